@@ -3302,12 +3302,12 @@ internal class ZSSDKRepository(
                     Success(resp, message = succ)
                 } ?: run {
                     val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     Failure(ex)
                 }
             } else {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 Failure(ex)
             }
         }
@@ -3410,12 +3410,12 @@ internal class ZSSDKRepository(
                 return Success(resp, message = succ)
             } ?: run {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
             val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-            val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+            val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
@@ -3441,12 +3441,12 @@ internal class ZSSDKRepository(
                 )
             } ?: run {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
-                val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
             val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
-            val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+            val ex = RepositoryUtils.createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
