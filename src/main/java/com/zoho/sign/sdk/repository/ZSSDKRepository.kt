@@ -1016,7 +1016,7 @@ internal class ZSSDKRepository(
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = attachmentId)
+                    documentId = attachmentId, versionId = "", body = responseBody)
                 // downloadDocumentPdf reports its outcome in second, either "success" or an error
                 // text. A write failure after a good HTTP response becomes failure code 21.
                 if (fileResponse.second == "success") {
@@ -1149,7 +1149,7 @@ internal class ZSSDKRepository(
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = documentId)
+                    documentId = documentId, versionId = "", body = responseBody)
                 // The result Pair is keyed by documentId so callers can match files to documents.
                 if (fileResponse.second == "success") {
                     return Success(Pair(documentId, fileResponse.first))
