@@ -2438,7 +2438,9 @@ internal class ZSSDKRepository(
             mailId
         )
 
-        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile()
+        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile(postParamJson,
+            ZSSDKUtil.createBitmapPart(signatureBitmap, "signature"), ZSSDKUtil.createBitmapPart(initialBitmap, "initial"),
+            ZSSDKUtil.createBitmapPart(stampBitmap, "stamp"))
 
         return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
             // parse the response body from json to data class
