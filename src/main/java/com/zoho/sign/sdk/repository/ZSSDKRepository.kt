@@ -4412,7 +4412,7 @@ internal class ZSSDKRepository(
                     }else{
                         val message = call.data?.message.getStringOrDefault(call.response.message)
                         val exception = getFailureException(
-                            call.body,
+                            call.errorBody(),
                             message,
                             call.response.code.getIntOrDefault(call.data?.errorCode)
                         )
@@ -4421,7 +4421,7 @@ internal class ZSSDKRepository(
                 }else{
                     val message = call.data?.message.getStringOrDefault(call.response.message)
                     val exception = getFailureException(
-                        call.body,
+                        call.errorBody(),
                         message,
                         call.response.code.getIntOrDefault(call.data?.errorCode)
                     )
