@@ -9,7 +9,6 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentDownloadProgressListener
 import com.zoho.sign.sdk.database.DatabaseAttachmentModel
 import com.zoho.sign.sdk.database.DatabaseAttachmentPageModel
 import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
@@ -39,6 +38,7 @@ import com.zoho.sign.sdk.extension.hasFormulaOrVisibilityFields
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
+import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkProvider
 import com.zoho.sign.sdk.network.Success
@@ -74,7 +74,7 @@ import com.zoho.sign.sdk.network.datatransferobject.queryparam.MailDocumentQuery
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.SearchQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.UserContactsQueryParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.queryparam.asDomainModel
-import com.zoho.sign.sdk.network.domainmodel.DomainActionVerificationType
+import com.zoho.sign.sdk.network.domainmodel.DomainAction
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachmentPage
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
@@ -98,7 +98,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSignerGroup
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
-import com.zoho.sign.sdk.network.domainmodel.FieldData
+import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.network.domainmodel.convertToDomainAttachmentModel
 import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
 import com.zoho.sign.sdk.profile.entity.asDomainModel
@@ -537,44 +537,45 @@ internal class ZSSDKRepository(
 
     suspend fun saveOtherSignRequest(
         requestId: String,
-        recipientId: String,
-        hasAuthentication: Boolean,
-        recipientType: String,
-        fieldLayouts: List<SignFieldLayout>,
-        recipientActionMap: LinkedHashMap<String, Boolean>,
-        recipientSignatureList: ArrayList<FileAttachment>,
-        hasNavigatedDrawing: Boolean,
-        fields: List<FormField>,
-        canComplete: Boolean,
-        canSign: Boolean,
-        saveType: String,
+        requestName: String,
+        isSelfSign: Boolean,
+        profileDateFormat: String,
+        recipientList: MutableList<RecipientInfo>,
+        fieldTypesMap: Map<String, String>,
+        pagePositionModelList: MutableList<PagePositionModel>,
+        isSendButtonClicked: Boolean,
+        nameFormatList: List<String>?,
+        visibleSignEnabled: Boolean,
+        allowVisibleSignReason: Boolean,
+        visibleSignReason: String?,
         signatureBitmap: Bitmap?,
         initialsBitmap: Bitmap?,
-        isRetry: Boolean
-    ): Any? {
+        isCheckOutConfigured: Boolean
+    ): ZSSDKNetworkResponse<DomainDocumentDetails> {
         // Fetch the auth token before building the request. Any result other than "success" is
         // returned as a Failure carrying that text, and no save request is sent.
         zssdkUtil.fetchAuthToken().let { result ->
             if (result != "success") {
                 return Failure(
                     ZSSDKFailureException(
-                        message = result
+                        errorMessage = result
                     )
                 )
             }
         }
         try {
 
-            val saveRequestBody = SignDataPostParamProvider.getPostParams(recipientId,hasAuthentication, recipientType, fieldLayouts, recipientActionMap, recipientSignatureList, fields, hasNavigatedDrawing, canComplete = canComplete, canSign = canSign, saveType = saveType, signatureBitmap = signatureBitmap, initialsBitmap = initialsBitmap, isRetry = isRetry)
+            val saveRequestBody = SignDataPostParamProvider.getPostParams(requestName, isSelfSign, profileDateFormat, recipientList, fieldTypesMap, pagePositionModelList, nameFormatList.orEmpty(), isSendButtonClicked)
             val networkDocumentDetailsResponse = NetworkProvider.getSignApiService().updateRequestById(requestId,saveRequestBody)
 
             // Success needs both an HTTP 2xx and a body status of exactly "success". A 2xx whose
             // status is missing or different takes the Failure branch below.
             if (networkDocumentDetailsResponse.response.isSuccessful && networkDocumentDetailsResponse.body?.status.getStringOrDefault("") == "success") {
-                return if(networkDocumentDetailsResponse.body != null) {
+                val body = networkDocumentDetailsResponse.body
+                return if(body != null) {
                     Success(
-                        networkDocumentDetailsResponse.body.asDomainModel(),
-                        message = networkDocumentDetailsResponse.body.message.getStringOrDefault("")
+                        body.asDomainModel(),
+                        message = body.message.getStringOrDefault("")
                     )
                 }else{
                     Failure(getFailureException(networkDocumentDetailsResponse.errorResponseBody, networkDocumentDetailsResponse.body?.message.nonBlankOrDefault(networkDocumentDetailsResponse.response.message()), networkDocumentDetailsResponse.response.code().getIntOrDefault(networkDocumentDetailsResponse.body?.errorCode)))
@@ -703,9 +704,9 @@ internal class ZSSDKRepository(
      * Unlike the other calls, this one fetches no auth token and has no try/catch, so exceptions
      * from the download propagate to the caller.
      */
-    fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKAttachmentDownloadProgressListener) : ZSSDKNetworkResponse{
+    fun downloadGuestAttachment(requestId: String, actionId: String, attachmentId: String, progressListener: ZSSDKProgressListener) : ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>>{
 
-        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId)
+        val networkResponseWrapper = NetworkProvider.getGuestDownloadApiService(progressListener).downloadGuestAttachmentPdf(requestId = requestId,actionId = actionId, attachmentId = attachmentId)
         val isSuccessfulResponse = networkResponseWrapper.response.isSuccessful
         val response = networkResponseWrapper.response
         val errorBody = networkResponseWrapper.errorBody
@@ -732,7 +733,7 @@ internal class ZSSDKRepository(
                         // the message.
                         Failure(
                             ZSSDKFailureException(
-                                code = 21,
+                                errorCode = 21,
                                 errorMessage = second as String
                             )
                         )
@@ -840,25 +841,19 @@ internal class ZSSDKRepository(
      * one came back.
      */
     suspend fun saveTemplate(templateId : String,
-                             creationMode : String,
-                             documentIds : List<String>,
-                             documentFields : LinkedHashMap<String,Any>,
-                             actions : ArrayList<SubmitSignReceivedResponse>,
-                             templateCreationTags: List<String>,
-                             isSaveOnly: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
+                             profileDateFormat : String,
+                             recipientList : List<RecipientInfo>,
+                             fieldTypesMap : Map<String, String>,
+                             pagePositionModelList : List<PagePositionModel>,
+                             nameFormatList : List<String>,
+                             isCheckOutConfigured: Boolean) : ZSSDKNetworkResponse<DomainTemplateDetails> {
         // fetchAuthToken reports "success" or an error text; any other value becomes the failure
         // message, and no request is sent.
         when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
             "success" -> {
                 try {
-                    val postParams = SaveTemplatePostParamProvider.getPostParams(
-                        action = creationMode,
-                        documentIds = documentIds,
-                        documentFields = documentFields,
-                        actions = actions,
-                        templateCreationTags = templateCreationTags,
-                        isSaveOnly = isSaveOnly
-                    )
+                    val postParams = SaveTemplatePostParamProvider.getPostParams(profileDateFormat, recipientList, fieldTypesMap,
+                        pagePositionModelList, nameFormatList, isCheckOutConfigured)
                     val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
                     // A 2xx response alone is not enough: the body status must also be "success",
                     // otherwise the call is reported as a Failure.
@@ -1021,7 +1016,7 @@ internal class ZSSDKRepository(
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = attachmentId)
+                    documentId = attachmentId, versionId = "", body = responseBody)
                 // downloadDocumentPdf reports its outcome in second, either "success" or an error
                 // text. A write failure after a good HTTP response becomes failure code 21.
                 if (fileResponse.second == "success") {
@@ -1154,7 +1149,7 @@ internal class ZSSDKRepository(
             with(ZSSDKUtil) {
                 val fileResponse = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
-                    documentId = documentId)
+                    documentId = documentId, versionId = "", body = responseBody)
                 // The result Pair is keyed by documentId so callers can match files to documents.
                 if (fileResponse.second == "success") {
                     return Success(Pair(documentId, fileResponse.first))
@@ -1417,8 +1412,8 @@ internal class ZSSDKRepository(
         } else {
             val resultObject =
                 NetworkProvider.getSignDownloadApiService(
-                    customProgressListener = completeDownloadListener,
-                    documentId = documentId
+                    listener = completeDownloadListener,
+                    uploadId = documentId
                 ).downloadDocumentPdfSuspend(
                     requestId = requestId,
                     documentId = documentId)
@@ -1504,18 +1499,18 @@ internal class ZSSDKRepository(
      */
     suspend fun sendOtherSignRequest(
         requestId: String,
-        documentId: String,
-        isSimpleSign: Boolean,
-        hostedPage: String?,
-        role: List<ZSSDKUserRole>?,
-        field: LinkedHashMap<String, ArrayList<ZSSDKOtherSignInputField>>?,
-        action: ArrayList<ZSSDKOtherSignUserAction>?,
-        isPublic: Boolean,
-        type: List<ZSSDKOtherSignFieldType>?,
-        typeAll: Boolean,
-        appendValue: Boolean,
-        certificateAppendValue: Boolean,
-        email: String?,
+        requestName: String,
+        isSelfSign: Boolean,
+        profileDateFormat: String,
+        recipientList: MutableList<RecipientInfo>,
+        fieldTypesMap: Map<String, String>,
+        pagePositionModelList: MutableList<PagePositionModel>,
+        isSendButtonClicked: Boolean,
+        nameFormatList: List<String>?,
+        isCheckOutConfigured: Boolean,
+        visibleSignEnabled: Boolean,
+        allowVisibleSignReason: Boolean,
+        visibleSignReason: String?,
         fullNameImage: Bitmap?,
         initialsImage: Bitmap?,
         date: String?,
@@ -1526,31 +1521,14 @@ internal class ZSSDKRepository(
         // with that text as the error, before any network request.
         if (auth != "success") return Failure(ZSSDKFailureException(errorMessage = auth))
         try {
-            // The non-null assertion on param below throws if getPostParams returns null, and that
-            // exception is not caught here.
-            val param = SignDataPostParamProvider.getPostParams(
-                documentId = documentId,
-                isSimpleSign = isSimpleSign,
-                hostedPage = hostedPage,
-                role = role,
-                field = field,
-                action = action,
-                autoVerifySelectedTypes = type,
-                isPublic = isPublic,
-                otherSign = true,
-                appendValue = appendValue,
-                certificateAppendValue = certificateAppendValue,
-                email = email,
-                fullNameImage = fullNameImage,
-                initialsImage = initialsImage,
-                autoVerifyAllTypes = typeAll
-            )
+            val param = SignDataPostParamProvider.getPostParams(requestName, isSelfSign, profileDateFormat, recipientList,
+                fieldTypesMap, pagePositionModelList, nameFormatList.orEmpty(), isSendButtonClicked, true)
             val scheduleVal = SignDataPostParamProvider.getScheduleData(
                 date = date,
                 time = time
             )
             val datum = NetworkProvider.getSignApiService().submitRequestWithSchedule(
-                requestId = requestId)
+                requestId = requestId, data = param, scheduleData = scheduleVal)
             // All three conditions must hold; a missing body or a status other than "success"
             // falls through to Failure even when the HTTP call succeeded.
             return if (datum.response.isSuccessful && datum.body?.status.getStringOrDefault("") == "success" && datum.body != null) {
@@ -1582,7 +1560,7 @@ internal class ZSSDKRepository(
         templateId: String,
         fileName: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Runs before the auth check, so the download network is cleared even when the token fetch
         // fails.
         NetworkProvider.clearDownloadNetwork()
@@ -1591,17 +1569,17 @@ internal class ZSSDKRepository(
         // fileName serves as both the request id for progress reporting and the id of the
         // download.
         val datum = NetworkProvider.getSignDownloadApiService(
-            listener = listener, requestId = fileName
-        ).downloadTemplateDocumentPdf()
+            listener = listener, uploadId = fileName
+        ).downloadTemplateDocumentPdf(templateId, fileName)
         if (datum.response.isSuccessful && datum.body != null) {
-            val pair = zssdkUtil.downloadDocumentPdf()
+            val pair = zssdkUtil.downloadDocumentPdf(templateId, fileName, "", datum.body!!)
             // A second value other than "success" is treated as an error text and reported with
             // the fixed code 21.
             if (pair.second == "success") {
                 // The caller receives the file name paired with the first value from
                 // downloadDocumentPdf.
                 return Success(Pair(fileName, pair.first))
-            } else return Failure(ZSSDKFailureException(21, pair.second as String))
+            } else return Failure(ZSSDKFailureException(21, pair.second))
 
         }
         else return Failure(getFailureException(
@@ -2012,7 +1990,7 @@ internal class ZSSDKRepository(
     }
 
     suspend fun guestTwoStepSign(
-        requestId: String, recipientId: String,  fieldDataList: List<FieldData>?,
+        requestId: String, recipientId: String,  fieldDataList: List<RecipientInfo>,
         digitalCertificateId: Int, signatureBitmap: Bitmap?, initialBitmap: Bitmap?, stampBitmap: Bitmap?
     ): com.zoho.sign.sdk.network.Response<DomainEmudhraData> {
         // The clear runs before getGuestApiService is called, so the service fetched below comes
@@ -2031,25 +2009,25 @@ internal class ZSSDKRepository(
 
         val signResponse = guestApiService.signGuestTwoStep(requestId, recipientId,
             fieldDataJson, digitalCertificateId, signatureImagePart, initialImagePart, stampImagePart)
-        val httpResponse = signResponse.httpResponse
+        val httpResponse = signResponse.raw()
 
 
         // Both checks must pass: an HTTP status in the 2xx range and a body status of "success". A
         // missing status becomes "", so a 200 response with no status, or with "failure", takes
         // the else branch.
-        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
-            signResponse.data?.let {
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.body()?.status, "") == "success") {
+            signResponse.body()?.let {
                 Success(it.asDomainModel(), message = getStringOrDefault(it.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
                 Failure(exception)
             }
         } else {
             // Data may be null here, so the message and error code can be null. The raw errorBody
             // is passed on for building the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
             Failure(exception)
         }
     }
@@ -2094,7 +2072,7 @@ internal class ZSSDKRepository(
     suspend fun inPersonDocumentSigning(
         requestId: String,
         actionId: String,
-        fieldDataList: List<FieldData>?,
+        fieldDataList: List<DomainField>,
         hostEmailID: String,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
@@ -2120,31 +2098,28 @@ internal class ZSSDKRepository(
         val signatureImagePart = signatureBitmap?.let { ZSSDKUtil.createBitmapPart(it, "signature") }
         val initialImagePart = initialBitmap?.let { ZSSDKUtil.createBitmapPart(it, "initial") }
         val stampImagePart = stampBitmap?.let { ZSSDKUtil.createBitmapPart(it, "stamp") }
-        // This flow never sends drag-and-drop images. The argument is always null.
-        val dragAndDropImages: MultipartBody.Part? = null
+        val signResponse = signApiService.signInPersonRequestAction(requestId, actionId, fieldDataJson, hostEmailIDEncoded,
+            signatureImagePart, initialImagePart, stampImagePart)
 
-        val signResponse = signApiService.signActionAsHostSuspend(requestId, actionId, fieldDataJson, hostEmailIDEncoded,
-            signatureImagePart, initialImagePart, stampImagePart, dragAndDropImages)
-
-        val httpResponse = signResponse.httpResponse
+        val httpResponse = signResponse.raw()
 
         // Success needs an HTTP 2xx status and a body status of "success". A null status is read
         // as "" and fails the check.
-        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.data?.status, "") == "success") {
+        return if (httpResponse.isSuccessful && getStringOrDefault(signResponse.body()?.status, "") == "success") {
             // The server message is returned both as the result value and as the message. It
             // becomes "" when absent.
-            signResponse.data?.let { response ->
+            signResponse.body()?.let { response ->
                 Success(getStringOrDefault(response.message, ""), message = getStringOrDefault(response.message, ""))
             } ?: run {
-                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+                val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+                val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
                 Failure(exception)
             }
         } else {
             // The fields read from data can be null when the body is absent. The raw errorBody
             // still goes to the exception.
-            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.data?.message)
-            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.data?.errorCode, this@ZSSDKRepository, signResponse.errorBody, errorMessage)
+            val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", signResponse.body()?.message)
+            val exception = RepositoryUtils.createFailureException(httpResponse, signResponse.body()?.errorCode, this@ZSSDKRepository, signResponse.errorBody(), errorMessage)
             Failure(exception)
         }
     }
@@ -2346,8 +2321,8 @@ internal class ZSSDKRepository(
      * or a failure holding a [ZSSDKFailureException]
      */
     suspend fun fetchHostRequestDetails(
-        documentId: String,
-        requestId: String
+        requestId: String,
+        actionId: String
     ): ZSSDKNetworkResponse<DomainDocumentDetails> {
 
         // fetchAuthToken returns the literal "success" when a token is available. Any other string
@@ -2359,7 +2334,7 @@ internal class ZSSDKRepository(
             return Failure(errorResponse)
         }
 
-        val apiResponse = NetworkProvider.getSignApiService().getHostRequestDetails(documentId, requestId, zssdkUtil.clientCallback.getRedirectUri())
+        val apiResponse = NetworkProvider.getSignApiService().getInPersonActionDetails(requestId, actionId)
         // Both conditions are needed: an HTTP 2xx whose body status is anything other than
         // "success" still takes the failure branch. A null body makes the status "" and also
         // fails.
@@ -2463,7 +2438,9 @@ internal class ZSSDKRepository(
             mailId
         )
 
-        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile()
+        val apiResponse = NetworkProvider.getSignApiService().updateUserProfile(postParamJson,
+            ZSSDKUtil.createBitmapPart(signatureBitmap, "signature"), ZSSDKUtil.createBitmapPart(initialBitmap, "initial"),
+            ZSSDKUtil.createBitmapPart(stampBitmap, "stamp"))
 
         return if (apiResponse.isSuccessful && getStringOrDefault(apiResponse.body()?.status, "") == "success") {
             // parse the response body from json to data class
@@ -2572,7 +2549,7 @@ internal class ZSSDKRepository(
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
-            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(id = signId, userId = zssdkUtil.clientCallback.getClientId())
+            val offlineSignData = ZSSDKUtil.readOfflineSignedFieldData(signId = signId, zuid = zssdkUtil.clientCallback.getClientId())
             // Empty stored data counts as an error. The NullPointerException thrown here is not a
             // ZSSDKFailureException, so the catch below does not turn it into a Failure; it
             // reaches the caller.
@@ -2679,13 +2656,13 @@ internal class ZSSDKRepository(
                             Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
                         } else {
                             Failure(
-                                ZSSDKFailureException(18, message = zssdkUtil.getStringResource(
+                                ZSSDKFailureException(18, errorMessage = zssdkUtil.getStringResource(
                                     R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message))
                             )
                         }
                     } else {
                         Failure(
-                            ZSSDKFailureException(17, message = zssdkUtil.getStringResource(
+                            ZSSDKFailureException(17, errorMessage = zssdkUtil.getStringResource(
                                 R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message))
                         )
                     }
@@ -3074,7 +3051,7 @@ internal class ZSSDKRepository(
                 updateUploadedAttachment(hashMapKey, convertedAttachmentList)
 
                 Success(
-                    filesList = convertedAttachmentList,
+                    data = convertedAttachmentList,
                     message = it.message.getStringOrDefault("")
                 )
             } ?: run {
@@ -3243,7 +3220,7 @@ internal class ZSSDKRepository(
         }
         val signApiService = NetworkProvider.getSignApiService()
         val apiResponse =
-            signApiService.createAccount(zssdkDataPreferences.isFreePlan, accountName)
+            signApiService.createAccount(zssdkDataPreferences.isFreePlan(), accountName)
         // A missing body status becomes "", which never equals "success".
         return if (apiResponse.httpResponse.isSuccessful && apiResponse.body?.status.getStringOrDefault("") == "success") {
             val status = apiResponse.body
@@ -3327,12 +3304,12 @@ internal class ZSSDKRepository(
                     Success(resp, message = succ)
                 } ?: run {
                     val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     Failure(ex)
                 }
             } else {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 Failure(ex)
             }
         }
@@ -3375,19 +3352,19 @@ internal class ZSSDKRepository(
             if (rawResponse.isSuccessful && objectResponse?.status == "success") {
                 objectResponse?.let {
                     // An empty or missing document list is checked before actions, so a template
-                    // lacking both reports errorType 17, not 18.
+                    // lacking both reports errorCode 17, not 18.
                     if (it.templateDetails?.documentList.isNullOrEmpty()) {
                         val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)
                         return Failure(
-                            ZSSDKFailureException(errorMessage = errorMessage, errorType = 17)
+                            ZSSDKFailureException(errorMessage = errorMessage, errorCode = 17)
                         )
                     } else if ((it.templateDetails?.actions.isNullOrEmpty())) {
-                        // A template with documents but no recipients fails with errorType 18.
+                        // A template with documents but no recipients fails with errorCode 18.
                         val errorMessage = zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_activity_recipients_not_found_error_message)
                         return Failure(
                             ZSSDKFailureException(
                                 errorMessage = errorMessage,
-                                errorType = 18
+                                errorCode = 18
                             )
                         )
                     }
@@ -3405,12 +3382,12 @@ internal class ZSSDKRepository(
                     return Success(resp, message = succ)
                 } ?: run {
                     val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                    val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                    val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                     return Failure(ex)
                 }
             } else {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
@@ -3435,12 +3412,12 @@ internal class ZSSDKRepository(
                 return Success(resp, message = succ)
             } ?: run {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-                val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
             val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", objectResponse?.message)
-            val ex = createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
+            val ex = RepositoryUtils.createFailureException(rawResponse, objectResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
@@ -3466,12 +3443,12 @@ internal class ZSSDKRepository(
                 )
             } ?: run {
                 val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
-                val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+                val ex = RepositoryUtils.createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
                 return Failure(ex)
             }
         } else {
             val formatted = RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", guestGenerateOtpResponse?.message)
-            val ex = createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
+            val ex = RepositoryUtils.createFailureException(rawResponse, guestGenerateOtpResponse?.errorCode, this, errorBody, formatted)
             return Failure(ex)
         }
     }
@@ -3572,17 +3549,14 @@ internal class ZSSDKRepository(
 
     suspend fun fetchUserProfileDetail(): Any {
 
-        // Same token check as approvePrintAndSign; the token is then read again from
-        // clientCallback for the request.
+        // Same token check as approvePrintAndSign.
         val authStatus = zssdkUtil.fetchAuthToken()
         if(authStatus != "success"){
             return Failure(ZSSDKFailureException(errorMessage = authStatus))
         }
 
         val networkResult =
-            NetworkProvider.getSignApiService().fetchUserProfile(
-                zssdkUtil.clientCallback.getAuthToken()
-            )
+            NetworkProvider.getSignApiService().fetchUserProfile()
         val rawResponse = networkResult.raw()
         val errorBody = networkResult.errorBody()
 
@@ -3912,14 +3886,14 @@ internal class ZSSDKRepository(
      * No auth token is fetched here, and only the HTTP result is checked. A 2xx counts as success
      * whatever the body status says.
      */
-    suspend fun getActionsVerificationType(requestId: String, actionId: String, authToken: Boolean): ZSSDKNetworkResponse<DomainActionVerificationType> {
+    suspend fun getActionsVerificationType(signId: String, zuId: String, fromShortUrl: Boolean): ZSSDKNetworkResponse<DomainAction> {
         val response = NetworkProvider.getGuestApiService()
-            .getGuestActionsSuspend(requestId, actionId, authToken)
+            .getGuestActionsVerificationType(signId, zuId, fromShortUrl)
         // Failure comes only from a non-2xx response, or from a missing body or null domain model.
         return if (response.raw().isSuccessful) {
             response.body()?.asDomainModel()?.let {
                 Success(it, message = response.body()?.message.getStringOrDefault(""))
-            } ?: Failure<DomainActionVerificationType>(
+            } ?: Failure<DomainAction>(
                 RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
@@ -3929,7 +3903,7 @@ internal class ZSSDKRepository(
                 )
             )
         } else {
-            Failure<DomainActionVerificationType>(
+            Failure<DomainAction>(
                 RepositoryUtils.createFailureException(
                     response.raw(),
                     response.body()?.errorCode,
@@ -4438,7 +4412,7 @@ internal class ZSSDKRepository(
                     }else{
                         val message = call.data?.message.getStringOrDefault(call.response.message)
                         val exception = getFailureException(
-                            call.body,
+                            call.errorBody(),
                             message,
                             call.response.code.getIntOrDefault(call.data?.errorCode)
                         )
@@ -4447,7 +4421,7 @@ internal class ZSSDKRepository(
                 }else{
                     val message = call.data?.message.getStringOrDefault(call.response.message)
                     val exception = getFailureException(
-                        call.body,
+                        call.errorBody(),
                         message,
                         call.response.code.getIntOrDefault(call.data?.errorCode)
                     )
