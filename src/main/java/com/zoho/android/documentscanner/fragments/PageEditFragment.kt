@@ -823,7 +823,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
                 else -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        updateData()
+                        runUpdateData()
                     }
                 }
             }
@@ -938,7 +938,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 pageId?.let {
                     val dbSyncRecord: Sync? =
                         runBlocking(Dispatchers.IO) {
-                            pageNotExistsRecord(pageId.toLong())
+                            findPageImageSync(pageId.toLong())
                         }
                     val isOriginal = imageType == "ORIGINAL"
                     // No record means a new one is created. A negative status means a retry runs
@@ -950,7 +950,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         )
                     } else if (dbSyncRecord.status < 0) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            pageNotExistsSyncRetry(dbSyncRecord)
+                            savePageNotExistsSync(dbSyncRecord)
                         }
                     } else {
                         dismissProgressDialog()
@@ -970,7 +970,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         } else {
             val dbSyncRecord: Sync? =
                 runBlocking(Dispatchers.IO) {
-                    pageNotExistsRecord(page)
+                    findPageImageSyncForPage(page)
                 }
             // For a page already recorded, the alert shows only for a positive status. Zero or
             // negative leaves the screen as is.
@@ -1022,7 +1022,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            requestDocumentSign()
+            signDocument(this@PageEditFragment)
         }
     }
 
@@ -1032,7 +1032,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     fun setDocFolderLockDb(isPinLocked: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            setDocFolderLockDbTask(isPinLocked)
+            SetDocFolderLockDbCoroutine(this@PageEditFragment, isPinLocked).invoke()
         }
     }
 
@@ -1093,7 +1093,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 docImageList.clear()
                 arrPages.clear()
                 CoroutineScope(Dispatchers.IO).launch {
-                    onActivityResultReload()
+                    ActivityResultReloadDocument(this@PageEditFragment)()
                 }
             }
 
@@ -1119,7 +1119,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                     // The save completes before the INTEGRATION sync record is
                                     // created and the download starts.
                                     runBlocking(Dispatchers.IO) {
-                                        onActivityResultSave()
+                                        ActivityResultSaveDocument(this@PageEditFragment)()
                                     }
                                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord("INTEGRATION", document._id, 1000)
 
@@ -1158,7 +1158,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             402 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        onActivityResultDownload()
+                        ActivityResultLoadPages(this@PageEditFragment)()
                     }
                 }
             }
@@ -1185,7 +1185,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         val docReminderId = data.extras?.getLong("reminderId", 0L)
                         if (docReminderId != null && docReminderId > 0) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                reminderResultTask(docReminderId)
+                                ActivityResultSetReminder(this@PageEditFragment, docReminderId)()
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.DocScanApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class SetDocFolderLockDbCoroutine(
+internal class SetDocFolderLockDbCoroutine(
     private val fragment: PageEditFragment,
     private val needLock: Boolean
 ) {
