@@ -840,7 +840,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // whatever modifiedDate is at that point.
             document.uploadDocLocalVer = document.modifiedDate
             CoroutineScope(Dispatchers.IO).launch {
-                deleteDocument(1002)
+                DeleteDocumentRoutine(this@PageEditFragment, 1002)()
             }
         } else {
             mActivity?.setResult(Activity.RESULT_OK)
@@ -877,7 +877,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Shown only when the user is signed in and the summary preference is on. This reads the
         // locally created appPreferences, not appPref.
         summaryMenuItem?.isVisible =
-            ZLoginHelper.isSignedIn(requireContext()) && appPreferences.isDocumentSummary
+            ZLoginHelper.isSignedIn(requireContext()) && appPreferences.isDocumentSummary()
         val menuItem = menu.findItem(R.id.menu_remove_page)
         val spannableString = SpannableString(getString(R.string.remove_page_overflow))
         // The span covers the whole title and the icon gets the same tint. The icon may be null,
@@ -1269,8 +1269,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     intent.putExtra("FolderID", mFolderId)
                     intent.putExtra("page_orientation", document.documentResizeOrientation)
                     intent.putExtra("page_size", document.documentResizePaperSize)
-                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder)
-                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget)
+                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder())
+                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget())
                     intent.putExtra("isNewDocumentSavingProgress", false)
                     intent.putExtra(
                         "isExistingNewDocumentSavingProgress",
@@ -1678,7 +1678,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 ocrPageText = requireArguments().getString("ocrPageText")!!
             }
         }
-        toolBar = docEditActivity.toolbar
+        toolBar = docEditActivity.getToolbar()
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -1995,7 +1995,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         val reminderIntent = Intent(context, ReminderActivity::class.java)
         reminderIntent.putExtra("editorDatePicker", false)
         reminderIntent.putExtra("isFolderOrDocLocked", document.locked)
-        reminderIntent.putExtra("isInFolder", docEditActivity.isCalledFromFolder)
+        reminderIntent.putExtra("isInFolder", docEditActivity.isCalledFromFolder())
         reminderIntent.putExtra("reminderUpdate", isReminderUpdate)
         reminderIntent.putExtra("DocumentID", document._id)
         val activity = mActivity
@@ -2449,7 +2449,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         if (fragment.getSubscriptionManager().getSignDocumentsFeature() != null &&
                             fragment.getSubscriptionManager().getSignDocumentsFeature()!!.featureEnabled
                         ) {
-                            fragment.signDocument()
+                            signDocument(fragment)
                             return false
                         }
                         fragment.openSubscriptionActivity(1, "action_sign")
@@ -2643,7 +2643,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     documentPageDeleteFragment.document.modifiedDate
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    documentPageDeleteFragment.deleteDocumentPermanent()
+                    DeleteDocumentPermanentRoutine(documentPageDeleteFragment)()
                 }
 
             } else {
@@ -2665,7 +2665,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 "isFolderOrDocLocked",
                 pageDeleteFragment.document.locked
             )
-            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder)
+            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder())
             intent.putExtra("DocumentID", pageDeleteFragment.document._id)
             intent.putExtra("document_language_code", pageDeleteFragment.document.languageCode)
             intent.putExtra("TranslatePagePosition", pageDeleteFragment.currentPage)
