@@ -1736,7 +1736,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             savedTitle = document.documentName
         }
 
-        mBinding.documentName.setOnClickListener { toggleEditName(true) }
+        mBinding.documentName.setOnClickListener { startDocumentRename() }
 
         // Caps the typed name at the platform file-name character limit.
         mBinding.documentNameEditText.filters =
@@ -1744,7 +1744,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         mBinding.documentNameEditText.setOnImeBack(object : OnImeBack {
             override fun onImeBack() {
-                toggleEditName(false)
+                hideTitleEditor()
             }
         })
 
@@ -1753,7 +1753,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER))
                 || (actionId == EditorInfo.IME_ACTION_DONE)
             ) {
-                toggleEditName(false)
+                hideTitleEditor()
                 mBinding.documentNameEditText.apply {
                     text = text
                     setSelection(text.length)
@@ -1797,7 +1797,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                 )
                             }
                         }
-                        toggleEditName(false)
+                        hideTitleEditor()
                         return@setOnEditorActionListener false
                     }
                 }
@@ -1905,6 +1905,16 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             mProgressDialog = dialogFragment
             mProgressDialog!!.show(parentFragmentManager, "progress_dialog")
         }
+    }
+
+    fun showLoginPrompt() {
+        AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
+            .setMessage(R.string.login_warn)
+            .setPositiveButton(R.string.login) { dialog, _ ->
+                ZLoginHelper.login(requireActivity(), LoginAlertListener(dialog, this))
+            }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
     }
 
     override fun onPreviewDisplayed(position: Int) {
@@ -2599,7 +2609,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (TextUtils.isEmpty(name)) {
                 // An empty title falls back to the current document name
                 fragment.savedTitle = fragment.document.documentName
-                fragment.applySavedTitle()
+                fragment.hideTitleEditor()
                 return true
             }
             // A name matching the invalid-file-name pattern anywhere is rejected with a toast.
@@ -2612,7 +2622,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
                             fragment.savedTitle = name
-                            fragment.applySavedTitle()
+                            fragment.hideTitleEditor()
                         }
                     }
                 }
