@@ -759,7 +759,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         when (sync.syncModel) {
             "PAGE_IMAGE", "PAGE" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    refreshPageData(sync)
+                    runUpdateData()
                 }
             }
 
@@ -797,6 +797,11 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
         }
+    }
+
+    private suspend fun updateReminder(reminderId: Long) {
+        docReminder = reminderHelper.getReminderByFolder(reminderId)
+        withContext(Dispatchers.Main) { mActivity?.invalidateOptionsMenu() }
     }
 
     fun requestReminderWithPermission(openForEdit: Boolean) {
