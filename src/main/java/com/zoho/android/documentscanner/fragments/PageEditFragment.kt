@@ -1912,6 +1912,15 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
+    fun showSignedDocumentWarning() {
+        AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
+            .setMessage(R.string.document_signed_alert_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.yes) { dialog, _ -> clearSignedDocument(dialog, this) }
+            .setNegativeButton(R.string.no) { dialog, _ -> dialog.cancel() }
+            .show()
+    }
+
     fun showLoginPrompt() {
         AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
             .setMessage(R.string.login_warn)
@@ -2478,7 +2487,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REORDER)
                         // Signed documents cannot be reordered; only an alert is shown.
                         if (fragment.document.isSigned) {
-                            fragment.showSignedDocumentAlert()
+                            fragment.showSignedDocumentWarning()
                             return true
                         }
                         val intent = Intent(fragment.mActivity, ReorderActivity::class.java)
