@@ -1338,9 +1338,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
-                    if (subscriptionManager.signDocumentsFeature != null && subscriptionManager.signDocumentsFeature!!.featureEnabled) {
+                    if (getSubscriptionManager().signDocumentsFeature != null && getSubscriptionManager().signDocumentsFeature!!.featureEnabled) {
                         Analytics.trackEvent(ZAEvents.E_SIGN.DOCUMENT_SIGN)
-                        startSignDocument()
+                        performSignOperation()
                         return
                     } else {
                         openSubscriptionActivity(1, "action_sign")
@@ -1348,7 +1348,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
 
                 } else {
-                    launchLogin()
+                    showLoginPrompt()
                     return
                 }
             }
@@ -1359,7 +1359,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     docActivity?.showOcrTab()
                 }
                 else{
-                    launchLogin()
+                    showLoginPrompt()
                 }
             }
             R.id.new_layout_re_crop_share -> {
@@ -1783,7 +1783,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                     // so the dialog is hidden.
                                     if (state.message.isNotEmpty()) {
                                         showProgressDialog(state.message)
-                                    } else hideProgressDialog()
+                                    } else dismissProgressDialog()
                                 }
 
                                 is Success -> {
@@ -2275,7 +2275,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             CoroutineScope(Dispatchers.IO).launch {
                 // The database write runs on the IO dispatcher after the label and toast have
                 // already changed on the calling thread.
-                fragment.updatePage(page)
+                fragment.pageHelper.updatePage(page)
             }
         }
 
@@ -2301,7 +2301,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (fragment.mDocumentId != 0L) {
                 if (fragment.docImageList.size > 0) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        fragment.deletePage(page)
+                        deleteImageWork(page, fragment)
                     }
                 }
                 return
@@ -2417,7 +2417,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // With a passcode already set, locking needs no confirmation and is
                         // applied directly. Only unlocking goes through the passcode screen.
                         if (!locked) {
-                            fragment.setDocumentLocked(lock)
+                            fragment.setDocFolderLockDb(lock)
                             return true
                         }
                         // Unlocking asks for the passcode first
@@ -2441,7 +2441,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // With no reminder yet, one is set straight away. Otherwise a two-option
                         // dialog is shown and its choice is handled by listener index 3.
                         if (fragment.docReminder == null) {
-                            fragment.setReminder(false)
+                            fragment.requestReminderWithPermission(false)
                             return true
                         }
                         val options = arrayOf<CharSequence>(

@@ -14,7 +14,7 @@ internal class SetDocFolderLockMainCoroutine(
      */
     suspend fun invoke() {
         fragment.markDocumentModified()
-        fragment.setDocumentLocked(needLock)
+        fragment.isDocumentLocked = needLock
         val feedback: String
         if (needLock) {
             // Locking leaves the screen; unlocking keeps it open and refreshes the menu.
