@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 /** Loads the document's pages from the DB, then refreshes the pager on the UI thread. */
 internal class ActivityResultLoadPages(private val fragment: PageEditFragment) {
     suspend operator fun invoke() {
-        fragment.pageHelper.getUnsyncedPages(fragment.mDocumentId)?.let {
+        fragment.pageHelper.getUnsyncedPages(fragment.mDocumentId)?.filterNotNull()?.let {
             // arrPages is replaced by the returned list, but docImageList is appended to without
             // clearing.
             fragment.arrPages = it

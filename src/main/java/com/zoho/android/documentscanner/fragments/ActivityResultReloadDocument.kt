@@ -12,11 +12,10 @@ internal class ActivityResultReloadDocument(private val fragment: PageEditFragme
         // stay shown.
         fragment.pageHelper.getUnsyncedPages(fragment.mDocumentId)?.takeIf {
             it.isNotEmpty()
-        }?.let {
+        }?.filterNotNull()?.let {
             fragment.docImageList.clear()
             fragment.docImageList.addAll(it)
-            fragment.arrPages.clear()
-            fragment.arrPages.addAll(it)
+            fragment.arrPages = it
             withContext(Dispatchers.Main) { ActivityResultUpdatePagesUi(fragment)() }
         }
     }

@@ -15,7 +15,7 @@ internal class ActivityResultSetReminder(
         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
         // The lookup runs on the caller's dispatcher. Only the UI work switches to the main
         // thread.
-        fragment.setDocReminder(fragment.reminderHelper.getReminderByFolder(reminderId))
+        fragment.docReminder = fragment.reminderHelper.getReminderByFolder(reminderId)
         withContext(Dispatchers.Main) { ActivityResultShowToast(fragment)() }
     }
 }

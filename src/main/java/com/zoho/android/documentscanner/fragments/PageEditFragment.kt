@@ -1096,7 +1096,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             5 -> {
                 // Both lists are emptied before the background reload fills them again.
                 docImageList.clear()
-                arrPages.clear()
+                arrPages = emptyList()
                 CoroutineScope(Dispatchers.IO).launch {
                     ActivityResultReloadDocument(this@PageEditFragment)()
                 }

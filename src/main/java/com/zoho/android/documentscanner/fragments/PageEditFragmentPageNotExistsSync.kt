@@ -7,7 +7,7 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 internal suspend fun savePageNotExistsSync(record: Sync) {
     // These fields change only in memory; updateSync below is what persists them.
     record.priority = 45
-    record.setWaitForParent(false)
+    record.waitForParent = false
     record.status = -1
     SyncHelper.updateSync(record)
 }

@@ -4,5 +4,5 @@ package com.zoho.android.documentscanner.fragments
  * This only delegates to signDocument and adds no behaviour of its own.
  */
 internal suspend fun PageEditFragment.performSignOperation() {
-    signDocument()
+    PageEditFragment.signDocument(this)
 }
