@@ -1912,6 +1912,14 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
+    fun showProgress(show: Boolean, messageId: Int) {
+        if (show) showProgressDialog(getString(messageId)) else dismissProgressDialog()
+    }
+
+    private fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
     fun showSignedDocumentWarning() {
         AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
             .setMessage(R.string.document_signed_alert_message)
