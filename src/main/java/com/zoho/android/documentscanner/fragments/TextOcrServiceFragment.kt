@@ -215,7 +215,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             // This UI update needs to be on the main thread.
             withContext(Dispatchers.Main) {
-                applySelectedLanguage(selectedLanguageName)
+                showSelectedLanguage(selectedLanguageName)
             }
 
             // Process each page on the IO dispatcher.
@@ -223,7 +223,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 // Each page finishes processing before the next begins, and all of them finish
                 // before the file list is built.
                 runBlocking(Dispatchers.IO) {
-                    processOcrPage(page)
+                    markPageModified(page)
                 }
             }
 
@@ -243,7 +243,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             // Show progress to the user.
             withContext(Dispatchers.Main) {
-                showOcrProgress()
+                showProgress()
             }
             // ZLabs reports back through ExtractOcrListener; ML Kit is started on the main thread
             // and reports back through OcrCompleteListener.
@@ -778,7 +778,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (ocrPageList.size > 0) {
             ocrPageList.clear()
         }
-        val pages = pageHelper.getPages(documentID)
+        val pages = pageHelper.getUnsyncedPages(documentID)?.filterNotNull()
         if (pages != null) {
             val unSaved = unSavedList
             // A non-empty unSavedList restricts the list to pages whose unique_name appears in it,
@@ -790,7 +790,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     }
                 }
             } else {
-                ocrPageList = pages
+                ocrPageList = pages.toMutableList()
             }
         }
     }
@@ -859,7 +859,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     private fun shareOcrText() {
         Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
-        val pages = runBlocking(Dispatchers.IO) { pageHelper.getPages(documentID) }
+        val pages = runBlocking(Dispatchers.IO) { loadUnsyncedPages() }
         // Sharing needs every stored page to have finished OCR. Otherwise the user gets a progress
         // toast and detection is started again.
         if (pages != null && pages.all { it.isOcrProcessed }) {
@@ -1108,11 +1108,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * text asks the user which one to keep, instead of silently reloading.
      */
     fun updateChanges() {
-        if (pageHelper.getPages(documentID) != null) {
+        if (pageHelper.getUnsyncedPages(documentID) != null) {
             if (MODE_STATE == EDIT_MODE && editablePageList.isEmpty()) {
                 val currentPosition = mBinding.ocrPages.currentItem
                 val currentPage = runBlocking(Dispatchers.IO) {
-                    pageHelper.getPage(ocrPageList[currentPosition].unique_name)
+                    getPageAt(currentPosition)
                 }
                 val savedString = currentPage?.textOcr
                 val currentScreenString = getOcrPageText(currentPosition)
@@ -1197,7 +1197,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     // new language.
                     for (page in ocrPageList) {
                         runBlocking(Dispatchers.IO) {
-                            pageHelper.clearOcr(page)
+                            clearPageOcr(page)
                         }
                     }
                     ocrPageList.clear()
@@ -1367,7 +1367,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         val documentTitleLayout = view.findViewById<LinearLayout>(R.id.documentTitleLayout)
         val title = view.findViewById<TextView>(R.id.title)
         CoroutineScope(Dispatchers.IO).launch {
-            val document = documentHelper.getDocument(documentID)
+            val document = documentHelper.getDocumentById(documentID)
             withContext(Dispatchers.Main) {
                 title.text = document?.documentName
             }
@@ -1527,7 +1527,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
         // The document name is reread from the database on every call, blocking the caller until
         // the read finishes.
-        val document = runBlocking(Dispatchers.IO) { documentHelper.getDocument(documentID) }
+        val document = getTextOcrPageDocument()
         if (document != null) {
             textOcrPageAdapter?.documentName = document.documentName
         }
