@@ -174,7 +174,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private inner class OcrListener : ZlabsOcrListener {
-        override fun onTextRetrieveFailure(e: Throwable?) {
+        override fun onOcrError(e: Throwable?) {
             // Both callbacks switch to the main thread, whatever thread calls them, because they
             // touch the dialog and the Toast.
             CoroutineScope(Dispatchers.Main).launch {
@@ -182,14 +182,14 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }
         }
 
-        override fun onTextRetrieveSuccess() {
+        override fun onOcrComplete() {
             CoroutineScope(Dispatchers.Main).launch {
                 onOcrSuccess()
             }
         }
     }
     private inner class OcrCompleteListener : GMlKitOcrDetection.OCRResultListener {
-        override fun onOcrComplete() {
+        override fun onOcrCompleted() {
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 // The dialog may already be closed, so it is dismissed only while showing.
@@ -828,22 +828,20 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      */
     fun startOcrModuleService(list: ArrayList<FileDetail>) {
         if (ocrLanguageUtils.isMlKitSupported) {
-            GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OcrCallback {
+            GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OCRResultListener {
                 override fun onOcrCompleted() {
                     getPageForId(documentID)
                 }
-            }).startDetection()
+            }).startRecognize()
             return
         }
         if (ocrLanguageUtils.isZlabsLanguageDefault) {
-            zlabsOcrUtils.extractText(list, object : ZlabsOcrUtils.ZLabsOcrCallback {
-                override fun onResult(pageId: Any) {
+            zlabsOcrUtils.extractTextForPages(list, object : ZlabsOcrListener {
+                override fun onOcrComplete() {
                     getPageForId(documentID)
                 }
 
-                override fun onOcrStart(pageId: Any) {}
-
-                override fun onOCRFailed(error: Error?, pageId: Any) {
+                override fun onOcrError(error: Throwable?) {
                     getPageForId(documentID)
                 }
             }, doclanguageCode)
@@ -1035,14 +1033,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun startOcrForZlabLanguage(detail: FileDetail, needRetry: Boolean) {
-        zlabsOcrUtils.extractTextForPage(detail, object : ZlabsOcrUtils.ZLabsOcrCallback {
-            override fun onResult(pageId: Any) {
+        zlabsOcrUtils.extractTextForPage(detail, object : ZlabsOcrListener {
+            override fun onOcrComplete() {
                 getPageForId(documentID)
             }
 
-            override fun onOcrStart(pageId: Any) {}
-
-            override fun onOCRFailed(error: Error?, pageId: Any) {
+            override fun onOcrError(error: Throwable?) {
                 if (needRetry) {
                     getPageForId(documentID)
                 }
