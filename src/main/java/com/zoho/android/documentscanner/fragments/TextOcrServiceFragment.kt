@@ -231,8 +231,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val detailList = ArrayList<FileDetail>()
             for (page in ocrPageList) {
                 val fileDetail = FileDetail()
-                fileDetail.setFileID(page.unique_name)
-                fileDetail.setFilepath(page.previewPath)
+                fileDetail.fileID = page.unique_name
+                fileDetail.filepath = page.previewPath
                 detailList.add(fileDetail)
             }
 
@@ -309,7 +309,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 // Clearing the adapter on re-recognise makes the check below rebuild the pager
                 // through initView instead of updating it.
                 if (isReRecognizedClicked) {
-                    clearTextOcrPageAdapter()
+                    textOcrPageAdapter = null
                     mBinding.ocrPages?.adapter = null
                 }
                 if (mBinding.ocrPages?.adapter != null) {
@@ -325,7 +325,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
                 // Translation opens automatically only if it has not been opened before and both
                 // page text and a target language exist.
-                if (appPreferences.isTranslationScreenOpened().not() && ocrPageText.isNotEmpty() && translationPageLanguageCode.isNotEmpty()) {
+                if (appPref.isTranslationScreenOpened().not() && ocrPageText.isNotEmpty() && translationPageLanguageCode.isNotEmpty()) {
                     openTranslateScreen()
                 }
             }
@@ -360,7 +360,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             } else if (isZlabsLanguageSelected && !ocrPageList[position].isOcrProcessed) {
                 progressBar.show()
                 detectOcrForPage(position)
-            } else if (isEditModeOn) {
+            } else if (MODE_STATE == EDIT_MODE) {
                 var prevPosition = position
                 if (scrollingPos != -2) {
                     // A recorded drag position wins; after a non-drag page change the selected
