@@ -145,7 +145,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         pageHelper.updateEditedOcrWithoutFlag(page.unique_name, ocrPageText)
         // This runs inside an IO coroutine, so the UI refresh has to switch to the main thread.
         withContext(Dispatchers.Main) {
-            updateOcrOnMain()
+            getPageForId(documentID)
         }
     }
 
@@ -629,7 +629,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         ProgressDialog(requireContext())
     }
     val textSpeech: TextSynthesiser by lazy {
-        TextSynthesiser.getInstance(this)
+        TextSynthesiser(mActivity as NewDocumentEditActivity, this)
     }
     var ocrPageList: MutableList<Page> = ArrayList()
     var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
@@ -665,7 +665,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         AppPreferences.getInstance(requireContext())
     }
     private val ocrShareSheet: OcrShareBottomSheet by lazy {
-        OcrShareBottomSheet.instance
+        OcrShareBottomSheet(getString(R.string.zdc_share_title))
     }
     private val EDIT_MODE = 1
     private val READ_MODE = 2
@@ -874,7 +874,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val shareText = pageOcrBuilder.toString()
             putLowRatingScore()
             ocrShareSheet.setPagerTitle(documentName)
-            ocrShareSheet.setOcrShareString(shareText)
+            ocrShareSheet.setOcrString(shareText)
             ocrShareSheet.show(requireActivity().supportFragmentManager, "OcrShareBottomSheet")
             return
         }
