@@ -19,7 +19,7 @@ class DeleteDocumentPermanentRoutine(
         withContext(Dispatchers.Main) {
             if (fragment.isFromCamera && fragment.docImageList.size == 1) {
                 fragment.docImageList.clear()
-                fragment.resetDocumentId()
+                fragment.mDocumentId = 0L
             }
             fragment.mActivity?.onBackPressed()
         }

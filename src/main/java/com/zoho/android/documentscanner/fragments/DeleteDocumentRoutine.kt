@@ -29,7 +29,7 @@ class DeleteDocumentRoutine(
         withContext(Dispatchers.Main) {
             if (fragment.isFromCamera && fragment.docImageList.size == 1) {
                 fragment.docImageList.clear()
-                fragment.resetDocumentId()
+                fragment.mDocumentId = 0L
             }
             fragment.mActivity?.onBackPressed()
         }

@@ -40,9 +40,7 @@ internal suspend fun deleteImageWork(doc: Page, fragment: PageEditFragment) {
 
     fragment.markPageModified()
     // Pages are reloaded only after the delete or update above, so the list reflects it.
-    fragment.setArrPages(
-        pageHelper.getUnsyncedPages(fragment.mDocumentId)!!
-    )
+    fragment.arrPages = pageHelper.getUnsyncedPages(fragment.mDocumentId)!!.filterNotNull()
 
     // Update UI after removal.
     withContext(Dispatchers.Main) {
