@@ -1721,7 +1721,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // Blocks until the document is loaded, so `document` is set before the fields below
             // read it.
             document = runBlocking(Dispatchers.IO) {
-                loadDocument(documentId)
+                documentHelper.getDocumentById(documentId)!!
             }
             if (document.isSigned) {
                 mBinding.eSignIcon?.imageTintList =
