@@ -917,7 +917,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    override fun onPagerSingleTapClick(pos: Int, previewPath: String) {
+    override fun onPreviewSelected(pos: Int, previewPath: String) {
         android.util.Log.d("PageEditFragment", "onPagerSingleTapClick called with pos: $pos")
 
         val newDocumentEditActivity = activity as? NewDocumentEditActivity
@@ -927,7 +927,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     fun getSubscriptionManager(): SubscriptionManager {
         return SubscriptionManager.getInstance(mActivity!!)
     }
-    override fun pageNotExists(pos: Int, imageType: String) {
+    override fun onPageImageTypeSelected(pos: Int, imageType: String) {
         val page = docImageList[pos]
         if (notAvailableImageList==null) {
             notAvailableImageList = ArrayList()
