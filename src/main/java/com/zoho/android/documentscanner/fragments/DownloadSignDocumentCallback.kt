@@ -22,7 +22,7 @@ import okhttp3.ResponseBody
 class DownloadSignDocumentCallback(private val fragment: PageEditFragment) :
     ZSSDKResponseCallback<ResponseBody> {
 
-    override fun onSuccess(responseBody: ResponseBody?, message: String) {
+    override fun onResponse(responseBody: ResponseBody?, message: String) {
         Log.logInfo("SignSDK", " downloadSignDocument onSuccess : $message")
 
         if (responseBody != null) {
@@ -118,10 +118,10 @@ class DownloadSignDocumentCallback(private val fragment: PageEditFragment) :
         }
     }
 
-    override fun d(exception: ZSSDKFailureException) {
+    override fun onFailure(exception: ZSSDKFailureException) {
         Log.logInfo("SignSDK", " downloadSignDocument onfailed : ${exception.message}")
         fragment.dismissProgressDialog()
     }
 
-    override fun a(loadingMessage: String) {}
+    override fun onLoadingMessage(loadingMessage: String) {}
 }

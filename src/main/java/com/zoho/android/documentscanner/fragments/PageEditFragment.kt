@@ -234,7 +234,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         ZSSDKResponseCallback<DomainUserSettings> {
 
 
-        override fun onSuccess(response: DomainUserSettings?, message: String) {
+        override fun onResponse(response: DomainUserSettings?, message: String) {
             val userSettings = response
             Log.logDebug("SignSDK", " getUserSettings onSuccess")
             if (userSettings != null) {

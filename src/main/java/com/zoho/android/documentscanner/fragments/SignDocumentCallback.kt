@@ -27,7 +27,7 @@ class SignDocumentCallback(
 
     }
 
-    override fun onSuccess(response: DomainUser?, message: String) {
+    override fun onResponse(response: DomainUser?, message: String) {
         val user = response
         Log.logDebug(
             "SignSDK",

@@ -14,9 +14,9 @@ class SignRequestCallback(
     private val fragment: PageEditFragment
 ) : ZSSDKResponseCallback<DomainDocumentDetails> {
 
-    override fun a(loadingMessage: String) {}
+    override fun onLoadingMessage(loadingMessage: String) {}
 
-    override fun onSuccess(details: DomainDocumentDetails?, message: String) {
+    override fun onResponse(details: DomainDocumentDetails?, message: String) {
         Log.logDebug("SignSDK", " createSignRequestForDoc onSuccess : $message")
         // When details is null, requestId is null here and in the editor extras below.
         fragment.setSignRequestId(details?.requestId)
