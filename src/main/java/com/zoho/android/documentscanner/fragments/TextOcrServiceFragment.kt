@@ -248,7 +248,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // ZLabs reports back through ExtractOcrListener; ML Kit is started on the main thread
             // and reports back through OcrCompleteListener.
             if (isZlabsLanguageSelected) {
-                zlabsOcrUtils.extractTextForPages(detailList, ExtractOcrListener(), doclanguageCode)
+                zlabsOcrUtils.extractTextForPages(detailList, OcrListener(), doclanguageCode)
             } else if (!isZlabsLanguageSelected) {
                 withContext(Dispatchers.Main) {
                     GMlKitOcrDetection(requireContext().applicationContext, detailList, OcrCompleteListener()).startRecognize()
@@ -317,8 +317,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         progressBar.dismiss()
                     }
                     // Store a copy, so later changes to ocrPageList do not change the stored list.
-                    setOcrPageList(ocrPageList.toMutableList())
-                    textOcrPageAdapter.updatePages(ocrPageList)
+                    textOcrPageAdapter?.ocrPages = ocrPageList.toMutableList()
+                    textOcrPageAdapter?.updatePages(ocrPageList)
                 } else {
                     initView()
                 }
@@ -935,7 +935,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             hideKeyboard()
             return
         }
-        if (textSynthesiserController?.isControllerShowing == true) {
+        if (textSynthesiserController?.isControllerShowing() == true) {
             stopReading()
             return
         }
