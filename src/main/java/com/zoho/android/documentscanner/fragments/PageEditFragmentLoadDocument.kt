@@ -20,8 +20,8 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
     var isSignedDocumentDeleted = false
     document = documentHelper.getDocumentById(id!!)!!
 
-    setDocumentTitle(document.documentName)
-    isDisabled = document.locked
+    setSavedTitle(document.documentName)
+    isDocumentLocked = document.locked
     docReminder = reminderHelper.getReminderById(document._id)
     arrPages = pageHelper.getUnsyncedPages(id)!!.filterNotNull()
     // With no local pages, show the download state and queue an "ALL_PAGE" sync for this
@@ -65,19 +65,19 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
     withContext(Dispatchers.Main) {
         mBinding.documentNameEditText.setText(document.documentName)
         mBinding.documentName.text = document.documentName
-        setDocumentTitle(document.documentName)
+        setSavedTitle(document.documentName)
         if (isSignedDocumentDeleted) {
             // The download needs a network, both sign ids and a signed-in account. Otherwise the
             // user is told and the screen closes on OK.
             if (isOnline && TextUtils.isEmpty(document.signedRequestId).not() &&
                 TextUtils.isEmpty(document.signedDocumentId).not() && ZLoginHelper.isSignedIn(mActivity!!)
             ) {
-                showProgressMessage(getString(R.string.downloading))
+                showProgressDialog(getString(R.string.downloading))
                 downloadSignDocument(document.signedRequestId!!, document.signedDocumentId!!)
             } else {
                 val title = getString(R.string.offline_download_sign_document_msg)
                 val positiveBtnText = getString(R.string.ok)
-                val positiveButtonClick: () -> Unit = { onBackPressed() }
+                val positiveButtonClick: () -> Unit = { mActivity?.onBackPressed() }
                 AlertDialog.Builder(requireContext(), R.style.CustomAlertDialogStyle).setTitle(title)
                     .setPositiveButton(positiveBtnText) { _, _ -> positiveButtonClick() }.create().show()
             }

@@ -7,6 +7,6 @@ import com.zoho.android.documentscanner.database.model.Page
  */
 internal fun updateAfterDelete(doc: Page, fragment: PageEditFragment) {
     fragment.documentImageAdapter.removePage(doc)
-    fragment.setTotalPage(fragment.documentImageAdapter.itemCount)
+    fragment.totalPage = fragment.documentImageAdapter.itemCount
     fragment.tabFragmentListener?.onTabSelected()
 }
