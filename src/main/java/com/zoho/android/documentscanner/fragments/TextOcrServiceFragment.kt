@@ -36,7 +36,6 @@ import com.zoho.android.documentscanner.activities.LanguageSelectionActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.OCRLanguageSettingsActivity
 import com.zoho.android.documentscanner.activities.TabFragmentListener
-import com.zoho.android.documentscanner.activities.textspeech.TextSynthesis
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesisController
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesiser
 import com.zoho.android.documentscanner.activities.textspeech.TextToSpeechLanguage
@@ -754,21 +753,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         })
         // The reading controller is created once and kept across later calls to initView.
         if (textSynthesiserController == null) {
-            textSynthesiserController = TextSynthesisController(requireActivity(), tscBinding, object : TextSynthesis {
-                override val message: String
-                    get() = pageHelperText
-
-                override val currentPage: Int
-                    get() = this@TextOcrServiceFragment.currentPageNumber
-
-                override fun onPositionChanged(index: Int) {
-                    currentReadingPage = index
-                }
-
-                override fun onClose() {
-                    stopReading()
-                }
-            })
+            textSynthesiserController = TextSynthesisController(requireActivity(), tscBinding, SpeechListener())
         }
     }
 
