@@ -1745,13 +1745,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         // Caps the typed name at the platform file-name character limit.
         mBinding.documentNameEditText.filters =
-            arrayOf(NameLengthFilter(FileUtils.fileNameCharLimit, this@PageEditFragment))
+            arrayOf(SetToolbarNameFilter(FileUtils.fileNameCharLimit, this@PageEditFragment))
 
-        mBinding.documentNameEditText.setOnImeBack(object : OnImeBack {
-            override fun onImeBack() {
-                hideTitleEditor()
-            }
-        })
+        mBinding.documentNameEditText.setOnImeBack(SetToolbarImeBackListener(this@PageEditFragment))
 
         // Fires on either a hardware Enter key event or the IME Done action.
         mBinding.documentNameEditText.setOnEditorActionListener { _, actionId, event ->
