@@ -353,7 +353,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     var isTagChanges = false
     private var mTagsBottomSheet: TagsInfoBottomSheet? = null
-    private var mTagsInfoListener = TagsInfoListener()
+    private var mTagsInfoListener = TagsInfoListenerImpl()
     var tagList: List<Tag>? = null
     private var tooltipHelper: CameraTooltipHelper? = null
 
@@ -1219,7 +1219,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Runs again when a dialog is re-attached after recreation, so the listener is set again
         // each time.
         if (childFragment is ZSSDKCreateOrganizationDialogFragment) {
-            childFragment.setListener(OrganizationCreatedListener(this))
+            childFragment.setListener(AttachFragmentOrganizationListener(this))
         }
         super.onAttachFragment(childFragment)
     }
