@@ -1010,7 +1010,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Already-signed documents go straight to the dialog; the limit check below applies only
         // to new sign requests.
         if(document.isSigned){
-            SignDocumentDialog.showSignDialog(requireContext(), docImageList, signDocumentProvider(this))
+            SignDocumentDialog.showSignDialog(requireContext(), docImageList, PageEditProvider(0, this))
             return
         }
         // The counter is compared against 10. It is raised only after a successful sign result
