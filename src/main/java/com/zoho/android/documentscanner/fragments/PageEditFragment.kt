@@ -1031,6 +1031,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
+    // Re-sign from the signed-document dialog: signs again, without the monthly limit check.
+    fun handlePageAction() {
+        CoroutineScope(Dispatchers.IO).launch {
+            signDocument(this@PageEditFragment)
+        }
+    }
+
     fun enableCalculateSize() {
         isCalculateSize = true
     }
