@@ -1007,12 +1007,17 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         )
     }
     fun performSignOperation() {
-        // Already-signed documents go straight to the dialog; the limit check below applies only
-        // to new sign requests.
+        // Already-signed documents go to the dialog first; its re-sign button comes back through
+        // handlePageAction, so the limit check applies to every sign request.
         if(document.isSigned){
             SignDocumentDialog.showSignDialog(requireContext(), docImageList, PageEditProvider(0, this))
             return
         }
+        handlePageAction()
+    }
+
+    // Also the re-sign button of the signed-document dialog (PageEditProvider 0).
+    fun handlePageAction() {
         // The counter is compared against 10. It is raised only after a successful sign result
         // (request 9).
         if (appPreferences.getSignedDocumentsCount() >= 10) {
@@ -1026,13 +1031,6 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             alertDialog.show()
             return
         }
-        CoroutineScope(Dispatchers.IO).launch {
-            signDocument(this@PageEditFragment)
-        }
-    }
-
-    // Re-sign from the signed-document dialog: signs again, without the monthly limit check.
-    fun handlePageAction() {
         CoroutineScope(Dispatchers.IO).launch {
             signDocument(this@PageEditFragment)
         }
