@@ -709,9 +709,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         if (zsSDK != null) {
             // The SDK takes a list, so the single upload is wrapped as a one-element list.
             val uploadDocList = listOf(uploadModel)
-            zsSDK.createSelfSignRequest(uploadDocList, userId) {
-                showProgress(false, R.string.progress_mark_for_sign)
-            }
+            zsSDK.createSelfSignRequest(uploadDocList, userId, SignRequestCallback(this@PageEditFragment))
         }
     }
 
@@ -720,9 +718,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         val context = getContext() ?: return
         // The PDF is named after the document's uniqueName with a "_signed" suffix, so "scan01"
         // becomes "scan01_signed". Throws if document has not been assigned yet.
-        PdfGenerator(context).generatePDF(list, "${document.uniqueName}_signed", {
-            showProgress(false, R.string.progress_mark_for_sign)
-        }, true)
+        PdfGenerator(context).generatePDF(list, "${document.uniqueName}_signed", SignedDocumentPdfListener(this), true)
     }
 
     /**
