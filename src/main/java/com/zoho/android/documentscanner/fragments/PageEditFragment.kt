@@ -2321,9 +2321,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             val zsSDK = fragment.signSdkClient!!.sdk
 
             if (zsSDK != null) {
-                zsSDK.getUserSettings {
-                    fragment.showProgress(false, R.string.progress_mark_for_sign)
-                }
+                zsSDK.getUserSettings(fragment.GetUserSettingsCallback(userModel, filePath, password, fileUri, signIAMUserId))
             }
         }
 
