@@ -1952,7 +1952,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
 
-    suspend fun signDocument(pdfFileContent: String,assetData: Void?, pdfUri: Uri, documentName: String) {
+    suspend fun signDocument(pdfFileContent: String?, assetData: Void?, pdfUri: Uri?, documentName: String?) {
         withContext(Dispatchers.Main) {
         }
         // Cleared first so a failed lookup never leaves an earlier user's license type in place.
