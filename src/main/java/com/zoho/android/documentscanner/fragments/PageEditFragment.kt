@@ -161,7 +161,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    private suspend fun queryDocumentLanguages() = ocrLanguageHelper.queryLanguages(document.languageCode.toString())
+    private suspend fun queryDocumentLanguages() = OcrLanguageHelper.queryLanguages(document.languageCode.toString())
 
     private fun refreshPagesAfterResult() {
         // refresh adapter

@@ -204,7 +204,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             //get language codes
             val selectedLanguage =
-                ocrLanguageHelper.getAllLanguages()
+                OcrLanguageHelper.getAllLanguages()
                     ?.find { it.languageName == selectedLanguageName }
                     ?: return@launch
 
@@ -568,7 +568,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private suspend fun populateDropdownText(dropdownText: TextView) {
         // The selection is read on the calling dispatcher. Only the TextView update is switched to
         // the main thread.
-        val selectedOCRLanguages = ocrLanguageHelper.getSelectedLanguages()
+        val selectedOCRLanguages = OcrLanguageHelper.getSelectedLanguages()
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
@@ -1364,7 +1364,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages() }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
