@@ -382,7 +382,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     var signDocUri: Uri? = null
     var signDocPassword: Void? = null
     private var signDocId: String? = null
-    private var signRequestId: String? = null
+    var signRequestId: String? = null
     var signDocFileName: String? = null
 
     /**

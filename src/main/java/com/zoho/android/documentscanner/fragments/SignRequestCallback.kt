@@ -19,7 +19,7 @@ class SignRequestCallback(
     override fun onResponse(details: DomainDocumentDetails?, message: String) {
         Log.logDebug("SignSDK", " createSignRequestForDoc onSuccess : $message")
         // When details is null, requestId is null here and in the editor extras below.
-        fragment.setSignRequestId(details?.requestId)
+        fragment.signRequestId = details?.requestId
         // Dismissal is posted to the main thread, so it may run after the editor intent is
         // started.
         CoroutineScope(Dispatchers.Main).launch {

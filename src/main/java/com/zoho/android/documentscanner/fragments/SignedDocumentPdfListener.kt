@@ -9,7 +9,7 @@ class SignedDocumentPdfListener(
     private val fragment: PageEditFragment
 ) : PdfGenerator.PdfConversionListener {
 
-    override fun pdfConversionCompleted(path: String?, name: String) {
+    override fun onPdfGenerated(path: String?, name: String) {
         // A null path skips saving the signed PDF path, but the dialog is still dismissed and the
         // pages reset.
         path?.let {
@@ -20,8 +20,6 @@ class SignedDocumentPdfListener(
             }
         }
         fragment.dismissProgressDialog()
-        CoroutineScope(Dispatchers.IO).launch(
-            block = ResetAllPages(fragment)
-        )
+        CoroutineScope(Dispatchers.IO).launch { fragment.resetAllPages() }
     }
 }
