@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /** Reloads the document's pages and refreshes the UI. */
 internal suspend fun PageEditFragment.resetAllPages() {
-    var pagesList = PageHelper.getPagesByFolderId(MDocumentId)
+    var pagesList = PageHelper.getPagesByFolderId(mDocumentId)
     docImageList.clear()
     // This cast throws ClassCastException if the helper returns a list that is not an ArrayList.
     docImageList = pagesList as ArrayList<Page>
