@@ -161,7 +161,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    private suspend fun queryDocumentLanguages() = ocrLanguageHelper.queryLanguages(document.languageCode.toString())
+    private suspend fun queryDocumentLanguages() = OcrLanguageHelper.queryLanguages(document.languageCode.toString())
 
     private fun refreshPagesAfterResult() {
         // refresh adapter
@@ -234,7 +234,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         ZSSDKResponseCallback<DomainUserSettings> {
 
 
-        override fun onSuccess(response: DomainUserSettings?, message: String) {
+        override fun onResponse(response: DomainUserSettings?, message: String) {
             val userSettings = response
             Log.logDebug("SignSDK", " getUserSettings onSuccess")
             if (userSettings != null) {
@@ -353,7 +353,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     var isTagChanges = false
     private var mTagsBottomSheet: TagsInfoBottomSheet? = null
-    private var mTagsInfoListener = TagsInfoListener()
+    private var mTagsInfoListener = TagsInfoListenerImpl()
     var tagList: List<Tag>? = null
     private var tooltipHelper: CameraTooltipHelper? = null
 
@@ -382,7 +382,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     var signDocUri: Uri? = null
     var signDocPassword: Void? = null
     private var signDocId: String? = null
-    private var signRequestId: String? = null
+    var signRequestId: String? = null
     var signDocFileName: String? = null
 
     /**
@@ -709,9 +709,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         if (zsSDK != null) {
             // The SDK takes a list, so the single upload is wrapped as a one-element list.
             val uploadDocList = listOf(uploadModel)
-            zsSDK.createSelfSignRequest(uploadDocList, userId) {
-                showProgress(false, R.string.progress_mark_for_sign)
-            }
+            zsSDK.createSelfSignRequest(uploadDocList, userId, SignRequestCallback(this@PageEditFragment))
         }
     }
 
@@ -720,9 +718,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         val context = getContext() ?: return
         // The PDF is named after the document's uniqueName with a "_signed" suffix, so "scan01"
         // becomes "scan01_signed". Throws if document has not been assigned yet.
-        PdfGenerator(context).generatePDF(list, "${document.uniqueName}_signed", {
-            showProgress(false, R.string.progress_mark_for_sign)
-        }, true)
+        PdfGenerator(context).generatePDF(list, "${document.uniqueName}_signed", SignedDocumentPdfListener(this), true)
     }
 
     /**
@@ -759,7 +755,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         when (sync.syncModel) {
             "PAGE_IMAGE", "PAGE" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    refreshPageData(sync)
+                    runUpdateData()
                 }
             }
 
@@ -799,6 +795,11 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
+    private suspend fun updateReminder(reminderId: Long) {
+        docReminder = reminderHelper.getReminderByFolder(reminderId)
+        withContext(Dispatchers.Main) { mActivity?.invalidateOptionsMenu() }
+    }
+
     fun requestReminderWithPermission(openForEdit: Boolean) {
         // On Android 13 and later, opening the reminder is routed through the notification
         // permission check. Older versions open it directly.
@@ -823,7 +824,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
                 else -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        updateData()
+                        runUpdateData()
                     }
                 }
             }
@@ -840,7 +841,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // whatever modifiedDate is at that point.
             document.uploadDocLocalVer = document.modifiedDate
             CoroutineScope(Dispatchers.IO).launch {
-                deleteDocument(1002)
+                DeleteDocumentRoutine(this@PageEditFragment, 1002)()
             }
         } else {
             mActivity?.setResult(Activity.RESULT_OK)
@@ -877,7 +878,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Shown only when the user is signed in and the summary preference is on. This reads the
         // locally created appPreferences, not appPref.
         summaryMenuItem?.isVisible =
-            ZLoginHelper.isSignedIn(requireContext()) && appPreferences.isDocumentSummary
+            ZLoginHelper.isSignedIn(requireContext()) && appPreferences.isDocumentSummary()
         val menuItem = menu.findItem(R.id.menu_remove_page)
         val spannableString = SpannableString(getString(R.string.remove_page_overflow))
         // The span covers the whole title and the icon gets the same tint. The icon may be null,
@@ -912,7 +913,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
-    override fun onPagerSingleTapClick(pos: Int, previewPath: String) {
+    override fun onPreviewSelected(pos: Int, previewPath: String) {
         android.util.Log.d("PageEditFragment", "onPagerSingleTapClick called with pos: $pos")
 
         val newDocumentEditActivity = activity as? NewDocumentEditActivity
@@ -922,7 +923,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     fun getSubscriptionManager(): SubscriptionManager {
         return SubscriptionManager.getInstance(mActivity!!)
     }
-    override fun pageNotExists(pos: Int, imageType: String) {
+    override fun onPageImageTypeSelected(pos: Int, imageType: String) {
         val page = docImageList[pos]
         if (notAvailableImageList==null) {
             notAvailableImageList = ArrayList()
@@ -938,7 +939,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 pageId?.let {
                     val dbSyncRecord: Sync? =
                         runBlocking(Dispatchers.IO) {
-                            pageNotExistsRecord(pageId.toLong())
+                            findPageImageSync(pageId.toLong())
                         }
                     val isOriginal = imageType == "ORIGINAL"
                     // No record means a new one is created. A negative status means a retry runs
@@ -950,7 +951,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         )
                     } else if (dbSyncRecord.status < 0) {
                         CoroutineScope(Dispatchers.IO).launch {
-                            pageNotExistsSyncRetry(dbSyncRecord)
+                            savePageNotExistsSync(dbSyncRecord)
                         }
                     } else {
                         dismissProgressDialog()
@@ -970,7 +971,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         } else {
             val dbSyncRecord: Sync? =
                 runBlocking(Dispatchers.IO) {
-                    pageNotExistsRecord(page)
+                    findPageImageSyncForPage(page)
                 }
             // For a page already recorded, the alert shows only for a positive status. Zero or
             // negative leaves the screen as is.
@@ -1002,12 +1003,17 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         )
     }
     fun performSignOperation() {
-        // Already-signed documents go straight to the dialog; the limit check below applies only
-        // to new sign requests.
+        // Already-signed documents go to the dialog first; its re-sign button comes back through
+        // handlePageAction, so the limit check applies to every sign request.
         if(document.isSigned){
-            SignDocumentDialog.showSignDialog(requireContext(), docImageList, signDocumentProvider(this))
+            SignDocumentDialog.showSignDialog(requireContext(), docImageList, PageEditProvider(0, this))
             return
         }
+        handlePageAction()
+    }
+
+    // Also the re-sign button of the signed-document dialog (PageEditProvider 0).
+    fun handlePageAction() {
         // The counter is compared against 10. It is raised only after a successful sign result
         // (request 9).
         if (appPreferences.getSignedDocumentsCount() >= 10) {
@@ -1022,7 +1028,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             return
         }
         CoroutineScope(Dispatchers.IO).launch {
-            requestDocumentSign()
+            signDocument(this@PageEditFragment)
         }
     }
 
@@ -1032,7 +1038,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     fun setDocFolderLockDb(isPinLocked: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
-            setDocFolderLockDbTask(isPinLocked)
+            SetDocFolderLockDbCoroutine(this@PageEditFragment, isPinLocked).invoke()
         }
     }
 
@@ -1091,9 +1097,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             5 -> {
                 // Both lists are emptied before the background reload fills them again.
                 docImageList.clear()
-                arrPages.clear()
+                arrPages = emptyList()
                 CoroutineScope(Dispatchers.IO).launch {
-                    onActivityResultReload()
+                    ActivityResultReloadDocument(this@PageEditFragment)()
                 }
             }
 
@@ -1119,7 +1125,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                     // The save completes before the INTEGRATION sync record is
                                     // created and the download starts.
                                     runBlocking(Dispatchers.IO) {
-                                        onActivityResultSave()
+                                        ActivityResultSaveDocument(this@PageEditFragment)()
                                     }
                                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord("INTEGRATION", document._id, 1000)
 
@@ -1158,7 +1164,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             402 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        onActivityResultDownload()
+                        ActivityResultLoadPages(this@PageEditFragment)()
                     }
                 }
             }
@@ -1185,7 +1191,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         val docReminderId = data.extras?.getLong("reminderId", 0L)
                         if (docReminderId != null && docReminderId > 0) {
                             CoroutineScope(Dispatchers.IO).launch {
-                                reminderResultTask(docReminderId)
+                                ActivityResultSetReminder(this@PageEditFragment, docReminderId)()
                             }
                         }
                     }
@@ -1214,7 +1220,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         // Runs again when a dialog is re-attached after recreation, so the listener is set again
         // each time.
         if (childFragment is ZSSDKCreateOrganizationDialogFragment) {
-            childFragment.setListener(OrganizationCreatedListener(this))
+            childFragment.setListener(AttachFragmentOrganizationListener(this))
         }
         super.onAttachFragment(childFragment)
     }
@@ -1269,8 +1275,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     intent.putExtra("FolderID", mFolderId)
                     intent.putExtra("page_orientation", document.documentResizeOrientation)
                     intent.putExtra("page_size", document.documentResizePaperSize)
-                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder)
-                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget)
+                    intent.putExtra("isCalledFromFolder", docEditActivity.isCalledFromFolder())
+                    intent.putExtra("isCalledFromWidget", docEditActivity.isFromWidget())
                     intent.putExtra("isNewDocumentSavingProgress", false)
                     intent.putExtra(
                         "isExistingNewDocumentSavingProgress",
@@ -1333,9 +1339,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
-                    if (subscriptionManager.signDocumentsFeature != null && subscriptionManager.signDocumentsFeature!!.featureEnabled) {
+                    if (getSubscriptionManager().signDocumentsFeature != null && getSubscriptionManager().signDocumentsFeature!!.featureEnabled) {
                         Analytics.trackEvent(ZAEvents.E_SIGN.DOCUMENT_SIGN)
-                        startSignDocument()
+                        performSignOperation()
                         return
                     } else {
                         openSubscriptionActivity(1, "action_sign")
@@ -1343,7 +1349,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
 
                 } else {
-                    launchLogin()
+                    showLoginPrompt()
                     return
                 }
             }
@@ -1354,7 +1360,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     docActivity?.showOcrTab()
                 }
                 else{
-                    launchLogin()
+                    showLoginPrompt()
                 }
             }
             R.id.new_layout_re_crop_share -> {
@@ -1678,7 +1684,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 ocrPageText = requireArguments().getString("ocrPageText")!!
             }
         }
-        toolBar = docEditActivity.toolbar
+        toolBar = docEditActivity.getToolbar()
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
@@ -1716,7 +1722,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // Blocks until the document is loaded, so `document` is set before the fields below
             // read it.
             document = runBlocking(Dispatchers.IO) {
-                loadDocument(documentId)
+                documentHelper.getDocumentById(documentId)!!
             }
             if (document.isSigned) {
                 mBinding.eSignIcon?.imageTintList =
@@ -1736,24 +1742,20 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             savedTitle = document.documentName
         }
 
-        mBinding.documentName.setOnClickListener { toggleEditName(true) }
+        mBinding.documentName.setOnClickListener { startDocumentRename() }
 
         // Caps the typed name at the platform file-name character limit.
         mBinding.documentNameEditText.filters =
-            arrayOf(NameLengthFilter(FileUtils.fileNameCharLimit, this@PageEditFragment))
+            arrayOf(SetToolbarNameFilter(FileUtils.fileNameCharLimit, this@PageEditFragment))
 
-        mBinding.documentNameEditText.setOnImeBack(object : OnImeBack {
-            override fun onImeBack() {
-                toggleEditName(false)
-            }
-        })
+        mBinding.documentNameEditText.setOnImeBack(SetToolbarImeBackListener(this@PageEditFragment))
 
         // Fires on either a hardware Enter key event or the IME Done action.
         mBinding.documentNameEditText.setOnEditorActionListener { _, actionId, event ->
             if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER))
                 || (actionId == EditorInfo.IME_ACTION_DONE)
             ) {
-                toggleEditName(false)
+                hideTitleEditor()
                 mBinding.documentNameEditText.apply {
                     text = text
                     setSelection(text.length)
@@ -1778,7 +1780,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                     // so the dialog is hidden.
                                     if (state.message.isNotEmpty()) {
                                         showProgressDialog(state.message)
-                                    } else hideProgressDialog()
+                                    } else dismissProgressDialog()
                                 }
 
                                 is Success -> {
@@ -1797,7 +1799,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                 )
                             }
                         }
-                        toggleEditName(false)
+                        hideTitleEditor()
                         return@setOnEditorActionListener false
                     }
                 }
@@ -1907,6 +1909,33 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
     }
 
+    fun showProgress(show: Boolean, messageId: Int) {
+        if (show) showProgressDialog(getString(messageId)) else dismissProgressDialog()
+    }
+
+    private fun showToast(message: String) {
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showSignedDocumentWarning() {
+        AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
+            .setMessage(R.string.document_signed_alert_message)
+            .setCancelable(false)
+            .setPositiveButton(R.string.yes) { dialog, _ -> clearSignedDocument(dialog, this) }
+            .setNegativeButton(R.string.no) { dialog, _ -> dialog.cancel() }
+            .show()
+    }
+
+    fun showLoginPrompt() {
+        AlertDialog.Builder(requireContext(), R.style.ZDS_AlertDialog)
+            .setMessage(R.string.login_warn)
+            .setPositiveButton(R.string.login) { dialog, _ ->
+                ZLoginHelper.login(requireActivity(), LoginAlertListener(dialog, this))
+            }
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
     override fun onPreviewDisplayed(position: Int) {
         val page = docImageList[position] as Page
         // The preview file is overwritten with the original before the delayed removal runs 300 ms
@@ -1923,7 +1952,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
 
-    suspend fun signDocument(pdfFileContent: String,assetData: Void?, pdfUri: Uri, documentName: String) {
+    suspend fun signDocument(pdfFileContent: String?, assetData: Void?, pdfUri: Uri?, documentName: String?) {
         withContext(Dispatchers.Main) {
         }
         // Cleared first so a failed lookup never leaves an earlier user's license type in place.
@@ -1995,7 +2024,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         val reminderIntent = Intent(context, ReminderActivity::class.java)
         reminderIntent.putExtra("editorDatePicker", false)
         reminderIntent.putExtra("isFolderOrDocLocked", document.locked)
-        reminderIntent.putExtra("isInFolder", docEditActivity.isCalledFromFolder)
+        reminderIntent.putExtra("isInFolder", docEditActivity.isCalledFromFolder())
         reminderIntent.putExtra("reminderUpdate", isReminderUpdate)
         reminderIntent.putExtra("DocumentID", document._id)
         val activity = mActivity
@@ -2251,7 +2280,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             CoroutineScope(Dispatchers.IO).launch {
                 // The database write runs on the IO dispatcher after the label and toast have
                 // already changed on the calling thread.
-                fragment.updatePage(page)
+                fragment.pageHelper.updatePage(page)
             }
         }
 
@@ -2277,7 +2306,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (fragment.mDocumentId != 0L) {
                 if (fragment.docImageList.size > 0) {
                     CoroutineScope(Dispatchers.IO).launch {
-                        fragment.deletePage(page)
+                        deleteImageWork(page, fragment)
                     }
                 }
                 return
@@ -2292,9 +2321,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             val zsSDK = fragment.signSdkClient!!.sdk
 
             if (zsSDK != null) {
-                zsSDK.getUserSettings {
-                    fragment.showProgress(false, R.string.progress_mark_for_sign)
-                }
+                zsSDK.getUserSettings(fragment.GetUserSettingsCallback(userModel, filePath, password, fileUri, signIAMUserId))
             }
         }
 
@@ -2393,7 +2420,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // With a passcode already set, locking needs no confirmation and is
                         // applied directly. Only unlocking goes through the passcode screen.
                         if (!locked) {
-                            fragment.setDocumentLocked(lock)
+                            fragment.setDocFolderLockDb(lock)
                             return true
                         }
                         // Unlocking asks for the passcode first
@@ -2417,7 +2444,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         // With no reminder yet, one is set straight away. Otherwise a two-option
                         // dialog is shown and its choice is handled by listener index 3.
                         if (fragment.docReminder == null) {
-                            fragment.setReminder(false)
+                            fragment.requestReminderWithPermission(false)
                             return true
                         }
                         val options = arrayOf<CharSequence>(
@@ -2449,7 +2476,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         if (fragment.getSubscriptionManager().getSignDocumentsFeature() != null &&
                             fragment.getSubscriptionManager().getSignDocumentsFeature()!!.featureEnabled
                         ) {
-                            fragment.signDocument()
+                            signDocument(fragment)
                             return false
                         }
                         fragment.openSubscriptionActivity(1, "action_sign")
@@ -2463,7 +2490,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.REORDER)
                         // Signed documents cannot be reordered; only an alert is shown.
                         if (fragment.document.isSigned) {
-                            fragment.showSignedDocumentAlert()
+                            fragment.showSignedDocumentWarning()
                             return true
                         }
                         val intent = Intent(fragment.mActivity, ReorderActivity::class.java)
@@ -2599,7 +2626,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (TextUtils.isEmpty(name)) {
                 // An empty title falls back to the current document name
                 fragment.savedTitle = fragment.document.documentName
-                fragment.applySavedTitle()
+                fragment.hideTitleEditor()
                 return true
             }
             // A name matching the invalid-file-name pattern anywhere is rejected with a toast.
@@ -2612,7 +2639,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
                             fragment.savedTitle = name
-                            fragment.applySavedTitle()
+                            fragment.hideTitleEditor()
                         }
                     }
                 }
@@ -2643,7 +2670,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     documentPageDeleteFragment.document.modifiedDate
 
                 CoroutineScope(Dispatchers.IO).launch {
-                    documentPageDeleteFragment.deleteDocumentPermanent()
+                    DeleteDocumentPermanentRoutine(documentPageDeleteFragment)()
                 }
 
             } else {
@@ -2665,7 +2692,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 "isFolderOrDocLocked",
                 pageDeleteFragment.document.locked
             )
-            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder)
+            intent.putExtra("isInFolder", (pageDeleteFragment.docEditActivity).isCalledFromFolder())
             intent.putExtra("DocumentID", pageDeleteFragment.document._id)
             intent.putExtra("document_language_code", pageDeleteFragment.document.languageCode)
             intent.putExtra("TranslatePagePosition", pageDeleteFragment.currentPage)

@@ -36,7 +36,6 @@ import com.zoho.android.documentscanner.activities.LanguageSelectionActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.OCRLanguageSettingsActivity
 import com.zoho.android.documentscanner.activities.TabFragmentListener
-import com.zoho.android.documentscanner.activities.textspeech.TextSynthesis
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesisController
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesiser
 import com.zoho.android.documentscanner.activities.textspeech.TextToSpeechLanguage
@@ -145,7 +144,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         pageHelper.updateEditedOcrWithoutFlag(page.unique_name, ocrPageText)
         // This runs inside an IO coroutine, so the UI refresh has to switch to the main thread.
         withContext(Dispatchers.Main) {
-            updateOcrOnMain()
+            getPageForId(documentID)
         }
     }
 
@@ -174,7 +173,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private inner class OcrListener : ZlabsOcrListener {
-        override fun onTextRetrieveFailure(e: Throwable?) {
+        override fun onOcrError(e: Throwable?) {
             // Both callbacks switch to the main thread, whatever thread calls them, because they
             // touch the dialog and the Toast.
             CoroutineScope(Dispatchers.Main).launch {
@@ -182,14 +181,14 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }
         }
 
-        override fun onTextRetrieveSuccess() {
+        override fun onOcrComplete() {
             CoroutineScope(Dispatchers.Main).launch {
                 onOcrSuccess()
             }
         }
     }
     private inner class OcrCompleteListener : GMlKitOcrDetection.OCRResultListener {
-        override fun onOcrComplete() {
+        override fun onOcrCompleted() {
             val scope = CoroutineScope(Dispatchers.Main)
             scope.launch {
                 // The dialog may already be closed, so it is dismissed only while showing.
@@ -205,7 +204,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             //get language codes
             val selectedLanguage =
-                ocrLanguageHelper.getAllLanguages()
+                OcrLanguageHelper.getAllLanguages()
                     ?.find { it.languageName == selectedLanguageName }
                     ?: return@launch
 
@@ -215,7 +214,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             // This UI update needs to be on the main thread.
             withContext(Dispatchers.Main) {
-                applySelectedLanguage(selectedLanguageName)
+                showSelectedLanguage(selectedLanguageName)
             }
 
             // Process each page on the IO dispatcher.
@@ -223,7 +222,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 // Each page finishes processing before the next begins, and all of them finish
                 // before the file list is built.
                 runBlocking(Dispatchers.IO) {
-                    processOcrPage(page)
+                    markPageModified(page)
                 }
             }
 
@@ -231,8 +230,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val detailList = ArrayList<FileDetail>()
             for (page in ocrPageList) {
                 val fileDetail = FileDetail()
-                fileDetail.setFileID(page.unique_name)
-                fileDetail.setFilepath(page.previewPath)
+                fileDetail.fileID = page.unique_name
+                fileDetail.filepath = page.previewPath
                 detailList.add(fileDetail)
             }
 
@@ -243,12 +242,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
             // Show progress to the user.
             withContext(Dispatchers.Main) {
-                showOcrProgress()
+                showProgress()
             }
             // ZLabs reports back through ExtractOcrListener; ML Kit is started on the main thread
             // and reports back through OcrCompleteListener.
             if (isZlabsLanguageSelected) {
-                zlabsOcrUtils.extractTextForPages(detailList, ExtractOcrListener(), doclanguageCode)
+                zlabsOcrUtils.extractTextForPages(detailList, OcrListener(), doclanguageCode)
             } else if (!isZlabsLanguageSelected) {
                 withContext(Dispatchers.Main) {
                     GMlKitOcrDetection(requireContext().applicationContext, detailList, OcrCompleteListener()).startRecognize()
@@ -309,7 +308,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 // Clearing the adapter on re-recognise makes the check below rebuild the pager
                 // through initView instead of updating it.
                 if (isReRecognizedClicked) {
-                    clearTextOcrPageAdapter()
+                    textOcrPageAdapter = null
                     mBinding.ocrPages?.adapter = null
                 }
                 if (mBinding.ocrPages?.adapter != null) {
@@ -317,15 +316,15 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         progressBar.dismiss()
                     }
                     // Store a copy, so later changes to ocrPageList do not change the stored list.
-                    setOcrPageList(ocrPageList.toMutableList())
-                    textOcrPageAdapter.updatePages(ocrPageList)
+                    textOcrPageAdapter?.ocrPages = ocrPageList.toMutableList()
+                    textOcrPageAdapter?.updatePages(ocrPageList)
                 } else {
                     initView()
                 }
 
                 // Translation opens automatically only if it has not been opened before and both
                 // page text and a target language exist.
-                if (appPreferences.isTranslationScreenOpened().not() && ocrPageText.isNotEmpty() && translationPageLanguageCode.isNotEmpty()) {
+                if (appPref.isTranslationScreenOpened().not() && ocrPageText.isNotEmpty() && translationPageLanguageCode.isNotEmpty()) {
                     openTranslateScreen()
                 }
             }
@@ -360,7 +359,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             } else if (isZlabsLanguageSelected && !ocrPageList[position].isOcrProcessed) {
                 progressBar.show()
                 detectOcrForPage(position)
-            } else if (isEditModeOn) {
+            } else if (MODE_STATE == EDIT_MODE) {
                 var prevPosition = position
                 if (scrollingPos != -2) {
                     // A recorded drag position wins; after a non-drag page change the selected
@@ -569,7 +568,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private suspend fun populateDropdownText(dropdownText: TextView) {
         // The selection is read on the calling dispatcher. Only the TextView update is switched to
         // the main thread.
-        val selectedOCRLanguages = ocrLanguageHelper.getSelectedLanguages()
+        val selectedOCRLanguages = OcrLanguageHelper.getSelectedLanguages()
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
@@ -629,7 +628,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         ProgressDialog(requireContext())
     }
     val textSpeech: TextSynthesiser by lazy {
-        TextSynthesiser.getInstance(this)
+        TextSynthesiser(mActivity as NewDocumentEditActivity, this)
     }
     var ocrPageList: MutableList<Page> = ArrayList()
     var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
@@ -665,7 +664,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         AppPreferences.getInstance(requireContext())
     }
     private val ocrShareSheet: OcrShareBottomSheet by lazy {
-        OcrShareBottomSheet.instance
+        OcrShareBottomSheet(getString(R.string.zdc_share_title))
     }
     private val EDIT_MODE = 1
     private val READ_MODE = 2
@@ -754,21 +753,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         })
         // The reading controller is created once and kept across later calls to initView.
         if (textSynthesiserController == null) {
-            textSynthesiserController = TextSynthesisController(requireActivity(), tscBinding, object : TextSynthesis {
-                override val message: String
-                    get() = pageHelperText
-
-                override val currentPage: Int
-                    get() = this@TextOcrServiceFragment.currentPageNumber
-
-                override fun onPositionChanged(index: Int) {
-                    currentReadingPage = index
-                }
-
-                override fun onClose() {
-                    stopReading()
-                }
-            })
+            textSynthesiserController = TextSynthesisController(requireActivity(), tscBinding, SpeechListener())
         }
     }
 
@@ -778,7 +763,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (ocrPageList.size > 0) {
             ocrPageList.clear()
         }
-        val pages = pageHelper.getPages(documentID)
+        val pages = pageHelper.getUnsyncedPages(documentID)?.filterNotNull()
         if (pages != null) {
             val unSaved = unSavedList
             // A non-empty unSavedList restricts the list to pages whose unique_name appears in it,
@@ -790,7 +775,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     }
                 }
             } else {
-                ocrPageList = pages
+                ocrPageList = pages.toMutableList()
             }
         }
     }
@@ -828,22 +813,20 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      */
     fun startOcrModuleService(list: ArrayList<FileDetail>) {
         if (ocrLanguageUtils.isMlKitSupported) {
-            GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OcrCallback {
+            GMlKitOcrDetection(mActivity!!.applicationContext, list, object : GMlKitOcrDetection.OCRResultListener {
                 override fun onOcrCompleted() {
                     getPageForId(documentID)
                 }
-            }).startDetection()
+            }).startRecognize()
             return
         }
         if (ocrLanguageUtils.isZlabsLanguageDefault) {
-            zlabsOcrUtils.extractText(list, object : ZlabsOcrUtils.ZLabsOcrCallback {
-                override fun onResult(pageId: Any) {
+            zlabsOcrUtils.extractTextForPages(list, object : ZlabsOcrListener {
+                override fun onOcrComplete() {
                     getPageForId(documentID)
                 }
 
-                override fun onOcrStart(pageId: Any) {}
-
-                override fun onOCRFailed(error: Error?, pageId: Any) {
+                override fun onOcrError(error: Throwable?) {
                     getPageForId(documentID)
                 }
             }, doclanguageCode)
@@ -859,7 +842,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
 
     private fun shareOcrText() {
         Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
-        val pages = runBlocking(Dispatchers.IO) { pageHelper.getPages(documentID) }
+        val pages = runBlocking(Dispatchers.IO) { loadUnsyncedPages() }
         // Sharing needs every stored page to have finished OCR. Otherwise the user gets a progress
         // toast and detection is started again.
         if (pages != null && pages.all { it.isOcrProcessed }) {
@@ -876,7 +859,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val shareText = pageOcrBuilder.toString()
             putLowRatingScore()
             ocrShareSheet.setPagerTitle(documentName)
-            ocrShareSheet.setOcrShareString(shareText)
+            ocrShareSheet.setOcrString(shareText)
             ocrShareSheet.show(requireActivity().supportFragmentManager, "OcrShareBottomSheet")
             return
         }
@@ -937,7 +920,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             hideKeyboard()
             return
         }
-        if (textSynthesiserController?.isControllerShowing == true) {
+        if (textSynthesiserController?.isControllerShowing() == true) {
             stopReading()
             return
         }
@@ -1035,14 +1018,12 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun startOcrForZlabLanguage(detail: FileDetail, needRetry: Boolean) {
-        zlabsOcrUtils.extractTextForPage(detail, object : ZlabsOcrUtils.ZLabsOcrCallback {
-            override fun onResult(pageId: Any) {
+        zlabsOcrUtils.extractTextForPage(detail, object : ZlabsOcrListener {
+            override fun onOcrComplete() {
                 getPageForId(documentID)
             }
 
-            override fun onOcrStart(pageId: Any) {}
-
-            override fun onOCRFailed(error: Error?, pageId: Any) {
+            override fun onOcrError(error: Throwable?) {
                 if (needRetry) {
                     getPageForId(documentID)
                 }
@@ -1108,11 +1089,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * text asks the user which one to keep, instead of silently reloading.
      */
     fun updateChanges() {
-        if (pageHelper.getPages(documentID) != null) {
+        if (pageHelper.getUnsyncedPages(documentID) != null) {
             if (MODE_STATE == EDIT_MODE && editablePageList.isEmpty()) {
                 val currentPosition = mBinding.ocrPages.currentItem
                 val currentPage = runBlocking(Dispatchers.IO) {
-                    pageHelper.getPage(ocrPageList[currentPosition].unique_name)
+                    getPageAt(currentPosition)
                 }
                 val savedString = currentPage?.textOcr
                 val currentScreenString = getOcrPageText(currentPosition)
@@ -1197,7 +1178,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     // new language.
                     for (page in ocrPageList) {
                         runBlocking(Dispatchers.IO) {
-                            pageHelper.clearOcr(page)
+                            clearPageOcr(page)
                         }
                     }
                     ocrPageList.clear()
@@ -1367,7 +1348,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         val documentTitleLayout = view.findViewById<LinearLayout>(R.id.documentTitleLayout)
         val title = view.findViewById<TextView>(R.id.title)
         CoroutineScope(Dispatchers.IO).launch {
-            val document = documentHelper.getDocument(documentID)
+            val document = documentHelper.getDocumentById(documentID)
             withContext(Dispatchers.Main) {
                 title.text = document?.documentName
             }
@@ -1383,7 +1364,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages() }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
@@ -1527,7 +1508,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
         // The document name is reread from the database on every call, blocking the caller until
         // the read finishes.
-        val document = runBlocking(Dispatchers.IO) { documentHelper.getDocument(documentID) }
+        val document = getTextOcrPageDocument()
         if (document != null) {
             textOcrPageAdapter?.documentName = document.documentName
         }
