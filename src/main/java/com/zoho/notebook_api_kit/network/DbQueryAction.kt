@@ -1,7 +1,14 @@
 package com.zoho.notebook_api_kit.network
 
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.sqlite.SQLiteConnection
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
 import com.zoho.scanner.engine.ui.flow.ScanFlow
 import com.zoho.scanner.engine.ui.camera.renderCameraScreen
 import com.zoho.scanner.engine.ui.camera.renderCameraPreview
@@ -27,113 +34,106 @@ class DbQueryAction(
     override fun invoke(arg: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val form = arg as Cc.b_2
+                val form = arg as FormBuilder
                 // Cases 0, 3, 6, 8, 9 and 12 are identical. Argument goes in as the "JSONString"
                 // value verbatim, and nothing here encodes or checks it.
-                Cc.b_2.c(form, "JSONString", argument)
+                form.append("JSONString", argument)
                 return Unit
             }
 
             1 -> {
-                val builder = arg as Bc.d_2
+                val builder = arg as HttpRequestBuilder
                 // Each body case builds its form with a sibling case on the same argument: 1→0,
                 // 4→6, 5→3, 7→9, 10→12 and 11→8. Case 2 builds its form through
                 // StringArgumentAction with index 29 instead.
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 0)))
-                builder.d = body
-                builder.a(null)
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 0).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             2 -> {
-                val builder = arg as Bc.d_2
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(StringArgumentAction(argument, 29)))
-                builder.d = body
-                builder.a(null)
+                val builder = arg as HttpRequestBuilder
+                val body = MultiPartFormDataContent(formData { StringArgumentAction(argument, 29).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             3 -> {
-                val form = arg as Cc.b_2
-                Cc.b_2.c(form, "JSONString", argument)
+                val form = arg as FormBuilder
+                form.append("JSONString", argument)
                 return Unit
             }
 
             4 -> {
-                val builder = arg as Bc.d_2
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 6)))
-                builder.d = body
-                builder.a(null)
+                val builder = arg as HttpRequestBuilder
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 6).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             5 -> {
-                val builder = arg as Bc.d_2
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 3)))
-                builder.d = body
-                builder.a(null)
+                val builder = arg as HttpRequestBuilder
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 3).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             6 -> {
-                val form = arg as Cc.b_2
-                Cc.b_2.c(form, "JSONString", argument)
+                val form = arg as FormBuilder
+                form.append("JSONString", argument)
                 return Unit
             }
 
             7 -> {
-                val builder = arg as Bc.d_2
+                val builder = arg as HttpRequestBuilder
                 // Case 7 is the only body case that also passes the "action" key, with a null
                 // value, before the body is set.
-                W7.f_2.a(builder, "action", null)
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 9)))
-                builder.d = body
-                builder.a(null)
+                builder.parameter("action", null)
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 9).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             8 -> {
-                val form = arg as Cc.b_2
-                Cc.b_2.c(form, "JSONString", argument)
+                val form = arg as FormBuilder
+                form.append("JSONString", argument)
                 return Unit
             }
 
             9 -> {
-                val form = arg as Cc.b_2
-                Cc.b_2.c(form, "JSONString", argument)
+                val form = arg as FormBuilder
+                form.append("JSONString", argument)
                 return Unit
             }
 
             10 -> {
-                val builder = arg as Bc.d_2
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 12)))
-                builder.d = body
-                builder.a(null)
+                val builder = arg as HttpRequestBuilder
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 12).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             11 -> {
-                val builder = arg as Bc.d_2
-                val body = Cc.h_2(com.bumptech.glide.c_2.a(DbQueryAction(argument, 8)))
-                builder.d = body
-                builder.a(null)
+                val builder = arg as HttpRequestBuilder
+                val body = MultiPartFormDataContent(formData { DbQueryAction(argument, 8).invoke(this) })
+                builder.setBody(body)
                 return Unit
             }
 
             12 -> {
-                val form = arg as Cc.b_2
-                Cc.b_2.c(form, "JSONString", argument)
+                val form = arg as FormBuilder
+                form.append("JSONString", argument)
                 return Unit
             }
 
             13 -> {
                 // Cases 13–21 return whatever the callee returns rather than Unit, so callers may
                 // get a non-Unit value back.
-                return renderCameraScreen(argument, arg as K1.z_2)
+                return renderCameraScreen(argument, arg as SemanticsPropertyReceiver)
             }
 
             14 -> {
-                return renderCameraPreview(argument, arg as K1.z_2)
+                return renderCameraPreview(argument, arg as SemanticsPropertyReceiver)
             }
 
             15 -> {
@@ -153,15 +153,15 @@ class DbQueryAction(
             }
 
             19 -> {
-                return setAccessibilityLabel(argument, arg as K1.z_2)
+                return setAccessibilityLabel(argument, arg as SemanticsPropertyReceiver)
             }
 
             20 -> {
-                return applySemanticsLabel(argument, arg as K1.z_2)
+                return applySemanticsLabel(argument, arg as SemanticsPropertyReceiver)
             }
 
             21 -> {
-                return applyPageContentDescription(argument, arg as K1.z_2)
+                return applyPageContentDescription(argument, arg as SemanticsPropertyReceiver)
             }
 
             22 -> {

@@ -1,5 +1,6 @@
 package com.zoho.scanner.engine.ui.camera
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -664,3 +665,7 @@ private fun ShutterButton(progress: Float, enabled: Boolean, onClick: () -> Unit
         }
     }
 }
+
+/** The spoken labels of the camera screen's pages thumbnail and shutter. */
+fun renderCameraScreen(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
+fun renderCameraPreview(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }

@@ -115,14 +115,14 @@ class ScanFlow(
 
     // -- navigation -------------------------------------------------------------
 
-    fun openCamera() = update { it.copy(screen = Screen.Camera, retakeId = null, insertAt = null) }
-    fun openTray() = update { it.copy(screen = Screen.Tray) }
-    fun openReview(id: String) = update { it.copy(screen = Screen.Review(id)) }
-    fun openCrop(id: String) = update { it.copy(screen = Screen.Crop(id)) }
+    fun openCamera() = update { openCameraState(it) }
+    fun openTray() = update { openTrayState(it) }
+    fun openReview(id: String) = update { openReviewState(id, it) }
+    fun openCrop(id: String) = update { openCropState(id, it) }
     /**
      * Retake and insert are mutually exclusive, so each one clears the other.
      */
-    fun retake(id: String) = update { it.copy(screen = Screen.Camera, retakeId = id, insertAt = null) }
+    fun retake(id: String) = update { retakeState(id, it) }
     fun insertAt(index: Int) = update { it.copy(screen = Screen.Camera, retakeId = null, insertAt = index) }
 
     /** Back: crop→review; camera→cancel; review/tray→camera. */
@@ -134,14 +134,7 @@ class ScanFlow(
 
     // -- page ops ---------------------------------------------------------------
 
-    fun delete(id: String) = update {
-        // The count goes up on every call, whatever delete did to the session.
-        it.copy(
-            session = it.session.delete(id),
-            screen = if (it.screen == Screen.Review(id) || it.screen == Screen.Crop(id)) Screen.Tray else it.screen,
-            deletes = it.deletes + 1,
-        )
-    }
+    fun delete(id: String) = update { deleteState(id, it) }
 
     fun undoDelete() {
         val before = current.session
@@ -197,13 +190,13 @@ class ScanFlow(
 
     // -- terminal outcomes ------------------------------------------------------
 
-    fun cancel() = update { it.copy(cancelled = true) }
+    fun cancel() = update { cancelState(it) }
 
     fun done() {
         // Done on an empty session is ignored. Otherwise update may set finished at once if the
         // session can already finish.
         if (current.session.isEmpty) return
-        update { it.copy(finishing = true) }
+        update { doneState(it) }
     }
 
     private fun update(change: (State) -> State) {
@@ -211,6 +204,23 @@ class ScanFlow(
         _state.value = change(current).let {
             if (it.finishing && !it.finished && it.session.canFinish) it.copy(finished = true) else it
         }
+    }
+
+    // The state changes of the actions above, also handed to the screens as plain functions.
+    companion object {
+        fun openCameraState(s: State) = s.copy(screen = Screen.Camera, retakeId = null, insertAt = null)
+        fun openTrayState(s: State) = s.copy(screen = Screen.Tray)
+        fun openReviewState(id: String, s: State) = s.copy(screen = Screen.Review(id))
+        fun openCropState(id: String, s: State) = s.copy(screen = Screen.Crop(id))
+        fun retakeState(id: String, s: State) = s.copy(screen = Screen.Camera, retakeId = id, insertAt = null)
+        // The count goes up on every call, whatever delete did to the session.
+        fun deleteState(id: String, s: State) = s.copy(
+            session = s.session.delete(id),
+            screen = if (s.screen == Screen.Review(id) || s.screen == Screen.Crop(id)) Screen.Tray else s.screen,
+            deletes = s.deletes + 1,
+        )
+        fun cancelState(s: State) = s.copy(cancelled = true)
+        fun doneState(s: State) = s.copy(finishing = true)
     }
 }
 

@@ -1,5 +1,6 @@
 package com.zoho.scanner.engine.ui.review
 
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -302,3 +303,6 @@ public fun filterLabel(f: Filter): String = stringResource(
 
 /** A filter chosen in the strip goes to the screen's onFilter. */
 fun selectFilter(onFilter: (Filter) -> Any?, filter: Filter) = onFilter(filter)
+
+/** The spoken label of the review screen's progress. */
+fun setAccessibilityLabel(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }

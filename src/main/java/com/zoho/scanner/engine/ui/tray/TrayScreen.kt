@@ -1,5 +1,7 @@
 package com.zoho.scanner.engine.ui.tray
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -161,3 +163,7 @@ private fun PageCell(
 
 /** Hands the tray's session to [onOpen]. */
 fun openSession(onOpen: (ScanSession) -> Any?, session: ScanSession) = onOpen(session)
+
+/** The spoken labels of the tray's items. */
+fun applySemanticsLabel(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
+fun applyPageContentDescription(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
