@@ -1,21 +1,24 @@
 package com.zoho.notebook_api_kit.di
 
-import com.zoho.notebook_api_kit.network.CoverUpload
-import com.zoho.notebook_api_kit.network.PublicCoverDownload
-import com.zoho.notebook_api_kit.network.RequestParameterBlock
-import com.zoho.notebook_api_kit.network.SharedCoverDownload
+import api.responsemeta.RequestDispatcher
+import com.zoho.notebook_api_kit.network.CoverThumbnailProgressListener
+import com.zoho.notebook_api_kit.network.CoverUploadProgressListener
+import com.zoho.notebook_api_kit.network.QueryParameterSetter
+import com.zoho.notebook_api_kit.network.ShareCoverDownloadProgressListener
 import com.zoho.notebook_api_kit.response.CoverResponse
-import http.UrlParametersBuilder
-import io.ktor.utils.io.m
+import io.ktor.client.plugins.onDownload
+import io.ktor.client.plugins.onUpload
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.forms.FormBuilder
+import io.ktor.client.request.forms.formData
+import io.ktor.client.request.setBody
+import io.ktor.http.ParametersBuilder
+import io.ktor.utils.io.ByteReadChannel
 import kotlin.jvm.internal.Ref
+import kotlinx.serialization.json.JsonBuilder
 import logging.HttpLogLevel
 import logging.HttpLoggingConfig
-import net.syvevex.FormBuilder
 import net.syvevex.LazyBody
-import params.ParameterBuilders
-import plugins.DownloadExtensions
-import request.NWRequestBuilder
-import serialization.JsonConfigBuilder
 
 /**
  * Request, logging and serialization blocks; [selector] picks the block that [invoke] runs.
@@ -23,7 +26,7 @@ import serialization.JsonConfigBuilder
 class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, Any?> {
 
     // The request is not kept; only the selector decides the block.
-    constructor(request: NWRequestBuilder, selector: Int) : this(selector)
+    constructor(request: HttpRequestBuilder, selector: Int) : this(selector)
 
     /**
      * Each selector casts p1 to its own receiver type, so a block given the wrong type throws
@@ -42,7 +45,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 return header == "X-ZOHO-Request-From"
             }
             2 -> {
-                val json = p1 as JsonConfigBuilder
+                val json = p1 as JsonBuilder
                 // Unknown response keys are skipped, and lenient parsing accepts relaxed JSON
                 // rather than failing the decode.
                 json.ignoreUnknownKeys = true
@@ -67,66 +70,64 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
             }
             // These selectors only check the receiver type and leave the request unchanged.
             6, 7, 8, 13, 14 -> {
-                p1 as NWRequestBuilder
+                p1 as HttpRequestBuilder
                 return Unit
             }
             9 -> {
-                val request = p1 as NWRequestBuilder
+                val request = p1 as HttpRequestBuilder
                 // The integer selects the parameter block: 0 here, 1 for selector 12, 3 for 16, 2
                 // for 17, 4 for 21 and 5 for 23.
-                ParameterBuilders.build(RequestParameterBlock(request, 0))
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 0))
                 return Unit
             }
             10, 11, 19 -> {
-                p1 as NWRequestBuilder
+                p1 as HttpRequestBuilder
                 return Unit
             }
             12 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(RequestParameterBlock(request, 1))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 1))
                 return Unit
             }
             15 -> {
-                val request = p1 as NWRequestBuilder
-                val channel = m.b
+                val request = p1 as HttpRequestBuilder
+                val channel = ByteReadChannel.Empty
                 // A fresh LongRef is created for each call, so its state is never shared between
                 // requests.
-                DownloadExtensions.onDownload(request, PublicCoverDownload(channel, Ref.LongRef()))
+                request.onDownload(CoverThumbnailProgressListener(channel, Ref.LongRef()))
                 return Unit
             }
             16 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(RequestParameterBlock(request, 3))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 3))
                 return Unit
             }
             17 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(RequestParameterBlock(request, 2))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 2))
                 return Unit
             }
             18 -> {
-                val request = p1 as NWRequestBuilder
-                val channel = m.b
-                DownloadExtensions.onDownload(request, SharedCoverDownload(channel, Ref.LongRef()))
+                val request = p1 as HttpRequestBuilder
+                val channel = ByteReadChannel.Empty
+                request.onDownload(ShareCoverDownloadProgressListener(channel, Ref.LongRef()))
                 return Unit
             }
             20 -> {
                 // Multipart cover upload with an upload progress listener
-                val request = p1 as NWRequestBuilder
+                val request = p1 as HttpRequestBuilder
                 // The body is built lazily from the form block with selector 22, so that block
                 // runs only when the body is produced.
-                request.body = LazyBody(com.bumptech.glide.c_2.a(NetworkRequestConfigurator(22)))
-                request.setBodyType(null)
+                request.setBody(LazyBody(formData { NetworkRequestConfigurator(22).invoke(this) }))
                 val response = CoverResponse(0)
-                val listener = CoverUpload(response, Ref.LongRef())
-                // The listener is stored under uploadListenerKey so it can be found in the request
-                // attributes by that key.
-                request.attributes.put(DownloadExtensions.uploadListenerKey, listener)
+                // This listener reports the upload's progress to no callback.
+                val listener = CoverUploadProgressListener(response, Ref.LongRef()) {}
+                request.onUpload(listener)
                 return Unit
             }
             21 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(RequestParameterBlock(request, 4))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 4))
                 return Unit
             }
             22 -> {
@@ -135,30 +136,30 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 throw NullPointerException()
             }
             23 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(RequestParameterBlock(request, 5))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(QueryParameterSetter(request, 5))
                 return Unit
             }
             24 -> {
-                val request = p1 as NWRequestBuilder
+                val request = p1 as HttpRequestBuilder
                 // Selectors 24, 25 and 26 hand off to 29, 27 and 28. All three land in the final
-                // UrlParametersBuilder block.
-                ParameterBuilders.build(NetworkRequestConfigurator(request, 29))
+                // ParametersBuilder block.
+                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 29))
                 return Unit
             }
             25 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(NetworkRequestConfigurator(request, 27))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 27))
                 return Unit
             }
             26 -> {
-                val request = p1 as NWRequestBuilder
-                ParameterBuilders.build(NetworkRequestConfigurator(request, 28))
+                val request = p1 as HttpRequestBuilder
+                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 28))
                 return Unit
             }
             else -> {
                 // The parameter blocks always fail with a null reference.
-                p1 as UrlParametersBuilder
+                p1 as ParametersBuilder
                 throw NullPointerException()
             }
         }

@@ -39,7 +39,7 @@ class QueryParameterSetter(val builder: HttpRequestBuilder, val index: Int) : (P
                 builder.parameter("size", null)
                 // A new LongRef per request keeps this listener's byte count separate from other
                 // downloads.
-                builder.onDownload(CoverThumbnailDownloadListener(ByteReadChannel.Empty, Ref.LongRef()))
+                builder.onDownload(CoverThumbnailProgressListener(ByteReadChannel.Empty, Ref.LongRef()))
             }
 
             3 -> {
