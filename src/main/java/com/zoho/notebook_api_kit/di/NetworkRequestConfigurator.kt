@@ -119,7 +119,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 // The body is built lazily from the form block with selector 22, so that block
                 // runs only when the body is produced.
                 request.setBody(LazyBody(formData { NetworkRequestConfigurator(22).invoke(this) }))
-                val response = CoverResponse(0)
+                val response = CoverResponse()
                 // This listener reports the upload's progress to no callback.
                 val listener = CoverUploadProgressListener(response, Ref.LongRef()) {}
                 request.onUpload(listener)
@@ -144,17 +144,17 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 val request = p1 as HttpRequestBuilder
                 // Selectors 24, 25 and 26 hand off to 29, 27 and 28. All three land in the final
                 // ParametersBuilder block.
-                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 29))
+                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 29).invoke(it) }
                 return Unit
             }
             25 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 27))
+                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 27).invoke(it) }
                 return Unit
             }
             26 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(NetworkRequestConfigurator(request, 28))
+                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 28).invoke(it) }
                 return Unit
             }
             else -> {

@@ -44,13 +44,13 @@ suspend inline fun HttpResponse.toSuccessStreamResponse(
         // gives 24.68, reported as 24.
         onSuccess(
             SuccessResponse(
-                data = ByteReadChannel.Empty,
-                statusCode = this.status.value,
+                response = ByteReadChannel.Empty,
+                status = this.status.value,
                 headers = this.headers,
-                responseMetaData =
+                contentType =
                     this.contentType(),
-                responseTimeinMillis = timeTaken,
-                rawResponse = false,
+                timeTaken = timeTaken,
+                isTransferCompleted = false,
                 progress = progress.toInt()
             )
         )
@@ -67,12 +67,12 @@ suspend inline fun HttpResponse.toSuccessBytesResponse(
 
     onSuccess(
         SuccessResponse(
-            data = this.readBody(),
-            statusCode = this.status.value,
+            response = this.readBody(),
+            status = this.status.value,
             headers = this.headers,
-            responseMetaData = this.contentType(),
-            responseTimeinMillis = timeTaken,
-            rawResponse = true,
+            contentType = this.contentType(),
+            timeTaken = timeTaken,
+            isTransferCompleted = true,
             progress = 100,
         )
     )
@@ -89,11 +89,11 @@ suspend inline fun HttpResponse.toSuccessTextResponse(
 
     onSuccess(
         SuccessResponse(
-            data = data,
-            statusCode = this.status.value,
+            response = data,
+            status = this.status.value,
             headers = this.headers,
-            responseMetaData = this.contentType(),
-            responseTimeinMillis = timeTaken,
+            contentType = this.contentType(),
+            timeTaken = timeTaken,
         )
     )
 }
@@ -118,15 +118,15 @@ suspend inline fun HttpResponse.validateDownload(
         println("WARNING: Content-Length header not available, cannot validate download completeness")
         success(
             SuccessResponse(
-                data = ByteReadChannel.Empty,
-                statusCode = this.status.value,
+                response = ByteReadChannel.Empty,
+                status = this.status.value,
                 headers = this.headers,
-                responseMetaData = this.contentType(),
-                responseTimeinMillis = timeTaken,
-                rawResponse = true,
+                contentType = this.contentType(),
+                timeTaken = timeTaken,
+                isTransferCompleted = true,
                 progress = 100,
-                fileName = fileName,
-                expectedSize = expectedSize
+                tempFilePath = fileName,
+                contentLength = expectedSize
             )
         )
         return
@@ -137,15 +137,15 @@ suspend inline fun HttpResponse.validateDownload(
             println("DOWNLOAD VALIDATION SUCCESS: Downloaded $bytesDownloaded bytes (expected: $expectedSize)")
             success(
                 SuccessResponse(
-                    data = ByteReadChannel.Empty,
-                    statusCode = this.status.value,
+                    response = ByteReadChannel.Empty,
+                    status = this.status.value,
                     headers = this.headers,
-                    responseMetaData = this.contentType(),
-                    responseTimeinMillis = timeTaken,
-                    rawResponse = true,
+                    contentType = this.contentType(),
+                    timeTaken = timeTaken,
+                    isTransferCompleted = true,
                     progress = 100,
-                    fileName = fileName,
-                    expectedSize = expectedSize
+                    tempFilePath = fileName,
+                    contentLength = expectedSize
                 )
             )
         }
@@ -164,15 +164,15 @@ suspend inline fun HttpResponse.validateDownload(
             println(warningMessage)
             success(
                 SuccessResponse(
-                    data = ByteReadChannel.Empty,
-                    statusCode = this.status.value,
+                    response = ByteReadChannel.Empty,
+                    status = this.status.value,
                     headers = this.headers,
-                    responseMetaData = this.contentType(),
-                    responseTimeinMillis = timeTaken,
-                    rawResponse = true,
+                    contentType = this.contentType(),
+                    timeTaken = timeTaken,
+                    isTransferCompleted = true,
                     progress = 100,
-                    fileName = fileName,
-                    expectedSize = expectedSize
+                    tempFilePath = fileName,
+                    contentLength = expectedSize
                 )
             )
         }

@@ -18,15 +18,12 @@ class CoverThumbnailProgressListener(
      * calculateProgress returns something other than -1.
      */
     override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
-        val progress = previousProgressValue.element.calculateProgress(
-            currentBytesTransferred = bytesSentTotal,
-            totalBytes = contentLength ?: 0
-        )
+        val progress = calculateProgress(previousProgressValue.element, bytesSentTotal, contentLength ?: 0)
         if (progress != -1) {
             val response: SuccessResponse<ByteReadChannel> = SuccessResponse(
-                data = channel,
+                response = channel,
                 progress = progress,
-                isDownloadCompleted = false,
+                isTransferCompleted = false,
             )
             success!!.invoke(response)
         }

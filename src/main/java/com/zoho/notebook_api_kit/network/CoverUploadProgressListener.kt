@@ -22,8 +22,8 @@ internal class CoverUploadProgressListener(
         // -1 means there is no new progress to report
         if (progress!=-1){
             val response= SuccessResponse(
-                data = type,
-                isCompleted = false,
+                response = type,
+                isTransferCompleted = false,
                 progress = progress
             )
             success.invoke(response)

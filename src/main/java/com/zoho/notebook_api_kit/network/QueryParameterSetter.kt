@@ -90,7 +90,7 @@ class QueryParameterSetter(val builder: HttpRequestBuilder, val index: Int) : (P
                 builder.parameter("fs", null)
                 // Like set 2, this attaches a download listener with its own counter. Here it is
                 // the profile-picture listener.
-                builder.onDownload(NetworkImplProfilePicDownloadListener(ByteReadChannel.Empty, Ref.LongRef()))
+                builder.onDownload(ProfilePicProgressListener(ByteReadChannel.Empty, Ref.LongRef()))
             }
 
             11 -> {

@@ -32,8 +32,8 @@ internal class ShareCoverDownloadProgressListener(
         if (progressLong != -1) {
             success!!.invoke(
                 SuccessResponse(
-                    body = channel,
-                    isCompleted = false,
+                    response = channel,
+                    isTransferCompleted = false,
                     progress = progressLong,
                 ),
             )
