@@ -1,52 +1,49 @@
 package app.webview.logging
 
-import r4.a_2
-import r4.d_2
-import r4.g_2
-import r4.i_2
-import r4.j_2
+import co.touchlab.kermit.mutableLoggerConfigInit
+import co.touchlab.kermit.Logger
+import co.touchlab.kermit.MutableLoggerConfig
+import co.touchlab.kermit.platformLogWriter
+import co.touchlab.kermit.Severity
 
 /**
  * Singleton logger tagged "ComposeWebView".
  */
 class WebViewLogger(
-    config: d_2,
+    config: MutableLoggerConfig,
     tag: String,
-) : i_2(config, tag) {
+) : Logger(config, tag) {
 
     fun logDebug(msgLambda: () -> String) {
-        val tag = c
-        val logLevel = j_2.Debug
+        val tag = tag
+        val logLevel = Severity.Debug
         // The message is only built when the configured minimum severity allows debug output
-        if ((b as d_2).a.compareTo(logLevel) <= 0) {
-            v0(null, tag, msgLambda(), logLevel)
+        if ((config as MutableLoggerConfig).minSeverity.compareTo(logLevel) <= 0) {
+            processLog(logLevel, tag, null, msgLambda())
         }
     }
 
     companion object {
         /**
-         * Built once on first access; output goes to a single g_2 writer.
+         * Built once on first access; output goes to a single platform writer.
          */
         val logger: WebViewLogger = run {
-            val logWriters = listOf(g_2())
-            val params = d_2().apply {
-                a = a_2.a
-                b = logWriters
-            }
+            val logWriters = listOf(platformLogWriter())
+            val params = mutableLoggerConfigInit(logWriters)
             val result = WebViewLogger(params, "ComposeWebView")
-            // The level first set from a_2.a is overwritten here; logDebug emits only when the
+            // The config's default level is overwritten here; logDebug emits only when the
             // stored level compares at or below Debug.
             val defaultLevel = LogSeverity.Info
             val jLevel = when (defaultLevel) {
-                LogSeverity.Verbose -> j_2.Verbose
-                LogSeverity.Debug   -> j_2.Debug
-                LogSeverity.Info    -> j_2.Info
-                LogSeverity.Warn    -> j_2.Warn
-                LogSeverity.Error   -> j_2.Error
-                LogSeverity.Assert  -> j_2.Assert
+                LogSeverity.Verbose -> Severity.Verbose
+                LogSeverity.Debug   -> Severity.Debug
+                LogSeverity.Info    -> Severity.Info
+                LogSeverity.Warn    -> Severity.Warn
+                LogSeverity.Error   -> Severity.Error
+                LogSeverity.Assert  -> Severity.Assert
             }
             synchronized(params) {
-                params.a = jLevel
+                params.minSeverity = jLevel
             }
             result
         }

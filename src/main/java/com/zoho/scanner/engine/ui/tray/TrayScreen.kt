@@ -83,7 +83,7 @@ fun TrayScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            itemsIndexed(session.entries, key = { _, entry -> entry.page.id }) { index, entry ->
+            itemsIndexed(session.entries, key = ::pageItemKey) { index, entry ->
                 PageCell(
                     entry, index, session.size,
                     { onOpen(entry.page.id) },
@@ -167,3 +167,6 @@ fun openSession(onOpen: (ScanSession) -> Any?, session: ScanSession) = onOpen(se
 /** The spoken labels of the tray's items. */
 fun applySemanticsLabel(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
 fun applyPageContentDescription(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
+
+/** A tray item's key: its page's id. */
+internal fun pageItemKey(index: Int?, entry: ScanSession.Entry): Any = entry.page.id
