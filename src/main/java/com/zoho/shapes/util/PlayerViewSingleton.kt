@@ -1,17 +1,16 @@
 package com.zoho.shapes.util
 
-import E6.e_2
-import E6.o0_2
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import w7.k_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.ui.PlayerView
 
 /**
  * Shares one player view across shapes. Only one shapeId is bound at a time.
  */
 object PlayerViewSingleton {
-    var playerView: k_2? = null
+    var playerView: PlayerView? = null
     private val singletonHandler: Handler = Handler(Looper.getMainLooper())
     var shapeId: String = ""
     var oldCurrentPlayerDataCallback: ((Boolean, Long) -> Unit) = { _, _ -> }
@@ -19,12 +18,12 @@ object PlayerViewSingleton {
     val handler: Handler
         get() = singletonHandler
 
-    val exoPlayer: o0_2
-        get() = playerView!!.player as o0_2
+    val exoPlayer: SimpleExoPlayer
+        get() = playerView!!.player as SimpleExoPlayer
 
     fun getIsPlaying(): Boolean {
         if (playerView != null) {
-            return (playerView!!.player as o0_2).r0()
+            return (playerView!!.player as SimpleExoPlayer).isPlaying
         }
         return false
     }
@@ -32,51 +31,40 @@ object PlayerViewSingleton {
     fun getProgress(currentPlayerProgress: (Long, Long) -> Unit) {
         // With no view, the callback is never invoked.
         if (playerView != null) {
-            val player = playerView!!.player as o0_2
-            val position = player.b0()
-            player.N0()
-
-            val playerImpl = player.e
-            val duration = if (playerImpl.e()) {
-                val playbackInfo = playerImpl.R
-                if (playbackInfo.k == playbackInfo.b)
-                    e_2.b(playerImpl.R.q)
-                else
-                    playerImpl.duration
-            } else {
-                playerImpl.W()
-            }
+            val player = playerView!!.player as SimpleExoPlayer
+            val position = player.currentPosition
+            val duration = player.duration
             currentPlayerProgress(position, duration)
         }
     }
 
     fun pause(currentPlayerDataCallback: (Boolean, Long) -> Unit) {
-        val player = playerView!!.player as o0_2
-        player.l(false)
-        currentPlayerDataCallback(false, player.b0())
+        val player = playerView!!.player as SimpleExoPlayer
+        player.playWhenReady = false
+        currentPlayerDataCallback(false, player.currentPosition)
     }
 
     fun play(
         context: Context,
         shapeId: String,
-        simpleExoPlayer: o0_2,
+        simpleExoPlayer: SimpleExoPlayer,
         currentPosition: Long,
         currentPlayerDataCallback: ((Boolean, Long) -> Unit),
     ) {
         // A running player is stopped, and the previous callback hears false and its position
         // before the callback is replaced.
         if (playerView != null) {
-            val player = playerView!!.player as o0_2
-            if (player.r0()) {
-                player.l(false)
-                oldCurrentPlayerDataCallback(false, player.b0())
+            val player = playerView!!.player as SimpleExoPlayer
+            if (player.isPlaying) {
+                player.playWhenReady = false
+                oldCurrentPlayerDataCallback(false, player.currentPosition)
             }
             // On the very first call this branch is skipped, so the stored callback stays the
             // no-op.
             oldCurrentPlayerDataCallback = currentPlayerDataCallback
         } else {
             // Built from applicationContext because this object outlives any caller's context.
-            playerView = k_2(context.applicationContext)
+            playerView = PlayerView(context.applicationContext)
         }
 
         // The same shapeId keeps the attached player, even when a different simpleExoPlayer is
@@ -86,20 +74,20 @@ object PlayerViewSingleton {
             playerView!!.player = simpleExoPlayer
         }
 
-        simpleExoPlayer.z(simpleExoPlayer.j(), currentPosition)
+        simpleExoPlayer.seekTo(simpleExoPlayer.currentMediaItemIndex, currentPosition)
 
-        simpleExoPlayer.l(true)
+        simpleExoPlayer.playWhenReady = true
 
         currentPlayerDataCallback(true, currentPosition)
     }
 
     fun playFromUi(seekToPos: Float = 0f) {
-        val player = playerView!!.player as o0_2
+        val player = playerView!!.player as SimpleExoPlayer
         // 0f skips the seek. toLong truncates, so 1500.9f seeks to 1500.
         if (seekToPos != 0f) {
-            player.z(player.j(), seekToPos.toLong())
+            player.seekTo(player.currentMediaItemIndex, seekToPos.toLong())
         }
-        player.l(true)
+        player.playWhenReady = true
     }
 
 }

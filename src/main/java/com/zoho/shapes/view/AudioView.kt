@@ -1,12 +1,5 @@
 package com.zoho.shapes.view
 
-import E6.L_2
-import E6.d0_2
-import E6.l0_2
-import E6.o0_2
-
-import K6.i_2
-
 import Show.Fields
 
 import android.annotation.SuppressLint
@@ -25,7 +18,17 @@ import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
 
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.zoho.common.MediaAssociationProtos
 import com.zoho.common.MediaPropertiesProtos
 import com.zoho.shapes.AudioStatusCallBack
@@ -36,11 +39,6 @@ import com.zoho.shapes.ShapeNodeTypeProtos
 import com.zoho.shapes.ShapeProtos
 import com.zoho.shapes.util.PlayerViewSingleton
 
-import g7.H_2
-import g7.u_2
-
-import j7.f_2
-
 import java.util.HashMap
 import java.util.Locale
 
@@ -50,8 +48,6 @@ import kotlinx.coroutines.launch
 
 import kotlin.math.roundToInt
 
-import x7.h_2
-import x7.o_2
 
 /**
  * Audio shape view. Playback goes through the shared PlayerViewSingleton, keyed by shapeId, so
@@ -98,7 +94,7 @@ internal class AudioView(
      * Assigned only inside startStreaming, after the audio headers arrive. Until then it is
      * uninitialized, which is why resetPlayer checks isInitialized.
      */
-    lateinit var simpleExoPlayer: o0_2
+    lateinit var simpleExoPlayer: SimpleExoPlayer
     /**
      * Position in milliseconds that the next play call resumes from. Drags, pause callbacks, end
      * of playback and reset all update it.
@@ -131,7 +127,7 @@ internal class AudioView(
     private val runnableProgress = Runnable {
         // Progress polling keeps itself alive only while the shared player reports playing. Once
         // playback stops, the loop ends after one more tick.
-        if (PlayerViewSingleton.playerView != null && (PlayerViewSingleton.playerView!!.player as o0_2).r0()) {
+        if (PlayerViewSingleton.playerView != null && (PlayerViewSingleton.playerView!!.player as SimpleExoPlayer).isPlaying) {
             updateProgress()
         }
     }
@@ -142,26 +138,24 @@ internal class AudioView(
 
     private fun getDashMediaSource(
         uri: String,
-        dataSourceFactoryForAV: h_2
-    ): f_2 {
-        val mediaItem = L_2.b(uri)
-        val mediaBuilder = mediaItem.a()
-        mediaBuilder.c = "application/dash+xml"
-        return DashMediaSource.Factory(dataSourceFactoryForAV).a(mediaBuilder.a())
+        dataSourceFactoryForAV: DataSource.Factory
+    ): DashMediaSource {
+        val mediaItem = MediaItem.fromUri(uri)
+        val mediaBuilder = mediaItem.buildUpon()
+        mediaBuilder.setMimeType("application/dash+xml")
+        return DashMediaSource.Factory(dataSourceFactoryForAV).createMediaSource(mediaBuilder.build())
     }
 
     private fun getProgressiveMediaSource(
         uri: String,
-        dataSourceFactoryForAV: h_2
-    ): H_2 {
-        val mediaItem = L_2.b(uri)
-        val mediaBuilder = mediaItem.a()
-        val builtItem = mediaBuilder.a()
-        val extractorsFactory = i_2()
-        val extractorFactory = e.b_2(extractorsFactory, 3)
-        val loadErrorPolicy = f8.c_2(12)
-        checkNotNull(builtItem.b)
-        return H_2(builtItem, dataSourceFactoryForAV, extractorFactory, J6.h_2.a, loadErrorPolicy)
+        dataSourceFactoryForAV: DataSource.Factory
+    ): ProgressiveMediaSource {
+        val mediaItem = MediaItem.fromUri(uri)
+        val mediaBuilder = mediaItem.buildUpon()
+        val builtItem = mediaBuilder.build()
+        val extractorsFactory = DefaultExtractorsFactory()
+        checkNotNull(builtItem.localConfiguration)
+        return ProgressiveMediaSource.Factory(dataSourceFactoryForAV, extractorsFactory).createMediaSource(builtItem)
     }
 
     init {
@@ -169,7 +163,7 @@ internal class AudioView(
         // state is restored from that player. Without this, a playing clip would show a play
         // button.
         if (PlayerViewSingleton.shapeId == shapeId && PlayerViewSingleton.playerView != null) {
-            playerStateForUI = if ((PlayerViewSingleton.playerView!!.player as o0_2).r0()) {
+            playerStateForUI = if ((PlayerViewSingleton.playerView!!.player as SimpleExoPlayer).isPlaying) {
                 isPlaying = true
                 PlayerStateForUI.PAUSE
             } else {
@@ -422,8 +416,8 @@ internal class AudioView(
     private fun setAudioPlayer(url: String) {
         shapeNetworkRequestApi.getHeadersForAudio(object : AudioStatusCallBack {
             override fun onSuccess(headers: HashMap<String, String>) {
-                val dataSourceFactoryForAV = o_2()
-                dataSourceFactoryForAV.a(
+                val dataSourceFactoryForAV = DefaultHttpDataSource.Factory()
+                dataSourceFactoryForAV.setDefaultRequestProperties(
                     headers
                 )
                 startStreaming(
@@ -472,7 +466,7 @@ internal class AudioView(
     /**
      * Runs on the main thread because it builds the player and touches views.
      */
-    private fun startStreaming(mediaSource: u_2?) {
+    private fun startStreaming(mediaSource: MediaSource?) {
         GlobalScope.launch(Dispatchers.Main) {
             // If the shared player already belongs to this shape, it is reused as is. The state
             // listener is attached only when a new player is built here, so a reused player keeps
@@ -480,19 +474,14 @@ internal class AudioView(
             if (PlayerViewSingleton.shapeId == shapeId) simpleExoPlayer =
                 PlayerViewSingleton.exoPlayer
             else {
-                val builder = l0_2(context)
-                // The builder's flag must be clear and is then set before the player is built from
-                // it, so one builder yields one player.
-                y7.a_2.i(!builder.p)
-                builder.p = true
-                simpleExoPlayer = o0_2(builder)
-                simpleExoPlayer.K0(mediaSource!!)
-                simpleExoPlayer.N(0)
-                val audioAttributes = G6.d_2(2)
-                simpleExoPlayer.J0(audioAttributes)
-                simpleExoPlayer.d()
+                simpleExoPlayer = SimpleExoPlayer.Builder(context).build()
+                simpleExoPlayer.setMediaSource(mediaSource!!)
+                simpleExoPlayer.repeatMode = Player.REPEAT_MODE_OFF
+                val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
+                simpleExoPlayer.setAudioAttributes(audioAttributes, false)
+                simpleExoPlayer.prepare()
 
-                simpleExoPlayer.Y(object : d0_2 {
+                simpleExoPlayer.addListener(object : Player.Listener {
 
                     override fun onIsPlayingChanged(isPlaying: Boolean) {
                         updateProgress()
@@ -612,8 +601,8 @@ internal class AudioView(
      */
     fun resetPlayer() {
         if (::simpleExoPlayer.isInitialized) {
-            simpleExoPlayer.z(simpleExoPlayer.j(), 0.toLong())
-            simpleExoPlayer.l(false)
+            simpleExoPlayer.seekTo(simpleExoPlayer.currentMediaItemIndex, 0.toLong())
+            simpleExoPlayer.playWhenReady = false
             isPlaying = false
             currentValue = 0
             playerStateForUI = PlayerStateForUI.INIT
@@ -626,16 +615,12 @@ internal class AudioView(
     * Shape dependent Overrides
     * */
 
-    override val flipH: Boolean
-        get() = shape.props.transform.fliph
+    override fun getFlipH(): Boolean = shape.props.transform.fliph
 
-    override val flipV: Boolean
-        get() = shape.props.transform.flipv
+    override fun getFlipV(): Boolean = shape.props.transform.flipv
 
-    override val shadowAngle: Float
-        get() = shape.props.effects.shadow.distance.angle
-    override val shadowRadius: Float
-        get() = shape.props.effects.shadow.distance.radius
+    override fun getShadowAngle(): Float = shape.props.effects.shadow.distance.angle
+    override fun getShadowRadius(): Float = shape.props.effects.shadow.distance.radius
 
 
     /**
@@ -645,37 +630,27 @@ internal class AudioView(
         return true
     }
 
-    override val reflectionSize: Float
-        get() = if (shape.props.hasEffects() && shape.props.effects.hasReflection()) shape.props.effects.reflection.pos.end * 100 + shape.props.effects.reflection.distance.radius else 0F
+    override fun getReflectionSize(): Float = if (shape.props.hasEffects() && shape.props.effects.hasReflection()) shape.props.effects.reflection.pos.end * 100 + shape.props.effects.reflection.distance.radius else 0F
 
-    override val strokeWidth: Float
-        get() = if (shape.props.hasStroke() && shape.props.stroke.fill.type != Fields.FillField.FillType.NONE) shape.props.stroke.width else 0F
+    override fun getStrokeWidth(): Float = if (shape.props.hasStroke() && shape.props.stroke.fill.type != Fields.FillField.FillType.NONE) shape.props.stroke.width else 0F
 
-    override val shapeId: String
-        get() = shape.nvOProps.nvDProps.id
+    override fun getShapeId(): String = shape.nvOProps.nvDProps.id
 
-    override val shapeLeft: Float
-        get() = shape.props.transform.pos.left
+    override fun getShapeLeft(): Float = shape.props.transform.pos.left
 
-    override val shapeTop: Float
-        get() = shape.props.transform.pos.top
+    override fun getShapeTop(): Float = shape.props.transform.pos.top
 
-    override val shapeWidth: Float
-        get() = shape.props.transform.dim.width
+    override fun getShapeWidth(): Float = shape.props.transform.dim.width
 
-    override val shapeHeight: Float
-        get() = shape.props.transform.dim.height
+    override fun getShapeHeight(): Float = shape.props.transform.dim.height
 
-    override val shapeRotation: Float
-        get() = if (shape.props.transform.hasRotAngle()) shape.props.transform.rotAngle.toFloat()
+    override fun getShapeRotation(): Float = if (shape.props.transform.hasRotAngle()) shape.props.transform.rotAngle.toFloat()
         else if (shape.props.transform.hasRotate()) shape.props.transform.rotate.toFloat()
         else 0F
 
-    override val rotationValue: Int
-        get() = 0
+    override fun getRotationValue(): Int = 0
 
-    override val shapeType: ShapeNodeTypeProtos.ShapeNodeType
-        get() = ShapeNodeTypeProtos.ShapeNodeType.SHAPE
+    override fun getShapeType(): ShapeNodeTypeProtos.ShapeNodeType = ShapeNodeTypeProtos.ShapeNodeType.SHAPE
 
     override fun isShapeLocked(): Boolean {
         return shape.nvOProps.nvODProps.locks.noModify
@@ -705,7 +680,7 @@ internal class AudioView(
         } else false
     }
 
-    override fun hasShadow(): Boolean {
+    override fun hasShadow_2(): Boolean {
         return if (shape.props.hasEffects()) shape.props.effects.hasShadow()
         else false
     }
