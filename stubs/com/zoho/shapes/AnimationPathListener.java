@@ -6,4 +6,5 @@ import android.graphics.Path;
 
 public interface AnimationPathListener {
     void setAnimationPath(Path path);
+    void setAnimationAvailable(boolean isAnimationAvailable);
 }

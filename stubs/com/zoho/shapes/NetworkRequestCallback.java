@@ -3,4 +3,5 @@
 package com.zoho.shapes;
 
 public interface NetworkRequestCallback {
+    void onImageRequest(String url, boolean isInternal);
 }

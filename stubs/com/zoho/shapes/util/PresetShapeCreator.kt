@@ -3,8 +3,12 @@
 package com.zoho.shapes.util
 
 import android.content.Context
+import com.zoho.shapes.build.PresetShapeProtos
 
 object PresetShapeCreator {
+    @JvmStatic
+    fun getPresetShapesMap(): Map<String, PresetShapeProtos.PresetShape> = emptyMap()
+
     @JvmStatic
     fun populateData(context: Context) {
     }

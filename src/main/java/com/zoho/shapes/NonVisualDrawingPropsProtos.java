@@ -49,6 +49,23 @@ public final class NonVisualDrawingPropsProtos {
      * <code>optional .com.zoho.shapes.HyperLink click = 2;</code>
      */
     com.zoho.shapes.HyperLinkProtos.HyperLinkOrBuilder getClickOrBuilder();
+
+    /**
+     * <code>optional string name = 3;</code>
+     * @return Whether the name field is set.
+     */
+    boolean hasName();
+    /**
+     * <code>optional string name = 3;</code>
+     * @return The name.
+     */
+    java.lang.String getName();
+    /**
+     * <code>optional string name = 3;</code>
+     * @return The bytes for name.
+     */
+    com.google.protobuf.ByteString
+        getNameBytes();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.NonVisualDrawingProps}
@@ -64,6 +81,7 @@ public final class NonVisualDrawingPropsProtos {
     }
     private NonVisualDrawingProps() {
       id_ = "";
+      name_ = "";
     }
 
     @java.lang.Override
@@ -165,6 +183,53 @@ public final class NonVisualDrawingPropsProtos {
       return click_ == null ? com.zoho.shapes.HyperLinkProtos.HyperLink.getDefaultInstance() : click_;
     }
 
+    public static final int NAME_FIELD_NUMBER = 3;
+    @SuppressWarnings("serial")
+    private volatile java.lang.Object name_ = "";
+    /**
+     * <code>optional string name = 3;</code>
+     * @return Whether the name field is set.
+     */
+    @java.lang.Override
+    public boolean hasName() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional string name = 3;</code>
+     * @return The name.
+     */
+    @java.lang.Override
+    public java.lang.String getName() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        return (java.lang.String) ref;
+      } else {
+        com.google.protobuf.ByteString bs = 
+            (com.google.protobuf.ByteString) ref;
+        java.lang.String s = bs.toStringUtf8();
+        name_ = s;
+        return s;
+      }
+    }
+    /**
+     * <code>optional string name = 3;</code>
+     * @return The bytes for name.
+     */
+    @java.lang.Override
+    public com.google.protobuf.ByteString
+        getNameBytes() {
+      java.lang.Object ref = name_;
+      if (ref instanceof java.lang.String) {
+        com.google.protobuf.ByteString b = 
+            com.google.protobuf.ByteString.copyFromUtf8(
+                (java.lang.String) ref);
+        name_ = b;
+        return b;
+      } else {
+        return (com.google.protobuf.ByteString) ref;
+      }
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -185,6 +250,9 @@ public final class NonVisualDrawingPropsProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         output.writeMessage(2, getClick());
       }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        com.google.protobuf.GeneratedMessageV3.writeString(output, 3, name_);
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -200,6 +268,9 @@ public final class NonVisualDrawingPropsProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(2, getClick());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.GeneratedMessageV3.computeStringSize(3, name_);
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -226,6 +297,11 @@ public final class NonVisualDrawingPropsProtos {
         if (!getClick()
             .equals(other.getClick())) return false;
       }
+      if (hasName() != other.hasName()) return false;
+      if (hasName()) {
+        if (!getName()
+            .equals(other.getName())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -244,6 +320,10 @@ public final class NonVisualDrawingPropsProtos {
       if (hasClick()) {
         hash = (37 * hash) + CLICK_FIELD_NUMBER;
         hash = (53 * hash) + getClick().hashCode();
+      }
+      if (hasName()) {
+        hash = (37 * hash) + NAME_FIELD_NUMBER;
+        hash = (53 * hash) + getName().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -386,6 +466,7 @@ public final class NonVisualDrawingPropsProtos {
           clickBuilder_.dispose();
           clickBuilder_ = null;
         }
+        name_ = "";
         return this;
       }
 
@@ -429,6 +510,10 @@ public final class NonVisualDrawingPropsProtos {
               ? click_
               : clickBuilder_.build();
           to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.name_ = name_;
+          to_bitField0_ |= 0x00000004;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -485,6 +570,11 @@ public final class NonVisualDrawingPropsProtos {
         if (other.hasClick()) {
           mergeClick(other.getClick());
         }
+        if (other.hasName()) {
+          name_ = other.name_;
+          bitField0_ |= 0x00000004;
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -523,6 +613,11 @@ public final class NonVisualDrawingPropsProtos {
                 bitField0_ |= 0x00000002;
                 break;
               } // case 18
+              case 26: {
+                name_ = input.readStringRequireUtf8();
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -737,6 +832,85 @@ public final class NonVisualDrawingPropsProtos {
         }
         return clickBuilder_;
       }
+
+      private java.lang.Object name_ = "";
+      /**
+       * <code>optional string name = 3;</code>
+       * @return Whether the name field is set.
+       */
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional string name = 3;</code>
+       * @return The name.
+       */
+      public java.lang.String getName() {
+        java.lang.Object ref = name_;
+        if (!(ref instanceof java.lang.String)) {
+          com.google.protobuf.ByteString bs =
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          name_ = s;
+          return s;
+        } else {
+          return (java.lang.String) ref;
+        }
+      }
+      /**
+       * <code>optional string name = 3;</code>
+       * @return The bytes for name.
+       */
+      public com.google.protobuf.ByteString
+          getNameBytes() {
+        java.lang.Object ref = name_;
+        if (ref instanceof String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+      /**
+       * <code>optional string name = 3;</code>
+       * @param value The name to set.
+       * @return This builder for chaining.
+       */
+      public Builder setName(
+          java.lang.String value) {
+        if (value == null) { throw new NullPointerException(); }
+        name_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional string name = 3;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearName() {
+        name_ = getDefaultInstance().getName();
+        bitField0_ = (bitField0_ & ~0x00000004);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional string name = 3;</code>
+       * @param value The bytes for name to set.
+       * @return This builder for chaining.
+       */
+      public Builder setNameBytes(
+          com.google.protobuf.ByteString value) {
+        if (value == null) { throw new NullPointerException(); }
+        checkByteStringIsUtf8(value);
+        name_ = value;
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -816,11 +990,12 @@ public final class NonVisualDrawingPropsProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\033nonvisualdrawingprops.proto\022\017com.zoho." +
-      "shapes\032\017hyperlink.proto\"i\n\025NonVisualDraw" +
-      "ingProps\022\017\n\002id\030\001 \001(\tH\000\210\001\001\022.\n\005click\030\002 \001(\013" +
-      "2\032.com.zoho.shapes.HyperLinkH\001\210\001\001B\005\n\003_id" +
-      "B\010\n\006_clickB.\n\017com.zoho.shapesB\033NonVisual" +
-      "DrawingPropsProtosb\006proto3"
+      "shapes\032\017hyperlink.proto\"\205\001\n\025NonVisualDra" +
+      "wingProps\022\017\n\002id\030\001 \001(\tH\000\210\001\001\022.\n\005click\030\002 \001(" +
+      "\0132\032.com.zoho.shapes.HyperLinkH\001\210\001\001\022\021\n\004na" +
+      "me\030\003 \001(\tH\002\210\001\001B\005\n\003_idB\010\n\006_clickB\007\n\005_nameB" +
+      ".\n\017com.zoho.shapesB\033NonVisualDrawingProp" +
+      "sProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -832,7 +1007,7 @@ public final class NonVisualDrawingPropsProtos {
     internal_static_com_zoho_shapes_NonVisualDrawingProps_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualDrawingProps_descriptor,
-        new java.lang.String[] { "Id", "Click", "Id", "Click", });
+        new java.lang.String[] { "Id", "Click", "Name", "Id", "Click", "Name", });
     com.zoho.shapes.HyperLinkProtos.getDescriptor();
   }
 

@@ -32,6 +32,51 @@ public final class NonVisualPropsProtos {
      * <code>optional .com.zoho.shapes.NonVisualDrawingProps nv_d_props = 1;</code>
      */
     com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingPropsOrBuilder getNvDPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     * @return Whether the nvODProps field is set.
+     */
+    boolean hasNvODProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     * @return The nvODProps.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     * @return Whether the nvProps field is set.
+     */
+    boolean hasNvProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     * @return The nvProps.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     * @return Whether the embed field is set.
+     */
+    boolean hasEmbed();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     * @return The embed.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbed();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.NonVisualProps}
@@ -73,6 +118,4150 @@ public final class NonVisualPropsProtos {
               com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder.class);
     }
 
+    public interface LocksOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.Locks)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional bool no_modify = 1;</code>
+       * @return Whether the noModify field is set.
+       */
+      boolean hasNoModify();
+      /**
+       * <code>optional bool no_modify = 1;</code>
+       * @return The noModify.
+       */
+      boolean getNoModify();
+
+      /**
+       * <code>optional bool no_aspect_change = 2;</code>
+       * @return Whether the noAspectChange field is set.
+       */
+      boolean hasNoAspectChange();
+      /**
+       * <code>optional bool no_aspect_change = 2;</code>
+       * @return The noAspectChange.
+       */
+      boolean getNoAspectChange();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.Locks}
+     */
+    public static final class Locks extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.Locks)
+        LocksOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use Locks.newBuilder() to construct.
+      private Locks(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private Locks() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new Locks();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_Locks_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int NO_MODIFY_FIELD_NUMBER = 1;
+      private boolean noModify_ = false;
+      /**
+       * <code>optional bool no_modify = 1;</code>
+       * @return Whether the noModify field is set.
+       */
+      @java.lang.Override
+      public boolean hasNoModify() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional bool no_modify = 1;</code>
+       * @return The noModify.
+       */
+      @java.lang.Override
+      public boolean getNoModify() {
+        return noModify_;
+      }
+
+      public static final int NO_ASPECT_CHANGE_FIELD_NUMBER = 2;
+      private boolean noAspectChange_ = false;
+      /**
+       * <code>optional bool no_aspect_change = 2;</code>
+       * @return Whether the noAspectChange field is set.
+       */
+      @java.lang.Override
+      public boolean hasNoAspectChange() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional bool no_aspect_change = 2;</code>
+       * @return The noAspectChange.
+       */
+      @java.lang.Override
+      public boolean getNoAspectChange() {
+        return noAspectChange_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeBool(1, noModify_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeBool(2, noAspectChange_);
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeBoolSize(1, noModify_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeBoolSize(2, noAspectChange_);
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks) obj;
+
+        if (hasNoModify() != other.hasNoModify()) return false;
+        if (hasNoModify()) {
+          if (getNoModify()
+              != other.getNoModify()) return false;
+        }
+        if (hasNoAspectChange() != other.hasNoAspectChange()) return false;
+        if (hasNoAspectChange()) {
+          if (getNoAspectChange()
+              != other.getNoAspectChange()) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasNoModify()) {
+          hash = (37 * hash) + NO_MODIFY_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+              getNoModify());
+        }
+        if (hasNoAspectChange()) {
+          hash = (37 * hash) + NO_ASPECT_CHANGE_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+              getNoAspectChange());
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.Locks}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.Locks)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_Locks_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          noModify_ = false;
+          noAspectChange_ = false;
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.noModify_ = noModify_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.noAspectChange_ = noAspectChange_;
+            to_bitField0_ |= 0x00000002;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance()) return this;
+          if (other.hasNoModify()) {
+            setNoModify(other.getNoModify());
+          }
+          if (other.hasNoAspectChange()) {
+            setNoAspectChange(other.getNoAspectChange());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  noModify_ = input.readBool();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 16: {
+                  noAspectChange_ = input.readBool();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 16
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private boolean noModify_ ;
+        /**
+         * <code>optional bool no_modify = 1;</code>
+         * @return Whether the noModify field is set.
+         */
+        @java.lang.Override
+        public boolean hasNoModify() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional bool no_modify = 1;</code>
+         * @return The noModify.
+         */
+        @java.lang.Override
+        public boolean getNoModify() {
+          return noModify_;
+        }
+        /**
+         * <code>optional bool no_modify = 1;</code>
+         * @param value The noModify to set.
+         * @return This builder for chaining.
+         */
+        public Builder setNoModify(boolean value) {
+          
+          noModify_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional bool no_modify = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearNoModify() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          noModify_ = false;
+          onChanged();
+          return this;
+        }
+
+        private boolean noAspectChange_ ;
+        /**
+         * <code>optional bool no_aspect_change = 2;</code>
+         * @return Whether the noAspectChange field is set.
+         */
+        @java.lang.Override
+        public boolean hasNoAspectChange() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional bool no_aspect_change = 2;</code>
+         * @return The noAspectChange.
+         */
+        @java.lang.Override
+        public boolean getNoAspectChange() {
+          return noAspectChange_;
+        }
+        /**
+         * <code>optional bool no_aspect_change = 2;</code>
+         * @param value The noAspectChange to set.
+         * @return This builder for chaining.
+         */
+        public Builder setNoAspectChange(boolean value) {
+          
+          noAspectChange_ = value;
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional bool no_aspect_change = 2;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearNoAspectChange() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          noAspectChange_ = false;
+          onChanged();
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.Locks)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.Locks)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<Locks>
+          PARSER = new com.google.protobuf.AbstractParser<Locks>() {
+        @java.lang.Override
+        public Locks parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<Locks> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<Locks> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface ObjectDrawingPropsOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.ObjectDrawingProps)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       * @return Whether the locks field is set.
+       */
+      boolean hasLocks();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       * @return The locks.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getLocks();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder getLocksOrBuilder();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.ObjectDrawingProps}
+     */
+    public static final class ObjectDrawingProps extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.ObjectDrawingProps)
+        ObjectDrawingPropsOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use ObjectDrawingProps.newBuilder() to construct.
+      private ObjectDrawingProps(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private ObjectDrawingProps() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new ObjectDrawingProps();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int LOCKS_FIELD_NUMBER = 1;
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks locks_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       * @return Whether the locks field is set.
+       */
+      @java.lang.Override
+      public boolean hasLocks() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       * @return The locks.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getLocks() {
+        return locks_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance() : locks_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder getLocksOrBuilder() {
+        return locks_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance() : locks_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeMessage(1, getLocks());
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(1, getLocks());
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps) obj;
+
+        if (hasLocks() != other.hasLocks()) return false;
+        if (hasLocks()) {
+          if (!getLocks()
+              .equals(other.getLocks())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasLocks()) {
+          hash = (37 * hash) + LOCKS_FIELD_NUMBER;
+          hash = (53 * hash) + getLocks().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.ObjectDrawingProps}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.ObjectDrawingProps)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+          maybeForceBuilderInitialization();
+        }
+        private void maybeForceBuilderInitialization() {
+          if (com.google.protobuf.GeneratedMessageV3
+                  .alwaysUseFieldBuilders) {
+            getLocksFieldBuilder();
+          }
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          locks_ = null;
+          if (locksBuilder_ != null) {
+            locksBuilder_.dispose();
+            locksBuilder_ = null;
+          }
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.locks_ = locksBuilder_ == null
+                ? locks_
+                : locksBuilder_.build();
+            to_bitField0_ |= 0x00000001;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance()) return this;
+          if (other.hasLocks()) {
+            mergeLocks(other.getLocks());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  input.readMessage(
+                      getLocksFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 10
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks locks_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder> locksBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         * @return Whether the locks field is set.
+         */
+        public boolean hasLocks() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         * @return The locks.
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks getLocks() {
+          if (locksBuilder_ == null) {
+            return locks_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance() : locks_;
+          } else {
+            return locksBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public Builder setLocks(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks value) {
+          if (locksBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            locks_ = value;
+          } else {
+            locksBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public Builder setLocks(
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder builderForValue) {
+          if (locksBuilder_ == null) {
+            locks_ = builderForValue.build();
+          } else {
+            locksBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public Builder mergeLocks(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks value) {
+          if (locksBuilder_ == null) {
+            if (((bitField0_ & 0x00000001) != 0) &&
+              locks_ != null &&
+              locks_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance()) {
+              getLocksBuilder().mergeFrom(value);
+            } else {
+              locks_ = value;
+            }
+          } else {
+            locksBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public Builder clearLocks() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          locks_ = null;
+          if (locksBuilder_ != null) {
+            locksBuilder_.dispose();
+            locksBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder getLocksBuilder() {
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return getLocksFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder getLocksOrBuilder() {
+          if (locksBuilder_ != null) {
+            return locksBuilder_.getMessageOrBuilder();
+          } else {
+            return locks_ == null ?
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.getDefaultInstance() : locks_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.Locks locks = 1;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder> 
+            getLocksFieldBuilder() {
+          if (locksBuilder_ == null) {
+            locksBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Locks.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.LocksOrBuilder>(
+                    getLocks(),
+                    getParentForChildren(),
+                    isClean());
+            locks_ = null;
+          }
+          return locksBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.ObjectDrawingProps)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.ObjectDrawingProps)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<ObjectDrawingProps>
+          PARSER = new com.google.protobuf.AbstractParser<ObjectDrawingProps>() {
+        @java.lang.Override
+        public ObjectDrawingProps parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<ObjectDrawingProps> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<ObjectDrawingProps> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface BookMarkOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.BookMark)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional string name = 1;</code>
+       * @return Whether the name field is set.
+       */
+      boolean hasName();
+      /**
+       * <code>optional string name = 1;</code>
+       * @return The name.
+       */
+      java.lang.String getName();
+      /**
+       * <code>optional string name = 1;</code>
+       * @return The bytes for name.
+       */
+      com.google.protobuf.ByteString
+          getNameBytes();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.BookMark}
+     */
+    public static final class BookMark extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.BookMark)
+        BookMarkOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use BookMark.newBuilder() to construct.
+      private BookMark(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private BookMark() {
+        name_ = "";
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new BookMark();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_BookMark_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int NAME_FIELD_NUMBER = 1;
+      @SuppressWarnings("serial")
+      private volatile java.lang.Object name_ = "";
+      /**
+       * <code>optional string name = 1;</code>
+       * @return Whether the name field is set.
+       */
+      @java.lang.Override
+      public boolean hasName() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional string name = 1;</code>
+       * @return The name.
+       */
+      @java.lang.Override
+      public java.lang.String getName() {
+        java.lang.Object ref = name_;
+        if (ref instanceof java.lang.String) {
+          return (java.lang.String) ref;
+        } else {
+          com.google.protobuf.ByteString bs = 
+              (com.google.protobuf.ByteString) ref;
+          java.lang.String s = bs.toStringUtf8();
+          name_ = s;
+          return s;
+        }
+      }
+      /**
+       * <code>optional string name = 1;</code>
+       * @return The bytes for name.
+       */
+      @java.lang.Override
+      public com.google.protobuf.ByteString
+          getNameBytes() {
+        java.lang.Object ref = name_;
+        if (ref instanceof java.lang.String) {
+          com.google.protobuf.ByteString b = 
+              com.google.protobuf.ByteString.copyFromUtf8(
+                  (java.lang.String) ref);
+          name_ = b;
+          return b;
+        } else {
+          return (com.google.protobuf.ByteString) ref;
+        }
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          com.google.protobuf.GeneratedMessageV3.writeString(output, 1, name_);
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.GeneratedMessageV3.computeStringSize(1, name_);
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark) obj;
+
+        if (hasName() != other.hasName()) return false;
+        if (hasName()) {
+          if (!getName()
+              .equals(other.getName())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasName()) {
+          hash = (37 * hash) + NAME_FIELD_NUMBER;
+          hash = (53 * hash) + getName().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.BookMark}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.BookMark)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_BookMark_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          name_ = "";
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.name_ = name_;
+            to_bitField0_ |= 0x00000001;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.getDefaultInstance()) return this;
+          if (other.hasName()) {
+            name_ = other.name_;
+            bitField0_ |= 0x00000001;
+            onChanged();
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 10: {
+                  name_ = input.readStringRequireUtf8();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 10
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private java.lang.Object name_ = "";
+        /**
+         * <code>optional string name = 1;</code>
+         * @return Whether the name field is set.
+         */
+        public boolean hasName() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional string name = 1;</code>
+         * @return The name.
+         */
+        public java.lang.String getName() {
+          java.lang.Object ref = name_;
+          if (!(ref instanceof java.lang.String)) {
+            com.google.protobuf.ByteString bs =
+                (com.google.protobuf.ByteString) ref;
+            java.lang.String s = bs.toStringUtf8();
+            name_ = s;
+            return s;
+          } else {
+            return (java.lang.String) ref;
+          }
+        }
+        /**
+         * <code>optional string name = 1;</code>
+         * @return The bytes for name.
+         */
+        public com.google.protobuf.ByteString
+            getNameBytes() {
+          java.lang.Object ref = name_;
+          if (ref instanceof String) {
+            com.google.protobuf.ByteString b = 
+                com.google.protobuf.ByteString.copyFromUtf8(
+                    (java.lang.String) ref);
+            name_ = b;
+            return b;
+          } else {
+            return (com.google.protobuf.ByteString) ref;
+          }
+        }
+        /**
+         * <code>optional string name = 1;</code>
+         * @param value The name to set.
+         * @return This builder for chaining.
+         */
+        public Builder setName(
+            java.lang.String value) {
+          if (value == null) { throw new NullPointerException(); }
+          name_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional string name = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearName() {
+          name_ = getDefaultInstance().getName();
+          bitField0_ = (bitField0_ & ~0x00000001);
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional string name = 1;</code>
+         * @param value The bytes for name to set.
+         * @return This builder for chaining.
+         */
+        public Builder setNameBytes(
+            com.google.protobuf.ByteString value) {
+          if (value == null) { throw new NullPointerException(); }
+          checkByteStringIsUtf8(value);
+          name_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.BookMark)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.BookMark)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<BookMark>
+          PARSER = new com.google.protobuf.AbstractParser<BookMark>() {
+        @java.lang.Override
+        public BookMark parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<BookMark> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<BookMark> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface MediaObjectOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.MediaObject)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional bool loop = 1;</code>
+       * @return Whether the loop field is set.
+       */
+      boolean hasLoop();
+      /**
+       * <code>optional bool loop = 1;</code>
+       * @return The loop.
+       */
+      boolean getLoop();
+
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> 
+          getBookMarksList();
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getBookMarks(int index);
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      int getBookMarksCount();
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      java.util.List<? extends com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder> 
+          getBookMarksOrBuilderList();
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder getBookMarksOrBuilder(
+          int index);
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.MediaObject}
+     */
+    public static final class MediaObject extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.MediaObject)
+        MediaObjectOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use MediaObject.newBuilder() to construct.
+      private MediaObject(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private MediaObject() {
+        bookMarks_ = java.util.Collections.emptyList();
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new MediaObject();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_MediaObject_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder.class);
+      }
+
+      private int bitField0_;
+      public static final int LOOP_FIELD_NUMBER = 1;
+      private boolean loop_ = false;
+      /**
+       * <code>optional bool loop = 1;</code>
+       * @return Whether the loop field is set.
+       */
+      @java.lang.Override
+      public boolean hasLoop() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional bool loop = 1;</code>
+       * @return The loop.
+       */
+      @java.lang.Override
+      public boolean getLoop() {
+        return loop_;
+      }
+
+      public static final int BOOK_MARKS_FIELD_NUMBER = 2;
+      @SuppressWarnings("serial")
+      private java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> bookMarks_;
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      @java.lang.Override
+      public java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> getBookMarksList() {
+        return bookMarks_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      @java.lang.Override
+      public java.util.List<? extends com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder> 
+          getBookMarksOrBuilderList() {
+        return bookMarks_;
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      @java.lang.Override
+      public int getBookMarksCount() {
+        return bookMarks_.size();
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getBookMarks(int index) {
+        return bookMarks_.get(index);
+      }
+      /**
+       * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder getBookMarksOrBuilder(
+          int index) {
+        return bookMarks_.get(index);
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeBool(1, loop_);
+        }
+        for (int i = 0; i < bookMarks_.size(); i++) {
+          output.writeMessage(2, bookMarks_.get(i));
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeBoolSize(1, loop_);
+        }
+        for (int i = 0; i < bookMarks_.size(); i++) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(2, bookMarks_.get(i));
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject) obj;
+
+        if (hasLoop() != other.hasLoop()) return false;
+        if (hasLoop()) {
+          if (getLoop()
+              != other.getLoop()) return false;
+        }
+        if (!getBookMarksList()
+            .equals(other.getBookMarksList())) return false;
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasLoop()) {
+          hash = (37 * hash) + LOOP_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+              getLoop());
+        }
+        if (getBookMarksCount() > 0) {
+          hash = (37 * hash) + BOOK_MARKS_FIELD_NUMBER;
+          hash = (53 * hash) + getBookMarksList().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.MediaObject}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.MediaObject)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_MediaObject_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          loop_ = false;
+          if (bookMarksBuilder_ == null) {
+            bookMarks_ = java.util.Collections.emptyList();
+          } else {
+            bookMarks_ = null;
+            bookMarksBuilder_.clear();
+          }
+          bitField0_ = (bitField0_ & ~0x00000002);
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject(this);
+          buildPartialRepeatedFields(result);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartialRepeatedFields(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject result) {
+          if (bookMarksBuilder_ == null) {
+            if (((bitField0_ & 0x00000002) != 0)) {
+              bookMarks_ = java.util.Collections.unmodifiableList(bookMarks_);
+              bitField0_ = (bitField0_ & ~0x00000002);
+            }
+            result.bookMarks_ = bookMarks_;
+          } else {
+            result.bookMarks_ = bookMarksBuilder_.build();
+          }
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.loop_ = loop_;
+            to_bitField0_ |= 0x00000001;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance()) return this;
+          if (other.hasLoop()) {
+            setLoop(other.getLoop());
+          }
+          if (bookMarksBuilder_ == null) {
+            if (!other.bookMarks_.isEmpty()) {
+              if (bookMarks_.isEmpty()) {
+                bookMarks_ = other.bookMarks_;
+                bitField0_ = (bitField0_ & ~0x00000002);
+              } else {
+                ensureBookMarksIsMutable();
+                bookMarks_.addAll(other.bookMarks_);
+              }
+              onChanged();
+            }
+          } else {
+            if (!other.bookMarks_.isEmpty()) {
+              if (bookMarksBuilder_.isEmpty()) {
+                bookMarksBuilder_.dispose();
+                bookMarksBuilder_ = null;
+                bookMarks_ = other.bookMarks_;
+                bitField0_ = (bitField0_ & ~0x00000002);
+                bookMarksBuilder_ = 
+                  com.google.protobuf.GeneratedMessageV3.alwaysUseFieldBuilders ?
+                     getBookMarksFieldBuilder() : null;
+              } else {
+                bookMarksBuilder_.addAllMessages(other.bookMarks_);
+              }
+            }
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  loop_ = input.readBool();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 18: {
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark m =
+                      input.readMessage(
+                          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.parser(),
+                          extensionRegistry);
+                  if (bookMarksBuilder_ == null) {
+                    ensureBookMarksIsMutable();
+                    bookMarks_.add(m);
+                  } else {
+                    bookMarksBuilder_.addMessage(m);
+                  }
+                  break;
+                } // case 18
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private boolean loop_ ;
+        /**
+         * <code>optional bool loop = 1;</code>
+         * @return Whether the loop field is set.
+         */
+        @java.lang.Override
+        public boolean hasLoop() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional bool loop = 1;</code>
+         * @return The loop.
+         */
+        @java.lang.Override
+        public boolean getLoop() {
+          return loop_;
+        }
+        /**
+         * <code>optional bool loop = 1;</code>
+         * @param value The loop to set.
+         * @return This builder for chaining.
+         */
+        public Builder setLoop(boolean value) {
+          
+          loop_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional bool loop = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearLoop() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          loop_ = false;
+          onChanged();
+          return this;
+        }
+
+        private java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> bookMarks_ =
+          java.util.Collections.emptyList();
+        private void ensureBookMarksIsMutable() {
+          if (!((bitField0_ & 0x00000002) != 0)) {
+            bookMarks_ = new java.util.ArrayList<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark>(bookMarks_);
+            bitField0_ |= 0x00000002;
+           }
+        }
+
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder> bookMarksBuilder_;
+
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> getBookMarksList() {
+          if (bookMarksBuilder_ == null) {
+            return java.util.Collections.unmodifiableList(bookMarks_);
+          } else {
+            return bookMarksBuilder_.getMessageList();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public int getBookMarksCount() {
+          if (bookMarksBuilder_ == null) {
+            return bookMarks_.size();
+          } else {
+            return bookMarksBuilder_.getCount();
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark getBookMarks(int index) {
+          if (bookMarksBuilder_ == null) {
+            return bookMarks_.get(index);
+          } else {
+            return bookMarksBuilder_.getMessage(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder setBookMarks(
+            int index, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark value) {
+          if (bookMarksBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureBookMarksIsMutable();
+            bookMarks_.set(index, value);
+            onChanged();
+          } else {
+            bookMarksBuilder_.setMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder setBookMarks(
+            int index, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder builderForValue) {
+          if (bookMarksBuilder_ == null) {
+            ensureBookMarksIsMutable();
+            bookMarks_.set(index, builderForValue.build());
+            onChanged();
+          } else {
+            bookMarksBuilder_.setMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder addBookMarks(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark value) {
+          if (bookMarksBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureBookMarksIsMutable();
+            bookMarks_.add(value);
+            onChanged();
+          } else {
+            bookMarksBuilder_.addMessage(value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder addBookMarks(
+            int index, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark value) {
+          if (bookMarksBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            ensureBookMarksIsMutable();
+            bookMarks_.add(index, value);
+            onChanged();
+          } else {
+            bookMarksBuilder_.addMessage(index, value);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder addBookMarks(
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder builderForValue) {
+          if (bookMarksBuilder_ == null) {
+            ensureBookMarksIsMutable();
+            bookMarks_.add(builderForValue.build());
+            onChanged();
+          } else {
+            bookMarksBuilder_.addMessage(builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder addBookMarks(
+            int index, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder builderForValue) {
+          if (bookMarksBuilder_ == null) {
+            ensureBookMarksIsMutable();
+            bookMarks_.add(index, builderForValue.build());
+            onChanged();
+          } else {
+            bookMarksBuilder_.addMessage(index, builderForValue.build());
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder addAllBookMarks(
+            java.lang.Iterable<? extends com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark> values) {
+          if (bookMarksBuilder_ == null) {
+            ensureBookMarksIsMutable();
+            com.google.protobuf.AbstractMessageLite.Builder.addAll(
+                values, bookMarks_);
+            onChanged();
+          } else {
+            bookMarksBuilder_.addAllMessages(values);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder clearBookMarks() {
+          if (bookMarksBuilder_ == null) {
+            bookMarks_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000002);
+            onChanged();
+          } else {
+            bookMarksBuilder_.clear();
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public Builder removeBookMarks(int index) {
+          if (bookMarksBuilder_ == null) {
+            ensureBookMarksIsMutable();
+            bookMarks_.remove(index);
+            onChanged();
+          } else {
+            bookMarksBuilder_.remove(index);
+          }
+          return this;
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder getBookMarksBuilder(
+            int index) {
+          return getBookMarksFieldBuilder().getBuilder(index);
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder getBookMarksOrBuilder(
+            int index) {
+          if (bookMarksBuilder_ == null) {
+            return bookMarks_.get(index);  } else {
+            return bookMarksBuilder_.getMessageOrBuilder(index);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public java.util.List<? extends com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder> 
+             getBookMarksOrBuilderList() {
+          if (bookMarksBuilder_ != null) {
+            return bookMarksBuilder_.getMessageOrBuilderList();
+          } else {
+            return java.util.Collections.unmodifiableList(bookMarks_);
+          }
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder addBookMarksBuilder() {
+          return getBookMarksFieldBuilder().addBuilder(
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder addBookMarksBuilder(
+            int index) {
+          return getBookMarksFieldBuilder().addBuilder(
+              index, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.getDefaultInstance());
+        }
+        /**
+         * <code>repeated .com.zoho.shapes.NonVisualProps.BookMark book_marks = 2;</code>
+         */
+        public java.util.List<com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder> 
+             getBookMarksBuilderList() {
+          return getBookMarksFieldBuilder().getBuilderList();
+        }
+        private com.google.protobuf.RepeatedFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder> 
+            getBookMarksFieldBuilder() {
+          if (bookMarksBuilder_ == null) {
+            bookMarksBuilder_ = new com.google.protobuf.RepeatedFieldBuilderV3<
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMark.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.BookMarkOrBuilder>(
+                    bookMarks_,
+                    ((bitField0_ & 0x00000002) != 0),
+                    getParentForChildren(),
+                    isClean());
+            bookMarks_ = null;
+          }
+          return bookMarksBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.MediaObject)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.MediaObject)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<MediaObject>
+          PARSER = new com.google.protobuf.AbstractParser<MediaObject>() {
+        @java.lang.Override
+        public MediaObject parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<MediaObject> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<MediaObject> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface EmbedObjectOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.EmbedObject)
+        com.google.protobuf.MessageOrBuilder {
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedObject}
+     */
+    public static final class EmbedObject extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.EmbedObject)
+        EmbedObjectOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use EmbedObject.newBuilder() to construct.
+      private EmbedObject(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private EmbedObject() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new EmbedObject();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder.class);
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject) obj;
+
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedObject}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.EmbedObject)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject(this);
+          onBuilt();
+          return result;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance()) return this;
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.EmbedObject)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.EmbedObject)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<EmbedObject>
+          PARSER = new com.google.protobuf.AbstractParser<EmbedObject>() {
+        @java.lang.Override
+        public EmbedObject parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<EmbedObject> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<EmbedObject> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
+    public interface EmbedFileOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.NonVisualProps.EmbedFile)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return Whether the type field is set.
+       */
+      boolean hasType();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return The enum numeric value on the wire for type.
+       */
+      int getTypeValue();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return The type.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType getType();
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       * @return Whether the mediaObject field is set.
+       */
+      boolean hasMediaObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       * @return The mediaObject.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getMediaObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder getMediaObjectOrBuilder();
+
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       * @return Whether the embedObject field is set.
+       */
+      boolean hasEmbedObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       * @return The embedObject.
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getEmbedObject();
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       */
+      com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder getEmbedObjectOrBuilder();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile}
+     */
+    public static final class EmbedFile extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.NonVisualProps.EmbedFile)
+        EmbedFileOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use EmbedFile.newBuilder() to construct.
+      private EmbedFile(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private EmbedFile() {
+        type_ = 0;
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new EmbedFile();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder.class);
+      }
+
+      /**
+       * Protobuf enum {@code com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType}
+       */
+      public enum EmbedType
+          implements com.google.protobuf.ProtocolMessageEnum {
+        /**
+         * <code>DEF_EMBED_TYPE = 0;</code>
+         */
+        DEF_EMBED_TYPE(0),
+        /**
+         * <code>MEDIA = 1;</code>
+         */
+        MEDIA(1),
+        UNRECOGNIZED(-1),
+        ;
+
+        /**
+         * <code>DEF_EMBED_TYPE = 0;</code>
+         */
+        public static final int DEF_EMBED_TYPE_VALUE = 0;
+        /**
+         * <code>MEDIA = 1;</code>
+         */
+        public static final int MEDIA_VALUE = 1;
+
+
+        public final int getNumber() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalArgumentException(
+                "Can't get the number of an unknown enum value.");
+          }
+          return value;
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         * @deprecated Use {@link #forNumber(int)} instead.
+         */
+        @java.lang.Deprecated
+        public static EmbedType valueOf(int value) {
+          return forNumber(value);
+        }
+
+        /**
+         * @param value The numeric wire value of the corresponding enum entry.
+         * @return The enum associated with the given numeric wire value.
+         */
+        public static EmbedType forNumber(int value) {
+          switch (value) {
+            case 0: return DEF_EMBED_TYPE;
+            case 1: return MEDIA;
+            default: return null;
+          }
+        }
+
+        public static com.google.protobuf.Internal.EnumLiteMap<EmbedType>
+            internalGetValueMap() {
+          return internalValueMap;
+        }
+        private static final com.google.protobuf.Internal.EnumLiteMap<
+            EmbedType> internalValueMap =
+              new com.google.protobuf.Internal.EnumLiteMap<EmbedType>() {
+                public EmbedType findValueByNumber(int number) {
+                  return EmbedType.forNumber(number);
+                }
+              };
+
+        public final com.google.protobuf.Descriptors.EnumValueDescriptor
+            getValueDescriptor() {
+          if (this == UNRECOGNIZED) {
+            throw new java.lang.IllegalStateException(
+                "Can't get the descriptor of an unrecognized enum value.");
+          }
+          return getDescriptor().getValues().get(ordinal());
+        }
+        public final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptorForType() {
+          return getDescriptor();
+        }
+        public static final com.google.protobuf.Descriptors.EnumDescriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDescriptor().getEnumTypes().get(0);
+        }
+
+        private static final EmbedType[] VALUES = values();
+
+        public static EmbedType valueOf(
+            com.google.protobuf.Descriptors.EnumValueDescriptor desc) {
+          if (desc.getType() != getDescriptor()) {
+            throw new java.lang.IllegalArgumentException(
+              "EnumValueDescriptor is not for this type.");
+          }
+          if (desc.getIndex() == -1) {
+            return UNRECOGNIZED;
+          }
+          return VALUES[desc.getIndex()];
+        }
+
+        private final int value;
+
+        private EmbedType(int value) {
+          this.value = value;
+        }
+
+        // @@protoc_insertion_point(enum_scope:com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType)
+      }
+
+      private int bitField0_;
+      public static final int TYPE_FIELD_NUMBER = 1;
+      private int type_ = 0;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return Whether the type field is set.
+       */
+      @java.lang.Override public boolean hasType() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return The enum numeric value on the wire for type.
+       */
+      @java.lang.Override public int getTypeValue() {
+        return type_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+       * @return The type.
+       */
+      @java.lang.Override public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType getType() {
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType result = com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.forNumber(type_);
+        return result == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.UNRECOGNIZED : result;
+      }
+
+      public static final int MEDIA_OBJECT_FIELD_NUMBER = 2;
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject mediaObject_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       * @return Whether the mediaObject field is set.
+       */
+      @java.lang.Override
+      public boolean hasMediaObject() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       * @return The mediaObject.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getMediaObject() {
+        return mediaObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance() : mediaObject_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder getMediaObjectOrBuilder() {
+        return mediaObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance() : mediaObject_;
+      }
+
+      public static final int EMBED_OBJECT_FIELD_NUMBER = 3;
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject embedObject_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       * @return Whether the embedObject field is set.
+       */
+      @java.lang.Override
+      public boolean hasEmbedObject() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       * @return The embedObject.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getEmbedObject() {
+        return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance() : embedObject_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder getEmbedObjectOrBuilder() {
+        return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance() : embedObject_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeEnum(1, type_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeMessage(2, getMediaObject());
+        }
+        if (((bitField0_ & 0x00000004) != 0)) {
+          output.writeMessage(3, getEmbedObject());
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeEnumSize(1, type_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(2, getMediaObject());
+        }
+        if (((bitField0_ & 0x00000004) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(3, getEmbedObject());
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile other = (com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile) obj;
+
+        if (hasType() != other.hasType()) return false;
+        if (hasType()) {
+          if (type_ != other.type_) return false;
+        }
+        if (hasMediaObject() != other.hasMediaObject()) return false;
+        if (hasMediaObject()) {
+          if (!getMediaObject()
+              .equals(other.getMediaObject())) return false;
+        }
+        if (hasEmbedObject() != other.hasEmbedObject()) return false;
+        if (hasEmbedObject()) {
+          if (!getEmbedObject()
+              .equals(other.getEmbedObject())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasType()) {
+          hash = (37 * hash) + TYPE_FIELD_NUMBER;
+          hash = (53 * hash) + type_;
+        }
+        if (hasMediaObject()) {
+          hash = (37 * hash) + MEDIA_OBJECT_FIELD_NUMBER;
+          hash = (53 * hash) + getMediaObject().hashCode();
+        }
+        if (hasEmbedObject()) {
+          hash = (37 * hash) + EMBED_OBJECT_FIELD_NUMBER;
+          hash = (53 * hash) + getEmbedObject().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.NonVisualProps.EmbedFile}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.NonVisualProps.EmbedFile)
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.class, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+          maybeForceBuilderInitialization();
+        }
+        private void maybeForceBuilderInitialization() {
+          if (com.google.protobuf.GeneratedMessageV3
+                  .alwaysUseFieldBuilders) {
+            getMediaObjectFieldBuilder();
+            getEmbedObjectFieldBuilder();
+          }
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          type_ = 0;
+          mediaObject_ = null;
+          if (mediaObjectBuilder_ != null) {
+            mediaObjectBuilder_.dispose();
+            mediaObjectBuilder_ = null;
+          }
+          embedObject_ = null;
+          if (embedObjectBuilder_ != null) {
+            embedObjectBuilder_.dispose();
+            embedObjectBuilder_ = null;
+          }
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstanceForType() {
+          return com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile build() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile buildPartial() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.type_ = type_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.mediaObject_ = mediaObjectBuilder_ == null
+                ? mediaObject_
+                : mediaObjectBuilder_.build();
+            to_bitField0_ |= 0x00000002;
+          }
+          if (((from_bitField0_ & 0x00000004) != 0)) {
+            result.embedObject_ = embedObjectBuilder_ == null
+                ? embedObject_
+                : embedObjectBuilder_.build();
+            to_bitField0_ |= 0x00000004;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile) {
+            return mergeFrom((com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile other) {
+          if (other == com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance()) return this;
+          if (other.hasType()) {
+            setType(other.getType());
+          }
+          if (other.hasMediaObject()) {
+            mergeMediaObject(other.getMediaObject());
+          }
+          if (other.hasEmbedObject()) {
+            mergeEmbedObject(other.getEmbedObject());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 8: {
+                  type_ = input.readEnum();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 8
+                case 18: {
+                  input.readMessage(
+                      getMediaObjectFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 18
+                case 26: {
+                  input.readMessage(
+                      getEmbedObjectFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000004;
+                  break;
+                } // case 26
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private int type_ = 0;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @return Whether the type field is set.
+         */
+        @java.lang.Override public boolean hasType() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @return The enum numeric value on the wire for type.
+         */
+        @java.lang.Override public int getTypeValue() {
+          return type_;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @param value The enum numeric value on the wire for type to set.
+         * @return This builder for chaining.
+         */
+        public Builder setTypeValue(int value) {
+          type_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @return The type.
+         */
+        @java.lang.Override
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType getType() {
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType result = com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.forNumber(type_);
+          return result == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.UNRECOGNIZED : result;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @param value The type to set.
+         * @return This builder for chaining.
+         */
+        public Builder setType(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType value) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          bitField0_ |= 0x00000001;
+          type_ = value.getNumber();
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile.EmbedType type = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearType() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          type_ = 0;
+          onChanged();
+          return this;
+        }
+
+        private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject mediaObject_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder> mediaObjectBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         * @return Whether the mediaObject field is set.
+         */
+        public boolean hasMediaObject() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         * @return The mediaObject.
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject getMediaObject() {
+          if (mediaObjectBuilder_ == null) {
+            return mediaObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance() : mediaObject_;
+          } else {
+            return mediaObjectBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public Builder setMediaObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject value) {
+          if (mediaObjectBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            mediaObject_ = value;
+          } else {
+            mediaObjectBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public Builder setMediaObject(
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder builderForValue) {
+          if (mediaObjectBuilder_ == null) {
+            mediaObject_ = builderForValue.build();
+          } else {
+            mediaObjectBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public Builder mergeMediaObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject value) {
+          if (mediaObjectBuilder_ == null) {
+            if (((bitField0_ & 0x00000002) != 0) &&
+              mediaObject_ != null &&
+              mediaObject_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance()) {
+              getMediaObjectBuilder().mergeFrom(value);
+            } else {
+              mediaObject_ = value;
+            }
+          } else {
+            mediaObjectBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public Builder clearMediaObject() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          mediaObject_ = null;
+          if (mediaObjectBuilder_ != null) {
+            mediaObjectBuilder_.dispose();
+            mediaObjectBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder getMediaObjectBuilder() {
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return getMediaObjectFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder getMediaObjectOrBuilder() {
+          if (mediaObjectBuilder_ != null) {
+            return mediaObjectBuilder_.getMessageOrBuilder();
+          } else {
+            return mediaObject_ == null ?
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.getDefaultInstance() : mediaObject_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.MediaObject media_object = 2;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder> 
+            getMediaObjectFieldBuilder() {
+          if (mediaObjectBuilder_ == null) {
+            mediaObjectBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.MediaObjectOrBuilder>(
+                    getMediaObject(),
+                    getParentForChildren(),
+                    isClean());
+            mediaObject_ = null;
+          }
+          return mediaObjectBuilder_;
+        }
+
+        private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject embedObject_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder> embedObjectBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         * @return Whether the embedObject field is set.
+         */
+        public boolean hasEmbedObject() {
+          return ((bitField0_ & 0x00000004) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         * @return The embedObject.
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject getEmbedObject() {
+          if (embedObjectBuilder_ == null) {
+            return embedObject_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance() : embedObject_;
+          } else {
+            return embedObjectBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public Builder setEmbedObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject value) {
+          if (embedObjectBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            embedObject_ = value;
+          } else {
+            embedObjectBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000004;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public Builder setEmbedObject(
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder builderForValue) {
+          if (embedObjectBuilder_ == null) {
+            embedObject_ = builderForValue.build();
+          } else {
+            embedObjectBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000004;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public Builder mergeEmbedObject(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject value) {
+          if (embedObjectBuilder_ == null) {
+            if (((bitField0_ & 0x00000004) != 0) &&
+              embedObject_ != null &&
+              embedObject_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance()) {
+              getEmbedObjectBuilder().mergeFrom(value);
+            } else {
+              embedObject_ = value;
+            }
+          } else {
+            embedObjectBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000004;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public Builder clearEmbedObject() {
+          bitField0_ = (bitField0_ & ~0x00000004);
+          embedObject_ = null;
+          if (embedObjectBuilder_ != null) {
+            embedObjectBuilder_.dispose();
+            embedObjectBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder getEmbedObjectBuilder() {
+          bitField0_ |= 0x00000004;
+          onChanged();
+          return getEmbedObjectFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder getEmbedObjectOrBuilder() {
+          if (embedObjectBuilder_ != null) {
+            return embedObjectBuilder_.getMessageOrBuilder();
+          } else {
+            return embedObject_ == null ?
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.getDefaultInstance() : embedObject_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.NonVisualProps.EmbedObject embed_object = 3;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder> 
+            getEmbedObjectFieldBuilder() {
+          if (embedObjectBuilder_ == null) {
+            embedObjectBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObject.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedObjectOrBuilder>(
+                    getEmbedObject(),
+                    getParentForChildren(),
+                    isClean());
+            embedObject_ = null;
+          }
+          return embedObjectBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.NonVisualProps.EmbedFile)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.NonVisualProps.EmbedFile)
+      private static final com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile();
+      }
+
+      public static com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<EmbedFile>
+          PARSER = new com.google.protobuf.AbstractParser<EmbedFile>() {
+        @java.lang.Override
+        public EmbedFile parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<EmbedFile> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<EmbedFile> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
+    }
+
     private int bitField0_;
     public static final int NV_D_PROPS_FIELD_NUMBER = 1;
     private com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingProps nvDProps_;
@@ -100,6 +4289,84 @@ public final class NonVisualPropsProtos {
       return nvDProps_ == null ? com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingProps.getDefaultInstance() : nvDProps_;
     }
 
+    public static final int NV_O_D_PROPS_FIELD_NUMBER = 2;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps nvODProps_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     * @return Whether the nvODProps field is set.
+     */
+    @java.lang.Override
+    public boolean hasNvODProps() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     * @return The nvODProps.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps() {
+      return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder() {
+      return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+    }
+
+    public static final int NV_PROPS_FIELD_NUMBER = 3;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps nvProps_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     * @return Whether the nvProps field is set.
+     */
+    @java.lang.Override
+    public boolean hasNvProps() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     * @return The nvProps.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps() {
+      return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder() {
+      return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+    }
+
+    public static final int EMBED_FIELD_NUMBER = 4;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile embed_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     * @return Whether the embed field is set.
+     */
+    @java.lang.Override
+    public boolean hasEmbed() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     * @return The embed.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbed() {
+      return embed_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embed_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedOrBuilder() {
+      return embed_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embed_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -117,6 +4384,15 @@ public final class NonVisualPropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeMessage(1, getNvDProps());
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getNvODProps());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getNvProps());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        output.writeMessage(4, getEmbed());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -129,6 +4405,18 @@ public final class NonVisualPropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, getNvDProps());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getNvODProps());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getNvProps());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getEmbed());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -150,6 +4438,21 @@ public final class NonVisualPropsProtos {
         if (!getNvDProps()
             .equals(other.getNvDProps())) return false;
       }
+      if (hasNvODProps() != other.hasNvODProps()) return false;
+      if (hasNvODProps()) {
+        if (!getNvODProps()
+            .equals(other.getNvODProps())) return false;
+      }
+      if (hasNvProps() != other.hasNvProps()) return false;
+      if (hasNvProps()) {
+        if (!getNvProps()
+            .equals(other.getNvProps())) return false;
+      }
+      if (hasEmbed() != other.hasEmbed()) return false;
+      if (hasEmbed()) {
+        if (!getEmbed()
+            .equals(other.getEmbed())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -164,6 +4467,18 @@ public final class NonVisualPropsProtos {
       if (hasNvDProps()) {
         hash = (37 * hash) + NV_D_PROPS_FIELD_NUMBER;
         hash = (53 * hash) + getNvDProps().hashCode();
+      }
+      if (hasNvODProps()) {
+        hash = (37 * hash) + NV_O_D_PROPS_FIELD_NUMBER;
+        hash = (53 * hash) + getNvODProps().hashCode();
+      }
+      if (hasNvProps()) {
+        hash = (37 * hash) + NV_PROPS_FIELD_NUMBER;
+        hash = (53 * hash) + getNvProps().hashCode();
+      }
+      if (hasEmbed()) {
+        hash = (37 * hash) + EMBED_FIELD_NUMBER;
+        hash = (53 * hash) + getEmbed().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -294,6 +4609,9 @@ public final class NonVisualPropsProtos {
         if (com.google.protobuf.GeneratedMessageV3
                 .alwaysUseFieldBuilders) {
           getNvDPropsFieldBuilder();
+          getNvODPropsFieldBuilder();
+          getNvPropsFieldBuilder();
+          getEmbedFieldBuilder();
         }
       }
       @java.lang.Override
@@ -304,6 +4622,21 @@ public final class NonVisualPropsProtos {
         if (nvDPropsBuilder_ != null) {
           nvDPropsBuilder_.dispose();
           nvDPropsBuilder_ = null;
+        }
+        nvODProps_ = null;
+        if (nvODPropsBuilder_ != null) {
+          nvODPropsBuilder_.dispose();
+          nvODPropsBuilder_ = null;
+        }
+        nvProps_ = null;
+        if (nvPropsBuilder_ != null) {
+          nvPropsBuilder_.dispose();
+          nvPropsBuilder_ = null;
+        }
+        embed_ = null;
+        if (embedBuilder_ != null) {
+          embedBuilder_.dispose();
+          embedBuilder_ = null;
         }
         return this;
       }
@@ -344,6 +4677,24 @@ public final class NonVisualPropsProtos {
               ? nvDProps_
               : nvDPropsBuilder_.build();
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.nvODProps_ = nvODPropsBuilder_ == null
+              ? nvODProps_
+              : nvODPropsBuilder_.build();
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.nvProps_ = nvPropsBuilder_ == null
+              ? nvProps_
+              : nvPropsBuilder_.build();
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.embed_ = embedBuilder_ == null
+              ? embed_
+              : embedBuilder_.build();
+          to_bitField0_ |= 0x00000008;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -395,6 +4746,15 @@ public final class NonVisualPropsProtos {
         if (other.hasNvDProps()) {
           mergeNvDProps(other.getNvDProps());
         }
+        if (other.hasNvODProps()) {
+          mergeNvODProps(other.getNvODProps());
+        }
+        if (other.hasNvProps()) {
+          mergeNvProps(other.getNvProps());
+        }
+        if (other.hasEmbed()) {
+          mergeEmbed(other.getEmbed());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -428,6 +4788,27 @@ public final class NonVisualPropsProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getNvODPropsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getNvPropsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                input.readMessage(
+                    getEmbedFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -563,6 +4944,363 @@ public final class NonVisualPropsProtos {
         }
         return nvDPropsBuilder_;
       }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps nvODProps_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder> nvODPropsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       * @return Whether the nvODProps field is set.
+       */
+      public boolean hasNvODProps() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       * @return The nvODProps.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps() {
+        if (nvODPropsBuilder_ == null) {
+          return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+        } else {
+          return nvODPropsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public Builder setNvODProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps value) {
+        if (nvODPropsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          nvODProps_ = value;
+        } else {
+          nvODPropsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public Builder setNvODProps(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder builderForValue) {
+        if (nvODPropsBuilder_ == null) {
+          nvODProps_ = builderForValue.build();
+        } else {
+          nvODPropsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public Builder mergeNvODProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps value) {
+        if (nvODPropsBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            nvODProps_ != null &&
+            nvODProps_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance()) {
+            getNvODPropsBuilder().mergeFrom(value);
+          } else {
+            nvODProps_ = value;
+          }
+        } else {
+          nvODPropsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public Builder clearNvODProps() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        nvODProps_ = null;
+        if (nvODPropsBuilder_ != null) {
+          nvODPropsBuilder_.dispose();
+          nvODPropsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder getNvODPropsBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getNvODPropsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder() {
+        if (nvODPropsBuilder_ != null) {
+          return nvODPropsBuilder_.getMessageOrBuilder();
+        } else {
+          return nvODProps_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder> 
+          getNvODPropsFieldBuilder() {
+        if (nvODPropsBuilder_ == null) {
+          nvODPropsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder>(
+                  getNvODProps(),
+                  getParentForChildren(),
+                  isClean());
+          nvODProps_ = null;
+        }
+        return nvODPropsBuilder_;
+      }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps nvProps_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder> nvPropsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       * @return Whether the nvProps field is set.
+       */
+      public boolean hasNvProps() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       * @return The nvProps.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps() {
+        if (nvPropsBuilder_ == null) {
+          return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+        } else {
+          return nvPropsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public Builder setNvProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps value) {
+        if (nvPropsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          nvProps_ = value;
+        } else {
+          nvPropsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public Builder setNvProps(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder builderForValue) {
+        if (nvPropsBuilder_ == null) {
+          nvProps_ = builderForValue.build();
+        } else {
+          nvPropsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public Builder mergeNvProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps value) {
+        if (nvPropsBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            nvProps_ != null &&
+            nvProps_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance()) {
+            getNvPropsBuilder().mergeFrom(value);
+          } else {
+            nvProps_ = value;
+          }
+        } else {
+          nvPropsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public Builder clearNvProps() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        nvProps_ = null;
+        if (nvPropsBuilder_ != null) {
+          nvPropsBuilder_.dispose();
+          nvPropsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder getNvPropsBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getNvPropsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder() {
+        if (nvPropsBuilder_ != null) {
+          return nvPropsBuilder_.getMessageOrBuilder();
+        } else {
+          return nvProps_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder> 
+          getNvPropsFieldBuilder() {
+        if (nvPropsBuilder_ == null) {
+          nvPropsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder>(
+                  getNvProps(),
+                  getParentForChildren(),
+                  isClean());
+          nvProps_ = null;
+        }
+        return nvPropsBuilder_;
+      }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile embed_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder> embedBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       * @return Whether the embed field is set.
+       */
+      public boolean hasEmbed() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       * @return The embed.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile getEmbed() {
+        if (embedBuilder_ == null) {
+          return embed_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embed_;
+        } else {
+          return embedBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public Builder setEmbed(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile value) {
+        if (embedBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          embed_ = value;
+        } else {
+          embedBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public Builder setEmbed(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder builderForValue) {
+        if (embedBuilder_ == null) {
+          embed_ = builderForValue.build();
+        } else {
+          embedBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public Builder mergeEmbed(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile value) {
+        if (embedBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0) &&
+            embed_ != null &&
+            embed_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance()) {
+            getEmbedBuilder().mergeFrom(value);
+          } else {
+            embed_ = value;
+          }
+        } else {
+          embedBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public Builder clearEmbed() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        embed_ = null;
+        if (embedBuilder_ != null) {
+          embedBuilder_.dispose();
+          embedBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder getEmbedBuilder() {
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return getEmbedFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder getEmbedOrBuilder() {
+        if (embedBuilder_ != null) {
+          return embedBuilder_.getMessageOrBuilder();
+        } else {
+          return embed_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.getDefaultInstance() : embed_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.EmbedFile embed = 4;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder> 
+          getEmbedFieldBuilder() {
+        if (embedBuilder_ == null) {
+          embedBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFile.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.EmbedFileOrBuilder>(
+                  getEmbed(),
+                  getParentForChildren(),
+                  isClean());
+          embed_ = null;
+        }
+        return embedBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -632,6 +5370,36 @@ public final class NonVisualPropsProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_NonVisualProps_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_Locks_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_BookMark_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_MediaObject_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -642,11 +5410,34 @@ public final class NonVisualPropsProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\024nonvisualprops.proto\022\017com.zoho.shapes\032" +
-      "\033nonvisualdrawingprops.proto\"`\n\016NonVisua" +
-      "lProps\022?\n\nnv_d_props\030\001 \001(\0132&.com.zoho.sh" +
-      "apes.NonVisualDrawingPropsH\000\210\001\001B\r\n\013_nv_d" +
-      "_propsB\'\n\017com.zoho.shapesB\024NonVisualProp" +
-      "sProtosb\006proto3"
+      "\033nonvisualdrawingprops.proto\"\351\007\n\016NonVisu" +
+      "alProps\022?\n\nnv_d_props\030\001 \001(\0132&.com.zoho.s" +
+      "hapes.NonVisualDrawingPropsH\000\210\001\001\022M\n\014nv_o" +
+      "_d_props\030\002 \001(\01322.com.zoho.shapes.NonVisu" +
+      "alProps.ObjectDrawingPropsH\001\210\001\001\0226\n\010nv_pr" +
+      "ops\030\003 \001(\0132\037.com.zoho.shapes.NonVisualPro" +
+      "psH\002\210\001\001\022=\n\005embed\030\004 \001(\0132).com.zoho.shapes" +
+      ".NonVisualProps.EmbedFileH\003\210\001\001\032a\n\005Locks\022" +
+      "\026\n\tno_modify\030\001 \001(\010H\000\210\001\001\022\035\n\020no_aspect_cha" +
+      "nge\030\002 \001(\010H\001\210\001\001B\014\n\n_no_modifyB\023\n\021_no_aspe" +
+      "ct_change\032Y\n\022ObjectDrawingProps\0229\n\005locks" +
+      "\030\001 \001(\0132%.com.zoho.shapes.NonVisualProps." +
+      "LocksH\000\210\001\001B\010\n\006_locks\032&\n\010BookMark\022\021\n\004name" +
+      "\030\001 \001(\tH\000\210\001\001B\007\n\005_name\032g\n\013MediaObject\022\021\n\004l" +
+      "oop\030\001 \001(\010H\000\210\001\001\022<\n\nbook_marks\030\002 \003(\0132(.com" +
+      ".zoho.shapes.NonVisualProps.BookMarkB\007\n\005" +
+      "_loop\032\r\n\013EmbedObject\032\272\002\n\tEmbedFile\022F\n\004ty" +
+      "pe\030\001 \001(\01623.com.zoho.shapes.NonVisualProp" +
+      "s.EmbedFile.EmbedTypeH\000\210\001\001\022F\n\014media_obje" +
+      "ct\030\002 \001(\0132+.com.zoho.shapes.NonVisualProp" +
+      "s.MediaObjectH\001\210\001\001\022F\n\014embed_object\030\003 \001(\013" +
+      "2+.com.zoho.shapes.NonVisualProps.EmbedO" +
+      "bjectH\002\210\001\001\"*\n\tEmbedType\022\022\n\016DEF_EMBED_TYP" +
+      "E\020\000\022\t\n\005MEDIA\020\001B\007\n\005_typeB\017\n\r_media_object" +
+      "B\017\n\r_embed_objectB\r\n\013_nv_d_propsB\017\n\r_nv_" +
+      "o_d_propsB\013\n\t_nv_propsB\010\n\006_embedB\'\n\017com." +
+      "zoho.shapesB\024NonVisualPropsProtosb\006proto" +
+      "3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -658,7 +5449,43 @@ public final class NonVisualPropsProtos {
     internal_static_com_zoho_shapes_NonVisualProps_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualProps_descriptor,
-        new java.lang.String[] { "NvDProps", "NvDProps", });
+        new java.lang.String[] { "NvDProps", "NvODProps", "NvProps", "Embed", "NvDProps", "NvODProps", "NvProps", "Embed", });
+    internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_NonVisualProps_Locks_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_Locks_descriptor,
+        new java.lang.String[] { "NoModify", "NoAspectChange", "NoModify", "NoAspectChange", });
+    internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(1);
+    internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_ObjectDrawingProps_descriptor,
+        new java.lang.String[] { "Locks", "Locks", });
+    internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(2);
+    internal_static_com_zoho_shapes_NonVisualProps_BookMark_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_BookMark_descriptor,
+        new java.lang.String[] { "Name", "Name", });
+    internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(3);
+    internal_static_com_zoho_shapes_NonVisualProps_MediaObject_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_MediaObject_descriptor,
+        new java.lang.String[] { "Loop", "BookMarks", "Loop", });
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(4);
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_EmbedObject_descriptor,
+        new java.lang.String[] { });
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor =
+      internal_static_com_zoho_shapes_NonVisualProps_descriptor.getNestedTypes().get(5);
+    internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_NonVisualProps_EmbedFile_descriptor,
+        new java.lang.String[] { "Type", "MediaObject", "EmbedObject", "Type", "MediaObject", "EmbedObject", });
     com.zoho.shapes.NonVisualDrawingPropsProtos.getDescriptor();
   }
 

@@ -32,6 +32,36 @@ public final class NonVisualShapePropsProtos {
      * <code>optional .com.zoho.shapes.NonVisualDrawingProps nv_d_props = 1;</code>
      */
     com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingPropsOrBuilder getNvDPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     * @return Whether the nvProps field is set.
+     */
+    boolean hasNvProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     * @return The nvProps.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     * @return Whether the nvODProps field is set.
+     */
+    boolean hasNvODProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     * @return The nvODProps.
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps();
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     */
+    com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.NonVisualShapeProps}
@@ -100,6 +130,58 @@ public final class NonVisualShapePropsProtos {
       return nvDProps_ == null ? com.zoho.shapes.NonVisualDrawingPropsProtos.NonVisualDrawingProps.getDefaultInstance() : nvDProps_;
     }
 
+    public static final int NV_PROPS_FIELD_NUMBER = 2;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps nvProps_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     * @return Whether the nvProps field is set.
+     */
+    @java.lang.Override
+    public boolean hasNvProps() {
+      return ((bitField0_ & 0x00000002) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     * @return The nvProps.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps() {
+      return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder() {
+      return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+    }
+
+    public static final int NV_O_D_PROPS_FIELD_NUMBER = 3;
+    private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps nvODProps_;
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     * @return Whether the nvODProps field is set.
+     */
+    @java.lang.Override
+    public boolean hasNvODProps() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     * @return The nvODProps.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps() {
+      return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder() {
+      return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -117,6 +199,12 @@ public final class NonVisualShapePropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeMessage(1, getNvDProps());
       }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        output.writeMessage(2, getNvProps());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getNvODProps());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -129,6 +217,14 @@ public final class NonVisualShapePropsProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(1, getNvDProps());
+      }
+      if (((bitField0_ & 0x00000002) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(2, getNvProps());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getNvODProps());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -150,6 +246,16 @@ public final class NonVisualShapePropsProtos {
         if (!getNvDProps()
             .equals(other.getNvDProps())) return false;
       }
+      if (hasNvProps() != other.hasNvProps()) return false;
+      if (hasNvProps()) {
+        if (!getNvProps()
+            .equals(other.getNvProps())) return false;
+      }
+      if (hasNvODProps() != other.hasNvODProps()) return false;
+      if (hasNvODProps()) {
+        if (!getNvODProps()
+            .equals(other.getNvODProps())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -164,6 +270,14 @@ public final class NonVisualShapePropsProtos {
       if (hasNvDProps()) {
         hash = (37 * hash) + NV_D_PROPS_FIELD_NUMBER;
         hash = (53 * hash) + getNvDProps().hashCode();
+      }
+      if (hasNvProps()) {
+        hash = (37 * hash) + NV_PROPS_FIELD_NUMBER;
+        hash = (53 * hash) + getNvProps().hashCode();
+      }
+      if (hasNvODProps()) {
+        hash = (37 * hash) + NV_O_D_PROPS_FIELD_NUMBER;
+        hash = (53 * hash) + getNvODProps().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -294,6 +408,8 @@ public final class NonVisualShapePropsProtos {
         if (com.google.protobuf.GeneratedMessageV3
                 .alwaysUseFieldBuilders) {
           getNvDPropsFieldBuilder();
+          getNvPropsFieldBuilder();
+          getNvODPropsFieldBuilder();
         }
       }
       @java.lang.Override
@@ -304,6 +420,16 @@ public final class NonVisualShapePropsProtos {
         if (nvDPropsBuilder_ != null) {
           nvDPropsBuilder_.dispose();
           nvDPropsBuilder_ = null;
+        }
+        nvProps_ = null;
+        if (nvPropsBuilder_ != null) {
+          nvPropsBuilder_.dispose();
+          nvPropsBuilder_ = null;
+        }
+        nvODProps_ = null;
+        if (nvODPropsBuilder_ != null) {
+          nvODPropsBuilder_.dispose();
+          nvODPropsBuilder_ = null;
         }
         return this;
       }
@@ -344,6 +470,18 @@ public final class NonVisualShapePropsProtos {
               ? nvDProps_
               : nvDPropsBuilder_.build();
           to_bitField0_ |= 0x00000001;
+        }
+        if (((from_bitField0_ & 0x00000002) != 0)) {
+          result.nvProps_ = nvPropsBuilder_ == null
+              ? nvProps_
+              : nvPropsBuilder_.build();
+          to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.nvODProps_ = nvODPropsBuilder_ == null
+              ? nvODProps_
+              : nvODPropsBuilder_.build();
+          to_bitField0_ |= 0x00000004;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -395,6 +533,12 @@ public final class NonVisualShapePropsProtos {
         if (other.hasNvDProps()) {
           mergeNvDProps(other.getNvDProps());
         }
+        if (other.hasNvProps()) {
+          mergeNvProps(other.getNvProps());
+        }
+        if (other.hasNvODProps()) {
+          mergeNvODProps(other.getNvODProps());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -428,6 +572,20 @@ public final class NonVisualShapePropsProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 10
+              case 18: {
+                input.readMessage(
+                    getNvPropsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000002;
+                break;
+              } // case 18
+              case 26: {
+                input.readMessage(
+                    getNvODPropsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -563,6 +721,244 @@ public final class NonVisualShapePropsProtos {
         }
         return nvDPropsBuilder_;
       }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps nvProps_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder> nvPropsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       * @return Whether the nvProps field is set.
+       */
+      public boolean hasNvProps() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       * @return The nvProps.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps getNvProps() {
+        if (nvPropsBuilder_ == null) {
+          return nvProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+        } else {
+          return nvPropsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public Builder setNvProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps value) {
+        if (nvPropsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          nvProps_ = value;
+        } else {
+          nvPropsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public Builder setNvProps(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder builderForValue) {
+        if (nvPropsBuilder_ == null) {
+          nvProps_ = builderForValue.build();
+        } else {
+          nvPropsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public Builder mergeNvProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps value) {
+        if (nvPropsBuilder_ == null) {
+          if (((bitField0_ & 0x00000002) != 0) &&
+            nvProps_ != null &&
+            nvProps_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance()) {
+            getNvPropsBuilder().mergeFrom(value);
+          } else {
+            nvProps_ = value;
+          }
+        } else {
+          nvPropsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public Builder clearNvProps() {
+        bitField0_ = (bitField0_ & ~0x00000002);
+        nvProps_ = null;
+        if (nvPropsBuilder_ != null) {
+          nvPropsBuilder_.dispose();
+          nvPropsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder getNvPropsBuilder() {
+        bitField0_ |= 0x00000002;
+        onChanged();
+        return getNvPropsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder getNvPropsOrBuilder() {
+        if (nvPropsBuilder_ != null) {
+          return nvPropsBuilder_.getMessageOrBuilder();
+        } else {
+          return nvProps_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.getDefaultInstance() : nvProps_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps nv_props = 2;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder> 
+          getNvPropsFieldBuilder() {
+        if (nvPropsBuilder_ == null) {
+          nvPropsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualPropsOrBuilder>(
+                  getNvProps(),
+                  getParentForChildren(),
+                  isClean());
+          nvProps_ = null;
+        }
+        return nvPropsBuilder_;
+      }
+
+      private com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps nvODProps_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder> nvODPropsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       * @return Whether the nvODProps field is set.
+       */
+      public boolean hasNvODProps() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       * @return The nvODProps.
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps getNvODProps() {
+        if (nvODPropsBuilder_ == null) {
+          return nvODProps_ == null ? com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+        } else {
+          return nvODPropsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public Builder setNvODProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps value) {
+        if (nvODPropsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          nvODProps_ = value;
+        } else {
+          nvODPropsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public Builder setNvODProps(
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder builderForValue) {
+        if (nvODPropsBuilder_ == null) {
+          nvODProps_ = builderForValue.build();
+        } else {
+          nvODPropsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public Builder mergeNvODProps(com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps value) {
+        if (nvODPropsBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            nvODProps_ != null &&
+            nvODProps_ != com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance()) {
+            getNvODPropsBuilder().mergeFrom(value);
+          } else {
+            nvODProps_ = value;
+          }
+        } else {
+          nvODPropsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public Builder clearNvODProps() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        nvODProps_ = null;
+        if (nvODPropsBuilder_ != null) {
+          nvODPropsBuilder_.dispose();
+          nvODPropsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder getNvODPropsBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getNvODPropsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      public com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder getNvODPropsOrBuilder() {
+        if (nvODPropsBuilder_ != null) {
+          return nvODPropsBuilder_.getMessageOrBuilder();
+        } else {
+          return nvODProps_ == null ?
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.getDefaultInstance() : nvODProps_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.NonVisualProps.ObjectDrawingProps nv_o_d_props = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder> 
+          getNvODPropsFieldBuilder() {
+        if (nvODPropsBuilder_ == null) {
+          nvODPropsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingProps.Builder, com.zoho.shapes.NonVisualPropsProtos.NonVisualProps.ObjectDrawingPropsOrBuilder>(
+                  getNvODProps(),
+                  getParentForChildren(),
+                  isClean());
+          nvODProps_ = null;
+        }
+        return nvODPropsBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -642,15 +1038,21 @@ public final class NonVisualShapePropsProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\031nonvisualshapeprops.proto\022\017com.zoho.sh" +
-      "apes\032\033nonvisualdrawingprops.proto\"e\n\023Non" +
-      "VisualShapeProps\022?\n\nnv_d_props\030\001 \001(\0132&.c" +
-      "om.zoho.shapes.NonVisualDrawingPropsH\000\210\001" +
-      "\001B\r\n\013_nv_d_propsB,\n\017com.zoho.shapesB\031Non" +
-      "VisualShapePropsProtosb\006proto3"
+      "apes\032\024nonvisualprops.proto\032\033nonvisualdra" +
+      "wingprops.proto\"\212\002\n\023NonVisualShapeProps\022" +
+      "?\n\nnv_d_props\030\001 \001(\0132&.com.zoho.shapes.No" +
+      "nVisualDrawingPropsH\000\210\001\001\0226\n\010nv_props\030\002 \001" +
+      "(\0132\037.com.zoho.shapes.NonVisualPropsH\001\210\001\001" +
+      "\022M\n\014nv_o_d_props\030\003 \001(\01322.com.zoho.shapes" +
+      ".NonVisualProps.ObjectDrawingPropsH\002\210\001\001B" +
+      "\r\n\013_nv_d_propsB\013\n\t_nv_propsB\017\n\r_nv_o_d_p" +
+      "ropsB,\n\017com.zoho.shapesB\031NonVisualShapeP" +
+      "ropsProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
+          com.zoho.shapes.NonVisualPropsProtos.getDescriptor(),
           com.zoho.shapes.NonVisualDrawingPropsProtos.getDescriptor(),
         });
     internal_static_com_zoho_shapes_NonVisualShapeProps_descriptor =
@@ -658,7 +1060,8 @@ public final class NonVisualShapePropsProtos {
     internal_static_com_zoho_shapes_NonVisualShapeProps_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_NonVisualShapeProps_descriptor,
-        new java.lang.String[] { "NvDProps", "NvDProps", });
+        new java.lang.String[] { "NvDProps", "NvProps", "NvODProps", "NvDProps", "NvProps", "NvODProps", });
+    com.zoho.shapes.NonVisualPropsProtos.getDescriptor();
     com.zoho.shapes.NonVisualDrawingPropsProtos.getDescriptor();
   }
 

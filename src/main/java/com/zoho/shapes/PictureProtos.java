@@ -47,6 +47,51 @@ public final class PictureProtos {
      * <code>optional .com.zoho.shapes.Properties props = 2;</code>
      */
     com.zoho.shapes.PropertiesProtos.PropertiesOrBuilder getPropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     * @return Whether the value field is set.
+     */
+    boolean hasValue();
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     * @return The value.
+     */
+    com.zoho.shapes.PictureValueProtos.PictureValue getValue();
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     */
+    com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder getValueOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     * @return Whether the pictureProps field is set.
+     */
+    boolean hasPictureProps();
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     * @return The pictureProps.
+     */
+    com.zoho.shapes.PictureProtos.Picture.PictureProps getPictureProps();
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     */
+    com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder getPicturePropsOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     * @return Whether the crop field is set.
+     */
+    boolean hasCrop();
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     * @return The crop.
+     */
+    com.zoho.shapes.OffsetProtos.Offset getCrop();
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     */
+    com.zoho.shapes.OffsetProtos.OffsetOrBuilder getCropOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Picture}
@@ -86,6 +131,1532 @@ public final class PictureProtos {
       return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               com.zoho.shapes.PictureProtos.Picture.class, com.zoho.shapes.PictureProtos.Picture.Builder.class);
+    }
+
+    public interface PicturePropsOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.Picture.PictureProps)
+        com.google.protobuf.MessageOrBuilder {
+
+      /**
+       * <code>optional float alpha = 1;</code>
+       * @return Whether the alpha field is set.
+       */
+      boolean hasAlpha();
+      /**
+       * <code>optional float alpha = 1;</code>
+       * @return The alpha.
+       */
+      float getAlpha();
+
+      /**
+       * <code>optional bool fliph = 2;</code>
+       * @return Whether the fliph field is set.
+       */
+      boolean hasFliph();
+      /**
+       * <code>optional bool fliph = 2;</code>
+       * @return The fliph.
+       */
+      boolean getFliph();
+
+      /**
+       * <code>optional bool flipv = 3;</code>
+       * @return Whether the flipv field is set.
+       */
+      boolean hasFlipv();
+      /**
+       * <code>optional bool flipv = 3;</code>
+       * @return The flipv.
+       */
+      boolean getFlipv();
+
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       * @return Whether the luminance field is set.
+       */
+      boolean hasLuminance();
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       * @return The luminance.
+       */
+      com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getLuminance();
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       */
+      com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder getLuminanceOrBuilder();
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.Picture.PictureProps}
+     */
+    public static final class PictureProps extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.Picture.PictureProps)
+        PicturePropsOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use PictureProps.newBuilder() to construct.
+      private PictureProps(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private PictureProps() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new PictureProps();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.PictureProtos.Picture.PictureProps.class, com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder.class);
+      }
+
+      public interface LuminanceOrBuilder extends
+          // @@protoc_insertion_point(interface_extends:com.zoho.shapes.Picture.PictureProps.Luminance)
+          com.google.protobuf.MessageOrBuilder {
+
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return Whether the brightness field is set.
+         */
+        boolean hasBrightness();
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return The brightness.
+         */
+        float getBrightness();
+
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return Whether the contrast field is set.
+         */
+        boolean hasContrast();
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return The contrast.
+         */
+        float getContrast();
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.Picture.PictureProps.Luminance}
+       */
+      public static final class Luminance extends
+          com.google.protobuf.GeneratedMessageV3 implements
+          // @@protoc_insertion_point(message_implements:com.zoho.shapes.Picture.PictureProps.Luminance)
+          LuminanceOrBuilder {
+      private static final long serialVersionUID = 0L;
+        // Use Luminance.newBuilder() to construct.
+        private Luminance(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+          super(builder);
+        }
+        private Luminance() {
+        }
+
+        @java.lang.Override
+        @SuppressWarnings({"unused"})
+        protected java.lang.Object newInstance(
+            UnusedPrivateParameter unused) {
+          return new Luminance();
+        }
+
+        @java.lang.Override
+        public final com.google.protobuf.UnknownFieldSet
+        getUnknownFields() {
+          return this.unknownFields;
+        }
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.class, com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder.class);
+        }
+
+        private int bitField0_;
+        public static final int BRIGHTNESS_FIELD_NUMBER = 1;
+        private float brightness_ = 0F;
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return Whether the brightness field is set.
+         */
+        @java.lang.Override
+        public boolean hasBrightness() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional float brightness = 1;</code>
+         * @return The brightness.
+         */
+        @java.lang.Override
+        public float getBrightness() {
+          return brightness_;
+        }
+
+        public static final int CONTRAST_FIELD_NUMBER = 2;
+        private float contrast_ = 0F;
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return Whether the contrast field is set.
+         */
+        @java.lang.Override
+        public boolean hasContrast() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional float contrast = 2;</code>
+         * @return The contrast.
+         */
+        @java.lang.Override
+        public float getContrast() {
+          return contrast_;
+        }
+
+        private byte memoizedIsInitialized = -1;
+        @java.lang.Override
+        public final boolean isInitialized() {
+          byte isInitialized = memoizedIsInitialized;
+          if (isInitialized == 1) return true;
+          if (isInitialized == 0) return false;
+
+          memoizedIsInitialized = 1;
+          return true;
+        }
+
+        @java.lang.Override
+        public void writeTo(com.google.protobuf.CodedOutputStream output)
+                            throws java.io.IOException {
+          if (((bitField0_ & 0x00000001) != 0)) {
+            output.writeFloat(1, brightness_);
+          }
+          if (((bitField0_ & 0x00000002) != 0)) {
+            output.writeFloat(2, contrast_);
+          }
+          getUnknownFields().writeTo(output);
+        }
+
+        @java.lang.Override
+        public int getSerializedSize() {
+          int size = memoizedSize;
+          if (size != -1) return size;
+
+          size = 0;
+          if (((bitField0_ & 0x00000001) != 0)) {
+            size += com.google.protobuf.CodedOutputStream
+              .computeFloatSize(1, brightness_);
+          }
+          if (((bitField0_ & 0x00000002) != 0)) {
+            size += com.google.protobuf.CodedOutputStream
+              .computeFloatSize(2, contrast_);
+          }
+          size += getUnknownFields().getSerializedSize();
+          memoizedSize = size;
+          return size;
+        }
+
+        @java.lang.Override
+        public boolean equals(final java.lang.Object obj) {
+          if (obj == this) {
+           return true;
+          }
+          if (!(obj instanceof com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance)) {
+            return super.equals(obj);
+          }
+          com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance other = (com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance) obj;
+
+          if (hasBrightness() != other.hasBrightness()) return false;
+          if (hasBrightness()) {
+            if (java.lang.Float.floatToIntBits(getBrightness())
+                != java.lang.Float.floatToIntBits(
+                    other.getBrightness())) return false;
+          }
+          if (hasContrast() != other.hasContrast()) return false;
+          if (hasContrast()) {
+            if (java.lang.Float.floatToIntBits(getContrast())
+                != java.lang.Float.floatToIntBits(
+                    other.getContrast())) return false;
+          }
+          if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+          return true;
+        }
+
+        @java.lang.Override
+        public int hashCode() {
+          if (memoizedHashCode != 0) {
+            return memoizedHashCode;
+          }
+          int hash = 41;
+          hash = (19 * hash) + getDescriptor().hashCode();
+          if (hasBrightness()) {
+            hash = (37 * hash) + BRIGHTNESS_FIELD_NUMBER;
+            hash = (53 * hash) + java.lang.Float.floatToIntBits(
+                getBrightness());
+          }
+          if (hasContrast()) {
+            hash = (37 * hash) + CONTRAST_FIELD_NUMBER;
+            hash = (53 * hash) + java.lang.Float.floatToIntBits(
+                getContrast());
+          }
+          hash = (29 * hash) + getUnknownFields().hashCode();
+          memoizedHashCode = hash;
+          return hash;
+        }
+
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            java.nio.ByteBuffer data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            java.nio.ByteBuffer data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            com.google.protobuf.ByteString data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            com.google.protobuf.ByteString data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(byte[] data)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            byte[] data,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          return PARSER.parseFrom(data, extensionRegistry);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseDelimitedFrom(java.io.InputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseDelimitedFrom(
+            java.io.InputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            com.google.protobuf.CodedInputStream input)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input);
+        }
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance parseFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          return com.google.protobuf.GeneratedMessageV3
+              .parseWithIOException(PARSER, input, extensionRegistry);
+        }
+
+        @java.lang.Override
+        public Builder newBuilderForType() { return newBuilder(); }
+        public static Builder newBuilder() {
+          return DEFAULT_INSTANCE.toBuilder();
+        }
+        public static Builder newBuilder(com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance prototype) {
+          return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+        }
+        @java.lang.Override
+        public Builder toBuilder() {
+          return this == DEFAULT_INSTANCE
+              ? new Builder() : new Builder().mergeFrom(this);
+        }
+
+        @java.lang.Override
+        protected Builder newBuilderForType(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          Builder builder = new Builder(parent);
+          return builder;
+        }
+        /**
+         * Protobuf type {@code com.zoho.shapes.Picture.PictureProps.Luminance}
+         */
+        public static final class Builder extends
+            com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+            // @@protoc_insertion_point(builder_implements:com.zoho.shapes.Picture.PictureProps.Luminance)
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder {
+          public static final com.google.protobuf.Descriptors.Descriptor
+              getDescriptor() {
+            return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor;
+          }
+
+          @java.lang.Override
+          protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+              internalGetFieldAccessorTable() {
+            return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_fieldAccessorTable
+                .ensureFieldAccessorsInitialized(
+                    com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.class, com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder.class);
+          }
+
+          // Construct using com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.newBuilder()
+          private Builder() {
+
+          }
+
+          private Builder(
+              com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+            super(parent);
+
+          }
+          @java.lang.Override
+          public Builder clear() {
+            super.clear();
+            bitField0_ = 0;
+            brightness_ = 0F;
+            contrast_ = 0F;
+            return this;
+          }
+
+          @java.lang.Override
+          public com.google.protobuf.Descriptors.Descriptor
+              getDescriptorForType() {
+            return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getDefaultInstanceForType() {
+            return com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance();
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance build() {
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance result = buildPartial();
+            if (!result.isInitialized()) {
+              throw newUninitializedMessageException(result);
+            }
+            return result;
+          }
+
+          @java.lang.Override
+          public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance buildPartial() {
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance result = new com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance(this);
+            if (bitField0_ != 0) { buildPartial0(result); }
+            onBuilt();
+            return result;
+          }
+
+          private void buildPartial0(com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance result) {
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) != 0)) {
+              result.brightness_ = brightness_;
+              to_bitField0_ |= 0x00000001;
+            }
+            if (((from_bitField0_ & 0x00000002) != 0)) {
+              result.contrast_ = contrast_;
+              to_bitField0_ |= 0x00000002;
+            }
+            result.bitField0_ |= to_bitField0_;
+          }
+
+          @java.lang.Override
+          public Builder clone() {
+            return super.clone();
+          }
+          @java.lang.Override
+          public Builder setField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.setField(field, value);
+          }
+          @java.lang.Override
+          public Builder clearField(
+              com.google.protobuf.Descriptors.FieldDescriptor field) {
+            return super.clearField(field);
+          }
+          @java.lang.Override
+          public Builder clearOneof(
+              com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+            return super.clearOneof(oneof);
+          }
+          @java.lang.Override
+          public Builder setRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              int index, java.lang.Object value) {
+            return super.setRepeatedField(field, index, value);
+          }
+          @java.lang.Override
+          public Builder addRepeatedField(
+              com.google.protobuf.Descriptors.FieldDescriptor field,
+              java.lang.Object value) {
+            return super.addRepeatedField(field, value);
+          }
+          @java.lang.Override
+          public Builder mergeFrom(com.google.protobuf.Message other) {
+            if (other instanceof com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance) {
+              return mergeFrom((com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance)other);
+            } else {
+              super.mergeFrom(other);
+              return this;
+            }
+          }
+
+          public Builder mergeFrom(com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance other) {
+            if (other == com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance()) return this;
+            if (other.hasBrightness()) {
+              setBrightness(other.getBrightness());
+            }
+            if (other.hasContrast()) {
+              setContrast(other.getContrast());
+            }
+            this.mergeUnknownFields(other.getUnknownFields());
+            onChanged();
+            return this;
+          }
+
+          @java.lang.Override
+          public final boolean isInitialized() {
+            return true;
+          }
+
+          @java.lang.Override
+          public Builder mergeFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws java.io.IOException {
+            if (extensionRegistry == null) {
+              throw new java.lang.NullPointerException();
+            }
+            try {
+              boolean done = false;
+              while (!done) {
+                int tag = input.readTag();
+                switch (tag) {
+                  case 0:
+                    done = true;
+                    break;
+                  case 13: {
+                    brightness_ = input.readFloat();
+                    bitField0_ |= 0x00000001;
+                    break;
+                  } // case 13
+                  case 21: {
+                    contrast_ = input.readFloat();
+                    bitField0_ |= 0x00000002;
+                    break;
+                  } // case 21
+                  default: {
+                    if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                      done = true; // was an endgroup tag
+                    }
+                    break;
+                  } // default:
+                } // switch (tag)
+              } // while (!done)
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.unwrapIOException();
+            } finally {
+              onChanged();
+            } // finally
+            return this;
+          }
+          private int bitField0_;
+
+          private float brightness_ ;
+          /**
+           * <code>optional float brightness = 1;</code>
+           * @return Whether the brightness field is set.
+           */
+          @java.lang.Override
+          public boolean hasBrightness() {
+            return ((bitField0_ & 0x00000001) != 0);
+          }
+          /**
+           * <code>optional float brightness = 1;</code>
+           * @return The brightness.
+           */
+          @java.lang.Override
+          public float getBrightness() {
+            return brightness_;
+          }
+          /**
+           * <code>optional float brightness = 1;</code>
+           * @param value The brightness to set.
+           * @return This builder for chaining.
+           */
+          public Builder setBrightness(float value) {
+            
+            brightness_ = value;
+            bitField0_ |= 0x00000001;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional float brightness = 1;</code>
+           * @return This builder for chaining.
+           */
+          public Builder clearBrightness() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            brightness_ = 0F;
+            onChanged();
+            return this;
+          }
+
+          private float contrast_ ;
+          /**
+           * <code>optional float contrast = 2;</code>
+           * @return Whether the contrast field is set.
+           */
+          @java.lang.Override
+          public boolean hasContrast() {
+            return ((bitField0_ & 0x00000002) != 0);
+          }
+          /**
+           * <code>optional float contrast = 2;</code>
+           * @return The contrast.
+           */
+          @java.lang.Override
+          public float getContrast() {
+            return contrast_;
+          }
+          /**
+           * <code>optional float contrast = 2;</code>
+           * @param value The contrast to set.
+           * @return This builder for chaining.
+           */
+          public Builder setContrast(float value) {
+            
+            contrast_ = value;
+            bitField0_ |= 0x00000002;
+            onChanged();
+            return this;
+          }
+          /**
+           * <code>optional float contrast = 2;</code>
+           * @return This builder for chaining.
+           */
+          public Builder clearContrast() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            contrast_ = 0F;
+            onChanged();
+            return this;
+          }
+          @java.lang.Override
+          public final Builder setUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.setUnknownFields(unknownFields);
+          }
+
+          @java.lang.Override
+          public final Builder mergeUnknownFields(
+              final com.google.protobuf.UnknownFieldSet unknownFields) {
+            return super.mergeUnknownFields(unknownFields);
+          }
+
+
+          // @@protoc_insertion_point(builder_scope:com.zoho.shapes.Picture.PictureProps.Luminance)
+        }
+
+        // @@protoc_insertion_point(class_scope:com.zoho.shapes.Picture.PictureProps.Luminance)
+        private static final com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance DEFAULT_INSTANCE;
+        static {
+          DEFAULT_INSTANCE = new com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance();
+        }
+
+        public static com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getDefaultInstance() {
+          return DEFAULT_INSTANCE;
+        }
+
+        private static final com.google.protobuf.Parser<Luminance>
+            PARSER = new com.google.protobuf.AbstractParser<Luminance>() {
+          @java.lang.Override
+          public Luminance parsePartialFrom(
+              com.google.protobuf.CodedInputStream input,
+              com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+              throws com.google.protobuf.InvalidProtocolBufferException {
+            Builder builder = newBuilder();
+            try {
+              builder.mergeFrom(input, extensionRegistry);
+            } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+              throw e.setUnfinishedMessage(builder.buildPartial());
+            } catch (com.google.protobuf.UninitializedMessageException e) {
+              throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+            } catch (java.io.IOException e) {
+              throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                  .setUnfinishedMessage(builder.buildPartial());
+            }
+            return builder.buildPartial();
+          }
+        };
+
+        public static com.google.protobuf.Parser<Luminance> parser() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Parser<Luminance> getParserForType() {
+          return PARSER;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getDefaultInstanceForType() {
+          return DEFAULT_INSTANCE;
+        }
+
+      }
+
+      private int bitField0_;
+      public static final int ALPHA_FIELD_NUMBER = 1;
+      private float alpha_ = 0F;
+      /**
+       * <code>optional float alpha = 1;</code>
+       * @return Whether the alpha field is set.
+       */
+      @java.lang.Override
+      public boolean hasAlpha() {
+        return ((bitField0_ & 0x00000001) != 0);
+      }
+      /**
+       * <code>optional float alpha = 1;</code>
+       * @return The alpha.
+       */
+      @java.lang.Override
+      public float getAlpha() {
+        return alpha_;
+      }
+
+      public static final int FLIPH_FIELD_NUMBER = 2;
+      private boolean fliph_ = false;
+      /**
+       * <code>optional bool fliph = 2;</code>
+       * @return Whether the fliph field is set.
+       */
+      @java.lang.Override
+      public boolean hasFliph() {
+        return ((bitField0_ & 0x00000002) != 0);
+      }
+      /**
+       * <code>optional bool fliph = 2;</code>
+       * @return The fliph.
+       */
+      @java.lang.Override
+      public boolean getFliph() {
+        return fliph_;
+      }
+
+      public static final int FLIPV_FIELD_NUMBER = 3;
+      private boolean flipv_ = false;
+      /**
+       * <code>optional bool flipv = 3;</code>
+       * @return Whether the flipv field is set.
+       */
+      @java.lang.Override
+      public boolean hasFlipv() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional bool flipv = 3;</code>
+       * @return The flipv.
+       */
+      @java.lang.Override
+      public boolean getFlipv() {
+        return flipv_;
+      }
+
+      public static final int LUMINANCE_FIELD_NUMBER = 4;
+      private com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance luminance_;
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       * @return Whether the luminance field is set.
+       */
+      @java.lang.Override
+      public boolean hasLuminance() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       * @return The luminance.
+       */
+      @java.lang.Override
+      public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getLuminance() {
+        return luminance_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance() : luminance_;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+       */
+      @java.lang.Override
+      public com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder getLuminanceOrBuilder() {
+        return luminance_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance() : luminance_;
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        if (((bitField0_ & 0x00000001) != 0)) {
+          output.writeFloat(1, alpha_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          output.writeBool(2, fliph_);
+        }
+        if (((bitField0_ & 0x00000004) != 0)) {
+          output.writeBool(3, flipv_);
+        }
+        if (((bitField0_ & 0x00000008) != 0)) {
+          output.writeMessage(4, getLuminance());
+        }
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        if (((bitField0_ & 0x00000001) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeFloatSize(1, alpha_);
+        }
+        if (((bitField0_ & 0x00000002) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeBoolSize(2, fliph_);
+        }
+        if (((bitField0_ & 0x00000004) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeBoolSize(3, flipv_);
+        }
+        if (((bitField0_ & 0x00000008) != 0)) {
+          size += com.google.protobuf.CodedOutputStream
+            .computeMessageSize(4, getLuminance());
+        }
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.PictureProtos.Picture.PictureProps)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.PictureProtos.Picture.PictureProps other = (com.zoho.shapes.PictureProtos.Picture.PictureProps) obj;
+
+        if (hasAlpha() != other.hasAlpha()) return false;
+        if (hasAlpha()) {
+          if (java.lang.Float.floatToIntBits(getAlpha())
+              != java.lang.Float.floatToIntBits(
+                  other.getAlpha())) return false;
+        }
+        if (hasFliph() != other.hasFliph()) return false;
+        if (hasFliph()) {
+          if (getFliph()
+              != other.getFliph()) return false;
+        }
+        if (hasFlipv() != other.hasFlipv()) return false;
+        if (hasFlipv()) {
+          if (getFlipv()
+              != other.getFlipv()) return false;
+        }
+        if (hasLuminance() != other.hasLuminance()) return false;
+        if (hasLuminance()) {
+          if (!getLuminance()
+              .equals(other.getLuminance())) return false;
+        }
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        if (hasAlpha()) {
+          hash = (37 * hash) + ALPHA_FIELD_NUMBER;
+          hash = (53 * hash) + java.lang.Float.floatToIntBits(
+              getAlpha());
+        }
+        if (hasFliph()) {
+          hash = (37 * hash) + FLIPH_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+              getFliph());
+        }
+        if (hasFlipv()) {
+          hash = (37 * hash) + FLIPV_FIELD_NUMBER;
+          hash = (53 * hash) + com.google.protobuf.Internal.hashBoolean(
+              getFlipv());
+        }
+        if (hasLuminance()) {
+          hash = (37 * hash) + LUMINANCE_FIELD_NUMBER;
+          hash = (53 * hash) + getLuminance().hashCode();
+        }
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.PictureProtos.Picture.PictureProps prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.Picture.PictureProps}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.Picture.PictureProps)
+          com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.PictureProtos.Picture.PictureProps.class, com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.PictureProtos.Picture.PictureProps.newBuilder()
+        private Builder() {
+          maybeForceBuilderInitialization();
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+          maybeForceBuilderInitialization();
+        }
+        private void maybeForceBuilderInitialization() {
+          if (com.google.protobuf.GeneratedMessageV3
+                  .alwaysUseFieldBuilders) {
+            getLuminanceFieldBuilder();
+          }
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          bitField0_ = 0;
+          alpha_ = 0F;
+          fliph_ = false;
+          flipv_ = false;
+          luminance_ = null;
+          if (luminanceBuilder_ != null) {
+            luminanceBuilder_.dispose();
+            luminanceBuilder_ = null;
+          }
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.PictureProtos.internal_static_com_zoho_shapes_Picture_PictureProps_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps getDefaultInstanceForType() {
+          return com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps build() {
+          com.zoho.shapes.PictureProtos.Picture.PictureProps result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps buildPartial() {
+          com.zoho.shapes.PictureProtos.Picture.PictureProps result = new com.zoho.shapes.PictureProtos.Picture.PictureProps(this);
+          if (bitField0_ != 0) { buildPartial0(result); }
+          onBuilt();
+          return result;
+        }
+
+        private void buildPartial0(com.zoho.shapes.PictureProtos.Picture.PictureProps result) {
+          int from_bitField0_ = bitField0_;
+          int to_bitField0_ = 0;
+          if (((from_bitField0_ & 0x00000001) != 0)) {
+            result.alpha_ = alpha_;
+            to_bitField0_ |= 0x00000001;
+          }
+          if (((from_bitField0_ & 0x00000002) != 0)) {
+            result.fliph_ = fliph_;
+            to_bitField0_ |= 0x00000002;
+          }
+          if (((from_bitField0_ & 0x00000004) != 0)) {
+            result.flipv_ = flipv_;
+            to_bitField0_ |= 0x00000004;
+          }
+          if (((from_bitField0_ & 0x00000008) != 0)) {
+            result.luminance_ = luminanceBuilder_ == null
+                ? luminance_
+                : luminanceBuilder_.build();
+            to_bitField0_ |= 0x00000008;
+          }
+          result.bitField0_ |= to_bitField0_;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.PictureProtos.Picture.PictureProps) {
+            return mergeFrom((com.zoho.shapes.PictureProtos.Picture.PictureProps)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.PictureProtos.Picture.PictureProps other) {
+          if (other == com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance()) return this;
+          if (other.hasAlpha()) {
+            setAlpha(other.getAlpha());
+          }
+          if (other.hasFliph()) {
+            setFliph(other.getFliph());
+          }
+          if (other.hasFlipv()) {
+            setFlipv(other.getFlipv());
+          }
+          if (other.hasLuminance()) {
+            mergeLuminance(other.getLuminance());
+          }
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                case 13: {
+                  alpha_ = input.readFloat();
+                  bitField0_ |= 0x00000001;
+                  break;
+                } // case 13
+                case 16: {
+                  fliph_ = input.readBool();
+                  bitField0_ |= 0x00000002;
+                  break;
+                } // case 16
+                case 24: {
+                  flipv_ = input.readBool();
+                  bitField0_ |= 0x00000004;
+                  break;
+                } // case 24
+                case 34: {
+                  input.readMessage(
+                      getLuminanceFieldBuilder().getBuilder(),
+                      extensionRegistry);
+                  bitField0_ |= 0x00000008;
+                  break;
+                } // case 34
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        private int bitField0_;
+
+        private float alpha_ ;
+        /**
+         * <code>optional float alpha = 1;</code>
+         * @return Whether the alpha field is set.
+         */
+        @java.lang.Override
+        public boolean hasAlpha() {
+          return ((bitField0_ & 0x00000001) != 0);
+        }
+        /**
+         * <code>optional float alpha = 1;</code>
+         * @return The alpha.
+         */
+        @java.lang.Override
+        public float getAlpha() {
+          return alpha_;
+        }
+        /**
+         * <code>optional float alpha = 1;</code>
+         * @param value The alpha to set.
+         * @return This builder for chaining.
+         */
+        public Builder setAlpha(float value) {
+          
+          alpha_ = value;
+          bitField0_ |= 0x00000001;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional float alpha = 1;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearAlpha() {
+          bitField0_ = (bitField0_ & ~0x00000001);
+          alpha_ = 0F;
+          onChanged();
+          return this;
+        }
+
+        private boolean fliph_ ;
+        /**
+         * <code>optional bool fliph = 2;</code>
+         * @return Whether the fliph field is set.
+         */
+        @java.lang.Override
+        public boolean hasFliph() {
+          return ((bitField0_ & 0x00000002) != 0);
+        }
+        /**
+         * <code>optional bool fliph = 2;</code>
+         * @return The fliph.
+         */
+        @java.lang.Override
+        public boolean getFliph() {
+          return fliph_;
+        }
+        /**
+         * <code>optional bool fliph = 2;</code>
+         * @param value The fliph to set.
+         * @return This builder for chaining.
+         */
+        public Builder setFliph(boolean value) {
+          
+          fliph_ = value;
+          bitField0_ |= 0x00000002;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional bool fliph = 2;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearFliph() {
+          bitField0_ = (bitField0_ & ~0x00000002);
+          fliph_ = false;
+          onChanged();
+          return this;
+        }
+
+        private boolean flipv_ ;
+        /**
+         * <code>optional bool flipv = 3;</code>
+         * @return Whether the flipv field is set.
+         */
+        @java.lang.Override
+        public boolean hasFlipv() {
+          return ((bitField0_ & 0x00000004) != 0);
+        }
+        /**
+         * <code>optional bool flipv = 3;</code>
+         * @return The flipv.
+         */
+        @java.lang.Override
+        public boolean getFlipv() {
+          return flipv_;
+        }
+        /**
+         * <code>optional bool flipv = 3;</code>
+         * @param value The flipv to set.
+         * @return This builder for chaining.
+         */
+        public Builder setFlipv(boolean value) {
+          
+          flipv_ = value;
+          bitField0_ |= 0x00000004;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional bool flipv = 3;</code>
+         * @return This builder for chaining.
+         */
+        public Builder clearFlipv() {
+          bitField0_ = (bitField0_ & ~0x00000004);
+          flipv_ = false;
+          onChanged();
+          return this;
+        }
+
+        private com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance luminance_;
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance, com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder, com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder> luminanceBuilder_;
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         * @return Whether the luminance field is set.
+         */
+        public boolean hasLuminance() {
+          return ((bitField0_ & 0x00000008) != 0);
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         * @return The luminance.
+         */
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance getLuminance() {
+          if (luminanceBuilder_ == null) {
+            return luminance_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance() : luminance_;
+          } else {
+            return luminanceBuilder_.getMessage();
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public Builder setLuminance(com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance value) {
+          if (luminanceBuilder_ == null) {
+            if (value == null) {
+              throw new NullPointerException();
+            }
+            luminance_ = value;
+          } else {
+            luminanceBuilder_.setMessage(value);
+          }
+          bitField0_ |= 0x00000008;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public Builder setLuminance(
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder builderForValue) {
+          if (luminanceBuilder_ == null) {
+            luminance_ = builderForValue.build();
+          } else {
+            luminanceBuilder_.setMessage(builderForValue.build());
+          }
+          bitField0_ |= 0x00000008;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public Builder mergeLuminance(com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance value) {
+          if (luminanceBuilder_ == null) {
+            if (((bitField0_ & 0x00000008) != 0) &&
+              luminance_ != null &&
+              luminance_ != com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance()) {
+              getLuminanceBuilder().mergeFrom(value);
+            } else {
+              luminance_ = value;
+            }
+          } else {
+            luminanceBuilder_.mergeFrom(value);
+          }
+          bitField0_ |= 0x00000008;
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public Builder clearLuminance() {
+          bitField0_ = (bitField0_ & ~0x00000008);
+          luminance_ = null;
+          if (luminanceBuilder_ != null) {
+            luminanceBuilder_.dispose();
+            luminanceBuilder_ = null;
+          }
+          onChanged();
+          return this;
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder getLuminanceBuilder() {
+          bitField0_ |= 0x00000008;
+          onChanged();
+          return getLuminanceFieldBuilder().getBuilder();
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        public com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder getLuminanceOrBuilder() {
+          if (luminanceBuilder_ != null) {
+            return luminanceBuilder_.getMessageOrBuilder();
+          } else {
+            return luminance_ == null ?
+                com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.getDefaultInstance() : luminance_;
+          }
+        }
+        /**
+         * <code>optional .com.zoho.shapes.Picture.PictureProps.Luminance luminance = 4;</code>
+         */
+        private com.google.protobuf.SingleFieldBuilderV3<
+            com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance, com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder, com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder> 
+            getLuminanceFieldBuilder() {
+          if (luminanceBuilder_ == null) {
+            luminanceBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+                com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance, com.zoho.shapes.PictureProtos.Picture.PictureProps.Luminance.Builder, com.zoho.shapes.PictureProtos.Picture.PictureProps.LuminanceOrBuilder>(
+                    getLuminance(),
+                    getParentForChildren(),
+                    isClean());
+            luminance_ = null;
+          }
+          return luminanceBuilder_;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.Picture.PictureProps)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.Picture.PictureProps)
+      private static final com.zoho.shapes.PictureProtos.Picture.PictureProps DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.PictureProtos.Picture.PictureProps();
+      }
+
+      public static com.zoho.shapes.PictureProtos.Picture.PictureProps getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<PictureProps>
+          PARSER = new com.google.protobuf.AbstractParser<PictureProps>() {
+        @java.lang.Override
+        public PictureProps parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<PictureProps> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<PictureProps> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.PictureProtos.Picture.PictureProps getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
     }
 
     private int bitField0_;
@@ -141,6 +1712,84 @@ public final class PictureProtos {
       return props_ == null ? com.zoho.shapes.PropertiesProtos.Properties.getDefaultInstance() : props_;
     }
 
+    public static final int VALUE_FIELD_NUMBER = 3;
+    private com.zoho.shapes.PictureValueProtos.PictureValue value_;
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     * @return Whether the value field is set.
+     */
+    @java.lang.Override
+    public boolean hasValue() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     * @return The value.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureValueProtos.PictureValue getValue() {
+      return value_ == null ? com.zoho.shapes.PictureValueProtos.PictureValue.getDefaultInstance() : value_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder getValueOrBuilder() {
+      return value_ == null ? com.zoho.shapes.PictureValueProtos.PictureValue.getDefaultInstance() : value_;
+    }
+
+    public static final int PICTURE_PROPS_FIELD_NUMBER = 4;
+    private com.zoho.shapes.PictureProtos.Picture.PictureProps pictureProps_;
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     * @return Whether the pictureProps field is set.
+     */
+    @java.lang.Override
+    public boolean hasPictureProps() {
+      return ((bitField0_ & 0x00000008) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     * @return The pictureProps.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureProtos.Picture.PictureProps getPictureProps() {
+      return pictureProps_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance() : pictureProps_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder getPicturePropsOrBuilder() {
+      return pictureProps_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance() : pictureProps_;
+    }
+
+    public static final int CROP_FIELD_NUMBER = 5;
+    private com.zoho.shapes.OffsetProtos.Offset crop_;
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     * @return Whether the crop field is set.
+     */
+    @java.lang.Override
+    public boolean hasCrop() {
+      return ((bitField0_ & 0x00000010) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     * @return The crop.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.OffsetProtos.Offset getCrop() {
+      return crop_ == null ? com.zoho.shapes.OffsetProtos.Offset.getDefaultInstance() : crop_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.OffsetProtos.OffsetOrBuilder getCropOrBuilder() {
+      return crop_ == null ? com.zoho.shapes.OffsetProtos.Offset.getDefaultInstance() : crop_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -161,6 +1810,15 @@ public final class PictureProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         output.writeMessage(2, getProps());
       }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getValue());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        output.writeMessage(4, getPictureProps());
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        output.writeMessage(5, getCrop());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -177,6 +1835,18 @@ public final class PictureProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(2, getProps());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getValue());
+      }
+      if (((bitField0_ & 0x00000008) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(4, getPictureProps());
+      }
+      if (((bitField0_ & 0x00000010) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(5, getCrop());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -203,6 +1873,21 @@ public final class PictureProtos {
         if (!getProps()
             .equals(other.getProps())) return false;
       }
+      if (hasValue() != other.hasValue()) return false;
+      if (hasValue()) {
+        if (!getValue()
+            .equals(other.getValue())) return false;
+      }
+      if (hasPictureProps() != other.hasPictureProps()) return false;
+      if (hasPictureProps()) {
+        if (!getPictureProps()
+            .equals(other.getPictureProps())) return false;
+      }
+      if (hasCrop() != other.hasCrop()) return false;
+      if (hasCrop()) {
+        if (!getCrop()
+            .equals(other.getCrop())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -221,6 +1906,18 @@ public final class PictureProtos {
       if (hasProps()) {
         hash = (37 * hash) + PROPS_FIELD_NUMBER;
         hash = (53 * hash) + getProps().hashCode();
+      }
+      if (hasValue()) {
+        hash = (37 * hash) + VALUE_FIELD_NUMBER;
+        hash = (53 * hash) + getValue().hashCode();
+      }
+      if (hasPictureProps()) {
+        hash = (37 * hash) + PICTURE_PROPS_FIELD_NUMBER;
+        hash = (53 * hash) + getPictureProps().hashCode();
+      }
+      if (hasCrop()) {
+        hash = (37 * hash) + CROP_FIELD_NUMBER;
+        hash = (53 * hash) + getCrop().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -352,6 +2049,9 @@ public final class PictureProtos {
                 .alwaysUseFieldBuilders) {
           getNvOPropsFieldBuilder();
           getPropsFieldBuilder();
+          getValueFieldBuilder();
+          getPicturePropsFieldBuilder();
+          getCropFieldBuilder();
         }
       }
       @java.lang.Override
@@ -367,6 +2067,21 @@ public final class PictureProtos {
         if (propsBuilder_ != null) {
           propsBuilder_.dispose();
           propsBuilder_ = null;
+        }
+        value_ = null;
+        if (valueBuilder_ != null) {
+          valueBuilder_.dispose();
+          valueBuilder_ = null;
+        }
+        pictureProps_ = null;
+        if (picturePropsBuilder_ != null) {
+          picturePropsBuilder_.dispose();
+          picturePropsBuilder_ = null;
+        }
+        crop_ = null;
+        if (cropBuilder_ != null) {
+          cropBuilder_.dispose();
+          cropBuilder_ = null;
         }
         return this;
       }
@@ -413,6 +2128,24 @@ public final class PictureProtos {
               ? props_
               : propsBuilder_.build();
           to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.value_ = valueBuilder_ == null
+              ? value_
+              : valueBuilder_.build();
+          to_bitField0_ |= 0x00000004;
+        }
+        if (((from_bitField0_ & 0x00000008) != 0)) {
+          result.pictureProps_ = picturePropsBuilder_ == null
+              ? pictureProps_
+              : picturePropsBuilder_.build();
+          to_bitField0_ |= 0x00000008;
+        }
+        if (((from_bitField0_ & 0x00000010) != 0)) {
+          result.crop_ = cropBuilder_ == null
+              ? crop_
+              : cropBuilder_.build();
+          to_bitField0_ |= 0x00000010;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -467,6 +2200,15 @@ public final class PictureProtos {
         if (other.hasProps()) {
           mergeProps(other.getProps());
         }
+        if (other.hasValue()) {
+          mergeValue(other.getValue());
+        }
+        if (other.hasPictureProps()) {
+          mergePictureProps(other.getPictureProps());
+        }
+        if (other.hasCrop()) {
+          mergeCrop(other.getCrop());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -507,6 +2249,27 @@ public final class PictureProtos {
                 bitField0_ |= 0x00000002;
                 break;
               } // case 18
+              case 26: {
+                input.readMessage(
+                    getValueFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
+              case 34: {
+                input.readMessage(
+                    getPicturePropsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000008;
+                break;
+              } // case 34
+              case 42: {
+                input.readMessage(
+                    getCropFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000010;
+                break;
+              } // case 42
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -761,6 +2524,363 @@ public final class PictureProtos {
         }
         return propsBuilder_;
       }
+
+      private com.zoho.shapes.PictureValueProtos.PictureValue value_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureValueProtos.PictureValue, com.zoho.shapes.PictureValueProtos.PictureValue.Builder, com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder> valueBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       * @return Whether the value field is set.
+       */
+      public boolean hasValue() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       * @return The value.
+       */
+      public com.zoho.shapes.PictureValueProtos.PictureValue getValue() {
+        if (valueBuilder_ == null) {
+          return value_ == null ? com.zoho.shapes.PictureValueProtos.PictureValue.getDefaultInstance() : value_;
+        } else {
+          return valueBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public Builder setValue(com.zoho.shapes.PictureValueProtos.PictureValue value) {
+        if (valueBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          value_ = value;
+        } else {
+          valueBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public Builder setValue(
+          com.zoho.shapes.PictureValueProtos.PictureValue.Builder builderForValue) {
+        if (valueBuilder_ == null) {
+          value_ = builderForValue.build();
+        } else {
+          valueBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public Builder mergeValue(com.zoho.shapes.PictureValueProtos.PictureValue value) {
+        if (valueBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            value_ != null &&
+            value_ != com.zoho.shapes.PictureValueProtos.PictureValue.getDefaultInstance()) {
+            getValueBuilder().mergeFrom(value);
+          } else {
+            value_ = value;
+          }
+        } else {
+          valueBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public Builder clearValue() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        value_ = null;
+        if (valueBuilder_ != null) {
+          valueBuilder_.dispose();
+          valueBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public com.zoho.shapes.PictureValueProtos.PictureValue.Builder getValueBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getValueFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      public com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder getValueOrBuilder() {
+        if (valueBuilder_ != null) {
+          return valueBuilder_.getMessageOrBuilder();
+        } else {
+          return value_ == null ?
+              com.zoho.shapes.PictureValueProtos.PictureValue.getDefaultInstance() : value_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.PictureValue value = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureValueProtos.PictureValue, com.zoho.shapes.PictureValueProtos.PictureValue.Builder, com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder> 
+          getValueFieldBuilder() {
+        if (valueBuilder_ == null) {
+          valueBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.PictureValueProtos.PictureValue, com.zoho.shapes.PictureValueProtos.PictureValue.Builder, com.zoho.shapes.PictureValueProtos.PictureValueOrBuilder>(
+                  getValue(),
+                  getParentForChildren(),
+                  isClean());
+          value_ = null;
+        }
+        return valueBuilder_;
+      }
+
+      private com.zoho.shapes.PictureProtos.Picture.PictureProps pictureProps_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureProtos.Picture.PictureProps, com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder, com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder> picturePropsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       * @return Whether the pictureProps field is set.
+       */
+      public boolean hasPictureProps() {
+        return ((bitField0_ & 0x00000008) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       * @return The pictureProps.
+       */
+      public com.zoho.shapes.PictureProtos.Picture.PictureProps getPictureProps() {
+        if (picturePropsBuilder_ == null) {
+          return pictureProps_ == null ? com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance() : pictureProps_;
+        } else {
+          return picturePropsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public Builder setPictureProps(com.zoho.shapes.PictureProtos.Picture.PictureProps value) {
+        if (picturePropsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          pictureProps_ = value;
+        } else {
+          picturePropsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public Builder setPictureProps(
+          com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder builderForValue) {
+        if (picturePropsBuilder_ == null) {
+          pictureProps_ = builderForValue.build();
+        } else {
+          picturePropsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public Builder mergePictureProps(com.zoho.shapes.PictureProtos.Picture.PictureProps value) {
+        if (picturePropsBuilder_ == null) {
+          if (((bitField0_ & 0x00000008) != 0) &&
+            pictureProps_ != null &&
+            pictureProps_ != com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance()) {
+            getPicturePropsBuilder().mergeFrom(value);
+          } else {
+            pictureProps_ = value;
+          }
+        } else {
+          picturePropsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public Builder clearPictureProps() {
+        bitField0_ = (bitField0_ & ~0x00000008);
+        pictureProps_ = null;
+        if (picturePropsBuilder_ != null) {
+          picturePropsBuilder_.dispose();
+          picturePropsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder getPicturePropsBuilder() {
+        bitField0_ |= 0x00000008;
+        onChanged();
+        return getPicturePropsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      public com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder getPicturePropsOrBuilder() {
+        if (picturePropsBuilder_ != null) {
+          return picturePropsBuilder_.getMessageOrBuilder();
+        } else {
+          return pictureProps_ == null ?
+              com.zoho.shapes.PictureProtos.Picture.PictureProps.getDefaultInstance() : pictureProps_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Picture.PictureProps picture_props = 4;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.PictureProtos.Picture.PictureProps, com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder, com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder> 
+          getPicturePropsFieldBuilder() {
+        if (picturePropsBuilder_ == null) {
+          picturePropsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.PictureProtos.Picture.PictureProps, com.zoho.shapes.PictureProtos.Picture.PictureProps.Builder, com.zoho.shapes.PictureProtos.Picture.PicturePropsOrBuilder>(
+                  getPictureProps(),
+                  getParentForChildren(),
+                  isClean());
+          pictureProps_ = null;
+        }
+        return picturePropsBuilder_;
+      }
+
+      private com.zoho.shapes.OffsetProtos.Offset crop_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.OffsetProtos.Offset, com.zoho.shapes.OffsetProtos.Offset.Builder, com.zoho.shapes.OffsetProtos.OffsetOrBuilder> cropBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       * @return Whether the crop field is set.
+       */
+      public boolean hasCrop() {
+        return ((bitField0_ & 0x00000010) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       * @return The crop.
+       */
+      public com.zoho.shapes.OffsetProtos.Offset getCrop() {
+        if (cropBuilder_ == null) {
+          return crop_ == null ? com.zoho.shapes.OffsetProtos.Offset.getDefaultInstance() : crop_;
+        } else {
+          return cropBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public Builder setCrop(com.zoho.shapes.OffsetProtos.Offset value) {
+        if (cropBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          crop_ = value;
+        } else {
+          cropBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public Builder setCrop(
+          com.zoho.shapes.OffsetProtos.Offset.Builder builderForValue) {
+        if (cropBuilder_ == null) {
+          crop_ = builderForValue.build();
+        } else {
+          cropBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public Builder mergeCrop(com.zoho.shapes.OffsetProtos.Offset value) {
+        if (cropBuilder_ == null) {
+          if (((bitField0_ & 0x00000010) != 0) &&
+            crop_ != null &&
+            crop_ != com.zoho.shapes.OffsetProtos.Offset.getDefaultInstance()) {
+            getCropBuilder().mergeFrom(value);
+          } else {
+            crop_ = value;
+          }
+        } else {
+          cropBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public Builder clearCrop() {
+        bitField0_ = (bitField0_ & ~0x00000010);
+        crop_ = null;
+        if (cropBuilder_ != null) {
+          cropBuilder_.dispose();
+          cropBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public com.zoho.shapes.OffsetProtos.Offset.Builder getCropBuilder() {
+        bitField0_ |= 0x00000010;
+        onChanged();
+        return getCropFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      public com.zoho.shapes.OffsetProtos.OffsetOrBuilder getCropOrBuilder() {
+        if (cropBuilder_ != null) {
+          return cropBuilder_.getMessageOrBuilder();
+        } else {
+          return crop_ == null ?
+              com.zoho.shapes.OffsetProtos.Offset.getDefaultInstance() : crop_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Offset crop = 5;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.OffsetProtos.Offset, com.zoho.shapes.OffsetProtos.Offset.Builder, com.zoho.shapes.OffsetProtos.OffsetOrBuilder> 
+          getCropFieldBuilder() {
+        if (cropBuilder_ == null) {
+          cropBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.OffsetProtos.Offset, com.zoho.shapes.OffsetProtos.Offset.Builder, com.zoho.shapes.OffsetProtos.OffsetOrBuilder>(
+                  getCrop(),
+                  getParentForChildren(),
+                  isClean());
+          crop_ = null;
+        }
+        return cropBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -830,6 +2950,16 @@ public final class PictureProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_Picture_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_Picture_PictureProps_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_Picture_PictureProps_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -839,17 +2969,32 @@ public final class PictureProtos {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\rpicture.proto\022\017com.zoho.shapes\032\024nonvis" +
-      "ualprops.proto\032\020properties.proto\"\215\001\n\007Pic" +
-      "ture\0228\n\nnv_o_props\030\001 \001(\0132\037.com.zoho.shap" +
-      "es.NonVisualPropsH\000\210\001\001\022/\n\005props\030\002 \001(\0132\033." +
-      "com.zoho.shapes.PropertiesH\001\210\001\001B\r\n\013_nv_o" +
-      "_propsB\010\n\006_propsB \n\017com.zoho.shapesB\rPic" +
-      "tureProtosb\006proto3"
+      "\n\rpicture.proto\022\017com.zoho.shapes\032\014offset" +
+      ".proto\032\022picturevalue.proto\032\024nonvisualpro" +
+      "ps.proto\032\020properties.proto\"\357\004\n\007Picture\0228" +
+      "\n\nnv_o_props\030\001 \001(\0132\037.com.zoho.shapes.Non" +
+      "VisualPropsH\000\210\001\001\022/\n\005props\030\002 \001(\0132\033.com.zo" +
+      "ho.shapes.PropertiesH\001\210\001\001\0221\n\005value\030\003 \001(\013" +
+      "2\035.com.zoho.shapes.PictureValueH\002\210\001\001\022A\n\r" +
+      "picture_props\030\004 \001(\0132%.com.zoho.shapes.Pi" +
+      "cture.PicturePropsH\003\210\001\001\022*\n\004crop\030\005 \001(\0132\027." +
+      "com.zoho.shapes.OffsetH\004\210\001\001\032\230\002\n\014PictureP" +
+      "rops\022\022\n\005alpha\030\001 \001(\002H\000\210\001\001\022\022\n\005fliph\030\002 \001(\010H" +
+      "\001\210\001\001\022\022\n\005flipv\030\003 \001(\010H\002\210\001\001\022G\n\tluminance\030\004 " +
+      "\001(\0132/.com.zoho.shapes.Picture.PicturePro" +
+      "ps.LuminanceH\003\210\001\001\032W\n\tLuminance\022\027\n\nbright" +
+      "ness\030\001 \001(\002H\000\210\001\001\022\025\n\010contrast\030\002 \001(\002H\001\210\001\001B\r" +
+      "\n\013_brightnessB\013\n\t_contrastB\010\n\006_alphaB\010\n\006" +
+      "_fliphB\010\n\006_flipvB\014\n\n_luminanceB\r\n\013_nv_o_" +
+      "propsB\010\n\006_propsB\010\n\006_valueB\020\n\016_picture_pr" +
+      "opsB\007\n\005_cropB \n\017com.zoho.shapesB\rPicture" +
+      "Protosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
+          com.zoho.shapes.OffsetProtos.getDescriptor(),
+          com.zoho.shapes.PictureValueProtos.getDescriptor(),
           com.zoho.shapes.NonVisualPropsProtos.getDescriptor(),
           com.zoho.shapes.PropertiesProtos.getDescriptor(),
         });
@@ -858,7 +3003,21 @@ public final class PictureProtos {
     internal_static_com_zoho_shapes_Picture_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Picture_descriptor,
-        new java.lang.String[] { "NvOProps", "Props", "NvOProps", "Props", });
+        new java.lang.String[] { "NvOProps", "Props", "Value", "PictureProps", "Crop", "NvOProps", "Props", "Value", "PictureProps", "Crop", });
+    internal_static_com_zoho_shapes_Picture_PictureProps_descriptor =
+      internal_static_com_zoho_shapes_Picture_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_Picture_PictureProps_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_Picture_PictureProps_descriptor,
+        new java.lang.String[] { "Alpha", "Fliph", "Flipv", "Luminance", "Alpha", "Fliph", "Flipv", "Luminance", });
+    internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor =
+      internal_static_com_zoho_shapes_Picture_PictureProps_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_Picture_PictureProps_Luminance_descriptor,
+        new java.lang.String[] { "Brightness", "Contrast", "Brightness", "Contrast", });
+    com.zoho.shapes.OffsetProtos.getDescriptor();
+    com.zoho.shapes.PictureValueProtos.getDescriptor();
     com.zoho.shapes.NonVisualPropsProtos.getDescriptor();
     com.zoho.shapes.PropertiesProtos.getDescriptor();
   }

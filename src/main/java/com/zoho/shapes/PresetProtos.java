@@ -33,6 +33,23 @@ public final class PresetProtos {
      * @return The type.
      */
     Show.Fields.GeometryField.PresetShapeGeometry getType();
+
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @return A list containing the modifiers.
+     */
+    java.util.List<java.lang.Float> getModifiersList();
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @return The count of modifiers.
+     */
+    int getModifiersCount();
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @param index The index of the element to return.
+     * @return The modifiers at the given index.
+     */
+    float getModifiers(int index);
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Preset}
@@ -48,6 +65,7 @@ public final class PresetProtos {
     }
     private Preset() {
       type_ = 0;
+      modifiers_ = emptyFloatList();
     }
 
     @java.lang.Override
@@ -101,6 +119,35 @@ public final class PresetProtos {
       return result == null ? Show.Fields.GeometryField.PresetShapeGeometry.UNRECOGNIZED : result;
     }
 
+    public static final int MODIFIERS_FIELD_NUMBER = 2;
+    @SuppressWarnings("serial")
+    private com.google.protobuf.Internal.FloatList modifiers_;
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @return A list containing the modifiers.
+     */
+    @java.lang.Override
+    public java.util.List<java.lang.Float>
+        getModifiersList() {
+      return modifiers_;
+    }
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @return The count of modifiers.
+     */
+    public int getModifiersCount() {
+      return modifiers_.size();
+    }
+    /**
+     * <code>repeated float modifiers = 2;</code>
+     * @param index The index of the element to return.
+     * @return The modifiers at the given index.
+     */
+    public float getModifiers(int index) {
+      return modifiers_.getFloat(index);
+    }
+    private int modifiersMemoizedSerializedSize = -1;
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -115,8 +162,16 @@ public final class PresetProtos {
     @java.lang.Override
     public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws java.io.IOException {
+      getSerializedSize();
       if (((bitField0_ & 0x00000001) != 0)) {
         output.writeEnum(1, type_);
+      }
+      if (getModifiersList().size() > 0) {
+        output.writeUInt32NoTag(18);
+        output.writeUInt32NoTag(modifiersMemoizedSerializedSize);
+      }
+      for (int i = 0; i < modifiers_.size(); i++) {
+        output.writeFloatNoTag(modifiers_.getFloat(i));
       }
       getUnknownFields().writeTo(output);
     }
@@ -130,6 +185,17 @@ public final class PresetProtos {
       if (((bitField0_ & 0x00000001) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeEnumSize(1, type_);
+      }
+      {
+        int dataSize = 0;
+        dataSize = 4 * getModifiersList().size();
+        size += dataSize;
+        if (!getModifiersList().isEmpty()) {
+          size += 1;
+          size += com.google.protobuf.CodedOutputStream
+              .computeInt32SizeNoTag(dataSize);
+        }
+        modifiersMemoizedSerializedSize = dataSize;
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -150,6 +216,8 @@ public final class PresetProtos {
       if (hasType()) {
         if (type_ != other.type_) return false;
       }
+      if (!getModifiersList()
+          .equals(other.getModifiersList())) return false;
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -164,6 +232,10 @@ public final class PresetProtos {
       if (hasType()) {
         hash = (37 * hash) + TYPE_FIELD_NUMBER;
         hash = (53 * hash) + type_;
+      }
+      if (getModifiersCount() > 0) {
+        hash = (37 * hash) + MODIFIERS_FIELD_NUMBER;
+        hash = (53 * hash) + getModifiersList().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -295,6 +367,7 @@ public final class PresetProtos {
         super.clear();
         bitField0_ = 0;
         type_ = 0;
+        modifiers_ = emptyFloatList();
         return this;
       }
 
@@ -321,9 +394,18 @@ public final class PresetProtos {
       @java.lang.Override
       public com.zoho.shapes.PresetProtos.Preset buildPartial() {
         com.zoho.shapes.PresetProtos.Preset result = new com.zoho.shapes.PresetProtos.Preset(this);
+        buildPartialRepeatedFields(result);
         if (bitField0_ != 0) { buildPartial0(result); }
         onBuilt();
         return result;
+      }
+
+      private void buildPartialRepeatedFields(com.zoho.shapes.PresetProtos.Preset result) {
+        if (((bitField0_ & 0x00000002) != 0)) {
+          modifiers_.makeImmutable();
+          bitField0_ = (bitField0_ & ~0x00000002);
+        }
+        result.modifiers_ = modifiers_;
       }
 
       private void buildPartial0(com.zoho.shapes.PresetProtos.Preset result) {
@@ -383,6 +465,16 @@ public final class PresetProtos {
         if (other.hasType()) {
           setType(other.getType());
         }
+        if (!other.modifiers_.isEmpty()) {
+          if (modifiers_.isEmpty()) {
+            modifiers_ = other.modifiers_;
+            bitField0_ = (bitField0_ & ~0x00000002);
+          } else {
+            ensureModifiersIsMutable();
+            modifiers_.addAll(other.modifiers_);
+          }
+          onChanged();
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -414,6 +506,22 @@ public final class PresetProtos {
                 bitField0_ |= 0x00000001;
                 break;
               } // case 8
+              case 21: {
+                float v = input.readFloat();
+                ensureModifiersIsMutable();
+                modifiers_.addFloat(v);
+                break;
+              } // case 21
+              case 18: {
+                int length = input.readRawVarint32();
+                int limit = input.pushLimit(length);
+                ensureModifiersIsMutable();
+                while (input.getBytesUntilLimit() > 0) {
+                  modifiers_.addFloat(input.readFloat());
+                }
+                input.popLimit(limit);
+                break;
+              } // case 18
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -487,6 +595,87 @@ public final class PresetProtos {
       public Builder clearType() {
         bitField0_ = (bitField0_ & ~0x00000001);
         type_ = 0;
+        onChanged();
+        return this;
+      }
+
+      private com.google.protobuf.Internal.FloatList modifiers_ = emptyFloatList();
+      private void ensureModifiersIsMutable() {
+        if (!((bitField0_ & 0x00000002) != 0)) {
+          modifiers_ = mutableCopy(modifiers_);
+          bitField0_ |= 0x00000002;
+        }
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @return A list containing the modifiers.
+       */
+      public java.util.List<java.lang.Float>
+          getModifiersList() {
+        return ((bitField0_ & 0x00000002) != 0) ?
+                 java.util.Collections.unmodifiableList(modifiers_) : modifiers_;
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @return The count of modifiers.
+       */
+      public int getModifiersCount() {
+        return modifiers_.size();
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @param index The index of the element to return.
+       * @return The modifiers at the given index.
+       */
+      public float getModifiers(int index) {
+        return modifiers_.getFloat(index);
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @param index The index to set the value at.
+       * @param value The modifiers to set.
+       * @return This builder for chaining.
+       */
+      public Builder setModifiers(
+          int index, float value) {
+        
+        ensureModifiersIsMutable();
+        modifiers_.setFloat(index, value);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @param value The modifiers to add.
+       * @return This builder for chaining.
+       */
+      public Builder addModifiers(float value) {
+        
+        ensureModifiersIsMutable();
+        modifiers_.addFloat(value);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @param values The modifiers to add.
+       * @return This builder for chaining.
+       */
+      public Builder addAllModifiers(
+          java.lang.Iterable<? extends java.lang.Float> values) {
+        ensureModifiersIsMutable();
+        com.google.protobuf.AbstractMessageLite.Builder.addAll(
+            values, modifiers_);
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>repeated float modifiers = 2;</code>
+       * @return This builder for chaining.
+       */
+      public Builder clearModifiers() {
+        modifiers_ = emptyFloatList();
+        bitField0_ = (bitField0_ & ~0x00000002);
         onChanged();
         return this;
       }
@@ -569,10 +758,10 @@ public final class PresetProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\014preset.proto\022\017com.zoho.shapes\032\014fields." +
-      "proto\"M\n\006Preset\022:\n\004type\030\001 \001(\0162\'.Show.Geo" +
-      "metryField.PresetShapeGeometryH\000\210\001\001B\007\n\005_" +
-      "typeB\037\n\017com.zoho.shapesB\014PresetProtosb\006p" +
-      "roto3"
+      "proto\"`\n\006Preset\022:\n\004type\030\001 \001(\0162\'.Show.Geo" +
+      "metryField.PresetShapeGeometryH\000\210\001\001\022\021\n\tm" +
+      "odifiers\030\002 \003(\002B\007\n\005_typeB\037\n\017com.zoho.shap" +
+      "esB\014PresetProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -584,7 +773,7 @@ public final class PresetProtos {
     internal_static_com_zoho_shapes_Preset_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Preset_descriptor,
-        new java.lang.String[] { "Type", "Type", });
+        new java.lang.String[] { "Type", "Modifiers", "Type", });
     Show.Fields.getDescriptor();
   }
 

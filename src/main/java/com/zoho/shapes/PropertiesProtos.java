@@ -189,6 +189,21 @@ public final class PropertiesProtos {
      */
     com.zoho.shapes.AnimationDataProtos.AnimationDataOrBuilder getAnimDataOrBuilder(
         int index);
+
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     * @return Whether the effects field is set.
+     */
+    boolean hasEffects();
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     * @return The effects.
+     */
+    com.zoho.shapes.EffectsProtos.Effects getEffects();
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     */
+    com.zoho.shapes.EffectsProtos.EffectsOrBuilder getEffectsOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.Properties}
@@ -529,6 +544,32 @@ public final class PropertiesProtos {
       return animData_.get(index);
     }
 
+    public static final int EFFECTS_FIELD_NUMBER = 10;
+    private com.zoho.shapes.EffectsProtos.Effects effects_;
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     * @return Whether the effects field is set.
+     */
+    @java.lang.Override
+    public boolean hasEffects() {
+      return ((bitField0_ & 0x00000020) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     * @return The effects.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.EffectsProtos.Effects getEffects() {
+      return effects_ == null ? com.zoho.shapes.EffectsProtos.Effects.getDefaultInstance() : effects_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.EffectsProtos.EffectsOrBuilder getEffectsOrBuilder() {
+      return effects_ == null ? com.zoho.shapes.EffectsProtos.Effects.getDefaultInstance() : effects_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -569,6 +610,9 @@ public final class PropertiesProtos {
       }
       for (int i = 0; i < animData_.size(); i++) {
         output.writeMessage(9, animData_.get(i));
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        output.writeMessage(10, getEffects());
       }
       getUnknownFields().writeTo(output);
     }
@@ -614,6 +658,10 @@ public final class PropertiesProtos {
       for (int i = 0; i < animData_.size(); i++) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(9, animData_.get(i));
+      }
+      if (((bitField0_ & 0x00000020) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(10, getEffects());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -662,6 +710,11 @@ public final class PropertiesProtos {
           .equals(other.getAnimList())) return false;
       if (!getAnimDataList()
           .equals(other.getAnimDataList())) return false;
+      if (hasEffects() != other.hasEffects()) return false;
+      if (hasEffects()) {
+        if (!getEffects()
+            .equals(other.getEffects())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -708,6 +761,10 @@ public final class PropertiesProtos {
       if (getAnimDataCount() > 0) {
         hash = (37 * hash) + ANIM_DATA_FIELD_NUMBER;
         hash = (53 * hash) + getAnimDataList().hashCode();
+      }
+      if (hasEffects()) {
+        hash = (37 * hash) + EFFECTS_FIELD_NUMBER;
+        hash = (53 * hash) + getEffects().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -845,6 +902,7 @@ public final class PropertiesProtos {
           getGeomFieldBuilder();
           getAnimFieldBuilder();
           getAnimDataFieldBuilder();
+          getEffectsFieldBuilder();
         }
       }
       @java.lang.Override
@@ -900,6 +958,11 @@ public final class PropertiesProtos {
           animDataBuilder_.clear();
         }
         bitField0_ = (bitField0_ & ~0x00000100);
+        effects_ = null;
+        if (effectsBuilder_ != null) {
+          effectsBuilder_.dispose();
+          effectsBuilder_ = null;
+        }
         return this;
       }
 
@@ -1001,6 +1064,12 @@ public final class PropertiesProtos {
         if (((from_bitField0_ & 0x00000040) != 0)) {
           result.blend_ = blend_;
           to_bitField0_ |= 0x00000010;
+        }
+        if (((from_bitField0_ & 0x00000200) != 0)) {
+          result.effects_ = effectsBuilder_ == null
+              ? effects_
+              : effectsBuilder_.build();
+          to_bitField0_ |= 0x00000020;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -1168,6 +1237,9 @@ public final class PropertiesProtos {
             }
           }
         }
+        if (other.hasEffects()) {
+          mergeEffects(other.getEffects());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -1279,6 +1351,13 @@ public final class PropertiesProtos {
                 }
                 break;
               } // case 74
+              case 82: {
+                input.readMessage(
+                    getEffectsFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000200;
+                break;
+              } // case 82
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -2791,6 +2870,125 @@ public final class PropertiesProtos {
         }
         return animDataBuilder_;
       }
+
+      private com.zoho.shapes.EffectsProtos.Effects effects_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.EffectsProtos.Effects, com.zoho.shapes.EffectsProtos.Effects.Builder, com.zoho.shapes.EffectsProtos.EffectsOrBuilder> effectsBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       * @return Whether the effects field is set.
+       */
+      public boolean hasEffects() {
+        return ((bitField0_ & 0x00000200) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       * @return The effects.
+       */
+      public com.zoho.shapes.EffectsProtos.Effects getEffects() {
+        if (effectsBuilder_ == null) {
+          return effects_ == null ? com.zoho.shapes.EffectsProtos.Effects.getDefaultInstance() : effects_;
+        } else {
+          return effectsBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public Builder setEffects(com.zoho.shapes.EffectsProtos.Effects value) {
+        if (effectsBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          effects_ = value;
+        } else {
+          effectsBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public Builder setEffects(
+          com.zoho.shapes.EffectsProtos.Effects.Builder builderForValue) {
+        if (effectsBuilder_ == null) {
+          effects_ = builderForValue.build();
+        } else {
+          effectsBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public Builder mergeEffects(com.zoho.shapes.EffectsProtos.Effects value) {
+        if (effectsBuilder_ == null) {
+          if (((bitField0_ & 0x00000200) != 0) &&
+            effects_ != null &&
+            effects_ != com.zoho.shapes.EffectsProtos.Effects.getDefaultInstance()) {
+            getEffectsBuilder().mergeFrom(value);
+          } else {
+            effects_ = value;
+          }
+        } else {
+          effectsBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public Builder clearEffects() {
+        bitField0_ = (bitField0_ & ~0x00000200);
+        effects_ = null;
+        if (effectsBuilder_ != null) {
+          effectsBuilder_.dispose();
+          effectsBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public com.zoho.shapes.EffectsProtos.Effects.Builder getEffectsBuilder() {
+        bitField0_ |= 0x00000200;
+        onChanged();
+        return getEffectsFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      public com.zoho.shapes.EffectsProtos.EffectsOrBuilder getEffectsOrBuilder() {
+        if (effectsBuilder_ != null) {
+          return effectsBuilder_.getMessageOrBuilder();
+        } else {
+          return effects_ == null ?
+              com.zoho.shapes.EffectsProtos.Effects.getDefaultInstance() : effects_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.Effects effects = 10;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.EffectsProtos.Effects, com.zoho.shapes.EffectsProtos.Effects.Builder, com.zoho.shapes.EffectsProtos.EffectsOrBuilder> 
+          getEffectsFieldBuilder() {
+        if (effectsBuilder_ == null) {
+          effectsBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.EffectsProtos.Effects, com.zoho.shapes.EffectsProtos.Effects.Builder, com.zoho.shapes.EffectsProtos.EffectsOrBuilder>(
+                  getEffects(),
+                  getParentForChildren(),
+                  isClean());
+          effects_ = null;
+        }
+        return effectsBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -2869,27 +3067,30 @@ public final class PropertiesProtos {
       descriptor;
   static {
     java.lang.String[] descriptorData = {
-      "\n\020properties.proto\022\017com.zoho.shapes\032\014fie" +
-      "lds.proto\032\nfill.proto\032\014stroke.proto\032\017tra" +
-      "nsform.proto\032\023shapegeometry.proto\032\017anima" +
-      "tion.proto\032\023animationdata.proto\"\335\003\n\nProp" +
-      "erties\022(\n\004fill\030\001 \001(\0132\025.com.zoho.shapes.F" +
-      "illH\000\210\001\001\022$\n\005fills\030\002 \003(\0132\025.com.zoho.shape" +
-      "s.Fill\022,\n\006stroke\030\003 \001(\0132\027.com.zoho.shapes" +
-      ".StrokeH\001\210\001\001\022(\n\007strokes\030\004 \003(\0132\027.com.zoho" +
-      ".shapes.Stroke\0222\n\ttransform\030\005 \001(\0132\032.com." +
-      "zoho.shapes.TransformH\002\210\001\001\0221\n\004geom\030\006 \001(\013" +
-      "2\036.com.zoho.shapes.ShapeGeometryH\003\210\001\001\022.\n" +
-      "\005blend\030\007 \001(\0162\032.Show.ShapeField.BlendMode" +
-      "H\004\210\001\001\022(\n\004anim\030\010 \003(\0132\032.com.zoho.shapes.An" +
-      "imation\0221\n\tanim_data\030\t \003(\0132\036.com.zoho.sh" +
-      "apes.AnimationDataB\007\n\005_fillB\t\n\007_strokeB\014" +
-      "\n\n_transformB\007\n\005_geomB\010\n\006_blendB#\n\017com.z" +
-      "oho.shapesB\020PropertiesProtosb\006proto3"
+      "\n\020properties.proto\022\017com.zoho.shapes\032\reff" +
+      "ects.proto\032\014fields.proto\032\nfill.proto\032\014st" +
+      "roke.proto\032\017transform.proto\032\023shapegeomet" +
+      "ry.proto\032\017animation.proto\032\023animationdata" +
+      ".proto\"\231\004\n\nProperties\022(\n\004fill\030\001 \001(\0132\025.co" +
+      "m.zoho.shapes.FillH\000\210\001\001\022$\n\005fills\030\002 \003(\0132\025" +
+      ".com.zoho.shapes.Fill\022,\n\006stroke\030\003 \001(\0132\027." +
+      "com.zoho.shapes.StrokeH\001\210\001\001\022(\n\007strokes\030\004" +
+      " \003(\0132\027.com.zoho.shapes.Stroke\0222\n\ttransfo" +
+      "rm\030\005 \001(\0132\032.com.zoho.shapes.TransformH\002\210\001" +
+      "\001\0221\n\004geom\030\006 \001(\0132\036.com.zoho.shapes.ShapeG" +
+      "eometryH\003\210\001\001\022.\n\005blend\030\007 \001(\0162\032.Show.Shape" +
+      "Field.BlendModeH\004\210\001\001\022(\n\004anim\030\010 \003(\0132\032.com" +
+      ".zoho.shapes.Animation\0221\n\tanim_data\030\t \003(" +
+      "\0132\036.com.zoho.shapes.AnimationData\022.\n\007eff" +
+      "ects\030\n \001(\0132\030.com.zoho.shapes.EffectsH\005\210\001" +
+      "\001B\007\n\005_fillB\t\n\007_strokeB\014\n\n_transformB\007\n\005_" +
+      "geomB\010\n\006_blendB\n\n\010_effectsB#\n\017com.zoho.s" +
+      "hapesB\020PropertiesProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
         new com.google.protobuf.Descriptors.FileDescriptor[] {
+          com.zoho.shapes.EffectsProtos.getDescriptor(),
           Show.Fields.getDescriptor(),
           com.zoho.shapes.FillProtos.getDescriptor(),
           com.zoho.shapes.StrokeProtos.getDescriptor(),
@@ -2903,7 +3104,8 @@ public final class PropertiesProtos {
     internal_static_com_zoho_shapes_Properties_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_Properties_descriptor,
-        new java.lang.String[] { "Fill", "Fills", "Stroke", "Strokes", "Transform", "Geom", "Blend", "Anim", "AnimData", "Fill", "Stroke", "Transform", "Geom", "Blend", });
+        new java.lang.String[] { "Fill", "Fills", "Stroke", "Strokes", "Transform", "Geom", "Blend", "Anim", "AnimData", "Effects", "Fill", "Stroke", "Transform", "Geom", "Blend", "Effects", });
+    com.zoho.shapes.EffectsProtos.getDescriptor();
     Show.Fields.getDescriptor();
     com.zoho.shapes.FillProtos.getDescriptor();
     com.zoho.shapes.StrokeProtos.getDescriptor();

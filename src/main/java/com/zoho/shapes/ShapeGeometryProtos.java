@@ -48,6 +48,21 @@ public final class ShapeGeometryProtos {
      * <code>optional .com.zoho.shapes.Preset preset = 2;</code>
      */
     com.zoho.shapes.PresetProtos.PresetOrBuilder getPresetOrBuilder();
+
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     * @return Whether the custom field is set.
+     */
+    boolean hasCustom();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     * @return The custom.
+     */
+    com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getCustom();
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     */
+    com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder getCustomOrBuilder();
   }
   /**
    * Protobuf type {@code com.zoho.shapes.ShapeGeometry}
@@ -88,6 +103,406 @@ public final class ShapeGeometryProtos {
       return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_fieldAccessorTable
           .ensureFieldAccessorsInitialized(
               com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.class, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Builder.class);
+    }
+
+    public interface CustomOrBuilder extends
+        // @@protoc_insertion_point(interface_extends:com.zoho.shapes.ShapeGeometry.Custom)
+        com.google.protobuf.MessageOrBuilder {
+    }
+    /**
+     * Protobuf type {@code com.zoho.shapes.ShapeGeometry.Custom}
+     */
+    public static final class Custom extends
+        com.google.protobuf.GeneratedMessageV3 implements
+        // @@protoc_insertion_point(message_implements:com.zoho.shapes.ShapeGeometry.Custom)
+        CustomOrBuilder {
+    private static final long serialVersionUID = 0L;
+      // Use Custom.newBuilder() to construct.
+      private Custom(com.google.protobuf.GeneratedMessageV3.Builder<?> builder) {
+        super(builder);
+      }
+      private Custom() {
+      }
+
+      @java.lang.Override
+      @SuppressWarnings({"unused"})
+      protected java.lang.Object newInstance(
+          UnusedPrivateParameter unused) {
+        return new Custom();
+      }
+
+      @java.lang.Override
+      public final com.google.protobuf.UnknownFieldSet
+      getUnknownFields() {
+        return this.unknownFields;
+      }
+      public static final com.google.protobuf.Descriptors.Descriptor
+          getDescriptor() {
+        return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor;
+      }
+
+      @java.lang.Override
+      protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
+        return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_Custom_fieldAccessorTable
+            .ensureFieldAccessorsInitialized(
+                com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.class, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder.class);
+      }
+
+      private byte memoizedIsInitialized = -1;
+      @java.lang.Override
+      public final boolean isInitialized() {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return true;
+        if (isInitialized == 0) return false;
+
+        memoizedIsInitialized = 1;
+        return true;
+      }
+
+      @java.lang.Override
+      public void writeTo(com.google.protobuf.CodedOutputStream output)
+                          throws java.io.IOException {
+        getUnknownFields().writeTo(output);
+      }
+
+      @java.lang.Override
+      public int getSerializedSize() {
+        int size = memoizedSize;
+        if (size != -1) return size;
+
+        size = 0;
+        size += getUnknownFields().getSerializedSize();
+        memoizedSize = size;
+        return size;
+      }
+
+      @java.lang.Override
+      public boolean equals(final java.lang.Object obj) {
+        if (obj == this) {
+         return true;
+        }
+        if (!(obj instanceof com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom)) {
+          return super.equals(obj);
+        }
+        com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom other = (com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom) obj;
+
+        if (!getUnknownFields().equals(other.getUnknownFields())) return false;
+        return true;
+      }
+
+      @java.lang.Override
+      public int hashCode() {
+        if (memoizedHashCode != 0) {
+          return memoizedHashCode;
+        }
+        int hash = 41;
+        hash = (19 * hash) + getDescriptor().hashCode();
+        hash = (29 * hash) + getUnknownFields().hashCode();
+        memoizedHashCode = hash;
+        return hash;
+      }
+
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          java.nio.ByteBuffer data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          java.nio.ByteBuffer data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          com.google.protobuf.ByteString data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          com.google.protobuf.ByteString data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(byte[] data)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          byte[] data,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws com.google.protobuf.InvalidProtocolBufferException {
+        return PARSER.parseFrom(data, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseDelimitedFrom(java.io.InputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseDelimitedFrom(
+          java.io.InputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseDelimitedWithIOException(PARSER, input, extensionRegistry);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          com.google.protobuf.CodedInputStream input)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input);
+      }
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom parseFrom(
+          com.google.protobuf.CodedInputStream input,
+          com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+          throws java.io.IOException {
+        return com.google.protobuf.GeneratedMessageV3
+            .parseWithIOException(PARSER, input, extensionRegistry);
+      }
+
+      @java.lang.Override
+      public Builder newBuilderForType() { return newBuilder(); }
+      public static Builder newBuilder() {
+        return DEFAULT_INSTANCE.toBuilder();
+      }
+      public static Builder newBuilder(com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom prototype) {
+        return DEFAULT_INSTANCE.toBuilder().mergeFrom(prototype);
+      }
+      @java.lang.Override
+      public Builder toBuilder() {
+        return this == DEFAULT_INSTANCE
+            ? new Builder() : new Builder().mergeFrom(this);
+      }
+
+      @java.lang.Override
+      protected Builder newBuilderForType(
+          com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+        Builder builder = new Builder(parent);
+        return builder;
+      }
+      /**
+       * Protobuf type {@code com.zoho.shapes.ShapeGeometry.Custom}
+       */
+      public static final class Builder extends
+          com.google.protobuf.GeneratedMessageV3.Builder<Builder> implements
+          // @@protoc_insertion_point(builder_implements:com.zoho.shapes.ShapeGeometry.Custom)
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder {
+        public static final com.google.protobuf.Descriptors.Descriptor
+            getDescriptor() {
+          return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor;
+        }
+
+        @java.lang.Override
+        protected com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+            internalGetFieldAccessorTable() {
+          return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_Custom_fieldAccessorTable
+              .ensureFieldAccessorsInitialized(
+                  com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.class, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder.class);
+        }
+
+        // Construct using com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.newBuilder()
+        private Builder() {
+
+        }
+
+        private Builder(
+            com.google.protobuf.GeneratedMessageV3.BuilderParent parent) {
+          super(parent);
+
+        }
+        @java.lang.Override
+        public Builder clear() {
+          super.clear();
+          return this;
+        }
+
+        @java.lang.Override
+        public com.google.protobuf.Descriptors.Descriptor
+            getDescriptorForType() {
+          return com.zoho.shapes.ShapeGeometryProtos.internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getDefaultInstanceForType() {
+          return com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance();
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom build() {
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom result = buildPartial();
+          if (!result.isInitialized()) {
+            throw newUninitializedMessageException(result);
+          }
+          return result;
+        }
+
+        @java.lang.Override
+        public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom buildPartial() {
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom result = new com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom(this);
+          onBuilt();
+          return result;
+        }
+
+        @java.lang.Override
+        public Builder clone() {
+          return super.clone();
+        }
+        @java.lang.Override
+        public Builder setField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.setField(field, value);
+        }
+        @java.lang.Override
+        public Builder clearField(
+            com.google.protobuf.Descriptors.FieldDescriptor field) {
+          return super.clearField(field);
+        }
+        @java.lang.Override
+        public Builder clearOneof(
+            com.google.protobuf.Descriptors.OneofDescriptor oneof) {
+          return super.clearOneof(oneof);
+        }
+        @java.lang.Override
+        public Builder setRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            int index, java.lang.Object value) {
+          return super.setRepeatedField(field, index, value);
+        }
+        @java.lang.Override
+        public Builder addRepeatedField(
+            com.google.protobuf.Descriptors.FieldDescriptor field,
+            java.lang.Object value) {
+          return super.addRepeatedField(field, value);
+        }
+        @java.lang.Override
+        public Builder mergeFrom(com.google.protobuf.Message other) {
+          if (other instanceof com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom) {
+            return mergeFrom((com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom)other);
+          } else {
+            super.mergeFrom(other);
+            return this;
+          }
+        }
+
+        public Builder mergeFrom(com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom other) {
+          if (other == com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance()) return this;
+          this.mergeUnknownFields(other.getUnknownFields());
+          onChanged();
+          return this;
+        }
+
+        @java.lang.Override
+        public final boolean isInitialized() {
+          return true;
+        }
+
+        @java.lang.Override
+        public Builder mergeFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
+          if (extensionRegistry == null) {
+            throw new java.lang.NullPointerException();
+          }
+          try {
+            boolean done = false;
+            while (!done) {
+              int tag = input.readTag();
+              switch (tag) {
+                case 0:
+                  done = true;
+                  break;
+                default: {
+                  if (!super.parseUnknownField(input, extensionRegistry, tag)) {
+                    done = true; // was an endgroup tag
+                  }
+                  break;
+                } // default:
+              } // switch (tag)
+            } // while (!done)
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.unwrapIOException();
+          } finally {
+            onChanged();
+          } // finally
+          return this;
+        }
+        @java.lang.Override
+        public final Builder setUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.setUnknownFields(unknownFields);
+        }
+
+        @java.lang.Override
+        public final Builder mergeUnknownFields(
+            final com.google.protobuf.UnknownFieldSet unknownFields) {
+          return super.mergeUnknownFields(unknownFields);
+        }
+
+
+        // @@protoc_insertion_point(builder_scope:com.zoho.shapes.ShapeGeometry.Custom)
+      }
+
+      // @@protoc_insertion_point(class_scope:com.zoho.shapes.ShapeGeometry.Custom)
+      private static final com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom DEFAULT_INSTANCE;
+      static {
+        DEFAULT_INSTANCE = new com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom();
+      }
+
+      public static com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+      }
+
+      private static final com.google.protobuf.Parser<Custom>
+          PARSER = new com.google.protobuf.AbstractParser<Custom>() {
+        @java.lang.Override
+        public Custom parsePartialFrom(
+            com.google.protobuf.CodedInputStream input,
+            com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+            throws com.google.protobuf.InvalidProtocolBufferException {
+          Builder builder = newBuilder();
+          try {
+            builder.mergeFrom(input, extensionRegistry);
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw e.setUnfinishedMessage(builder.buildPartial());
+          } catch (com.google.protobuf.UninitializedMessageException e) {
+            throw e.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
+          } catch (java.io.IOException e) {
+            throw new com.google.protobuf.InvalidProtocolBufferException(e)
+                .setUnfinishedMessage(builder.buildPartial());
+          }
+          return builder.buildPartial();
+        }
+      };
+
+      public static com.google.protobuf.Parser<Custom> parser() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.google.protobuf.Parser<Custom> getParserForType() {
+        return PARSER;
+      }
+
+      @java.lang.Override
+      public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getDefaultInstanceForType() {
+        return DEFAULT_INSTANCE;
+      }
+
     }
 
     private int bitField0_;
@@ -142,6 +557,32 @@ public final class ShapeGeometryProtos {
       return preset_ == null ? com.zoho.shapes.PresetProtos.Preset.getDefaultInstance() : preset_;
     }
 
+    public static final int CUSTOM_FIELD_NUMBER = 3;
+    private com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom custom_;
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     * @return Whether the custom field is set.
+     */
+    @java.lang.Override
+    public boolean hasCustom() {
+      return ((bitField0_ & 0x00000004) != 0);
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     * @return The custom.
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getCustom() {
+      return custom_ == null ? com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance() : custom_;
+    }
+    /**
+     * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+     */
+    @java.lang.Override
+    public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder getCustomOrBuilder() {
+      return custom_ == null ? com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance() : custom_;
+    }
+
     private byte memoizedIsInitialized = -1;
     @java.lang.Override
     public final boolean isInitialized() {
@@ -162,6 +603,9 @@ public final class ShapeGeometryProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         output.writeMessage(2, getPreset());
       }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        output.writeMessage(3, getCustom());
+      }
       getUnknownFields().writeTo(output);
     }
 
@@ -178,6 +622,10 @@ public final class ShapeGeometryProtos {
       if (((bitField0_ & 0x00000002) != 0)) {
         size += com.google.protobuf.CodedOutputStream
           .computeMessageSize(2, getPreset());
+      }
+      if (((bitField0_ & 0x00000004) != 0)) {
+        size += com.google.protobuf.CodedOutputStream
+          .computeMessageSize(3, getCustom());
       }
       size += getUnknownFields().getSerializedSize();
       memoizedSize = size;
@@ -203,6 +651,11 @@ public final class ShapeGeometryProtos {
         if (!getPreset()
             .equals(other.getPreset())) return false;
       }
+      if (hasCustom() != other.hasCustom()) return false;
+      if (hasCustom()) {
+        if (!getCustom()
+            .equals(other.getCustom())) return false;
+      }
       if (!getUnknownFields().equals(other.getUnknownFields())) return false;
       return true;
     }
@@ -221,6 +674,10 @@ public final class ShapeGeometryProtos {
       if (hasPreset()) {
         hash = (37 * hash) + PRESET_FIELD_NUMBER;
         hash = (53 * hash) + getPreset().hashCode();
+      }
+      if (hasCustom()) {
+        hash = (37 * hash) + CUSTOM_FIELD_NUMBER;
+        hash = (53 * hash) + getCustom().hashCode();
       }
       hash = (29 * hash) + getUnknownFields().hashCode();
       memoizedHashCode = hash;
@@ -351,6 +808,7 @@ public final class ShapeGeometryProtos {
         if (com.google.protobuf.GeneratedMessageV3
                 .alwaysUseFieldBuilders) {
           getPresetFieldBuilder();
+          getCustomFieldBuilder();
         }
       }
       @java.lang.Override
@@ -362,6 +820,11 @@ public final class ShapeGeometryProtos {
         if (presetBuilder_ != null) {
           presetBuilder_.dispose();
           presetBuilder_ = null;
+        }
+        custom_ = null;
+        if (customBuilder_ != null) {
+          customBuilder_.dispose();
+          customBuilder_ = null;
         }
         return this;
       }
@@ -406,6 +869,12 @@ public final class ShapeGeometryProtos {
               ? preset_
               : presetBuilder_.build();
           to_bitField0_ |= 0x00000002;
+        }
+        if (((from_bitField0_ & 0x00000004) != 0)) {
+          result.custom_ = customBuilder_ == null
+              ? custom_
+              : customBuilder_.build();
+          to_bitField0_ |= 0x00000004;
         }
         result.bitField0_ |= to_bitField0_;
       }
@@ -460,6 +929,9 @@ public final class ShapeGeometryProtos {
         if (other.hasPreset()) {
           mergePreset(other.getPreset());
         }
+        if (other.hasCustom()) {
+          mergeCustom(other.getCustom());
+        }
         this.mergeUnknownFields(other.getUnknownFields());
         onChanged();
         return this;
@@ -498,6 +970,13 @@ public final class ShapeGeometryProtos {
                 bitField0_ |= 0x00000002;
                 break;
               } // case 18
+              case 26: {
+                input.readMessage(
+                    getCustomFieldBuilder().getBuilder(),
+                    extensionRegistry);
+                bitField0_ |= 0x00000004;
+                break;
+              } // case 26
               default: {
                 if (!super.parseUnknownField(input, extensionRegistry, tag)) {
                   done = true; // was an endgroup tag
@@ -693,6 +1172,125 @@ public final class ShapeGeometryProtos {
         }
         return presetBuilder_;
       }
+
+      private com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom custom_;
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder> customBuilder_;
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       * @return Whether the custom field is set.
+       */
+      public boolean hasCustom() {
+        return ((bitField0_ & 0x00000004) != 0);
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       * @return The custom.
+       */
+      public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom getCustom() {
+        if (customBuilder_ == null) {
+          return custom_ == null ? com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance() : custom_;
+        } else {
+          return customBuilder_.getMessage();
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public Builder setCustom(com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom value) {
+        if (customBuilder_ == null) {
+          if (value == null) {
+            throw new NullPointerException();
+          }
+          custom_ = value;
+        } else {
+          customBuilder_.setMessage(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public Builder setCustom(
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder builderForValue) {
+        if (customBuilder_ == null) {
+          custom_ = builderForValue.build();
+        } else {
+          customBuilder_.setMessage(builderForValue.build());
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public Builder mergeCustom(com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom value) {
+        if (customBuilder_ == null) {
+          if (((bitField0_ & 0x00000004) != 0) &&
+            custom_ != null &&
+            custom_ != com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance()) {
+            getCustomBuilder().mergeFrom(value);
+          } else {
+            custom_ = value;
+          }
+        } else {
+          customBuilder_.mergeFrom(value);
+        }
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public Builder clearCustom() {
+        bitField0_ = (bitField0_ & ~0x00000004);
+        custom_ = null;
+        if (customBuilder_ != null) {
+          customBuilder_.dispose();
+          customBuilder_ = null;
+        }
+        onChanged();
+        return this;
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder getCustomBuilder() {
+        bitField0_ |= 0x00000004;
+        onChanged();
+        return getCustomFieldBuilder().getBuilder();
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      public com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder getCustomOrBuilder() {
+        if (customBuilder_ != null) {
+          return customBuilder_.getMessageOrBuilder();
+        } else {
+          return custom_ == null ?
+              com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.getDefaultInstance() : custom_;
+        }
+      }
+      /**
+       * <code>optional .com.zoho.shapes.ShapeGeometry.Custom custom = 3;</code>
+       */
+      private com.google.protobuf.SingleFieldBuilderV3<
+          com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder> 
+          getCustomFieldBuilder() {
+        if (customBuilder_ == null) {
+          customBuilder_ = new com.google.protobuf.SingleFieldBuilderV3<
+              com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.Custom.Builder, com.zoho.shapes.ShapeGeometryProtos.ShapeGeometry.CustomOrBuilder>(
+                  getCustom(),
+                  getParentForChildren(),
+                  isClean());
+          custom_ = null;
+        }
+        return customBuilder_;
+      }
       @java.lang.Override
       public final Builder setUnknownFields(
           final com.google.protobuf.UnknownFieldSet unknownFields) {
@@ -762,6 +1360,11 @@ public final class ShapeGeometryProtos {
   private static final 
     com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
       internal_static_com_zoho_shapes_ShapeGeometry_fieldAccessorTable;
+  private static final com.google.protobuf.Descriptors.Descriptor
+    internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor;
+  private static final 
+    com.google.protobuf.GeneratedMessageV3.FieldAccessorTable
+      internal_static_com_zoho_shapes_ShapeGeometry_Custom_fieldAccessorTable;
 
   public static com.google.protobuf.Descriptors.FileDescriptor
       getDescriptor() {
@@ -772,12 +1375,14 @@ public final class ShapeGeometryProtos {
   static {
     java.lang.String[] descriptorData = {
       "\n\023shapegeometry.proto\022\017com.zoho.shapes\032\014" +
-      "fields.proto\032\014preset.proto\"\213\001\n\rShapeGeom" +
+      "fields.proto\032\014preset.proto\"\334\001\n\rShapeGeom" +
       "etry\0228\n\004type\030\001 \001(\0162%.Show.GeometryField." +
       "ShapeGeometryTypeH\000\210\001\001\022,\n\006preset\030\002 \001(\0132\027" +
-      ".com.zoho.shapes.PresetH\001\210\001\001B\007\n\005_typeB\t\n" +
-      "\007_presetB&\n\017com.zoho.shapesB\023ShapeGeomet" +
-      "ryProtosb\006proto3"
+      ".com.zoho.shapes.PresetH\001\210\001\001\022:\n\006custom\030\003" +
+      " \001(\0132%.com.zoho.shapes.ShapeGeometry.Cus" +
+      "tomH\002\210\001\001\032\010\n\006CustomB\007\n\005_typeB\t\n\007_presetB\t" +
+      "\n\007_customB&\n\017com.zoho.shapesB\023ShapeGeome" +
+      "tryProtosb\006proto3"
     };
     descriptor = com.google.protobuf.Descriptors.FileDescriptor
       .internalBuildGeneratedFileFrom(descriptorData,
@@ -790,7 +1395,13 @@ public final class ShapeGeometryProtos {
     internal_static_com_zoho_shapes_ShapeGeometry_fieldAccessorTable = new
       com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
         internal_static_com_zoho_shapes_ShapeGeometry_descriptor,
-        new java.lang.String[] { "Type", "Preset", "Type", "Preset", });
+        new java.lang.String[] { "Type", "Preset", "Custom", "Type", "Preset", "Custom", });
+    internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor =
+      internal_static_com_zoho_shapes_ShapeGeometry_descriptor.getNestedTypes().get(0);
+    internal_static_com_zoho_shapes_ShapeGeometry_Custom_fieldAccessorTable = new
+      com.google.protobuf.GeneratedMessageV3.FieldAccessorTable(
+        internal_static_com_zoho_shapes_ShapeGeometry_Custom_descriptor,
+        new java.lang.String[] { });
     Show.Fields.getDescriptor();
     com.zoho.shapes.PresetProtos.getDescriptor();
   }

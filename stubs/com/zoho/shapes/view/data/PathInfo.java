@@ -14,7 +14,7 @@ public class PathInfo {
     private ArrayList<Path> strokePaths = new ArrayList<>();
     private RectF textBox = new RectF();
     private ArrayList<PointF> handles = new ArrayList<>();
-    private ArrayList<PointF> connectors = new ArrayList<>();
+    private ArrayList<Float[]> connectors = new ArrayList<>();
     private ArrayList<Float> modifiers = new ArrayList<>();
 
     public ArrayList<Path> getFillPaths() { return fillPaths; }
@@ -25,8 +25,8 @@ public class PathInfo {
     public void setTextBox(RectF textBox) { this.textBox = textBox; }
     public ArrayList<PointF> getHandles() { return handles; }
     public void setHandles(ArrayList<PointF> handles) { this.handles = handles; }
-    public ArrayList<PointF> getConnectors() { return connectors; }
-    public void setConnectors(ArrayList<PointF> connectors) { this.connectors = connectors; }
+    public ArrayList<Float[]> getConnectors() { return connectors; }
+    public void setConnectors(ArrayList<Float[]> connectors) { this.connectors = connectors; }
     public ArrayList<Float> getModifiers() { return modifiers; }
     public void setModifiers(ArrayList<Float> modifiers) { this.modifiers = modifiers; }
 }

@@ -24,12 +24,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.source.dash.DashMediaSource$Factory;
 import com.zoho.common.DimensionProtos;
 import com.zoho.common.PositionProtos;
 import com.zoho.shapes.ColorProtos;
@@ -66,42 +65,35 @@ import com.zoho.shapes.view.data.DrawingData;
 import com.zoho.shapes.view.data.DrawingLayer;
 import com.zoho.shapes.view.data.PathInfo;
 
-import dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
-import downsample.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import drm.DrmSessionManager;
-import drm.UnsupportedDrmSessionManager;
 
-import extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import key.Key;
+import com.bumptech.glide.load.Key;
 
-import local.LocalDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
-import player.MediaItem;
-import player.MediaItemBuilder;
-import player.PlayerBuilder;
-import player.SimplePlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.AndroidResourceSignature;
-import signature.ApplicationVersionSignature;
-import signature.ObjectKey;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
-import source.BaseMediaSource;
-import source.MediaSource;
-import source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
-import ui.PlayerView;
+import com.google.android.exoplayer2.ui.PlayerView;
 
-import upstream.DataSourceFactory;
-import upstream.HttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 
-import util.Assertions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -122,7 +114,7 @@ public class PictureView extends BaseShapeView {
     private DrawingLayer shadowDrawingLayer;
     private ImageView gifImageView;
     private PlayerView playerView;
-    private SimplePlayer player;
+    private SimpleExoPlayer player;
     private Boolean previewVideo;
     private ShapeApiImpl.SlideType slideType;
 
@@ -169,14 +161,14 @@ public class PictureView extends BaseShapeView {
         return new Pair<>(rectF.width(), rectF.height());
     }
 
-    private DashMediaSource getDashMediaSource(String finalVideoUrl, DataSourceFactory httpDataSourceFactory) {
+    private DashMediaSource getDashMediaSource(String finalVideoUrl, DataSource.Factory httpDataSourceFactory) {
 
-        MediaItemBuilder mediaItemBuilder = MediaItem.fromUri(finalVideoUrl).buildUpon();
+        MediaItem.Builder mediaItemBuilder = MediaItem.fromUri(finalVideoUrl).buildUpon();
         // The MIME type is set explicitly so the item is handled as a DASH manifest whatever the
         // URL looks like.
-        mediaItemBuilder.mimeType = "application/dash+xml";
+        mediaItemBuilder.setMimeType("application/dash+xml");
         MediaItem mediaItem = mediaItemBuilder.build();
-        return new DashMediaSource$Factory(httpDataSourceFactory).createMediaSource(mediaItem);
+        return new DashMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItem);
     }
 
     /**
@@ -186,7 +178,7 @@ public class PictureView extends BaseShapeView {
      */
     private MediaSource getMediaSource(VideoStatusResponse videoStatusResponse, HashMap<String, String> header, String finalVideoUrl) {
         MediaSource mediaSource;
-        HttpDataSourceFactory httpDataSourceFactory2 = new HttpDataSourceFactory();
+        DefaultHttpDataSource.Factory httpDataSourceFactory2 = new DefaultHttpDataSource.Factory();
         httpDataSourceFactory2.setDefaultRequestProperties(header);
         if (videoStatusResponse.getPreviewPath() != null) {
             String videoId = videoStatusResponse.getPreviewPath();
@@ -198,13 +190,10 @@ public class PictureView extends BaseShapeView {
         return mediaSource;
     }
 
-    private ProgressiveMediaSource getProgressiveMediaSource(String finalVideoUrl, DataSourceFactory httpDataSourceFactory) {
+    private ProgressiveMediaSource getProgressiveMediaSource(String finalVideoUrl, DataSource.Factory httpDataSourceFactory) {
         MediaItem mediaItem = MediaItem.fromUri(finalVideoUrl).buildUpon().build();
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-        e.b_2 extractorFactory = new e.b_2(extractorsFactory, 3);
-        f8.c_2 loadErrorHandlingPolicy = new f8.c_2(12);
-        DrmSessionManager drmSessionManager = UnsupportedDrmSessionManager.INSTANCE;
-        return new ProgressiveMediaSource(mediaItem, httpDataSourceFactory, extractorFactory, drmSessionManager, loadErrorHandlingPolicy);
+        return new ProgressiveMediaSource.Factory(httpDataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
     }
 
     private Pair<Float, Float> getViewDimension() {
@@ -285,11 +274,10 @@ public class PictureView extends BaseShapeView {
      */
     private void loadExternalGif(String[] urls, ImageView imageView) {
         Glide.with(getContext())
-                .as(GifDrawable.class)
-                .apply(RequestManager.q)
+                .asGif()
                 .override((int) getShapeWidth(), (int) getShapeHeight())
-                .l(2131231540)
-                .b()
+                .placeholder(2131231540)
+                .centerCrop()
                 .load(urls[0])
                 .into(imageView);
     }
@@ -300,10 +288,7 @@ public class PictureView extends BaseShapeView {
      * Repeat mode 1 is set only when the embedded media object is marked to loop.
      */
     private void prepareAndPlay(MediaSource mediaSource) {
-        PlayerBuilder playerbuilder = new PlayerBuilder(getContext());
-        Assertions.checkState(!playerbuilder.buildCalled);
-        playerbuilder.buildCalled = true;
-        player = new SimplePlayer(playerbuilder);
+        player = new SimpleExoPlayer.Builder(getContext()).build();
         player.setMediaSource(mediaSource);
         NonVisualPropsProtos.NonVisualProps.EmbedFile embedFile = null;
         if (picture.hasNvOProps() && picture.getNvOProps().hasNvProps() && picture.getNvOProps().getNvProps().hasEmbed()) {
@@ -350,24 +335,22 @@ public class PictureView extends BaseShapeView {
 
                 private void loadCachedGif(String[] urls, ImageView imageView) {
                     Glide.with(getContext())
-                            .as(GifDrawable.class)
-                            .apply(RequestManager.q)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+                            .asGif()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .override((int) getShapeWidth(), (int) getShapeHeight())
-                            .l(2131231540)
-                            .b()
+                            .placeholder(2131231540)
+                            .centerCrop()
                             .load(urls[0])
                             .into(imageView);
                 }
 
                 private void loadGifFromFile(String path, ImageView imageView) {
                     Glide.with(getContext())
-                            .as(GifDrawable.class)
-                            .apply(RequestManager.q)
-                            .set(DownsampleStrategy.OPTION, DownsampleStrategy.b)
+                            .asGif()
+                            .downsample(DownsampleStrategy.AT_MOST)
                             .override((int) getShapeWidth(), (int) getShapeHeight())
-                            .l(2131231540)
-                            .b()
+                            .placeholder(2131231540)
+                            .centerCrop()
                             .load(path)
                             .into(imageView);
                 }
@@ -380,32 +363,8 @@ public class PictureView extends BaseShapeView {
                     Integer placeholderResource = 2131231540;
                     RequestBuilder drawableRequest = requestManager.as(Drawable.class);
                     RequestBuilder resourceRequest = drawableRequest.load(placeholderResource);
-                    Context context = drawableRequest.L;
-                    String packageName = context.getPackageName();
-                    ConcurrentHashMap versionKeys = ApplicationVersionSignature.PACKAGE_NAME_TO_KEY;
-                    Key versionKey = (Key) versionKeys.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException e) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                            packageInfo = null;
-                        }
-                        // If package info cannot be read, a random UUID is used as the version
-                        // key.
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode) : UUID.randomUUID().toString();
-                        ObjectKey objectKey = new ObjectKey(version);
-                        // `putIfAbsent` keeps the first key stored for the package, so concurrent
-                        // callers end up with the same key.
-                        versionKey = (Key) versionKeys.putIfAbsent(packageName, objectKey);
-                        if (versionKey == null) {
-                            versionKey = objectKey;
-                        }
-                    }
-                    // night-mode bits of the current configuration
-                    int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                    AndroidResourceSignature resourceSignature = new AndroidResourceSignature(nightMode, versionKey);
+                    Context context = getContext();
+                    Key resourceSignature = AndroidResourceSignature.obtain(context);
                     resourceRequest.apply(new RequestOptions().signature(resourceSignature)).into(imageView);
                 }
             });
@@ -426,7 +385,7 @@ public class PictureView extends BaseShapeView {
         if (!isVideoError()) {
             File sourceFile = getShapeNetworkRequestApi().getVideoSourceFromUri(STREAM_URL);
             if (sourceFile.exists()) {
-                LocalDataSourceFactory dataSourceFactory = new LocalDataSourceFactory(getContext());
+                DefaultDataSource.Factory dataSourceFactory = new DefaultDataSource.Factory(getContext());
                 BaseMediaSource mediaSource = getProgressiveMediaSource(sourceFile.getPath(), dataSourceFactory);
                 if(mediaSource == null){
                     mediaSource = getDashMediaSource(sourceFile.getPath(), dataSourceFactory);
@@ -1734,7 +1693,7 @@ public class PictureView extends BaseShapeView {
     }
 
     @Override
-    public Boolean hasShadow() {
+    public Boolean hasShadow_2() {
         if (picture.getProps().hasEffects()) {
             return picture.getProps().getEffects().hasShadow();
         }
