@@ -432,6 +432,11 @@ public class StabilityDetector implements SensorEventListener {
         }
     }
 
+    /** Runs {@link #dispatchStabilityChanged} for the UI-thread runnable that notifyStabilityChanged posts. */
+    public static void forwardStabilityChanged(StabilityDetector detector, boolean isStable) {
+        detector.dispatchStabilityChanged(isStable);
+    }
+
     private void checkAndNotifyBlurState() {
         android.util.Log.d(TAG, "checkAndNotifyBlurState: provider=" + (blurStateProvider != null)
                 + " listener=" + (blurStateListener != null));

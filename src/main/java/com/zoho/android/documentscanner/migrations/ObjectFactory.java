@@ -68,7 +68,7 @@ public final class ObjectFactory implements Function0 {
             case 6:
                 {
                     ReminderUtils utils = ReminderUtils.INSTANCE;
-                    return new NotificationHelper();
+                    return NotificationHelper.INSTANCE;
                 }
             case 7:
                 {
