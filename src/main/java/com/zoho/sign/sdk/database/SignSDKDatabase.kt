@@ -7,22 +7,24 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import com.zoho.sign.sdk.database.entity.DatabaseReceivedDocument
-import com.zoho.sign.sdk.database.entity.DatabaseRecentColors
-import com.zoho.sign.sdk.database.entity.DatabaseRequestFolder
-import com.zoho.sign.sdk.database.entity.DatabaseRequestType
-import com.zoho.sign.sdk.database.entity.DatabaseUser
-import com.zoho.sign.sdk.database.entity.DatabaseUserContact
-import com.zoho.sign.sdk.database.entity.UserSettings
+import com.zoho.sign.sdk.database.typeconverter.FeaturesConverter
+import com.zoho.sign.sdk.database.typeconverter.HashMapTypeConverter
+import com.zoho.sign.sdk.database.typeconverter.ProfileConverter
+import com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails
+import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
+import com.zoho.sign.sdk.profile.entity.DatabaseUser
+
+/** The schema version of the tables below (SignSDKDatabase_Impl builds version 7). */
+private const val SIGN_SDK_DATABASE_VERSION = 7
 
 /**
  * This database is persisted to the file "sign_sdk_database" and survives app restarts.
  */
 @Database(
-    entities = [DatabaseUser::class, DatabaseRequestFolder::class, DatabaseRequestType::class, DatabaseUserContact::class, UserSettings::class, DatabaseRecentColors::class, DatabaseReceivedDocument::class],
+    entities = [DatabaseUser::class, DatabaseRequestFolder::class, DatabaseRequestType::class, DatabaseUserContact::class, DatabaseUserSettings::class, DatabaseRecentColors::class, DatabaseReceivedDocumentDetails::class],
     version = SIGN_SDK_DATABASE_VERSION
 )
-@TypeConverters(DatabaseTypeConverters::class)
+@TypeConverters(ProfileConverter::class, FeaturesConverter::class, HashMapTypeConverter::class)
 abstract class SignSDKDatabase : RoomDatabase() {
 
     abstract fun getRequestFolderDao() : RequestFolderDao

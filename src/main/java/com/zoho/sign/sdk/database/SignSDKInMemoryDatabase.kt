@@ -9,6 +9,7 @@ import androidx.room.TypeConverters
 
 import com.zoho.sign.sdk.database.entity.DatabaseAttachment
 import com.zoho.sign.sdk.database.entity.DatabaseUploadedDocument
+import com.zoho.sign.sdk.database.typeconverter.AttachmentPageListConverter
 
 /**
  * Attachments and uploaded documents exist only while the process lives. Nothing is written to
@@ -18,7 +19,7 @@ import com.zoho.sign.sdk.database.entity.DatabaseUploadedDocument
     entities = [DatabaseAttachment::class, DatabaseUploadedDocument::class],
     version = 1
 )
-@TypeConverters(DatabaseTypeConverters::class)
+@TypeConverters(AttachmentPageListConverter::class)
 abstract class SignSDKInMemoryDatabase : RoomDatabase() {
 
     abstract fun getAttachmentDao(): AttachmentDao

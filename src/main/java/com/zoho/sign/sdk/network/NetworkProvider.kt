@@ -259,6 +259,8 @@ internal object NetworkProvider {
         }
     }
 
+    fun <T> create(service: Class<T>, guest: Boolean = false, listener: ZSSDKProgressListener? = null): T = (retrofit ?: (if (guest) buildGuestApiClient(listener) else buildSignApiClient(listener)).also { retrofit = it }).create(service)
+
     fun getSignApiService():ZSSDKRestService{
         return signApiService ?: run {
             // Built with no listener, so responses from this service are not wrapped for progress

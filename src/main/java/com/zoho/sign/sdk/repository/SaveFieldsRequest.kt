@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.postparam.SaveFieldsDataPostP
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import retrofit2.Response
 
@@ -15,7 +16,7 @@ suspend fun SignSDKRepository.saveFields(checkBoxValue: String, fieldValue: Stri
     val postParams: String
     try {
         postParams = SaveFieldsDataPostParamProvider.getPostParams(checkBoxValue, fieldValue, subFieldId, fieldId, fieldType)
-        response = NetworkProvider.getGuestApiService().saveFields(requestId,  actionId, postParams).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).saveFields(requestId,  actionId, postParams).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -5,6 +5,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.postparam.SaveFieldsDataPostP
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -21,7 +22,7 @@ suspend fun SignSDKRepository.saveImageField(fieldValue: Boolean, fieldId: Strin
         // The bitmap is encoded inside the try, so an encoding failure is rethrown as a SignSDK
         // exception, just like a network failure.
         imageFile = signSDKUtil.constructMultipartBody("image", bitmap)
-        response = NetworkProvider.getGuestApiService().saveImageField(requestId, actionId, postParams, imageFile).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).saveImageField(requestId, actionId, postParams, imageFile).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

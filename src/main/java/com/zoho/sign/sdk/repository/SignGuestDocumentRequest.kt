@@ -7,6 +7,7 @@ import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import okhttp3.MultipartBody
 import retrofit2.Response
@@ -32,7 +33,7 @@ suspend fun SignSDKRepository.signGuestDocument(recipientList: List<RecipientInf
         stampPart = signSDKUtil.constructMultipartBody("stamp", stamp)
         // The recipient parameters, the three image parts and the optional provider parameters go
         // in one request.
-        response = NetworkProvider.getGuestApiService().signGuestDocument(requestId, actionId, recipientObject, signaturePart, initialPart, stampPart, otpAndCloudProviderIdSet).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).signGuestDocument(requestId, actionId, recipientObject, signaturePart, initialPart, stampPart, otpAndCloudProviderIdSet).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -43,6 +43,7 @@ import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.interfaces.SignSDKProgressListener
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkContactResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
@@ -95,7 +96,7 @@ class SignSDKRepository private constructor(
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse>>? = null
 
     fun loadUserProfileDetails(): LiveData<DomainUser?> =
-        signSDKDatabase.userDao.loadUserDetails().map {
+        signSDKDatabase.getUserDao().loadUserDetails().map {
             it?.asDomainModel()
         }
 
@@ -105,27 +106,27 @@ class SignSDKRepository private constructor(
         withContext(Dispatchers.IO) {
             // The row is picked by the account in preferences, read at call time inside the IO
             // block. A stale account updates nothing.
-            signSDKDatabase.userDao.updateUserDetails(lastName, signSDKPreference.signAccount)
+            signSDKDatabase.getUserDao().updateUserDetails(lastName, signSDKPreference.signAccount)
         }
     }
 
     fun loadRecentColors(): LiveData<DomainRecentColors?> =
-        signSDKDatabase.recentColorsDao.loadRecentColors().map {
+        signSDKDatabase.getRecentColorsDao().loadRecentColors().map {
             it?.asDomainModel()
         }
 
     suspend fun getCurrentAttachmentList(): List<DomainAttachment> =
         withContext(Dispatchers.IO) {
-            signSDKInMemoryDatabase.attachmentDao.getCurrentAttachmentList().asDomainModel()
+            signSDKInMemoryDatabase.getAttachmentDao().getCurrentAttachmentList().asDomainModel()
         }
 
     fun loadAttachmentList(): LiveData<List<DomainAttachment>?> =
-        signSDKInMemoryDatabase.attachmentDao.loadAttachments().map {
+        signSDKInMemoryDatabase.getAttachmentDao().loadAttachments().map {
             it?.asDomainModel()
         }
 
     fun loadUploadedDocuments(): LiveData<List<DomainUploadedDocument>> =
-        signSDKInMemoryDatabase.documentDao.loadUploadedDocuments().map {
+        signSDKInMemoryDatabase.getDocumentDao().loadUploadedDocuments().map {
             it.asDomainModel()
         }
 
@@ -135,38 +136,38 @@ class SignSDKRepository private constructor(
      */
     fun loadAllUploadedDocuments(): ArrayList<String> {
         val allDocumentId = ArrayList<String>()
-        signSDKInMemoryDatabase.documentDao.loadAllDocuments().forEach {
+        signSDKInMemoryDatabase.getDocumentDao().loadAllDocuments().forEach {
             allDocumentId.add(it.documentId)
         }
         return allDocumentId
     }
 
     fun loadUserContacts(): LiveData<List<DomainUserContact>> =
-        signSDKDatabase.userContactDao.loadUserContacts().map {
+        signSDKDatabase.getUserContactDao().loadUserContacts().map {
             it.asDomainModel()
         }
 
     suspend fun insertUserContacts(databaseUserContacts: List<DatabaseUserContact>) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.userContactDao.insert(databaseUserContacts)
+            signSDKDatabase.getUserContactDao().insert(databaseUserContacts)
         }
     }
 
     suspend fun updateUserContact(databaseUserContact: DatabaseUserContact) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.userContactDao.update(databaseUserContact)
+            signSDKDatabase.getUserContactDao().update(databaseUserContact)
         }
     }
 
     suspend fun updateRecentColors(recentColors: DatabaseRecentColors) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.recentColorsDao.insert(recentColors)
+            signSDKDatabase.getRecentColorsDao().insert(recentColors)
         }
     }
 
     suspend fun deleteReceivedDocument() {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.receivedDocumentDao.delete()
+            signSDKDatabase.getReceivedDocumentDao().delete()
         }
     }
 
@@ -189,7 +190,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val getCurrentUserDetailsResponse = NetworkProvider.getSignApiService().currentUserDetails().await()
+                val getCurrentUserDetailsResponse = NetworkProvider.create(RestService::class.java).currentUserDetails().await()
                 if (getCurrentUserDetailsResponse.isSuccessful) {
                     // An HTTP success can still carry a failing status field, so both checks are
                     // needed before any local state changes.
@@ -222,14 +223,14 @@ class SignSDKRepository private constructor(
                             message = networkUserResponse.message,
                             data = networkUserResponse.asDomainModel())
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = getCurrentUserDetailsResponse.errorBody()!!,
-                            errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                            errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
+                            message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                            code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = getCurrentUserDetailsResponse.errorBody()!!,
-                        errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                        errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
+                        message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                        code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 // Every failure, including the exceptions built above, passes through
@@ -246,7 +247,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val networkUserProfileResponse = NetworkProvider.getSignApiService().getUserProfile().await()
+                val networkUserProfileResponse = NetworkProvider.create(RestService::class.java).getUserProfile().await()
                 if (networkUserProfileResponse.isSuccessful) {
                     if (networkUserProfileResponse.body()?.status.getStringValue() == "success") {
                         val networkUserProfileData = networkUserProfileResponse.body() ?:
@@ -268,14 +269,14 @@ class SignSDKRepository private constructor(
                         // database.
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = networkUserProfileResponse.errorBody()!!,
-                            errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                            errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
+                            message = networkUserProfileResponse.body()?.message.getStringValue(),
+                            code = networkUserProfileResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = networkUserProfileResponse.errorBody()!!,
-                        errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                        errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
+                        message = networkUserProfileResponse.body()?.message.getStringValue(),
+                        code = networkUserProfileResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -303,7 +304,7 @@ class SignSDKRepository private constructor(
                 else signSDKUtil.constructMultipartBody(name = "initial", bitmap = initialBitmap)
                 val stampMultipartBodyPart = if (stampBitmap == null) null
                 else signSDKUtil.constructMultipartBody(name = "stamp", bitmap = stampBitmap)
-                val networkSignSDKApiResponse = NetworkProvider.getSignApiService().updateUserProfile(params =
+                val networkSignSDKApiResponse = NetworkProvider.create(RestService::class.java).updateUserProfile(params =
                 requestBody, signature = signatureMultipartBodyPart,
                     initial = initialMultipartBodyPart, stamp = stampMultipartBodyPart).await()
                 if (networkSignSDKApiResponse.isSuccessful) {
@@ -320,14 +321,14 @@ class SignSDKRepository private constructor(
                             zuid = signSDKPreference.getSignAccount())
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = networkSignSDKApiResponse.errorBody()!!,
-                            errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                            errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
+                            message = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                            code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = networkSignSDKApiResponse.errorBody()!!,
-                        errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                        errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
+                        message = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                        code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -351,7 +352,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val versionResponse =
-                    NetworkProvider.getSignApiService().getSpecificVersion(
+                    NetworkProvider.create(RestService::class.java).getSpecificVersion(
                         requestId,
                         versionId
                     ).await()
@@ -371,9 +372,9 @@ class SignSDKRepository private constructor(
                 // Reached when the HTTP call failed or the body status was not "success". The code
                 // and message are taken from the body when there is one.
                 throw jsonUtil.constructSignSDKException(
-                    exception = versionResponse.errorBody(),
-                    errorCode = versionResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = versionResponse.body()?.message.getStringValue()
+                    errorBody = versionResponse.errorBody(),
+                    code = versionResponse.body()?.errorCode.getIntValue(),
+                    message = versionResponse.body()?.message.getStringValue()
                 )
             } catch (signSdkException: SignSDKException) {
                 throw jsonUtil.constructSignSDKException(signSdkException)
@@ -394,7 +395,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val requestDocumentResponse =
-                    NetworkProvider.getSignApiService().getSentDocumentDetails(requestId).await()
+                    NetworkProvider.create(RestService::class.java).getSentDocumentDetails(requestId).await()
                 if (requestDocumentResponse.isSuccessful) {
                     val response = requestDocumentResponse.body()
                     if (response?.status.getStringValue() == "success") {
@@ -406,7 +407,7 @@ class SignSDKRepository private constructor(
                                 val documentDetails = it.documentDetails?.documentList
                                 if (!documentDetails.isNullOrEmpty()) {
                                     val tempList = documentDetails.asDatabaseModel()
-                                    signSDKInMemoryDatabase.documentDao.insertList(tempList)
+                                    signSDKInMemoryDatabase.getDocumentDao().insertList(tempList)
                                 }
                             } else {
                                 // A request with no documents cannot be opened, so this fails with
@@ -435,9 +436,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    exception = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
+                    errorBody = requestDocumentResponse.errorBody()!!,
+                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    message = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -458,7 +459,7 @@ class SignSDKRepository private constructor(
             // Unlike the other calls, no auth token is fetched and the call is not awaited here.
             // The response is handed on as returned.
             val documentResponse =
-                NetworkProvider.getSignApiService().getSignerDocumentDetails(requestId, actionId)
+                NetworkProvider.create(RestService::class.java).getSignerDocumentDetails(requestId, actionId)
             return@withContext guestDocumentDetailsBlock(
                 documentResponse,
                 requestId,
@@ -480,7 +481,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val requestDocumentResponse =
-                    NetworkProvider.getSignApiService().getHostDocumentDetails(
+                    NetworkProvider.create(RestService::class.java).getHostDocumentDetails(
                         requestId,
                         actionId
                     )
@@ -500,9 +501,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    exception = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
+                    errorBody = requestDocumentResponse.errorBody()!!,
+                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    message = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -527,7 +528,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
                 }
 
-                val response = NetworkProvider.getSignApiService().getTemplateDetails(
+                val response = NetworkProvider.create(RestService::class.java).getTemplateDetails(
                     templateId
                 ).await()
 
@@ -575,7 +576,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody()!!,
                         message = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the let block is skipped because the body is null, so null
@@ -595,7 +596,7 @@ class SignSDKRepository private constructor(
             if (authTokenStatus != "success") {
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
-            val response = NetworkProvider.getSignApiService().getFieldTypes().await()
+            val response = NetworkProvider.create(RestService::class.java).getFieldTypes().await()
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 response.body()?.let { fieldTypesResponse ->
                     return@withContext constructResponseWrapper(
@@ -607,7 +608,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
                     message = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
             null
@@ -628,9 +629,7 @@ class SignSDKRepository private constructor(
             }
             // The progress listener is given to the download service so it can report progress
             // while the body is transferred.
-            val response = NetworkProvider.getSignDownloadApiService(
-                progressListener = sdkListener
-            ).downloadOwnerDocumentAsPdf(requestId, documentId).await()
+            val response = NetworkProvider.create(RestService::class.java, listener = sdkListener).downloadOwnerDocumentAsPdf(requestId, documentId).await()
             // The body is returned as a raw ResponseBody, so only the HTTP status is checked. The
             // caller owns the body and must close it.
             if (response.isSuccessful) {
@@ -654,9 +653,7 @@ class SignSDKRepository private constructor(
             if (authTokenStatus != "success") {
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
-            val response = NetworkProvider.getSignDownloadApiService(
-                progressListener = sdkListener
-            ).downloadDocumentAsZip(requestId, documentId).await()
+            val response = NetworkProvider.create(RestService::class.java, listener = sdkListener).downloadDocumentAsZip(requestId, documentId).await()
             if (response.isSuccessful) {
                 return@withContext response.body()
             } else {
@@ -682,7 +679,7 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken returns "success" or an error message, and any other value is
                 // thrown as that message without making a request.
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadOwnerDocumentAsPdf(requestId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadOwnerDocumentAsPdf(requestId,documentId).await()
                     if (response.isSuccessful) {
                         // This shadows the outer result, which held the token status, and now
                         // holds the response body.
@@ -723,7 +720,7 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadGuestDocumentAsPdf(requestId,actionId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadGuestDocumentAsPdf(requestId,actionId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
@@ -755,7 +752,7 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadTemplateDocumentAsPdf(templateId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadTemplateDocumentAsPdf(templateId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
@@ -795,7 +792,7 @@ class SignSDKRepository private constructor(
                     // Only requestId and versionId go to the server; documentId is used solely to
                     // name the file written to disk, and versionId is passed on so the write can
                     // tell versions apart.
-                    val response = NetworkProvider.getSignApiService(listener).downloadVersionDocumentAsPdf(requestId,versionId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadVersionDocumentAsPdf(requestId,versionId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
@@ -834,7 +831,7 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadInPersonDocumentAsPdf(requestId,actionId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadInPersonDocumentAsPdf(requestId,actionId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
@@ -904,7 +901,7 @@ class SignSDKRepository private constructor(
                         )
                     }
 
-                    val apiResponse = NetworkProvider.getSignApiService().selfSignDocument(
+                    val apiResponse = NetworkProvider.create(RestService::class.java).selfSignDocument(
                         requestId,
                         signSDKUtil.decodeString(signDataPostParam),
                         signSDKUtil.constructMultipartBody("signature", signature),
@@ -954,7 +951,7 @@ class SignSDKRepository private constructor(
                         recipientList
                     )
 
-                    val apiResponse = NetworkProvider.getSignApiService().signInPersonDocument(
+                    val apiResponse = NetworkProvider.create(RestService::class.java).signInPersonDocument(
                         requestId,
                         actionId,
                         signDataPostParam,
@@ -1011,7 +1008,7 @@ class SignSDKRepository private constructor(
                     )
                 }
 
-                val apiResponse = NetworkProvider.getSignApiService().signGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).signGuestDocument(
                     requestId,
                     actionId,
                     signDataPostParam,
@@ -1043,7 +1040,7 @@ class SignSDKRepository private constructor(
         declineReason: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
             try {
-                val apiResponse = NetworkProvider.getSignApiService().rejectGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).rejectGuestDocument(
                     requestId,
                     actionId,
                     signSDKUtil.encodeString(declineReason)
@@ -1073,7 +1070,7 @@ class SignSDKRepository private constructor(
         reason: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
             try {
-                val apiResponse = NetworkProvider.getSignApiService().forwardGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).forwardGuestDocument(
                     requestId,
                     actionId,
                     recipientName,
@@ -1144,7 +1141,7 @@ class SignSDKRepository private constructor(
                 isSendButtonClicked
             )
 
-            val response = NetworkProvider.getSignApiService().saveRequest(requestId, postParam).await()
+            val response = NetworkProvider.create(RestService::class.java).saveRequest(requestId, postParam).await()
 
             // Success needs both an HTTP success code and a body status of "success"; a 2xx reply
             // with any other status takes the error branch.
@@ -1156,9 +1153,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
 
@@ -1211,7 +1208,7 @@ class SignSDKRepository private constructor(
 
             // The non-null assertion throws if getPostParams returned null, and the catch below
             // converts that failure.
-            val response = NetworkProvider.getSignApiService().sendRequest(requestId, postParam!!).await()
+            val response = NetworkProvider.create(RestService::class.java).sendRequest(requestId, postParam!!).await()
 
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 return@withContext response.body()?.let {
@@ -1220,9 +1217,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1263,7 +1260,7 @@ class SignSDKRepository private constructor(
                 nameFormatList
             )
 
-            val response = NetworkProvider.getSignApiService().updateTemplate(templateId, postParam).await()
+            val response = NetworkProvider.create(RestService::class.java).updateTemplate(templateId, postParam).await()
 
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 return@withContext response.body()?.let {
@@ -1274,9 +1271,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1315,7 +1312,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
-            val response = NetworkProvider.getSignApiService().getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn),requestStatus).await()
+            val response = NetworkProvider.create(RestService::class.java).getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn),requestStatus).await()
             if(response.isSuccessful && response.body()?.status.getStringValue() == "success"){
                 val body = response.body()
                 return@withContext body?.let {
@@ -1370,7 +1367,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
-            val response = NetworkProvider.getSignApiService().uploadHostAttachment(requestId,actionId,fieldId,data).await()
+            val response = NetworkProvider.create(RestService::class.java).uploadHostAttachment(requestId,actionId,fieldId,data).await()
 
             if(response.isSuccessful && response.body()?.status.getStringValue() == "success"){
                 val body = response.body()
@@ -1424,7 +1421,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService(listener = listener).downloadHostAttachmentAsPdf(
+                val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadHostAttachmentAsPdf(
                     requestId = requestId,
                     actionId = actionId,
                     attachmentId = attachmentId
@@ -1475,7 +1472,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService(listener = listener).downloadOwnerAttachmentAsPdf(
+                val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadOwnerAttachmentAsPdf(
                     requestId = requestId,
                     attachmentId = attachmentId
                 ).await()
@@ -1517,7 +1514,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService().deleteGuestAttachment(
+                val response = NetworkProvider.create(RestService::class.java).deleteGuestAttachment(
                     requestId = requestId,
                     actionId = actionId,
                     attachmentId = attachmentId
@@ -1552,7 +1549,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService().deleteHostAttachment(
+                val response = NetworkProvider.create(RestService::class.java).deleteHostAttachment(
                     requestId = requestId,
                     actionId = actionId,
                     attachmentId = attachmentId
@@ -1585,7 +1582,7 @@ class SignSDKRepository private constructor(
     ):SignSDKResponseWrapper{
         return withContext(Dispatchers.IO){
             try {
-                val response = NetworkProvider.getSignApiService().fetchLegalTerms(
+                val response = NetworkProvider.create(RestService::class.java).fetchLegalTerms(
                     sigId = sigId,
                     isFromSMS = isFromSMS
                 ).await()
@@ -1619,7 +1616,7 @@ class SignSDKRepository private constructor(
                             searchKeyword
                         )
 
-                    val deferredUserContacts = NetworkProvider.getSignApiService()
+                    val deferredUserContacts = NetworkProvider.create(RestService::class.java)
                         .fetchUserContacts(params = queryParams)
 
                     val userContactsResponse = deferredUserContacts.await()
@@ -1642,9 +1639,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = userContactsResponse.errorBody()!!,
-                            errorMessage = userContactsResponseBody?.message.getStringValue(),
-                            errorCode = userContactsResponseBody?.errorCode.getIntValue()
+                            errorBody = userContactsResponse.errorBody()!!,
+                            message = userContactsResponseBody?.message.getStringValue(),
+                            code = userContactsResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1679,7 +1676,7 @@ class SignSDKRepository private constructor(
                             emailIds = emailIds
                         )
                     val deferredMailDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailDocument(
                                 requestId = requestId,
                                 params = queryParams,
@@ -1701,9 +1698,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailDocumentResponse.errorBody()!!,
-                            errorMessage = mailDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailDocumentResponse.errorBody()!!,
+                            message = mailDocumentResponseBody?.message.getStringValue(),
+                            code = mailDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1734,7 +1731,7 @@ class SignSDKRepository private constructor(
                 val authResponseMessage = signSDKUtil.fetchAuthToken()
                 if (authResponseMessage == "success") {
                     val deferredMailHostDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailHostDocument(
                                 requestId = requestId,
                                 actionId = actionId,
@@ -1753,9 +1750,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailHostDocumentResponse.errorBody()!!,
-                            errorMessage = mailHostDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailHostDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailHostDocumentResponse.errorBody()!!,
+                            message = mailHostDocumentResponseBody?.message.getStringValue(),
+                            code = mailHostDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1785,7 +1782,7 @@ class SignSDKRepository private constructor(
                 val authResponseMessage = signSDKUtil.fetchAuthToken()
                 if (authResponseMessage == "success") {
                     val deferredMailGuestDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailGuestDocument(
                                 requestId = requestId,
                                 actionId = actionId,
@@ -1804,9 +1801,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailGuestDocumentResponse.errorBody()!!,
-                            errorMessage = mailGuestDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailGuestDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailGuestDocumentResponse.errorBody()!!,
+                            message = mailGuestDocumentResponseBody?.message.getStringValue(),
+                            code = mailGuestDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1834,7 +1831,7 @@ class SignSDKRepository private constructor(
                 // exception's errorMessage below.
                 if (authenticationResult == "success") {
                     val apiResponse =
-                        NetworkProvider.getSignApiService().acceptPhysicallySignedDoc(requestId, actionId)
+                        NetworkProvider.create(RestService::class.java).acceptPhysicallySignedDoc(requestId, actionId)
                             .await()
                     // An HTTP 2xx reply still counts as a failure unless the body's status is
                     // exactly "success".
@@ -1878,7 +1875,7 @@ class SignSDKRepository private constructor(
                 // Signer uploads go through the guest service and call no fetchAuthToken first,
                 // unlike the owner upload.
                 val apiResponse =
-                    NetworkProvider.getGuestApiService().uploadPhysicallySignedSignerDoc(
+                    NetworkProvider.create(RestService::class.java, guest = true).uploadPhysicallySignedSignerDoc(
                         requestId, actionId, userPassword, multipartList
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
@@ -1912,7 +1909,7 @@ class SignSDKRepository private constructor(
                 // Owner uploads use the sign service, but this method does not call fetchAuthToken
                 // before the request.
                 val apiResponse =
-                    NetworkProvider.getSignApiService().uploadPhysicallySignedOwnerDoc(
+                    NetworkProvider.create(RestService::class.java).uploadPhysicallySignedOwnerDoc(
                         requestId, actionId, userPassword, multipartList
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
@@ -1982,7 +1979,7 @@ class SignSDKRepository private constructor(
                 val authenticationResult = signSDKUtil.fetchAuthToken()
                 if (authenticationResult == "success") {
                     val apiResponse =
-                        NetworkProvider.getSignApiService().addSignAccount(orgName).await()
+                        NetworkProvider.create(RestService::class.java).addSignAccount(orgName).await()
                     if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                         throw jsonUtil.constructSignSDKException(
                             apiResponse.errorBody(),
@@ -2009,7 +2006,7 @@ class SignSDKRepository private constructor(
 
     suspend fun deleteUploadDocumentList() {
         withContext(Dispatchers.IO) {
-            signSDKInMemoryDatabase.documentDao.delete()
+            signSDKInMemoryDatabase.getDocumentDao().delete()
         }
     }
 
@@ -2037,7 +2034,7 @@ class SignSDKRepository private constructor(
                     )
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().uploadDocument(data, password, file)
+                    NetworkProvider.create(RestService::class.java).uploadDocument(data, password, file)
                 // If cancelUploadDocument runs meanwhile, this await throws a cancellation
                 // exception, which the catch below rethrows through constructSignSDKException.
                 val response = uploadDocumentResponse!!.await()
@@ -2056,7 +2053,7 @@ class SignSDKRepository private constructor(
                     // A successful reply with no body returns null rather than throwing.
                     response.body()?.let { body ->
                         uploadDocumentResponse = null
-                        signSDKInMemoryDatabase.documentDao.insert(
+                        signSDKInMemoryDatabase.getDocumentDao().insert(
                             body.asDatabaseModel(
                                 true
                             )
@@ -2095,7 +2092,7 @@ class SignSDKRepository private constructor(
                     )
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().uploadDocument(data, password, file)
+                    NetworkProvider.create(RestService::class.java).uploadDocument(data, password, file)
                 val response = uploadDocumentResponse!!.await()
                 if (response.isSuccessful.not() || response.body()?.status.getStringValue()
                         .equals("success").not()
@@ -2112,7 +2109,7 @@ class SignSDKRepository private constructor(
                         // The delete is sent only after the upload succeeded. If it fails, the
                         // uploaded document is not written to the in-memory list.
                         val deleteDocumentResponse =
-                            NetworkProvider.getSignApiService()
+                            NetworkProvider.create(RestService::class.java)
                                 .deleteDocument(deleteDocumentId).await()
                         if (deleteDocumentResponse.isSuccessful.not()
                             || deleteDocumentResponse.body()?.status.getStringValue()
@@ -2126,7 +2123,7 @@ class SignSDKRepository private constructor(
                         } else {
                             deleteDocumentResponse.body()?.let { deleteSuccessbody ->
                                 val list =
-                                    signSDKInMemoryDatabase.documentDao.loadAllDocuments()
+                                    signSDKInMemoryDatabase.getDocumentDao().loadAllDocuments()
                                         .toMutableList()
                                 // Only the first stored document with a matching id is replaced.
                                 val filterList = list.filter {
@@ -2142,12 +2139,12 @@ class SignSDKRepository private constructor(
                                     list.add(index, body.asDatabaseModel(true))
                                     list.remove(deleteDocument)
                                 }
-                                signSDKInMemoryDatabase.documentDao.deleteById(
+                                signSDKInMemoryDatabase.getDocumentDao().deleteById(
                                     deleteDocumentId
                                 )
                                 // Writes back the whole reordered list, so the uploaded document
                                 // keeps the deleted one's position.
-                                signSDKInMemoryDatabase.documentDao.insertList(
+                                signSDKInMemoryDatabase.getDocumentDao().insertList(
                                     list
                                 )
                                 // Only the delete message is returned, with no document model.
@@ -2186,7 +2183,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                uploadDocumentResponse = NetworkProvider.getSignApiService().replaceDocument(
+                uploadDocumentResponse = NetworkProvider.create(RestService::class.java).replaceDocument(
                     requestId, documentId, data, password, file, deleteReplace
                 )
                 val response = uploadDocumentResponse!!.await()
@@ -2218,8 +2215,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        message = response.body()?.message.getStringValue(),
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the response succeeded but had no body.
@@ -2251,7 +2248,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().replaceTemplateDocument(
+                    NetworkProvider.create(RestService::class.java).replaceTemplateDocument(
                         templateId, documentId, data, password, file, deleteReplace
                     )
                 val response = uploadDocumentResponse!!.await()
@@ -2278,8 +2275,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        message = response.body()?.message.getStringValue(),
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 return@withContext null
@@ -2302,7 +2299,7 @@ class SignSDKRepository private constructor(
                 // place, and the method still returns "success". An exception stops the loop, and
                 // deletions already made stay done.
                 for (document in documents) {
-                    val response = NetworkProvider.getSignApiService()
+                    val response = NetworkProvider.create(RestService::class.java)
                         .deleteDocument(document).await()
                     if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                         response.body()?.let {
@@ -2335,7 +2332,7 @@ class SignSDKRepository private constructor(
                 }
 
                 val deleteDocumentResponse =
-                    NetworkProvider.getSignApiService().deleteDocument(documentId).await()
+                    NetworkProvider.create(RestService::class.java).deleteDocument(documentId).await()
                 // Both the HTTP result and the body's own status must report success; a 2xx reply
                 // whose status differs is treated as an error.
                 if (deleteDocumentResponse.isSuccessful && deleteDocumentResponse.body()?.status.getStringValue() == "success") {
@@ -2344,7 +2341,7 @@ class SignSDKRepository private constructor(
                     val successResponse = deleteDocumentResponse.body() ?: return@withContext null
                     // The cached document is removed only after the server confirms the deletion,
                     // so a failed call leaves the in-memory copy intact.
-                    signSDKInMemoryDatabase.documentDao.deleteById(documentId)
+                    signSDKInMemoryDatabase.getDocumentDao().deleteById(documentId)
                     return@withContext constructResponseWrapper(successResponse.message)
                 } else throw jsonUtil.constructSignSDKException(
                     deleteDocumentResponse.errorBody(),
@@ -2382,7 +2379,7 @@ class SignSDKRepository private constructor(
                 // The search keyword reaches the API only through these query parameters.
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.getSignApiService().getSignUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getSignUsers(queryParams = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2414,7 +2411,7 @@ class SignSDKRepository private constructor(
 
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.getSignApiService().getUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getUsers(queryParams = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2432,7 +2429,7 @@ class SignSDKRepository private constructor(
     fun loadFolders(): LiveData<List<DomainRequestFolder>> {
         // The mapping runs on the main thread each time the folder list emits, and only while the
         // result is observed.
-        return signSDKDatabase.requestFolderDao.getFolderList().map {
+        return signSDKDatabase.getRequestFolderDao().getFolderList().map {
             it.asDomainModel()
         }
     }
@@ -2450,7 +2447,7 @@ class SignSDKRepository private constructor(
                 if (status != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
-                val networkResponse = NetworkProvider.getSignApiService().getFolders().await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).getFolders().await()
                 // A successful HTTP code is not enough. The body's status must also read
                 // "success", or the error body, message and error code become the exception.
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
@@ -2464,7 +2461,7 @@ class SignSDKRepository private constructor(
                 // hold them when the caller gets the result. A missing body returns null instead.
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestFolderDao.insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insert(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2485,7 +2482,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
                 val requestBody = AddFolderPostParamProvider.getPostParams(folderName)
-                val networkResponse = NetworkProvider.getSignApiService().addFolder(requestBody).await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).addFolder(requestBody).await()
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
                         networkResponse.errorBody(),
@@ -2495,7 +2492,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestFolderDao.insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insert(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2512,7 +2509,7 @@ class SignSDKRepository private constructor(
      * domain objects each time the table changes.
      */
     fun loadTypes(): LiveData<List<DomainRequestType>> {
-        return signSDKDatabase.requestTypeDao.getTypeList().map {
+        return signSDKDatabase.getRequestTypeDao().getTypeList().map {
             it.asDomainModel()
         }
     }
@@ -2524,7 +2521,7 @@ class SignSDKRepository private constructor(
                 if (status != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
-                val networkResponse = NetworkProvider.getSignApiService().getRequestTypes().await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).getRequestTypes().await()
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
                         networkResponse.errorBody(),
@@ -2534,7 +2531,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestTypeDao.insert(requests)
+                    signSDKDatabase.getRequestTypeDao().insert(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2556,7 +2553,7 @@ class SignSDKRepository private constructor(
                 // string is treated as the error text and becomes the exception message below.
                 if (authToken == "success") {
                     val postParams: String = AddRequestTypePostParamProvider.getPostParams(requestTypeName)
-                    val networkResponse = NetworkProvider.getSignApiService().addRequestType(postParams).await()
+                    val networkResponse = NetworkProvider.create(RestService::class.java).addRequestType(postParams).await()
                     // Both checks must hold: an HTTP success whose body status is not "success"
                     // still takes the error branch, which then reads message and errorCode from
                     // that body.
@@ -2570,7 +2567,7 @@ class SignSDKRepository private constructor(
                             // The response is stored locally before the wrapper is built, so a
                             // failed insert throws and the caller gets no result even though the
                             // server already added the type.
-                            signSDKDatabase.requestTypeDao.insert(responseBody.asDatabaseModel())
+                            signSDKDatabase.getRequestTypeDao().insert(responseBody.asDatabaseModel())
                             // Only the first request type in the response is returned; an empty
                             // requestTypes list throws an index error, which the catch below turns
                             // into a SignSDKException.
@@ -2579,8 +2576,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkResponse.errorBody(),
-                            errorMessage = networkResponse.body()?.message.getStringValue(),
-                            errorCode = networkResponse.body()?.errorCode.getIntValue()
+                            message = networkResponse.body()?.message.getStringValue(),
+                            code = networkResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2631,7 +2628,7 @@ class SignSDKRepository private constructor(
                             deletedActions
                         )
                     val networkRequestsResponse =
-                        NetworkProvider.getSignApiService().createRequest(postParams).await()
+                        NetworkProvider.create(RestService::class.java).createRequest(postParams).await()
                     if (networkRequestsResponse.isSuccessful && networkRequestsResponse.body()?.status.getStringValue() == "success") {
                         val responseBody = networkRequestsResponse.body()
                         return@withContext if (responseBody == null) {
@@ -2644,8 +2641,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            message = networkRequestsResponse.body()?.message.getStringValue(),
+                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2673,7 +2670,7 @@ class SignSDKRepository private constructor(
                     // Self-sign uses the same createRequest endpoint as the others-sign flow; only
                     // the post parameters differ.
                     val networkRequestsResponse =
-                        NetworkProvider.getSignApiService().createRequest(postParams).await()
+                        NetworkProvider.create(RestService::class.java).createRequest(postParams).await()
                     if (networkRequestsResponse.isSuccessful && networkRequestsResponse.body()?.status.getStringValue() == "success") {
                         val responseBody = networkRequestsResponse.body()
                         return@withContext if (responseBody == null) {
@@ -2684,8 +2681,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            message = networkRequestsResponse.body()?.message.getStringValue(),
+                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 }
@@ -2751,7 +2748,7 @@ class SignSDKRepository private constructor(
                 )
                 // requestId identifies the request being updated; the body carries the new field
                 // values and deletedActions.
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().updateRequest(requestId,body)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).updateRequest(requestId,body)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2816,7 +2813,7 @@ class SignSDKRepository private constructor(
                     actions = actions,
                     deletedActions = deletedActions
                 )
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().createTemplate(body)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).createTemplate(body)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2852,7 +2849,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
                 }
                 // isFromSMS is passed through unchanged and defaults to false.
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().sendVerificationCode(accessCode,isFromSMS)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).sendVerificationCode(accessCode,isFromSMS)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2940,7 +2937,7 @@ class SignSDKRepository private constructor(
                     deletedActions
                 )
 
-                val response = NetworkProvider.getSignApiService().updateTemplate(templateId, updateTemplatePostParams).await()
+                val response = NetworkProvider.create(RestService::class.java).updateTemplate(templateId, updateTemplatePostParams).await()
 
                 if (response.isSuccessful) {
                     if (response.body()?.status.getStringValue() == "success") {
@@ -2987,7 +2984,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
 
-                val response = NetworkProvider.getSignApiService().getAccountSettings().await()
+                val response = NetworkProvider.create(RestService::class.java).getAccountSettings().await()
                 if (response.isSuccessful) {
                     if (response.body()?.status == "success") {
 
@@ -2996,7 +2993,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.userSettingsDao.insert(databaseUserSettings)
+                            signSDKDatabase.getUserSettingsDao().insert(databaseUserSettings)
 
 
                            // The domain model is built from the entity that was just stored, so
@@ -3044,7 +3041,7 @@ class SignSDKRepository private constructor(
                 // This uses the same account settings endpoint as getUserSettings. Settings are
                 // therefore refreshed and stored in the database as a side effect of fetching the
                 // providers.
-                val response = NetworkProvider.getSignApiService().getAccountSettings().await()
+                val response = NetworkProvider.create(RestService::class.java).getAccountSettings().await()
 
                 if (response.isSuccessful) {
 
@@ -3055,7 +3052,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.userSettingsDao.insert( databaseUserSettings )
+                            signSDKDatabase.getUserSettingsDao().insert( databaseUserSettings )
 
 
                             // Only the cloud provider list derived from the response is returned.
@@ -3092,7 +3089,7 @@ class SignSDKRepository private constructor(
                 // other value is treated as an error text and becomes the exception message below.
                 if(authToken == "success") {
 
-                    val signApiService = NetworkProvider.getSignApiService()
+                    val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateSendingOptionsSettings(
                         paramMap = NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions)
                     )
@@ -3135,8 +3132,8 @@ class SignSDKRepository private constructor(
                         // code are passed along with the raw error body.
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -3164,7 +3161,7 @@ class SignSDKRepository private constructor(
                 val authToken = signSDKUtil.fetchAuthToken()
 
                 if(authToken == "success") {
-                    val signApiService = NetworkProvider.getSignApiService()
+                    val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateRecipientExperienceSettings(
                         paramMap = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience),
                     )
@@ -3195,8 +3192,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {

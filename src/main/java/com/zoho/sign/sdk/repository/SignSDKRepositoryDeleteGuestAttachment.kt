@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.repository
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +12,7 @@ internal suspend fun SignSDKRepository.deleteGuestAttachment(requestId: String, 
     // Building the call is wrapped on its own so a failure while obtaining the guest service or
     // the request also surfaces as a SignSDKException.
     val responseDeferred = try {
-        NetworkProvider.getGuestApiService().deleteGuestAttachment(requestId, actionId, attachmentId)
+        NetworkProvider.create(RestService::class.java, guest = true).deleteGuestAttachment(requestId, actionId, attachmentId)
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -6,6 +6,7 @@ import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.interfaces.SignSDKProgressListener
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ internal suspend fun SignSDKRepository.downloadGuestDocumentAsPdf(listener: Sign
     val responseDeferred = try {
         // The progress listener is handed to the download service so the transfer can report
         // progress to the caller.
-        val signSDKDownloadApiService = NetworkProvider.getGuestDownloadApiService(listener)
+        val signSDKDownloadApiService = NetworkProvider.create(RestService::class.java, guest = true, listener = listener)
         signSDKDownloadApiService.downloadGuestDocumentAsPdf(requestId, actionId, documentId)
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)

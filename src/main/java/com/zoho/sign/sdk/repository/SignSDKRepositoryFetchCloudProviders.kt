@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +15,7 @@ internal suspend fun SignSDKRepository.fetchCloudProviders(requestId: String, ac
     // the clear.
     NetworkProvider.clearNetwork() //To clear existing network objects
     val responseDeferred = try {
-        NetworkProvider.getGuestApiService().getCloudProviders(requestId, actionId)
+        NetworkProvider.create(RestService::class.java, guest = true).getCloudProviders(requestId, actionId)
     } catch (e: SignSDKException) {
         throw jsonUtil.constructSignSDKException(e)
     }

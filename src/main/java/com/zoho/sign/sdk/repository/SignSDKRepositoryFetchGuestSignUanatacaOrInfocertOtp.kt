@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Deferred
@@ -22,7 +23,7 @@ internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpRespon
     NetworkProvider.clearNetwork()
     try {
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().fetchGuestSignUanatacaOrInfocertOtp(
+            NetworkProvider.create(RestService::class.java, guest = true).fetchGuestSignUanatacaOrInfocertOtp(
                 requestId,
                 actionId,
                 cloudProviderId

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.repository
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkAccountDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Deferred
@@ -21,7 +22,7 @@ internal suspend fun SignSDKRepository.fetchLegalTermsResponse(
     var networkResponse: Response<NetworkAccountDetailsResponse>
     try {
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().fetchLegalTerms(sigId, isFromSMS)
+            NetworkProvider.create(RestService::class.java, guest = true).fetchLegalTerms(sigId, isFromSMS)
         networkResponse = networkCallOneDeferred.await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)

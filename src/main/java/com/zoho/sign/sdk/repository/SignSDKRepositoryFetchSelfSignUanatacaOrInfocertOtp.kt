@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Deferred
@@ -21,7 +22,7 @@ internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpRespons
     NetworkProvider.clearNetwork()
     try {
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().fetchSelfSignUanatacaOrInfocertOtp(
+            NetworkProvider.create(RestService::class.java, guest = true).fetchSelfSignUanatacaOrInfocertOtp(
                 requestId,
                 cloudProviderId
             )

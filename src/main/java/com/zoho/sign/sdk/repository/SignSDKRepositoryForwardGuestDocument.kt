@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.queryparam.ForwardGuestDocume
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import kotlinx.coroutines.Deferred
 import retrofit2.Response
@@ -23,7 +24,7 @@ internal suspend fun SignSDKRepository.forwardGuestDocumentResponse(
         // an SDK exception.
         val forwardGuestDocumentQueryParams = ForwardGuestDocumentQueryParamProvider.getQueryParams(recipientName, recipientEmail, reason)
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().forwardGuestDocument(requestId, actionId, signSDKUtil.encodeString(forwardGuestDocumentQueryParams))
+            NetworkProvider.create(RestService::class.java, guest = true).forwardGuestDocument(requestId, actionId, signSDKUtil.encodeString(forwardGuestDocumentQueryParams))
         networkResponse = networkCallOneDeferred.await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)

@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkCloudProviderSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import retrofit2.Response
@@ -17,7 +18,7 @@ internal suspend fun SignSDKRepository.getCloudProviderSettings(cloudProviderId:
     try {
         // Only a SignSDKException from the call is converted here; any other exception leaves this
         // function unchanged.
-        await = NetworkProvider.getGuestApiService().getCloudProviderSettings(cloudProviderId).await()
+        await = NetworkProvider.create(RestService::class.java, guest = true).getCloudProviderSettings(cloudProviderId).await()
     } catch (e: SignSDKException) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -5,6 +5,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import retrofit2.Response
 
 /**
@@ -16,7 +17,7 @@ internal suspend fun SignSDKRepository.getGuestDocumentDetails(requestId: String
     try {
         // Every exception from the call, not only SignSDKException, is passed through
         // constructSignSDKException.
-        await = NetworkProvider.getGuestApiService().getGuestDocumentDetails(requestId, actionId, isThumbnail).await()
+        await = NetworkProvider.create(RestService::class.java, guest = true).getGuestDocumentDetails(requestId, actionId, isThumbnail).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

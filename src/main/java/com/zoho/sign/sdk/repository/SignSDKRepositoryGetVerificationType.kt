@@ -5,6 +5,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import retrofit2.Response
 
 /**
@@ -13,7 +14,7 @@ import retrofit2.Response
 internal suspend fun SignSDKRepository.getVerificationType(signId: String, zuId: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
     var await: Response<NetworkActionResponse>?
     try {
-        await = NetworkProvider.getGuestApiService().getVerificationType(signId, zuId, isFromSMS).await()
+        await = NetworkProvider.create(RestService::class.java, guest = true).getVerificationType(signId, zuId, isFromSMS).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -7,6 +7,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 
 /**
@@ -26,7 +27,7 @@ internal suspend fun SignSDKRepository.guestSignViaEMudhraOrAadhaar(
     NetworkProvider.clearNetwork()
 
     val response = try {
-        NetworkProvider.getGuestApiService().guestSignViaEmudhraOrAadhaar(
+        NetworkProvider.create(RestService::class.java, guest = true).guestSignViaEmudhraOrAadhaar(
             requestId,
             actionId,
             OthersSignDataPostParamProvider.getPostParams(recipientList),

@@ -6,6 +6,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 
 /**
  * Starts payment for the given payment field. Unlike the guest sign calls, success depends only on
@@ -19,7 +20,7 @@ internal suspend fun SignSDKRepository.initiatePayment(
     NetworkProvider.clearNetwork()
 
     val response = try {
-        NetworkProvider.getGuestApiService().initiatePayment(
+        NetworkProvider.create(RestService::class.java, guest = true).initiatePayment(
             requestId,
             actionId,
             InitiatePaymentDataPostParamProvider.getPostParams(paymentFieldId)

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.repository
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 
 /**
  * Mails the guest document with an optional message, sent without encoding. Returns null if a
@@ -14,7 +15,7 @@ internal suspend fun SignSDKRepository.mailGuestDocument(
     message: String?
 ): SignSDKResponseWrapper? {
     val response = try {
-        NetworkProvider.getGuestApiService().mailGuestDocument(
+        NetworkProvider.create(RestService::class.java, guest = true).mailGuestDocument(
             requestId,
             actionId,
             message

@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 
 /**
  * Declines the guest document. The reason is encoded before sending, and a successful response
@@ -12,7 +13,7 @@ import com.zoho.sign.sdk.network.NetworkProvider
 @Throws(SignSDKException::class)
 internal suspend fun SignSDKRepository.rejectGuestDocument(requestId: String, actionId: String, declineReason: String?): SignSDKResponseWrapper?{
     val response = try {
-        NetworkProvider.getGuestApiService().rejectGuestDocument(requestId,actionId, signSDKUtil.encodeString(declineReason)).await()
+        NetworkProvider.create(RestService::class.java, guest = true).rejectGuestDocument(requestId,actionId, signSDKUtil.encodeString(declineReason)).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

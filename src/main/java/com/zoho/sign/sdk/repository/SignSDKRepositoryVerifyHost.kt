@@ -8,6 +8,7 @@ import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.isValidEmailPattern
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 
 /**
  *  Repository function to verify host email
@@ -38,7 +39,7 @@ internal suspend fun SignSDKRepository.verifyHost(email: String): SignSDKRespons
             email = email
         )
 
-        val response = NetworkProvider.getSignApiService().verifySignHost(queryParams).await()
+        val response = NetworkProvider.create(RestService::class.java).verifySignHost(queryParams).await()
 
         if (response.isSuccessful) {
             // A successful HTTP response still fails unless the body status is "success"; a

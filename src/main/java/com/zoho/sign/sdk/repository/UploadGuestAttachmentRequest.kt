@@ -5,6 +5,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import okhttp3.MultipartBody
 import retrofit2.Response
 
@@ -14,7 +15,7 @@ import retrofit2.Response
 suspend fun SignSDKRepository.uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part): SignSDKResponseWrapper?{
     val response: Response<NetworkAttachmentListResponse>
     try {
-        response = NetworkProvider.getGuestApiService().uploadGuestAttachment(requestId, actionId, fieldId, data).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).uploadGuestAttachment(requestId, actionId, fieldId, data).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }
