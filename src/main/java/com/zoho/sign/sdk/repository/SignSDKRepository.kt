@@ -89,9 +89,9 @@ import retrofit2.Response
 class SignSDKRepository private constructor(
     private val signSDKDatabase: SignSDKDatabase,
     private val signSDKInMemoryDatabase: SignSDKInMemoryDatabase,
-    private val signSDKUtil: SignSDKUtil,
+    internal val signSDKUtil: SignSDKUtil,
     private val signSDKPreference: SignSDKPreference,
-    private val jsonUtil: JsonUtil = JsonUtil.getInstance()
+    internal val jsonUtil: JsonUtil = JsonUtil.getInstance()
 ) {
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse>>? = null
 
@@ -171,11 +171,11 @@ class SignSDKRepository private constructor(
         }
     }
 
-    private fun constructResponseWrapper(
-        message: String,
+    fun constructResponseWrapper(
+        message: String?,
         data: Any? = null
     ): SignSDKResponseWrapper {
-        return SignSDKResponseWrapper(message, data)
+        return SignSDKResponseWrapper(message.getStringValue(), data)
     }
 
 
@@ -220,7 +220,7 @@ class SignSDKRepository private constructor(
                         // The result is returned even when the domain conversion gave null, in
                         // which case preferences, bitmaps and the database are left unchanged.
                         return@withContext SignSDKResponseWrapper(
-                            message = networkUserResponse.message,
+                            message = networkUserResponse.message.getStringValue(),
                             data = networkUserResponse.asDomainModel())
                     } else {
                         throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,

@@ -5,9 +5,9 @@ import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 import api.jsonfactory.a8_2
 import kotlin.math.ceil
 import kotlin.math.roundToInt
-import ne.i_2
-import ne.k_2
-import ne.v_2
+import okio.Buffer
+import okio.BufferedSource
+import okio.ForwardingSource
 import okhttp3.ResponseBody
 
 class ZSSDKProgressResponseBody(
@@ -19,19 +19,19 @@ class ZSSDKProgressResponseBody(
     /**
      * Created once on the first source() call so totalBytesRead is not reset by repeated calls.
      */
-    private var bufferedSource: k_2? = null
+    private var bufferedSource: BufferedSource? = null
     private var lastPercent: Int = 0
 
     override fun contentLength() = responseBody?.contentLength().unboxLongOrZero()
 
     override fun contentType() = responseBody!!.contentType()
 
-    override fun source(): k_2 {
+    override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = a8_2.b(object : v_2(responseBody!!.source()) {
+            bufferedSource = a8_2.b(object : ForwardingSource(responseBody!!.source()) {
                 private var totalBytesRead: Long = 0
 
-                override fun read(sink: i_2, byteCount: Long): Long {
+                override fun read(sink: Buffer, byteCount: Long): Long {
                     val bytesRead = super.read(sink, byteCount)
                     totalBytesRead += if (bytesRead != -1L) bytesRead else 0
                     // End of stream (-1) reports 0 percent.
@@ -48,7 +48,7 @@ class ZSSDKProgressResponseBody(
                     // Reports when the percent exceeds lastPercent by more than 1 or equals 100.
                     // lastPercent returns to 0 after anything above 99 is reported.
                     if (currentPercent - lastPercent > 1 || currentPercent == 100) {
-                        progressListener?.downloadProgress(currentPercent, uploadId)
+                        progressListener?.downloadProgress(currentPercent, uploadId.orEmpty())
                         if (currentPercent > 99) {
                             lastPercent = 0
                         }

@@ -3,8 +3,7 @@ package com.zoho.sign.sdk.rest
 import com.zoho.sign.sdk.extension.unboxLongOrZero
 import api.jsonfactory.a8_2
 import java.io.IOException
-import ne.J_2
-import ne.j_2
+import okio.BufferedSink
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
@@ -45,12 +44,12 @@ class ZSSDKUploadProgressRequestBody(
 
     /**
      * Each chunk the wrapped body writes passes through ProgressOutputStream over the stream from
-     * sink.G0(), producing one progress callback per write.
+     * sink.outputStream(), producing one progress callback per write.
      */
-    override fun writeTo(sink: j_2) {
-        val bufferedSink: J_2 = a8_2.a(a8_2.c(
+    override fun writeTo(sink: BufferedSink) {
+        val bufferedSink: BufferedSink = a8_2.a(a8_2.c(
             ProgressOutputStream(
-                sink.G0(),
+                sink.outputStream(),
                 callback,
                 contentLength(),
                 uploadId
