@@ -1,40 +1,15 @@
 package com.zoho.sign.sdk.repository
 
 import android.util.Log
-import com.fasterxml.jackson.core.JsonGenerator
-import com.fasterxml.jackson.core.JsonParser
 import com.google.firebase.encoders.FieldDescriptor
+import com.google.firebase.encoders.proto.AtProtobuf
+import com.google.firebase.encoders.proto.Protobuf
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import kotlin.math.sin
 import okhttp3.Response
 import okhttp3.ResponseBody
-
-/**
- * Writes the field name first, so the value written next lands under that name.
- */
-internal inline fun JsonGenerator.writeTypedField(
-    name: String,
-    serializer: X5.c_2,
-    value: String,
-    valueGenerator: JsonGenerator
-) {
-    writeFieldName(name)
-    R5.b_2(serializer, 2).h(value, valueGenerator)
-}
-
-internal inline fun M3.l.writeFourInts(
-    a: Int,
-    b: Int,
-    c: Int,
-    d: Int
-) {
-    h(a)
-    h(b)
-    h(c)
-    h(d)
-}
 
 /**
  * offset counts back from the end: offset 1 gives the last element, and for a 5-item list offset 2
@@ -45,24 +20,9 @@ internal inline fun getFromEnd(
     list: List<*>
 ): Any? = list.get(list.size - offset)
 
-internal fun X5.c_2.readValue(parser: JsonParser): Any? =
-    R5.b_2(this, 2).a(parser)
-
 internal inline fun Response.formatResponseMessage(
     preferred: String?
 ): String = preferred.nonBlankOrDefault(message)
-
-internal inline fun L3.a_2.writeStrings(
-    a: String,
-    b: String,
-    c: String,
-    d: String
-) {
-    m(a)
-    m(b)
-    m(c)
-    m(d)
-}
 
 internal inline fun logDebugWithNumber(
     index: Int,
@@ -139,8 +99,7 @@ internal inline fun createFailureException(
     repository: ZSSDKRepository,
     errorBody: ResponseBody,
     errorObject: String
-): ZSSDKFailureException = ZSSDKRepository.toFailureException(
-    repository,
+): ZSSDKFailureException = repository.getFailureException(
     errorBody,
     errorObject,
     (response.code.getIntOrDefault(defaultCode))
@@ -151,45 +110,17 @@ internal inline fun createFailureException(
  */
 internal inline fun applyProperty(
     scope: Int,
-    value: i8.i_2,
+    value: Protobuf.IntEncoding,
     builder: FieldDescriptor.Builder
 ) {
-    builder.withProperty(i8.g_2(scope, value)).build()
-}
-
-internal inline fun applyProperty(
-    scope: Int,
-    value: app.interop.D_2,
-    builder: FieldDescriptor.Builder
-) {
-    builder.withProperty(app.interop.B_2(scope, value)).build()
-}
-
-internal inline fun applyProperty(
-    scope: Int,
-    value: h8.c_2,
-    builder: FieldDescriptor.Builder
-) {
-    builder.withProperty(h8.a_2(scope, value)).build()
+    builder.withProperty(AtProtobuf.builder().tag(scope).intEncoding(value).build()).build()
 }
 
 internal inline fun buildWithProperty(
     scope: Int,
-    value: i8.i_2,
+    value: Protobuf.IntEncoding,
     builder: FieldDescriptor.Builder
-): FieldDescriptor = builder.withProperty(i8.g_2(scope, value)).build()
-
-internal inline fun buildWithProperty(
-    scope: Int,
-    value: app.interop.D_2,
-    builder: FieldDescriptor.Builder
-): FieldDescriptor = builder.withProperty(app.interop.B_2(scope, value)).build()
-
-internal inline fun buildWithProperty(
-    scope: Int,
-    value: h8.c_2,
-    builder: FieldDescriptor.Builder
-): FieldDescriptor = builder.withProperty(h8.a_2(scope, value)).build()
+): FieldDescriptor = builder.withProperty(AtProtobuf.builder().tag(scope).intEncoding(value).build()).build()
 
 /**
  * Finishes the current field, then starts a builder for nextName so field definitions can be
@@ -197,31 +128,11 @@ internal inline fun buildWithProperty(
  */
 internal inline fun addPropertyAndBuilder(
     scope: Int,
-    value: i8.i_2,
+    value: Protobuf.IntEncoding,
     built: FieldDescriptor.Builder,
     nextName: String
 ): FieldDescriptor.Builder {
-    built.withProperty(i8.g_2(scope, value)).build()
-    return FieldDescriptor.builder(nextName)
-}
-
-internal inline fun addPropertyAndBuilder(
-    scope: Int,
-    value: app.interop.D_2,
-    built: FieldDescriptor.Builder,
-    nextName: String
-): FieldDescriptor.Builder {
-    built.withProperty(app.interop.B_2(scope, value)).build()
-    return FieldDescriptor.builder(nextName)
-}
-
-internal inline fun addPropertyAndBuilder(
-    scope: Int,
-    value: h8.c_2,
-    built: FieldDescriptor.Builder,
-    nextName: String
-): FieldDescriptor.Builder {
-    built.withProperty(h8.a_2(scope, value)).build()
+    built.withProperty(AtProtobuf.builder().tag(scope).intEncoding(value).build()).build()
     return FieldDescriptor.builder(nextName)
 }
 
@@ -258,19 +169,14 @@ internal inline fun Double.sinScaleOffset(scale: Double, offset: Double): Double
  */
 internal inline fun HashMap<String, Any>.putAndCreateSet(
     key: String,
-    entity: F3.l,
+    entity: Any,
     capacity: Int
 ): HashSet<Any> {
     put(key, entity)
     return HashSet(capacity)
 }
 
-/**
- * Declared Nothing, so code after a call is unreachable.
- */
-internal inline fun throwWithMessage(message: String): Nothing = z1.a_2.c(message)
-
-internal inline fun mergeObjectsWithoutBraces(a: String, b: F3.o_2, c: String, d: F3.o_2): String {
+internal inline fun mergeObjectsWithoutBraces(a: String, b: Any, c: String, d: Any): String {
     return StringBuilder(a).append(b).append(c).append(d).toString()
 }
 

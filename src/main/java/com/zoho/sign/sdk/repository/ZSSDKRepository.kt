@@ -30,7 +30,6 @@ import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.booleanOrFalse
 import com.zoho.sign.sdk.extension.bytesToMegabytes
-import com.zoho.sign.sdk.extension.deleteRecursively
 import com.zoho.sign.sdk.extension.getAppFilesPath
 import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
