@@ -6,35 +6,38 @@ import com.zoho.sign.sdk.profile.entity.DatabaseUser
 public abstract interface UserDao {
   public abstract fun insertUser(user: DatabaseUser): Unit
 
-  public abstract fun observeUsers(): LiveData<List<DatabaseUser>>
+  public abstract fun observeUser(zuid: String): LiveData<DatabaseUser?>
 
-  public abstract fun deleteUser(userId: String): Unit
+  public abstract fun getUser(zuid: String): DatabaseUser?
 
   /**
-   * The storage totals and the account limit are passed as strings, not numbers.
+   * Writes the seven embedded profile columns of the rows with this accountId.
    */
   public abstract fun updateUser(
+    email: String,
+    firstName: String,
+    lastName: String,
+    jobTitle: String,
+    company: String,
+    dateFormat: String,
+    timeZone: String,
     accountId: String,
-    totalUsedStorage: String,
-    totalAllowedStorage: String,
-    accountLimit: String,
-    zuid: String,
-    userName: String,
-    userIdentifier: String,
-    userImageUrl: String,
   ): Unit
-
-  /**
-   * The return type is non-null, so a missing user cannot be reported as null.
-   */
-  public abstract fun getUser(userId: String): DatabaseUser
 
   public abstract fun updateUserDetails(
+    userEmail: String?,
+    firstName: String?,
+    lastName: String?,
     accountId: String,
-    name: String,
-    userImageUrl: String,
-    email: String,
   ): Unit
 
-  public abstract fun observeUser(userId: String): LiveData<DatabaseUser>
+  public abstract fun deleteUser(zuid: String): Unit
+
+  public abstract fun observeUsers(): LiveData<List<DatabaseUser>>
+
+  public abstract fun updateCompany(company: String, accountId: String): Unit
+
+  public abstract fun updateDateFormat(dateFormat: String, accountId: String): Unit
+
+  public abstract fun updateJobTitle(jobTitle: String, accountId: String): Unit
 }

@@ -833,7 +833,7 @@ public class UserDao_Impl(
    * Changes only userProfile_company on rows that match accountId. The other embedded profile
    * columns keep their values.
    */
-  public fun updateCompany(company: String, accountId: String) {
+  public override fun updateCompany(company: String, accountId: String) {
     val _sql: String = "UPDATE user SET userProfile_company = ? WHERE accountId = ?"
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -853,7 +853,7 @@ public class UserDao_Impl(
    * Changes only userProfile_dateFormat on rows that match accountId. A row with NULL accountId is
    * never matched.
    */
-  public fun updateDateFormat(dateFormat: String, accountId: String) {
+  public override fun updateDateFormat(dateFormat: String, accountId: String) {
     val _sql: String = "UPDATE user SET userProfile_dateFormat = ? WHERE accountId = ?"
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -873,7 +873,7 @@ public class UserDao_Impl(
    * Changes only userProfile_jobTitle on rows that match accountId. Zero matches is a silent
    * no-op.
    */
-  public fun updateJobTitle(jobTitle: String, accountId: String) {
+  public override fun updateJobTitle(jobTitle: String, accountId: String) {
     val _sql: String = "UPDATE user SET userProfile_jobTitle = ? WHERE accountId = ?"
     performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)

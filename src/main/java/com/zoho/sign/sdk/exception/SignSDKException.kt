@@ -14,7 +14,8 @@ data class SignSDKException(
     val errorCode: Int = -1,
     private val errorMessage: String? = null,
     val haveToLogout: Boolean = false,
-    val showAsToast: Boolean = false
+    val showAsToast: Boolean = false,
+    val isForeground: Boolean = false
 ) : Exception() {
 
     /**

@@ -9,7 +9,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import retrofit2.Response
 
 //Save fields Request
-suspend fun SignSDKRepository.saveFields(checkBoxValue: String, fieldValue: String, subFieldId: String, fieldId: String, fieldType: String, requestId: String,  actionId: String): String? {
+suspend fun SignSDKRepository.saveFieldsTask(checkBoxValue: String, fieldValue: String, subFieldId: String, fieldId: String, fieldType: String, requestId: String,  actionId: String): String? {
     // Declared outside the try so the second block can read them; each is assigned once, and any
     // failure in the try rethrows before use.
     val response: Response<NetworkSignSDKApiResponse>

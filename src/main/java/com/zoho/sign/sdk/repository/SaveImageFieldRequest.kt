@@ -13,7 +13,7 @@ import retrofit2.Response
 /**
  * Sends the form parameters plus the bitmap as a multipart part named "image".
  */
-suspend fun SignSDKRepository.saveImageField(fieldValue: Boolean, fieldId: String, documentId: String, bitmap: Bitmap, requestId: String, actionId: String): String?{
+suspend fun SignSDKRepository.saveImageFieldTask(fieldValue: Boolean, fieldId: String, documentId: String, bitmap: Bitmap, requestId: String, actionId: String): String?{
     val response: Response<NetworkSignSDKApiResponse>
     val postParams: String
     val imageFile: MultipartBody.Part

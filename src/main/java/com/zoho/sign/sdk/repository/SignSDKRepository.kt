@@ -96,7 +96,7 @@ class SignSDKRepository private constructor(
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse>>? = null
 
     fun loadUserProfileDetails(): LiveData<DomainUser?> =
-        signSDKDatabase.getUserDao().loadUserDetails().map {
+        signSDKDatabase.getUserDao().observeUser(signSDKPreference.ZUID).map {
             it?.asDomainModel()
         }
 
@@ -106,12 +106,13 @@ class SignSDKRepository private constructor(
         withContext(Dispatchers.IO) {
             // The row is picked by the account in preferences, read at call time inside the IO
             // block. A stale account updates nothing.
-            signSDKDatabase.getUserDao().updateUserDetails(lastName, signSDKPreference.signAccount)
+            val user = signSDKDatabase.getUserDao().getUser(signSDKPreference.ZUID)
+            signSDKDatabase.getUserDao().updateUserDetails(user?.userEmail, user?.firstName, lastName, signSDKPreference.signAccount)
         }
     }
 
     fun loadRecentColors(): LiveData<DomainRecentColors?> =
-        signSDKDatabase.getRecentColorsDao().loadRecentColors().map {
+        signSDKDatabase.getRecentColorsDao().observeRecentColors().map {
             it?.asDomainModel()
         }
 
@@ -199,15 +200,15 @@ class SignSDKRepository private constructor(
                         return@withContext null
                         val domainUser = networkUserResponse.asDomainModel()
                         domainUser?.let {
-                            signSDKPreference.setAdmin(it.isAdmin)
+                            signSDKPreference.isAdmin = it.isAdmin
                             // The account id stored here is the key later profile calls use for
                             // the user row, so this call must have run first.
-                            signSDKPreference.setSignAccount(it.accountId.getStringValue())
-                            signSDKPreference.setZUID(it.ZUID.getStringValue())
-                            signSDKPreference.setAttachmentEnabled(it.features?.attachmentField.getBoolValue())
-                            signSDKPreference.setApproverEnabled(it.features?.approver.getBoolValue())
-                            signSDKPreference.setInPersonSigningEnabled(it.features?.inPersonSigning.getBoolValue())
-                            signSDKPreference.setUserLoginEmail(it.userEmail.getStringValue())
+                            signSDKPreference.signAccount = it.accountId.getStringValue()
+                            signSDKPreference.ZUID = it.zuid
+                            signSDKPreference.isAttachmentEnabled = it.features?.isAttachmentFieldEnabled.getBoolValue()
+                            signSDKPreference.approverEnabled = it.features?.approver.getBoolValue()
+                            signSDKPreference.inPersonSigningEnabled = it.features?.inPersonSigning.getBoolValue()
+                            signSDKPreference.userLoginEmail = it.userEmail
                             val userProfile = it.userProfile
                             signSDKUtil.updateUserProfileBitmaps(userProfile.signature, userProfile.initial,
                                 userProfile.stamp)
@@ -215,7 +216,7 @@ class SignSDKRepository private constructor(
                             val databaseUser = networkUserResponse.asDatabaseModel()
                             // The DAO call takes a non-null user; a null conversion throws here
                             // and leaves the exception to the catch below.
-                            userDao.insert(databaseUser = databaseUser!!)
+                            userDao.insertUser(user = databaseUser!!)
                         }
                         // The result is returned even when the domain conversion gave null, in
                         // which case preferences, bitmaps and the database are left unchanged.
@@ -258,13 +259,13 @@ class SignSDKRepository private constructor(
                         signSDKUtil.updateUserProfileBitmaps(userProfile!!.signature, userProfile.initial,
                             userProfile.stamp)
                         val userDao = signSDKDatabase.getUserDao()
-                        userDao.insertProfileDetails(email = userProfile.email,
+                        userDao.updateUser(email = userProfile.email,
                             firstName = userProfile.firstName,
                             lastName = userProfile.lastName,
                             jobTitle = userProfile.jobTitle,
                             company = userProfile.company,
                             dateFormat = userProfile.dateFormat,
-                            timeZone = userProfile.timeZone, zuid = signSDKPreference.getSignAccount())
+                            timeZone = userProfile.timeZone, accountId = signSDKPreference.signAccount)
                         // Only the server message is returned; the profile data itself goes to the
                         // database.
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
@@ -317,8 +318,8 @@ class SignSDKRepository private constructor(
                         val userDao = signSDKDatabase.getUserDao()
                         // Only company and job title are written locally; time zone and date
                         // format are sent to the server alone.
-                        userDao.updateUserDetails(company = company.getStringValue(), jobTitle = jobTitle.getStringValue(),
-                            zuid = signSDKPreference.getSignAccount())
+                        userDao.updateCompany(company = company.getStringValue(), accountId = signSDKPreference.signAccount)
+                        userDao.updateJobTitle(jobTitle = jobTitle.getStringValue(), accountId = signSDKPreference.signAccount)
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
                         throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
@@ -456,12 +457,8 @@ class SignSDKRepository private constructor(
     ) =
         withContext(Dispatchers.IO) {
 
-            // Unlike the other calls, no auth token is fetched and the call is not awaited here.
-            // The response is handed on as returned.
-            val documentResponse =
-                NetworkProvider.create(RestService::class.java).getSignerDocumentDetails(requestId, actionId)
+            // Unlike the other calls, no auth token is fetched: the guest service is used.
             return@withContext guestDocumentDetailsBlock(
-                documentResponse,
                 requestId,
                 actionId,
                 isThumbnail
@@ -685,7 +682,7 @@ class SignSDKRepository private constructor(
                         // holds the response body.
                         val result = response.body()
                         if (result != null){
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             // writeResponseBodyToDisk returns a pair: first holds the page
                             // positions, second is "success" or an error message that becomes the
                             // message of error code 21.
@@ -726,7 +723,7 @@ class SignSDKRepository private constructor(
                         if (result != null){
                             // actionId selects the guest copy on the server but is not part of the
                             // file written on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -758,7 +755,7 @@ class SignSDKRepository private constructor(
                         if (result != null){
                             // The template id takes the place of the request id when naming the
                             // file on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(templateId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(templateId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -792,11 +789,11 @@ class SignSDKRepository private constructor(
                     // Only requestId and versionId go to the server; documentId is used solely to
                     // name the file written to disk, and versionId is passed on so the write can
                     // tell versions apart.
-                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadVersionDocumentAsPdf(requestId,versionId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadVersionDocumentAsPdf(requestId,versionId.getStringValue()).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,versionId,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,versionId.getStringValue(),result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -837,7 +834,7 @@ class SignSDKRepository private constructor(
                         if (result != null){
                             // actionId is sent with the request but is not part of the file
                             // written on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -884,10 +881,10 @@ class SignSDKRepository private constructor(
                         requestName,
                         isSelfSign,
                         profileDateFormat,
-                        recipientList,
+                        recipientList.toMutableList(),
                         fieldTypesMap,
-                        pagePositionModelList,
-                        nameFormatList,
+                        pagePositionModelList.toMutableList(),
+                        nameFormatList.orEmpty(),
                         isSendButtonClicked
                     )
 
@@ -903,7 +900,7 @@ class SignSDKRepository private constructor(
 
                     val apiResponse = NetworkProvider.create(RestService::class.java).selfSignDocument(
                         requestId,
-                        signSDKUtil.decodeString(signDataPostParam),
+                        signSDKUtil.decodeString(signDataPostParam).getStringValue(),
                         signSDKUtil.constructMultipartBody("signature", signature),
                         signSDKUtil.constructMultipartBody("initial", initial),
                         signSDKUtil.constructMultipartBody("stamp", stamp),
@@ -1134,10 +1131,10 @@ class SignSDKRepository private constructor(
                 requestName,
                 isSelfSign,
                 profileDateFormat,
-                recipientList,
+                recipientList.toMutableList(),
                 fieldTypesMap,
-                pagePositionModelList,
-                nameFormatList,
+                pagePositionModelList.toMutableList(),
+                nameFormatList.orEmpty(),
                 isSendButtonClicked
             )
 
@@ -1198,10 +1195,10 @@ class SignSDKRepository private constructor(
                 requestName,
                 isSelfSign,
                 profileDateFormat,
-                recipientList,
+                recipientList.toMutableList(),
                 fieldTypesMap,
-                pagePositionModelList,
-                nameFormatList,
+                pagePositionModelList.toMutableList(),
+                nameFormatList.orEmpty(),
                 isSendButtonClicked,
                 true
             )
@@ -1284,7 +1281,7 @@ class SignSDKRepository private constructor(
     fun loadPendingDocuments(): LiveData<List<DomainDocumentDetails>> {
         // The mapping runs again on every emission of the DAO's LiveData, and runs on the main
         // thread, so asDomainModel should stay light.
-        return signSDKDatabase.getReceivedDocumentDao().loadReceivedDocumentDetails().map {
+        return signSDKDatabase.getReceivedDocumentDao().observeDocuments().map {
             it.asDomainModel()
         }
     }
@@ -1296,9 +1293,8 @@ class SignSDKRepository private constructor(
     fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
         // LiveData.map runs the mapping on the main thread, so asDomainModel should stay
         // cheap.
-        return signSDKDatabase.getReceivedDocumentDao().getReceivedDocumentDetails(myRequestId).map
-        {
-            it.asDomainModel()
+        return signSDKDatabase.getReceivedDocumentDao().observeDocuments().map { documents ->
+            documents.first { it.myRequestId == myRequestId }.asDomainModel()
         }
     }
 
@@ -1319,7 +1315,7 @@ class SignSDKRepository private constructor(
                     // The received documents are written to the persistent database before the
                     // wrapper is returned, so the cached rows are in place when the caller
                     // resumes.
-                    signSDKDatabase.getReceivedDocumentDao().insert(it.asDatabaseModel())
+                    signSDKDatabase.getReceivedDocumentDao().insertDocuments(it.asDatabaseModel())
                     constructResponseWrapper(message = it.message)
                 }
             }
@@ -1336,15 +1332,15 @@ class SignSDKRepository private constructor(
     }
 
     suspend fun getVerificationType(signId:String,zuId:String, isFromSMS: Boolean = false) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext getVerificationTypeRequest(signId,zuId, isFromSMS, repository = this@SignSDKRepository)
+        return@withContext getVerificationTypeRequest(signId,zuId, isFromSMS)
     }
 
     suspend fun getVerifyAction(actionId:String,signId:String, setCookie:Boolean = false, verificationCode:String? = null, isFromSMS: Boolean = false) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode,isFromSMS, repository = this@SignSDKRepository)
+        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode,isFromSMS)
     }
 
     suspend fun uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext uploadGuestAttachmentRequest(requestId, actionId, fieldId, data, repository = this@SignSDKRepository)
+        return@withContext uploadGuestAttachmentRequest(requestId, actionId, fieldId, data)
     }
 
     /**
@@ -1396,7 +1392,7 @@ class SignSDKRepository private constructor(
         withContext(Dispatchers.IO) {
             // Progress and the result are reported through the listener; this function returns
             // nothing.
-            return@withContext downloadGuestAttachmentAsPdfRequest(listener, requestId, actionId, attachmentId, this@SignSDKRepository, activityContext)
+            return@withContext downloadGuestAttachmentAsPdfRequest(listener, requestId, actionId, attachmentId, activityContext)
         }
     }
 
@@ -1876,7 +1872,7 @@ class SignSDKRepository private constructor(
                 // unlike the owner upload.
                 val apiResponse =
                     NetworkProvider.create(RestService::class.java, guest = true).uploadPhysicallySignedSignerDoc(
-                        requestId, actionId, userPassword, multipartList
+                        requestId, actionId, userPassword, multipartList.filterNotNull()
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
@@ -1910,7 +1906,7 @@ class SignSDKRepository private constructor(
                 // before the request.
                 val apiResponse =
                     NetworkProvider.create(RestService::class.java).uploadPhysicallySignedOwnerDoc(
-                        requestId, actionId, userPassword, multipartList
+                        requestId, actionId, userPassword, multipartList.filterNotNull()
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
@@ -1941,7 +1937,6 @@ class SignSDKRepository private constructor(
                 fieldValue,
                 fieldId,
                 documentId,
-                this@SignSDKRepository,
                 bitmap,
                 requestId,
                 actionId
@@ -1967,8 +1962,7 @@ class SignSDKRepository private constructor(
                 fieldId,
                 fieldType,
                 requestId,
-                actionId,
-                this@SignSDKRepository
+                actionId
             )
         }
     }
@@ -2360,7 +2354,7 @@ class SignSDKRepository private constructor(
         return withContext(Dispatchers.IO) {
             // The qualified this is needed because, inside withContext, a bare this refers to the
             // CoroutineScope.
-            verifyHostRequest(email, this@SignSDKRepository)
+            verifyHostRequest(email)
         }
     }
 
@@ -2429,7 +2423,7 @@ class SignSDKRepository private constructor(
     fun loadFolders(): LiveData<List<DomainRequestFolder>> {
         // The mapping runs on the main thread each time the folder list emits, and only while the
         // result is observed.
-        return signSDKDatabase.getRequestFolderDao().getFolderList().map {
+        return signSDKDatabase.getRequestFolderDao().observeFolders().map {
             it.asDomainModel()
         }
     }
@@ -2461,7 +2455,7 @@ class SignSDKRepository private constructor(
                 // hold them when the caller gets the result. A missing body returns null instead.
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.getRequestFolderDao().insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insertFolders(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2492,7 +2486,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.getRequestFolderDao().insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insertFolders(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2509,7 +2503,7 @@ class SignSDKRepository private constructor(
      * domain objects each time the table changes.
      */
     fun loadTypes(): LiveData<List<DomainRequestType>> {
-        return signSDKDatabase.getRequestTypeDao().getTypeList().map {
+        return signSDKDatabase.getRequestTypeDao().observeTypes().map {
             it.asDomainModel()
         }
     }
@@ -2531,7 +2525,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.getRequestTypeDao().insert(requests)
+                    signSDKDatabase.getRequestTypeDao().insertTypes(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2567,7 +2561,7 @@ class SignSDKRepository private constructor(
                             // The response is stored locally before the wrapper is built, so a
                             // failed insert throws and the caller gets no result even though the
                             // server already added the type.
-                            signSDKDatabase.getRequestTypeDao().insert(responseBody.asDatabaseModel())
+                            signSDKDatabase.getRequestTypeDao().insertTypes(responseBody.asDatabaseModel())
                             // Only the first request type in the response is returned; an empty
                             // requestTypes list throws an index error, which the catch below turns
                             // into a SignSDKException.
@@ -2993,7 +2987,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.getUserSettingsDao().insert(databaseUserSettings)
+                            signSDKDatabase.getUserSettingsDao().insertSettings(databaseUserSettings)
 
 
                            // The domain model is built from the entity that was just stored, so
@@ -3052,7 +3046,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.getUserSettingsDao().insert( databaseUserSettings )
+                            signSDKDatabase.getUserSettingsDao().insertSettings( databaseUserSettings )
 
 
                             // Only the cloud provider list derived from the response is returned.
@@ -3210,13 +3204,13 @@ class SignSDKRepository private constructor(
     fun loadSendingOptions(): LiveData<DomainSendingOptions?> {
         // When no user settings row exists, the LiveData emits null rather than calling the domain
         // mapper.
-        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().observeSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asSendingOptionsDomainModel()
         }
     }
 
     fun loadRecipientExperience(): LiveData<DomainRecipientExperience?> {
-        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().observeSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asRecipientExperienceDomainModel()
         }
     }

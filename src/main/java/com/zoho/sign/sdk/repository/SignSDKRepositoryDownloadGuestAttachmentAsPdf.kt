@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 @SuppressLint("SuspiciousIndentation")
 @Suppress("SpellCheckingInspection", "UnnecessaryVariable", "NestedLambdaShadowedImplicitParameter", "LocalVariableName", "GrazieInspection")
-internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdf(listener: SignSDKProgressListener, requestId: String, actionId: String, attachmentId: String, activityContext: Context) = withContext(Dispatchers.IO) {
+internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdfRequest(listener: SignSDKProgressListener, requestId: String, actionId: String, attachmentId: String, activityContext: Context) = withContext(Dispatchers.IO) {
     val responseDeferred = try {
         // The progress listener is handed to the download service so the transfer can report
         // progress to the caller.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("SpellCheckingInspection", "UnnecessaryVariable", "NestedLambdaShadowedImplicitParameter", "LocalVariableName")
-internal suspend fun SignSDKRepository.fetchCloudProviders(requestId: String, actionId: String) = withContext(Dispatchers.IO) {
+internal suspend fun SignSDKRepository.fetchCloudProvidersData(requestId: String, actionId: String) = withContext(Dispatchers.IO) {
     // Runs before the service is obtained, so the call below uses network objects created after
     // the clear.
     NetworkProvider.clearNetwork() //To clear existing network objects

@@ -14,7 +14,7 @@ import retrofit2.Response
  * Returns the wrapped OTP response. It returns null only when a call that passes the success check
  * has no body to read.
  */
-internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpResponse(requestId: String, actionId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpData(requestId: String, actionId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
 
     val networkCallOneDeferred: Deferred<Response<NetworkUanatacaOrInfocertOtpResponse>>
     var networkResponse: Response<NetworkUanatacaOrInfocertOtpResponse>

@@ -14,7 +14,7 @@ import retrofit2.Response
  * This is the self-sign variant of the guest OTP fetch. It takes no actionId, but the call still
  * goes through the guest API service.
  */
-internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpResponse(requestId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpData(requestId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
 
     val networkCallOneDeferred: Deferred<Response<NetworkUanatacaOrInfocertOtpResponse>>
     var networkResponse: Response<NetworkUanatacaOrInfocertOtpResponse>

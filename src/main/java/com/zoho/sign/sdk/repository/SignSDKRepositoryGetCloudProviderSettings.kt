@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * Fetches cloud provider settings.
  */
-internal suspend fun SignSDKRepository.getCloudProviderSettings(cloudProviderId: Int): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.getCloudProviderSettingsData(cloudProviderId: Int): SignSDKResponseWrapper? {
     NetworkProvider.clearNetwork()
     var await: Response<NetworkCloudProviderSettingsResponse>?
     try {

@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Fetches details for a guest document.
  */
-internal suspend fun SignSDKRepository.getGuestDocumentDetails(requestId: String, actionId: String, isThumbnail: Boolean): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.guestDocumentDetailsBlock(requestId: String, actionId: String, isThumbnail: Boolean): SignSDKResponseWrapper? {
     NetworkProvider.clearNetwork()
     var await: Response<NetworkDocumentDetailsResponse>?
     try {

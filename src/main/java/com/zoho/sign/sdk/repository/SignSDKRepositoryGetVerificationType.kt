@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Fetches verification type for an action.
  */
-internal suspend fun SignSDKRepository.getVerificationType(signId: String, zuId: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.getVerificationTypeRequest(signId: String, zuId: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
     var await: Response<NetworkActionResponse>?
     try {
         await = NetworkProvider.create(RestService::class.java, guest = true).getVerificationType(signId, zuId, isFromSMS).await()

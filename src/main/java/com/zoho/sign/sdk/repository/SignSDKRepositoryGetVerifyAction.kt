@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * Verifies a guest action and stores stateless auth token.
  */
-internal suspend fun SignSDKRepository.getVerifyAction(actionId: String, signId: String, setCookie: Boolean, verificationCode: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.getVerifyActionRequest(actionId: String, signId: String, setCookie: Boolean, verificationCode: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
     var await: Response<NetworkStatelessSignatureResponse>?
     try {
         await = NetworkProvider.create(RestService::class.java, guest = true).verifyAction(actionId, signId, setCookie, verificationCode, isFromSMS).await()

@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
  * stamp images. Returns null if a successful response has no body.
  */
 @Throws(SignSDKException::class)
-internal suspend fun SignSDKRepository.guestSignViaEMudhraOrAadhaar(
+internal suspend fun SignSDKRepository.guestSignViaEMudhraOrAadhaarData(
     recipientList: List<RecipientInfo>,
     requestId: String,
     actionId: String,

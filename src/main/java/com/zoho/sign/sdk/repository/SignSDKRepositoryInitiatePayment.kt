@@ -12,7 +12,7 @@ import com.zoho.sign.sdk.network.rest.RestService
  * Starts payment for the given payment field. Unlike the guest sign calls, success depends only on
  * the HTTP code, not on a body status.
  */
-internal suspend fun SignSDKRepository.initiatePayment(
+internal suspend fun SignSDKRepository.initiatePaymentData(
     paymentFieldId: String,
     requestId: String,
     actionId: String

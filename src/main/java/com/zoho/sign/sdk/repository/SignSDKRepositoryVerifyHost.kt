@@ -19,7 +19,7 @@ import com.zoho.sign.sdk.network.rest.RestService
  *
  * @exception [SignSDKException]
  */
-internal suspend fun SignSDKRepository.verifyHost(email: String): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.verifyHostRequest(email: String): SignSDKResponseWrapper? {
     // Every failure, including the two checks below, ends in the catch, so callers only ever see a
     // SignSDKException built by jsonUtil.
     return try {

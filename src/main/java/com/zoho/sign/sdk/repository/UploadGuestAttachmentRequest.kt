@@ -12,7 +12,7 @@ import retrofit2.Response
 /**
  * The caller builds the multipart part. fieldId selects the field the attachment is attached to.
  */
-suspend fun SignSDKRepository.uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part): SignSDKResponseWrapper?{
+suspend fun SignSDKRepository.uploadGuestAttachmentRequest(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part): SignSDKResponseWrapper?{
     val response: Response<NetworkAttachmentListResponse>
     try {
         response = NetworkProvider.create(RestService::class.java, guest = true).uploadGuestAttachment(requestId, actionId, fieldId, data).await()

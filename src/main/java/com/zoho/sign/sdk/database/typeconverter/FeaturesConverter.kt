@@ -4,8 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.sign.sdk.profile.entity.DatabaseFeatures
 
-object FeaturesConverter {
-    @JvmStatic
+class FeaturesConverter {
+
+    fun featuresToString(features: DatabaseFeatures?): String? = Gson().toJson(features)
+
     fun stringToFeatures(featuresJson: String?): DatabaseFeatures? {
         // Null, blank or whitespace-only input and the literal text "null" all yield null without
         // parsing.

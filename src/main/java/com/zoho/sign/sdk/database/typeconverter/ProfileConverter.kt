@@ -4,8 +4,10 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.sign.sdk.profile.entity.DatabaseProfile
 
-object ProfileConverter {
-    @JvmStatic
+class ProfileConverter {
+
+    fun profileToString(profile: DatabaseProfile?): String? = Gson().toJson(profile)
+
     fun stringToProfile(profileJson: String?): DatabaseProfile? {
         // Null, blank or whitespace-only input and the literal text "null" all yield null without
         // parsing.

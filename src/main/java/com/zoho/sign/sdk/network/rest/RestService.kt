@@ -271,9 +271,9 @@ internal interface RestService {
     fun signGuestDocument(@Path("requestId") requestId:String,
                           @Path("actionId") actionId:String,
                           @Part("data") data:String,
-                          @Part signature:MultipartBody.Part,
-                          @Part initial:MultipartBody.Part,
-                          @Part stamp:MultipartBody.Part,
+                          @Part signature: MultipartBody.Part?,
+                          @Part initial: MultipartBody.Part?,
+                          @Part stamp: MultipartBody.Part?,
                           @Part("dss_data") cloudProviderData:String?=null): Deferred<Response<NetworkSignSDKApiResponse>>
 
     /**
@@ -287,9 +287,9 @@ internal interface RestService {
                           @Path("actionId") actionId:String,
                           @Part("data") data:String,
                           @Query("in_person_email",encoded=true) in_person_email:String,
-                          @Part signature:MultipartBody.Part,
-                          @Part initial:MultipartBody.Part,
-                          @Part stamp:MultipartBody.Part): Deferred<Response<NetworkSignSDKApiResponse>>
+                          @Part signature: MultipartBody.Part?,
+                          @Part initial: MultipartBody.Part?,
+                          @Part stamp: MultipartBody.Part?): Deferred<Response<NetworkSignSDKApiResponse>>
 
     /**
      * signed_time is sent pre-encoded in the query, so the caller must escape characters such as
@@ -302,9 +302,9 @@ internal interface RestService {
                              @Path("my_request_host_id") my_request_host_id:String,
                               @Part("data") data:String,
                               @Query("signed_time",encoded=true) signed_time:String,
-                              @Part signature: MultipartBody.Part,
-                              @Part initial:MultipartBody.Part,
-                              @Part stamp:MultipartBody.Part): Deferred<Response<NetworkSignSDKApiResponse>>
+                              @Part signature: MultipartBody.Part?,
+                              @Part initial: MultipartBody.Part?,
+                              @Part stamp: MultipartBody.Part?): Deferred<Response<NetworkSignSDKApiResponse>>
 
     /**
      * check_settings_present defaults to true, so it is sent unless the caller passes false.
@@ -323,9 +323,9 @@ internal interface RestService {
     @Multipart
     fun selfSignDocument(@Path("requestId") requestId:String,
                          @Part("data") data:String,
-                         @Part signature: MultipartBody.Part,
-                         @Part initial: MultipartBody.Part,
-                         @Part stamp: MultipartBody.Part,
+                         @Part signature: MultipartBody.Part?,
+                         @Part initial: MultipartBody.Part?,
+                         @Part stamp: MultipartBody.Part?,
                          @Part("dss_data") cloudProviderData: String?=null
     ): Deferred<Response<NetworkEmudhraSigningResponse>>
 
@@ -352,9 +352,9 @@ internal interface RestService {
                                      @Path("action_id") action_id:String,
                                      @Part("data") data:String,
                                      @Part("cloud_provider_id") cloud_provider_id:Int,
-                                     @Part signature: MultipartBody.Part,
-                                     @Part initial: MultipartBody.Part,
-                                     @Part stamp: MultipartBody.Part
+                                     @Part signature: MultipartBody.Part?,
+                                     @Part initial: MultipartBody.Part?,
+                                     @Part stamp: MultipartBody.Part?
     ): Deferred<Response<NetworkEmudhraSigningResponse>>
 
     @Multipart
