@@ -101,3 +101,22 @@ abstract class AnyPreferenceManager<T : Any> : ReadWriteProperty<BasePreference,
 
     abstract fun getDefaultValue(property: KProperty<*>): T
 }
+
+/**
+ * The managers of the plain value types; the default comes from the property's PreferenceEntry.
+ */
+class BooleanPreferenceManager : AnyPreferenceManager<Boolean>() {
+    override fun getDefaultValue(property: KProperty<*>): Boolean = property.defaultBoolean
+}
+
+class StringPreferenceManager : AnyPreferenceManager<String>() {
+    override fun getDefaultValue(property: KProperty<*>): String = property.defaultString
+}
+
+class IntPreferenceManager : AnyPreferenceManager<Int>() {
+    override fun getDefaultValue(property: KProperty<*>): Int = property.defaultInt
+}
+
+class LongPreferenceManager : AnyPreferenceManager<Long>() {
+    override fun getDefaultValue(property: KProperty<*>): Long = property.defaultLong
+}

@@ -17,11 +17,11 @@ internal class SignSDKPreference : BasePreference("sign_sdk_preferences") {
     }
 
     inner class ServiceUrlPreferenceManager : AnyPreferenceManager<String>() {
-        override fun getDefaultValue(property: KProperty<*>): String? = getDefaultString(property)
+        override fun getDefaultValue(property: KProperty<*>): String = property.defaultString
     }
 
     inner class GuestServiceUrlPreferenceManager : AnyPreferenceManager<String>() {
-        override fun getDefaultValue(property: KProperty<*>): String? = getDefaultString(property)
+        override fun getDefaultValue(property: KProperty<*>): String = property.defaultString
         /**
          * Empty is the only trigger for the fallback. Any stored non-empty value is returned
          * unchanged.
@@ -59,44 +59,44 @@ internal class SignSDKPreference : BasePreference("sign_sdk_preferences") {
     var guestServiceUrl by guestServiceUrlPreferenceManager
 
     @PreferenceEntry(preferenceKey = "is_admin", defaultBoolean = false)
-    var isAdmin by getBooleanPreferenceManager()
+    var isAdmin by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "attachment_feature_enabled", defaultBoolean = false)
-    var isAttachmentEnabled by getBooleanPreferenceManager()
+    var isAttachmentEnabled by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "signAccount", defaultString = "")
-    var signAccount by getStringPreferenceManager()
+    var signAccount by stringPreferenceManager
 
     @PreferenceEntry(preferenceKey = "userLoginEmail", defaultString = "")
-    var userLoginEmail by getStringPreferenceManager()
+    var userLoginEmail by stringPreferenceManager
 
     @PreferenceEntry(preferenceKey = "zuid", defaultString = "")
-    var ZUID by getStringPreferenceManager()
+    var ZUID by stringPreferenceManager
 
     @PreferenceEntry(preferenceKey = "documentDownloadId", defaultLong = 0L)
-    var documentDownloadId by getLongPreferenceManager()
+    var documentDownloadId by longPreferenceManager
 
     @PreferenceEntry(preferenceKey = "expirationDays", defaultInt = 1)
-    var expirationDays by getIntPreferenceManager()
+    var expirationDays by intPreferenceManager
 
     @PreferenceEntry(preferenceKey = "inPersonSigningEnabled", defaultBoolean = false)
-    var inPersonSigningEnabled by getBooleanPreferenceManager()
+    var inPersonSigningEnabled by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "approverEnabled", defaultBoolean = false)
-    var approverEnabled by getBooleanPreferenceManager()
+    var approverEnabled by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "scrollAutomaticallyToNextField", defaultBoolean = true)
-    var isScrollAutomaticallyToNextField by getBooleanPreferenceManager()
+    var isScrollAutomaticallyToNextField by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "scopeName", defaultString = "SignSDK.Default")
-    var scopeName by getStringPreferenceManager()
+    var scopeName by stringPreferenceManager
 
     @PreferenceEntry(preferenceKey = "appRatingRedirectedTime", defaultLong = 0L)
-    var inAppReviewRedirectedTime by getLongPreferenceManager()
+    var inAppReviewRedirectedTime by longPreferenceManager
 
     @PreferenceEntry(preferenceKey = "showInAppReview", defaultBoolean = false)
-    var showInAppReview by getBooleanPreferenceManager()
+    var showInAppReview by booleanPreferenceManager
 
     @PreferenceEntry(preferenceKey = "appUiMode", defaultInt = 2)
-    var appUiMode by getIntPreferenceManager()
+    var appUiMode by intPreferenceManager
 }

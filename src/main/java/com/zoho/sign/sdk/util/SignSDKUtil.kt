@@ -107,7 +107,7 @@ class SignSDKUtil private constructor() {
     private lateinit var applicationName: String
     private var scanDocPrefixName: String
     private var gson: Gson? = null
-    private lateinit var applicationContext: Context
+    lateinit var applicationContext: Context
     private var progressDialogFragment: SignSDKCustomProgressDialogFragment? = null
     private var statelessAuth: String = ""
     private var userSignatureBitmap: Bitmap? = null
