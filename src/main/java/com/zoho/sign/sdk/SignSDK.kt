@@ -65,7 +65,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * threads.
          */
         @Volatile
-        private var instance: SignSDK? = null
+        internal var instance: SignSDK? = null
 
         /**
          * The first caller's context wins. Later calls return the existing instance and ignore
@@ -124,6 +124,9 @@ class SignSDK private constructor(private val applicationContext: Context) :
     /**
      * Built from signSDKUtil, so initialize() must have run first.
      */
+    internal val signSdkRepository: SignSDKRepository
+        get() = getSignSdkRepository()
+
     internal fun getSignSdkRepository(): SignSDKRepository {
         return SignSDKRepository.getSignSdkRepository(getSignSdkDatabase(), getSignSdkInMemoryDatabase(), getSignSdkPreference(), signSDKUtil)
     }
@@ -160,7 +163,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
 
     @SignSDKRestrictedInternalUsage
     @Throws(SignSDKException::class)
-    fun getSignHelper(): SignHelper {
+    internal fun getSignHelper(): SignHelper {
         // The helper is looked up by the scope name currently stored in preferences.
         return SignHelper.getInstance(signSDKPreference.scopeName)
     }
@@ -222,7 +225,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         callback.onLoading()
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val responseWrapper = getSignSdkRepository().uploadDocument(password = password, multipartBodyFile = multipartBodyFile)
+                val responseWrapper = getSignSdkRepository().uploadDocument(password = password.getStringValue(), file = multipartBodyFile)
                 callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
@@ -380,11 +383,11 @@ class SignSDK private constructor(private val applicationContext: Context) :
     /**
      * Returns the repository's LiveData directly, with no loading or failure callbacks.
      */
-    fun loadSendingOptions(): LiveData<DomainSendingOptions> {
+    fun loadSendingOptions(): LiveData<DomainSendingOptions?> {
         return getSignSdkRepository().loadSendingOptions()
     }
 
-    fun loadRecipientExperience(): LiveData<DomainRecipientExperience> {
+    fun loadRecipientExperience(): LiveData<DomainRecipientExperience?> {
         return getSignSdkRepository().loadRecipientExperience()
     }
 

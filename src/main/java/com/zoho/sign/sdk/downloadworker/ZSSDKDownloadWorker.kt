@@ -16,15 +16,12 @@ import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.showCustomToast
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import d4.D_2
-import d4.j_2
-import d4.y_2
-import J5.m
+import androidx.core.content.ContextCompat
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m4.q_2
-import r2.a_2
 import java.util.Locale
 
 /**
@@ -38,24 +35,24 @@ internal class ZSSDKDownloadWorker(
     private lateinit var downloadManager: DownloadManager
     private val signSDKUtil = ZSSDKUtil.getInstance()
 
-    override fun doWork(): y_2 {
+    override fun doWork(): Result {
         // receiver is registered as not exported
-        a_2.d(applicationContext, broadcastReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), null, 4)
+        ContextCompat.registerReceiver(applicationContext, broadcastReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_NOT_EXPORTED)
         // Each key read here must match a key written in buildWorkRequest. A missing string
         // becomes "", which steers buildDownloadUrl away from the attachment and version branches.
-        val documentName = inputData.e("document_name").getStringOrDefault("")
-        val requestId = inputData.e("request_id").getStringOrDefault("")
-        val actionId = inputData.e("action_id").getStringOrDefault("")
-        val versionId = inputData.e("version_id").getStringOrDefault("")
-        val documentId = inputData.e("document_id").getStringOrDefault("")
-        val attachmentId = inputData.e("attachment_id").getStringOrDefault("")
-        val isZipFile = inputData.b("is_zip_file")
-        val downloadCertificate = inputData.b("download_certificate")
+        val documentName = inputData.getString("document_name").getStringOrDefault("")
+        val requestId = inputData.getString("request_id").getStringOrDefault("")
+        val actionId = inputData.getString("action_id").getStringOrDefault("")
+        val versionId = inputData.getString("version_id").getStringOrDefault("")
+        val documentId = inputData.getString("document_id").getStringOrDefault("")
+        val attachmentId = inputData.getString("attachment_id").getStringOrDefault("")
+        val isZipFile = inputData.getBoolean("is_zip_file", false)
+        val downloadCertificate = inputData.getBoolean("download_certificate", false)
         // "Guest" is capitalised, unlike the other keys, and must stay identical to the key used
         // in buildWorkRequest.
-        val isGuest = inputData.b("Guest")
-        val isHost = inputData.b("is_host")
-        val downloadMergedFile = inputData.b("download_merged_file")
+        val isGuest = inputData.getBoolean("Guest", false)
+        val isHost = inputData.getBoolean("is_host", false)
+        val downloadMergedFile = inputData.getBoolean("download_merged_file", false)
         try {
             // Used for Accept-Language, e.g. "en" and "US" give "en-US". An empty country gives
             // "en-".
@@ -81,7 +78,7 @@ internal class ZSSDKDownloadWorker(
                 .setMimeType("application/$extension")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$documentName.$extension")
                 .addRequestHeader("buildNumber", signSDKUtil.getVersionCode().toString())
-                .addRequestHeader("requestFrom", ZSSDKUtil.getAppKey()).addRequestHeader("User-Agent", signSDKUtil.buildUserAgent())
+                .addRequestHeader("requestFrom", ZSSDKUtil.appKey).addRequestHeader("User-Agent", signSDKUtil.getUserAgent())
                 .addRequestHeader("Accept-Language", "$language-$location")
             // Guest downloads send only stateless_auth. Host downloads send both headers. Every
             // other download sends only the OAuth token.
@@ -90,11 +87,11 @@ internal class ZSSDKDownloadWorker(
             }
             else if (isHost) {
                 request.addRequestHeader("Authorization", "Zoho-oauthtoken ${signSDKUtil.getAuthToken()}")
-                request.addRequestHeader("stateless_auth", signSDKUtil.getStatelessAuth())
+                request.addRequestHeader("stateless_auth", signSDKUtil.statelessAuth)
             }
             else if(!isGuest) request.addRequestHeader("Authorization", "Zoho-oauthtoken ${signSDKUtil.getAuthToken()}")
             else {
-                request.addRequestHeader("stateless_auth", signSDKUtil.getStatelessAuth())
+                request.addRequestHeader("stateless_auth", signSDKUtil.statelessAuth)
             }
             // The enqueued id is stored so the completion broadcast can be matched against it.
             // Each new download overwrites it, so only the latest one is tracked.
@@ -102,7 +99,7 @@ internal class ZSSDKDownloadWorker(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return y_2.a()
+        return Result.success()
     }
 
     private val broadcastReceiver = object :BroadcastReceiver(){
@@ -262,25 +259,25 @@ internal class ZSSDKDownloadWorker(
             isHost: Boolean = false,
             versionId: String = "",
             attachmentId: String ="",
-        ): D_2 {
-            val downloadDataBuilder = j_2()
-            downloadDataBuilder.d("document_name", documentName)
-            downloadDataBuilder.d("request_id", requestId)
-            downloadDataBuilder.d("action_id", actionId)
-            downloadDataBuilder.d("version_id", versionId)
-            downloadDataBuilder.d("document_id", "")
-            downloadDataBuilder.d("attachment_id", attachmentId)
-            downloadDataBuilder.c("is_zip_file", isZipFile)
-            downloadDataBuilder.c("Guest", isGuest)
-            downloadDataBuilder.c("is_host", isHost)
-            downloadDataBuilder.c("download_certificate", false)
-            downloadDataBuilder.c("download_merged_file", false)
-            val downloadData = downloadDataBuilder.a()
+        ): OneTimeWorkRequest {
+            val downloadDataBuilder = Data.Builder()
+            downloadDataBuilder.putString("document_name", documentName)
+            downloadDataBuilder.putString("request_id", requestId)
+            downloadDataBuilder.putString("action_id", actionId)
+            downloadDataBuilder.putString("version_id", versionId)
+            downloadDataBuilder.putString("document_id", "")
+            downloadDataBuilder.putString("attachment_id", attachmentId)
+            downloadDataBuilder.putBoolean("is_zip_file", isZipFile)
+            downloadDataBuilder.putBoolean("Guest", isGuest)
+            downloadDataBuilder.putBoolean("is_host", isHost)
+            downloadDataBuilder.putBoolean("download_certificate", false)
+            downloadDataBuilder.putBoolean("download_merged_file", false)
+            val downloadData = downloadDataBuilder.build()
             // The input data is attached to the builder before the request is built, so the worker
             // can read it in doWork.
-            val workRequestBuilder = m(ZSSDKDownloadWorker::class.java)
-            (workRequestBuilder.d as q_2).e = downloadData
-            return workRequestBuilder.f()
+            val workRequestBuilder = OneTimeWorkRequest.Builder(ZSSDKDownloadWorker::class.java)
+            workRequestBuilder.setInputData(downloadData)
+            return workRequestBuilder.build()
         }
     }
 }
