@@ -644,7 +644,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         try {
             // Network state is cleared both before and after each download.
             NetworkProvider.clearNetwork()
-            val networkResponse = getZSSDKRepository().downloadDocumentPdf(
+            val networkResponse = getZSSDKRepository().downloadDocumentAsPdf(
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
@@ -685,7 +685,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         try {
             // Network state is cleared both before and after each download.
             NetworkProvider.clearNetwork()
-            val networkResponse = getZSSDKRepository().downloadDocumentZip(
+            val networkResponse = getZSSDKRepository().downloadDocumentAsZip(
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {

@@ -168,7 +168,7 @@ internal class ZSSDKRepository(
             documentBytes.toRequestBody(contentType.toMediaTypeOrNull())
         )
         val responseResult = NetworkProvider.getSignApiService()
-            .uploadPhysicallySignedDocument(requestId, signerId, documentPart)
+            .printSignActionGuest(requestId, signerId, null, listOf(documentPart)).await()
         val response = responseResult.response
         val networkSignSDKApiResponse = responseResult.data
         // Success needs both a 2xx response and a body status of "success". A 2xx response with
@@ -393,14 +393,14 @@ internal class ZSSDKRepository(
     suspend fun deleteReceivedDocument() {
         // The DAO call runs on the IO dispatcher so callers can invoke this from the main thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.getReceivedDocumentDao().deleteAll()
+            zssdkDatabase.getReceivedDocumentDao().delete()
         }
     }
 
     suspend fun deleteUserContacts() {
         // This clears every stored contact, not just those of one request.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.getUserContactDao().deleteAll()
+            zssdkDatabase.getUserContactDao().delete()
         }
     }
 
@@ -422,10 +422,6 @@ internal class ZSSDKRepository(
 
     fun getDrawingPadLastSelectedColor(): Int {
         return zssdkDataPreferences.drawingPadLastSelectedColor
-    }
-
-    fun getEntryCount(): Int {
-        return zssdkDatabase.entryDao().getCount()
     }
 
     private fun getUploadStatusOfCode(errorCode: Int): String {
@@ -507,17 +503,20 @@ internal class ZSSDKRepository(
     suspend fun downloadDocumentAsPdf(
         requestId: String,
         documentId: String,
-        downloadDocumentAsPdfResponseBody: DownloadDocumentAsPdfResponseBody,
-    ): Any? {
+        progressListener: ZSSDKProgressListener,
+    ): ResponseBody? {
         // The download block runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
-        return withContext(Dispatchers.IO) {
-            downloadDocumentPdfBlock(
-                this@ZSSDKRepository,
-                downloadDocumentAsPdfResponseBody,
-                requestId,
-                documentId
-            )
+                return withContext(Dispatchers.IO) {
+            // Progress is reported under "requestId-documentId", the key the caller's listener
+            // filters on.
+            val response = NetworkProvider.getSignDownloadApiService(progressListener, "$requestId-$documentId")
+                .downloadDocumentPdf(requestId, documentId).await()
+            if (response?.isSuccessful == true) {
+                response.body()
+            } else {
+                throw getFailureException(response?.errorBody(), response?.message().orEmpty(), response?.code() ?: -1)
+            }
         }
     }
 
@@ -591,16 +590,19 @@ internal class ZSSDKRepository(
     suspend fun downloadDocumentAsZip(
         requestId: String,
         documentId: String,
-        downloadDocumentAsZipResponseBody: DownloadDocumentAsZipResponseBody,
-    ): Any? {
+        progressListener: ZSSDKProgressListener,
+    ): ResponseBody? {
         // Same as the PDF download, with the ZIP response body.
-        return withContext(Dispatchers.IO) {
-            downloadDocumentZipBlock(
-                this@ZSSDKRepository,
-                downloadDocumentAsZipResponseBody,
-                requestId,
-                documentId
-            )
+                return withContext(Dispatchers.IO) {
+            // Progress is reported under "requestId-documentId", the key the caller's listener
+            // filters on.
+            val response = NetworkProvider.getSignDownloadApiService(progressListener, "$requestId-$documentId")
+                .downloadDocumentZip(requestId, documentId).await()
+            if (response?.isSuccessful == true) {
+                response.body()
+            } else {
+                throw getFailureException(response?.errorBody(), response?.message().orEmpty(), response?.code() ?: -1)
+            }
         }
     }
 
@@ -626,6 +628,7 @@ internal class ZSSDKRepository(
             // Same rule as the save call: the HTTP status and the body status "success" must both
             // pass.
             return if (response.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+                val body = body
                 if(body != null){
                     Success(body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
@@ -651,52 +654,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun saveRequest(requestId : String, uploadDocumentModels : ArrayList<UploadDocumentDomain>, subject : String, description : String, expiration : Int, send : Boolean, createdBy : String, createdByName : String, reminderPeriod : String, reminderEvery : String, verifyRecipient : Boolean, notes : String, iosDocNetworks : List<IosDocNetwork>?, signRequestsModel : ArrayList<SignRequestsDomain>) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
-        if(authStatus == "success"){
-            try {
-                val others = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(uploadDocumentModels,subject,description,expiration,send,createdBy,createdByName,reminderPeriod,reminderEvery,verifyRecipient,notes,iosDocNetworks,signRequestsModel)
-                val requestResponseWrapper = NetworkProvider.getSignApiService().updateRequestDetails(requestId, others)
-                val successResponse = requestResponseWrapper.response.isSuccessful
-                val signResponse = requestResponseWrapper.response
-                val errorResponseBody = requestResponseWrapper.errorBody
-                val signResponseBody = requestResponseWrapper.body
-                // Success needs both a 2xx response and a body status of "success". A 2xx with any
-                // other status, or with no body, goes to the else branch.
-                if (successResponse && signResponseBody?.status.getStringOrDefault("") == "success") {
-
-                    signResponseBody?.let { responseBody ->
-                        Success(
-                            responseBody.asDomainModel(),
-                            message = responseBody.message.getStringOrDefault("")
-                        )
-                    } ?: Failure(
-                        getFailureException(errorResponseBody,
-                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
-                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
-                        )
-                    )
-
-                } else {
-                    // The body's message is used unless it is blank, in which case the HTTP status
-                    // message is used instead.
-                    Failure(
-                        getFailureException(errorResponseBody,
-                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
-                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
-                        )
-                    )
-                }
-            }
-            catch(e: Exception){
-                // Any exception is turned into a Failure here instead of escaping. This includes
-                // errors from building the post params and the network call.
-                Failure(jsonUtil.constructSignSDKException(e))
-            }
-        }else{
-            // On auth failure the returned status string itself becomes the error message.
-            Failure(ZSSDKFailureException(errorMessage = authStatus))
-        }
-    }
 
 
     /**
@@ -931,62 +888,6 @@ internal class ZSSDKRepository(
 
     /** The scope the SDK was initialized with names the product using it. */
     fun getProductName(): String = getScopeName()
-
-    suspend fun createOrUpdateTemplate(
-        templateId: String,
-        templateFields: ArrayList<TemplateCreationField>?,
-        name: String?,
-        folderId: String?,
-        scope: Int,
-        isShared: Boolean,
-        subject: String?,
-        description: String?,
-        expiration: String?,
-        isDraft: Boolean,
-        language: String?,
-        recipients: List<TemplateCreationRecipients>?,
-        tags: ArrayList<TemplateCreationTags>?
-    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
-        when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
-            "success" -> {
-                try {
-                    val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-                        templateFields = templateFields,
-                        name = name,
-                        folderId = folderId,
-                        scope = scope,
-                        isShared = isShared,
-                        subject = subject,
-                        description = description,
-                        expiration = expiration,
-                        isDraft = isDraft,
-                        language = language,
-                        recipients = recipients,
-                        tags = tags
-                    )
-                    // Creation and update share the updateTemplate endpoint, keyed by templateId,
-                    // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
-                    return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
-                        result.data?.let {
-                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
-                    } else {
-                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
-                    }
-                } catch (exception : Exception){
-                    return Failure(jsonUtil.constructSignSDKException(
-                        exception = exception))
-                }
-            }
-            else -> {
-                val zssdkFailureException = ZSSDKFailureException(
-                    errorMessage = authTokenFetchResult
-                )
-                return Failure(zssdkFailureException)
-            }
-        }
-    }
 
     /**
      * Returns Success(Pair(attachmentId, file result)) or a Failure, never throws for HTTP errors.
@@ -2633,10 +2534,6 @@ internal class ZSSDKRepository(
 
     fun observeUser() = zssdkDatabase.getUserDao().observe()
     
-    suspend fun updateUploadedDocument(status: String?, domainUploadDocumentModel: DomainUploadDocumentModel?) {
-        withContext(Dispatchers.IO, updateUploadedDocumentModelBlock(status, domainUploadDocumentModel))
-    }
-
     suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
@@ -2674,14 +2571,6 @@ internal class ZSSDKRepository(
 
     fun getRequestFolders(): ArrayList<DomainRequestFolder>{
         return zssdkDatabase.getRequestFolderDao().getAll().toDomainRequestFolders()
-    }
-
-    /**
-     * This overload updates by request, attachment and local ids; the one above takes a status and
-     * a whole model.
-     */
-    suspend fun updateUploadedDocument(requestId: String?, attachmentId: String?, localId: String?) {
-        withContext(Dispatchers.IO, updateUploadedDocumentBlock(requestId ,attachmentId, localId))
     }
 
     suspend fun fetchSignUsers(searchKey: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
@@ -3146,12 +3035,6 @@ internal class ZSSDKRepository(
     //endregion
 
     //region Database
-    fun observeUserSettings(): LiveData<List<UserSettings>> {
-        // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return zssdkDatabase.getUserSettingsDao().getAll().map {
-            it
-        }
-    }
     //endregion
 
 
@@ -3544,48 +3427,6 @@ internal class ZSSDKRepository(
         return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
-    }
-
-    suspend fun fetchUserProfileDetail(): Any {
-
-        // Same token check as approvePrintAndSign.
-        val authStatus = zssdkUtil.fetchAuthToken()
-        if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(errorMessage = authStatus))
-        }
-
-        val networkResult =
-            NetworkProvider.getSignApiService().fetchUserProfile()
-        val rawResponse = networkResult.raw()
-        val errorBody = networkResult.errorBody()
-
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
-            // Needs both a body and a userProfile; with no profile the failure uses this body's
-            // errorCode and message.
-            networkResult.body()?.let { data ->
-                data.userProfile?.let { userData ->
-                    zssdkUtil.setUserSignatures(
-                        userData.signature,
-                        userData.initial,
-                        userData.stamp,
-                        zssdkUtil.clientCallback.getClientId()
-                    )
-                    // Runs after the signatures are stored; Success is only returned once both
-                    // writes are done. A null accountsUrl is stored as "".
-                    zssdkDatabase.getUserDao().updateUserProfile(
-                        userData.email,
-                        userData.firstName,
-                        userData.lastName,
-                        userData.jobTitle,
-                        userData.company,
-                        userData.dateFormat,
-                        userData.timeZone,
-                        getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
-                    )
-                    Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
-                }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getCurrentUser(): DomainUser? {
