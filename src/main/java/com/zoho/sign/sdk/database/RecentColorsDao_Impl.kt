@@ -10,7 +10,6 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.google.gson.reflect.TypeToken
 import com.zoho.android.documentscanner.database.dao.DaoActionDispatcher
-import com.zoho.android.documentscanner.services.zworkdrive.fragments.CallbackRouter
 import com.zoho.sign.sdk.database.typeconverter.HashMapTypeConverter
 import com.zoho.sign.sdk.profile.entity.DatabaseRecentColors
 
@@ -61,7 +60,7 @@ public class RecentColorsDao_Impl(
 
     override fun observeRecentColors(): LiveData<DatabaseRecentColors?> {
         val _tableNames = arrayOf("recentcolors")
-        return __db.invalidationTracker.createLiveData(_tableNames, false, CallbackRouter(this, 17))
+        return __db.invalidationTracker.createLiveData(_tableNames, false) { _connection -> fetchRecentColors(this, _connection) }
     }
 
     public companion object {

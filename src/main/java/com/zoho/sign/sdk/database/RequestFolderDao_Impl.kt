@@ -29,10 +29,11 @@ public class RequestFolderDao_Impl(
                         "INSERT INTO `Folder` (`folderName`,`folderId`) VALUES (?,?)"
 
                     override fun bind(statement: SQLiteStatement, entity: DatabaseRequestFolder) {
-                        if (entity.folderName == null) {
+                        val folderName = entity.folderName
+                        if (folderName == null) {
                             statement.bindNull(1)
                         } else {
-                            statement.bindText(1, entity.folderName)
+                            statement.bindText(1, folderName)
                         }
                         // folderId is always bound as text and must be non-null. Only folderName
                         // may be NULL.
@@ -44,10 +45,11 @@ public class RequestFolderDao_Impl(
                         "UPDATE `Folder` SET `folderName` = ?,`folderId` = ? WHERE `folderId` = ?"
 
                     override fun bind(statement: SQLiteStatement, entity: DatabaseRequestFolder) {
-                        if (entity.folderName == null) {
+                        val folderName = entity.folderName
+                        if (folderName == null) {
                             statement.bindNull(1)
                         } else {
-                            statement.bindText(1, entity.folderName)
+                            statement.bindText(1, folderName)
                         }
                         statement.bindText(2, entity.folderId)
                         // The third parameter is the WHERE key. It is the same folderId as the SET
@@ -66,16 +68,16 @@ public class RequestFolderDao_Impl(
 
     override fun observeFolders(): LiveData<List<DatabaseRequestFolder>> {
         val _tableNames = arrayOf("folder")
-        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(13))
+        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(13)) as LiveData<List<DatabaseRequestFolder>>
     }
 
     /**
      * Read-only and without a transaction.
      */
     override fun getAllFolders(): List<DatabaseRequestFolder> =
-        performBlocking(__db, true, false, SdkDispatchFunction(12))
+        performBlocking(__db, true, false, SdkDispatchFunction(12)) as List<DatabaseRequestFolder>
 
-    override fun getFolderCount(): Int = performBlocking(__db, true, false, SdkDispatchFunction(10))
+    override fun getFolderCount(): Int = performBlocking(__db, true, false, SdkDispatchFunction(10)) as Int
 
     override fun delete() {
         performBlocking(__db, false, true, SdkDispatchFunction(11))

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.database
 
-import sqlite.SqliteConnection
+import androidx.sqlite.SQLiteConnection
 
 class UserSettingsUpdateLambda(
     private val isAssignToSomeOneElseEnabled: Boolean,
@@ -16,7 +16,7 @@ class UserSettingsUpdateLambda(
     private val appendActionId: Boolean
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        val connection = p1 as SqliteConnection
+        val connection = p1 as SQLiteConnection
         connection.run {
             // No WHERE clause, so every UserSettings row is overwritten. With no rows, nothing
             // changes and no row is created.

@@ -21,7 +21,7 @@ public class ZSSDKAttachmentDao_Impl(
 
   /**
    * Used only when reading pages back, while writes serialize with Gson directly, so whatever JSON
-   * Gson writes must stay parseable by stringToPageList.
+   * Gson writes must stay parseable by stringToDbAttachmentPageList.
    */
   private val __zSSDKAttachmentPageListConverter: ZSSDKTypeConverter.ZSSDKAttachmentPageListConverter =
       ZSSDKTypeConverter.ZSSDKAttachmentPageListConverter()
@@ -179,7 +179,7 @@ public class ZSSDKAttachmentDao_Impl(
         val _tmp: String
         _tmp = _stmt.getText(_columnIndexOfPages)
         val _tmp_1: List<DatabaseAttachmentPageModel>?
-        _tmp_1 = __zSSDKAttachmentPageListConverter.stringToPageList(_tmp)
+        _tmp_1 = __zSSDKAttachmentPageListConverter.stringToDbAttachmentPageList(_tmp)
         // A NULL result from the converter aborts the whole read with IllegalStateException rather
         // than skipping the row.
         if (_tmp_1 == null) {
@@ -309,7 +309,7 @@ public class ZSSDKAttachmentDao_Impl(
       val _tmp: String
       _tmp = _stmt.getText(_columnIndexOfPages)
       val _tmp_1: List<DatabaseAttachmentPageModel>?
-      _tmp_1 = __zSSDKAttachmentPageListConverter.stringToPageList(_tmp)
+      _tmp_1 = __zSSDKAttachmentPageListConverter.stringToDbAttachmentPageList(_tmp)
       if (_tmp_1 == null) {
         error("Expected NON-NULL 'kotlin.collections.List<com.zoho.sign.sdk.database.DatabaseAttachmentPageModel>', but it was NULL.")
       } else {
@@ -390,7 +390,7 @@ public class ZSSDKAttachmentDao_Impl(
       val _tmp: String
       _tmp = _stmt.getText(_columnIndexOfPages)
       val _tmp_1: List<DatabaseAttachmentPageModel>?
-      _tmp_1 = __zSSDKAttachmentPageListConverter.stringToPageList(_tmp)
+      _tmp_1 = __zSSDKAttachmentPageListConverter.stringToDbAttachmentPageList(_tmp)
       if (_tmp_1 == null) {
         error("Expected NON-NULL 'kotlin.collections.List<com.zoho.sign.sdk.database.DatabaseAttachmentPageModel>', but it was NULL.")
       } else {

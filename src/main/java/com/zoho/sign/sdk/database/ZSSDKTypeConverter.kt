@@ -6,9 +6,8 @@ import com.google.gson.Gson
 
 class ZSSDKTypeConverter {
 
-    object ZSSDKAttachmentPageListConverter {
+    class ZSSDKAttachmentPageListConverter {
         @TypeConverter
-        @JvmStatic
         fun stringToDbAttachmentPageList(value: String?): List<DatabaseAttachmentPageModel>? {
             // An anonymous TypeToken subclass keeps the List element type, which erasure would
             // otherwise lose.

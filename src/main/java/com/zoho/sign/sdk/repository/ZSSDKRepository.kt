@@ -116,6 +116,10 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
+/** The error code of a profile request when no signed-in user row is stored (after 23, the
+ * reminder-period error, and before 25, the unsupported-document error). */
+private const val ZSSDK_USER_DETAILS_ERROR = 24
+
 internal class ZSSDKRepository(
     internal val zssdkDatabase: ZSSDKDatabase,
     internal val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
@@ -731,7 +735,7 @@ internal class ZSSDKRepository(
                             if (!responseBody.documentDetails?.documentList.isNullOrEmpty()) {
                                 // documentDetails is known non-null here because isNullOrEmpty
                                 // returned false.
-                                zsSdkInMemoryDatabase.getUploadDocumentDao().insertAll(responseBody.documentDetails.documentList.asUploadDocumentDatabaseModel())
+                                zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(responseBody.documentDetails.documentList.asUploadDocumentDatabaseModel())
                             }
 
                         }else{
@@ -1612,7 +1616,7 @@ internal class ZSSDKRepository(
                         val userSettings = it.asDatabaseModel()
                         // Settings are stored before the Success is returned, so the local copy
                         // matches what the caller receives.
-                        zssdkDatabase.getUserSettingsDao().insert(userSettings)
+                        zssdkDatabase.getUserSettingsDao().insertSettings(userSettings)
                         return Success(
                             userSettings.asDomainModel(),
                             message = it.message.getStringOrDefault("")
@@ -1659,7 +1663,7 @@ internal class ZSSDKRepository(
     suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
-            val currentUserResult = zssdkDatabase.getUserDao().getSingleUser()
+            val currentUserResult = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())
             currentUserResult?.let {
                 return@withContext Success(it.asDomainModel(), message = "")
             }
@@ -1955,7 +1959,7 @@ internal class ZSSDKRepository(
                 userSettingsResponse.data?.let {
                     // Settings are stored locally on every successful fetch, before the cloud
                     // providers from the same response are returned.
-                    zssdkDatabase.getUserSettingsDao().insert(it.asDatabaseModel())
+                    zssdkDatabase.getUserSettingsDao().insertSettings(it.asDatabaseModel())
                     Success(it.asListOfDomainCloudProvider(), message = getStringOrDefault(it.message, ""))
                 } ?: run {
                     val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
@@ -2356,11 +2360,11 @@ internal class ZSSDKRepository(
                     setUserStampBitmap(bitmap = stampBitmap, userId = userID)
                 }
                 // A null accountsUrl is stored as "".
-                zssdkDatabase.getUserDao().updateUserProfile(
+                zssdkDatabase.getUserDao().updateUserDetails(
+                    mailId,
                     firstName,
                     lastName,
-                    mailId,
-                    getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
+                    getStringOrDefault(zssdkDatabase.getUserDao().getUser(userID)?.accountId, "")
                 )
                 // The server message is returned as both data and message; no profile object comes
                 // back.
@@ -2426,7 +2430,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocument: DatabaseUploadDocumentModel) {
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocument(uploadDocument)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(listOf(uploadDocument))
         }
     }
 
@@ -2436,7 +2440,7 @@ internal class ZSSDKRepository(
      */
     suspend fun updateRecentColors(databaseRecentColors: DatabaseRecentColors) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.userProfileDao.updateRecentColors(databaseRecentColors)
+            zssdkDatabase.getRecentColorsDao().insert(databaseRecentColors)
         }
     }
 
@@ -2505,12 +2509,12 @@ internal class ZSSDKRepository(
     }
 
     fun updateAttachmentProgress(progress: Int, localId: String){
-        val attachment = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().findById(localId)
+        val attachment = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)
         // An unknown localId is ignored without error, so progress for a removed attachment is
         // dropped.
         if (attachment == null) return
         attachment.progress = progress
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().update(attachment)
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(attachment)
     }
 
     suspend fun fetchRequestTypes(): ZSSDKResponseWrapper? {
@@ -2521,7 +2525,7 @@ internal class ZSSDKRepository(
      * This is not a suspending call and runs on whatever thread calls it.
      */
     fun getUploadDocuments(): List<DatabaseUploadDocumentModel> {
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getAll()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getAllUploadDocuments()
     }
 
     suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
@@ -2532,7 +2536,7 @@ internal class ZSSDKRepository(
         return zssdkDatabase.getUserSettingsDao().getSettings().asDomainSendingOptions()
     }
 
-    fun observeUser() = zssdkDatabase.getUserDao().observe()
+    fun observeUser() = zssdkDatabase.getUserDao().observeUser(zssdkUtil.clientCallback.getClientId())
     
     suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
@@ -2570,7 +2574,7 @@ internal class ZSSDKRepository(
     }
 
     fun getRequestFolders(): ArrayList<DomainRequestFolder>{
-        return zssdkDatabase.getRequestFolderDao().getAll().toDomainRequestFolders()
+        return zssdkDatabase.getRequestFolderDao().getAllFolders().toDomainRequestFolders()
     }
 
     suspend fun fetchSignUsers(searchKey: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
@@ -2597,15 +2601,15 @@ internal class ZSSDKRepository(
         }
     }
 
-    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeAll().map { folders -> folders.toDomainRequestFolders() }
+    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeFolders().map { folders -> folders.toDomainRequestFolders() }
 
     fun updateUploadedDocumentProgress(progress: Int, localId: String){
-        val document = zsSdkInMemoryDatabase.getUploadDocumentDao().findById(localId)
+        val document = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(localId)
         // An unknown localId is ignored without error, so progress for a removed document is
         // dropped.
         if (document == null) return
         document.progress = progress
-        zsSdkInMemoryDatabase.getUploadDocumentDao().update(document)
+        zsSdkInMemoryDatabase.getUploadDocumentDao().updateUploadDocument(document)
     }
 
 
@@ -2899,10 +2903,10 @@ internal class ZSSDKRepository(
     }    
 
     //region Database
-    fun observeRecentColors(): LiveData<List<SignatureColor>> {
-        // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return zssdkDatabase.getRecentColorsDao().getAll().map{
-            it
+    fun observeRecentColors(): LiveData<com.zoho.sign.sdk.network.domainmodel.DomainRecentColors?> {
+        // The LiveData re-emits whenever the DAO's table changes.
+        return zssdkDatabase.getRecentColorsDao().observeRecentColors().map {
+            it?.let { colors -> com.zoho.sign.sdk.network.domainmodel.DomainRecentColors(colors.columnNo, colors.profileRecentColorMap) }
         }
     }
     //endregion
@@ -3151,12 +3155,12 @@ internal class ZSSDKRepository(
     }
 
      fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
-       return zssdkDatabase.getUserSettingsDao().observeUserSettings().map { it }
+       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
 
     }
 
-    fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().getAllRequestTypesLiveData().map { it.toDomainRequestTypes() }
-    fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllRequestTypes().toDomainRequestTypes()
+    fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().observeTypes().map { it.toDomainRequestTypes() }
+    fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllTypes().toDomainRequestTypes()
 
     /**
      * Returns Success with the server message, or Failure. fetchAuthToken yields "success" or an
@@ -3419,7 +3423,7 @@ internal class ZSSDKRepository(
     fun getUploadDocument(localId: String): DomainUploadDocumentModel? {
         // The row is converted as fetched; the result is nullable when no document matches
         // localId.
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocument(localId).toDomainUploadDocumentModel()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(localId).toDomainUploadDocumentModel()
     }
 
     fun hasUploadingAttachments(): Boolean {
@@ -3440,13 +3444,13 @@ internal class ZSSDKRepository(
     }
 
     fun getUserSettings(): DomainUserSettings? {
-        return zssdkDatabase.getUserSettingsDao().getUserSettings().asDomainModel()
+        return zssdkDatabase.getUserSettingsDao().getSettings().asDomainModel()
     }
 
     fun observeCurrentUser(): LiveData<DomainUser?> {
         // Keyed by the clientId read at call time; later clientId changes do not affect this
         // LiveData.
-        return zssdkDatabase.getUserDao().getUserLiveData(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
+        return zssdkDatabase.getUserDao().observeUser(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
     }
 
     fun clearAttachments() {
