@@ -10,44 +10,42 @@ interface UserSettingsDao {
     fun observeSettings(): LiveData<DatabaseUserSettings?>
 
     /**
-     * Many adjacent parameters are Boolean, so a call with two arguments swapped still compiles.
-     * Named arguments keep each flag with its column.
+     * Writes the recipient experience columns of the stored settings row.
      */
-    fun updateSettingsFlags(
-        maxUsersDocument: Boolean,
-        maxRecipientNo: Boolean,
-        maxRecipientPerFolder: Boolean,
-        allowReassignRecipient: Boolean,
-        maxFieldNo: Int,
-        disclosuresEnabled: Boolean,
-        fieldExtractorLite: String?,
-        fieldExtractorPre: String?,
-        fieldExtractorFull: String?,
-        selfieVerifyEnabled: Boolean,
-        smsAuthEnabled: Boolean
+    fun updateRecipientExperience(
+        isAssignToSomeOneElseEnabled: Boolean,
+        isSkipSigningEnabled: Boolean,
+        isDownloadDocumentEnabled: Boolean,
+        isEmailDocumentEnabled: Boolean,
+        recipientAttachmentVisibilityConfig: Int,
+        isRedirectionAllowed: Boolean,
+        signingDocumentRedirectionUrl: String,
+        decliningDocumentRedirectionUrl: String,
+        skippingDocumentRedirectionUrl: String,
+        appendRequestId: Boolean,
+        appendActionId: Boolean
     )
 
     /**
-     * The credit limits and used count are all Int and sit side by side, so the same
-     * swapped-argument risk applies.
+     * Writes the sending option columns of the stored settings row.
      */
-    fun updateSettingsLimits(
-        zAiCreditLimit: Int,
-        zAiCreditsUsed: Int,
-        zAIEnabled: Boolean,
-        requestZAIEnabled: Boolean,
-        generateSubmitFormEnabled: Boolean,
-        generateTemplateEnabled: Boolean,
-        uploadDocumentEnabled: Boolean,
-        textTranslationEnabled: Boolean,
-        textSummarizerEnabled: Boolean,
-        zAiGenerateSubmitCreditLimit: Int,
-        zAiGenerateTemplateCreditLimit: Int,
-        zAiUploadCreditLimit: Int,
-        zAiTextTranslationCreditLimit: Int,
-        zAiTextSummarizerCreditLimit: Int,
-        emailBasedForegroundSignEnabled: Boolean,
-        emailBasedBulkSignEnabled: Boolean,
-        idBasedForegroundSignEnabled: Boolean
+    fun updateSendingOptions(
+        timeToCompleteInDays: Int,
+        automaticReminderInDays: Int,
+        isAutomaticReminderEnabled: Boolean,
+        enforceAuthentication: Boolean,
+        isSmsAuthenticationEnabled: Boolean,
+        isWhatsAppAuthenticationEnabled: Boolean,
+        isEmailAuthenticationEnabled: Boolean,
+        isOfflineAuthenticationEnabled: Boolean,
+        documentIdAdditionEnabled: Boolean,
+        documentIdPageConfig: Int,
+        documentIdPositionConfig: Int,
+        sendCompletedDocumentToConfig: Int,
+        sendCompletedDocumentAsConfig: Int,
+        sendCompletionCertificateToConfig: Int,
+        emailSms: Boolean,
+        email: Boolean,
+        emailWhatsApp: Boolean
     )
 }

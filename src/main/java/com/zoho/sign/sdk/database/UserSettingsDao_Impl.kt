@@ -4,8 +4,8 @@ import androidx.room.EntityInsertAdapter
 import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
-import sqlite.SQLiteStatement
-import api.responsemeta.DBUtil
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
 
 class UserSettingsDao_Impl(
     private val __db: RoomDatabase,
@@ -90,26 +90,26 @@ class UserSettingsDao_Impl(
     }
 
     // Writable transaction that inserts or replaces the settings row.
-    public override fun insertSettings(userSettings: DatabaseUserSettings): Unit = DBUtil.performBlocking(__db, false, true,
+    public override fun insertSettings(userSettings: DatabaseUserSettings): Unit = performBlocking(__db, false, true,
         { _connection -> __insertAdapterOfDatabaseUserSettings.insert(_connection, userSettings) })
 
     public override fun observeSettings(): LiveData<DatabaseUserSettings?> {
         var _tablesArray = arrayOf("UserSettings")
         // The table array must name every table the observed query reads.
-        return __db.invalidationTracker.b(_tablesArray, SdkDispatchFunction<DatabaseUserSettings?>(21))
+        return __db.invalidationTracker.createLiveData(_tablesArray, false, SdkDispatchFunction<DatabaseUserSettings?>(21))
     }
 
     /**
      * The flag pair is the reverse of the one the write methods pass. The result is nullable, so
      * callers must also handle the case where no settings row is stored.
      */
-    public override fun getSettings(): DatabaseUserSettings? = DBUtil.performBlocking(__db, true, false, SdkDispatchFunction<DatabaseUserSettings?>(20))
+    public override fun getSettings(): DatabaseUserSettings? = performBlocking(__db, true, false, SdkDispatchFunction<DatabaseUserSettings?>(20))
 
     /**
      * Takes no id, so which rows change is decided by the statement inside
      * UserSettingsUpdateLambda. It runs with the same flags as insertSettings.
      */
-    public override fun updateSettingsFlags(
+    public override fun updateRecipientExperience(
         isAssignToSomeOneElseEnabled: Boolean,
         isSkipSigningEnabled: Boolean,
         isDownloadDocumentEnabled: Boolean,
@@ -119,38 +119,34 @@ class UserSettingsDao_Impl(
         signingDocumentRedirectionUrl: String,
         decliningDocumentRedirectionUrl: String,
         skippingDocumentRedirectionUrl: String,
-        isFreeLicense: Boolean,
         appendRequestId: Boolean,
-    ): Unit = DBUtil.performBlocking(__db, false, true,
-        UserSettingsUpdateLambda(isAssignToSomeOneElseEnabled,isSkipSigningEnabled,isDownloadDocumentEnabled,isEmailDocumentEnabled,recipientAttachmentVisibilityConfig,isRedirectionAllowed,signingDocumentRedirectionUrl,decliningDocumentRedirectionUrl,skippingDocumentRedirectionUrl,isFreeLicense,appendRequestId))
+        appendActionId: Boolean,
+    ): Unit = performBlocking(__db, false, true,
+        UserSettingsUpdateLambda(isAssignToSomeOneElseEnabled,isSkipSigningEnabled,isDownloadDocumentEnabled,isEmailDocumentEnabled,recipientAttachmentVisibilityConfig,isRedirectionAllowed,signingDocumentRedirectionUrl,decliningDocumentRedirectionUrl,skippingDocumentRedirectionUrl,appendRequestId,appendActionId))
 
     /**
-     * Most parameters here share a type, so swapped arguments still compile. Note that the order
-     * differs from the table. sendCompletedDocumentAsConfig comes before
-     * sendCompletedDocumentToConfig, while in the table the To column is 14 and the As column is
-     * 15. Likewise isWhatsAppAuthenticationEnabled comes before isEmailAuthenticationEnabled,
-     * while in the table the email column is 7 and the WhatsApp column is 9.
+     * Like the recipient experience update, every stored row is written (UserSettingsUpdater).
      */
-    public override fun updateSettingsLimits(
+    public override fun updateSendingOptions(
         timeToCompleteInDays: Int,
         automaticReminderInDays: Int,
         isAutomaticReminderEnabled: Boolean,
+        enforceAuthentication: Boolean,
         isSmsAuthenticationEnabled: Boolean,
         isWhatsAppAuthenticationEnabled: Boolean,
         isEmailAuthenticationEnabled: Boolean,
         isOfflineAuthenticationEnabled: Boolean,
-        isKBAAuthenticationEnabled: Boolean,
         documentIdAdditionEnabled: Boolean,
         documentIdPageConfig: Int,
         documentIdPositionConfig: Int,
-        sendCompletedDocumentAsConfig: Int,
         sendCompletedDocumentToConfig: Int,
+        sendCompletedDocumentAsConfig: Int,
         sendCompletionCertificateToConfig: Int,
-        allowVisibleSignReason: Boolean,
-        visibleSignEnabled: Boolean,
-        allowCustomReason: Boolean,
-    ): Unit = DBUtil.performBlocking(__db, false, true,
-        UserSettingsUpdateLambda2(timeToCompleteInDays,automaticReminderInDays,isAutomaticReminderEnabled,isSmsAuthenticationEnabled,isWhatsAppAuthenticationEnabled,isEmailAuthenticationEnabled,isOfflineAuthenticationEnabled,isKBAAuthenticationEnabled,documentIdAdditionEnabled,documentIdPageConfig,documentIdPositionConfig,sendCompletedDocumentAsConfig,sendCompletedDocumentToConfig,sendCompletionCertificateToConfig,allowVisibleSignReason,visibleSignEnabled,allowCustomReason))
+        emailSms: Boolean,
+        email: Boolean,
+        emailWhatsApp: Boolean,
+    ): Unit = performBlocking(__db, false, true,
+        UserSettingsUpdater(timeToCompleteInDays,automaticReminderInDays,isAutomaticReminderEnabled,enforceAuthentication,isSmsAuthenticationEnabled,isWhatsAppAuthenticationEnabled,isEmailAuthenticationEnabled,isOfflineAuthenticationEnabled,documentIdAdditionEnabled,documentIdPageConfig,documentIdPositionConfig,sendCompletedDocumentToConfig,sendCompletedDocumentAsConfig,sendCompletionCertificateToConfig,emailSms,email,emailWhatsApp))
 
     companion object
 }

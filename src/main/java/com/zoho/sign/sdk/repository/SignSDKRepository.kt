@@ -31,6 +31,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.postparam.OthersSignDataPostP
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.SaveTemplatePostParamProvider
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.SignDataPostParamProvider
 import com.zoho.sign.sdk.editor.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.ForwardGuestDocumentQueryParamProvider
 import com.zoho.sign.sdk.editor.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.editor.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.editor.domainmodel.DomainUploadedDocument
@@ -305,7 +306,7 @@ class SignSDKRepository private constructor(
                 else signSDKUtil.constructMultipartBody(name = "initial", bitmap = initialBitmap)
                 val stampMultipartBodyPart = if (stampBitmap == null) null
                 else signSDKUtil.constructMultipartBody(name = "stamp", bitmap = stampBitmap)
-                val networkSignSDKApiResponse = NetworkProvider.create(RestService::class.java).updateUserProfile(params =
+                val networkSignSDKApiResponse = NetworkProvider.create(RestService::class.java).updateUserProfile(data =
                 requestBody, signature = signatureMultipartBodyPart,
                     initial = initialMultipartBodyPart, stamp = stampMultipartBodyPart).await()
                 if (networkSignSDKApiResponse.isSuccessful) {
@@ -1070,9 +1071,8 @@ class SignSDKRepository private constructor(
                 val apiResponse = NetworkProvider.create(RestService::class.java).forwardGuestDocument(
                     requestId,
                     actionId,
-                    recipientName,
-                    recipientEmail,
-                    reason
+                    signSDKUtil.encodeString(ForwardGuestDocumentQueryParamProvider.getQueryParams(
+                        recipientName.getStringValue(), recipientEmail.getStringValue(), reason.getStringValue()))
                 ).await()
                 if (apiResponse.isSuccessful && apiResponse.body()?.status.getStringValue() == "success") {
                     apiResponse.body()?.let {
@@ -1254,7 +1254,7 @@ class SignSDKRepository private constructor(
                 recipientList,
                 fieldTypesMap,
                 pagePositionModelList,
-                nameFormatList
+                nameFormatList.orEmpty()
             )
 
             val response = NetworkProvider.create(RestService::class.java).updateTemplate(templateId, postParam).await()
@@ -1308,7 +1308,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
-            val response = NetworkProvider.create(RestService::class.java).getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn),requestStatus).await()
+            val response = NetworkProvider.create(RestService::class.java).getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn).getStringValue(),requestStatus.getStringValue()).await()
             if(response.isSuccessful && response.body()?.status.getStringValue() == "success"){
                 val body = response.body()
                 return@withContext body?.let {
@@ -1336,7 +1336,7 @@ class SignSDKRepository private constructor(
     }
 
     suspend fun getVerifyAction(actionId:String,signId:String, setCookie:Boolean = false, verificationCode:String? = null, isFromSMS: Boolean = false) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode,isFromSMS)
+        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode.getStringValue(),isFromSMS)
     }
 
     suspend fun uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
@@ -1429,16 +1429,16 @@ class SignSDKRepository private constructor(
                     if (body != null){
                         // The file is keyed by requestId and attachmentId.
                         val result = signSDKUtil.writeResponseBodyToDisk(
-                            zsRequestId = requestId,
-                            receiverEmailId = attachmentId,
-                            responseBody = body,
+                            requestId = requestId,
+                            documentId = attachmentId,
+                            body = body,
                             activityContext = activityContext
                         )
                         // The second value of the pair is "success" or an error text. Code 21
                         // marks a failure to write the file to disk.
                         if (result.second != "success") {
                             throw SignSDKException(
-                                message = result.second,
+                                errorMessage = result.second,
                                 errorCode = 21
                             )
                         }
@@ -1478,14 +1478,14 @@ class SignSDKRepository private constructor(
                         // The file is keyed by requestId and attachmentId, as in the host
                         // download.
                         val result = signSDKUtil.writeResponseBodyToDisk(
-                            zsRequestId = requestId,
-                            receiverEmailId = attachmentId,
-                            responseBody = body,
+                            requestId = requestId,
+                            documentId = attachmentId,
+                            body = body,
                             activityContext = activityContext
                         )
                         if (result.second != "success") {
                             throw SignSDKException(
-                                message = result.second,
+                                errorMessage = result.second,
                                 errorCode = 21
                             )
                         }
@@ -1511,9 +1511,9 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 val response = NetworkProvider.create(RestService::class.java).deleteGuestAttachment(
-                    requestId = requestId,
-                    actionId = actionId,
-                    attachmentId = attachmentId
+                    requestId,
+                    actionId,
+                    attachmentId
                 ).await()
                 val body = response.body()
                 // An HTTP 2xx response is not enough here. The body must exist and its status must
@@ -1579,8 +1579,8 @@ class SignSDKRepository private constructor(
         return withContext(Dispatchers.IO){
             try {
                 val response = NetworkProvider.create(RestService::class.java).fetchLegalTerms(
-                    sigId = sigId,
-                    isFromSMS = isFromSMS
+                    signId = sigId,
+                    fromShortUrl = isFromSMS
                 ).await()
                 if (response.isSuccessful){
                     constructResponseWrapper(message = null, data = response.body())
@@ -1613,7 +1613,7 @@ class SignSDKRepository private constructor(
                         )
 
                     val deferredUserContacts = NetworkProvider.create(RestService::class.java)
-                        .fetchUserContacts(params = queryParams)
+                        .fetchUserContacts(data = queryParams)
 
                     val userContactsResponse = deferredUserContacts.await()
                     val userContactsResponseBody = userContactsResponse.body()
@@ -1674,9 +1674,9 @@ class SignSDKRepository private constructor(
                     val deferredMailDocument =
                         NetworkProvider.create(RestService::class.java)
                             .mailDocument(
-                                requestId = requestId,
-                                params = queryParams,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                emailId = queryParams,
+                                message = message.getStringValue()
                             )
 
                     val mailDocumentResponse = deferredMailDocument.await()
@@ -1703,7 +1703,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -1729,9 +1729,9 @@ class SignSDKRepository private constructor(
                     val deferredMailHostDocument =
                         NetworkProvider.create(RestService::class.java)
                             .mailHostDocument(
-                                requestId = requestId,
-                                actionId = actionId,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                actionId = actionId.getStringValue(),
+                                message = message.getStringValue()
                             )
 
                     val mailHostDocumentResponse = deferredMailHostDocument.await()
@@ -1755,7 +1755,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -1780,9 +1780,9 @@ class SignSDKRepository private constructor(
                     val deferredMailGuestDocument =
                         NetworkProvider.create(RestService::class.java)
                             .mailGuestDocument(
-                                requestId = requestId,
-                                actionId = actionId,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                actionId = actionId.getStringValue(),
+                                message = message.getStringValue()
                             )
 
                     val mailGuestDocumentResponse = deferredMailGuestDocument.await()
@@ -1806,7 +1806,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -2023,7 +2023,7 @@ class SignSDKRepository private constructor(
                 if (fetchAuthTokenWrapper != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            message = fetchAuthTokenWrapper
+                            errorMessage = fetchAuthTokenWrapper
                         )
                     )
                 }
@@ -2081,7 +2081,7 @@ class SignSDKRepository private constructor(
                 if (fetchAuthTokenWrapper != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            message = fetchAuthTokenWrapper
+                            errorMessage = fetchAuthTokenWrapper
                         )
                     )
                 }
@@ -2320,7 +2320,7 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
@@ -2365,7 +2365,7 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
@@ -2373,7 +2373,7 @@ class SignSDKRepository private constructor(
                 // The search keyword reaches the API only through these query parameters.
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.create(RestService::class.java).getSignUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getSignUsers(data = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2398,14 +2398,14 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
 
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.create(RestService::class.java).getUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getUsers(data = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2726,12 +2726,12 @@ class SignSDKRepository private constructor(
                 }
                 // requestTypeId is sent as formId.
                 val body = CreateOrUpdateOthersSignRequestPostParamProvider.getPostParams(
-                    uploadDocuments = uploadDocuments,
+                    uploadedDocument = uploadDocuments,
                     requestName = requestName,
-                    expiryDays = expirationDays,
+                    expirationDays = expirationDays,
                     reminderPeriod = reminderPeriod,
                     isEmailReminderEnabled = isEmailReminderEnabled,
-                    formId = requestTypeId,
+                    requestTypeId = requestTypeId,
                     folderId = folderId,
                     selectedDate = selectedDate,
                     description = description,
@@ -2795,12 +2795,12 @@ class SignSDKRepository private constructor(
                 // Unlike updateOthersSignRequest, no folderId or selectedDate is sent here, and
                 // requestName may be null.
                 val body = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-                    uploadDocuments = uploadDocuments,
+                    uploadedDocument = uploadDocuments,
                     requestName = requestName,
-                    expiryDays = expirationDays,
+                    expirationDays = expirationDays,
                     reminderPeriod = reminderPeriod,
                     isEmailReminderEnabled = isEmailReminderEnabled,
-                    formId = requestTypeId,
+                    requestTypeId = requestTypeId,
                     description = description,
                     isSequential = isSequential,
                     notes = notes,
@@ -3085,7 +3085,7 @@ class SignSDKRepository private constructor(
 
                     val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateSendingOptionsSettings(
-                        paramMap = NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions)
+                        data = NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions)
                     )
 
                     val response = networkResponseCall.await()
@@ -3100,20 +3100,22 @@ class SignSDKRepository private constructor(
                             // exactly what was sent to the server.
                             signSDKDatabase.getUserSettingsDao().updateSendingOptions(
                                 timeToCompleteInDays = sendingOptions.timeToCompleteInDays,
-                                reminderInDays = sendingOptions.automaticReminderInDays,
-                                isReminderUpdated = sendingOptions.isAutomaticReminderEnabled,
+                                automaticReminderInDays = sendingOptions.automaticReminderInDays,
+                                isAutomaticReminderEnabled = sendingOptions.isAutomaticReminderEnabled,
                                 enforceAuthentication = sendingOptions.enforceAuthentication,
                                 isSmsAuthenticationEnabled = sendingOptions.isSmsAuthenticationEnabled,
+                                isWhatsAppAuthenticationEnabled = false,
                                 isEmailAuthenticationEnabled = sendingOptions.isEmailAuthenticationEnabled,
                                 isOfflineAuthenticationEnabled = sendingOptions.isOfflineAuthenticationEnabled,
-                                isDocumentIdAdditionEnabled = sendingOptions.documentIdAdditionEnabled,
+                                documentIdAdditionEnabled = sendingOptions.documentIdAdditionEnabled,
                                 documentIdPageConfig = sendingOptions.documentIdPageConfig,
                                 documentIdPositionConfig = sendingOptions.documentIdPositionConfig,
                                 sendCompletedDocumentToConfig = sendingOptions.sendCompletedDocumentToConfig,
                                 sendCompletedDocumentAsConfig = sendingOptions.sendCompletedDocumentAsConfig,
                                 sendCompletionCertificateToConfig = sendingOptions.sendCompletionCertificateToConfig,
                                 emailSms = sendingOptions.emailSms,
-                                email = sendingOptions.email
+                                email = sendingOptions.email,
+                                emailWhatsApp = false
                             )
 
                             return@withContext constructResponseWrapper(
@@ -3157,7 +3159,7 @@ class SignSDKRepository private constructor(
                 if(authToken == "success") {
                     val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateRecipientExperienceSettings(
-                        paramMap = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience),
+                        data = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience),
                     )
 
                     val response = networkResponseCall.await()
@@ -3168,15 +3170,17 @@ class SignSDKRepository private constructor(
                             // The redirection URLs are stored even when redirection is disabled,
                             // matching whatever the server accepted.
                             signSDKDatabase.getUserSettingsDao().updateRecipientExperience(
-                                isAssignSomeOneElseEnabled = recipientExperience.isAssignToSomeOneElseEnabled,
-                                isSigningSkippingEnabled = recipientExperience.isSkipSigningEnabled,
-                                isDownloadingDocumentAllowed = recipientExperience.isDownloadDocumentEnabled,
-                                isSendingDocumentAllowed = recipientExperience.isEmailDocumentEnabled,
-                                recipientAttachmentVisibilityStatus = recipientExperience.recipientAttachmentVisibilityConfig,
+                                isAssignToSomeOneElseEnabled = recipientExperience.isAssignToSomeOneElseEnabled,
+                                isSkipSigningEnabled = recipientExperience.isSkipSigningEnabled,
+                                isDownloadDocumentEnabled = recipientExperience.isDownloadDocumentEnabled,
+                                isEmailDocumentEnabled = recipientExperience.isEmailDocumentEnabled,
+                                recipientAttachmentVisibilityConfig = recipientExperience.recipientAttachmentVisibilityConfig,
                                 isRedirectionAllowed = recipientExperience.isRedirectionAllowed,
-                                signingDocumentRedictionUrl = recipientExperience.signingDocumentRedirectionUrl,
-                                decliningDocumentRedictionUrl = recipientExperience.decliningDocumentRedirectionUrl,
-                                skippingDocumentRedictionUrl = recipientExperience.skippingDocumentRedirectionUrl
+                                signingDocumentRedirectionUrl = recipientExperience.signingDocumentRedirectionUrl,
+                                decliningDocumentRedirectionUrl = recipientExperience.decliningDocumentRedirectionUrl,
+                                skippingDocumentRedirectionUrl = recipientExperience.skippingDocumentRedirectionUrl,
+                                appendRequestId = false,
+                                appendActionId = false
                             )
 
                             return@withContext constructResponseWrapper(
@@ -3293,7 +3297,7 @@ class SignSDKRepository private constructor(
         private var instance: SignSDKRepository? = null
 
         @JvmStatic
-        fun getSignSdkRepository(
+        internal fun getSignSdkRepository(
             signSdkDatabase: SignSDKDatabase,
             signSDKInMemoryDatabase : SignSDKInMemoryDatabase,
             signSDKPreference: SignSDKPreference,

@@ -14,15 +14,15 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRecipientExperience
  */
 internal suspend fun ZSSDKRepository.updateRecipientExperienceSettings(recipientExperience: DomainRecipientExperience): ZSSDKResponseWrapper? = try {
     // Any status other than "success" is reported as the failure message
-    val requestStatus = zssdkUtil.validateRequest()
+    val requestStatus = zssdkUtil.fetchAuthToken()
     if (requestStatus != "success") {
-        throw jsonUtil.constructSignSDKException(ZSSDKFailureException(message = requestStatus))
+        throw jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = requestStatus))
     }
 
     val requestBodyMap = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience)
 
     val apiResponse =
-        NetworkProvider.signApiService.patchUserSettings(requestBodyMap, zssdkUtil.clientCallback.getRedirectUri()).await()
+        NetworkProvider.getSignApiService().patchUserSettings(requestBodyMap, zssdkUtil.clientCallback.getRedirectUri()).await()
 
     val rawResponse = apiResponse.raw()
     val response = apiResponse.body()
@@ -31,7 +31,7 @@ internal suspend fun ZSSDKRepository.updateRecipientExperienceSettings(recipient
     if (rawResponse.isSuccessful && response?.status == "success") {
         response?.let {
             // The cached values come from the request object, not from the response body.
-            zssdkDatabase.settingsDao().updateRecipientExperience(
+            zssdkDatabase.getUserSettingsDao().updateRecipientExperience(
                 recipientExperience.isAssignToSomeOneElseEnabled,
                 recipientExperience.isSkipSigningEnabled,
                 recipientExperience.isDownloadDocumentEnabled,
@@ -51,8 +51,8 @@ internal suspend fun ZSSDKRepository.updateRecipientExperienceSettings(recipient
         // raw HTTP response.
         throw jsonUtil.constructSignSDKException(
             apiResponse.errorBody(),
-            nonBlankOrDefault(response?.message, rawResponse.message()),
-            rawResponse.code().getIntOrDefault(response?.errorCode)
+            response?.message.nonBlankOrDefault(rawResponse.message),
+            rawResponse.code.getIntOrDefault(response?.errorCode)
         )
     }
 

@@ -14,12 +14,12 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSendingOptions
  */
 internal suspend fun ZSSDKRepository.updateSendingOptionsSettings(sendingOptions: DomainSendingOptions): ZSSDKResponseWrapper? = try {
     // Any status other than "success" is reported as the failure message
-    val requestStatus = zssdkUtil.validateRequest()
+    val requestStatus = zssdkUtil.fetchAuthToken()
     if (requestStatus != "success") {
-        throw jsonUtil.constructSignSDKException(ZSSDKFailureException(message = requestStatus))
+        throw jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = requestStatus))
     }
 
-    val apiResponse = NetworkProvider.signApiService.updateUserSettings(
+    val apiResponse = NetworkProvider.getSignApiService().updateUserSettings(
         NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions),
         zssdkUtil.clientCallback.getRedirectUri()
     ).await()
@@ -32,7 +32,7 @@ internal suspend fun ZSSDKRepository.updateSendingOptionsSettings(sendingOptions
         response?.let {
             // The stored values come from the sendingOptions argument, and the two day counts go
             // through toInt().
-            zssdkDatabase.settingsDao().updateSendingOptions(
+            zssdkDatabase.getUserSettingsDao().updateSendingOptions(
                 sendingOptions.timeToCompleteInDays.toInt(),
                 sendingOptions.automaticReminderInDays.toInt(),
                 sendingOptions.isAutomaticReminderEnabled,
@@ -57,8 +57,8 @@ internal suspend fun ZSSDKRepository.updateSendingOptionsSettings(sendingOptions
         // The error is built from the error body, message and code of both the parsed body and the
         // raw HTTP response.
         throw jsonUtil.constructSignSDKException(apiResponse.errorBody(),
-            nonBlankOrDefault(response?.message, rawResponse.message()),
-            rawResponse.code().getIntOrDefault(response?.errorCode))
+            response?.message.nonBlankOrDefault(rawResponse.message),
+            rawResponse.code.getIntOrDefault(response?.errorCode))
     }
 
 }  catch (ex: ZSSDKFailureException) {

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.extension.getBoolValue
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
-import com.zoho.sign.sdk.settings.entity.DatabaseUserSettings
+import com.zoho.sign.sdk.database.DatabaseUserSettings
 
 /**
  * Flattens the nested settings into one row. A missing level anywhere makes the whole chain null,

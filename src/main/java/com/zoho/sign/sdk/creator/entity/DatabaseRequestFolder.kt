@@ -1,9 +1,8 @@
+@file:JvmName("DatabaseRequestFolderAlias")
+
 package com.zoho.sign.sdk.creator.entity
 
 /**
- * folderId is non-null with an empty default; folderName alone may be null.
+ * The request folder row; the same class as the DAOs' database.DatabaseRequestFolder, built once.
  */
-data class DatabaseRequestFolder(
-    var folderName: String? = null,
-    var folderId: String = ""
-)
+typealias DatabaseRequestFolder = com.zoho.sign.sdk.database.DatabaseRequestFolder

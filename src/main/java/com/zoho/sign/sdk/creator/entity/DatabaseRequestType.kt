@@ -1,10 +1,8 @@
+@file:JvmName("DatabaseRequestTypeAlias")
+
 package com.zoho.sign.sdk.creator.entity
 
 /**
- * typeId is non-null with an empty default; description and name may be null.
+ * The request type row; the same class as the DAOs' database.DatabaseRequestType, built once.
  */
-data class DatabaseRequestType(
-    var typeDescription: String? = null,
-    var typeName: String? = null,
-    var typeId: String = ""
-)
+typealias DatabaseRequestType = com.zoho.sign.sdk.database.DatabaseRequestType

@@ -451,7 +451,7 @@ internal interface RestService {
     @Headers("@: Sign")
     fun replaceDocument(@Path("request_id") request_id:String,
                         @Path("document_id") document_id:String,
-                        @Part("data") data: String,
+                        @Part("data") data: String?,
                         @Part("user_password") user_password: String?,
                         @Part file: MultipartBody.Part?,
                         @Query("delete_replace") delete_replace:Boolean=false): Deferred<Response<NetworkUploadDocumentResponse>>
@@ -462,7 +462,7 @@ internal interface RestService {
     @Multipart
     @POST("/api/v1/documents")
     @Headers("@: Sign")
-    fun uploadDocument(@Part("data") data: String,
+    fun uploadDocument(@Part("data") data: String?,
                        @Part("user_password") user_password: String?,
                        @Part file: MultipartBody.Part?): Deferred<Response<NetworkUploadDocumentResponse>>
 

@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.settings.entity
 
+import com.zoho.sign.sdk.database.DatabaseUserSettings
 import com.zoho.sign.sdk.extension.getBoolValue
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
