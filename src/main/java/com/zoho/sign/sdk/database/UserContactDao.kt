@@ -1,8 +1,20 @@
 package com.zoho.sign.sdk.database
 
+import androidx.lifecycle.LiveData
+
 /**
- * Declares only a no-argument delete, and the implementation runs it as a blocking call.
+ * The stored contacts (table UserContact, keyed by email). The implementation runs each call as a
+ * blocking call.
  */
 public abstract interface UserContactDao {
   public abstract fun delete(): Unit
+
+  public abstract fun loadUserContacts(): LiveData<List<DatabaseUserContact>>
+
+  /**
+   * A contact whose email is already stored replaces that row.
+   */
+  public abstract fun insert(contacts: List<DatabaseUserContact>): Unit
+
+  public abstract fun update(contact: DatabaseUserContact): Unit
 }

@@ -1,7 +1,10 @@
 package com.zoho.sign.sdk.database
 
+import androidx.lifecycle.LiveData
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
 import api.responsemeta.DBUtil
@@ -44,6 +47,43 @@ public class UserContactDao_Impl(
 
   public override fun delete() {
     DBUtil.performBlocking(__db, false, true, SdkDispatchFunction(19))
+  }
+
+  public override fun loadUserContacts(): LiveData<List<DatabaseUserContact>> =
+    __db.invalidationTracker.createLiveData(arrayOf("UserContact"), false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM UserContact")
+      try {
+        val _columnIndexOfEmail: Int = getColumnIndexOrThrow(_stmt, "email")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPhoneNumber: Int = getColumnIndexOrThrow(_stmt, "phoneNumber")
+        val _columnIndexOfIsSelected: Int = getColumnIndexOrThrow(_stmt, "isSelected")
+        val _result: MutableList<DatabaseUserContact> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(
+            DatabaseUserContact(
+              _stmt.getText(_columnIndexOfEmail),
+              if (_stmt.isNull(_columnIndexOfName)) null else _stmt.getText(_columnIndexOfName),
+              if (_stmt.isNull(_columnIndexOfPhoneNumber)) null else _stmt.getText(_columnIndexOfPhoneNumber),
+              _stmt.getLong(_columnIndexOfIsSelected).toInt() != 0
+            )
+          )
+        }
+        _result
+      } finally {
+        _stmt.close()
+      }
+    }
+
+  public override fun insert(contacts: List<DatabaseUserContact>) {
+    performBlocking(__db, false, true) { _connection ->
+      __insertAdapterOfDatabaseUserContact.insert(_connection, contacts)
+    }
+  }
+
+  public override fun update(contact: DatabaseUserContact) {
+    performBlocking(__db, false, true) { _connection ->
+      __insertAdapterOfDatabaseUserContact.insert(_connection, contact)
+    }
   }
 
   public companion object

@@ -17,9 +17,9 @@ suspend fun SignSDKRepository.signGuestDocument(recipientList: List<RecipientInf
     NetworkProvider.clearNetwork() // Clear the network before calling the signGuestDocument API
     val response: Response<NetworkSignSDKApiResponse>
     val recipientObject: String
-    val signaturePart: MultipartBody.Part
-    val initialPart: MultipartBody.Part
-    val stampPart: MultipartBody.Part
+    val signaturePart: MultipartBody.Part?
+    val initialPart: MultipartBody.Part?
+    val stampPart: MultipartBody.Part?
     val otpAndCloudProviderIdSet: String?
     try {
         recipientObject = OthersSignDataPostParamProvider.getPostParams(recipientList)

@@ -89,7 +89,7 @@ import retrofit2.Response
  */
 class SignSDKRepository private constructor(
     private val signSDKDatabase: SignSDKDatabase,
-    private val signSDKInMemoryDatabase: SignSDKInMemoryDatabase,
+    internal val signSDKInMemoryDatabase: SignSDKInMemoryDatabase,
     internal val signSDKUtil: SignSDKUtil,
     private val signSDKPreference: SignSDKPreference,
     internal val jsonUtil: JsonUtil = JsonUtil.getInstance()

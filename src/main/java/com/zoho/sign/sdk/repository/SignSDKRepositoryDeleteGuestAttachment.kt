@@ -26,7 +26,7 @@ internal suspend fun SignSDKRepository.deleteGuestAttachment(requestId: String, 
             val responseData = response.body() ?: return@withContext null
             // The cached attachment is removed only after the server confirms the delete, so any
             // failure leaves it in place.
-            signSDKInMemoryDatabase.attachmentDao.deleteAttachment(attachmentId)
+            signSDKInMemoryDatabase.getAttachmentDao().deleteAttachment(attachmentId)
             return@withContext constructResponseWrapper(responseData.message)
         } else {
             throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())

@@ -24,16 +24,16 @@ internal suspend fun SignSDKRepository.verifyHostRequest(email: String): SignSDK
     // SignSDKException built by jsonUtil.
     return try {
         // The email format is checked before any token fetch or network call.
-        if (!email.isValidEmailPattern()) {
+        if (!isValidEmailPattern(email)) {
             throw SignSDKException(
-                message = signSDKUtil.getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message)
+                errorMessage = signSDKUtil.getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message)
             )
         }
         val authToken = signSDKUtil.fetchAuthToken()
         // fetchAuthToken returns "success" when a token is ready; any other value becomes the
         // error message.
         if (authToken != "success") {
-            throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+            throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
         }
         val queryParams = VerifySignHostEmailQueryParamProvider.getQueryParams(
             email = email

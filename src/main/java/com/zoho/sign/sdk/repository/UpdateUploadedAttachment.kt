@@ -8,7 +8,7 @@ import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
  * Does nothing when no attachment is stored under localId.
  */
 internal suspend fun ZSSDKRepository.updateUploadedAttachment(localId: String, uploadedAttachment: List<DomainAttachmentModel>){
-    val dbAttachmentModel = zsSdkInMemoryDatabase.attachmentDao().getAttachment(localId) ?: return
+    val dbAttachmentModel = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId) ?: return
     val dbAttachments = ArrayList<DatabaseAttachmentModel>()
     // Every element writes into the same record, so the values saved are those of the last
     // element. An empty list saves the record unchanged.
@@ -28,5 +28,5 @@ internal suspend fun ZSSDKRepository.updateUploadedAttachment(localId: String, u
         dbAttachmentModel.pages = pages
         dbAttachments.add(dbAttachmentModel)
     }
-    zsSdkInMemoryDatabase.attachmentDao().updateAttachment(dbAttachmentModel)
+    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(dbAttachmentModel)
 }

@@ -1,9 +1,9 @@
 package com.zoho.sign.sdk.repository
 
 internal suspend fun ZSSDKRepository.updateUploadedAttachmentStatus(localId: String, uploadStatus: String) {
-    val dbAttachmentModel = zsSdkInMemoryDatabase.attachmentDao().getAttachment(localId) ?: return
+    val dbAttachmentModel = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId) ?: return
     dbAttachmentModel.status = uploadStatus
     // Progress resets to 0 on every status change.
     dbAttachmentModel.progress = 0
-    zsSdkInMemoryDatabase.attachmentDao().updateAttachment(dbAttachmentModel)
+    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(dbAttachmentModel)
 }

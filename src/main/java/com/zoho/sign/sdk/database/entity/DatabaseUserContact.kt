@@ -1,11 +1,8 @@
+@file:JvmName("DatabaseUserContactAlias")
+
 package com.zoho.sign.sdk.database.entity
 
 /**
- * Every field has a default, so no-argument construction works; email is never null.
+ * The contact row; the same class as the DAOs' database.DatabaseUserContact, built once.
  */
-data class DatabaseUserContact constructor(
-    var email: String = "",
-    var name: String? = null,
-    var phoneNumber: String? = null,
-    var isSelected: Boolean = false
-)
+typealias DatabaseUserContact = com.zoho.sign.sdk.database.DatabaseUserContact
