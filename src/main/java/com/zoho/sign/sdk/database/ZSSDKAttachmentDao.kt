@@ -18,7 +18,7 @@ interface ZSSDKAttachmentDao {
      * Unlike observeAttachments, this returns a nullable list, so callers must handle both null
      * and an empty list.
      */
-    fun getAttachments(): List<DatabaseAttachmentModel>?
+    fun getAttachments(): List<DatabaseAttachmentModel>
 
     fun getAttachment(attachmentId: String): DatabaseAttachmentModel?
 

@@ -1355,7 +1355,7 @@ internal class ZSSDKRepository(
             return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject = NetworkProvider.getSignApiService()
-                .getTemplateDetails()
+                .getTemplateDetails(requestId)
             return resultObject.raw().let { response ->
                 resultObject.errorBody().let { errorBody ->
                     val responseData = resultObject.body()
@@ -3480,7 +3480,7 @@ internal class ZSSDKRepository(
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
-            .sendGuestEmail(requestId, actionId)
+            .sendGuestEmail(requestId, actionId, null)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3571,7 +3571,8 @@ internal class ZSSDKRepository(
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getSignApiService().sendInPersonEmail(
             requestId,
-            actionId)
+            actionId,
+            null)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3943,7 +3944,7 @@ internal class ZSSDKRepository(
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings()
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor, true)
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
