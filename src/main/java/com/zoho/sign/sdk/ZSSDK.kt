@@ -435,12 +435,12 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile>) {
         callback.showLoadingMessage()
         try {
-            val userDetailsList = getZSSDKRepository().getUserProfileDetails()
+            val userDetailsList = getZSSDKRepository().getUserProfileDetails() as? Success<*>
             val responseMessage =
                 userDetailsList?.message?.let { message -> message.getStringOrDefault("") }
                     ?: "No message"
             // Data of any other type arrives at the callback as null through onResponse.
-            val domainUserProfile = userDetailsList?.data as? DomainUserProfile
+            val domainUserProfile = (userDetailsList?.data as? DomainUser)?.userProfile
 
             callback.onResponse(domainUserProfile, responseMessage)
         } catch (zsSdkFailureException: ZSSDKFailureException) {

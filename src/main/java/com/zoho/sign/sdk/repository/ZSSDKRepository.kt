@@ -2318,10 +2318,10 @@ internal class ZSSDKRepository(
      * @param stampBitmap is the bitmap used for user's stamp
      */
     suspend fun updateProfileDetails(
-        firstName: String,
-        lastName: String,
-        initials: String,
-        mailId: String,
+        firstName: String?,
+        lastName: String?,
+        initials: String?,
+        mailId: String?,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         stampBitmap: Bitmap?
