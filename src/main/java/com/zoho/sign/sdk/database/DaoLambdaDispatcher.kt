@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.database
 
 import android.os.Bundle
+import androidx.lifecycle.Observer
 import androidx.sqlite.SQLiteConnection
 import com.zoho.android.documentscanner.database.dao.RoomQueryDispatcher
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
@@ -19,7 +20,13 @@ class DaoLambdaDispatcher(
     private val type: Int,
     private val receiver: Any?,
     private val argument: Any?,
-) : (Any?) -> Any? {
+) : (Any?) -> Any?, Observer<Any?> {
+
+    /** As an observer (the editor's menu-ready LiveData), the value is handed to [invoke]. */
+    override fun onChanged(value: Any?) {
+        invoke(value)
+    }
+
 
     /**
      * All casts are unchecked against the constructor values. A type paired with the wrong

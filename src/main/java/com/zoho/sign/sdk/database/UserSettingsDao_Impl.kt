@@ -96,14 +96,14 @@ class UserSettingsDao_Impl(
     public override fun observeSettings(): LiveData<DatabaseUserSettings?> {
         var _tablesArray = arrayOf("UserSettings")
         // The table array must name every table the observed query reads.
-        return __db.invalidationTracker.createLiveData(_tablesArray, false, SdkDispatchFunction<DatabaseUserSettings?>(21))
+        return __db.invalidationTracker.createLiveData(_tablesArray, false, SdkDispatchFunction(21)) as LiveData<DatabaseUserSettings?>
     }
 
     /**
      * The flag pair is the reverse of the one the write methods pass. The result is nullable, so
      * callers must also handle the case where no settings row is stored.
      */
-    public override fun getSettings(): DatabaseUserSettings? = performBlocking(__db, true, false, SdkDispatchFunction<DatabaseUserSettings?>(20))
+    public override fun getSettings(): DatabaseUserSettings? = performBlocking(__db, true, false, SdkDispatchFunction(20)) as DatabaseUserSettings?
 
     /**
      * Takes no id, so which rows change is decided by the statement inside

@@ -847,8 +847,8 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         recipientToken: String,
-        downloadResult: GuestDownloadCallback,
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+        downloadResult: ZSSDKProgressListener,
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Cleared before the service is requested, since that service is built with this call's
         // callback and recipient token.
         NetworkProvider.clearDownloadNetwork()
@@ -861,7 +861,8 @@ internal class ZSSDKRepository(
                 val (filePath, status) = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
                     documentId = recipientToken,
-                    it)
+                    versionId = "",
+                    body = it)
                 if (status == "success") {
                     // The file path is paired with the recipient token so the caller can tell
                     // which guest download finished.
@@ -902,7 +903,7 @@ internal class ZSSDKRepository(
         actionId: String,
         attachmentId: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         NetworkProvider.clearNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
@@ -1037,7 +1038,7 @@ internal class ZSSDKRepository(
         actionId: String,
         documentId: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         NetworkProvider.clearDownloadNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -1177,7 +1178,7 @@ internal class ZSSDKRepository(
         requestId: String,
         attachmentId: String,
         progressListener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Reset the network provider before starting the download.
         NetworkProvider.clearNetwork()
 
@@ -1304,7 +1305,7 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         completeDownloadListener: ZSSDKProgressListener?
-    ): ZSSDKNetworkResponse<Pair<String, Uri>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
 
         // This runs before the auth check, so the download network is cleared even when the token
         // fetch fails.
@@ -1331,7 +1332,7 @@ internal class ZSSDKRepository(
                         val documentPair =
                             zssdkUtil.downloadDocumentPdf(requestId, documentId, "", responseData)
                         // The second value is "success" or an error text, and the first is the
-                        // saved document's Uri.
+                        // page positions of the saved document.
                         if (documentPair.second == "success") {
                             return Success(Pair(documentId, documentPair.first))
                         } else {
