@@ -1852,23 +1852,13 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getUsers(queryParam: String): Any =
+    /**
+     * This version keeps no organizations, so the search is not scoped to one: it is the sign
+     * users search.
+     */
+    suspend fun getUsers(queryParam: String?): ZSSDKNetworkResponse<List<DomainUserContact>> =
         withContext(Dispatchers.IO) {
-            val authFetchResult = zssdkUtil.fetchAuthToken()
-
-            if (authFetchResult == "success") {
-                val zssdkOrganizationDao = zssdkDatabase.organizationDao
-                val currentOrganizationResult = zssdkOrganizationDao.getCurrentOrganization()
-                // The search is scoped to the current organization's id.
-                currentOrganizationResult?.let { currentOrganization ->
-                    return@withContext search(currentOrganization.organizationId, queryParam)
-                }
-                // Having no current organization is a Success with null data, not a Failure, so
-                // callers must handle null.
-                return@withContext Success(null, message = "")
-            } else {
-                return@withContext Failure(ZSSDKFailureException(errorMessage = authFetchResult))
-            }
+            fetchSignUsers(queryParam)
         }
 
     /**
