@@ -31,6 +31,7 @@ import com.zoho.sign.sdk.editor.datatransferobject.postparam.OthersSignDataPostP
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.SaveTemplatePostParamProvider
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.SignDataPostParamProvider
 import com.zoho.sign.sdk.editor.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.ForwardGuestDocumentQueryParamProvider
 import com.zoho.sign.sdk.editor.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.editor.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.editor.domainmodel.DomainUploadedDocument
@@ -43,6 +44,7 @@ import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.interfaces.SignSDKProgressListener
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkContactResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
@@ -87,15 +89,15 @@ import retrofit2.Response
  */
 class SignSDKRepository private constructor(
     private val signSDKDatabase: SignSDKDatabase,
-    private val signSDKInMemoryDatabase: SignSDKInMemoryDatabase,
-    private val signSDKUtil: SignSDKUtil,
+    internal val signSDKInMemoryDatabase: SignSDKInMemoryDatabase,
+    internal val signSDKUtil: SignSDKUtil,
     private val signSDKPreference: SignSDKPreference,
-    private val jsonUtil: JsonUtil = JsonUtil.getInstance()
+    internal val jsonUtil: JsonUtil = JsonUtil.getInstance()
 ) {
     private var uploadDocumentResponse: Deferred<Response<NetworkUploadDocumentResponse>>? = null
 
     fun loadUserProfileDetails(): LiveData<DomainUser?> =
-        signSDKDatabase.userDao.loadUserDetails().map {
+        signSDKDatabase.getUserDao().observeUser(signSDKPreference.ZUID).map {
             it?.asDomainModel()
         }
 
@@ -105,27 +107,28 @@ class SignSDKRepository private constructor(
         withContext(Dispatchers.IO) {
             // The row is picked by the account in preferences, read at call time inside the IO
             // block. A stale account updates nothing.
-            signSDKDatabase.userDao.updateUserDetails(lastName, signSDKPreference.signAccount)
+            val user = signSDKDatabase.getUserDao().getUser(signSDKPreference.ZUID)
+            signSDKDatabase.getUserDao().updateUserDetails(user?.userEmail, user?.firstName, lastName, signSDKPreference.signAccount)
         }
     }
 
     fun loadRecentColors(): LiveData<DomainRecentColors?> =
-        signSDKDatabase.recentColorsDao.loadRecentColors().map {
+        signSDKDatabase.getRecentColorsDao().observeRecentColors().map {
             it?.asDomainModel()
         }
 
     suspend fun getCurrentAttachmentList(): List<DomainAttachment> =
         withContext(Dispatchers.IO) {
-            signSDKInMemoryDatabase.attachmentDao.getCurrentAttachmentList().asDomainModel()
+            signSDKInMemoryDatabase.getAttachmentDao().getCurrentAttachmentList().asDomainModel()
         }
 
     fun loadAttachmentList(): LiveData<List<DomainAttachment>?> =
-        signSDKInMemoryDatabase.attachmentDao.loadAttachments().map {
+        signSDKInMemoryDatabase.getAttachmentDao().loadAttachments().map {
             it?.asDomainModel()
         }
 
     fun loadUploadedDocuments(): LiveData<List<DomainUploadedDocument>> =
-        signSDKInMemoryDatabase.documentDao.loadUploadedDocuments().map {
+        signSDKInMemoryDatabase.getDocumentDao().loadUploadedDocuments().map {
             it.asDomainModel()
         }
 
@@ -135,46 +138,46 @@ class SignSDKRepository private constructor(
      */
     fun loadAllUploadedDocuments(): ArrayList<String> {
         val allDocumentId = ArrayList<String>()
-        signSDKInMemoryDatabase.documentDao.loadAllDocuments().forEach {
+        signSDKInMemoryDatabase.getDocumentDao().loadAllDocuments().forEach {
             allDocumentId.add(it.documentId)
         }
         return allDocumentId
     }
 
     fun loadUserContacts(): LiveData<List<DomainUserContact>> =
-        signSDKDatabase.userContactDao.loadUserContacts().map {
+        signSDKDatabase.getUserContactDao().loadUserContacts().map {
             it.asDomainModel()
         }
 
     suspend fun insertUserContacts(databaseUserContacts: List<DatabaseUserContact>) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.userContactDao.insert(databaseUserContacts)
+            signSDKDatabase.getUserContactDao().insert(databaseUserContacts)
         }
     }
 
     suspend fun updateUserContact(databaseUserContact: DatabaseUserContact) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.userContactDao.update(databaseUserContact)
+            signSDKDatabase.getUserContactDao().update(databaseUserContact)
         }
     }
 
     suspend fun updateRecentColors(recentColors: DatabaseRecentColors) {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.recentColorsDao.insert(recentColors)
+            signSDKDatabase.getRecentColorsDao().insert(recentColors)
         }
     }
 
     suspend fun deleteReceivedDocument() {
         withContext(Dispatchers.IO) {
-            signSDKDatabase.receivedDocumentDao.delete()
+            signSDKDatabase.getReceivedDocumentDao().delete()
         }
     }
 
-    private fun constructResponseWrapper(
-        message: String,
+    fun constructResponseWrapper(
+        message: String?,
         data: Any? = null
     ): SignSDKResponseWrapper {
-        return SignSDKResponseWrapper(message, data)
+        return SignSDKResponseWrapper(message.getStringValue(), data)
     }
 
 
@@ -189,7 +192,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val getCurrentUserDetailsResponse = NetworkProvider.getSignApiService().currentUserDetails().await()
+                val getCurrentUserDetailsResponse = NetworkProvider.create(RestService::class.java).currentUserDetails().await()
                 if (getCurrentUserDetailsResponse.isSuccessful) {
                     // An HTTP success can still carry a failing status field, so both checks are
                     // needed before any local state changes.
@@ -198,15 +201,15 @@ class SignSDKRepository private constructor(
                         return@withContext null
                         val domainUser = networkUserResponse.asDomainModel()
                         domainUser?.let {
-                            signSDKPreference.setAdmin(it.isAdmin)
+                            signSDKPreference.isAdmin = it.isAdmin
                             // The account id stored here is the key later profile calls use for
                             // the user row, so this call must have run first.
-                            signSDKPreference.setSignAccount(it.accountId.getStringValue())
-                            signSDKPreference.setZUID(it.ZUID.getStringValue())
-                            signSDKPreference.setAttachmentEnabled(it.features?.attachmentField.getBoolValue())
-                            signSDKPreference.setApproverEnabled(it.features?.approver.getBoolValue())
-                            signSDKPreference.setInPersonSigningEnabled(it.features?.inPersonSigning.getBoolValue())
-                            signSDKPreference.setUserLoginEmail(it.userEmail.getStringValue())
+                            signSDKPreference.signAccount = it.accountId.getStringValue()
+                            signSDKPreference.ZUID = it.zuid
+                            signSDKPreference.isAttachmentEnabled = it.features?.isAttachmentFieldEnabled.getBoolValue()
+                            signSDKPreference.approverEnabled = it.features?.approver.getBoolValue()
+                            signSDKPreference.inPersonSigningEnabled = it.features?.inPersonSigning.getBoolValue()
+                            signSDKPreference.userLoginEmail = it.userEmail
                             val userProfile = it.userProfile
                             signSDKUtil.updateUserProfileBitmaps(userProfile.signature, userProfile.initial,
                                 userProfile.stamp)
@@ -214,22 +217,22 @@ class SignSDKRepository private constructor(
                             val databaseUser = networkUserResponse.asDatabaseModel()
                             // The DAO call takes a non-null user; a null conversion throws here
                             // and leaves the exception to the catch below.
-                            userDao.insert(databaseUser = databaseUser!!)
+                            userDao.insertUser(user = databaseUser!!)
                         }
                         // The result is returned even when the domain conversion gave null, in
                         // which case preferences, bitmaps and the database are left unchanged.
                         return@withContext SignSDKResponseWrapper(
-                            message = networkUserResponse.message,
+                            message = networkUserResponse.message.getStringValue(),
                             data = networkUserResponse.asDomainModel())
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = getCurrentUserDetailsResponse.errorBody()!!,
-                            errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                            errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
+                            message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                            code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = getCurrentUserDetailsResponse.errorBody()!!,
-                        errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                        errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
+                        message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                        code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 // Every failure, including the exceptions built above, passes through
@@ -246,7 +249,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val networkUserProfileResponse = NetworkProvider.getSignApiService().getUserProfile().await()
+                val networkUserProfileResponse = NetworkProvider.create(RestService::class.java).getUserProfile().await()
                 if (networkUserProfileResponse.isSuccessful) {
                     if (networkUserProfileResponse.body()?.status.getStringValue() == "success") {
                         val networkUserProfileData = networkUserProfileResponse.body() ?:
@@ -257,25 +260,25 @@ class SignSDKRepository private constructor(
                         signSDKUtil.updateUserProfileBitmaps(userProfile!!.signature, userProfile.initial,
                             userProfile.stamp)
                         val userDao = signSDKDatabase.getUserDao()
-                        userDao.insertProfileDetails(email = userProfile.email,
+                        userDao.updateUser(email = userProfile.email,
                             firstName = userProfile.firstName,
                             lastName = userProfile.lastName,
                             jobTitle = userProfile.jobTitle,
                             company = userProfile.company,
                             dateFormat = userProfile.dateFormat,
-                            timeZone = userProfile.timeZone, zuid = signSDKPreference.getSignAccount())
+                            timeZone = userProfile.timeZone, accountId = signSDKPreference.signAccount)
                         // Only the server message is returned; the profile data itself goes to the
                         // database.
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = networkUserProfileResponse.errorBody()!!,
-                            errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                            errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
+                            message = networkUserProfileResponse.body()?.message.getStringValue(),
+                            code = networkUserProfileResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = networkUserProfileResponse.errorBody()!!,
-                        errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                        errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
+                        message = networkUserProfileResponse.body()?.message.getStringValue(),
+                        code = networkUserProfileResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -303,7 +306,7 @@ class SignSDKRepository private constructor(
                 else signSDKUtil.constructMultipartBody(name = "initial", bitmap = initialBitmap)
                 val stampMultipartBodyPart = if (stampBitmap == null) null
                 else signSDKUtil.constructMultipartBody(name = "stamp", bitmap = stampBitmap)
-                val networkSignSDKApiResponse = NetworkProvider.getSignApiService().updateUserProfile(params =
+                val networkSignSDKApiResponse = NetworkProvider.create(RestService::class.java).updateUserProfile(data =
                 requestBody, signature = signatureMultipartBodyPart,
                     initial = initialMultipartBodyPart, stamp = stampMultipartBodyPart).await()
                 if (networkSignSDKApiResponse.isSuccessful) {
@@ -316,18 +319,18 @@ class SignSDKRepository private constructor(
                         val userDao = signSDKDatabase.getUserDao()
                         // Only company and job title are written locally; time zone and date
                         // format are sent to the server alone.
-                        userDao.updateUserDetails(company = company.getStringValue(), jobTitle = jobTitle.getStringValue(),
-                            zuid = signSDKPreference.getSignAccount())
+                        userDao.updateCompany(company = company.getStringValue(), accountId = signSDKPreference.signAccount)
+                        userDao.updateJobTitle(jobTitle = jobTitle.getStringValue(), accountId = signSDKPreference.signAccount)
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errBody = networkSignSDKApiResponse.errorBody()!!,
-                            errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                            errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
+                            message = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                            code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errBody = networkSignSDKApiResponse.errorBody()!!,
-                        errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                        errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
+                        message = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                        code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -351,7 +354,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val versionResponse =
-                    NetworkProvider.getSignApiService().getSpecificVersion(
+                    NetworkProvider.create(RestService::class.java).getSpecificVersion(
                         requestId,
                         versionId
                     ).await()
@@ -371,9 +374,9 @@ class SignSDKRepository private constructor(
                 // Reached when the HTTP call failed or the body status was not "success". The code
                 // and message are taken from the body when there is one.
                 throw jsonUtil.constructSignSDKException(
-                    exception = versionResponse.errorBody(),
-                    errorCode = versionResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = versionResponse.body()?.message.getStringValue()
+                    errorBody = versionResponse.errorBody(),
+                    code = versionResponse.body()?.errorCode.getIntValue(),
+                    message = versionResponse.body()?.message.getStringValue()
                 )
             } catch (signSdkException: SignSDKException) {
                 throw jsonUtil.constructSignSDKException(signSdkException)
@@ -394,7 +397,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val requestDocumentResponse =
-                    NetworkProvider.getSignApiService().getSentDocumentDetails(requestId).await()
+                    NetworkProvider.create(RestService::class.java).getSentDocumentDetails(requestId).await()
                 if (requestDocumentResponse.isSuccessful) {
                     val response = requestDocumentResponse.body()
                     if (response?.status.getStringValue() == "success") {
@@ -406,7 +409,7 @@ class SignSDKRepository private constructor(
                                 val documentDetails = it.documentDetails?.documentList
                                 if (!documentDetails.isNullOrEmpty()) {
                                     val tempList = documentDetails.asDatabaseModel()
-                                    signSDKInMemoryDatabase.documentDao.insertList(tempList)
+                                    signSDKInMemoryDatabase.getDocumentDao().insertList(tempList)
                                 }
                             } else {
                                 // A request with no documents cannot be opened, so this fails with
@@ -435,9 +438,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    exception = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
+                    errorBody = requestDocumentResponse.errorBody()!!,
+                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    message = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -455,12 +458,8 @@ class SignSDKRepository private constructor(
     ) =
         withContext(Dispatchers.IO) {
 
-            // Unlike the other calls, no auth token is fetched and the call is not awaited here.
-            // The response is handed on as returned.
-            val documentResponse =
-                NetworkProvider.getSignApiService().getSignerDocumentDetails(requestId, actionId)
+            // Unlike the other calls, no auth token is fetched: the guest service is used.
             return@withContext guestDocumentDetailsBlock(
-                documentResponse,
                 requestId,
                 actionId,
                 isThumbnail
@@ -480,7 +479,7 @@ class SignSDKRepository private constructor(
                     throw SignSDKException(errorMessage = authToken)
                 }
                 val requestDocumentResponse =
-                    NetworkProvider.getSignApiService().getHostDocumentDetails(
+                    NetworkProvider.create(RestService::class.java).getHostDocumentDetails(
                         requestId,
                         actionId
                     )
@@ -500,9 +499,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    exception = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
+                    errorBody = requestDocumentResponse.errorBody()!!,
+                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    message = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -527,7 +526,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
                 }
 
-                val response = NetworkProvider.getSignApiService().getTemplateDetails(
+                val response = NetworkProvider.create(RestService::class.java).getTemplateDetails(
                     templateId
                 ).await()
 
@@ -575,7 +574,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody()!!,
                         message = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the let block is skipped because the body is null, so null
@@ -595,7 +594,7 @@ class SignSDKRepository private constructor(
             if (authTokenStatus != "success") {
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
-            val response = NetworkProvider.getSignApiService().getFieldTypes().await()
+            val response = NetworkProvider.create(RestService::class.java).getFieldTypes().await()
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 response.body()?.let { fieldTypesResponse ->
                     return@withContext constructResponseWrapper(
@@ -607,7 +606,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
                     message = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
             null
@@ -628,9 +627,7 @@ class SignSDKRepository private constructor(
             }
             // The progress listener is given to the download service so it can report progress
             // while the body is transferred.
-            val response = NetworkProvider.getSignDownloadApiService(
-                progressListener = sdkListener
-            ).downloadOwnerDocumentAsPdf(requestId, documentId).await()
+            val response = NetworkProvider.create(RestService::class.java, listener = sdkListener).downloadOwnerDocumentAsPdf(requestId, documentId).await()
             // The body is returned as a raw ResponseBody, so only the HTTP status is checked. The
             // caller owns the body and must close it.
             if (response.isSuccessful) {
@@ -654,9 +651,7 @@ class SignSDKRepository private constructor(
             if (authTokenStatus != "success") {
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authTokenStatus))
             }
-            val response = NetworkProvider.getSignDownloadApiService(
-                progressListener = sdkListener
-            ).downloadDocumentAsZip(requestId, documentId).await()
+            val response = NetworkProvider.create(RestService::class.java, listener = sdkListener).downloadDocumentAsZip(requestId, documentId).await()
             if (response.isSuccessful) {
                 return@withContext response.body()
             } else {
@@ -682,13 +677,13 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken returns "success" or an error message, and any other value is
                 // thrown as that message without making a request.
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadOwnerDocumentAsPdf(requestId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadOwnerDocumentAsPdf(requestId,documentId).await()
                     if (response.isSuccessful) {
                         // This shadows the outer result, which held the token status, and now
                         // holds the response body.
                         val result = response.body()
                         if (result != null){
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             // writeResponseBodyToDisk returns a pair: first holds the page
                             // positions, second is "success" or an error message that becomes the
                             // message of error code 21.
@@ -723,13 +718,13 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadGuestDocumentAsPdf(requestId,actionId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadGuestDocumentAsPdf(requestId,actionId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
                             // actionId selects the guest copy on the server but is not part of the
                             // file written on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -755,13 +750,13 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadTemplateDocumentAsPdf(templateId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadTemplateDocumentAsPdf(templateId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
                             // The template id takes the place of the request id when naming the
                             // file on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(templateId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(templateId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -795,11 +790,11 @@ class SignSDKRepository private constructor(
                     // Only requestId and versionId go to the server; documentId is used solely to
                     // name the file written to disk, and versionId is passed on so the write can
                     // tell versions apart.
-                    val response = NetworkProvider.getSignApiService(listener).downloadVersionDocumentAsPdf(requestId,versionId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadVersionDocumentAsPdf(requestId,versionId.getStringValue()).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,versionId,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,versionId.getStringValue(),result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -834,13 +829,13 @@ class SignSDKRepository private constructor(
             try {
                 val result = signSDKUtil.fetchAuthToken()
                 if(result == "success") {
-                    val response = NetworkProvider.getSignDownloadApiService(listener).downloadInPersonDocumentAsPdf(requestId,actionId,documentId).await()
+                    val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadInPersonDocumentAsPdf(requestId,actionId,documentId).await()
                     if (response.isSuccessful) {
                         val result = response.body()
                         if (result != null){
                             // actionId is sent with the request but is not part of the file
                             // written on disk.
-                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,null,result,activityContext)
+                            val writeResult = signSDKUtil.writeResponseBodyToDisk(requestId,documentId,"",result,activityContext)
                             if(writeResult.second == "success"){
                                 return@withContext writeResult.first
                             } else {
@@ -887,10 +882,10 @@ class SignSDKRepository private constructor(
                         requestName,
                         isSelfSign,
                         profileDateFormat,
-                        recipientList,
+                        recipientList.toMutableList(),
                         fieldTypesMap,
-                        pagePositionModelList,
-                        nameFormatList,
+                        pagePositionModelList.toMutableList(),
+                        nameFormatList.orEmpty(),
                         isSendButtonClicked
                     )
 
@@ -904,9 +899,9 @@ class SignSDKRepository private constructor(
                         )
                     }
 
-                    val apiResponse = NetworkProvider.getSignApiService().selfSignDocument(
+                    val apiResponse = NetworkProvider.create(RestService::class.java).selfSignDocument(
                         requestId,
-                        signSDKUtil.decodeString(signDataPostParam),
+                        signSDKUtil.decodeString(signDataPostParam).getStringValue(),
                         signSDKUtil.constructMultipartBody("signature", signature),
                         signSDKUtil.constructMultipartBody("initial", initial),
                         signSDKUtil.constructMultipartBody("stamp", stamp),
@@ -954,7 +949,7 @@ class SignSDKRepository private constructor(
                         recipientList
                     )
 
-                    val apiResponse = NetworkProvider.getSignApiService().signInPersonDocument(
+                    val apiResponse = NetworkProvider.create(RestService::class.java).signInPersonDocument(
                         requestId,
                         actionId,
                         signDataPostParam,
@@ -1011,7 +1006,7 @@ class SignSDKRepository private constructor(
                     )
                 }
 
-                val apiResponse = NetworkProvider.getSignApiService().signGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).signGuestDocument(
                     requestId,
                     actionId,
                     signDataPostParam,
@@ -1043,7 +1038,7 @@ class SignSDKRepository private constructor(
         declineReason: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
             try {
-                val apiResponse = NetworkProvider.getSignApiService().rejectGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).rejectGuestDocument(
                     requestId,
                     actionId,
                     signSDKUtil.encodeString(declineReason)
@@ -1073,12 +1068,11 @@ class SignSDKRepository private constructor(
         reason: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
             try {
-                val apiResponse = NetworkProvider.getSignApiService().forwardGuestDocument(
+                val apiResponse = NetworkProvider.create(RestService::class.java).forwardGuestDocument(
                     requestId,
                     actionId,
-                    recipientName,
-                    recipientEmail,
-                    reason
+                    signSDKUtil.encodeString(ForwardGuestDocumentQueryParamProvider.getQueryParams(
+                        recipientName.getStringValue(), recipientEmail.getStringValue(), reason.getStringValue()))
                 ).await()
                 if (apiResponse.isSuccessful && apiResponse.body()?.status.getStringValue() == "success") {
                     apiResponse.body()?.let {
@@ -1137,14 +1131,14 @@ class SignSDKRepository private constructor(
                 requestName,
                 isSelfSign,
                 profileDateFormat,
-                recipientList,
+                recipientList.toMutableList(),
                 fieldTypesMap,
-                pagePositionModelList,
-                nameFormatList,
+                pagePositionModelList.toMutableList(),
+                nameFormatList.orEmpty(),
                 isSendButtonClicked
             )
 
-            val response = NetworkProvider.getSignApiService().saveRequest(requestId, postParam).await()
+            val response = NetworkProvider.create(RestService::class.java).saveRequest(requestId, postParam).await()
 
             // Success needs both an HTTP success code and a body status of "success"; a 2xx reply
             // with any other status takes the error branch.
@@ -1156,9 +1150,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
 
@@ -1201,17 +1195,17 @@ class SignSDKRepository private constructor(
                 requestName,
                 isSelfSign,
                 profileDateFormat,
-                recipientList,
+                recipientList.toMutableList(),
                 fieldTypesMap,
-                pagePositionModelList,
-                nameFormatList,
+                pagePositionModelList.toMutableList(),
+                nameFormatList.orEmpty(),
                 isSendButtonClicked,
                 true
             )
 
             // The non-null assertion throws if getPostParams returned null, and the catch below
             // converts that failure.
-            val response = NetworkProvider.getSignApiService().sendRequest(requestId, postParam!!).await()
+            val response = NetworkProvider.create(RestService::class.java).sendRequest(requestId, postParam!!).await()
 
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 return@withContext response.body()?.let {
@@ -1220,9 +1214,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1260,10 +1254,10 @@ class SignSDKRepository private constructor(
                 recipientList,
                 fieldTypesMap,
                 pagePositionModelList,
-                nameFormatList
+                nameFormatList.orEmpty()
             )
 
-            val response = NetworkProvider.getSignApiService().updateTemplate(templateId, postParam).await()
+            val response = NetworkProvider.create(RestService::class.java).updateTemplate(templateId, postParam).await()
 
             if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                 return@withContext response.body()?.let {
@@ -1274,9 +1268,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorWrapper = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    customErrorCode = response.body()?.errorCode.getIntValue()
+                    errorBody = response.errorBody()!!,
+                    message = response.body()?.message.getStringValue(),
+                    code = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1287,7 +1281,7 @@ class SignSDKRepository private constructor(
     fun loadPendingDocuments(): LiveData<List<DomainDocumentDetails>> {
         // The mapping runs again on every emission of the DAO's LiveData, and runs on the main
         // thread, so asDomainModel should stay light.
-        return signSDKDatabase.getReceivedDocumentDao().loadReceivedDocumentDetails().map {
+        return signSDKDatabase.getReceivedDocumentDao().observeDocuments().map {
             it.asDomainModel()
         }
     }
@@ -1299,9 +1293,8 @@ class SignSDKRepository private constructor(
     fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
         // LiveData.map runs the mapping on the main thread, so asDomainModel should stay
         // cheap.
-        return signSDKDatabase.getReceivedDocumentDao().getReceivedDocumentDetails(myRequestId).map
-        {
-            it.asDomainModel()
+        return signSDKDatabase.getReceivedDocumentDao().observeDocuments().map { documents ->
+            documents.first { it.myRequestId == myRequestId }.asDomainModel()
         }
     }
 
@@ -1315,14 +1308,14 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
-            val response = NetworkProvider.getSignApiService().getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn),requestStatus).await()
+            val response = NetworkProvider.create(RestService::class.java).getReceivedDocuments(FetchPendingDocsPostParamProvider.getQueryParams(startIndex,sortOrder,sortColumn).getStringValue(),requestStatus.getStringValue()).await()
             if(response.isSuccessful && response.body()?.status.getStringValue() == "success"){
                 val body = response.body()
                 return@withContext body?.let {
                     // The received documents are written to the persistent database before the
                     // wrapper is returned, so the cached rows are in place when the caller
                     // resumes.
-                    signSDKDatabase.getReceivedDocumentDao().insert(it.asDatabaseModel())
+                    signSDKDatabase.getReceivedDocumentDao().insertDocuments(it.asDatabaseModel())
                     constructResponseWrapper(message = it.message)
                 }
             }
@@ -1339,15 +1332,15 @@ class SignSDKRepository private constructor(
     }
 
     suspend fun getVerificationType(signId:String,zuId:String, isFromSMS: Boolean = false) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext getVerificationTypeRequest(signId,zuId, isFromSMS, repository = this@SignSDKRepository)
+        return@withContext getVerificationTypeRequest(signId,zuId, isFromSMS)
     }
 
     suspend fun getVerifyAction(actionId:String,signId:String, setCookie:Boolean = false, verificationCode:String? = null, isFromSMS: Boolean = false) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode,isFromSMS, repository = this@SignSDKRepository)
+        return@withContext getVerifyActionRequest(actionId,signId,setCookie, verificationCode.getStringValue(),isFromSMS)
     }
 
     suspend fun uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part) : SignSDKResponseWrapper ?= withContext(Dispatchers.IO) {
-        return@withContext uploadGuestAttachmentRequest(requestId, actionId, fieldId, data, repository = this@SignSDKRepository)
+        return@withContext uploadGuestAttachmentRequest(requestId, actionId, fieldId, data)
     }
 
     /**
@@ -1370,7 +1363,7 @@ class SignSDKRepository private constructor(
                 throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
             }
 
-            val response = NetworkProvider.getSignApiService().uploadHostAttachment(requestId,actionId,fieldId,data).await()
+            val response = NetworkProvider.create(RestService::class.java).uploadHostAttachment(requestId,actionId,fieldId,data).await()
 
             if(response.isSuccessful && response.body()?.status.getStringValue() == "success"){
                 val body = response.body()
@@ -1399,7 +1392,7 @@ class SignSDKRepository private constructor(
         withContext(Dispatchers.IO) {
             // Progress and the result are reported through the listener; this function returns
             // nothing.
-            return@withContext downloadGuestAttachmentAsPdfRequest(listener, requestId, actionId, attachmentId, this@SignSDKRepository, activityContext)
+            return@withContext downloadGuestAttachmentAsPdfRequest(listener, requestId, actionId, attachmentId, activityContext)
         }
     }
 
@@ -1424,7 +1417,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService(listener = listener).downloadHostAttachmentAsPdf(
+                val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadHostAttachmentAsPdf(
                     requestId = requestId,
                     actionId = actionId,
                     attachmentId = attachmentId
@@ -1436,16 +1429,16 @@ class SignSDKRepository private constructor(
                     if (body != null){
                         // The file is keyed by requestId and attachmentId.
                         val result = signSDKUtil.writeResponseBodyToDisk(
-                            zsRequestId = requestId,
-                            receiverEmailId = attachmentId,
-                            responseBody = body,
+                            requestId = requestId,
+                            documentId = attachmentId,
+                            body = body,
                             activityContext = activityContext
                         )
                         // The second value of the pair is "success" or an error text. Code 21
                         // marks a failure to write the file to disk.
                         if (result.second != "success") {
                             throw SignSDKException(
-                                message = result.second,
+                                errorMessage = result.second,
                                 errorCode = 21
                             )
                         }
@@ -1475,7 +1468,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService(listener = listener).downloadOwnerAttachmentAsPdf(
+                val response = NetworkProvider.create(RestService::class.java, listener = listener).downloadOwnerAttachmentAsPdf(
                     requestId = requestId,
                     attachmentId = attachmentId
                 ).await()
@@ -1485,14 +1478,14 @@ class SignSDKRepository private constructor(
                         // The file is keyed by requestId and attachmentId, as in the host
                         // download.
                         val result = signSDKUtil.writeResponseBodyToDisk(
-                            zsRequestId = requestId,
-                            receiverEmailId = attachmentId,
-                            responseBody = body,
+                            requestId = requestId,
+                            documentId = attachmentId,
+                            body = body,
                             activityContext = activityContext
                         )
                         if (result.second != "success") {
                             throw SignSDKException(
-                                message = result.second,
+                                errorMessage = result.second,
                                 errorCode = 21
                             )
                         }
@@ -1517,10 +1510,10 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService().deleteGuestAttachment(
-                    requestId = requestId,
-                    actionId = actionId,
-                    attachmentId = attachmentId
+                val response = NetworkProvider.create(RestService::class.java).deleteGuestAttachment(
+                    requestId,
+                    actionId,
+                    attachmentId
                 ).await()
                 val body = response.body()
                 // An HTTP 2xx response is not enough here. The body must exist and its status must
@@ -1552,7 +1545,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success"){
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                val response = NetworkProvider.getSignApiService().deleteHostAttachment(
+                val response = NetworkProvider.create(RestService::class.java).deleteHostAttachment(
                     requestId = requestId,
                     actionId = actionId,
                     attachmentId = attachmentId
@@ -1585,9 +1578,9 @@ class SignSDKRepository private constructor(
     ):SignSDKResponseWrapper{
         return withContext(Dispatchers.IO){
             try {
-                val response = NetworkProvider.getSignApiService().fetchLegalTerms(
-                    sigId = sigId,
-                    isFromSMS = isFromSMS
+                val response = NetworkProvider.create(RestService::class.java).fetchLegalTerms(
+                    signId = sigId,
+                    fromShortUrl = isFromSMS
                 ).await()
                 if (response.isSuccessful){
                     constructResponseWrapper(message = null, data = response.body())
@@ -1619,8 +1612,8 @@ class SignSDKRepository private constructor(
                             searchKeyword
                         )
 
-                    val deferredUserContacts = NetworkProvider.getSignApiService()
-                        .fetchUserContacts(params = queryParams)
+                    val deferredUserContacts = NetworkProvider.create(RestService::class.java)
+                        .fetchUserContacts(data = queryParams)
 
                     val userContactsResponse = deferredUserContacts.await()
                     val userContactsResponseBody = userContactsResponse.body()
@@ -1642,9 +1635,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = userContactsResponse.errorBody()!!,
-                            errorMessage = userContactsResponseBody?.message.getStringValue(),
-                            errorCode = userContactsResponseBody?.errorCode.getIntValue()
+                            errorBody = userContactsResponse.errorBody()!!,
+                            message = userContactsResponseBody?.message.getStringValue(),
+                            code = userContactsResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1679,11 +1672,11 @@ class SignSDKRepository private constructor(
                             emailIds = emailIds
                         )
                     val deferredMailDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailDocument(
-                                requestId = requestId,
-                                params = queryParams,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                emailId = queryParams,
+                                message = message.getStringValue()
                             )
 
                     val mailDocumentResponse = deferredMailDocument.await()
@@ -1701,16 +1694,16 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailDocumentResponse.errorBody()!!,
-                            errorMessage = mailDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailDocumentResponse.errorBody()!!,
+                            message = mailDocumentResponseBody?.message.getStringValue(),
+                            code = mailDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -1734,11 +1727,11 @@ class SignSDKRepository private constructor(
                 val authResponseMessage = signSDKUtil.fetchAuthToken()
                 if (authResponseMessage == "success") {
                     val deferredMailHostDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailHostDocument(
-                                requestId = requestId,
-                                actionId = actionId,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                actionId = actionId.getStringValue(),
+                                message = message.getStringValue()
                             )
 
                     val mailHostDocumentResponse = deferredMailHostDocument.await()
@@ -1753,16 +1746,16 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailHostDocumentResponse.errorBody()!!,
-                            errorMessage = mailHostDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailHostDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailHostDocumentResponse.errorBody()!!,
+                            message = mailHostDocumentResponseBody?.message.getStringValue(),
+                            code = mailHostDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -1785,11 +1778,11 @@ class SignSDKRepository private constructor(
                 val authResponseMessage = signSDKUtil.fetchAuthToken()
                 if (authResponseMessage == "success") {
                     val deferredMailGuestDocument =
-                        NetworkProvider.getSignApiService()
+                        NetworkProvider.create(RestService::class.java)
                             .mailGuestDocument(
-                                requestId = requestId,
-                                actionId = actionId,
-                                message = message
+                                requestId = requestId.getStringValue(),
+                                actionId = actionId.getStringValue(),
+                                message = message.getStringValue()
                             )
 
                     val mailGuestDocumentResponse = deferredMailGuestDocument.await()
@@ -1804,16 +1797,16 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            sdkErrorBody = mailGuestDocumentResponse.errorBody()!!,
-                            errorMessage = mailGuestDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailGuestDocumentResponseBody?.errorCode.getIntValue()
+                            errorBody = mailGuestDocumentResponse.errorBody()!!,
+                            message = mailGuestDocumentResponseBody?.message.getStringValue(),
+                            code = mailGuestDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
                         exception =
                             SignSDKException(
-                                message = authResponseMessage
+                                errorMessage = authResponseMessage
                             )
                     )
                 }
@@ -1834,7 +1827,7 @@ class SignSDKRepository private constructor(
                 // exception's errorMessage below.
                 if (authenticationResult == "success") {
                     val apiResponse =
-                        NetworkProvider.getSignApiService().acceptPhysicallySignedDoc(requestId, actionId)
+                        NetworkProvider.create(RestService::class.java).acceptPhysicallySignedDoc(requestId, actionId)
                             .await()
                     // An HTTP 2xx reply still counts as a failure unless the body's status is
                     // exactly "success".
@@ -1878,8 +1871,8 @@ class SignSDKRepository private constructor(
                 // Signer uploads go through the guest service and call no fetchAuthToken first,
                 // unlike the owner upload.
                 val apiResponse =
-                    NetworkProvider.getGuestApiService().uploadPhysicallySignedSignerDoc(
-                        requestId, actionId, userPassword, multipartList
+                    NetworkProvider.create(RestService::class.java, guest = true).uploadPhysicallySignedSignerDoc(
+                        requestId, actionId, userPassword, multipartList.filterNotNull()
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
@@ -1912,8 +1905,8 @@ class SignSDKRepository private constructor(
                 // Owner uploads use the sign service, but this method does not call fetchAuthToken
                 // before the request.
                 val apiResponse =
-                    NetworkProvider.getSignApiService().uploadPhysicallySignedOwnerDoc(
-                        requestId, actionId, userPassword, multipartList
+                    NetworkProvider.create(RestService::class.java).uploadPhysicallySignedOwnerDoc(
+                        requestId, actionId, userPassword, multipartList.filterNotNull()
                     ).await()
                 if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
@@ -1944,7 +1937,6 @@ class SignSDKRepository private constructor(
                 fieldValue,
                 fieldId,
                 documentId,
-                this@SignSDKRepository,
                 bitmap,
                 requestId,
                 actionId
@@ -1970,8 +1962,7 @@ class SignSDKRepository private constructor(
                 fieldId,
                 fieldType,
                 requestId,
-                actionId,
-                this@SignSDKRepository
+                actionId
             )
         }
     }
@@ -1982,7 +1973,7 @@ class SignSDKRepository private constructor(
                 val authenticationResult = signSDKUtil.fetchAuthToken()
                 if (authenticationResult == "success") {
                     val apiResponse =
-                        NetworkProvider.getSignApiService().addSignAccount(orgName).await()
+                        NetworkProvider.create(RestService::class.java).addSignAccount(orgName).await()
                     if (!apiResponse.isSuccessful || getStringValue(apiResponse.body()?.status) != "success") {
                         throw jsonUtil.constructSignSDKException(
                             apiResponse.errorBody(),
@@ -2009,7 +2000,7 @@ class SignSDKRepository private constructor(
 
     suspend fun deleteUploadDocumentList() {
         withContext(Dispatchers.IO) {
-            signSDKInMemoryDatabase.documentDao.delete()
+            signSDKInMemoryDatabase.getDocumentDao().delete()
         }
     }
 
@@ -2032,12 +2023,12 @@ class SignSDKRepository private constructor(
                 if (fetchAuthTokenWrapper != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            message = fetchAuthTokenWrapper
+                            errorMessage = fetchAuthTokenWrapper
                         )
                     )
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().uploadDocument(data, password, file)
+                    NetworkProvider.create(RestService::class.java).uploadDocument(data, password, file)
                 // If cancelUploadDocument runs meanwhile, this await throws a cancellation
                 // exception, which the catch below rethrows through constructSignSDKException.
                 val response = uploadDocumentResponse!!.await()
@@ -2056,7 +2047,7 @@ class SignSDKRepository private constructor(
                     // A successful reply with no body returns null rather than throwing.
                     response.body()?.let { body ->
                         uploadDocumentResponse = null
-                        signSDKInMemoryDatabase.documentDao.insert(
+                        signSDKInMemoryDatabase.getDocumentDao().insert(
                             body.asDatabaseModel(
                                 true
                             )
@@ -2090,12 +2081,12 @@ class SignSDKRepository private constructor(
                 if (fetchAuthTokenWrapper != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            message = fetchAuthTokenWrapper
+                            errorMessage = fetchAuthTokenWrapper
                         )
                     )
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().uploadDocument(data, password, file)
+                    NetworkProvider.create(RestService::class.java).uploadDocument(data, password, file)
                 val response = uploadDocumentResponse!!.await()
                 if (response.isSuccessful.not() || response.body()?.status.getStringValue()
                         .equals("success").not()
@@ -2112,7 +2103,7 @@ class SignSDKRepository private constructor(
                         // The delete is sent only after the upload succeeded. If it fails, the
                         // uploaded document is not written to the in-memory list.
                         val deleteDocumentResponse =
-                            NetworkProvider.getSignApiService()
+                            NetworkProvider.create(RestService::class.java)
                                 .deleteDocument(deleteDocumentId).await()
                         if (deleteDocumentResponse.isSuccessful.not()
                             || deleteDocumentResponse.body()?.status.getStringValue()
@@ -2126,7 +2117,7 @@ class SignSDKRepository private constructor(
                         } else {
                             deleteDocumentResponse.body()?.let { deleteSuccessbody ->
                                 val list =
-                                    signSDKInMemoryDatabase.documentDao.loadAllDocuments()
+                                    signSDKInMemoryDatabase.getDocumentDao().loadAllDocuments()
                                         .toMutableList()
                                 // Only the first stored document with a matching id is replaced.
                                 val filterList = list.filter {
@@ -2142,12 +2133,12 @@ class SignSDKRepository private constructor(
                                     list.add(index, body.asDatabaseModel(true))
                                     list.remove(deleteDocument)
                                 }
-                                signSDKInMemoryDatabase.documentDao.deleteById(
+                                signSDKInMemoryDatabase.getDocumentDao().deleteById(
                                     deleteDocumentId
                                 )
                                 // Writes back the whole reordered list, so the uploaded document
                                 // keeps the deleted one's position.
-                                signSDKInMemoryDatabase.documentDao.insertList(
+                                signSDKInMemoryDatabase.getDocumentDao().insertList(
                                     list
                                 )
                                 // Only the delete message is returned, with no document model.
@@ -2186,7 +2177,7 @@ class SignSDKRepository private constructor(
                 if (authToken != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
-                uploadDocumentResponse = NetworkProvider.getSignApiService().replaceDocument(
+                uploadDocumentResponse = NetworkProvider.create(RestService::class.java).replaceDocument(
                     requestId, documentId, data, password, file, deleteReplace
                 )
                 val response = uploadDocumentResponse!!.await()
@@ -2218,8 +2209,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        message = response.body()?.message.getStringValue(),
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the response succeeded but had no body.
@@ -2251,7 +2242,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 uploadDocumentResponse =
-                    NetworkProvider.getSignApiService().replaceTemplateDocument(
+                    NetworkProvider.create(RestService::class.java).replaceTemplateDocument(
                         templateId, documentId, data, password, file, deleteReplace
                     )
                 val response = uploadDocumentResponse!!.await()
@@ -2278,8 +2269,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        message = response.body()?.message.getStringValue(),
+                        code = response.body()?.errorCode.getIntValue()
                     )
                 }
                 return@withContext null
@@ -2302,7 +2293,7 @@ class SignSDKRepository private constructor(
                 // place, and the method still returns "success". An exception stops the loop, and
                 // deletions already made stay done.
                 for (document in documents) {
-                    val response = NetworkProvider.getSignApiService()
+                    val response = NetworkProvider.create(RestService::class.java)
                         .deleteDocument(document).await()
                     if (response.isSuccessful && response.body()?.status.getStringValue() == "success") {
                         response.body()?.let {
@@ -2329,13 +2320,13 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
 
                 val deleteDocumentResponse =
-                    NetworkProvider.getSignApiService().deleteDocument(documentId).await()
+                    NetworkProvider.create(RestService::class.java).deleteDocument(documentId).await()
                 // Both the HTTP result and the body's own status must report success; a 2xx reply
                 // whose status differs is treated as an error.
                 if (deleteDocumentResponse.isSuccessful && deleteDocumentResponse.body()?.status.getStringValue() == "success") {
@@ -2344,7 +2335,7 @@ class SignSDKRepository private constructor(
                     val successResponse = deleteDocumentResponse.body() ?: return@withContext null
                     // The cached document is removed only after the server confirms the deletion,
                     // so a failed call leaves the in-memory copy intact.
-                    signSDKInMemoryDatabase.documentDao.deleteById(documentId)
+                    signSDKInMemoryDatabase.getDocumentDao().deleteById(documentId)
                     return@withContext constructResponseWrapper(successResponse.message)
                 } else throw jsonUtil.constructSignSDKException(
                     deleteDocumentResponse.errorBody(),
@@ -2363,7 +2354,7 @@ class SignSDKRepository private constructor(
         return withContext(Dispatchers.IO) {
             // The qualified this is needed because, inside withContext, a bare this refers to the
             // CoroutineScope.
-            verifyHostRequest(email, this@SignSDKRepository)
+            verifyHostRequest(email)
         }
     }
 
@@ -2374,7 +2365,7 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
@@ -2382,7 +2373,7 @@ class SignSDKRepository private constructor(
                 // The search keyword reaches the API only through these query parameters.
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.getSignApiService().getSignUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getSignUsers(data = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2407,14 +2398,14 @@ class SignSDKRepository private constructor(
                 if (response != "success") {
                     throw jsonUtil.constructSignSDKException(
                         SignSDKException(
-                            networkErrorMessage = response
+                            errorMessage = response
                         )
                     )
                 }
 
                 val queryParams: String = UserContactsQueryParamProvider.getQueryParams(searchKeyword)
 
-                val usersResponse = NetworkProvider.getSignApiService().getUsers(queryParams = queryParams).await()
+                val usersResponse = NetworkProvider.create(RestService::class.java).getUsers(data = queryParams).await()
                 if (usersResponse.isSuccessful && usersResponse.body()?.status.getStringValue() == "success") {
                     val successResponse = usersResponse.body() ?: return@withContext null
                     return@withContext constructResponseWrapper(successResponse.message,successResponse.asDomainModel())
@@ -2432,7 +2423,7 @@ class SignSDKRepository private constructor(
     fun loadFolders(): LiveData<List<DomainRequestFolder>> {
         // The mapping runs on the main thread each time the folder list emits, and only while the
         // result is observed.
-        return signSDKDatabase.requestFolderDao.getFolderList().map {
+        return signSDKDatabase.getRequestFolderDao().observeFolders().map {
             it.asDomainModel()
         }
     }
@@ -2450,7 +2441,7 @@ class SignSDKRepository private constructor(
                 if (status != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
-                val networkResponse = NetworkProvider.getSignApiService().getFolders().await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).getFolders().await()
                 // A successful HTTP code is not enough. The body's status must also read
                 // "success", or the error body, message and error code become the exception.
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
@@ -2464,7 +2455,7 @@ class SignSDKRepository private constructor(
                 // hold them when the caller gets the result. A missing body returns null instead.
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestFolderDao.insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insertFolders(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2485,7 +2476,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
                 val requestBody = AddFolderPostParamProvider.getPostParams(folderName)
-                val networkResponse = NetworkProvider.getSignApiService().addFolder(requestBody).await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).addFolder(requestBody).await()
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
                         networkResponse.errorBody(),
@@ -2495,7 +2486,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestFolderDao.insert(requests)
+                    signSDKDatabase.getRequestFolderDao().insertFolders(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2512,7 +2503,7 @@ class SignSDKRepository private constructor(
      * domain objects each time the table changes.
      */
     fun loadTypes(): LiveData<List<DomainRequestType>> {
-        return signSDKDatabase.requestTypeDao.getTypeList().map {
+        return signSDKDatabase.getRequestTypeDao().observeTypes().map {
             it.asDomainModel()
         }
     }
@@ -2524,7 +2515,7 @@ class SignSDKRepository private constructor(
                 if (status != "success") {
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = status))
                 }
-                val networkResponse = NetworkProvider.getSignApiService().getRequestTypes().await()
+                val networkResponse = NetworkProvider.create(RestService::class.java).getRequestTypes().await()
                 if (!networkResponse.isSuccessful || getStringValue(networkResponse.body()?.status) != "success") {
                     throw jsonUtil.constructSignSDKException(
                         networkResponse.errorBody(),
@@ -2534,7 +2525,7 @@ class SignSDKRepository private constructor(
                 }
                 networkResponse.body()?.let {
                     val requests = it.asDatabaseModel()
-                    signSDKDatabase.requestTypeDao.insert(requests)
+                    signSDKDatabase.getRequestTypeDao().insertTypes(requests)
                 } ?: run {
                     return@withContext null
                 }
@@ -2556,7 +2547,7 @@ class SignSDKRepository private constructor(
                 // string is treated as the error text and becomes the exception message below.
                 if (authToken == "success") {
                     val postParams: String = AddRequestTypePostParamProvider.getPostParams(requestTypeName)
-                    val networkResponse = NetworkProvider.getSignApiService().addRequestType(postParams).await()
+                    val networkResponse = NetworkProvider.create(RestService::class.java).addRequestType(postParams).await()
                     // Both checks must hold: an HTTP success whose body status is not "success"
                     // still takes the error branch, which then reads message and errorCode from
                     // that body.
@@ -2570,7 +2561,7 @@ class SignSDKRepository private constructor(
                             // The response is stored locally before the wrapper is built, so a
                             // failed insert throws and the caller gets no result even though the
                             // server already added the type.
-                            signSDKDatabase.requestTypeDao.insert(responseBody.asDatabaseModel())
+                            signSDKDatabase.getRequestTypeDao().insertTypes(responseBody.asDatabaseModel())
                             // Only the first request type in the response is returned; an empty
                             // requestTypes list throws an index error, which the catch below turns
                             // into a SignSDKException.
@@ -2579,8 +2570,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkResponse.errorBody(),
-                            errorMessage = networkResponse.body()?.message.getStringValue(),
-                            errorCode = networkResponse.body()?.errorCode.getIntValue()
+                            message = networkResponse.body()?.message.getStringValue(),
+                            code = networkResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2631,7 +2622,7 @@ class SignSDKRepository private constructor(
                             deletedActions
                         )
                     val networkRequestsResponse =
-                        NetworkProvider.getSignApiService().createRequest(postParams).await()
+                        NetworkProvider.create(RestService::class.java).createRequest(postParams).await()
                     if (networkRequestsResponse.isSuccessful && networkRequestsResponse.body()?.status.getStringValue() == "success") {
                         val responseBody = networkRequestsResponse.body()
                         return@withContext if (responseBody == null) {
@@ -2644,8 +2635,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            message = networkRequestsResponse.body()?.message.getStringValue(),
+                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2673,7 +2664,7 @@ class SignSDKRepository private constructor(
                     // Self-sign uses the same createRequest endpoint as the others-sign flow; only
                     // the post parameters differ.
                     val networkRequestsResponse =
-                        NetworkProvider.getSignApiService().createRequest(postParams).await()
+                        NetworkProvider.create(RestService::class.java).createRequest(postParams).await()
                     if (networkRequestsResponse.isSuccessful && networkRequestsResponse.body()?.status.getStringValue() == "success") {
                         val responseBody = networkRequestsResponse.body()
                         return@withContext if (responseBody == null) {
@@ -2684,8 +2675,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            message = networkRequestsResponse.body()?.message.getStringValue(),
+                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 }
@@ -2735,12 +2726,12 @@ class SignSDKRepository private constructor(
                 }
                 // requestTypeId is sent as formId.
                 val body = CreateOrUpdateOthersSignRequestPostParamProvider.getPostParams(
-                    uploadDocuments = uploadDocuments,
+                    uploadedDocument = uploadDocuments,
                     requestName = requestName,
-                    expiryDays = expirationDays,
+                    expirationDays = expirationDays,
                     reminderPeriod = reminderPeriod,
                     isEmailReminderEnabled = isEmailReminderEnabled,
-                    formId = requestTypeId,
+                    requestTypeId = requestTypeId,
                     folderId = folderId,
                     selectedDate = selectedDate,
                     description = description,
@@ -2751,7 +2742,7 @@ class SignSDKRepository private constructor(
                 )
                 // requestId identifies the request being updated; the body carries the new field
                 // values and deletedActions.
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().updateRequest(requestId,body)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).updateRequest(requestId,body)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2804,19 +2795,19 @@ class SignSDKRepository private constructor(
                 // Unlike updateOthersSignRequest, no folderId or selectedDate is sent here, and
                 // requestName may be null.
                 val body = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-                    uploadDocuments = uploadDocuments,
+                    uploadedDocument = uploadDocuments,
                     requestName = requestName,
-                    expiryDays = expirationDays,
+                    expirationDays = expirationDays,
                     reminderPeriod = reminderPeriod,
                     isEmailReminderEnabled = isEmailReminderEnabled,
-                    formId = requestTypeId,
+                    requestTypeId = requestTypeId,
                     description = description,
                     isSequential = isSequential,
                     notes = notes,
                     actions = actions,
                     deletedActions = deletedActions
                 )
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().createTemplate(body)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).createTemplate(body)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2852,7 +2843,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
                 }
                 // isFromSMS is passed through unchanged and defaults to false.
-                val retrofitDataDeferred = NetworkProvider.getSignApiService().sendVerificationCode(accessCode,isFromSMS)
+                val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).sendVerificationCode(accessCode,isFromSMS)
                 retrofitDataDeferred.await()
             } catch (ex: Exception) {
                 throw jsonUtil.constructSignSDKException(ex)
@@ -2940,7 +2931,7 @@ class SignSDKRepository private constructor(
                     deletedActions
                 )
 
-                val response = NetworkProvider.getSignApiService().updateTemplate(templateId, updateTemplatePostParams).await()
+                val response = NetworkProvider.create(RestService::class.java).updateTemplate(templateId, updateTemplatePostParams).await()
 
                 if (response.isSuccessful) {
                     if (response.body()?.status.getStringValue() == "success") {
@@ -2987,7 +2978,7 @@ class SignSDKRepository private constructor(
                     throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
 
-                val response = NetworkProvider.getSignApiService().getAccountSettings().await()
+                val response = NetworkProvider.create(RestService::class.java).getAccountSettings().await()
                 if (response.isSuccessful) {
                     if (response.body()?.status == "success") {
 
@@ -2996,7 +2987,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.userSettingsDao.insert(databaseUserSettings)
+                            signSDKDatabase.getUserSettingsDao().insertSettings(databaseUserSettings)
 
 
                            // The domain model is built from the entity that was just stored, so
@@ -3044,7 +3035,7 @@ class SignSDKRepository private constructor(
                 // This uses the same account settings endpoint as getUserSettings. Settings are
                 // therefore refreshed and stored in the database as a side effect of fetching the
                 // providers.
-                val response = NetworkProvider.getSignApiService().getAccountSettings().await()
+                val response = NetworkProvider.create(RestService::class.java).getAccountSettings().await()
 
                 if (response.isSuccessful) {
 
@@ -3055,7 +3046,7 @@ class SignSDKRepository private constructor(
                             val databaseUserSettings = it.asDatabaseModel()
 
                             // Store the latest account settings in local database.
-                            signSDKDatabase.userSettingsDao.insert( databaseUserSettings )
+                            signSDKDatabase.getUserSettingsDao().insertSettings( databaseUserSettings )
 
 
                             // Only the cloud provider list derived from the response is returned.
@@ -3092,9 +3083,9 @@ class SignSDKRepository private constructor(
                 // other value is treated as an error text and becomes the exception message below.
                 if(authToken == "success") {
 
-                    val signApiService = NetworkProvider.getSignApiService()
+                    val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateSendingOptionsSettings(
-                        paramMap = NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions)
+                        data = NetworkSendingOptionsPutParamProvider.getPutParams(sendingOptions)
                     )
 
                     val response = networkResponseCall.await()
@@ -3109,20 +3100,22 @@ class SignSDKRepository private constructor(
                             // exactly what was sent to the server.
                             signSDKDatabase.getUserSettingsDao().updateSendingOptions(
                                 timeToCompleteInDays = sendingOptions.timeToCompleteInDays,
-                                reminderInDays = sendingOptions.automaticReminderInDays,
-                                isReminderUpdated = sendingOptions.isAutomaticReminderEnabled,
+                                automaticReminderInDays = sendingOptions.automaticReminderInDays,
+                                isAutomaticReminderEnabled = sendingOptions.isAutomaticReminderEnabled,
                                 enforceAuthentication = sendingOptions.enforceAuthentication,
                                 isSmsAuthenticationEnabled = sendingOptions.isSmsAuthenticationEnabled,
+                                isWhatsAppAuthenticationEnabled = false,
                                 isEmailAuthenticationEnabled = sendingOptions.isEmailAuthenticationEnabled,
                                 isOfflineAuthenticationEnabled = sendingOptions.isOfflineAuthenticationEnabled,
-                                isDocumentIdAdditionEnabled = sendingOptions.documentIdAdditionEnabled,
+                                documentIdAdditionEnabled = sendingOptions.documentIdAdditionEnabled,
                                 documentIdPageConfig = sendingOptions.documentIdPageConfig,
                                 documentIdPositionConfig = sendingOptions.documentIdPositionConfig,
                                 sendCompletedDocumentToConfig = sendingOptions.sendCompletedDocumentToConfig,
                                 sendCompletedDocumentAsConfig = sendingOptions.sendCompletedDocumentAsConfig,
                                 sendCompletionCertificateToConfig = sendingOptions.sendCompletionCertificateToConfig,
                                 emailSms = sendingOptions.emailSms,
-                                email = sendingOptions.email
+                                email = sendingOptions.email,
+                                emailWhatsApp = false
                             )
 
                             return@withContext constructResponseWrapper(
@@ -3135,8 +3128,8 @@ class SignSDKRepository private constructor(
                         // code are passed along with the raw error body.
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -3164,9 +3157,9 @@ class SignSDKRepository private constructor(
                 val authToken = signSDKUtil.fetchAuthToken()
 
                 if(authToken == "success") {
-                    val signApiService = NetworkProvider.getSignApiService()
+                    val signApiService = NetworkProvider.create(RestService::class.java)
                     val networkResponseCall = signApiService.updateRecipientExperienceSettings(
-                        paramMap = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience),
+                        data = NetworkRecipientExperiencePutParamProvider.getPutParams(recipientExperience),
                     )
 
                     val response = networkResponseCall.await()
@@ -3177,15 +3170,17 @@ class SignSDKRepository private constructor(
                             // The redirection URLs are stored even when redirection is disabled,
                             // matching whatever the server accepted.
                             signSDKDatabase.getUserSettingsDao().updateRecipientExperience(
-                                isAssignSomeOneElseEnabled = recipientExperience.isAssignToSomeOneElseEnabled,
-                                isSigningSkippingEnabled = recipientExperience.isSkipSigningEnabled,
-                                isDownloadingDocumentAllowed = recipientExperience.isDownloadDocumentEnabled,
-                                isSendingDocumentAllowed = recipientExperience.isEmailDocumentEnabled,
-                                recipientAttachmentVisibilityStatus = recipientExperience.recipientAttachmentVisibilityConfig,
+                                isAssignToSomeOneElseEnabled = recipientExperience.isAssignToSomeOneElseEnabled,
+                                isSkipSigningEnabled = recipientExperience.isSkipSigningEnabled,
+                                isDownloadDocumentEnabled = recipientExperience.isDownloadDocumentEnabled,
+                                isEmailDocumentEnabled = recipientExperience.isEmailDocumentEnabled,
+                                recipientAttachmentVisibilityConfig = recipientExperience.recipientAttachmentVisibilityConfig,
                                 isRedirectionAllowed = recipientExperience.isRedirectionAllowed,
-                                signingDocumentRedictionUrl = recipientExperience.signingDocumentRedirectionUrl,
-                                decliningDocumentRedictionUrl = recipientExperience.decliningDocumentRedirectionUrl,
-                                skippingDocumentRedictionUrl = recipientExperience.skippingDocumentRedirectionUrl
+                                signingDocumentRedirectionUrl = recipientExperience.signingDocumentRedirectionUrl,
+                                decliningDocumentRedirectionUrl = recipientExperience.decliningDocumentRedirectionUrl,
+                                skippingDocumentRedirectionUrl = recipientExperience.skippingDocumentRedirectionUrl,
+                                appendRequestId = false,
+                                appendActionId = false
                             )
 
                             return@withContext constructResponseWrapper(
@@ -3195,8 +3190,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -3213,13 +3208,13 @@ class SignSDKRepository private constructor(
     fun loadSendingOptions(): LiveData<DomainSendingOptions?> {
         // When no user settings row exists, the LiveData emits null rather than calling the domain
         // mapper.
-        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().observeSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asSendingOptionsDomainModel()
         }
     }
 
     fun loadRecipientExperience(): LiveData<DomainRecipientExperience?> {
-        return signSDKDatabase.getUserSettingsDao().loadUserSettings().map { userSettings ->
+        return signSDKDatabase.getUserSettingsDao().observeSettings().map { userSettings ->
             if (userSettings == null) null else userSettings.asRecipientExperienceDomainModel()
         }
     }
@@ -3302,7 +3297,7 @@ class SignSDKRepository private constructor(
         private var instance: SignSDKRepository? = null
 
         @JvmStatic
-        fun getSignSdkRepository(
+        internal fun getSignSdkRepository(
             signSdkDatabase: SignSDKDatabase,
             signSDKInMemoryDatabase : SignSDKInMemoryDatabase,
             signSDKPreference: SignSDKPreference,

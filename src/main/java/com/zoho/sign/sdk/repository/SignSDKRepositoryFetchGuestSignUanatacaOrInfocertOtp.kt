@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Deferred
@@ -13,7 +14,7 @@ import retrofit2.Response
  * Returns the wrapped OTP response. It returns null only when a call that passes the success check
  * has no body to read.
  */
-internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpResponse(requestId: String, actionId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpData(requestId: String, actionId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
 
     val networkCallOneDeferred: Deferred<Response<NetworkUanatacaOrInfocertOtpResponse>>
     var networkResponse: Response<NetworkUanatacaOrInfocertOtpResponse>
@@ -22,7 +23,7 @@ internal suspend fun SignSDKRepository.fetchGuestSignUanatacaOrInfocertOtpRespon
     NetworkProvider.clearNetwork()
     try {
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().fetchGuestSignUanatacaOrInfocertOtp(
+            NetworkProvider.create(RestService::class.java, guest = true).fetchGuestSignUanatacaOrInfocertOtp(
                 requestId,
                 actionId,
                 cloudProviderId

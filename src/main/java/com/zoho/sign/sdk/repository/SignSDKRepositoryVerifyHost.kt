@@ -8,6 +8,7 @@ import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.isValidEmailPattern
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 
 /**
  *  Repository function to verify host email
@@ -18,27 +19,27 @@ import com.zoho.sign.sdk.network.NetworkProvider
  *
  * @exception [SignSDKException]
  */
-internal suspend fun SignSDKRepository.verifyHost(email: String): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.verifyHostRequest(email: String): SignSDKResponseWrapper? {
     // Every failure, including the two checks below, ends in the catch, so callers only ever see a
     // SignSDKException built by jsonUtil.
     return try {
         // The email format is checked before any token fetch or network call.
-        if (!email.isValidEmailPattern()) {
+        if (!isValidEmailPattern(email)) {
             throw SignSDKException(
-                message = signSDKUtil.getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message)
+                errorMessage = signSDKUtil.getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message)
             )
         }
         val authToken = signSDKUtil.fetchAuthToken()
         // fetchAuthToken returns "success" when a token is ready; any other value becomes the
         // error message.
         if (authToken != "success") {
-            throw jsonUtil.constructSignSDKException(SignSDKException(message = authToken))
+            throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
         }
         val queryParams = VerifySignHostEmailQueryParamProvider.getQueryParams(
             email = email
         )
 
-        val response = NetworkProvider.getSignApiService().verifySignHost(queryParams).await()
+        val response = NetworkProvider.create(RestService::class.java).verifySignHost(queryParams).await()
 
         if (response.isSuccessful) {
             // A successful HTTP response still fails unless the body status is "success"; a
