@@ -153,6 +153,16 @@ fun String?.parseLongOrZero(): Long = this?.trim()?.toLongOrNull() ?: 0L
 @JvmName("parseLongOrZeroOf")
 fun parseLongOrZero(value: String?): Long = value.parseLongOrZero()
 
+/** The date the text holds in [format], or null when it holds none. */
+fun String?.parseDate(format: String?): Date? = try {
+    if (this.isNullOrBlank() || format.isNullOrEmpty()) null else SimpleDateFormat(format, Locale.getDefault()).parse(this)
+} catch (e: ParseException) {
+    null
+}
+
+@JvmName("parseDateOf")
+fun parseDate(value: String?, format: String?): Date? = value.parseDate(format)
+
 /** Shows [message] as a toast; [duration] is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
 fun showCustomToast(context: android.content.Context, message: String, duration: Int) {
     android.widget.Toast.makeText(context, message, duration).show()

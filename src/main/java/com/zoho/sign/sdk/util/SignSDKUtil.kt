@@ -80,12 +80,12 @@ class SignSDKUtil private constructor() {
         private const val PROFILE_FOLDER_NAME = "Profile"
         private const val OFFLINE_SIGNED_FIELD_DATA = "offline_signed_field_data.txt"
         private const val PARSER_FILE_NAME = "parser.txt"
-        private var instance: SignSDKUtil? = null
+        var instance: SignSDKUtil? = null
         /**
          * Anchored and using +, so an empty string never matches. It allows letters, digits,
          * whitespace, the listed punctuation, and any character outside Basic Latin.
          */
-        private val regexPattern = "^[a-zA-Z0-9\\s\\#\\+\\?\\!,()\\$\\'@%\\.\\-\\:_\\*/\\=\\[\\]&\\P{InBasicLatin}]+$"
+        val regexPattern = "^[a-zA-Z0-9\\s\\#\\+\\?\\!,()\\$\\'@%\\.\\-\\:_\\*/\\=\\[\\]&\\P{InBasicLatin}]+$"
 
         internal fun getRegexPattern(): String {
             return regexPattern
@@ -101,18 +101,18 @@ class SignSDKUtil private constructor() {
     }
 
     private lateinit var clientCallback: SignSDKClientCallback
-    private var signCallback: SignInternalClientCallback? = null
+    var signCallback: SignInternalClientCallback? = null
     private var authToken: String? = null
     private var themeRes: Int
     private lateinit var applicationName: String
     private var scanDocPrefixName: String
     private var gson: Gson? = null
-    private lateinit var applicationContext: Context
+    lateinit var applicationContext: Context
     private var progressDialogFragment: SignSDKCustomProgressDialogFragment? = null
-    private var statelessAuth: String = ""
-    private var userSignatureBitmap: Bitmap? = null
-    private var userInitialBitmap: Bitmap? = null
-    private var userStampBitmap: Bitmap? = null
+    var statelessAuth: String = ""
+    var userSignatureBitmap: Bitmap? = null
+    var userInitialBitmap: Bitmap? = null
+    var userStampBitmap: Bitmap? = null
     var drawingPadBitmap: Bitmap? = null
     private var isFromExternalApp: Boolean = false
     var externalFileData: ByteArray? = null

@@ -37,4 +37,5 @@ data class SignSDKRecipientModel(
     var manualSign: ManualSigningModel? = null,
     var language: String? = "en",
     var deliveryMode: String? = "EMAIL",
+    var subActions: List<SignSDKRecipientModel>? = null,
 )

@@ -8,7 +8,7 @@ enum class VisibilityAction {
 
 	companion object {
 		// Case-insensitive lookup; unmatched names map to UNKNOWN
-		fun findByName(name: String): VisibilityAction {
+		fun findByName(name: String?): VisibilityAction {
 			return values().find { it.name.equals(name, ignoreCase = true) } ?: UNKNOWN
 		}
 	}

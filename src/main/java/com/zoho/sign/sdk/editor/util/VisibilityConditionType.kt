@@ -9,7 +9,7 @@ enum class VisibilityConditionType {
 	companion object {
 
 		// Case-insensitive lookup; unmatched names map to UNKNOWN
-		fun findByName(name: String): VisibilityConditionType {
+		fun findByName(name: String?): VisibilityConditionType {
 			return values().find { it.name.equals(name, ignoreCase = true) } ?: UNKNOWN
 		}
 	}

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.network.datatransferobject
 import S9.c_2
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import com.zoho.sign.sdk.editor.datatransferobject.queryparam.NetworkResumeSigning
 import com.zoho.sign.sdk.editor.util.ConditionOperatorType
 import com.zoho.sign.sdk.editor.util.VisibilityAction
 import com.zoho.sign.sdk.editor.util.VisibilityConditionType
@@ -246,7 +247,34 @@ data class NetworkActionResponse(
          * Specifies the recipient firstname which is set at the time of document upload.
          */
         @SerializedName("owner_firstname")
-        val ownerFirstName: String? = null
+        val ownerFirstName: String? = null,
+
+        /**
+         * The signing group the action is sent to.
+         */
+        @SerializedName("signing_group")
+        val signingGroup: NetworkSigningGroup? = null,
+
+        /**
+         * Specifies whether the action has a payment field.
+         */
+        @SerializedName("has_payment")
+        val hasPayment: Boolean = false,
+
+        /**
+         * The cloud signing provider chosen for the action.
+         */
+        @SerializedName("cloud_provider_name")
+        val cloudProviderName: String? = null,
+
+        @SerializedName("cloud_provider_id")
+        val cloudProviderId: String? = null,
+
+        /**
+         * The state of a cloud signing that is to be resumed.
+         */
+        @SerializedName("resume_signing")
+        val resumeSigning: NetworkResumeSigning? = null
     )
 }
 

@@ -201,7 +201,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
             // A missing or empty actions list yields an empty ArrayList.
             ArrayList()
         } else {
-            // Null actionType, actionStatus and recipientName become "". signingGroupRecipients
+            // Null actionType, actionStatus and recipientName become "". signing group recipients
             // and subActions stay null when absent, rather than becoming empty lists.
             ArrayList(this.documentDetails.actions.map { action ->
                 DomainAction(
@@ -228,10 +228,10 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                             signingGroupId = signingGroup.signingGroupId,
                             signingGroupName = signingGroup.signingGroupName,
                             signingGroupCount = signingGroup.signingGroupCount,
-                            signingGroupRecipients = signingGroup.recipients?.let { recipients ->
-                                ArrayList(recipients.map { recipient ->
+                            recipients = signingGroup.recipients?.let { recipients ->
+                                ArrayList(recipients.filterNotNull().map { recipient ->
                                     DomainRecipientDetails(
-                                        recipientCountryCodeISO = recipient.recipientCountryCodeISO,
+                                        recipientCountryCodeIso = recipient.recipientCountryCodeISO,
                                         recipientEmail = recipient.recipientEmail,
                                         recipientName = recipient.recipientName,
                                         recipientPhoneNumber = recipient.recipientPhoneNumber,
@@ -294,7 +294,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                         // fields and document fields do not pass these.
                         ArrayList(action.fields.map { field ->
                             val fieldValuePair = field.getFieldValuePair()
-                            // fieldValueString and dateFormatString come from one pair, so exactly
+                            // textValue and dateValue come from one pair, so exactly
                             // one of them is non-null for every field. The raw fieldValue is still
                             // passed unchanged alongside them.
                             DomainField(
@@ -308,20 +308,20 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                 fieldCategory = field.fieldCategory,
                                 fieldLabel = field.fieldLabel.getStringOrDefault(""),
                                 fieldValue = field.fieldValue.getStringOrDefault(""),
-                                fieldValueString = fieldValuePair.first,
-                                dateFormatString = fieldValuePair.second,
+                                textValue = fieldValuePair.first,
+                                dateValue = fieldValuePair.second,
                                 defaultValue = field.defaultValue.getStringOrDefault(""),
                                 dateFormat = field.dateFormat.getStringOrDefault(""),
                                 nameFormat = field.nameFormat,
-                                x = field.xValue,
-                                y = field.yValue,
-                                xCoord = field.xCoordinate,
-                                yCoord = field.yCoordinate,
+                                xValue = field.xValue,
+                                yValue = field.yValue,
+                                xCoordinate = field.xCoordinate,
+                                yCoordinate = field.yCoordinate,
                                 width = field.width,
                                 height = field.height,
-                                pageNo = field.pageNumber,
-                                pageWidth = field.absoluteWidth,
-                                pageHeight = field.absoluteHeight,
+                                pageNumber = field.pageNumber,
+                                absoluteWidth = field.absoluteWidth,
+                                absoluteHeight = field.absoluteHeight,
                                 descriptionToolTip = field.descriptionToolTip,
                                 isMandatory = field.isMandatory,
                                 isReadOnly = field.isReadOnly,
@@ -365,7 +365,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                         isDisabled = field.isDisabled
                                     )
                                 },
-                                dropDownVales = ArrayList(field.dropdownValues.map { value ->
+                                dropdownValues = ArrayList(field.dropdownValues.map { value ->
                                     DomainDropDownValue(
                                         id = value.id,
                                         dropdownValueId = value.dropdownValueId,
@@ -388,7 +388,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                         id = subField.id
                                     )
                                 }),
-                                attachments = if (field.fieldTypeName == "Attachment") {
+                                attachmentList = if (field.fieldTypeName == "Attachment") {
                                     // Every field typed exactly "Attachment" (case-sensitive; a
                                     // null type name never matches) receives the full
                                     // request-level attachment list. Each DomainAttachment keeps
@@ -460,7 +460,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                 redirectUrl = resumeSigningData.data?.redirectUrl
                             ),
                             cloudProviderId = resumeSigningData.cloudProviderId,
-                            errorCode = resumeSigningData.errorCode,
+                            code = resumeSigningData.errorCode,
                             status = resumeSigningData.status
                         )
                     },
@@ -499,8 +499,8 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                     ArrayList()
                                 } else {
                                     // Sub-action fields read fieldValue and dateFormat with
-                                    // getStringOrEmpty. They pass no fieldValueString,
-                                    // dateFormatString, checkbox state, draggable, resizable or
+                                    // getStringOrEmpty. They pass no textValue,
+                                    // dateValue, checkbox state, draggable, resizable or
                                     // payment values, and no attachments.
                                     ArrayList(subAction.fields.map { field ->
                                         DomainField(
@@ -516,15 +516,15 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                             defaultValue = field.defaultValue.getStringOrDefault(""),
                                             dateFormat = field.dateFormat.getStringOrEmpty(),
                                             nameFormat = field.nameFormat,
-                                            x = field.xValue,
-                                            y = field.yValue,
-                                            xCoord = field.xCoordinate,
-                                            yCoord = field.yCoordinate,
+                                            xValue = field.xValue,
+                                            yValue = field.yValue,
+                                            xCoordinate = field.xCoordinate,
+                                            yCoordinate = field.yCoordinate,
                                             width = field.width,
                                             height = field.height,
-                                            pageNo = field.pageNumber,
-                                            pageWidth = field.absoluteWidth,
-                                            pageHeight = field.absoluteHeight,
+                                            pageNumber = field.pageNumber,
+                                            absoluteWidth = field.absoluteWidth,
+                                            absoluteHeight = field.absoluteHeight,
                                             descriptionToolTip = field.descriptionToolTip,
                                             isMandatory = field.isMandatory,
                                             isReadOnly = field.isReadOnly,
@@ -555,7 +555,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                                             fieldLabel = condition.fieldLabel,
                                                             value = condition.value,
                                                             conditionId = condition.conditionId,
-                                                            operatorType = ConditionOperatorType.findByName(
+                                                            operator = ConditionOperatorType.findByName(
                                                                 condition.operator
                                                             )
                                                         )
@@ -564,7 +564,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                                     isDisabled = field.isDisabled
                                                 )
                                             },
-                                            dropDownVales = ArrayList(field.dropdownValues.map { value ->
+                                            dropdownValues = ArrayList(field.dropdownValues.map { value ->
                                                 DomainDropDownValue(
                                                     id = value.id,
                                                     dropdownValueId = value.dropdownValueId,
@@ -619,8 +619,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                     },
                     deliveryMode = action.deliveryMode,
                     language = action.language.getStringOrEmpty(),
-                    isAgreed = action.isAgreed,
-                    resetFailedAttempts = action.resetFailedAttempts
+                    isAgreed = action.isAgreed
                 )
             })
         },
@@ -666,10 +665,10 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
         visibleSignatureSetting = this.documentDetails.visibleSignatureSettings.let { visibleSignatureSetting ->
             DomainVisibleSignatureSettings(
                 visibleSignEnabled = visibleSignatureSetting?.visibleSignEnabled.booleanOrFalse(),
-                allowReason = visibleSignatureSetting?.allowReason.booleanOrFalse(),
-                allowCustomReason = visibleSignatureSetting?.allowCustomReason.booleanOrFalse(),
+                allowVisibleSignReason = visibleSignatureSetting?.allowReason.booleanOrFalse(),
+                allowCustomSignReason = visibleSignatureSetting?.allowCustomReason.booleanOrFalse(),
                 allowPredefinedReason = visibleSignatureSetting?.allowPredefinedReason.booleanOrFalse(),
-                predefinedReasons = visibleSignatureSetting?.predefinedReasons
+                predefinedReason = visibleSignatureSetting?.predefinedReasons
             )
         },
         documentFields = ArrayList(this.documentDetails.documentFields.map { action ->
@@ -722,15 +721,15 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                             defaultValue = field.defaultValue.getStringOrEmpty(),
                             dateFormat = field.dateFormat.getStringOrEmpty(),
                             nameFormat = field.nameFormat,
-                            x = field.xValue,
-                            y = field.yValue,
-                            xCoord = field.xCoordinate,
-                            yCoord = field.yCoordinate,
+                            xValue = field.xValue,
+                            yValue = field.yValue,
+                            xCoordinate = field.xCoordinate,
+                            yCoordinate = field.yCoordinate,
                             width = field.width,
                             height = field.height,
-                            pageNo = field.pageNumber,
-                            pageWidth = field.absoluteWidth,
-                            pageHeight = field.absoluteHeight,
+                            pageNumber = field.pageNumber,
+                            absoluteWidth = field.absoluteWidth,
+                            absoluteHeight = field.absoluteHeight,
                             descriptionToolTip = field.descriptionToolTip,
                             isMandatory = field.isMandatory,
                             isReadOnly = field.isReadOnly,
@@ -771,7 +770,7 @@ internal fun NetworkDocumentDetailsResponse.asDomainModel(): DomainDocumentDetai
                                     isDisabled = field.isDisabled
                                 )
                             },
-                            dropDownVales = ArrayList(field.dropdownValues.map { value ->
+                            dropdownValues = ArrayList(field.dropdownValues.map { value ->
                                 DomainDropDownValue(
                                     id = value.id,
                                     dropdownValueId = value.dropdownValueId,
@@ -832,10 +831,10 @@ internal fun List<NetworkDocument>?.asUploadDocumentDatabaseModel(): List<Databa
         // documentOrder or one that cannot be parsed falls back to parseIntOrDefault's default.
         this.map { nestedDocument ->
             DatabaseUploadDocumentModel(
-                requestId = nestedDocument.documentId.getStringOrDefault(""),
+                localId = nestedDocument.documentId.getStringOrDefault(""),
                 documentId = nestedDocument.documentId.getStringOrDefault(""),
                 documentName = nestedDocument.documentName.getStringOrDefault(""),
-                imageString = nestedDocument.imageString,
+                thumbnail = nestedDocument.imageString,
                 documentSize = nestedDocument.documentSize,
                 documentOrder = nestedDocument.documentOrder.parseIntOrDefault(),
                 totalPages = nestedDocument.totalPages

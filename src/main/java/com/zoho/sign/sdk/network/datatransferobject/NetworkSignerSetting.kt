@@ -1,6 +1,5 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import com.zoho.sign.sdk.settings.NetworkRedirectPages
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 

@@ -14,4 +14,7 @@ data class DomainVerificationType(
 ) {
     /** The verification type, under the name the creator screens read it by. */
     val type: VerificationType get() = verificationType
+
+    /** The offline verification code, under the name the request builders read it by. */
+    val offlineCode: String get() = verificationCode
 }

@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.network.datatransferobject.postparam
 
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.creator.model.RecipientDetails
-import com.zoho.sign.sdk.creator.model.ZSSDKRecipientModel
+import com.zoho.sign.sdk.creator.model.SignSDKRecipientModel
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.ActionType
 import com.zoho.sign.sdk.extension.DeliveryModeType
@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.getVerificationTypeOrNone
 import com.zoho.sign.sdk.extension.nullIfBlank
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
-import com.zoho.sign.sdk.network.domainmodel.DomainUploadedDocument
+import com.zoho.sign.sdk.editor.domainmodel.DomainUploadedDocument
 import com.zoho.sign.sdk.network.gson
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.text.SimpleDateFormat
@@ -19,7 +19,7 @@ import java.util.Locale
 
 /**
  * Builds the JSON body for creating or updating a sign request for other recipients. There are two
- * parallel builders, one for ZSSDKRecipientModel actions and one for RecipientDetails actions. In
+ * parallel builders, one for SignSDKRecipientModel actions and one for RecipientDetails actions. In
  * both, document_order is the document's index in the given list (0, 1, 2, ...). Deleted actions
  * without a usable id are dropped, and if none remain, deleted_actions is sent as null rather than
  * an empty list.
@@ -59,8 +59,8 @@ object CreateOrUpdateOthersSignRequestPostParamProvider {
         description: String?,
         isSequential: Boolean,
         notes: String?,
-        actions: List<ZSSDKRecipientModel>,
-        deletedActions: List<ZSSDKRecipientModel>
+        actions: List<SignSDKRecipientModel>,
+        deletedActions: List<SignSDKRecipientModel>
     ): String {
 
         //Constructing the actions parameters
@@ -94,7 +94,7 @@ object CreateOrUpdateOthersSignRequestPostParamProvider {
                 } else {
                     action.verificationType // Setting verification type to null if verification type is NONE
                 },
-                "verify_recipient" to (getVerificationTypeOrNone(action.verificationType) != VerificationType.NONE.type),
+                "verify_recipient" to (action.verificationType.getVerificationTypeOrNone() != VerificationType.NONE.type),
                 "verification_code" to if (action.verificationType == VerificationType.OFFLINE.type) {
                     // The verification code is sent only for OFFLINE verification. Any code held
                     // for other types is dropped.
@@ -134,7 +134,7 @@ object CreateOrUpdateOthersSignRequestPostParamProvider {
                             } else {
                                 subAction.verificationType // Setting verification type to null if verification type is NONE
                             },
-                            "verify_recipient" to (getVerificationTypeOrNone(subAction.verificationType) != VerificationType.NONE.type),
+                            "verify_recipient" to (subAction.verificationType.getVerificationTypeOrNone() != VerificationType.NONE.type),
                             "private_notes" to if (subAction.privateNotes.isNullOrEmpty()) {
                                 null
                             } else {
@@ -471,8 +471,8 @@ object CreateOrUpdateOthersSignRequestPostParamProvider {
         description: String?,
         isSequential: Boolean,
         notes: String?,
-        actions: List<ZSSDKRecipientModel>,
-        deletedActions: List<ZSSDKRecipientModel>
+        actions: List<SignSDKRecipientModel>,
+        deletedActions: List<SignSDKRecipientModel>
     ): String {
         // Check if expiration days are specified
         if (expirationDays.isNullOrEmpty()) {

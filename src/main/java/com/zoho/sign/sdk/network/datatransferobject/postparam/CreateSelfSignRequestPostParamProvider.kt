@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.network.datatransferobject.postparam
 
 import com.zoho.sign.sdk.network.getGson
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
-import com.zoho.sign.sdk.network.domainmodel.DomainUploadedDocument
+import com.zoho.sign.sdk.editor.domainmodel.DomainUploadedDocument
 
 /**
  * Builds the JSON body for a self-sign request. It always sets self_sign to true and carries only

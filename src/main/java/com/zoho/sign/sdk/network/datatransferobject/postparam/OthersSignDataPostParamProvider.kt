@@ -1,12 +1,14 @@
 package com.zoho.sign.sdk.network.datatransferobject.postparam
 
+import com.zoho.sign.sdk.editor.datatransferobject.postparam.FieldDataRequestBody
+import com.zoho.sign.sdk.editor.datatransferobject.postparam.FieldImageRequestBody
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 import com.zoho.sign.sdk.editor.util.getFirstNonEmptyValue
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nullIfBlank
 import com.zoho.sign.sdk.extension.parseDate
-import com.zoho.sign.sdk.extension.roundToSixDecimals
+import com.zoho.sign.sdk.extension.roundDoubleToSixDecimalPlaces as roundToSixDecimals
 import com.zoho.sign.sdk.network.gson
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -86,7 +86,7 @@ internal object SaveFieldsDataPostParamProvider {
                             else -> {
                                 // Every other type sends whatever getFirstNonEmptyValue(null)
                                 // returns.
-                                put("field_value", recipientFieldInfo.getFirstNonEmptyValue(null))
+                                put("field_value", getFirstNonEmptyValue(recipientFieldInfo, null))
                             }
                         }
                     },

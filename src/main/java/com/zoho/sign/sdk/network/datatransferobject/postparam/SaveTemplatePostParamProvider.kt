@@ -8,8 +8,8 @@ import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.VerificationType
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nullIfBlank
-import com.zoho.sign.sdk.extension.roundFloatToSixDecimals
-import com.zoho.sign.sdk.extension.roundToSixDecimals
+import com.zoho.sign.sdk.extension.roundFloatToSixDecimalPlaces as roundFloatToSixDecimals
+import com.zoho.sign.sdk.extension.roundDoubleToSixDecimalPlaces as roundToSixDecimals
 import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.gson
 import com.zoho.sign.sdk.network.domainmodel.DomainField
