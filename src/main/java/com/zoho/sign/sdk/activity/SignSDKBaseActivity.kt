@@ -22,7 +22,7 @@ import java.util.Locale
 open class SignSDKBaseActivity : AppCompatActivity() {
 
     lateinit var signSDKUtil: SignSDKUtil
-    lateinit var signSDKPreference: SignSDKPreference
+    internal lateinit var signSDKPreference: SignSDKPreference
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,7 +32,7 @@ open class SignSDKBaseActivity : AppCompatActivity() {
         signSDKPreference = SignSDKPreference.getInstance()
         // The theme comes from the shared util, so every subclass gets the same theme without
         // setting one itself.
-        setTheme(signSDKUtil.theme)
+        setTheme(signSDKUtil.getTheme())
     }
 
     /**
@@ -130,7 +130,7 @@ open class SignSDKBaseActivity : AppCompatActivity() {
     }
 
     fun createImageFile(fileName: String, extension: String =".png"): File {
-        val storageDir = getCacheDirectoryFile(this)
+        val storageDir = getCacheDirectoryFile()
         // Locale.ENGLISH keeps the timestamp digits ASCII whatever the device language.
         val timeStamp = SimpleDateFormat("dd_MM_yyyy_HH_mm_ss", Locale.ENGLISH).format(Date())
         // createTempFile adds random characters to the prefix, so two calls in the same second

@@ -125,6 +125,10 @@ fun Long?.getLongValue(defaultValue: Long=0) = this ?: defaultValue
  */
 fun String?.getLongValue(defaultValue: Long=0) = if (this.isNullOrEmpty()) defaultValue else this.toLong()
 fun Int?.getIntValue(defaultValue: Int=0) = this ?: defaultValue
+@JvmName("getStringValueOf")
+fun getStringValue(value: String?, defaultValue: String = ""): String = value.getStringValue(defaultValue)
+@JvmName("getIntValueOf")
+fun getIntValue(value: Int?, defaultValue: Int = 0): Int = value.getIntValue(defaultValue)
 fun String?.getDateFormatValue() = if (this.isNullOrEmpty()) "dd/MM/yyyy" else this
 
 /**
@@ -254,6 +258,9 @@ fun Number.dpToPx(): Float {
         resources?.displayMetrics
     )
 }
+
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Float = value.dpToPx()
 
 fun Context.getColorFromAttribute(@AttrRes attrRes: Int): Int {
     val typedValue = TypedValue()
@@ -493,6 +500,9 @@ fun View.changeShapeDrawableBgColor(color: Int) {
     }
 }
 
+@JvmName("changeShapeDrawableBgColorOf")
+fun changeShapeDrawableBgColor(view: View, color: Int) = view.changeShapeDrawableBgColor(color)
+
 fun getDensity(context: Context):Float{
     return context.resources.displayMetrics.scaledDensity
 }
@@ -664,6 +674,12 @@ fun modifyOrientation(bitmap: Bitmap, imageAbsolutePath: String): Bitmap? {
         null
     }
 }
+
+@JvmName("modifyBitmapOrientation")
+fun Bitmap.modifyOrientation(inputStream: InputStream): Bitmap? = modifyOrientation(this, inputStream)
+
+@JvmName("modifyBitmapOrientation")
+fun Bitmap.modifyOrientation(imageAbsolutePath: String): Bitmap? = modifyOrientation(this, imageAbsolutePath)
 
 fun rotate(bitmap: Bitmap, degrees: Float): Bitmap {
     val matrix = Matrix().apply { postRotate(degrees) }
@@ -889,6 +905,13 @@ fun isValidString(string: String, regex: String): Boolean {
     // PatternSyntaxException, which isValidRegex checks for.
     return Pattern.compile(regex).matcher(string).matches()
 }
+
+/** Whether the whole text matches [regex], as [isValidString] checks it. */
+fun String.matchesRegex(regex: String): Boolean = isValidString(this, regex)
+
+@JvmName("matchesRegexOf")
+fun matchesRegex(string: String, regex: String): Boolean = isValidString(string, regex)
+
 fun String.isValidRegex(): Boolean {
     return try {
         Pattern.compile(this)

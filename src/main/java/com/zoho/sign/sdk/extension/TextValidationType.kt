@@ -14,7 +14,7 @@ enum class TextValidationType(val validationType: String) {
     Alphabet("Alphabet"),
     Email("Email");
 
-    fun getRegex(): String {
+    val regex: String get() {
         return when (this) {
             // Digits with an optional decimal part, e.g. "12.5" passes but "-3" and ".5" fail.
             Numeric -> {
@@ -53,7 +53,7 @@ enum class TextValidationType(val validationType: String) {
      * Maps to server names: Custom to CUSTOM, Numeric to NUMBERS, Alphabet to LETTERS, Email to
      * MAIL, anything else to NONE.
      */
-    fun getServerValidationType (): String{
+    val serverValidationType: String get() {
         if (validationType == Custom.validationType) {
             return "CUSTOM"
         } else if (validationType == Numeric.validationType) {

@@ -360,10 +360,16 @@ fun View.applySystemBarInsets(window: Window) {
     ViewCompat.requestApplyInsets(this)
 }
 
+@JvmName("applySystemBarInsetsOf")
+fun applySystemBarInsets(view: View, window: Window) = view.applySystemBarInsets(window)
+
 fun Resources.getNameFormatOptions(): List<String> {
     val options = getStringArray(R.array.signSdkNameFormatOptions).toList()
     return options
 }
+
+@JvmName("getNameFormatOptionsOf")
+fun getNameFormatOptions(resources: Resources): List<String> = resources.getNameFormatOptions()
 
 fun Context.getLanguageNameByCode(code: String): String {
     // The match is exact and case-sensitive, and the asset JSON is parsed again on each call.
@@ -581,6 +587,9 @@ fun Number.toPixels(): Float {
     // Uses application-wide metrics, e.g. 24 at density 3 gives 72f.
     return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.toFloat(), resources?.displayMetrics)
 }
+
+@JvmName("toPixelsOf")
+fun toPixels(value: Number): Float = value.toPixels()
 
 fun String?.removeExtension(): String {
     if ((this?.contains(".")).orFalse()) {

@@ -119,6 +119,8 @@ fun getStringOrDefault(value: String?, defaultValue: String): String = value ?: 
 
 /** The string itself, or "" when it is null. */
 fun String?.getStringOrEmpty(): String = this ?: ""
+@JvmName("getStringOrEmptyOf")
+fun getStringOrEmpty(value: String?): String = value.getStringOrEmpty()
 
 /** The string itself, or [defaultValue] when it is null. */
 fun String?.orDefault(defaultValue: String): String = this ?: defaultValue
@@ -128,11 +130,15 @@ fun Any?.toStringOrDefault(defaultValue: String): String = this?.toString() ?: d
 
 /** The string itself when it has any non-blank text, otherwise [defaultValue]. */
 fun String?.nonBlankOrDefault(defaultValue: String): String = if (this.isNullOrBlank()) defaultValue else this
+@JvmName("nonBlankOrDefaultOf")
+fun nonBlankOrDefault(value: String?, defaultValue: String): String = value.nonBlankOrDefault(defaultValue)
 
 /** [value] when there is one, otherwise this number (for example the HTTP status when the body has no error code). */
 fun Int.getIntOrDefault(value: Int?): Int = value ?: this
 
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+@JvmName("booleanOrFalseOf")
+fun booleanOrFalse(value: Boolean?): Boolean = value.booleanOrFalse()
 
 fun Int?.unboxIntOrZero(): Int = this ?: 0
 
@@ -178,6 +184,9 @@ fun android.content.Context.resolveThemeColor(attr: Int): Int {
     theme.resolveAttribute(attr, typedValue, true)
     return typedValue.data
 }
+
+@JvmName("resolveThemeColorOf")
+fun resolveThemeColor(context: android.content.Context, attr: Int): Int = context.resolveThemeColor(attr)
 
 /** Hides the status and navigation bars of the dialog's window while it shows. */
 fun androidx.fragment.app.DialogFragment.hideSystemBars() {
@@ -227,6 +236,9 @@ fun Activity.getCacheFolderPath(folderName: String): String {
     }
     return cacheFolderPath
 }
+
+@JvmName("getCacheFolderPathOf")
+fun getCacheFolderPath(activity: Activity, folderName: String): String = activity.getCacheFolderPath(folderName)
 
 
 // Prefixes the text with a red " *" marker unless it is blank
@@ -534,6 +546,9 @@ fun Long.bytesToMegabytes(): Float {
     }
 }
 
+@JvmName("bytesToMegabytesOf")
+fun bytesToMegabytes(bytes: Long): Float = bytes.bytesToMegabytes()
+
 
 fun View.setBackgroundColorTint(color: Int) {
     // The background must be a GradientDrawable. It is not mutated, so the colour can show on
@@ -689,6 +704,9 @@ fun View.showKeyboard() {
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
+@JvmName("showKeyboardOf")
+fun showKeyboard(view: View) = view.showKeyboard()
+
 
 fun Long?.getOrZero(): Long = this ?: 0L
 
@@ -809,6 +827,9 @@ fun Float.roundFloatToSixDecimalPlaces(): Double {
     ).toDouble()
 }
 
+
+/** The user contacts a response's data holds; none when it holds no list. */
+fun Any?.filterDomainUserContacts(): List<DomainUserContact> = (this as? List<*>)?.filterIsInstance<DomainUserContact>().orEmpty()
 
 fun getUserContacts(data: Any?): ArrayList<DomainUserContact> {
     val list = data as List<*>

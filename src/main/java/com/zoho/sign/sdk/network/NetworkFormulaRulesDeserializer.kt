@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network
 
-import errors.FormulaParseException
+import java.text.ParseException
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
@@ -78,6 +78,6 @@ class NetworkFormulaRulesDeserializer : JsonDeserializer<NetworkFormulaRules> {
         }
 
         // An unrecognised or missing type fails the whole parse rather than skipping the node.
-        throw FormulaParseException("Unknown formula type: $function", 8)
+        throw ParseException("Unknown formula type: $function", 8)
     }
 }

@@ -5,11 +5,11 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.widget.DatePicker
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.editor.fragment.DateSelectionListener
+import com.zoho.sign.sdk.interfaces.ZSSDKScheduleDialogOnClickListener
 import java.util.Calendar
 import java.util.TimeZone
 
-internal class DateTimePickerListener(private val hour: Int, private val minute: Int, private val currentDay: Int, private val minMillis: Long, private val context: Context, private val callback: DateSelectionListener, private val util: ZSSDKUtil, private val timeZone: TimeZone?): DatePickerDialog.OnDateSetListener {
+internal class DateTimePickerListener(private val hour: Int, private val minute: Int, private val currentDay: Int, private val minMillis: Long, private val context: Context, private val callback: ZSSDKScheduleDialogOnClickListener, private val util: ZSSDKUtil, private val timeZone: TimeZone?): DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // timeZone must be non-null here, or the !! throws.
         val calendar = Calendar.getInstance(timeZone!!)

@@ -1,15 +1,20 @@
 package com.zoho.sign.sdk.util
 
 import com.zoho.sign.sdk.R
+import com.google.gson.JsonParseException
+import com.zoho.sign.sdk.editor.domainmodel.DomainSignId
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.getGson
 import java.io.IOException
 import okhttp3.ResponseBody
+import org.json.JSONArray
 
 /**
  * Builds the SDK's failure exception from what a call failed with: a thrown exception, or the
- * server's error body (JSON with code, message and status).
+ * server's error body (JSON with code, message and status). Also reads and writes the request
+ * details kept for offline signing (parser.txt) and the sign ids the host app hands over.
  */
 internal class JsonUtil {
 
@@ -35,18 +40,44 @@ internal class JsonUtil {
     }
 
     /**
-     * The code and message of the error body win; [message] and [code] (the HTTP reason and
-     * status) stand in when the body has none or cannot be read.
+     * The code and message of the error body win; [errorMessage] and [errorCode] (the HTTP reason
+     * and status) stand in when the body has none or cannot be read.
      */
-    fun constructSignSDKException(errorBody: ResponseBody?, message: String? = null, code: Int = -1): ZSSDKFailureException {
+    fun constructSignSDKException(errorBody: ResponseBody?, errorMessage: String? = null, errorCode: Int = -1): ZSSDKFailureException {
         val body = try {
             errorBody?.string()?.let { getGson().fromJson(it, NetworkSignSDKApiResponse::class.java) }
         } catch (e: Exception) {
             null
         }
         return ZSSDKFailureException(
-            errorCode = body?.errorCode?.takeIf { it != 0 } ?: code,
-            errorMessage = body?.message?.takeIf { it.isNotBlank() } ?: message
+            errorCode = body?.errorCode?.takeIf { it != 0 } ?: errorCode,
+            errorMessage = body?.message?.takeIf { it.isNotBlank() } ?: errorMessage
         )
+    }
+
+    /** The request details as JSON, with the documents' page sizes in pagePointSize; null without details. */
+    fun constructJsonFromDocumentDetails(documentDetails: DomainDocumentDetails?, pagePointSize: String): String? =
+        documentDetails?.let { getGson().toJson(it.copy(pagePointSize = pagePointSize)) }
+
+    /** The request details read back from [constructJsonFromDocumentDetails]'s JSON; null when it holds none. */
+    fun parseDocumentDetailsFromJson(json: String): DomainDocumentDetails? = try {
+        getGson().fromJson(json, DomainDocumentDetails::class.java)
+    } catch (e: JsonParseException) {
+        null
+    }
+
+    /** A JSON array of sign ids, each object keyed as the server's "sign_ids" entries are. */
+    fun parseSignIds(signIdList: String): List<DomainSignId> {
+        val array = JSONArray(signIdList)
+        return (0 until array.length()).map { index ->
+            val signId = array.getJSONObject(index)
+            DomainSignId(
+                signId = signId.optString("sign_id"),
+                inPersonName = signId.optString("in_person_name"),
+                inPersonEmail = signId.optString("in_person_email"),
+                myHostSignStatus = signId.optString("my_host_sign_status"),
+                myRequestHostId = signId.optString("received_request_host_id")
+            )
+        }
     }
 }

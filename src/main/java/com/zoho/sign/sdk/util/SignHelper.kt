@@ -35,7 +35,7 @@ internal class SignHelper private constructor() {
             if ("SignSDK.ZohoSign" != scopeName) {
                 // Any other scope name fails, even on later calls when the instance already
                 // exists.
-                throw SignSDKException(message = "Don't use Internal class")
+                throw SignSDKException(errorMessage = "Don't use Internal class")
             }
             // Double-checked creation: the lock is taken only while no instance exists, and the
             // re-check inside stops two threads that both saw null from building two helpers.
@@ -254,7 +254,7 @@ internal class SignHelper private constructor() {
         return SignSDKUtil.getInstance().getImageBitmap(signId, imageType)
     }
 
-    fun constructMultipartBody(name: String, bitmap: Bitmap?) : MultipartBody.Part{
+    fun constructMultipartBody(name: String, bitmap: Bitmap?) : MultipartBody.Part?{
         return SignSDKUtil.getInstance().constructMultipartBody(name,bitmap)
     }
 

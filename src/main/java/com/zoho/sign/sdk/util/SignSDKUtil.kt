@@ -27,7 +27,7 @@ import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.OthersSignDataPostParamProvider
-import com.zoho.sign.sdk.editor.domainmodel.DomainDocumentDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.editor.model.PageSize
 import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
@@ -80,7 +80,10 @@ class SignSDKUtil private constructor() {
         private const val PROFILE_FOLDER_NAME = "Profile"
         private const val OFFLINE_SIGNED_FIELD_DATA = "offline_signed_field_data.txt"
         private const val PARSER_FILE_NAME = "parser.txt"
-        var instance: SignSDKUtil? = null
+        private var singleton: SignSDKUtil? = null
+
+        /** The one SignSDKUtil, created on first use. */
+        val instance: SignSDKUtil get() = getInstance()
         /**
          * Anchored and using +, so an empty string never matches. It allows letters, digits,
          * whitespace, the listed punctuation, and any character outside Basic Latin.
@@ -94,8 +97,8 @@ class SignSDKUtil private constructor() {
         internal fun getInstance(): SignSDKUtil {
             // The second null check under the lock stops two threads that both saw null from each
             // creating an instance.
-            return instance ?: synchronized(this) {
-                instance ?: SignSDKUtil().also { instance = it }
+            return singleton ?: synchronized(this) {
+                singleton ?: SignSDKUtil().also { singleton = it }
             }
         }
     }
@@ -517,7 +520,7 @@ class SignSDKUtil private constructor() {
     /**
      * Only builds the fragment. The caller must show it.
      */
-    fun showConformationAlertDialog(
+    internal fun showConformationAlertDialog(
         context: Context,
         title: String = "",
         text : String,
@@ -605,7 +608,7 @@ class SignSDKUtil private constructor() {
                 pdfiumCore.openPage(mPdfDocument, pageIndex)
                 val pagePositionModel = PagePositionModel(
                     documentId = documentId,
-                    pageNo = pageIndex,
+                    pageNumber = pageIndex,
                     pageSize = PageSize(
                         width = pdfiumCore.getPageWidthPoint(mPdfDocument,pageIndex),
                         height = pdfiumCore.getPageHeightPoint(mPdfDocument,pageIndex))
@@ -924,7 +927,7 @@ class SignSDKUtil private constructor() {
     /**
      * A missing parser file passes an empty string to the parser.
      */
-    fun loadOfflineDocumentDetails(signId : String) : DomainDocumentDetails{
+    fun loadOfflineDocumentDetails(signId : String) : DomainDocumentDetails?{
         val file = File(getAppFileDirectory()+ File.separator+signId+ File.separator+ PARSER_FILE_NAME)
         val text = StringBuilder()
         var reader: BufferedReader? = null

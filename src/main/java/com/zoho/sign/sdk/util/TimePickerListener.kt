@@ -4,12 +4,12 @@ import android.app.TimePickerDialog
 import android.content.Context
 import android.widget.TimePicker
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.editor.fragment.DateSelectionListener
+import com.zoho.sign.sdk.interfaces.ZSSDKScheduleDialogOnClickListener
 import com.zoho.sign.sdk.extension.showCustomToast
 import java.util.Calendar
 import java.util.TimeZone
 
-class TimePickerListener(private val year: Int, private val month: Int, private val day: Int, private val minMillis: Long, private val context: Context, private val callback: DateSelectionListener, private val util: ZSSDKUtil, private val timeZone: TimeZone): TimePickerDialog.OnTimeSetListener {
+class TimePickerListener(private val year: Int, private val month: Int, private val day: Int, private val minMillis: Long, private val context: Context, private val callback: ZSSDKScheduleDialogOnClickListener, private val util: ZSSDKUtil, private val timeZone: TimeZone): TimePickerDialog.OnTimeSetListener {
 
 
     override fun onTimeSet(view: TimePicker?, hourOfDay: Int, minute: Int) {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 
 // Grid layout manager that fits as many columns of the given width as the available space allows
-class ZSAutoFitGridLayoutManager(columnWidth : Int, private val inBetweenSpacing : Int) : GridLayoutManager(1) {
+class ZSAutoFitGridLayoutManager(columnWidth : Int, private val inBetweenSpacing : Int) : GridLayoutManager(null, 1) {
 
     private var columnWidthChanged = true
     private var columnWidth = 0

@@ -5,6 +5,7 @@ import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.filterDomainUserContacts
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
+import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 
 /**
@@ -13,9 +14,9 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 internal suspend fun fetchUsers(searchKeyword: String?, callback: ZSSDKResponseCallback<List<DomainUserContact>>) {
     try {
         val zssdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
-        val domainUsersContactWrapper = zssdkRepository.getUsers(searchKeyword)
-        // The safe call sends null into the extension instead of throwing when the wrapper is
-        // null.
+        // A failed search gives no Success, and the safe calls then send null into the extension
+        // instead of throwing.
+        val domainUsersContactWrapper = zssdkRepository.getUsers(searchKeyword) as? Success<*>
         val response = domainUsersContactWrapper?.message.getStringOrDefault("")
         val data = domainUsersContactWrapper?.data.filterDomainUserContacts()
         callback.onResponse(data, response)

@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.G0_2
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.sign.sdk.databinding.LayoutLoadMoreProgressBarBinding
 
-class ZSSDKLoadMoreViewHolder private constructor(private val binding: LayoutLoadMoreProgressBarBinding) : G0_2(binding.root) {
+class ZSSDKLoadMoreViewHolder private constructor(private val binding: LayoutLoadMoreProgressBarBinding) : RecyclerView.ViewHolder(binding.root) {
 
     constructor(parent: ViewGroup) : this(
         LayoutLoadMoreProgressBarBinding.inflate(

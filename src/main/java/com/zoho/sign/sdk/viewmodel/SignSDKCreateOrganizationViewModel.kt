@@ -7,6 +7,7 @@ import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.database.SignSDKDatabase
 import com.zoho.sign.sdk.database.SignSDKInMemoryDatabase
 import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.preferences.SignSDKPreference
@@ -39,12 +40,12 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
     fun clearAllPreferenceData(){
         viewModelScope.launch(Dispatchers.IO) {
             // The scope name survives the data reset
-            val previousScopeName = signSDKPreference.getScopeName()
+            val previousScopeName = signSDKPreference.scopeName
             SignSDK.instance.clearAllData()
-            signSDKPreference.setScopeName(previousScopeName)
+            signSDKPreference.scopeName = previousScopeName
             // The host callback is told to clear account data only under this scope name, and only
             // if a callback is set.
-            if (signSDKPreference.getScopeName().equals("SignSDK.ZohoSign")){
+            if (signSDKPreference.scopeName.equals("SignSDK.ZohoSign")){
                 val signSDKCallback = signSDKUtil.getSignCallback()
                 signSDKCallback?.clearSignAccountData()
             }
@@ -54,7 +55,7 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
     fun createSignAccount(orgName:String,loadingMessage:String){
         // This is set before launching, so observers see the loading state at once. The value
         // setter must run on the main thread.
-        _networkState.value = NetworkState.loading(loadingMessage, tag= "create_org")
+        _networkState.value = NetworkState.loading(loadingMessage, apiName = "create_org")
         viewModelScope.launch {
             try {
                 val responseWrapper = signSDKRepository.addSignAccount(orgName)
@@ -64,21 +65,21 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
                 _networkState.value= NetworkState.success(
                     responseWrapper?.message.getStringValue(),"create_org")
             }catch (signException: SignSDKException){
-                _networkState.value= NetworkState.error(signException,"create_org")
+                _networkState.value= NetworkState.error(ZSSDKFailureException(signException.errorCode, signException.getErrorMessage()),"create_org")
             }
         }
     }
 
 
     private fun getCurrentUserDetails(){
-        _networkState.value= NetworkState.loading("", tag= "get_current_user_details")
+        _networkState.value= NetworkState.loading("", apiName = "get_current_user_details")
         viewModelScope.launch {
             try {
                 val responseWrapper = signSDKRepository.getCurrentUserDetails()
                 _networkState.value= NetworkState.success(
                     responseWrapper?.message.getStringValue(),"get_current_user_details")
             }catch (signException: SignSDKException){
-                _networkState.value= NetworkState.error(signException,"get_current_user_details")
+                _networkState.value= NetworkState.error(ZSSDKFailureException(signException.errorCode, signException.getErrorMessage()),"get_current_user_details")
             }
         }
 

@@ -15,10 +15,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ZSSDKCreateOrganizationViewModel : ViewModel() {
-    private val _networkState = MutableLiveData<NetworkState<Any?>>()
-    private val signSDKRepository: ZSSDKRepository = ZSSDK.defaultInstance.zSSDKRepository
+    private val _networkState = MutableLiveData<NetworkState>()
+    private val signSDKRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
-    val networkState: LiveData<NetworkState<Any?>>
+    val networkState: LiveData<NetworkState>
         get() = _networkState
 
     fun createSignAccount(orgName:String, loadingMessage:String){

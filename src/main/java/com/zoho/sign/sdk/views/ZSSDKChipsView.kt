@@ -1,8 +1,8 @@
 package com.zoho.sign.sdk.views
 
-import chip.ApiRequestConfig
+import com.google.android.material.chip.ChipDrawable
 
-import appearance.RequestParams
+import com.google.android.material.resources.TextAppearance
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -36,9 +36,7 @@ import com.zoho.sign.sdk.extension.resolveThemeColor
 
 import api.responsemeta.ChipAttributeParser
 
-import inputconnection.InputConnectionTarget
-
-import color.ColorAlphaUtils
+import androidx.core.graphics.ColorUtils
 
 class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(context, attrs) {
     private var flag = false
@@ -229,7 +227,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
             }
             // The connection is wrapped so that deletes from soft keyboards can remove whole
             // chips.
-            ChipsViewInputConnection(defaultConnection as InputConnectionTarget)
+            ChipsViewInputConnection(defaultConnection as InputConnection)
         } else {
             defaultConnection
         }
@@ -334,7 +332,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         val context: Context = context
         val attributeSet = ChipAttributeParser.createAttributeSet(context, "chip", com.zoho.sign.sdk.R.xml.sign_sdk_chip)
         val styleAttribute = attributeSet.styleAttribute
-        val chipDrawable = ApiRequestConfig.createFromAttributes(
+        val chipDrawable = ChipDrawable.createFromAttributes(
             context, attributeSet, com.zoho.sign.sdk.R.attr.ZSChipStyle,
             if (styleAttribute == 0) com.zoho.sign.sdk.R.style.ZSSDKChip else styleAttribute
         )
@@ -343,7 +341,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         chipDrawable.setChipBackgroundColor(backgroundColor)
 
         chipDrawable.chipIcon = null
-        chipDrawable.drawableState.strokeWidth = 0f
+        chipDrawable.chipStrokeWidth = 0f
         chipDrawable.invalidateSelf()
 
         chipDrawable.setTextColor(ColorStateList.valueOf(Color.RED))
@@ -352,19 +350,19 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
 
         val spannableStringBuilder = SpannableStringBuilder(chipText)
         if(selected){
-            val appearance = RequestParams(chipDrawable.themeContext, com.zoho.sign.sdk.R.style.SignSdkSelectedChipTextAppearance)
-            chipDrawable.textAppearance.applyTo(appearance, chipDrawable.themeContext)
+            val appearance = TextAppearance(context, com.zoho.sign.sdk.R.style.SignSdkSelectedChipTextAppearance)
+            chipDrawable.setTextAppearance(appearance)
             chipDrawable.setChipBackgroundColor(
                 ColorStateList(arrayOf(IntArray(0)), intArrayOf(
-                    ColorAlphaUtils.setAlpha(context.resolveThemeColor(com.zoho.sign.sdk.R.attr.ZSColorOnSurfaceVariantHigh), 90)
+                    ColorUtils.setAlphaComponent(context.resolveThemeColor(com.zoho.sign.sdk.R.attr.ZSColorOnSurfaceVariantHigh), 90)
                 ))
             )
         }
-        chipDrawable.setChipText(spannableStringBuilder)
+        chipDrawable.setText(spannableStringBuilder)
         chipDrawable.ellipsize = TextUtils.TruncateAt.END
         // The chip is never drawn wider than the view.
         val width = if (chipDrawable.intrinsicWidth < width) chipDrawable.intrinsicWidth else width
-        chipDrawable.setBounds(0, 0, width, chipDrawable.chipHeight.toInt())
+        chipDrawable.setBounds(0, 0, width, chipDrawable.chipMinHeight.toInt())
         return ChipSpan(chipDrawable, chipText)
     }
 
@@ -411,11 +409,11 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         mChipWatcher = watcher
     }
 
-    inner class ChipSpan(drawable: ApiRequestConfig, val tag: CharSequence) : VerticalImageSpan(drawable)
+    inner class ChipSpan(drawable: ChipDrawable, val tag: CharSequence) : VerticalImageSpan(drawable)
 
     open inner class VerticalImageSpan : ImageSpan {
 
-        constructor(drawable: ApiRequestConfig) : super(drawable) {}
+        constructor(drawable: ChipDrawable) : super(drawable) {}
 
         override fun draw(
             canvas: Canvas,
@@ -472,7 +470,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         fun onChipRemoved(chipValue: String)
     }
 
-    inner class ChipsViewInputConnection(target: InputConnectionTarget) :
+    inner class ChipsViewInputConnection(target: InputConnection) :
         InputConnectionWrapper(target, true) {
         override fun deleteSurroundingText(beforeLength: Int, afterLength: Int): Boolean {
             // Some soft keyboards send a one-character delete instead of a key event. Turning it

@@ -12,13 +12,13 @@ import com.zoho.sign.sdk.network.domainmodel.DomainAttachmentPage
  * attachment are smart-cast to non-null.
  */
 fun NetworkAttachmentResponse.asDomainModel(): DomainAttachment {
-    // Fields are copied one-to-one, with modifiedTime going into modiFiedTime.
+    // Fields are copied one-to-one.
     return DomainAttachment(
         attachmentId = attachment!!.attachmentId,
         attachmentName = attachment.attachmentName,
         fieldId = attachment.fieldId,
         createdTime = attachment.createdTime,
-        modiFiedTime = attachment.modifiedTime,
+        modifiedTime = attachment.modifiedTime,
         totalPages = attachment.totalPages,
         attachmentSize = attachment.attachmentSize,
         pages = attachment.pages.map { page -> DomainAttachmentPage(page.imageString, page.page, page.isThumbnail) }
@@ -26,7 +26,7 @@ fun NetworkAttachmentResponse.asDomainModel(): DomainAttachment {
 }
 
 /**
- * The same attachmentId fills both attachmentId and attachmentId1.
+ * The attachmentId also serves as the localId.
  */
 fun NetworkAttachmentListResponse.convertToDomainAttachmentModel(): List<DomainAttachmentModel> {
 
@@ -34,11 +34,11 @@ fun NetworkAttachmentListResponse.convertToDomainAttachmentModel(): List<DomainA
     return attachmentList.map { attachment ->
         DomainAttachmentModel(
             attachmentId = attachment.attachmentId,
-            attachmentId1 = attachment.attachmentId,
+            localId = attachment.attachmentId,
             attachmentName = attachment.attachmentName,
             fieldId = attachment.fieldId,
             createdTime = attachment.createdTime,
-            modiFiedTime = attachment.modifiedTime,
+            modifiedTime = attachment.modifiedTime,
             totalPages = attachment.totalPages,
             attachmentSize = attachment.attachmentSize,
             pages = attachment.pages.map { page -> DomainAttachmentPageModel(page.imageString, page.page, page.isThumbnail) }

@@ -3,6 +3,10 @@ package com.zoho.sign.sdk.network.datatransferobject
 import gson.Expose
 import gson.SerializedName
 import androidx.annotation.Keep
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentPermission
+import com.zoho.sign.sdk.network.domainmodel.DomainPermissions
+import com.zoho.sign.sdk.network.domainmodel.DomainProfile
+import com.zoho.sign.sdk.network.domainmodel.DomainTemplatePermission
 
 /**
  * Unset fields default to empty strings and false, leaving only description and permissions
@@ -25,4 +29,25 @@ data class NetworkProfile(
     @Expose
     @SerializedName("permissions")
     val permissions: NetworkPermissions? = null
+)
+
+/** The profile with its document and template permissions, field for field. */
+fun NetworkProfile.asDomainModel(): DomainProfile = DomainProfile(
+    description = description,
+    isDefault = isDefault,
+    profileId = profileId,
+    profileName = profileName,
+    permissions = permissions?.let { permissions ->
+        DomainPermissions(
+            documentsPermission = permissions.documentsPermission?.let {
+                DomainDocumentPermission(correct = it.correct, delete = it.delete, draft = it.draft, send = it.send)
+            },
+            templatesPermission = permissions.templatesPermission?.let {
+                DomainTemplatePermission(
+                    create = it.create, delete = it.delete, documentDraft = it.documentDraft,
+                    documentSend = it.documentSend, modify = it.modify
+                )
+            }
+        )
+    }
 )

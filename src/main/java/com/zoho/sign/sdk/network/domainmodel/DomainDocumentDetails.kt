@@ -73,5 +73,7 @@ data class DomainDocumentDetails(
     val attachments: List<DomainAttachment> = emptyList(),
     val allowedCloudProviders: List<DomainRequestAllowedCloudProvider> = emptyList(),
     val visibleSignatureSetting: DomainVisibleSignatureSettings? = null,
-    val documentFields: ArrayList<DomainAction> = arrayListOf()
+    val documentFields: ArrayList<DomainAction> = arrayListOf(),
+    /** The page sizes of the documents as JSON, kept with a copy made available offline. */
+    val pagePointSize: String? = null
 )

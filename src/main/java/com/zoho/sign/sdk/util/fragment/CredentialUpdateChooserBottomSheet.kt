@@ -101,7 +101,7 @@ internal class CredentialUpdateChooserBottomSheet: ZSSDKBaseBottomSheetDialogFra
                 binding.uploadItem.root.visibility = if (isAllowedUpload) View.VISIBLE else View.GONE
             }
             else -> {
-                binding.typeItem.root.visibility = if (ZSSDK.defaultInstance.zSSDKRepository.productName == "SignSDK.ZohoSign") View.VISIBLE else View.GONE
+                binding.typeItem.root.visibility = if (ZSSDK.getDefaultInstance().getZSSDKRepository().getProductName() == "SignSDK.ZohoSign") View.VISIBLE else View.GONE
             }
         }
 

@@ -1,6 +1,5 @@
 package com.zoho.sign.sdk.network.datatransferobject.postparam
 
-import com.zoho.sign.sdk.editor.datatransferobject.postparam.FieldDataRequestBody
 import com.zoho.sign.sdk.editor.datatransferobject.postparam.FieldImageRequestBody
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
@@ -39,10 +38,10 @@ object OthersSignDataPostParamProvider {
         val fieldIdAndTypeNameMap = mutableMapOf<String, Boolean>()
         val fieldIdAndDatesMap = mutableMapOf<String, String?>()
         val fieldIdAndTickedOrUnTickedMap = mutableMapOf<String, Boolean>()
-        val fieldIdAndRadioButtonValue = mutableMapOf<String, String>()
+        val fieldIdAndRadioButtonValue = mutableMapOf<String, String?>()
         val fieldIdAndTextOrDropdownAndItsValue = mutableMapOf<String, String?>()
         val fieldIdAndCheckOutValue = mutableMapOf<String, Boolean>()
-        val fieldIdAndCheckboxGroupOptions = mutableMapOf<String, ArrayList<String>>()
+        val fieldIdAndCheckboxGroupOptions = mutableMapOf<String, ArrayList<String?>>()
         for (signerInfo in recipientList) {
             val fields = signerInfo.fields
             for (i in fields.keys) {
@@ -185,7 +184,7 @@ object OthersSignDataPostParamProvider {
 
                     "Checkboxgroup" ->
                         fieldIdAndCheckboxGroupOptions[fieldId] =
-                            arrayListOf<String>().apply {
+                            arrayListOf<String?>().apply {
                                 // Only selected sub-field ids are collected. If none are selected,
                                 // an empty list is still sent for the field.
                                 field.subFields.forEach {

@@ -2,7 +2,6 @@ package com.zoho.sign.sdk.network.datatransferobject.postparam
 
 import S9.c_2
 import androidx.annotation.Keep
-import com.zoho.sign.sdk.editor.datatransferobject.postparam.FieldDataRequestBody
 
 @Keep
 data class OthersSignRequestBody(

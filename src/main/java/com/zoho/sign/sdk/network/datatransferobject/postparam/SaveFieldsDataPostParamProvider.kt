@@ -16,7 +16,7 @@ internal object SaveFieldsDataPostParamProvider {
     /**
      * Serializes the receiver to JSON using Gson and URL-encodes the result.
      */
-    private fun Any.toEncodedJson(): String = signSDKUtil.encodeUrlParam(getGson().toJson(this))
+    private fun Any.toEncodedJson(): String = ZSSDKUtil.encodeUrlParam(getGson().toJson(this))
 
     /**
      * A null reason is sent as an empty string, so the "reason" key is always present. Unlike the

@@ -73,13 +73,13 @@ object SaveTemplatePostParamProvider {
                 // when every dropdown value is deleted.
                 val fields = constructFields(info, profileDateFormat, fieldTypesMap, pagePositionModelList, nameFormatList, isCheckOutFieldConfigured)
                 actions.add(mutableMapOf(
-                    "action_type" to signSDKUtil.getActionTypeName(info.role),
+                    "action_type" to ZSSDKUtil.getActionTypeName(info.role),
                     "private_message" to if(info.privateMessage.isNullOrEmpty()) null else info.privateMessage,
                     "action_id" to info.actionId?.nullIfBlank(),
                     "signing_order" to info.signingOrder,
                     "verify_recipient" to info.isVerificationRequired,
                     "verification_type" to if (info.isVerificationRequired) info.verificationType.type else null,
-                    "verification_code" to if(info.verificationType == VerificationType.OFFLINE) signSDKUtil.encodeVerificationCode(info.verificationCode) else null,
+                    "verification_code" to if(info.verificationType == VerificationType.OFFLINE) ZSSDKUtil.encodeVerificationCode(info.verificationCode) else null,
                     "recipient_countrycode" to if(info.verificationType == VerificationType.SMS || info.verificationType ==VerificationType.WHATSAPP) {info.countryCode} else null,
                     "recipient_phonenumber" to if(info.verificationType == VerificationType.SMS || info.verificationType ==VerificationType.WHATSAPP) {info.phoneNumber} else null,
                     "fields" to fields.first,
@@ -521,13 +521,13 @@ object SaveTemplatePostParamProvider {
                 val priorRecipientSpecified = !info.recipientName.isNullOrEmpty() && !info.email.isNullOrEmpty()
                 viewerActions.add(mutableMapOf(
                     "role" to info.recipientRole,
-                    "action_type" to signSDKUtil.getActionTypeName(info.role),
+                    "action_type" to ZSSDKUtil.getActionTypeName(info.role),
                     "private_message" to if(info.privateMessage.isNullOrEmpty()) null else info.privateMessage,
                     "action_id" to info.actionId?.nullIfBlank(),
                     "signing_order" to info.signingOrder,
                     "verify_recipient" to info.isVerificationRequired,
                     "verification_type" to if (info.isVerificationRequired) info.verificationType.type else null,
-                    "verification_code" to if(info.verificationType == VerificationType.OFFLINE) signSDKUtil.encodeVerificationCode(info.verificationCode) else null,
+                    "verification_code" to if(info.verificationType == VerificationType.OFFLINE) ZSSDKUtil.encodeVerificationCode(info.verificationCode) else null,
                     "recipient_countrycode" to if(info.verificationType == VerificationType.SMS || info.verificationType ==VerificationType.WHATSAPP) {info.countryCode} else null,
                     "recipient_phonenumber" to if(info.verificationType == VerificationType.SMS || info.verificationType ==VerificationType.WHATSAPP) {info.phoneNumber} else null,
                     "fields" to fields.first,
@@ -581,6 +581,6 @@ object SaveTemplatePostParamProvider {
                 signSDKUtil.getStringResource(R.string.zsign_sdk_document_editor_activity_checkout_values_empty_message)
             )
         }
-        return gson.i(requestBody)
+        return gson.toJson(requestBody)
     }
 }
