@@ -467,6 +467,14 @@ fun Resources.serverFontSizeFromDevice(fontSize: Double, loadedImageWidth:Int, a
     return (fontSize / (loadedImageWidth.toFloat() / actualImageWidth / displayMetrics.scaledDensity)).toInt()
 }
 
+/** A field's server font size in sp on a page shown [loadedImageWidth] px wide, as [deviceFontSizeFromServer] scales it. */
+fun convertUnits(resources: Resources, fontSize: Float, loadedImageWidth: Int, actualImageWidth: Int): Float =
+    resources.deviceFontSizeFromServer(fontSize, loadedImageWidth, actualImageWidth)
+
+/** A field's server font size in sp on a page drawn at [pageScaleFactor] and zoomed by [zoomScale]. */
+fun convertUnits(resources: Resources, fontSize: Float, zoomScale: Float, pageScaleFactor: Float): Float =
+    fontSize * zoomScale * pageScaleFactor / resources.displayMetrics.scaledDensity
+
 fun View.setStrokeColor(color: Int, strokeWidth: Int = 1, dashWidth: Float = 0f, dashGap: Float = 0f) {
     (this.background as GradientDrawable).setStroke(strokeWidth, color, dashWidth, dashGap)
 }
@@ -490,6 +498,9 @@ fun sortMap(map: Map<Int, Int>): ArrayList<Int> {
 
     return list2
 }
+
+@JvmName("sortMapOf")
+fun Map<Int, Int>.sortMap(): ArrayList<Int> = sortMap(this)
 
 fun View.changeShapeDrawableBgColor(color: Int) {
     (this.background as GradientDrawable).apply {
@@ -551,32 +562,6 @@ fun View.takeScreenShot(): Bitmap {
     // Draw the view onto the canvas
     draw(canvas)
     return bitmap
-}
-
-/**
- * Deletes depth-first and stops at the first failure, which can leave a partly emptied tree. A
- * path that does not exist returns false.
- */
-fun deleteDirectory(dir: File): Boolean {
-    if (dir.isDirectory) {
-        // list() is null on an I/O error. Then only the delete of the directory itself is
-        // attempted, and it fails if the directory is not empty.
-        val entries = dir.list()
-        if(entries!=null) {
-            for (entry in entries) {
-                val entryFile = File(dir, entry)
-                val success = deleteDirectory(entryFile)
-                if (!success) {
-                    return false
-                }
-            }
-        }
-        return dir.delete()
-    } else if (dir.isFile) {
-        return dir.delete()
-    } else {
-        return false
-    }
 }
 
 fun Activity.getCacheDirectoryFile(): File {
@@ -820,6 +805,9 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
     return Bitmap.createScaledBitmap(image, width1, height1, true)
 }
 
+@JvmName("getResizedBitmapOf")
+fun Bitmap.getResizedBitmap(maxSize: Int): Bitmap? = getResizedBitmap(this, maxSize)
+
 fun createImageFile(activity: Activity): File {
     // The stamp is date only, so uniqueness comes from the random part createTempFile adds. If
     // getExternalFilesDir is null, createTempFile uses the default temp directory.
@@ -909,9 +897,6 @@ fun isValidString(string: String, regex: String): Boolean {
 /** Whether the whole text matches [regex], as [isValidString] checks it. */
 fun String.matchesRegex(regex: String): Boolean = isValidString(this, regex)
 
-@JvmName("matchesRegexOf")
-fun matchesRegex(string: String, regex: String): Boolean = isValidString(string, regex)
-
 fun String.isValidRegex(): Boolean {
     return try {
         Pattern.compile(this)
@@ -945,6 +930,8 @@ fun String?.getVerifyTypeNoneValue(): String? {
 }
 
 fun isValidRegexMatch(regexPattern: String, text: String) = regexPattern.toRegex().matches(text)
+@JvmName("isValidRegexMatchOf")
+fun String.isValidRegexMatch(text: String): Boolean = isValidRegexMatch(this, text)
 
 
 fun getBitmapFromPath(path: String?): Bitmap {
@@ -1593,6 +1580,9 @@ fun String?.getVerificationType() = if (this.isNullOrEmpty()) "NONE" else this
 fun isValidEmailPattern(email: CharSequence?): Boolean {
     return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
+
+@JvmName("isValidEmailPatternOf")
+fun CharSequence?.isValidEmailPattern(): Boolean = isValidEmailPattern(this)
 
 fun String.getFileType(): String {
     val lastDotAt = lastIndexOf(".")

@@ -188,6 +188,9 @@ fun rotateImageByExif(context: Context, file: File): File {
     return outputFile
 }
 
+@JvmName("rotateImageByExifOf")
+fun Context.rotateImageByExif(file: File): File = rotateImageByExif(this, file)
+
 fun Context.getDefaultCountryCode(): String {
     val defaultCode = "+1"
     val telephonyManager = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -221,6 +224,9 @@ fun saveBitmapToSignFolder(bitmap: Bitmap, signId: String, fileName: String, zui
     val file = File(signFolder, fileName)
     saveBitmapAsPng(bitmap, file.absolutePath)
 }
+
+@JvmName("saveBitmapToSignFolderOf")
+fun Bitmap.saveBitmapToSignFolder(signId: String, fileName: String, zuid: String) = saveBitmapToSignFolder(this, signId, fileName, zuid)
 
 fun EditText.applyNonEmptyFilters(context: Context, maxLength: Int, textInputLayout: TextInputLayout) {
     // This replaces any existing filters. Filters run in array order, so ZSSDKTextFilter sees
@@ -390,6 +396,21 @@ fun BadgeDrawable.addBadge(menuItemId: Int, toolbar: MaterialToolbar) {
         }
     }
 }
+
+/** Shows [badge] on the toolbar's menu item, as [addBadge] does. */
+@ExperimentalBadgeUtils
+fun showBadge(menuItemId: Int, toolbar: MaterialToolbar, badge: BadgeDrawable) = badge.addBadge(menuItemId, toolbar)
+
+@ExperimentalBadgeUtils
+@JvmName("showBadgeOn")
+fun Int.showBadge(toolbar: MaterialToolbar, badge: BadgeDrawable) = badge.addBadge(this, toolbar)
+
+/** Attaches [badge] to the toolbar's menu item with its current count, as [addBadge] does. */
+@ExperimentalBadgeUtils
+fun attachBadge(menuItemId: Int, toolbar: MaterialToolbar, badge: BadgeDrawable) = badge.addBadge(menuItemId, toolbar)
+
+@ExperimentalBadgeUtils
+fun removeBadge(menuItemId: Int, toolbar: MaterialToolbar, badge: BadgeDrawable) = badge.removeBadge(menuItemId, toolbar)
 
 fun Context.getLanguagesWithEmoji(): ArrayList<RecipientLanguageWithEmoji> {
     val picker = Gson().fromJson(readAssetText("jsons/LanguagesWithCode.json"), RecipientLanguagePicker::class.java)
@@ -693,3 +714,83 @@ fun Context.getAvatarDrawable(avatarText: String, backgroundColor: Int): Drawabl
         override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
     }
 }
+
+// The helpers below are the names other screens call the ones above by.
+
+/** Whether a network that reaches the internet is up, as [isNetworkAvailable] checks it. */
+fun isInternetAvailable(): Boolean = isNetworkAvailable()
+
+/** Tells the user there is no network, as [showNoNetworkToast] does. */
+fun Context.showNoInternetMessage() = showNoNetworkToast()
+
+/** Keeps the view clear of the system bars, as [applySystemBarInsets] does. */
+fun View.applyWindowInsets(window: Window) = applySystemBarInsets(window)
+
+/** A size in bytes in megabytes, as [bytesToMegabytes] gives it. */
+fun Long.toSizeInMB(): Float = bytesToMegabytes()
+
+/** A size in megabytes rounded to two decimals for display, e.g. 1.5. */
+fun Float.formatSize(): String = roundToTwoDecimalPlaces().toString()
+
+/** Marks a field label as required, as [addRequiredIndicator] does. */
+fun addRequiredMarker(textView: TextView) = textView.addRequiredIndicator()
+
+/** Marks the hint as required, as [addRequiredHintIndicator] does. */
+fun TextInputLayout.addRequiredHintMarker() = addRequiredHintIndicator()
+
+/** Limits the text to [maxLength] characters the SDK allows, as [applyNonEmptyFilters] does. */
+fun EditText.addTextFilters(context: Context, maxLength: Int, textInputLayout: TextInputLayout) =
+    applyNonEmptyFilters(context, maxLength, textInputLayout)
+
+/** Asks for a document's password in the edit-text dialog titled with its name. */
+fun ZSSDKBaseActivity.showPasswordDialog(fileName: String, hint: Int, onConfirm: (String) -> Unit, onCancel: () -> Unit) =
+    showEditTextDialog(fileName, hint, onConfirm, onCancel)
+
+/** The size in megabytes of the file at [uri], as [getFileSizeInMb] reads it. */
+fun getFileSize(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float = getFileSizeInMb(contentResolver, uri, scheme)
+
+/** The size in megabytes of the file at [uri], as [getFileSizeInMb] reads it. */
+fun getFileSizeFromUri(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float = getFileSizeInMb(contentResolver, uri, scheme)
+
+/** A custom date field's value, which holds its date as epoch milliseconds; 0 when it holds none. */
+fun parseDateToMillis(value: String): Long = value.parseLongOrZero()
+
+/** Hides the soft keyboard that [view] is typing into. */
+fun hideSoftKeyboard(view: View) {
+    val inputMethodManager = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Hides the activity's soft keyboard, as [hideKeyboard] does. */
+fun hideSoftKeyboard(activity: Activity) = activity.hideKeyboard()
+
+/** The folder a request's downloaded files are kept in, as [getCacheFolderPath] makes it. */
+fun Activity.getInternalStoragePath(requestId: String): String = getCacheFolderPath(requestId)
+
+/** The content resolver's MIME type, or else the one the file name's extension stands for. */
+fun resolveMimeType(mimeType: String?, fileName: String): String? =
+    mimeType ?: getMimeTypeFromExtension(fileName.substringAfterLast('.', "").lowercase())
+
+/** The TextValidationType position of a server validation type, as [getValidationTypeIndex] gives it. */
+fun getPickerTypeCode(validationType: String?): Int = validationType.getValidationTypeIndex()
+
+/** The string resource named [key], as [getStringValue] looks it up. */
+fun getStringResourceByKey(context: Context, key: String): String = context.getStringValue(key)
+
+/** The server name of a validation picked by its label, as [getValidationType] maps it. */
+fun getServerValidationType2(context: Context, validationName: String): String = context.getValidationType(validationName)
+
+/** Runs [onDimensionsReady] once, after the view's next layout pass, when it has its size. */
+fun View.getDimensions(onDimensionsReady: () -> Unit) {
+    val listener = DimensionsLayoutListener(this, onDimensionsReady)
+    listener.layoutListener = listener
+    viewTreeObserver.addOnGlobalLayoutListener(listener)
+}
+
+/** A content URI the app's file provider serves for [file]. */
+fun getFileUri(activity: Activity, file: File): Uri =
+    FileProvider.getUriForFile(activity, "${activity.packageName}.provider", file)
+
+/** The result an e-sign screen hands back in its "result_data" extra; null when it sent none. */
+fun h0(data: Intent): ZSSDKIntentResultData? =
+    data.getStringExtra("result_data")?.let { Gson().fromJson(it, ResultDataToken().type) }

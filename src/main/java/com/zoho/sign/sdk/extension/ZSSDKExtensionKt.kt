@@ -406,6 +406,9 @@ fun saveBitmapAsPng(bitmap: Bitmap, path: String) {
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
 }
 
+@JvmName("saveBitmapAsPngOf")
+fun Bitmap.saveBitmapAsPng(path: String) = saveBitmapAsPng(this, path)
+
 
 /**
  * Whitespace-only text gives null; other text is returned untrimmed.
@@ -505,6 +508,9 @@ fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri?): String {
     }
     return fileName
 }
+
+@JvmName("getFileNameFromUriOf")
+fun ContentResolver.getFileNameFromUri(uri: Uri?): String = getFileNameFromUri(this, uri)
 
 
 /**
@@ -685,6 +691,9 @@ fun setDefaultMaxLength(editText: EditText, textInputLayout: TextInputLayout) {
     setCounterWithMaxLength(1024, editText, textInputLayout, true)
 }
 
+@JvmName("setDefaultMaxLengthOf")
+fun EditText.setDefaultMaxLength(textInputLayout: TextInputLayout) = setDefaultMaxLength(this, textInputLayout)
+
 
 fun Int?.getOrZero(): Int = this ?: 0
 
@@ -853,6 +862,9 @@ fun decodeBase64Bitmap(base64: String?): Bitmap? {
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
 
+@JvmName("decodeBase64BitmapOf")
+fun String?.decodeBase64Bitmap(): Bitmap? = decodeBase64Bitmap(this)
+
 
 /**
  * The longer side becomes maxSize and the aspect ratio is kept, truncating the other side. For
@@ -875,6 +887,9 @@ fun scaleBitmapToMax(image: Bitmap, maxSize: Int): Bitmap {
 
     return Bitmap.createScaledBitmap(image, width, height, true)
 }
+
+@JvmName("scaleBitmapToMaxOf")
+fun Bitmap.scaleBitmapToMax(maxSize: Int): Bitmap = scaleBitmapToMax(this, maxSize)
 
 
 fun encodeBitmapToBase64(bitmap: Bitmap): String {

@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.network
 
 import androidx.annotation.Keep
 
+import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 
 /**
@@ -69,6 +70,14 @@ data  class NetworkState(
          * @param apiName Optional API name.
          * @return A [NetworkState] with [NetworkStatus.LOADING].
          */
+        /** The failure of an older SignSDK call, carried as the SDK failure it stands for. */
+        fun error(signSDKException: SignSDKException, apiName: String = ""): NetworkState = error(
+            ZSSDKFailureException(
+                signSDKException.errorCode, signSDKException.getErrorMessage(),
+                signSDKException.haveToLogout, signSDKException.showAsToast
+            ), apiName
+        )
+
         fun loading(message: String = "", apiName: String = ""): NetworkState {
             // Same status as LOADING; it differs only when a message or apiName is given.
             return NetworkState(NetworkStatus.LOADING, message = message, apiName = apiName)

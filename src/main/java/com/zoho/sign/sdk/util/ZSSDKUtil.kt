@@ -422,6 +422,13 @@ class ZSSDKUtil private constructor() {
         }
     }
 
+    /** Dismisses the progress dialog shown through [showProgressDialog], as the companion does. */
+    fun dismissProgressDialog(fragmentManager: FragmentManager) = Companion.dismissProgressDialog(fragmentManager)
+
+    /** Stores a signer's filled field data for offline signing, as the companion does. */
+    fun saveOfflineSignedFieldData(signId: String, zuid: String, recipientList: MutableList<*>): String =
+        Companion.saveOfflineSignedFieldData(signId, zuid, recipientList)
+
     var drawingPadBitmap: Bitmap? = null
     /**
      * Selects the upload source in createUploadPart: when true, externalFileData is sent and the

@@ -7,7 +7,6 @@ import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.database.SignSDKDatabase
 import com.zoho.sign.sdk.database.SignSDKInMemoryDatabase
 import com.zoho.sign.sdk.exception.SignSDKException
-import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.preferences.SignSDKPreference
@@ -65,7 +64,7 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
                 _networkState.value= NetworkState.success(
                     responseWrapper?.message.getStringValue(),"create_org")
             }catch (signException: SignSDKException){
-                _networkState.value= NetworkState.error(ZSSDKFailureException(signException.errorCode, signException.getErrorMessage()),"create_org")
+                _networkState.value= NetworkState.error(signException,"create_org")
             }
         }
     }
@@ -79,7 +78,7 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
                 _networkState.value= NetworkState.success(
                     responseWrapper?.message.getStringValue(),"get_current_user_details")
             }catch (signException: SignSDKException){
-                _networkState.value= NetworkState.error(ZSSDKFailureException(signException.errorCode, signException.getErrorMessage()),"get_current_user_details")
+                _networkState.value= NetworkState.error(signException,"get_current_user_details")
             }
         }
 

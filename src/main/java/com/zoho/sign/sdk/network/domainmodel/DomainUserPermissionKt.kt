@@ -18,3 +18,31 @@ fun isDocumentDraftAllowed(user: DomainUser, ownerId: String): Boolean {
         else -> ownerId == user.userId
     }
 }
+
+/** Whether the user's profile lets them send a document owned by ownerId; scoped as drafts are. */
+fun isDocumentSendAllowed(user: DomainUser, ownerId: String): Boolean {
+    val send = user.profile?.permissions?.documentsPermission?.send
+    return when {
+        send.isNullOrBlank() -> true
+        send.equals(ZSSDKConstants.NONE, true) -> false
+        send.equals("ALL", true) -> true
+        else -> ownerId == user.userId
+    }
+}
+
+@JvmName("isDocumentSendAllowedBy")
+fun DomainUser.isDocumentSendAllowed(ownerId: String?): Boolean = isDocumentSendAllowed(this, ownerId.orEmpty())
+
+/** Whether the user's profile lets them edit a template owned by ownerId; scoped as drafts are. */
+fun isTemplateEditAllowed(user: DomainUser, ownerId: String): Boolean {
+    val modify = user.profile?.permissions?.templatesPermission?.modify
+    return when {
+        modify.isNullOrBlank() -> true
+        modify.equals(ZSSDKConstants.NONE, true) -> false
+        modify.equals("ALL", true) -> true
+        else -> ownerId == user.userId
+    }
+}
+
+@JvmName("isTemplateEditAllowedBy")
+fun DomainUser.isTemplateEditAllowed(ownerId: String?): Boolean = isTemplateEditAllowed(this, ownerId.orEmpty())
