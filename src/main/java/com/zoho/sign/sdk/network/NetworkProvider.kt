@@ -34,7 +34,7 @@ internal object NetworkProvider {
      * kind builds a new one.
      */
     private var retrofit: Retrofit? = null
-    var signApiService: ZSSDKRestService? = null
+    private var signApiService: ZSSDKRestService? = null
     private var guestApiService: ZSSDKRestService? = null
     private var signDownloadApiService: ZSSDKRestService? = null
     private var guestDownloadApiService: ZSSDKRestService? = null

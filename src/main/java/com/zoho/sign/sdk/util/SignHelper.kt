@@ -132,24 +132,24 @@ internal class SignHelper private constructor() {
     * every holder of this helper sees the same value.
     */
    var userSignatureBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userSignatureBitmap
+        get() = SignSDKUtil.getInstance().getUserSignatureBitmap()
         set(value) {
-            SignSDKUtil.getInstance().userSignatureBitmap = value
+            SignSDKUtil.getInstance().setUserSignatureBitmap(value)
         }
 
     var userInitialBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userInitialBitmap
+        get() = SignSDKUtil.getInstance().getUserInitialBitmap()
         set(value) {
-            SignSDKUtil.getInstance().userInitialBitmap = value
+            SignSDKUtil.getInstance().setUserInitialBitmap(value)
         }
 
     var userStampBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userStampBitmap
+        get() = SignSDKUtil.getInstance().getUserStampBitmap()
         set(value){
-            SignSDKUtil.getInstance().userStampBitmap = value
+            SignSDKUtil.getInstance().setUserStampBitmap(value)
         }
 
-    fun getStatelessAuth() = SignSDKUtil.getInstance().statelessAuth
+    fun getStatelessAuth() = SignSDKUtil.getInstance().getStatelessAuth()
 
     var drawingPadBitmap: Bitmap?
         get() = SignSDKUtil.getInstance().drawingPadBitmap

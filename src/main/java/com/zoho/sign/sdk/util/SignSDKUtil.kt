@@ -112,10 +112,10 @@ class SignSDKUtil private constructor() {
     private var gson: Gson? = null
     lateinit var applicationContext: Context
     private var progressDialogFragment: SignSDKCustomProgressDialogFragment? = null
-    var statelessAuth: String = ""
-    var userSignatureBitmap: Bitmap? = null
-    var userInitialBitmap: Bitmap? = null
-    var userStampBitmap: Bitmap? = null
+    private var statelessAuth: String = ""
+    private var userSignatureBitmap: Bitmap? = null
+    private var userInitialBitmap: Bitmap? = null
+    private var userStampBitmap: Bitmap? = null
     var drawingPadBitmap: Bitmap? = null
     private var isFromExternalApp: Boolean = false
     var externalFileData: ByteArray? = null
@@ -295,6 +295,7 @@ class SignSDKUtil private constructor() {
         applicationContext = context
     }
 
+    @JvmName("applicationContextOf")
     fun getApplicationContext(): Context {
         return applicationContext
     }

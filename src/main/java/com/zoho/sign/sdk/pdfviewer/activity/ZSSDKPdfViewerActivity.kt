@@ -40,16 +40,16 @@ class ZSSDKPdfViewerActivity : ZSSDKBaseActivity() {
         // it again would overwrite the restored state.
         if (savedInstanceState == null) {
             viewModel.loadFromIntent(intent)
-            if (viewModel.versionId.isNotEmpty()) {
+            if (viewModel.getVersionId().isNotEmpty()) {
                 // The trailing separator is required because the adapter appends documentId
                 // directly, e.g. "<cache>/<requestId>/<versionId>/" + "<documentId>/3.jpg".
                 val format =
-                    getCacheFolderPath(this, viewModel.requestId) + File.separator + viewModel.versionId + File.separator
-                viewModel.rootDirectory = format
+                    getCacheFolderPath(this, viewModel.getRequestId()) + File.separator + viewModel.getVersionId() + File.separator
+                viewModel.setRootDirectory(format)
             }
         }
 
-        binding.toolBar.title = viewModel.documentName
+        binding.toolBar.title = viewModel.getDocumentName()
         binding.toolBar.setNavigationOnClickListener {
             finish()
         }
@@ -69,12 +69,12 @@ class ZSSDKPdfViewerActivity : ZSSDKBaseActivity() {
         binding.toolBar.measure(0, 0)
         // Pages are fitted into the screen height minus the toolbar height.
         val finalHeight = height - binding.toolBar.measuredHeight
-        adapter.configure(viewModel.rootDirectory, width, finalHeight, this)
+        adapter.configure(viewModel.getRootDirectory(), width, finalHeight, this)
         val imageList: MutableList<PDFPagePositionModel> = ArrayList()
         // There is one entry per page, numbered from 0; totalPages of 0 gives an empty list.
-        for (pageNumber in INITIAL_INDEX until viewModel.totalPages) {
+        for (pageNumber in INITIAL_INDEX until viewModel.getTotalPages()) {
             imageList.add(
-                PDFPagePositionModel(viewModel.documentId, pageNumber)
+                PDFPagePositionModel(viewModel.getDocumentId(), pageNumber)
             )
         }
         binding.pdfViewerLoader.visibility = View.GONE

@@ -10,12 +10,12 @@ import com.zoho.sign.sdk.extension.getStringOrDefault
  * @suppress Holds the document details passed to the PDF viewer through its intent.
  */
 class ZSSDKPdfViewerViewModel : ViewModel() {
-    var versionId: String = ""
-    var requestId: String = ""
-    var documentId: String = ""
-    var totalPages: Int = 0
-    var documentName: String = ""
-    var rootDirectory: String = ""
+    private var versionId: String = ""
+    private var requestId: String = ""
+    private var documentId: String = ""
+    private var totalPages: Int = 0
+    private var documentName: String = ""
+    private var rootDirectory: String = ""
 
     /**
      * Every call overwrites all six fields. Each string extra goes through getStringOrDefault with
