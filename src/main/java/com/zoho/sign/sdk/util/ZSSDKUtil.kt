@@ -49,6 +49,7 @@ import com.zoho.sign.sdk.interfaces.ZSInternalClientCallback
 import com.zoho.sign.sdk.interfaces.ZSSDKClientCallback
 import com.zoho.sign.sdk.network.datatransferobject.postparam.OthersSignDataPostParamProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainField
+import com.zoho.sign.sdk.network.domainmodel.DomainSubField
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -428,6 +429,60 @@ class ZSSDKUtil private constructor() {
     /** Stores a signer's filled field data for offline signing, as the companion does. */
     fun saveOfflineSignedFieldData(signId: String, zuid: String, recipientList: MutableList<*>): String =
         Companion.saveOfflineSignedFieldData(signId, zuid, recipientList)
+
+    /** The field handed to the field editor, read back when the editor returns its result. */
+    var editingField: DomainField? = null
+    var editingSubField: DomainSubField? = null
+
+    /** Hands [field] to the field editor, which edits this same object as its recipientFieldInfo. */
+    fun setSelectedField(field: DomainField?) {
+        editingField = field
+        recipientFieldInfo = field
+    }
+
+    /** The Gson the SDK serializes with, as [getGson] gives it. */
+    fun getJsonFactory(): Gson = getGson()
+
+    /** "success" when a request may be made (an access token is at hand), else why not. */
+    suspend fun validateRequest(): String = fetchAuthToken()
+
+    /** Any result back from a screen the SDK opened ends the external-app upload source. */
+    fun onResultReceived() = clearExternalActivityFlag()
+
+    /** Shows a failed request's error as [handleFailureResponse] does. */
+    fun showFailureDialog(context: Context, signSDKException: ZSSDKFailureException, fragmentManager: FragmentManager) =
+        handleFailureResponse(context, signSDKException, fragmentManager = fragmentManager)
+
+    /** Handles a failed API call as [handleFailureResponse] does. */
+    fun handleApiFailure(context: Context, signSDKException: ZSSDKFailureException, fragmentManager: FragmentManager) =
+        handleFailureResponse(context, signSDKException, fragmentManager = fragmentManager)
+
+    /** Shows [description] in the SDK's alert, titled as an error when [isError]. */
+    fun showAlertMessage(context: Context, description: String, fragmentManager: FragmentManager, isError: Boolean = false) =
+        showErrorAlert(
+            context, title = if (isError) context.getString(R.string.zsign_sdk_error) else "", message = description,
+            cancelable = true, fragmentManager = fragmentManager
+        )
+
+    /** The User-Agent the SDK's requests send, as [getUserAgent] builds it. */
+    fun buildUserAgent(): String = getUserAgent()
+
+    /** The host app's internal callback, when it registered one. */
+    fun getInternalClientCallback(): ZSInternalClientCallback? = signCallback
+
+    /** Removes a document kept for offline signing, as [deleteSignFiles] does. */
+    fun removeOfflineDocument(accessCode: String, requestId: String, zuid: String) = deleteSignFiles(accessCode, requestId, zuid)
+
+    /** The cache folder of a request's files, as [getRequestFolder] makes it. */
+    fun getRequestFolderPath(requestId: String): String = getRequestFolder(requestId)
+
+    /** The upload part of the file at [uri], its extension taken from [mimeType] or else [fileName]. */
+    fun createFilePart(uri: Uri, fileName: String, mimeType: String?, context: Context): MultipartBody.Part? =
+        createUploadPart(
+            uri,
+            android.webkit.MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType) ?: fileName.substringAfterLast('.', ""),
+            fileName, context
+        )
 
     var drawingPadBitmap: Bitmap? = null
     /**
