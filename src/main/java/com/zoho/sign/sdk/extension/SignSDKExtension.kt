@@ -311,6 +311,9 @@ fun Float.pxToSp(): Float {
     return (this / SignSDKUtil.getInstance().applicationContext.resources.displayMetrics.scaledDensity)
 }
 
+@JvmName("pxToSpOf")
+fun pxToSp(value: Float): Float = value.pxToSp()
+
 fun bitmapToBase64(bitmap: Bitmap): String {
     val baos = ByteArrayOutputStream()
     // PNG is lossless and ignores the quality value.
@@ -339,6 +342,9 @@ fun Activity.hideKeyboard() {
         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
     )
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
 fun Context.getImageUri(bitmap: Bitmap): Uri? {
     val bytes = ByteArrayOutputStream()
@@ -402,6 +408,9 @@ fun Context.getPrimaryColor(): Int {
     return typedValue.data
 }
 
+@JvmName("getPrimaryColorOf")
+fun getPrimaryColor(context: Context): Int = context.getPrimaryColor()
+
 /**
  * The same imageNumber overwrites the same file. Write errors are only logged, and the path is
  * returned either way.
@@ -437,6 +446,9 @@ fun Resources.dateFormat(position: Int): String {
     return if (dateFormats.size > position) dateFormats[position] else dateFormats[0]
 }
 
+@JvmName("dateFormatOf")
+fun dateFormat(resources: Resources, position: Int): String = resources.dateFormat(position)
+
 /**
  * A null or empty format gives 0. A format not in the array gives dateFormats.size, one past the
  * end, which dateFormat(position) maps back to the first entry.
@@ -454,6 +466,9 @@ fun Resources.dateFormatPosition(dateFormat: String?): Int {
     return position
 }
 
+@JvmName("dateFormatPositionOf")
+fun dateFormatPosition(resources: Resources, dateFormat: String?): Int = resources.dateFormatPosition(dateFormat)
+
 /**
  * Scales by the loaded-to-actual width ratio over scaledDensity. For example, 12 with loaded 500,
  * actual 1000 and scaledDensity 2 gives 12 * 0.25 = 3. serverFontSizeFromDevice divides by the
@@ -462,6 +477,10 @@ fun Resources.dateFormatPosition(dateFormat: String?): Int {
 fun Resources.deviceFontSizeFromServer(fontSize: Float, loadedImageWidth:Int, actualImageWidth:Int): Float {
     return fontSize * (loadedImageWidth.toFloat() / actualImageWidth / displayMetrics.scaledDensity)
 }
+
+@JvmName("deviceFontSizeFromServerOf")
+fun deviceFontSizeFromServer(resources: Resources, fontSize: Float, loadedImageWidth: Int, actualImageWidth: Int): Float =
+    resources.deviceFontSizeFromServer(fontSize, loadedImageWidth, actualImageWidth)
 
 fun Resources.serverFontSizeFromDevice(fontSize: Double, loadedImageWidth:Int, actualImageWidth:Int): Int {
     return (fontSize / (loadedImageWidth.toFloat() / actualImageWidth / displayMetrics.scaledDensity)).toInt()
@@ -548,6 +567,9 @@ fun TextView.drawText(context: Context, selectedPosition: Int): Bitmap? {
     canvas.drawText(stringText, 0f, baseline, textPaint) // Draw text here
     return BitmapDrawable(context.resources, img).bitmap
 }
+
+@JvmName("drawTextOf")
+fun drawText(textView: TextView, context: Context, selectedPosition: Int): Bitmap? = textView.drawText(context, selectedPosition)
 
 fun View.takeScreenShot(): Bitmap {
     // The view must be laid out with a non-zero size, or createBitmap throws.
@@ -706,6 +728,9 @@ fun Activity.getStampFileSizeFromUri(uri: Uri, maxSize: Int = 1): Boolean {
     return result
 }
 
+@JvmName("getStampFileSizeFromUriOf")
+fun getStampFileSizeFromUri(activity: Activity, uri: Uri, maxSize: Int = 1): Boolean = activity.getStampFileSizeFromUri(uri, maxSize)
+
 fun getFileSizeInMB(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
     // Both divisions truncate. Bytes become whole KB, then KB becomes MB. For example, 1,572,864
     // bytes gives 1536 KB, which gives 1.5. Anything under 1024 bytes counts as 0.
@@ -787,6 +812,9 @@ fun View.createBitmapFromView(): Bitmap {
     return returnedBitmap
 }
 
+@JvmName("createBitmapFromViewOf")
+fun createBitmapFromView(view: View): Bitmap = view.createBitmapFromView()
+
 /**
  * The longer side becomes maxSize and the aspect ratio is kept. For example, 4000x3000 with
  * maxSize 1000 gives 1000x750. Squares take the else branch, and smaller images are scaled up.
@@ -843,6 +871,9 @@ fun File.getUri(context: Context):Uri
     else
         Uri.fromFile(this)
 }
+
+@JvmName("getUriOf")
+fun getUri(file: File, context: Context): Uri = file.getUri(context)
 
 fun getScanDocName(): String {
     val dateFormat = SimpleDateFormat("dd_MMM_yy_hh:mm_aaa", Locale.getDefault())
@@ -1383,6 +1414,9 @@ fun Uri?.getFileName(contentResolver: ContentResolver):String {
     }
     return getFileName(fileName)
 }
+
+/** The display name of the file at [uri], or [defaultName] when it has none. */
+fun ContentResolver.getFileName(uri: Uri?, defaultName: String): String = uri.getFileName(this).ifEmpty { defaultName }
 
 fun String.getLanguageCode(context: Context):String{
     val recipientLanguage=context.resources.getStringArray(R.array.signSdkRecipientLanguage)

@@ -313,6 +313,9 @@ fun Context.showNoNetworkToast() {
     showToast(this, message, Toast.LENGTH_SHORT)
 }
 
+@JvmName("showNoNetworkToastOf")
+fun showNoNetworkToast(context: Context) = context.showNoNetworkToast()
+
 fun View.showSnackbar(message: String, duration: Int = -2, showOkAction: Boolean = true) {
     val snackbar = Snackbar.make(this, message, duration)
     if (showOkAction) {
@@ -490,6 +493,10 @@ fun FragmentActivity.requestContactsPermission(requestPermissionLauncher: Activi
     return false
 }
 
+@JvmName("requestContactsPermissionOf")
+fun requestContactsPermission(activity: FragmentActivity, requestPermissionLauncher: ActivityResultLauncher<String>): Boolean =
+    activity.requestContactsPermission(requestPermissionLauncher)
+
 fun hasConditionalFields(actions: List<DomainAction>?): Boolean {
     if (actions != null) {
         for (action in actions) {
@@ -559,6 +566,9 @@ fun ZSSDKEditorActivity.clearCacheFolder(folderName: String) {
     deleteDirectory(File(cacheFolderPath))
 }
 
+@JvmName("clearCacheFolderOf")
+fun clearCacheFolder(activity: ZSSDKEditorActivity, folderName: String) = activity.clearCacheFolder(folderName)
+
 fun File.toProviderUri(context: Context): Uri {
     // The authority must match a provider declared as "<packageName>.provider".
     return FileProvider.getUriForFile(context, context.packageName + ".provider", this)
@@ -581,6 +591,10 @@ fun ZSSDKFieldsEditActivity.getValidationErrorMessage(type: String, resources: R
     // localised strings, so a type saved in another language also falls back to 0.
     return TextValidationType.entries[index].getRegexErrorMessage(resources)
 }
+
+@JvmName("getValidationErrorMessageOf")
+fun getValidationErrorMessage(activity: ZSSDKFieldsEditActivity, type: String, resources: Resources): String =
+    activity.getValidationErrorMessage(type, resources)
 
 fun convertDpToPx(value: Int, context: ZSSDKEditorActivity): Int {
     // Truncates, e.g. 10dp at density 2.625 gives 26.25 and so 26.
@@ -754,6 +768,9 @@ fun getFileSizeFromUri(contentResolver: ContentResolver, uri: Uri, scheme: Strin
 
 /** A custom date field's value, which holds its date as epoch milliseconds; 0 when it holds none. */
 fun parseDateToMillis(value: String): Long = value.parseLongOrZero()
+
+@JvmName("parseDateToMillisOf")
+fun String.parseDateToMillis(): Long = parseLongOrZero()
 
 /** Hides the soft keyboard that [view] is typing into. */
 fun hideSoftKeyboard(view: View) {

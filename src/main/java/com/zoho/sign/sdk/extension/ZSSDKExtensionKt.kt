@@ -197,6 +197,9 @@ fun androidx.fragment.app.DialogFragment.hideSystemBars() {
     }
 }
 
+@JvmName("hideSystemBarsOf")
+fun hideSystemBars(fragment: androidx.fragment.app.DialogFragment) = fragment.hideSystemBars()
+
 
 /**
  * The whole string must match, and an invalid pattern throws PatternSyntaxException.
