@@ -18,9 +18,9 @@ class ZSLinearLayoutSpacingItemDecoration : RecyclerView.ItemDecoration() {
         // This is an unchecked cast, so any other layout manager, or none, throws here.
         val layoutManager = parent.layoutManager as LinearLayoutManager
         // Any value other than HORIZONTAL or VERTICAL leaves outRect unchanged.
-        when (layoutManager.q1()) {
+        when (layoutManager.orientation) {
             LinearLayoutManager.HORIZONTAL -> {
-                val itemPosition = RecyclerView.P(view)
+                val itemPosition = parent.getChildAdapterPosition(view)
                 // With no adapter, itemCount is 0 and the last-position check below compares
                 // against -1.
                 val itemCount = parent.adapter?.itemCount ?: 0
@@ -42,7 +42,7 @@ class ZSLinearLayoutSpacingItemDecoration : RecyclerView.ItemDecoration() {
                 outRect.bottom = 0
             }
             LinearLayoutManager.VERTICAL -> {
-                val itemPosition = RecyclerView.P(view)
+                val itemPosition = parent.getChildAdapterPosition(view)
                 val itemCount = parent.adapter?.itemCount ?: 0
                 if (itemPosition == 0 && edgeEnabled) {
                     outRect.top = 0

@@ -3,12 +3,10 @@ package com.zoho.sign.sdk.util
 import android.graphics.Rect
 import android.view.View
 
-import androidx.recyclerview.widget.D0_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l0_2
 
-class ZSSDKGridLayoutManagerItemDecoration : l0_2() {
+class ZSSDKGridLayoutManagerItemDecoration : RecyclerView.ItemDecoration() {
 
     companion object {
         const val HORIZONTAL = 0
@@ -22,15 +20,15 @@ class ZSSDKGridLayoutManagerItemDecoration : l0_2() {
     private var displayMode: Int = 0
     private var spacing: Int = 0
 
-    override fun f(outRect: Rect, view: View, parent: RecyclerView, state: D0_2) {
-        val position = parent.Q(view).adapterPosition
-        val count = state.b()
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        val position = parent.getChildViewHolder(view).adapterPosition
+        val count = state.itemCount
         val layoutManager = parent.layoutManager
         if (displayMode == -1) {
             displayMode = if (layoutManager is GridLayoutManager) {
                 GRID
             } else {
-                if (layoutManager!!.o()) HORIZONTAL else VERTICAL
+                if (layoutManager!!.canScrollHorizontally()) HORIZONTAL else VERTICAL
             }
         }
         // Every item gets spacing on its leading sides. Only the last item also gets it on the
@@ -54,7 +52,7 @@ class ZSSDKGridLayoutManagerItemDecoration : l0_2() {
             // row. With 9 items and 3 spans, totalRows is 3, so positions 6–8 get bottom spacing.
             GRID -> {
                 if (layoutManager is GridLayoutManager) {
-                    val spanCount = layoutManager.M1()
+                    val spanCount = layoutManager.spanCount
                     val row = (position / spanCount)
                     val col = (position % spanCount)
                     val totalRows = count / spanCount
