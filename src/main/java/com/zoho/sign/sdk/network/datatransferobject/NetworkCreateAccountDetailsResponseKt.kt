@@ -51,7 +51,6 @@ fun NetworkCreateAccountDetailsResponse.asDomainModel():DomainCreateAccountDetai
                 it.noOfDocuments,
                 it.ZUID,
                 it.firstName,
-             it.profile?.asDomainModel(),
                 if(it.userProfile == null){
                     // A missing userProfile gives an empty DomainUserProfile, never null, while
                     // profile, features and organizations stay null when missing.
@@ -87,7 +86,8 @@ fun NetworkCreateAccountDetailsResponse.asDomainModel():DomainCreateAccountDetai
 
                     )
                 },
-                it.organizations?.map {
+                profile = it.profile?.asDomainModel(),
+                organizations = it.organizations?.map {
                     // Here the inner it is an organization, not the user, and it is mapped the
                     // same way as organizationList above.
                     DomainOrganization(

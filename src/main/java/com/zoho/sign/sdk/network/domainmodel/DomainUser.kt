@@ -26,5 +26,6 @@ data class DomainUser(
     var firstName: String = "",
     var userProfile: DomainUserProfile = DomainUserProfile(),
     var features: DomainFeatures? = null,
-    var profile: DomainProfile? = null
+    var profile: DomainProfile? = null,
+    var organizations: List<DomainOrganization>? = null
 )
