@@ -29,7 +29,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainRequestFolder
 import com.zoho.sign.sdk.network.domainmodel.ZSSDKDomainPageContext
 import com.zoho.sign.sdk.network.gson
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDKFolderFilterListAdapterItemClickListener {
 
@@ -56,7 +56,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
         requireArguments().apply {
             // Bundle.getInt returns 0 for a missing key, so an absent selected position reads as
             // the first row, not -1. The folder id instead falls back to "-1".
-            defaultFolder = gson.c(DomainRequestFolder::class.java, getString(EXTRA_DEFAULT_FOLDER))
+            defaultFolder = gson.fromJson(getString(EXTRA_DEFAULT_FOLDER), DomainRequestFolder::class.java)
             selectedFolderId = getString(EXTRA_SELECTED_FOLDER_ID).getStringOrDefault("-1")
             selectedItemPosition = getInt(EXTRA_SELECTED_POSITION_ITEM)
             showAddNewFolder = getBoolean(EXTRA_SHOW_ADD_NEW_FOLDER)
@@ -71,23 +71,23 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
     ): View {
         val view = inflater.inflate(AppResources.layout.bottom_sheet_zs_sdk_folder_filter, container, false)
         // Bind the required child views; the id of the first missing one is reported
-        var id = AppResources.id.clear_btn
+        var id = AppResources.ViewIds.clear_btn
         run {
-            val clearBtn = ViewLookup.findChildViewById(view, id) as MaterialTextView? ?: return@run
-            id = AppResources.id.filter_empty_error_img
-            val filterEmptyErrorImg = ViewLookup.findChildViewById(view, id) as ShapeableImageView? ?: return@run
-            id = AppResources.id.folder_empty_message
-            val folderEmptyMessage = ViewLookup.findChildViewById(view, id) as MaterialTextView? ?: return@run
-            id = AppResources.id.folder_progress_bar
-            val folderProgressBar = ViewLookup.findChildViewById(view, id) as CircularProgressIndicator? ?: return@run
-            id = AppResources.id.folder_recycler_view
-            val folderRecyclerView = ViewLookup.findChildViewById(view, id) as RecyclerView? ?: return@run
-            id = AppResources.id.folder_search_view
-            val folderSearchView = ViewLookup.findChildViewById(view, id) as SearchView? ?: return@run
-            id = AppResources.id.folder_title
-            val folderTitle = ViewLookup.findChildViewById(view, id) as MaterialTextView? ?: return@run
-            id = AppResources.id.new_folder_container
-            val newFolderContainer = ViewLookup.findChildViewById(view, id) as LinearLayout? ?: return@run
+            val clearBtn = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
+            id = AppResources.ViewIds.filter_empty_error_img
+            val filterEmptyErrorImg = ViewBindings.findChildViewById<View>(view, id) as ShapeableImageView? ?: return@run
+            id = AppResources.ViewIds.folder_empty_message
+            val folderEmptyMessage = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
+            id = AppResources.ViewIds.folder_progress_bar
+            val folderProgressBar = ViewBindings.findChildViewById<View>(view, id) as CircularProgressIndicator? ?: return@run
+            id = AppResources.ViewIds.folder_recycler_view
+            val folderRecyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView? ?: return@run
+            id = AppResources.ViewIds.folder_search_view
+            val folderSearchView = ViewBindings.findChildViewById<View>(view, id) as SearchView? ?: return@run
+            id = AppResources.ViewIds.folder_title
+            val folderTitle = ViewBindings.findChildViewById<View>(view, id) as MaterialTextView? ?: return@run
+            id = AppResources.ViewIds.new_folder_container
+            val newFolderContainer = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@run
             // The inflated root must be a CoordinatorLayout, or this cast throws.
             val newBinding = BottomSheetZsSdkFolderFilterBinding(
                 newFolderContainer, folderSearchView, view as CoordinatorLayout, folderRecyclerView,
@@ -130,21 +130,18 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
             override fun onQueryTextChange(newText: String?): Boolean {
                 // Reset to initial page
                 viewModel.resetPaging()
-                viewModel.searchQuery.o(newText)
+                viewModel.searchQuery.value = newText
                 return false
             }
         })
 
         // The recycler must already have a LinearLayoutManager, or this cast throws.
         val layoutManager = binding?.folderRecyclerView?.layoutManager as LinearLayoutManager
-        binding?.folderRecyclerView?.k(object : RecyclerView.OnScrollListener() {
+        binding?.folderRecyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val lastVisibleIndex =
-                    layoutManager.k1(layoutManager.G() - 1, -1, true, false)
-                        ?.let { RecyclerView.LayoutManager.U(it) }
-                        ?: -1
+                val lastVisibleIndex = layoutManager.findLastVisibleItemPosition()
 
-                val totalItems = layoutManager.S()
+                val totalItems = layoutManager.itemCount
 
                 // Fetches the next page once the last visible index is within the final four rows.
                 // For example, with 20 items the index must be 16 or more. With no items, -1 > -5
@@ -204,7 +201,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
 
     private fun onFolderListChanged(data: List<DomainRequestFolder>) {
         // Updates that arrive while loading are ignored, so the progress state is not overwritten.
-        val state = viewModel.networkState.e() as NetworkState?
+        val state = viewModel.networkState.value as NetworkState?
         if (state?.status == NetworkStatus.LOADING) {
             return
         }
@@ -220,7 +217,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
                     }
                     // Cleared before scrolling so later list updates do not scroll again.
                     viewModel.clearUpdatedFolderId()
-                    binding?.folderRecyclerView?.t0(position)
+                    binding?.folderRecyclerView?.scrollToPosition(position)
                 }
                 binding?.apply {
                     folderProgressBar.visibility = View.GONE
@@ -260,7 +257,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
                 showEmptyMessage(getString(AppResources.string.zsign_sdk_no_network_message))
             }
 
-            NetworkStatus.NONE -> {
+            else -> {
                 // no-op
             }
 

@@ -26,6 +26,7 @@ import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.views.ZSSDKChipsView
 
 class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
@@ -116,7 +117,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
         binding?.noContactEmptyView?.noSearchResultMessageTV?.text =
             getString(R.string.zsign_sdk_bottom_sheet_mail_contact_list_no_recipient)
 
-        binding?.sendEmailBtn?.isEnabled = viewModel.getChipCount() > 0
+        binding?.sendEmailBtn?.isEnabled = viewModel.chipCount > 0
 
         binding?.emailChipEditor?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -124,7 +125,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Three recipients is the cap. The warning fires only when a non-blank character
                 // is typed at the cap, so a typed space does not trigger it.
-                if (viewModel.getChipCount() == 3 && s?.last().toString().isNotBlank()) {
+                if (viewModel.chipCount == 3 && s?.last().toString().isNotBlank()) {
                     requireContext().showCustomToast(
                         getString(R.string.zsign_sdk_bottom_sheet_mail_info), Toast.LENGTH_SHORT
                     )
@@ -145,7 +146,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
         binding?.emailChipEditor?.mChipWatcher = object : ZSSDKChipsView.ChipsWatcher {
             override fun onChipAdded(addedChipString: String) {
                 viewModel.incrementChipCount()
-                if (viewModel.getChipCount() > 0) {
+                if (viewModel.chipCount > 0) {
                     binding?.sendEmailBtn?.isEnabled = true
                 }
             }
@@ -153,10 +154,10 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
             override fun onChipRemoved(removedChipString: String) {
                 // The guard keeps the count from going below zero when more removals than
                 // additions are reported.
-                if (viewModel.getChipCount() >= 1) {
+                if (viewModel.chipCount >= 1) {
                     viewModel.decrementChipCount()
                 }
-                if (viewModel.getChipCount() == 0) {
+                if (viewModel.chipCount == 0) {
                     binding?.sendEmailBtn?.isEnabled = false
                 }
             }
@@ -172,11 +173,11 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
         adapter = ZSSDKSendMailContactListAdapter()
         adapter?.setListener(this)
         binding?.emailRecyclerView?.adapter = adapter
-        viewModel.getUserContacts().observe(this) { contacts ->
+        viewModel.userContacts.observe(this) { contacts ->
             updateContactList(contacts)
         }
 
-        viewModel.getNetworkState().observe(this) { state ->
+        viewModel.networkState.observe(this) { state ->
             handleNetworkState(state)
         }
 
@@ -189,7 +190,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
 
     override fun onContactClick(userContact: DomainUserContact) {
         // The same three-recipient cap applies when a contact is picked from the list.
-        if (viewModel.getChipCount() >= 3) {
+        if (viewModel.chipCount >= 3) {
             requireContext().showCustomToast(
                 getString(R.string.zsign_sdk_bottom_sheet_mail_info),
                 Toast.LENGTH_SHORT
@@ -289,7 +290,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
                 // Only the mail call is handled on success. Contact results arrive through the
                 // getUserContacts observer.
                 if (state.apiName == "mail_owner_cocument") {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     listener?.onSuccess(state.message)
                     dismiss()
                 }
@@ -297,7 +298,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
 
             NetworkStatus.FAILED -> {
                 if (state.apiName == "mail_owner_cocument") {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     listener?.onFailure(state.signSDKException)
                     dismiss()
                 } else {
@@ -318,7 +319,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
                 requireContext().showNoNetworkToast()
             }
 
-            NetworkStatus.NONE -> {}
+            else -> {}
         }
     }
 }

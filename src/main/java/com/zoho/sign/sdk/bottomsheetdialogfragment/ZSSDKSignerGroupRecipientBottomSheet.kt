@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.bottomsheetdialogfragment.viewmodel.ZSSDKSignerGroupRecipientViewModel
 import com.zoho.sign.sdk.creator.adapter.ZSSDKSignerGroupRecipientListAdapter
@@ -20,9 +21,7 @@ class ZSSDKSignerGroupRecipientBottomSheet: ZSSDKBaseBottomSheetDialogFragment()
     }
 
     val viewModel: ZSSDKSignerGroupRecipientViewModel by lazy {
-        ZSSDKSignerGroupRecipientViewModel(
-            requireActivity().application as Application
-        ) as ZSSDKSignerGroupRecipientViewModel
+        ViewModelProvider(this)[ZSSDKSignerGroupRecipientViewModel::class.java]
     }
 
     private lateinit var adapter: ZSSDKSignerGroupRecipientListAdapter
@@ -105,7 +104,7 @@ class ZSSDKSignerGroupRecipientBottomSheet: ZSSDKBaseBottomSheetDialogFragment()
                 showEmptyMessage(getString(R.string.zsign_sdk_no_network_message))
             }
 
-            NetworkStatus.NONE -> {
+            else -> {
 
             }
         }

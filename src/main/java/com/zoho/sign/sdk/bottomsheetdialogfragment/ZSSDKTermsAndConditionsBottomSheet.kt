@@ -99,12 +99,12 @@ class ZSSDKTermsAndConditionsBottomSheet : ZSSDKBaseBottomSheetDialogFragment() 
         binding?.let {
             // The label comes from the arguments, with the localized Agree text as the fallback.
             it.termsAndConditionsPositiveBtn.text =
-                viewModel.getPositiveButtonText()
+                viewModel.positiveButtonText
                     .getStringOrDefault(getString(AppResources.string.zsign_sdk_agree))
         }
 
         binding?.termsAndConditionsNegativeBtn?.visibility =
-            if (viewModel.getShowCancelButton()) View.VISIBLE else View.GONE
+            if (viewModel.showCancelButton) View.VISIBLE else View.GONE
 
         binding?.termsAndConditionsNegativeBtn?.setOnClickListener {
             dismiss()
@@ -115,7 +115,7 @@ class ZSSDKTermsAndConditionsBottomSheet : ZSSDKBaseBottomSheetDialogFragment() 
 
         // The observer is registered before fetchLegalTerms() so the states it produces are
         // delivered. It is tied to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getNetworkState()
+        viewModel.networkState
             .observe(viewLifecycleOwner, this@ZSSDKTermsAndConditionsBottomSheet::handleNetworkState)
 
         viewModel.fetchLegalTerms()
@@ -137,9 +137,9 @@ class ZSSDKTermsAndConditionsBottomSheet : ZSSDKBaseBottomSheetDialogFragment() 
      * Responsible for loading states, error handling, WebView configuration, etc.
      */
     private fun handleNetworkState(networkState: NetworkState) {
-        when (networkState.getStatus()) {
+        when (networkState.status) {
 
-            NetworkStatus.NONE -> Unit
+            NetworkStatus.NONE, NetworkStatus.ERROR, NetworkStatus.NETWORK_ERROR -> Unit
 
             // Without a connection the terms cannot be shown, so the sheet closes after the toast.
             NetworkStatus.NO_INTERNET -> {
@@ -152,18 +152,18 @@ class ZSSDKTermsAndConditionsBottomSheet : ZSSDKBaseBottomSheetDialogFragment() 
             }
 
             NetworkStatus.FAILED -> {
-                signSDKUtil.showFailureDialog(
+                signSDKUtil.handleFailureResponse(
                     requireContext(),
-                    networkState.getSignSDKException(), fragmentManager = childFragmentManager
+                    networkState.signSDKException, fragmentManager = childFragmentManager
                 )
                 dismiss()
             }
 
             NetworkStatus.SUCCESS -> {
                 // Null data on success loads nothing and leaves the sheet as it is.
-                val response = networkState.getData() as DomainAccountDetails?
+                val response = networkState.data as DomainAccountDetails?
                 response?.let {
-                    val termsAndCondition: String = it.getLegalAgreement()
+                    val termsAndCondition: String = it.legalAgreement
 
                     binding?.termsAndConditionsWebView?.isEnabled = false
 

@@ -74,7 +74,7 @@ class ZSSDKTypeFilterBottomSheet: ZSSDKBaseBottomSheetDialogFragment(), ZSSDKTyp
 
         // Arguments are required; the sheet throws if it was created without them.
         val bundle = requireArguments()
-        defaultType = gson.c(DomainRequestType::class.java, bundle.getString(EXTRA_DEFAULT_TYPE)) as DomainRequestType?
+        defaultType = gson.fromJson(bundle.getString(EXTRA_DEFAULT_TYPE), DomainRequestType::class.java) as DomainRequestType?
         selectedTypeId = bundle.getString(EXTRA_SELECTED_TYPE_ID).getStringOrDefault("-1")
         // Bundle.getInt returns 0 when the key is absent, so the first row is selected by default.
         selectedItemPosition = bundle.getInt(EXTRA_SELECTED_POSITION_ITEM)
@@ -116,12 +116,12 @@ class ZSSDKTypeFilterBottomSheet: ZSSDKBaseBottomSheetDialogFragment(), ZSSDKTyp
             override fun onQueryTextSubmit(query: String?): Boolean
             {
                 if (query.isNullOrEmpty())
-                    updateTypeList(true, viewModel.getTypes())
+                    updateTypeList(true, viewModel.types)
                 else
                 {
                     // Matching is a case-insensitive substring test, and a null typeName never
                     // matches a non-empty query.
-                    val filteredList = viewModel.getTypes().filter { item ->
+                    val filteredList = viewModel.types.filter { item ->
                         item.typeName.getStringOrDefault("").lowercase()
                             .contains(query.lowercase())
                     }
@@ -141,10 +141,10 @@ class ZSSDKTypeFilterBottomSheet: ZSSDKBaseBottomSheetDialogFragment(), ZSSDKTyp
             override fun onQueryTextChange(newText: String?): Boolean
             {
                 if (newText.isNullOrEmpty())
-                    updateTypeList(true, viewModel.getTypes())
+                    updateTypeList(true, viewModel.types)
                 else
                 {
-                    val filteredList = viewModel.getTypes().filter { item ->
+                    val filteredList = viewModel.types.filter { item ->
                         item.typeName.getStringOrDefault("").lowercase()
                             .contains(newText.lowercase())
                     }

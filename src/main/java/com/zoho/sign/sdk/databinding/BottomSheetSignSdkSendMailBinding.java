@@ -2,9 +2,12 @@ package com.zoho.sign.sdk.databinding;
 
 import binding.Event2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.zoho.sign.sdk.R;
 import com.zoho.sign.sdk.views.ZSSDKChipsView;
 
 /**
@@ -77,6 +81,27 @@ public final class BottomSheetSignSdkSendMailBinding implements Event2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static BottomSheetSignSdkSendMailBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_sign_sdk_send_mail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomSheetSignSdkSendMailBinding bind(@NonNull View rootView) {
+        return new BottomSheetSignSdkSendMailBinding((CoordinatorLayout) rootView,
+                rootView.findViewById(R.id.cancelEmailBtn), rootView.findViewById(R.id.contactListScrollView),
+                rootView.findViewById(R.id.emailChipEditor), rootView.findViewById(R.id.emailContainer),
+                rootView.findViewById(R.id.emailRecyclerView),
+                LayoutSearchNoDataBinding.bind(rootView.findViewById(R.id.noContactEmptyView)),
+                rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.sendEmailBtn),
+                rootView.findViewById(R.id.sendMailTitle));
     }
 
 }

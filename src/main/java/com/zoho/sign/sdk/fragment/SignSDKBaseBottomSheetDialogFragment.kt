@@ -5,7 +5,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.util.SignSDKUtil
 
-internal open class SignSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
+open class SignSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Set in onCreate, before the dialog is built, so every subclass sheet gets the SDK theme.

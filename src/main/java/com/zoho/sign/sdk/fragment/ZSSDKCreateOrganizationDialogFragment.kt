@@ -20,6 +20,7 @@ import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.network.domainmodel.DomainCreateAccountDetails
 import com.zoho.sign.sdk.util.DialogListener
+import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import com.zoho.sign.sdk.viewmodel.ZSSDKCreateOrganizationViewModel
 
@@ -95,8 +96,13 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
     private fun onClick(view:View) {
         when(view) {
             binding.createOrgBtn -> createOrganization(this)
-            binding.createOrgLogout -> signSDKUtil.showLogoutConfirmation(childFragmentManager) {
-                onLogoutDialogResult(it)
+            binding.createOrgLogout -> ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
+                title = getString(R.string.zsign_sdk_logout),
+                message = getString(R.string.zsign_sdk_common_logout_message),
+                positiveBtnTxt = getString(R.string.zsign_sdk_logout),
+                fragmentManager = childFragmentManager
+            ) {
+                onLogoutDialogResult(it as DialogListener)
             }
         }
     }
@@ -115,7 +121,7 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
             NetworkStatus.SUCCESS -> {
                 if (state.apiName == "create_org") {
                     requireContext().showCustomToast(state.message, 0)
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     signSDKUtil.signCallback?.onAccountCreated()
                     // Assumes a create_org success always carries DomainCreateAccountDetails; any
                     // other type throws here. The listener gets the list before the dialog
@@ -127,14 +133,14 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
                 }
             }
             NetworkStatus.FAILED -> {
-                signSDKUtil.dismissProgressDialog(childFragmentManager)
-                signSDKUtil.showFailureDialog(requireContext(),
+                ZSSDKUtil.dismissProgressDialog(childFragmentManager)
+                signSDKUtil.handleFailureResponse(requireContext(),
                     state.signSDKException,
-                    parentFragmentManager = this.childFragmentManager)
+                    fragmentManager = this.childFragmentManager)
             }
             // These states get no UI here; the no-network case is caught before the request in
             // createOrganization.
-            NetworkStatus.NO_INTERNET, NetworkStatus.NONE -> {
+            else -> {
 
             }
         }
@@ -148,7 +154,7 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
 
     private fun callLogoutTask() {
         // The listener overrides nothing, so the logout result is not handled in this fragment.
-        signSDKUtil.clientCallback.logout("", -1, object : ZSSDKLogoutListener {})
+        signSDKUtil.clientCallback.logoutUser("", -1, object : ZSSDKLogoutListener {})
     }
 
     fun setListener(listener: ZSSDKCreateOrganizationListener) {
@@ -157,7 +163,7 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
 
 
     private fun createOrganization(fragment: ZSSDKCreateOrganizationDialogFragment) {
-        hideSystemBars(fragment)
+        fragment.hideSystemBars()
         // The trim drops every char up to and including space (controls too), so a name of only
         // spaces or tabs counts as empty and is rejected.
         val organizationName = binding.createOrgNameText.text.toString().trim { it <= ' ' }

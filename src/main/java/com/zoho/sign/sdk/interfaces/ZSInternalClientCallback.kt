@@ -9,4 +9,7 @@ interface ZSInternalClientCallback {
 
     /** A request or template was created or saved from the creator. */
     fun onRequestChanged()
+
+    /** An organization was created from the create-organization dialog. */
+    fun onAccountCreated()
 }

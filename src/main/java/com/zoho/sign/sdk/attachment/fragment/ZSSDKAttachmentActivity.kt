@@ -376,12 +376,12 @@ class ZSSDKAttachmentActivity :
                 when (state.apiName) {
                     "delete_guest_attachment",
                     "delete_host_attachment" -> {
-                        signSDKUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
                     "download_owner_attachment",
                     "download_guest_attachment",
                     "download_host_attachment" -> {
-                        signSDKUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         showToast(state.signSDKException.getErrorMessage(), 0)
                     }
                     else -> {}
@@ -391,12 +391,12 @@ class ZSSDKAttachmentActivity :
                 when (state.apiName) {
                     "delete_guest_attachment",
                     "delete_host_attachment" -> {
-                        signSDKUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                     }
                     "download_owner_attachment",
                     "download_guest_attachment",
                     "download_host_attachment" -> {
-                        signSDKUtil.dismissProgressDialog(supportFragmentManager)
+                        ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                         val intent =
                             Intent(this, ZSSDKPdfViewerActivity::class.java).apply {
                                 putExtra("document_name", viewModel.getAttachmentName())
@@ -703,6 +703,8 @@ class ZSSDKAttachmentActivity :
     private fun handleUploadAttachmentState(state: NetworkState) {
         when (state.status) {
             NetworkStatus.NONE,
+            NetworkStatus.ERROR,
+            NetworkStatus.NETWORK_ERROR,
             NetworkStatus.SUCCESS,
             NetworkStatus.LOADING -> {
             }
@@ -713,12 +715,12 @@ class ZSSDKAttachmentActivity :
                 // A FAILED state always dismisses the progress dialog before the error is handled.
                 val signSDKException = state.signSDKException
                 val data = state.data as DomainAttachmentModel?
-                signSDKUtil.dismissProgressDialog(supportFragmentManager)
+                ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
                 // 4018: the file is password protected, so ask for its password
                 if (signSDKException.errorCode == 4018) {
                     askPasswordForUpload(data)
                 } else {
-                    signSDKUtil.handleApiFailure(
+                    signSDKUtil.handleFailureResponse(
                         this,
                         signSDKException,
                         fragmentManager = supportFragmentManager

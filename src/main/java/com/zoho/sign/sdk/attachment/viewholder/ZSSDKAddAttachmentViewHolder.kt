@@ -14,7 +14,7 @@ internal class ZSSDKAddAttachmentViewHolder private constructor(private val bind
 
     fun bindAddClickListener(uploadAttachmentClickListener: ZSSDKAttachmentClickListener?) {
         // With a null listener the tile still takes clicks but does nothing.
-        binding.addDocumentCard.setOnClickListener { _ -> uploadAttachmentClickListener?.onAttachmentAdd() }
+        binding.addDocumentCard.setOnClickListener { _ -> uploadAttachmentClickListener?.onAddAttachmentClick() }
     }
 
     companion object {

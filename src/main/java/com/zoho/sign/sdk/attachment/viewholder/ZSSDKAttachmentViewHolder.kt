@@ -16,11 +16,9 @@ import com.zoho.sign.sdk.extension.joinWithSpace
 import com.zoho.sign.sdk.extension.roundToTwoDecimals
 import com.zoho.sign.sdk.extension.unboxFloatOrZero
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import D4.h_2
-import D4.j_2
-import s4.a_2
-import s4.f_2
-import s4.n_2
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 /**
  * The row for one attachment. The listener and signed flag are kept in fields because the click
@@ -114,17 +112,14 @@ internal class ZSSDKAttachmentViewHolder private constructor(
             }
         val uploadDocImage = binding.uploadDocImage
         val bitmap = ZSSDKUtil.getInstance().decodeBitmap(imageBase64String)
-        val imageLoader: f_2 = a_2.a(uploadDocImage.context)
-        val requestBuilder = h_2(uploadDocImage.context)
-        requestBuilder.c = bitmap
-        requestBuilder.d = F4.a_2(uploadDocImage)
-        requestBuilder.c()
-        requestBuilder.b()
-        requestBuilder.s = R.drawable.zs_sdk_place_holder
-        requestBuilder.t = R.drawable.zs_sdk_place_holder
-        requestBuilder.u = null
-        val request: j_2 = requestBuilder.a()
-        (imageLoader as n_2).b(request)
+        val imageLoader: ImageLoader = Coil.imageLoader(uploadDocImage.context)
+        val request: ImageRequest = ImageRequest.Builder(uploadDocImage.context)
+            .data(bitmap)
+            .target(uploadDocImage)
+            .placeholder(R.drawable.zs_sdk_place_holder)
+            .error(R.drawable.zs_sdk_place_holder)
+            .build()
+        imageLoader.enqueue(request)
     }
 
     /**
@@ -187,8 +182,7 @@ internal class ZSSDKAttachmentViewHolder private constructor(
     fun bindClickListeners(domainAttachment: DomainAttachmentModel) {
         // The file name is part of the description so screen readers can tell rows apart.
         binding.uploadMoreBtn.contentDescription =
-            joinWithSpace(
-                zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file),
+            zsSdkUtil.getStringResource(R.string.zsign_sdk_delete_file).joinWithSpace(
                 domainAttachment.attachmentName,
             )
         binding.uploadMoreBtn.setOnClickListener {

@@ -14,9 +14,9 @@ internal class ZSSDKTypeFilterListAdapter() :
     ListAdapter<DomainRequestType, ZSSDKTypeFilterViewHolder>(DIFF_UTIL) {
 
     private var listener: ZSSDKTypeFilterListAdapterItemClickListener? = null
-    private var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
-    private var typeId = "-1"
+    @JvmField var typeId = "-1"
 
     fun setListener(listener: ZSSDKTypeFilterBottomSheet){
         this.listener = listener

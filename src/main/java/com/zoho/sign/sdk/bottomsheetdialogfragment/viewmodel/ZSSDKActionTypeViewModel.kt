@@ -10,7 +10,7 @@ import com.zoho.sign.sdk.extension.ActionType
 
 internal class ZSSDKActionTypeViewModel : ViewModel() {
 
-    private val sdkRepository = ZSSDK.defaultInstance.zSSDKRepository
+    private val sdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     var actionTypeList = MutableLiveData<ArrayList<DomainActionType>>()
     var bottomSheetTitle: String? = null

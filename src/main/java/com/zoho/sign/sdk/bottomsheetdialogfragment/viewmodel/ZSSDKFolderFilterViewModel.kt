@@ -92,7 +92,7 @@ internal class ZSSDKFolderFilterViewModel : ViewModel() {
         }
     }
 
-    private val repository = ZSSDK.defaultInstance.zSSDKRepository
+    private val repository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     /**
      * After this, the next fetchRequestFolders loads from the first page again.

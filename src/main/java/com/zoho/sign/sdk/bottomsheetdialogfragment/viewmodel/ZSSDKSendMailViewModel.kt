@@ -22,7 +22,7 @@ class ZSSDKSendMailViewModel : ViewModel() {
 
     private val signSDKRepository: ZSSDKRepository
     private var fetchContactsJob: Job? = null
-    private var requestId = ""
+    @JvmField var requestId = ""
     private val _networkState = MutableLiveData<NetworkState>()
     val networkState: LiveData<NetworkState>
         get() = _networkState
@@ -32,7 +32,7 @@ class ZSSDKSendMailViewModel : ViewModel() {
         private set
     private var deviceContactDetailList: List<DomainUserContact> = emptyList()
     init {
-        signSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+        signSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
         viewModelScope.launch { signSDKRepository.deleteUserContacts() }
         // The first load passes no keyword, so the device-contact fallback below never applies to
         // it.
@@ -60,7 +60,7 @@ class ZSSDKSendMailViewModel : ViewModel() {
         _networkState.value = NetworkState.loading(apiName = "get_contact_list")
         fetchContactsJob = viewModelScope
             .launch(Dispatchers.IO) {
-                when (val response = signSDKRepository.getUserContacts(searchKeyWord)) {
+                when (val response = signSDKRepository.searchContacts(searchKeyWord)) {
                     is Success -> {
                         val dataSetUserContacts =  ArrayList<DomainUserContact>()
                         dataSetUserContacts.addAll(response.data)
@@ -126,7 +126,7 @@ class ZSSDKSendMailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Each chip's tag is sent as a mail id. requestId is whatever setRequestId last
             // stored, so call that before sending.
-            when(val response = signSDKRepository.mailOwnerRequest(requestId, mailIds.map { it.tag.toString() })){
+            when(val response = signSDKRepository.mailOwnerRequest(requestId, ArrayList(mailIds.map { it.tag.toString() }))){
                 is Success -> {
                     _networkState.postValue(NetworkState.success(response.message, "mail_owner_cocument"))
                 }

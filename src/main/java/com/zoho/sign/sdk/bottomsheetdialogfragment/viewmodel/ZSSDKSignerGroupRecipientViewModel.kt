@@ -24,7 +24,7 @@ class ZSSDKSignerGroupRecipientViewModel :ViewModel() {
         private set
 
     init {
-        signSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+        signSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     }
 
     fun fetchSignerGroupDetails(signingGroupId: String) {
@@ -38,7 +38,7 @@ class ZSSDKSignerGroupRecipientViewModel :ViewModel() {
         queryResultFetchJob?.cancel()
         networkState.value = NetworkState.LOADING
         queryResultFetchJob = viewModelScope.launch {
-            when (val response = signSDKRepository.e0(signingGroupId)) {
+            when (val response = signSDKRepository.fetchSignerGroupDetails(signingGroupId)) {
                 is Success -> {
                     // The old list is cleared only when new data arrives. An empty success keeps
                     // the previously loaded recipients and appends nothing.

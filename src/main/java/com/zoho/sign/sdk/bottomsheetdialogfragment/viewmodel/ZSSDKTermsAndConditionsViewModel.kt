@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class ZSSDKTermsAndConditionsViewModel : ViewModel() {
 
     private val signSDKRepository: ZSSDKRepository =
-        ZSSDK.getDefaultInstance().zSSDKRepository
+        ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     private var accessCode: String  = ""
     var positiveButtonText: String = ""
@@ -40,7 +40,7 @@ class ZSSDKTermsAndConditionsViewModel : ViewModel() {
             legalTermsJob?.cancel()
             // Set synchronously, before launching, so observers see loading before any result.
             // Inside the IO coroutine only postValue may be used.
-            _networkState.value = NetworkState.loading(requestStatus = "get_legal_terms")
+            _networkState.value = NetworkState.loading(apiName = "get_legal_terms")
             legalTermsJob = viewModelScope.launch (Dispatchers.IO){
                 when (val response =
                     signSDKRepository.fetchLegalTermsAndConditions(accessCode, isFromSMS)) {

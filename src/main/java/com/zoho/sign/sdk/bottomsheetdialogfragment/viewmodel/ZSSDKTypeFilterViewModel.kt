@@ -20,7 +20,7 @@ class ZSSDKTypeFilterViewModel : ViewModel() {
     val networkState: LiveData<NetworkState>
         get() = _networkState
 
-    private val repository: ZSSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+    private val repository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     private val viewModelJob = SupervisorJob()
     /**

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class ZSSDKUserFilterViewModel : ViewModel() {
 
-    private val sdkRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().zSSDKRepository
+    private val sdkRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     var bottomSheetTitle: String? = null
     var fetchAllUsers = true
         private set

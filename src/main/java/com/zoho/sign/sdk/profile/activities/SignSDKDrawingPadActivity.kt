@@ -130,7 +130,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
     private fun setupSeekbarListener(){
         binding.drawingItem.drawingPadSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                binding.drawingView.changeStrokeWidth(progress)
+                binding.drawingView.setDrawingWidth(progress)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -144,7 +144,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
      * **/
     private fun setupClickEventListener(){
         binding.drawingItem.drawingPadClear.setOnClickListener {
-            binding.drawingView.clearAll()
+            binding.drawingView.clear()
         }
 
         binding.drawingPadBackArrow.setOnClickListener {
@@ -181,7 +181,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
      * **/
     private fun saveDrawing(){
         // An empty pad is never saved; the toast wording follows the category.
-        if(!binding.drawingView.isDrawn()){
+        if(binding.drawingView.isDrawn.value != true){
             if(viewModel.category == "signature") {
                 showToast(this, getString(R.string.zsign_sdk_drawing_pad_activity_signature_empty_message))
             }
@@ -194,11 +194,11 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
 
         // When isImage is false, signImage stays null and null is stored below.
         if(viewModel.isImage) {
-            trimBitmap(createBitmapFromView(binding.drawingView)) { signImage = it }
+            trimBitmap(binding.drawingView.createBitmapFromView()) { signImage = it }
         }
         // The bitmap goes through getSignSDKUtil rather than the result intent; only id and type
         // travel as extras. It is resized to one below MAX_SIGN_INITIAL_IMAGE_SIZE.
-        getSignSDKUtil().setDrawingPadBitmap(signImage?.getResizedBitmap(viewModel.MAX_SIGN_INITIAL_IMAGE_SIZE-1))
+        signSDKUtil.drawingPadBitmap = signImage?.let { getResizedBitmap(it, viewModel.MAX_SIGN_INITIAL_IMAGE_SIZE-1) }
         val intent = Intent()
         intent.putExtra("id",viewModel.signatureId)
         // The type is returned trimmed of surrounding whitespace.
@@ -231,7 +231,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
         // recentColorCode must be set before position 3 is selected, because the position observer
         // reads it for slot 3.
         viewModel.recentColorCode = color
-        changeShapeDrawableBgColor(binding.drawingItem.drawingPadRecentColor.sdkColorCircle, color)
+        binding.drawingItem.drawingPadRecentColor.sdkColorCircle.changeShapeDrawableBgColor(color)
         viewModel.setSelectedColorPosition(3)
         // Slot 3 in colorsList is kept equal to recentColorCode.
         viewModel.colorsList[3] = color
@@ -331,7 +331,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
      * Used to apply the selected color to the drawing view and move the tick icon to it
      * **/
     private fun subscribeSelectedColorPosition(){
-        viewModel.getSelectedColorPosition().observe(this) { selectedPosition ->
+        viewModel.selectedColorPosition.observe(this) { selectedPosition ->
             binding.drawingView.setDefaultColor(
                 when (selectedPosition) {
                     // Slot 3 uses recentColorCode, which setCircleColors and updateRecentColor
@@ -357,8 +357,8 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
         }
         else {
             val recentColorsList = selectedRecentColor.profileRecentColorMap!!
-            viewModel.recentColorsMap = recentColorsList
-            val sortedList = recentColorsList.sortMap()
+            viewModel.recentColorsMap = recentColorsList.toMutableMap()
+            val sortedList = sortMap(recentColorsList)
             viewModel.colorsList.clear()
             viewModel.colorsList = sortedList
             // The defaults are appended after the saved colors, not swapped in. For example, two
@@ -386,10 +386,10 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
         return super.onSupportNavigateUp()
     }
     private fun setCircleColors(){
-        changeShapeDrawableBgColor(binding.drawingItem.drawingPadFirstColor.sdkColorCircle, viewModel.colorsList[0])
-        changeShapeDrawableBgColor(binding.drawingItem.drawingPadSecondColor.sdkColorCircle, viewModel.colorsList[1])
-        changeShapeDrawableBgColor(binding.drawingItem.drawingPadThirdColor.sdkColorCircle, viewModel.colorsList[2])
-        changeShapeDrawableBgColor(binding.drawingItem.drawingPadRecentColor.sdkColorCircle, viewModel.colorsList[3])
+        binding.drawingItem.drawingPadFirstColor.sdkColorCircle.changeShapeDrawableBgColor(viewModel.colorsList[0])
+        binding.drawingItem.drawingPadSecondColor.sdkColorCircle.changeShapeDrawableBgColor(viewModel.colorsList[1])
+        binding.drawingItem.drawingPadThirdColor.sdkColorCircle.changeShapeDrawableBgColor(viewModel.colorsList[2])
+        binding.drawingItem.drawingPadRecentColor.sdkColorCircle.changeShapeDrawableBgColor(viewModel.colorsList[3])
         // Slot 3 becomes the recent color, replacing the green seed from initView.
         viewModel.recentColorCode = viewModel.colorsList[3]
     }

@@ -36,7 +36,7 @@ import com.zoho.sign.sdk.extension.modifyOrientation
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.extension.startAlphaVisibilityAnimation
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.profile.fragments.SignSDKDateFormatBottomSheetDialogFragment
 import com.zoho.sign.sdk.profile.fragments.SignSDKProfileSignBottomSheetDialogFragment
 import com.zoho.sign.sdk.profile.fragments.SignSDKProfileSignMenuClickListener
@@ -75,13 +75,13 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
           // The stamp screen reports whether the shape is square; this call takes the circle flag,
           // so "not square" means circle. The cast throws if the stampPath extra is missing or not
           // a File.
-          uploadStamp(stampPath as File, !getBoolValue(isStampShapeSquare))
+          uploadStamp(stampPath as File, !isStampShapeSquare.getBoolValue())
         }
         Activity.RESULT_CANCELED -> {
           val openAgain = it.data?.extras?.getBoolean("stampErrorOpenAgain")
           // The stamp screen can ask to be reopened after an error via this extra; other cancels
           // just close it.
-          if (getBoolValue(openAgain)) startStampActivity()
+          if (openAgain.getBoolValue()) startStampActivity()
         }
         else -> {}
       }
@@ -118,7 +118,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
       if (it.resultCode == Activity.RESULT_CANCELED) return@registerForActivityResult
       // Reads the file set in startCameraCapture, so this result must follow a launch from there.
       // The URI is taken before viewModel.file is replaced on the next lines.
-      val capturedImageUri = getUri(viewModel.file!!, this)
+      val capturedImageUri = viewModel.file!!.getUri(this)
       val file = createImageFile("cropped_" + viewModel.category, ".jpg")
       // Repoints viewModel.file at the crop output, so getCapturedBitmapFromFile decodes the
       // cropped image, not the raw capture.
@@ -216,7 +216,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
     // The FAB toggles modes. Leaving edit mode submits the changes first. On a failed
     // profileUpdate the network observer switches edit mode back on.
     binding.sdkProfileFab.setOnClickListener {
-      val isEditable = getBoolValue(viewModel.isEditable().value)
+      val isEditable = viewModel.isEditable.value.getBoolValue()
       if (isEditable) {
         saveChanges()
       }
@@ -347,12 +347,12 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
   private fun subscribeForNetworkState() {
     viewModel.networkState.observe(this) {
       when (it.status) {
-        Status.LOADING -> {
+        NetworkStatus.LOADING -> {
           // An empty message means a background load, so no progress dialog is shown.
           if (it.message.isNotEmpty()) signSDKUtil.showProgressDialogFragment(supportFragmentManager, it.message)
         }
 
-        Status.SUCCESS -> {
+        NetworkStatus.SUCCESS -> {
           signSDKUtil.dismissProgressDialogFragment()
           if (it.message.isNotEmpty()) showToast(this, it.message)
           when {
@@ -367,7 +367,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
           }
         }
 
-        Status.FAILED -> {
+        NetworkStatus.FAILED -> {
           signSDKUtil.dismissProgressDialogFragment()
           when {
             it.apiName == "profileUpdate" -> {
@@ -393,15 +393,15 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
       // Reset before each resize, because updateImageSize lowers fieldFixedHeight and the value is
       // shared by the signature, initial and stamp images.
       viewModel.fieldFixedHeight = viewModel.IMAGE_FIELD_HEIGHT
-      updateImageSize(it, binding.sdkProfileSignatureContainer.sdkLabelImage)
+      if (it != null) updateImageSize(it, binding.sdkProfileSignatureContainer.sdkLabelImage)
     }
 
-    viewModel.isSignatureShown().observe(this) {
+    viewModel.isSignatureShown.observe(this) {
       binding.sdkProfileSignatureContainer.sdkLabelImage.visibility =
         if (it) View.VISIBLE else View.GONE
     }
 
-    viewModel.isSignatureHintShown().observe(this) {
+    viewModel.isSignatureHintShown.observe(this) {
       binding.sdkProfileSignatureContainer.sdkLabelHint.visibility =
         if (it) View.VISIBLE else View.GONE
     }
@@ -411,15 +411,15 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
     viewModel.userInitial.observe(this) {
       binding.sdkProfileInitialContainer.sdkLabelImage.setImageBitmap(it)
       viewModel.fieldFixedHeight = viewModel.IMAGE_FIELD_HEIGHT
-      updateImageSize(it, binding.sdkProfileInitialContainer.sdkLabelImage)
+      if (it != null) updateImageSize(it, binding.sdkProfileInitialContainer.sdkLabelImage)
     }
 
-    viewModel.isInitialShown().observe(this) {
+    viewModel.isInitialShown.observe(this) {
       binding.sdkProfileInitialContainer.sdkLabelImage.visibility =
         if (it) View.VISIBLE else View.GONE
     }
 
-    viewModel.isInitialHintShown().observe(this) {
+    viewModel.isInitialHintShown.observe(this) {
       binding.sdkProfileInitialContainer.sdkLabelHint.visibility =
         if (it) View.VISIBLE else View.GONE
     }
@@ -429,22 +429,22 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
     viewModel.userStamp.observe(this) {
       binding.sdkProfileStampContainer.sdkLabelImage.setImageBitmap(it)
       viewModel.fieldFixedHeight = viewModel.STAMP_FIELD_HEIGHT
-      updateImageSize(it, binding.sdkProfileStampContainer.sdkLabelImage)
+      if (it != null) updateImageSize(it, binding.sdkProfileStampContainer.sdkLabelImage)
     }
 
-    viewModel.isStampShown().observe(this) {
+    viewModel.isStampShown.observe(this) {
       binding.sdkProfileStampContainer.sdkLabelImage.visibility =
         if (it) View.VISIBLE else View.GONE
     }
 
-    viewModel.isStampHintShown().observe(this) {
+    viewModel.isStampHintShown.observe(this) {
       binding.sdkProfileStampContainer.sdkLabelHint.visibility =
         if (it) View.VISIBLE else View.GONE
     }
   }
 
   private fun subscribeForObservingProfileEditor() {
-    viewModel.isEditable().observe(this, ::updateEditor)
+    viewModel.isEditable.observe(this, ::updateEditor)
   }
 
   private fun subscribeForLoadingUserProfile(savedInstanceState: Bundle?) {
@@ -528,13 +528,13 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
 
   private fun openDateFormatBottomSheet() {
     if (supportFragmentManager.findFragmentByTag("SDKDateFormatBottomSheet") == null) {
-      SignSDKDateFormatBottomSheetDialogFragment.newInstance(dateFormatPosition(resources, viewModel.dateFormat.value))
+      SignSDKDateFormatBottomSheetDialogFragment.newInstance(resources.dateFormatPosition(viewModel.dateFormat.value))
         .show(supportFragmentManager, "SDKDateFormatBottomSheet")
     }
   }
 
   override fun onItemClicked(selectedPosition: Int) {
-    viewModel.dateFormat.value = dateFormat(resources, selectedPosition)
+    viewModel.dateFormat.value = resources.dateFormat(selectedPosition)
   }
 
   /**
@@ -546,14 +546,14 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
    */
   private fun updateImageSize(bitmap: Bitmap, imageView: ImageView) {
     val aspectRatio = bitmap.width / bitmap.height.toFloat()
-    val padding = dpToPx(16)
-    var heightInDp = dpToPx(viewModel.fieldFixedHeight)
+    val padding = 16.dpToPx()
+    var heightInDp = viewModel.fieldFixedHeight.dpToPx()
     var widthInPixels = heightInDp * aspectRatio
     val screenWidth = resources.displayMetrics.widthPixels
     // Shrink the field height until the image fits within the screen width
     while (widthInPixels > screenWidth - padding) {
       viewModel.fieldFixedHeight -= 2
-      heightInDp = dpToPx(viewModel.fieldFixedHeight)
+      heightInDp = viewModel.fieldFixedHeight.dpToPx()
       widthInPixels = heightInDp * aspectRatio
     }
     imageView.layoutParams.apply {
@@ -607,14 +607,14 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
 
   private fun saveChanges() {
     if (!checkNetworkConnection()) {
-      showNoNetworkToast(this)
+      showNoNetworkToast()
       return
     }
 
-    hideKeyboard(this)
+    hideKeyboard()
     viewModel.updateUserProfile(
       getString(R.string.zsign_sdk_profile_activity_update_loading_message),
-      getStringValue(binding.user?.timeZone)
+      binding.user?.timeZone.getStringValue()
     )
     // The temporary image file is deleted after the update request is issued.
     viewModel.file?.delete()
@@ -651,7 +651,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
   }
 
   fun updateSignatureOrInitialImage() {
-    val bitmap = signSDKUtil.getDrawingPadBitmap()
+    val bitmap = signSDKUtil.drawingPadBitmap
     if (bitmap != null) {
       // Category is set by the signature and initial click listeners before the bottom sheet
       // opens.
@@ -669,7 +669,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
       }
       // Cleared after use so a later result cannot pick up a stale bitmap. It is cleared even when
       // the category matches neither branch.
-      signSDKUtil.setDrawingPadBitmap(null)
+      signSDKUtil.drawingPadBitmap = null
     }
   }
 
@@ -687,7 +687,7 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
         // A null decode ends the flow silently. Otherwise the cropped bitmap goes through the same
         // drawing-pad slot that drawing and text/image results use.
         bitmap?.let {
-          signSDKUtil.setDrawingPadBitmap(it)
+          signSDKUtil.drawingPadBitmap = it
           callback()
         }
       }

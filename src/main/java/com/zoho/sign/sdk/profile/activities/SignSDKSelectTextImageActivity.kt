@@ -208,9 +208,9 @@ internal class SignSDKSelectTextImageActivity : SignSDKBaseActivity() {
         // With empty text, only a toast is shown. No result is set and the activity stays open.
         if (viewModel.imageText.value == null || viewModel.imageText.value!!.isEmpty()) showErrorMessage() else {
             viewModel.bitmap =
-                drawText(binding.selectTextImageHiddenText, this, viewModel.selectedPosition_2)
+                binding.selectTextImageHiddenText.drawText(this, viewModel.selectedPositionValue())
             viewModel.bitmap?.let {
-                it.trimBitmap {
+                trimBitmap(it) {
                     signSDKUtil.drawingPadBitmap = getResizedBitmap(
                         it,
                         viewModel.MAX_SIGN_INITIAL_IMAGE_SIZE - 1

@@ -84,7 +84,7 @@ class SignSDKStampActivity : SignSDKBaseActivity(), OnZSSdkStampMenuClickListene
     private fun openProfileStampBottomSheet() {
         // The tag check keeps a restored bottom sheet from being shown a second time.
         if (supportFragmentManager.findFragmentByTag("zssdkProfileStampBottomSheet") == null) {
-            SignSDKProfileStampBottomSheetDialogFragment.newInstance(viewModel.isImageUpload, viewModel.isUploadEnabled, viewModel.isCaptureEnabled)
+            SignSDKProfileStampBottomSheetDialogFragment.newInstance(viewModel.isImageUpload, viewModel.isUploadEnabled(), viewModel.isCaptureEnabled())
                 .show(supportFragmentManager, "zssdkProfileStampBottomSheet")
         }
     }
@@ -116,7 +116,7 @@ class SignSDKStampActivity : SignSDKBaseActivity(), OnZSSdkStampMenuClickListene
 
     private fun setUpFrame(uCrop: UCrop) {
         binding.sdkStampCropContainer.visibility = View.VISIBLE
-        uCropFragment = uCrop.getFragment(uCrop.getIntent(this).extras)
+        uCropFragment = UCropFragment.newInstance(uCrop.getIntent(this).extras)
         supportFragmentManager.beginTransaction().add(R.id.stampCropFrame, uCropFragment!!,"UCropFragment").commitAllowingStateLoss()
         setUpCropViews()
     }
@@ -176,7 +176,7 @@ class SignSDKStampActivity : SignSDKBaseActivity(), OnZSSdkStampMenuClickListene
                     if (supportFragmentManager.findFragmentByTag("sdkConformationAlertDialogFragment") == null) {
                         val title = getString(R.string.zsign_sdk_permission_required_title)
                         val message = getString(R.string.zsign_sdk_permission_required_message)
-                        signSDKUtil.showConformationAlertDialog(this, title, message, null, null, false, requestCode)
+                        signSDKUtil.showConformationAlertDialog(this, title, message, isCancelButtonEnable = false, requestCode = requestCode)
                             .show(supportFragmentManager, "sdkConformationAlertDialogFragment")
                     }
                 } else {
@@ -232,7 +232,7 @@ class SignSDKStampActivity : SignSDKBaseActivity(), OnZSSdkStampMenuClickListene
         }
         // The limit is 2 for image upload and 1 otherwise, the same figures as the "2MB" and "1MB"
         // in the error message. A true result means the file is over the limit.
-        val sizeChecker = viewModel.uploadFileUri?.let { getStampFileSizeFromUri(this, it, if (viewModel.isImageUpload) 2 else 1) }
+        val sizeChecker = viewModel.uploadFileUri?.let { getStampFileSizeFromUri(it, if (viewModel.isImageUpload) 2 else 1) }
         if (sizeChecker.getBoolValue()) {
             val message =  String.format(getString(R.string.zsign_sdk_stamp_activity_file_size_exceed_message), if (viewModel.isImageUpload) "2MB" else "1MB")
             // This dialog's positive button ends the activity, as handled in stampDialogInterface.

@@ -174,7 +174,7 @@ internal class ZSSDKCredentialCreationActivity : ZSSDKBaseActivity(), ZSSDKCrede
                     } else {
                         // Devices with no camera get an error dialog instead of the camera flow.
                         ZSSDKAlertDialogHelper.showErrorDialog(
-                            errorMsg = zsSdkUtil.getStringResource(R.string.zsign_sdk_common_no_camera_hardware_prompt),
+                            message = getZsSdkUtil().getStringResource(R.string.zsign_sdk_common_no_camera_hardware_prompt),
                             fragmentManager = supportFragmentManager
                         )
                     }
@@ -254,14 +254,14 @@ internal class ZSSDKCredentialCreationActivity : ZSSDKBaseActivity(), ZSSDKCrede
         onBackPressedDispatcher.onBackPressed()
     }
 
-    override fun onCredentialCreated(bitmap: Bitmap) {
+    override fun onCredentialResult(bitmap: Bitmap) {
         // The bitmap travels through zsSdkUtil. The result intent carries only credentialFor.
-        zsSdkUtil.setDrawingPadBitmap(bitmap)
+        getZsSdkUtil().drawingPadBitmap = bitmap
         finishWithResult(RESULT_OK)
     }
 
-    override fun onCropCompleted(bitmap: Bitmap) {
-        zsSdkUtil.setDrawingPadBitmap(bitmap)
+    override fun onCropResult(bitmap: Bitmap) {
+        getZsSdkUtil().drawingPadBitmap = bitmap
         finishWithResult(RESULT_OK)
     }
 
@@ -289,7 +289,7 @@ internal class ZSSDKCredentialCreationActivity : ZSSDKBaseActivity(), ZSSDKCrede
 
     private val cameraLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { result ->
-            zsSdkUtil.notifySignCallback()
+            getZsSdkUtil().notifySignCallback()
             if (result) {
                 showCropFragment(capturedImageUri)
             } else {

@@ -62,8 +62,8 @@ class ZSSDKCredentialCreationResultContract :
                 }
             // The bitmap comes from the shared ZSSDKUtil, not the intent, and is cleared so it is
             // handed out only once.
-            val bitmap = signSDKUtil.getDrawingPadBitmap()
-            signSDKUtil.setDrawingPadBitmap(null)
+            val bitmap = signSDKUtil.drawingPadBitmap
+            signSDKUtil.drawingPadBitmap = null
             // credentialFor can still be null here when the activity returned no intent or no
             // matching extra.
             CredentialResult(true, credentialFor, bitmap)

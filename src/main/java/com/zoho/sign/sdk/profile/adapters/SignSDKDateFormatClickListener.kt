@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.profile.adapters
 
-internal interface SignSDKDateFormatClickListener {
+interface SignSDKDateFormatClickListener {
     /**
      * Receives the adapter position of the tapped date format row.
      */

@@ -35,7 +35,7 @@ public final class FontPickerClickListener implements View.OnClickListener {
                 ZSSDKFontPickerFragment.Companion companion = ZSSDKFontPickerFragment.Companion;
                 // Uses the back-press dispatcher so that registered callbacks run as they would
                 // for a system back.
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {

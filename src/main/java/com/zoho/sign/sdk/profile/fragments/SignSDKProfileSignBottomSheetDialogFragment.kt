@@ -73,7 +73,7 @@ class SignSDKProfileSignBottomSheetDialogFragment : SignSDKBaseBottomSheetDialog
     private fun init() {
         // The text option group is shown only for this exact scope name. For any other scope, the
         // layout's own visibility stays.
-        if (SignSDKPreference.getInstance().getScopeName() == "SignSDK.ZohoSign") {
+        if (SignSDKPreference.getInstance().scopeName == "SignSDK.ZohoSign") {
             binding.sdkSignTextGroup.visibility = View.VISIBLE
         }
         setupToolbarTitle()

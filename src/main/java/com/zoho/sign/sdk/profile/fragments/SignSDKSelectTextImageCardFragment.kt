@@ -101,11 +101,11 @@ class SignSDKSelectTextImageCardFragment: Fragment() {
             // A null selection counts as unselected. Unselected cards are raised with a
             // transparent stroke, and the selected card lies flat with the primary-colour stroke.
             if(it == null || it != typeFacePosition){
-                binding.sdkItemViewPagerCardView.cardElevation = dpToPx(10)
+                binding.sdkItemViewPagerCardView.cardElevation = 10.dpToPx()
                 binding.sdkItemViewPagerCardView.setStrokeColor(ResourcesCompat.getColor(resources,R.color.sign_sdk_transparent, null))
             }else{
-                binding.sdkItemViewPagerCardView.setStrokeColor(getPrimaryColor(requireContext()))
-                binding.sdkItemViewPagerCardView.cardElevation = dpToPx(0)
+                binding.sdkItemViewPagerCardView.setStrokeColor(requireContext().getPrimaryColor())
+                binding.sdkItemViewPagerCardView.cardElevation = 0.dpToPx()
             }
         }
     }

@@ -130,7 +130,7 @@ internal class ZSSDKCredentialCropFragment : Fragment(), UCropFragmentCallback {
                 // A missing output URI ends the work without calling the listener.
                 resultUri?.let {
                     var bitmap = BitmapFactory.decodeFile(
-                        context.rotateImageByExif(it.toFile()).absolutePath
+                        rotateImageByExif(context, it.toFile()).absolutePath
                     )
                     // The circle option is only reachable for STAMP, the only type that shows the
                     // frame toggle.
@@ -160,7 +160,7 @@ internal class ZSSDKCredentialCropFragment : Fragment(), UCropFragmentCallback {
                     }
                     // The listener is always called on the main thread.
                     withContext(Dispatchers.Main) {
-                        resultListener?.onCropResult(bitmap.scaleBitmapToMax(cropFor.maxSize))
+                        resultListener?.onCropResult(scaleBitmapToMax(bitmap, cropFor.maxSize))
                     }
                 }
             }
@@ -200,7 +200,7 @@ internal class ZSSDKCredentialCropFragment : Fragment(), UCropFragmentCallback {
      */
     fun startCrop(circleDimLayer: Boolean) {
         val context = requireContext()
-        val baseFileName = context.contentResolver.getFileNameFromUri(sourceUri)
+        val baseFileName = getFileNameFromUri(context.contentResolver, sourceUri)
         // Each call writes a new file under cache/cropped. createTempFile adds a unique suffix, so
         // repeated crops of the same source never overwrite each other.
         val cropDir = File(context.cacheDir, "cropped").apply { mkdirs() }
@@ -220,7 +220,7 @@ internal class ZSSDKCredentialCropFragment : Fragment(), UCropFragmentCallback {
             .withMaxResultSize(500, 500)
         // Replacing the container with a tag lets a frame switch swap out the previous crop
         // session.
-        val fragment = uCrop.getFragment(uCrop.getIntent(requireContext()).extras)
+        val fragment = UCropFragment.newInstance(uCrop.getIntent(requireContext()).extras)
         childFragmentManager.commit {
             replace(binding.cropContainer.id, fragment, "UCropFragment")
         }

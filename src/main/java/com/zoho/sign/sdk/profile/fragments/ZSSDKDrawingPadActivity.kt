@@ -23,7 +23,7 @@ import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.profile.viewmodel.ZSSDKDrawingPadViewModel
 
 class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
-	private val viewModel: ZSSDKDrawingPadViewModel by viewModels()
+	internal val viewModel: ZSSDKDrawingPadViewModel by viewModels()
 	private lateinit var binding:FragmentZsSdkDrawingPadBinding
 	private lateinit var credentialFor: CredentialFor
 	private val zssdk =ZSSDK.getDefaultInstance()
@@ -35,7 +35,7 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 			layoutInflater
 		)
 		setContentView(binding.root)
-		applySystemBarInsets(binding.root, window)
+		binding.root.applySystemBarInsets(window)
 		// Both branches default to SIGNATURE when no credential type is passed.
 		credentialFor = if (Build.VERSION.SDK_INT >= 33){
 			(FragmentArguments.getCredentialFor(intent) ?: CredentialFor.SIGNATURE) as CredentialFor
@@ -51,10 +51,10 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 		)
 		// Provisional recent colour, matching the last default; replaced by the fourth slot once
 		// colours load.
-		viewModel.setRecentColorCode(getColor(R.color.zs_sdk_credential_green_ink_color))
+		viewModel.recentColorCode = getColor(R.color.zs_sdk_credential_green_ink_color)
 		// The seek bar listener is attached only after this, so the restored width is pushed to
 		// the drawing view by hand.
-		binding.drawingItem.drawingPadSeekBar.progress = zssdk.zssdkRepository.getDrawingPadLastSelectedBrushSize()
+		binding.drawingItem.drawingPadSeekBar.progress = zssdk.getZSSDKRepository().getDrawingPadLastSelectedBrushSize()
 		binding.drawingView.setDrawingWidth(binding.drawingItem.drawingPadSeekBar.progress)
 		binding.drawingItem.drawingPadSeekBar.setOnSeekBarChangeListener(object :SeekBar.OnSeekBarChangeListener{
 			override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -76,8 +76,8 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 		binding.drawingPadSaveBtn.setOnClickListener{
 			// Preferences are saved and the bitmap built only when something has been drawn;
 			// otherwise a message names the empty signature or initial.
-			if (binding.drawingView.getDrawn().value.booleanOrFalse()) {
-				val zsSDKRepository=zssdk.zssdkRepository
+			if (binding.drawingView.isDrawn.value.booleanOrFalse()) {
+				val zsSDKRepository=zssdk.getZSSDKRepository()
 				zsSDKRepository.saveDrawingPadLastPreference(viewModel.selectedColorPosition.value.unboxIntOrZero(),
 					binding.drawingItem.drawingPadSeekBar.progress)
 				// Lays the view out at its measured size so the bitmap and the view's drawing
@@ -173,7 +173,7 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 					)
 					callback(croppedBitmap)
 				}
-				cropBitmap(bitmap,resultCallback)
+				cropBitmap(bitmap) { resultCallback(it) }
 			}
 			else {
 				showCustomToast(this@ZSSDKDrawingPadActivity, getString(if(credentialFor == CredentialFor.SIGNATURE) R.string.zsign_sdk_drawing_pad_activity_signature_empty_message else R.string.zsign_sdk_drawing_pad_activity_initial_empty_message), 0)
@@ -191,60 +191,68 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 		binding.drawingItem.drawingPadRecentColor.colorCircleParent.setOnClickListener {
 			viewModel.selectColor(3)
 		}
-		viewModel.getRepositoryData().observe(this) { colors: DomainRecentColors? ->
-			if (colors == null) {
-				addDefaultColors()
-			} else {
-				val profileRecentColorMap = colors.profileRecentColorMap
-				if (profileRecentColorMap != null && profileRecentColorMap.isNotEmpty()) {
-					viewModel.updateRecentColorMap(profileRecentColorMap)
-					// Recent colour codes are the map's keys, ordered by ItemComparator
-					val entries = ArrayList(profileRecentColorMap.entries)
-					entries.sortWith(ItemComparator(8))
-					val colorCodes = ArrayList<Int>()
-					for (entry in entries) {
-						colorCodes.add(entry.key as Int)
-					}
-					viewModel.colorsList.clear()
-					viewModel.addColors(colorCodes)
-					if (colorCodes.size < 4) {
-						addDefaultColors()
-					}
-				} else {
-					addDefaultColors()
-				}
-			}
-			// colorsList must hold at least four entries here. With fewer than four recent colours
-			// the defaults are appended after them, so two recent colours give [r1, r2, black,
-			// blue, red, green] and the slots show r1, r2, black, blue.
-			binding.drawingItem.drawingPadFirstColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[0])
-			binding.drawingItem.drawingPadSecondColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[1])
-			binding.drawingItem.drawingPadThirdColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[2])
-			binding.drawingItem.drawingPadRecentColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[3])
-			viewModel.setRecentColorCode(viewModel.colorsList[3])
-			// Registered only after colorsList is filled, so a restored selection never indexes an
-			// empty list; position must be non-null and 0..3.
-			viewModel.selectedColorPosition.observe(this) { position ->
-				binding.drawingView.setDefaultColor(viewModel.colorsList[position!!])
-				val drawingItem = binding.drawingItem
-				drawingItem.drawingPadFirstColor.sdkColorCircleTickIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
-				drawingItem.drawingPadSecondColor.sdkColorCircleTickIcon.visibility = if (position == 1) View.VISIBLE else View.GONE
-				drawingItem.drawingPadThirdColor.sdkColorCircleTickIcon.visibility = if (position == 2) View.VISIBLE else View.GONE
-				drawingItem.drawingPadRecentColor.sdkColorCircleTickIcon.visibility = if (position == 3) View.VISIBLE else View.GONE
-			}
-		}
+		viewModel.getRepositoryData().observe(this) { colors: DomainRecentColors? -> handleRecentColors(colors) }
 		// Clear is disabled and dimmed to 40% while nothing is drawn.
-		binding.drawingView.getDrawn().observe(this) { isDrawn ->
-			val drawingPadClear = binding.drawingItem.drawingPadClear
-			drawingPadClear.isClickable = isDrawn
-			drawingPadClear.alpha = if (isDrawn) 1.0f else 0.4f
-		}
-		viewModel.selectColor(zssdk.zssdkRepository.getDrawingPadLastSelectedColor())
+		binding.drawingView.isDrawn.observe(this) { isDrawn -> updateClearButton(isDrawn) }
+		viewModel.selectColor(zssdk.getZSSDKRepository().getDrawingPadLastSelectedColor())
 
 	}
 
 	companion object{
 		const val ARG_CREDENTIAL_FOR="arg_credential_for"
+	}
+
+	fun selectColor(position: Int) {
+		viewModel.selectColor(position)
+	}
+
+	fun updateClearButton(isDrawn: Boolean) {
+		val drawingPadClear = binding.drawingItem.drawingPadClear
+		drawingPadClear.isClickable = isDrawn
+		drawingPadClear.alpha = if (isDrawn) 1.0f else 0.4f
+	}
+
+	fun handleRecentColors(colors: DomainRecentColors?) {
+		if (colors == null) {
+			addDefaultColors()
+		} else {
+			val profileRecentColorMap = colors.profileRecentColorMap
+			if (profileRecentColorMap != null && profileRecentColorMap.isNotEmpty()) {
+				viewModel.updateRecentColorMap(profileRecentColorMap)
+				// Recent colour codes are the map's keys, ordered by ItemComparator
+				val entries = ArrayList(profileRecentColorMap.entries)
+				entries.sortWith(ItemComparator(8))
+				val colorCodes = ArrayList<Int>()
+				for (entry in entries) {
+					colorCodes.add(entry.key as Int)
+				}
+				viewModel.colorsList.clear()
+				viewModel.addColors(colorCodes)
+				if (colorCodes.size < 4) {
+					addDefaultColors()
+				}
+			} else {
+				addDefaultColors()
+			}
+		}
+		// colorsList must hold at least four entries here. With fewer than four recent colours
+		// the defaults are appended after them, so two recent colours give [r1, r2, black,
+		// blue, red, green] and the slots show r1, r2, black, blue.
+		binding.drawingItem.drawingPadFirstColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[0])
+		binding.drawingItem.drawingPadSecondColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[1])
+		binding.drawingItem.drawingPadThirdColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[2])
+		binding.drawingItem.drawingPadRecentColor.sdkColorCircle.setDrawableColor(viewModel.colorsList[3])
+		viewModel.recentColorCode = viewModel.colorsList[3]
+		// Registered only after colorsList is filled, so a restored selection never indexes an
+		// empty list; position must be non-null and 0..3.
+		viewModel.selectedColorPosition.observe(this) { position ->
+			binding.drawingView.setDefaultColor(viewModel.colorsList[position!!])
+			val drawingItem = binding.drawingItem
+			drawingItem.drawingPadFirstColor.sdkColorCircleTickIcon.visibility = if (position == 0) View.VISIBLE else View.GONE
+			drawingItem.drawingPadSecondColor.sdkColorCircleTickIcon.visibility = if (position == 1) View.VISIBLE else View.GONE
+			drawingItem.drawingPadThirdColor.sdkColorCircleTickIcon.visibility = if (position == 2) View.VISIBLE else View.GONE
+			drawingItem.drawingPadRecentColor.sdkColorCircleTickIcon.visibility = if (position == 3) View.VISIBLE else View.GONE
+		}
 	}
 	/**
 	 * Appends rather than replaces; the order fixes which default lands in which slot.

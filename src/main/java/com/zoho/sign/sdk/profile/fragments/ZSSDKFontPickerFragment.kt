@@ -18,7 +18,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.isVisible
-import androidx.fragment.app.J_2
+import androidx.fragment.app.Fragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.FragmentZsSdkFontPickerBinding
 import com.zoho.sign.sdk.extension.SelectTextImageFontStyle
@@ -33,7 +33,7 @@ import com.zoho.sign.sdk.profile.interfaces.ZSSDKCredentialResultListener
  * The user types a signature or initial, picks one of three fonts and an ink colour, and the
  * rendered bitmap goes to the host's ZSSDKCredentialResultListener.
  */
-class ZSSDKFontPickerFragment : J_2() {
+class ZSSDKFontPickerFragment : Fragment() {
 
     private lateinit var binding: FragmentZsSdkFontPickerBinding
     private var resultListener: ZSSDKCredentialResultListener? = null
@@ -155,6 +155,7 @@ class ZSSDKFontPickerFragment : J_2() {
             callback(croppedBitmap)
         }
 
+        @JvmStatic
         fun renderAndSubmitText(fragment: ZSSDKFontPickerFragment) {
             // Without a listener taken in onAttach, nothing is rendered.
             val listener = fragment.resultListener ?: return
@@ -260,7 +261,7 @@ class ZSSDKFontPickerFragment : J_2() {
 
             // renderedSignature holds whichever crop was assigned last. initialFontStyle returns a
             // bitmap on every path shown, so the listener receives the step 2 image.
-            listener.onCredentialRendered(renderedSignature)
+            listener.onCredentialResult(renderedSignature ?: return)
 
         }
 
@@ -470,92 +471,65 @@ class ZSSDKFontPickerFragment : J_2() {
         }
 
         binding.saveBtn.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 1
-            )
+            FontPickerClickListener(this, 1)
         )
 
         binding.undoBtn.setOnClickListener {
             // Clearing fires the watcher, which disables save and undo and resets the font sizes
             // to their maximums.
-            binding.credentialEditText.text.clear()
+            binding.credentialEditText.text?.clear()
         }
 
         binding.signSdkFontRedColor.colorCircleParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 3
-            )
+            FontPickerClickListener(this, 3)
         )
 
         binding.signSdkFontBlueColor.colorCircleParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 4
-            )
+            FontPickerClickListener(this, 4)
         )
 
         binding.signSdkFontGreenColor.colorCircleParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 5
-            )
+            FontPickerClickListener(this, 5)
         )
 
         binding.signSdkFontBlackColor.colorCircleParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 6
-            )
+            FontPickerClickListener(this, 6)
         )
 
         binding.prettyPenRegularFontParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 7
-            )
+            FontPickerClickListener(this, 7)
         )
         binding.fancySignatureFontParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 8
-            )
+            FontPickerClickListener(this, 8)
         )
 
         binding.sweetlyBrokenFontParent.setOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 0
-            )
+            FontPickerClickListener(this, 0)
         )
 
         binding.toolBar.setNavigationOnClickListener(
-            FontPickerClickListener(
-                fragment = this,
-                clickCodeFor = 2
-            )
+            FontPickerClickListener(this, 2)
         )
 
         binding.prettyPenRegularFont.setImageBitmap(
             createFontPickerIcon(
                 context = requireContext(),
-                fontVariant = 0,
-                size = 18.toPixels()
+                fontStyleIndex = 0,
+                textSize = 18.toPixels()
             )
         )
         binding.fancySignatureFont.setImageBitmap(
             createFontPickerIcon(
                 context = requireContext(),
-                fontVariant = 1,
-                size = 14.toPixels()
+                fontStyleIndex = 1,
+                textSize = 14.toPixels()
             )
         )
         binding.sweetlyBrokenFont.setImageBitmap(
             createFontPickerIcon(
                 context = requireContext(),
-                fontVariant = 2,
-                size = 20.toPixels()
+                fontStyleIndex = 2,
+                textSize = 20.toPixels()
             )
         )
 

@@ -14,14 +14,14 @@ import kotlinx.coroutines.launch
 
 class SignSDKDrawingPadViewModel: ViewModel() {
 
-    private var signatureId = 0
-    private var type: String? = null
-    private var isImage = false
-    private var category: String? = null
+    @JvmField var signatureId = 0
+    @JvmField var type: String? = null
+    @JvmField var isImage = false
+    @JvmField var category: String? = null
     val MAX_SIGN_INITIAL_IMAGE_SIZE = 450
-    private var recentColorCode = -1
-    private var colorsList = ArrayList<Int>()
-    private var recentColorsMap: MutableMap<Int, Int> = mutableMapOf()
+    @JvmField var recentColorCode = -1
+    @JvmField var colorsList = ArrayList<Int>()
+    @JvmField var recentColorsMap: MutableMap<Int, Int> = mutableMapOf()
 
 
     /**
@@ -110,13 +110,13 @@ class SignSDKDrawingPadViewModel: ViewModel() {
 
     private val viewModelJob = Job()
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.Main)
-    private val signSdkRepository: SignSDKRepository = SignSDK.getInstance().signSdkRepository
+    private val signSdkRepository: SignSDKRepository = SignSDK.getInstance().getSignSdkRepository()
 
     init {
         fetchRecentColors()
     }
 
-    fun fetchRecentColors(): LiveData<DomainRecentColors> {
+    fun fetchRecentColors(): LiveData<DomainRecentColors?> {
         return signSdkRepository.loadRecentColors()
     }
 

@@ -1,6 +1,10 @@
 package com.zoho.sign.sdk.profile.viewmodel
 
 import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -171,6 +175,24 @@ internal class SignSDKProfileViewModel : ViewModel() {
         _userStamp.value = userStamp
     }
 
+    /**
+     * Takes the cropped stamp as the user's stamp. A circle stamp keeps only the circle inscribed in
+     * the square crop (the rest turns transparent); it is sent with the next profile update.
+     */
+    fun uploadStamp(stamp : Bitmap, isStampShapeCircle : Boolean) {
+        val stampBitmap = if (isStampShapeCircle) {
+            val size = minOf(stamp.width, stamp.height)
+            Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).also {
+                val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+                paint.shader = BitmapShader(stamp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)
+                Canvas(it).drawCircle(size / 2f, size / 2f, size / 2f, paint)
+            }
+        } else stamp
+        setIsStampHintShown(false)
+        setIsStampShown(true)
+        setUserStamp(stampBitmap)
+    }
+
     fun setIsEditable(isEditable : Boolean) {
         _isEditable.value = isEditable
     }
@@ -185,7 +207,7 @@ internal class SignSDKProfileViewModel : ViewModel() {
     /**
      * Instances for SignSDK and Repository
      */
-    private val signSdkRepository = SignSDK.getInstance().signSdkRepository
+    private val signSdkRepository = SignSDK.getInstance().getSignSdkRepository()
     private val signSDKUtil = SignSDKUtil.getInstance()
 
     init {

@@ -23,23 +23,23 @@ internal class SignSDKSelectTextImageViewModel : ViewModel() {
     val INITIAL_MAX_LENGTH = 4
     val SIGNATURE_MAX_LENGTH = 35
 
-    private var isHost : Boolean = false
-    private var isGuest : Boolean = false
-    private var signatureId: Int = 0
-    private var type: String? = null
-    private var category: String? = null
+    @JvmField var isHost : Boolean = false
+    @JvmField var isGuest : Boolean = false
+    @JvmField var signatureId: Int = 0
+    @JvmField var type: String? = null
+    @JvmField var category: String? = null
     /**
      * Stays 65 until setPixelSize is called.
      */
-    private var pixelSize: Int = 65
-    private var bitmap: Bitmap? = null
+    @JvmField var pixelSize: Int = 65
+    @JvmField var bitmap: Bitmap? = null
 
     private val _selectedPosition = MutableLiveData<Int>()
     /**
      * Returned mutable by getImageText, so callers set the text directly; the selected position
      * changes only through setSelectedPosition.
      */
-    private val imageText = MutableLiveData<String>()
+    @JvmField val imageText = MutableLiveData<String>()
 
     fun getSignatureId(): Int {
         return signatureId
@@ -93,9 +93,8 @@ internal class SignSDKSelectTextImageViewModel : ViewModel() {
         return imageText
     }
 
-    fun getSelectedPosition(): LiveData<Int> {
-        return _selectedPosition
-    }
+    val selectedPosition: LiveData<Int>
+        get() = _selectedPosition
 
     fun getBitmap(): Bitmap? {
         return bitmap
@@ -121,13 +120,12 @@ internal class SignSDKSelectTextImageViewModel : ViewModel() {
     /**
      * Instances for SignSDK and Repository
      */
-    private val signSdkRepository = SignSDK.getInstance().signSdkRepository
+    private val signSdkRepository = SignSDK.getInstance().getSignSdkRepository()
     private val signSDKUtil = SignSDKUtil.getInstance()
 
-    fun getUserProfileDetails(): LiveData<DomainUser?> {
-        // Returns the repository's LiveData directly, with no mediator in between.
-        return signSdkRepository.loadUserProfileDetails()
-    }
+    // Returns the repository's LiveData directly, with no mediator in between.
+    val userProfileDetails: LiveData<DomainUser?>
+        get() = signSdkRepository.loadUserProfileDetails()
 
     /**
      * Cancels the view model job and its children

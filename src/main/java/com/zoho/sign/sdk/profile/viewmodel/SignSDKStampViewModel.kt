@@ -10,13 +10,13 @@ import java.io.File
  * such as rotation.
  */
 internal class SignSDKStampViewModel: ViewModel() {
-    private var stampImageFile: File? = null
-    private var croppedImageFile: File? = null
+    @JvmField var stampImageFile: File? = null
+    @JvmField var croppedImageFile: File? = null
     /**
      * Only setIntentValue changes this. It has no public setter.
      */
-    private var isImageUpload = false
-    private var uploadFileUri: Uri? = null
+    @JvmField var isImageUpload = false
+    @JvmField var uploadFileUri: Uri? = null
     var isSaveClicked = false
     var isSquareShape = true
     private var uploadModeEnabled = true

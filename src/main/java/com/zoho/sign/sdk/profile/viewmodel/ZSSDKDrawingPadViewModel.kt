@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.network.domainmodel.DomainRecentColors
 
 internal class ZSSDKDrawingPadViewModel: ViewModel() {
     internal val signSdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
@@ -16,12 +17,26 @@ internal class ZSSDKDrawingPadViewModel: ViewModel() {
      */
     val MAX_SIGN_INITIAL_IMAGE_SIZE = 450
     val _selectedColorPosition = MutableLiveData<Int?>()
-    fun getRepositoryData(): LiveData<Any?> {
-        return signSdkRepository.observeRepositoryData()
+    val selectedColorPosition: LiveData<Int?>
+        get() = _selectedColorPosition
+
+    fun getRepositoryData(): LiveData<DomainRecentColors?> {
+        return signSdkRepository.observeRecentColors()
     }
 
     fun selectColor(position: Int) {
-        _selectedColorPosition.o(position)
+        _selectedColorPosition.value = position
+    }
+
+    /**
+     * Keeps the stored use counts, so the next colour pick adds to them.
+     */
+    fun updateRecentColorMap(recentColors: Map<Int, Int>) {
+        recentColorsMap = recentColors.toMutableMap()
+    }
+
+    fun addColors(colors: List<Int>) {
+        colorsList.addAll(colors)
     }
 
     /**
