@@ -257,7 +257,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
                 showEmptyMessage(getString(AppResources.string.zsign_sdk_no_network_message))
             }
 
-            else -> {
+            NetworkStatus.NONE, NetworkStatus.ERROR, NetworkStatus.NETWORK_ERROR -> {
                 // no-op
             }
 

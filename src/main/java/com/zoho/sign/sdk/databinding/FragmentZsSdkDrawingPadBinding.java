@@ -71,6 +71,11 @@ public abstract class FragmentZsSdkDrawingPadBinding extends ViewDataBinding {
    */
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   @NonNull
   public static FragmentZsSdkDrawingPadBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.fragment_zs_sdk_drawing_pad, root, attachToRoot);

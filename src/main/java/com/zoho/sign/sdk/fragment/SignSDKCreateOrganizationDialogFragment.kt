@@ -15,7 +15,8 @@ import com.zoho.sign.sdk.extension.checkNetworkConnection
 import com.zoho.sign.sdk.extension.hideKeyboard
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.preferences.SignSDKPreference
 import com.zoho.sign.sdk.util.SignSDKUtil
 import com.zoho.sign.sdk.viewmodel.SignSDKCreateOrganizationViewModel
@@ -35,7 +36,7 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
     }
 
     private var signSDKCreateOrganizationListener: SignSDKCreateOrganizationListener? = null
-    private var signSDKUtil = SignSDKUtil.instance
+    private var signSDKUtil = SignSDKUtil.getInstance()
 
     fun setListener(signSDKCreateOrganizationListener: SignSDKCreateOrganizationListener){
         this.signSDKCreateOrganizationListener = signSDKCreateOrganizationListener
@@ -67,7 +68,7 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
     }
 
     private fun setupEventClickListener() {
-        binding.createOrgSaveBtn.setOnClickListener {
+        binding.createOrgBtn.setOnClickListener {
             hideKeyboard()
             createOrganization()
         }
@@ -75,19 +76,20 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
             signSDKUtil.showProgressDialogFragment(childFragmentManager,
                 getString(R.string.zsign_sdk_logout_progress_message))
             // The progress dialog shown just above is not dismissed here.
-            signSDKUtil.parentCallback.forceLogout("",-1)
+            signSDKUtil.getParentCallback().forceLogout("",-1)
         }
     }
 
     private fun subscribeToViewModel() {
         viewModel.networkState.observe(viewLifecycleOwner){
             when(it.status){
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     // Any progress dialog is closed before the failure is reported.
                     signSDKUtil.dismissProgressDialogFragment()
-                    signSDKUtil.handleFailureResponse(requireContext(),it.signSDKException,childFragmentManager = childFragmentManager)
+                    val e = it.signSDKException
+                    signSDKUtil.handleFailureResponse(requireContext(),SignSDKException(e.errorCode, e.getErrorMessage(), e.haveToLogout, e.showAsToast),fragmentManager = childFragmentManager)
                 }
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     // Only this API's success completes the flow. Success from any other API just
                     // shows its message.
                     if(it.apiName ==  "get_current_user_details"){
@@ -95,8 +97,8 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
                         viewModel.clearAllPreferenceData()
                         // The scope decides who is told. If it is not this scope and no listener
                         // was set, nobody is notified.
-                        if(SignSDKPreference.instance.scopeName == "SignSDK.ZohoSign"){
-                            signSDKUtil.signCallback?.orgAddedSuccessfully()
+                        if(SignSDKPreference.getInstance().scopeName == "SignSDK.ZohoSign"){
+                            signSDKUtil.getSignCallback()?.orgAddedSuccessfully()
                         }else{
                             signSDKCreateOrganizationListener?.onCreateSuccess()
                         }
@@ -105,7 +107,7 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
                         showToast(requireContext(), it.message)
                     }
                 }
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     // Progress is shown only while the organization is being created. Other
                     // loading states show nothing.
                     if(it.apiName == "create_org"){
@@ -127,7 +129,7 @@ internal class SignSDKCreateOrganizationDialogFragment: DialogFragment() {
             if(checkNetworkConnection()){
                 viewModel.createSignAccount(text,getString(R.string.zsign_sdk_account_adding_account))
             }else{
-                showNoNetworkToast(requireContext())
+                requireContext().showNoNetworkToast()
             }
 
         }

@@ -187,13 +187,13 @@ class SignSDKEditTextAlertDialogFragment : DialogFragment() {
             // Field types are matched case-sensitively. The empty check further down runs only for
             // types other than "Email" and "Textfield".
             if (fieldType == "Email"){
-                if (!binding.signSdkAlertEditText.text?.trim().toString().isValidEmailPattern()){
+                if (!isValidEmailPattern(binding.signSdkAlertEditText.text?.trim().toString())){
                     binding.signSdkAlertEditTextContainer.error = TextValidationType.Email.getRegexErrorMessage(resources)
                     return@setOnClickListener
                 }
             } else if (fieldType == "Textfield"){
                 // An empty pattern never blocks submission, whatever the match result is.
-                if (!regexPattern.isValidRegexMatch(binding.signSdkAlertEditText.text?.trim().toString()) && regexPattern.isNotEmpty()){
+                if (!isValidRegexMatch(regexPattern, binding.signSdkAlertEditText.text?.trim().toString()) && regexPattern.isNotEmpty()){
                     binding.signSdkAlertEditTextContainer.error = regexErrorMessage
                     return@setOnClickListener
                 }

@@ -62,7 +62,7 @@ class SignSDKNoEntryPageDialogFragment : DialogFragment() {
             // Shown on the child fragment manager, so the progress dialog goes away with this
             // dialog.
             SignSDKUtil.getInstance().showProgressDialogFragment(childFragmentManager, getString(R.string.zsign_sdk_logout_progress_message))
-            SignSDKUtil.getInstance().parentCallback.forceLogout("", -1)
+            SignSDKUtil.getInstance().getParentCallback().forceLogout("", -1)
         }
     }
 

@@ -1,10 +1,10 @@
 package com.zoho.sign.sdk.fragment
 
 import android.view.View
-import com.zoho.android.documentscanner.services.zworkdrive.fragments.CallbackRouter
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.showNoNetworkToast
+import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 
 /**
@@ -27,19 +27,16 @@ internal class VerifyMailClickListener(
                 )
             }
             else -> {
-                // The confirmation is hosted by the fragment's child fragment manager, and the
-                // choice goes to CallbackRouter with action 20. Without a network, only the toast
-                // below is shown.
+                // The confirmation is hosted by the fragment's child fragment manager; its positive
+                // button signs the user out. Without a network, only the toast below is shown.
                 if (isNetworkAvailable()){
-                    ZSSDKAlertDialogHelper.showConfirmationDialog(
+                    ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                         fragment.getString(R.string.zs_sdk_signout),
                         fragment.getString(R.string.zsign_sdk_common_logout_message),
-                        actionInterface = CallbackRouter(
-                            fragment,
-                            20
-                        ),
-                        parentFragmentManager = fragment.childFragmentManager
-                    )
+                        fragmentManager = fragment.childFragmentManager
+                    ) {
+                        if ((it as DialogListener).isPositiveClicked) fragment.logoutUser()
+                    }
                     return
                 }
                 fragment.requireContext().showNoNetworkToast()

@@ -61,7 +61,7 @@ class ZSSDKCustomProgressDialogFragment : DialogFragment() {
 
         val builder = AlertDialogBuilder(activity, 0).apply {
             setView(binding?.root)
-            setIcon()
+            setIcon(0)
             if (isCancelButtonEnabled) {
                 setNegativeButton(R.string.zsign_sdk_cancel) { _, _ ->
                     notifyDialogClick(this@ZSSDKCustomProgressDialogFragment, requestCode)

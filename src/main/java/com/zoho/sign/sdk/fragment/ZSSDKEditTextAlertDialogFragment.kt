@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import android.widget.LinearLayout
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.SignSdkEditTextAlertDialogLayoutBinding
 import com.zoho.sign.sdk.editor.fragment.DialogBackKeyListener
@@ -79,9 +80,9 @@ internal class ZSSDKEditTextAlertDialogFragment : DialogFragment() {
         // Runs after the filters are installed, so preset text also passes through them.
         if (!text.isNullOrEmpty()) binding.signSdkAlertEditText.setText(text)
         val dialog =
-            F8.b_2(requireContext(), R.style.SignSdkBaseTheme_ZSSDKAlertDialogTheme).apply {
-                i(binding.root)
-                h(title)
+            MaterialAlertDialogBuilder(requireContext(), R.style.SignSdkBaseTheme_ZSSDKAlertDialogTheme).apply {
+                setView(binding.root)
+                setTitle(title)
             }.create()
         binding.signSdkAlertPositiveBtn.text = positiveButtonText
         binding.signSdkAlertNegativeBtn.text = cancelButtonText

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.FragmentSignSdkNoEntryPageBinding
 import com.zoho.sign.sdk.extension.applySystemBarInsets
-import d.o_2
+import androidx.activity.enableEdgeToEdge
 
 internal class ZSSDKNoEntryPageDialogFragment : DialogFragment() {
 
@@ -42,7 +42,7 @@ internal class ZSSDKNoEntryPageDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        o_2.a(requireActivity())
+        requireActivity().enableEdgeToEdge()
         binding.root.applySystemBarInsets(requireActivity().window)
         // Falls back to an empty message when the argument is absent.
         val errorMessage = requireArguments().getString(ERROR_MESSAGE,"")

@@ -101,7 +101,7 @@ class ZSSDKVerifyMailDialogFragment : DialogFragment() {
 
 
     internal fun logoutUser() {
-        signSDKUtil.clientCallback.logout("", -1, object : ZSSDKLogoutListener {
+        signSDKUtil.clientCallback.logoutUser("", -1, object : ZSSDKLogoutListener {
 
         },)
     }

@@ -12,4 +12,7 @@ interface ZSInternalClientCallback {
 
     /** An organization was created from the create-organization dialog. */
     fun onAccountCreated()
+
+    /** The user asked to verify their email from the verify-email dialog. */
+    fun verifyEmail()
 }

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.isVisible
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.FragmentZsSdkFontPickerBinding
@@ -645,5 +646,8 @@ class ZSSDKFontPickerFragment : Fragment() {
         SIGNATURE,
         INITIAL
     }
+
+    private fun Bundle.getFontPickerFor(): FontPickerFor? =
+        BundleCompat.getSerializable(this, ARG_FONT_PICKER_FOR, FontPickerFor::class.java)
 
 }
