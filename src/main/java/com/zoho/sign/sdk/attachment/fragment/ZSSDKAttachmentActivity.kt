@@ -37,20 +37,17 @@ import com.zoho.sign.sdk.downloadworker.ZSSDKDownloadWorker
 import com.zoho.sign.sdk.editor.model.DocumentPageModel
 import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
 import com.zoho.sign.sdk.extension.DocumentUploadStatus
-import com.zoho.sign.sdk.extension.applyWindowInsets
+import com.zoho.sign.sdk.extension.applySystemBarInsets
 import com.zoho.sign.sdk.extension.checkAndRequestPermission
-import com.zoho.sign.sdk.extension.formatSize
+import com.zoho.sign.sdk.extension.formatFloatCeiling
 import com.zoho.sign.sdk.extension.getFileName
-import com.zoho.sign.sdk.extension.getInternalStoragePath
-import com.zoho.sign.sdk.extension.getMimeType
-import com.zoho.sign.sdk.extension.isInternetAvailable
+import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.orDefault
 import com.zoho.sign.sdk.extension.orZero
-import com.zoho.sign.sdk.extension.resolveMimeType
-import com.zoho.sign.sdk.extension.showNoInternetMessage
-import com.zoho.sign.sdk.extension.showPasswordDialog
+import com.zoho.sign.sdk.extension.showNoNetworkToast
+import com.zoho.sign.sdk.extension.showEditTextDialog
 import com.zoho.sign.sdk.extension.showToast
-import com.zoho.sign.sdk.extension.toSizeInMB
+import com.zoho.sign.sdk.extension.bytesToMegabytes
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.pdfviewer.activity.ZSSDKPdfViewerActivity
@@ -142,9 +139,9 @@ class ZSSDKAttachmentActivity :
                     ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                         title = getString(R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_header_text),
                         message = getString(R.string.zs_sdk_attachment_confirmation_dialog),
-                        negativeButtonText = getString(R.string.zsign_sdk_no),
-                        positiveButtonText = getString(R.string.zsign_sdk_yes),
-                        cancelable = false,
+                        negativeBtnTxt = getString(R.string.zsign_sdk_no),
+                        positiveBtnTxt = getString(R.string.zsign_sdk_yes),
+                        isCancelable = false,
                         fragmentManager = supportFragmentManager
                     ) {
                         viewModel.markAsDeleting()
@@ -165,7 +162,7 @@ class ZSSDKAttachmentActivity :
         super.onCreate(savedInstanceState)
         binding = ActivityZsSdkAttachmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.root.applyWindowInsets(window)
+        binding.root.applySystemBarInsets(window)
 
         onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
 
@@ -184,14 +181,13 @@ class ZSSDKAttachmentActivity :
         uploadDocumentOptionsBottomSheet = BottomSheetDialog(this)
         uploadDocOptionsSheetBinding = BottomSheetZsSdkUploadDocumentOptionsBinding.inflate(
             uploadDocumentOptionsBottomSheet.layoutInflater,
-            LinearLayout(this),
-            false
+            LinearLayout(this)
         )
         uploadDocumentOptionsBottomSheet.setContentView(uploadDocOptionsSheetBinding.root)
 
         // The scan option is shown only for this client app name. There is no else branch, so
         // other apps keep the layout's own visibility.
-        if (ZSSDK.getInstance().getZSSDKRepository().getClientAppName() == "SignSDK.ZohoSign") {
+        if (ZSSDK.getDefaultInstance().getZSSDKRepository().getScopeName() == "SignSDK.ZohoSign") {
             uploadDocOptionsSheetBinding.uploadDocScanContainer.setVisibility(View.VISIBLE)
         }
 
@@ -307,7 +303,7 @@ class ZSSDKAttachmentActivity :
      * is granted.
      */
     override fun onAttachmentDelete(attachment: DomainAttachmentModel) {
-        if (isInternetAvailable()) {
+        if (isNetworkAvailable()) {
             viewModel.setCurrentDownloadAttachment(attachment)
             // WRITE_EXTERNAL_STORAGE is requested only below Android R. From R on the download
             // proceeds without it.
@@ -315,15 +311,14 @@ class ZSSDKAttachmentActivity :
                 true
             } else {
                 checkAndRequestPermission(
-                    activity = this,
                     permission = Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    title = getString(R.string.zsign_sdk_permission_needed_title),
-                    message = getString(R.string.zsign_sdk_permission_storage_write),
-                    launcher = writePermissionLauncher
+                    permissionDialogTitle = getString(R.string.zsign_sdk_permission_needed_title),
+                    permissionDescription = getString(R.string.zsign_sdk_permission_storage_write),
+                    requestPermissionLauncher = writePermissionLauncher
                 )
             }
             if (hasWritePermission) {
-                showToast(getString(R.string.zsign_sdk_download_document_info_message), 0)
+                showToast(this, getString(R.string.zsign_sdk_download_document_info_message), 0)
                 val workManager = WorkManager.getInstance(this)
                 val workRequest = ZSSDKDownloadWorker.buildWorkRequest(
                     attachment.attachmentName,
@@ -344,7 +339,7 @@ class ZSSDKAttachmentActivity :
                 )
             }
         } else {
-            showNoInternetMessage()
+            showNoNetworkToast()
         }
     }
 
@@ -370,7 +365,7 @@ class ZSSDKAttachmentActivity :
                 }
             }
             NetworkStatus.NO_INTERNET -> {
-                showNoInternetMessage()
+                showNoNetworkToast()
             }
             NetworkStatus.FAILED -> {
                 when (state.apiName) {
@@ -382,7 +377,7 @@ class ZSSDKAttachmentActivity :
                     "download_guest_attachment",
                     "download_host_attachment" -> {
                         ZSSDKUtil.dismissProgressDialog(supportFragmentManager)
-                        showToast(state.signSDKException.getErrorMessage(), 0)
+                        showToast(this, state.signSDKException.getErrorMessage(), 0)
                     }
                     else -> {}
                 }
@@ -406,7 +401,7 @@ class ZSSDKAttachmentActivity :
                                 putExtra(
                                     "path",
                                     "${
-                                        this@ZSSDKAttachmentActivity.getInternalStoragePath(
+                                        signSDKUtil.getRequestFolder(
                                             viewModel.getRequestId().orDefault("")
                                         )
                                     }/${viewModel.getAttachmentId()}/"
@@ -432,11 +427,10 @@ class ZSSDKAttachmentActivity :
             true
         } else {
             checkAndRequestPermission(
-                activity = this,
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE,
-                title = getString(R.string.zsign_sdk_permission_needed_title),
-                message = getString(R.string.zsign_sdk_read_storage_permission_description),
-                launcher = launcher
+                permissionDialogTitle = getString(R.string.zsign_sdk_permission_needed_title),
+                permissionDescription = getString(R.string.zsign_sdk_read_storage_permission_description),
+                requestPermissionLauncher = launcher
             )
         }
     }
@@ -452,6 +446,7 @@ class ZSSDKAttachmentActivity :
             // The toast states the free slots. With 2 attached, it shows 3.
             if (viewModel.getTotalFilesCount() > 0) {
                 showToast(
+                    this,
                     getString(
                         R.string.zsign_sdk_attachment_number_of_attachments_allowed_for_selection_note,
                         (UPLOAD_ATTACHMENT_MAX_COUNT - viewModel.getTotalFilesCount()).toString()
@@ -470,6 +465,7 @@ class ZSSDKAttachmentActivity :
 
             if (viewModel.getTotalFilesCount() > 0) {
                 showToast(
+                    this,
                     getString(
                         R.string.zsign_sdk_attachment_number_of_attachments_allowed_for_selection_note,
                         (UPLOAD_ATTACHMENT_MAX_COUNT - viewModel.getTotalFilesCount()).toString()
@@ -492,7 +488,7 @@ class ZSSDKAttachmentActivity :
                     // Size counts only UPLOADED and NEWLY_UPLOADED rows, while the count includes
                     // every row.
                     if (it.status == DocumentUploadStatus.UPLOADED.status || it.status == DocumentUploadStatus.NEWLY_UPLOADED.status) {
-                        totalSize += it.attachmentSize.toSizeInMB()
+                        totalSize += it.attachmentSize.bytesToMegabytes()
                     }
                 }
                 updateCountText(list.size)
@@ -508,8 +504,8 @@ class ZSSDKAttachmentActivity :
                     // A MAX_SIZE_EXCEEDS_FAILURE row holds the queue as well, so no NEW or RETRY
                     // row starts until that row is removed.
                     if (list.any { it.status == DocumentUploadStatus.NEW.status || it.status == DocumentUploadStatus.RETRY.status }) {
-                        if (!isInternetAvailable()) {
-                            showNoInternetMessage()
+                        if (!isNetworkAvailable()) {
+                            showNoNetworkToast()
                         } else uploadAttachment(list.find { it.status == DocumentUploadStatus.NEW.status || it.status == DocumentUploadStatus.RETRY.status }!!)
                     }
                 }
@@ -546,7 +542,7 @@ class ZSSDKAttachmentActivity :
     private fun updateSizeText(totalSize: Float) {
         binding.uploadDocSize.text = String.format(
             getString(R.string.zsign_sdk_document_size),
-            totalSize.formatSize(),
+            totalSize.formatFloatCeiling(),
             UPLOAD_ATTACHMENT_MAX_SIZE.toString()
         )
     }
@@ -575,7 +571,7 @@ class ZSSDKAttachmentActivity :
                     viewModel.deleteHostAttachment(uploadAttachmentModel.attachmentSize, uploadAttachmentModel.attachmentId)
                 }
             } else {
-                viewModel.deleteAttachment(uploadAttachmentModel.attachmentSize, uploadAttachmentModel.attachmentId)
+                viewModel.deleteGuestAttachment(uploadAttachmentModel.attachmentSize, uploadAttachmentModel.attachmentId)
             }
         }
     }
@@ -609,7 +605,7 @@ class ZSSDKAttachmentActivity :
      */
     private fun askPasswordForUpload(model: DomainAttachmentModel?) {
         this@ZSSDKAttachmentActivity
-            .showPasswordDialog(
+            .showEditTextDialog(
                 model?.attachmentName.orDefault(""),
                 R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint,
                 { password ->
@@ -629,24 +625,18 @@ class ZSSDKAttachmentActivity :
      */
     private fun uploadAttachment(model: DomainAttachmentModel) {
         val uri = Uri.parse(model.uriString)
-        val fileName = contentResolver.getFileName(
-            uri,
-            model.uriString.orDefault("")
-        )
+        val fileName = uri.getFileName(contentResolver)
         val filePart =
-            signSDKUtil.createFilePart(
+            signSDKUtil.createUploadPart(
                 uri,
+                fileName.substringAfterLast('.', ""),
                 fileName,
-                resolveMimeType(
-                    contentResolver.getMimeType(uri),
-                    fileName
-                ),
                 this@ZSSDKAttachmentActivity
-            )
+            ) ?: return
         if (viewModel.isHost()) {
-            viewModel.uploadCounterPartyAttachmentAsync(filePartList = filePart, context = this@ZSSDKAttachmentActivity, documentId = model.localId, password = model.password)
+            viewModel.uploadHostAttachment(model.password, filePart, this@ZSSDKAttachmentActivity, model.localId, "upload_host_attachment")
         } else {
-            viewModel.uploadOwnerAttachmentAsync(filePartList = filePart, context = this@ZSSDKAttachmentActivity, documentId = model.localId, password = model.password)
+            viewModel.uploadGuestAttachment(model.password, filePart, this@ZSSDKAttachmentActivity, model.localId, "upload_guest_attachment")
         }
     }
 
@@ -664,7 +654,7 @@ class ZSSDKAttachmentActivity :
      */
     private fun addFileFromUri(uri: Uri?) {
         val attachmentFile = uri?.let {
-            getSdkUtil().getUploadAttachment(
+            signSDKUtil.createUploadAttachment(
                 it,
                 contentResolver,
                 this
@@ -672,8 +662,8 @@ class ZSSDKAttachmentActivity :
         }
         val extension = attachmentFile?.extension
         // The extension must end with a supported extension, compared ignoring case.
-        if (extension != null && ZSSDKFileUtil.getSupportedExtensions().any { extension.endsWith(it, ignoreCase = true) }) {
-            totalSelectedFileSize += attachmentFile?.size.orZero().toSizeInMB()
+        if (extension != null && ZSSDKFileUtil.getAllowedFileTypes().any { extension.endsWith(it, ignoreCase = true) }) {
+            totalSelectedFileSize += attachmentFile?.size.orZero().bytesToMegabytes()
             if (viewModel.getTotalFileSizeInMB() + totalSelectedFileSize <= UPLOAD_ATTACHMENT_MAX_SIZE.toFloat()) {
                 if (attachmentFile != null) {
                     viewModel.insertDocument(
@@ -709,7 +699,7 @@ class ZSSDKAttachmentActivity :
             NetworkStatus.LOADING -> {
             }
             NetworkStatus.NO_INTERNET -> {
-                showNoInternetMessage()
+                showNoNetworkToast()
             }
             NetworkStatus.FAILED -> {
                 // A FAILED state always dismisses the progress dialog before the error is handled.
@@ -733,25 +723,22 @@ class ZSSDKAttachmentActivity :
     private fun handleGalleryPermissionResult(isGranted: Boolean) {
         // The permission state is reset before acting on the result, whether access was granted or
         // denied.
-        signSDKUtil.resetPermissionState()
         if (isGranted) {
             openGallery()
         } else {
-            showToast(getString(R.string.zsign_sdk_permission_denied_message), 0)
+            showToast(this, getString(R.string.zsign_sdk_permission_denied_message), 0)
         }
     }
 
     private fun handleReadPermissionResult(isGranted: Boolean) {
-        signSDKUtil.resetPermissionState()
         if (isGranted) {
             openFilePicker()
         } else {
-            showToast(getString(R.string.zsign_sdk_permission_denied_message), 0)
+            showToast(this, getString(R.string.zsign_sdk_permission_denied_message), 0)
         }
     }
 
     private fun handleFilePickerResult(result: ActivityResult) {
-        signSDKUtil.resetPermissionState()
         if (result.resultCode == RESULT_OK) {
             val data = result.data
             val clipData = data?.clipData
@@ -775,18 +762,16 @@ class ZSSDKAttachmentActivity :
     }
 
     private fun handleStoragePermissionResult(isGranted: Boolean) {
-        signSDKUtil.resetPermissionState()
         if (isGranted) {
             viewModel.getCurrentDownloadAttachment()?.let {
                 onAttachmentDelete(it)
             }
         } else {
-            showToast(getString(R.string.zsign_sdk_permission_denied_message), 0)
+            showToast(this, getString(R.string.zsign_sdk_permission_denied_message), 0)
         }
     }
 
     private fun handleUris(uris: List<Uri>) {
-        signSDKUtil.resetPermissionState()
         totalSelectedFileSize = 0f
         // The whole batch is rejected when it would exceed the count limit, and no partial batch
         // is added. With 3 files attached, picking 3 more fails.
@@ -795,7 +780,7 @@ class ZSSDKAttachmentActivity :
                 addFileFromUri(uri)
             }
         } else {
-            showToast(getString(R.string.zsign_sdk_attachment_extra_attachments_added_error_note), 0)
+            showToast(this, getString(R.string.zsign_sdk_attachment_extra_attachments_added_error_note), 0)
         }
     }
 
@@ -808,11 +793,9 @@ class ZSSDKAttachmentActivity :
     }
 
     private fun showErrorToast(errStr: String) {
-        signSDKUtil.showAlertMessage(
-            context = this,
-            description = errStr,
-            fragmentManager = supportFragmentManager,
-            isError = true
+        ZSSDKAlertDialogHelper.showErrorDialog(
+            message = errStr,
+            fragmentManager = supportFragmentManager
         )
     }
 
@@ -828,7 +811,7 @@ class ZSSDKAttachmentActivity :
             for (i in 0 until clipData.itemCount) {
                 val item = clipData.getItemAt(i)
                 val itemUri: Uri? = if (isServerDocument) {
-                    ZSSDKFileUtil.getFileFromUri(this, item.uri)?.let { Uri.fromFile(it) }
+                    ZSSDKFileUtil.copyUriToCache(this, item.uri)?.let { Uri.fromFile(it) }
                 } else {
                     item.uri
                 }

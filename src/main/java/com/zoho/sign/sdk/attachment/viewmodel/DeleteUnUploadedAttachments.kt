@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * @param finish Callback fired once cleanup is completed.
  */
 internal suspend fun ZSSDKAttachmentViewModel.deleteUnUploadedAttachments(finish: () -> Unit) {
-    zssdkRepository.removeUnUploadedAttachments()
+    zssdkRepository.removeUnUploadedAttachmentFromDB()
     // Removal completes before the switch, so finish never runs before cleanup ends.
     withContext(Dispatchers.Main) {
         deleteUnUploadedAttachmentsFinish(finish)

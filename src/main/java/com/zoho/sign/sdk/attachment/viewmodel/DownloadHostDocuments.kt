@@ -25,7 +25,7 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadHostAttachment(
         for (model in documentsPageModel) {
             // Each download is awaited before the next is started, so documents download one at a
             // time, in list order, despite using async.
-            val deferred = scope.async { fetchHostDocumentResponse(model.documentId, documentsPageModel) }
+            val deferred = scope.async { downloadHostDocument(model.documentId, documentsPageModel) }
             responses.add(deferred.await())
         }
         // Results are applied only after every download has finished. A Failure throws here, which

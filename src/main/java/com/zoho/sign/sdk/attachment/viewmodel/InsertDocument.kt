@@ -8,8 +8,8 @@ import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
  * Copies every field into the database model, and maps each page to a DatabaseAttachmentPageModel
  * with the same image string, page number and thumbnail flag. Page order is kept.
  */
-suspend fun ZSSDKAttachmentViewModel.insertDocument(uploadDocument: DomainAttachmentModel) {
-    zssdkRepository.insertAttachment(
+internal suspend fun ZSSDKAttachmentViewModel.insertDocument(uploadDocument: DomainAttachmentModel) {
+    zssdkRepository.insertAttachmentData(
             DatabaseAttachmentModel(
                 uploadDocument.localId,
                 uploadDocument.attachmentId,

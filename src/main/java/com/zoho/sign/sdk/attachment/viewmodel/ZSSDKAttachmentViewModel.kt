@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.attachment.viewmodel
 
 import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -9,7 +10,10 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.attachment.fragment.ViewModelInitializer
 import com.zoho.sign.sdk.attachment.fragment.ZSSDKAttachmentActivity
+import com.zoho.sign.sdk.editor.model.DocumentPageModel
 import com.zoho.sign.sdk.editor.model.DomainAttachmentModel
+import com.zoho.sign.sdk.editor.model.PagePositionModel
+import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.bytesToMegabytes
@@ -26,8 +30,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
+import com.zoho.sign.sdk.attachment.viewmodel.insertDocument as insertDocumentRow
 
-internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
+internal class ZSSDKAttachmentViewModel : ViewModel() {
 
     fun uploadHostAttachment(
         userPassword: String?,
@@ -37,8 +42,8 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         apiName: String
     ){
         // The upload runs in viewModelScope, so it is cancelled when this view model is cleared
-        // and no state is posted afterwards.
-        viewModelScope.launch {
+        // and no state is posted afterwards. The job is kept so a row's cancel can stop it.
+        uploadAttachmentJob = viewModelScope.launch {
             // Missing request, action or field ids fall back to getStringOrDefault's default
             // instead of null.
             val result = zssdkRepository.uploadHostAttachmentToServer(
@@ -52,12 +57,12 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
             )
             when(result){
                 is Success ->{
-                    uploadAttachmentNetworkState.value = NetworkState.success(result.message, apiName)
+                    _uploadAttachmentNetworkState.value = NetworkState.success(result.message, apiName)
                 }
                 is Failure ->{
                     // The error also carries the attachment model looked up by uploadId, alongside
                     // apiName, so the failed upload can be identified.
-                    uploadAttachmentNetworkState.value = NetworkState.error(
+                    _uploadAttachmentNetworkState.value = NetworkState.error(
                         result.e,
                         apiName,
                         zssdkRepository.getAttachmentModel(uploadId)
@@ -78,7 +83,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         uploadId: String,
         apiName: String
     ){
-        viewModelScope.launch {
+        uploadAttachmentJob = viewModelScope.launch {
             val result = zssdkRepository.uploadGuestAttachmentToServer(
                 requestId.getStringOrDefault(),
                 actionId.getStringOrDefault(),
@@ -90,10 +95,10 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
             )
             when(result){
                 is Success ->{
-                    uploadAttachmentNetworkState.value = NetworkState.success(result.message, apiName)
+                    _uploadAttachmentNetworkState.value = NetworkState.success(result.message, apiName)
                 }
                 is Failure ->{
-                    uploadAttachmentNetworkState.value = NetworkState.error(
+                    _uploadAttachmentNetworkState.value = NetworkState.error(
                         result.e,
                         apiName,
                         zssdkRepository.getAttachmentModel(uploadId)
@@ -117,8 +122,8 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
     }
 
 
-    private var requestId: String? = null
-    private var actionId: String? = null
+    internal var requestId: String? = null
+    internal var actionId: String? = null
     private var fieldId: String? = null
     private var isHost: Boolean = false
     private var isOwner: Boolean = false
@@ -135,8 +140,8 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
     private var currentDownloadAttachment: DomainAttachmentModel? = null
     private var totalDownloadPercentage = 0
 
-    private val zssdkUtil = ZSSDKUtil.getInstance()
-    private val zssdkRepository = ZSSDK.getDefaultInstance().zssdkRepository
+    internal val zssdkUtil = ZSSDKUtil.getInstance()
+    internal val zssdkRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     private var uploadAttachmentJob: Job? = null
     private val _uploadAttachmentNetworkState = MutableLiveData<NetworkState>()
     private val _networkState = MutableLiveData<NetworkState>()
@@ -145,7 +150,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
      * to a new observer.
      */
     private val downloadProgressPercentage = SingleLiveEvent<Int>()
-    private val downloaderNetworkState = SingleLiveEvent<NetworkState>()
+    internal val downloaderNetworkState = SingleLiveEvent<NetworkState>()
     private var isDeleting = false
 
     fun setTotalFileSizeInMB(size: Float) {
@@ -160,7 +165,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         // Multiplying before dividing keeps whole-number precision, e.g. 512 of 2048 bytes gives
         // 25. The size must be non-zero, since Long division by zero throws ArithmeticException.
         val percentage = ((progress * 100) / size).toInt()
-        zssdkRepository.updateAttachmentUploadProgress(percentage, uploadId)
+        zssdkRepository.updateAttachmentProgress(percentage, uploadId)
     }
 
     /**
@@ -185,8 +190,8 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         // Runs on the scope's default dispatcher, and the caller is notified only after the delete
         // has returned.
         viewModelScope.launch {
-            zssdkRepository.deleteAttachmentByStatus()
-            finish.request()
+            zssdkRepository.removeUnUploadedAttachmentFromDB()
+            finish()
         }
     }
 
@@ -212,28 +217,22 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         // any upload callback. The job is kept so callers can reach it through
         // getUploadAttachmentJob.
         _uploadAttachmentNetworkState.value = NetworkState.LOADING
-        uploadAttachmentJob = viewModelScope.launch(Dispatchers.IO) {
-            zssdkRepository.uploadAttachmentToServer(documentId, part, "upload_guest_attachment", callback, uploadId)
-        }
+        uploadGuestAttachment(null, part ?: return, callback, uploadId, "upload_guest_attachment")
     }
 
     fun uploadHostAttachment(part: MultipartBody.Part?, callback: ZSSDKAttachmentActivity, uploadId: String, documentId: String?) {
         _uploadAttachmentNetworkState.value = NetworkState.LOADING
-        uploadAttachmentJob = viewModelScope.launch(Dispatchers.IO) {
-            zssdkRepository.uploadAttachmentToServer(documentId, part, "upload_host_attachment", callback, uploadId)
-        }
+        uploadHostAttachment(null, part ?: return, callback, uploadId, "upload_host_attachment")
     }
 
     fun insertDocument(uploadDocument: DomainAttachmentModel) {
         viewModelScope.launch(Dispatchers.IO) {
-            if (fieldId != null) {
-                // Stored as "actionId|fieldId" only when a field id was passed; otherwise the
-                // model's field id is left as it is.
-                uploadDocument.fieldId = ZSSDKUtil.getInstance().stringBuilder().append(actionId).append("|").append(fieldId).toString()
-            }
-            // Flags the stored record as one still to be sent to the server.
-            uploadDocument.uploadToServer = 1
-            zssdkRepository.insert(uploadDocument)
+            // Stored as "actionId|fieldId" only when a field id was passed; otherwise the model's
+            // field id is left as it is.
+            val document = if (fieldId != null) {
+                uploadDocument.copy(fieldId = StringBuilder().append(actionId).append("|").append(fieldId).toString())
+            } else uploadDocument
+            insertDocumentRow(document)
         }
     }
 
@@ -268,7 +267,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         }
     }
 
-    fun downloadAttachment(attachment: DomainAttachmentModel, documentsPageModel: ArrayList<*>, loadingMessage: String) {
+    fun downloadAttachment(attachment: DomainAttachmentModel, documentsPageModel: ArrayList<DocumentPageModel>, loadingMessage: String) {
         attachmentId = attachment.attachmentId
         attachmentName = attachment.attachmentName
         // Paging restarts from the first page for each newly selected attachment.
@@ -286,9 +285,9 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_guest_attachment")
                     NetworkProvider.clearDownloadNetwork()
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, ArrayList<PagePositionModel>>()
                     viewModelScope.launch(Dispatchers.IO) {
-                        zssdkRepository.downloadGuestAttachmentFromServer(documentsPageModel, params)
+                        downloadGuestAttachment(documentsPageModel, params, "download_guest_attachment")
                     }
                 }
             }
@@ -300,9 +299,9 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
                         downloaderNetworkState.value = NetworkState.error(ZSSDKFailureException(17, zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)), "download_host_attachment")
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_host_attachment")
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, ArrayList<PagePositionModel>>()
                     viewModelScope.launch(Dispatchers.IO) {
-                        zssdkRepository.downloadHostAttachmentFromServer(documentsPageModel, params)
+                        downloadHostAttachment(this, documentsPageModel, params, "download_host_attachment")
                     }
                 }
             }
@@ -315,9 +314,9 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_owner_attachment")
                     NetworkProvider.clearDownloadNetwork()
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, ArrayList<PagePositionModel>>()
                     viewModelScope.launch(Dispatchers.IO) {
-                        zssdkRepository.downloadOwnerAttachmentFromServer(documentsPageModel,params)
+                        downloadOwnerAttachment(this, documentsPageModel, params, "download_owner_attachment")
                     }
                 }
             }
@@ -333,7 +332,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
                 is Success -> {
                     // The running size shrinks only after the server confirms the delete; a
                     // failure leaves it unchanged.
-                    totalFileSizeInMB -= bytesToMegabytes(attachmentSize)
+                    totalFileSizeInMB -= attachmentSize.bytesToMegabytes()
                     _networkState.postValue(NetworkState.success(response.message, "delete_guest_attachment"))
                 }
                 is Failure -> {
@@ -348,7 +347,7 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = zssdkRepository.deleteHostAttachmentFromServer(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""), attachmentId)) {
                 is Success -> {
-                    totalFileSizeInMB -= bytesToMegabytes(attachmentSize)
+                    totalFileSizeInMB -= attachmentSize.bytesToMegabytes()
                     _networkState.postValue(NetworkState.success(response.message, "delete_host_attachment"))
                 }
                 is Failure -> {
@@ -368,6 +367,29 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
         isDeleting = true
     }
 
+    fun markDownloadFinished() {
+        isDownloadFinished = true
+    }
+
+    fun resetTotalDownloadPercentage() {
+        totalDownloadPercentage = 0
+    }
+
+    /**
+     * Keeps the password on the stored row and marks it RETRY, so the list observer uploads the
+     * protected file again with it.
+     */
+    fun setAttachmentPasswordToUri(uri: Uri?, password: String, localId: String?) {
+        val attachment = zssdkRepository.getAttachmentModel(localId ?: return) ?: return
+        insertDocument(
+            attachment.copy(
+                password = password,
+                uriString = uri?.toString() ?: attachment.uriString,
+                status = DocumentUploadStatus.RETRY.status
+            )
+        )
+    }
+
     public fun getUploadAttachmentNetworkState() = _uploadAttachmentNetworkState
     fun getZssdkUtil() = zssdkUtil
     fun getUploadAttachmentJob() = uploadAttachmentJob
@@ -376,6 +398,8 @@ internal class ZSSDKAttachmentViewModel : ZSSDKBaseViewModel() {
     fun getActionId() = actionId
     fun isOwner() = isOwner
     fun isHost() = isHost
+    /** Guest when neither host nor owner, the same rule downloadAttachment uses. */
+    fun isGuest() = !isHost && !isOwner
     fun isSigned() = isSigned
     fun getTotalPages() = totalPages
     fun getTotalFilesCount() = totalFilesCount
