@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
  * Choose `newInstance` to instantiate the class.
  *
  */
-internal class SignSDKConformationAlertDialogFragment : DialogFragment() {
+class SignSDKConformationAlertDialogFragment : DialogFragment() {
     /**
      * Held only in this field, not in the arguments, so after the fragment is recreated it is null
      * and button clicks do nothing until setListener is called again.

@@ -671,9 +671,8 @@ class ZSSDKAttachmentActivity :
                             localId = "Local_${System.currentTimeMillis()}",
                             attachmentId = "",
                             attachmentName = attachmentFile.name.orDefault(""),
-                            attachmentSize = 0,
                             status = DocumentUploadStatus.NEW.status,
-                            file = attachmentFile.size,
+                            attachmentSize = attachmentFile.size,
                             uriString = attachmentFile.uri.toString()
                         ).apply {
                             // attachmentId starts equal to localId, so removing a row by

@@ -52,19 +52,19 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadGuestAttachment(
                 }
             }
             // Runs only after every response has succeeded.
-            zssdkUtil.savePagePointSizes(
+            zssdkUtil.saveDocumentPageSize(
                 requestId.getStringOrDefault(""),
-                pagePointSizeMapToJson(pagePositionModel)
+                pagePositionModel.pagePointSizeMapToJson()
             )
-            downloaderNetworkState.postState(
+            downloaderNetworkState.postValue(
                 NetworkState.success(
-                    zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+                    zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                     apiName,
                     pagePositionModel
                 )
             )
         } catch (zSSDKFailureException: ZSSDKFailureException) {
-            downloaderNetworkState.postState(NetworkState.error(zSSDKFailureException, apiName))
+            downloaderNetworkState.postValue(NetworkState.error(zSSDKFailureException, apiName))
         }
     } finally {
         // Runs on success, error or cancellation, so download state is always cleared and progress

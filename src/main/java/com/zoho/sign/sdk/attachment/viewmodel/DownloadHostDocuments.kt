@@ -21,7 +21,7 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadHostAttachment(
     apiName: String
 ) {
     try {
-        val responses = ArrayList<ZSSDKNetworkResponse>(documentsPageModel.size)
+        val responses = ArrayList<ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>>>(documentsPageModel.size)
         for (model in documentsPageModel) {
             // Each download is awaited before the next is started, so documents download one at a
             // time, in list order, despite using async.
@@ -38,9 +38,9 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadHostAttachment(
         }
         // With an empty document list, nothing is downloaded, and the map as passed in is saved
         // and reported as success.
-        zssdkUtil.savePagePositions(requestId.getStringOrDefault(""), pagePointSizeMapToJson(pagePositionModel))
+        zssdkUtil.saveDocumentPageSize(requestId.getStringOrDefault(""), pagePositionModel.pagePointSizeMapToJson())
         downloaderNetworkState.value = NetworkState.success(
-            zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+            zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
             apiName,
             pagePositionModel
         )

@@ -21,7 +21,7 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadOwnerAttachment(
     apiName: String
 ) {
     try {
-        val responses = ArrayList<ZSSDKNetworkResponse>(documentsPageModel.size)
+        val responses = ArrayList<ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>>>(documentsPageModel.size)
         for (model in documentsPageModel) {
             // Downloads run one after another because each Deferred is awaited right away.
             val deferred = scope.async { fetchOwnerDocumentResponse(model.documentId, documentsPageModel) }
@@ -37,9 +37,9 @@ internal suspend fun ZSSDKAttachmentViewModel.downloadOwnerAttachment(
         }
         // An empty document list still reaches this point and reports success with the unchanged
         // map.
-        zssdkUtil.savePagePositions(requestId.getStringOrDefault(""), pagePointSizeMapToJson(pagePositionModel))
+        zssdkUtil.saveDocumentPageSize(requestId.getStringOrDefault(""), pagePositionModel.pagePointSizeMapToJson())
         downloaderNetworkState.value = NetworkState.success(
-            zssdkUtil.getString(R.string.zsign_sdk_download_document_success_message),
+            zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
             apiName,
             pagePositionModel
         )

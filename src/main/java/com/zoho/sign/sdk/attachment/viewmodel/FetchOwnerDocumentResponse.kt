@@ -1,5 +1,6 @@
 package com.zoho.sign.sdk.attachment.viewmodel
 
+import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.editor.model.DocumentPageModel
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
@@ -8,7 +9,7 @@ import com.zoho.sign.sdk.network.ZSSDKNetworkResponse
 internal suspend fun ZSSDKAttachmentViewModel.fetchOwnerDocumentResponse(
     attachmentId: String,
     documentsPageModel: ArrayList<DocumentPageModel>
-): ZSSDKNetworkResponse {
+): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
     return zssdkRepository.downloadOwnerAttachmentAsPdfFromServer(
         requestId.getStringOrDefault(""),
         attachmentId,
