@@ -146,7 +146,8 @@ internal class ZSSDKEditTextAlertDialogFragment : DialogFragment() {
          * empty check. On an error the dialog stays open and shows it; otherwise the listener gets
          * the trimmed text and the dialog closes.
          */
-        private fun validateAndSubmit(
+        @JvmStatic
+        fun validateAndSubmit(
             f: ZSSDKEditTextAlertDialogFragment,
             fieldType: String,
             regex: String,

@@ -18,7 +18,6 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.isVisible
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.FragmentZsSdkFontPickerBinding
@@ -427,7 +426,7 @@ class ZSSDKFontPickerFragment : Fragment() {
 
         // A missing or wrongly typed argument falls back to SIGNATURE.
         fontPickerFor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            bundle.getFontPickerFor() ?: FontPickerFor.SIGNATURE
+            FragmentArguments.getFontPickerFor(bundle) as FontPickerFor? ?: FontPickerFor.SIGNATURE
         } else {
             @Suppress("DEPRECATION")
             bundle.getSerializable(ARG_FONT_PICKER_FOR) as? FontPickerFor ?: FontPickerFor.SIGNATURE
@@ -646,8 +645,5 @@ class ZSSDKFontPickerFragment : Fragment() {
         SIGNATURE,
         INITIAL
     }
-
-    private fun Bundle.getFontPickerFor(): FontPickerFor? =
-        BundleCompat.getSerializable(this, ARG_FONT_PICKER_FOR, FontPickerFor::class.java)
 
 }
