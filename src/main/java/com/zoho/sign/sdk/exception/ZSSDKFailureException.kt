@@ -18,7 +18,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 @Keep
 data class ZSSDKFailureException(
     val errorCode: Int = -1,
-    private val errorMessage: String? = null,
+    val errorMessage: String? = null,
     val haveToLogout: Boolean = false,
     val showAsToast: Boolean = false,
     val isSkipReporting: Boolean = false
