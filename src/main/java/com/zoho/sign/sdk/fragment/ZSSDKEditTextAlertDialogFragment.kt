@@ -175,7 +175,8 @@ internal class ZSSDKEditTextAlertDialogFragment : DialogFragment() {
             }
         }
 
-        private fun updatePositiveButtonState(f: ZSSDKEditTextAlertDialogFragment) {
+        @JvmStatic
+        fun updatePositiveButtonState(f: ZSSDKEditTextAlertDialogFragment) {
             f.binding.signSdkAlertPositiveBtn.isEnabled =
                 f.binding.signSdkAlertEditText.text.toString().trim().isNotEmpty()
         }
