@@ -9,11 +9,11 @@ import android.net.Network
 internal class NetworkStatusCallback : ConnectivityManager.NetworkCallback() {
 
     override fun onAvailable(network: Network) {
-        NetworkStatusInfo.isNetworkConnected.m(true)
+        NetworkStatusInfo.isNetworkConnected.postValue(true)
     }
 
     override fun onLost(network: Network) {
-        NetworkStatusInfo.isNetworkConnected.m(false)
+        NetworkStatusInfo.isNetworkConnected.postValue(false)
     }
 
 }

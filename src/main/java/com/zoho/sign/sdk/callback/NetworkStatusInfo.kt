@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.callback
 
-import androidx.lifecycle.M
+import androidx.lifecycle.MutableLiveData
 
 /**
  * [NetworkStatusInfo] is the singleton object which holds the [M] object which contains the information about the Network connection.
@@ -10,6 +10,6 @@ internal object NetworkStatusInfo {
     /**
      * Written by NetworkStatusCallback: true on onAvailable, false on onLost.
      */
-    val isNetworkConnected = M<Boolean>()
+    val isNetworkConnected = MutableLiveData<Boolean>()
 
 }
