@@ -19,7 +19,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
-import com.zoho.sign.sdk.network.domainmodel.DomainVersion
+import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
 import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.util.DialogListener
@@ -150,7 +150,7 @@ class EditorCallback(
                 value as DialogListener
                 // A negative answer leaves the activity open. A positive one dismisses the
                 // progress dialog before finishing.
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     ZSSDKUtil.dismissProgressDialog(activity.supportFragmentManager)
                     activity.finish()
                 }
@@ -269,7 +269,7 @@ class EditorCallback(
             }
             17 -> {
                 value as DialogListener
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     // The event name follows the sign type before the save starts.
                     if (activity.editorViewModel.isSelfSign) {
                         activity.registerEventMediator(EventsName.CreateRequest.SAVE_SELF_SIGN_REQUEST)
@@ -293,7 +293,7 @@ class EditorCallback(
             }
             18 -> {
                 value as DialogListener
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     // The template is prepared before the recipient check. With no recipients, an
                     // error is shown and nothing is saved.
                     activity.prepareTemplateSave()
@@ -320,11 +320,11 @@ class EditorCallback(
 
             19 -> {
                 value as DialogListener
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     // The sign-later URL opens only when redirection is allowed and the URL is
                     // non-empty. The result is CANCELED and the activity finishes on any positive
                     // answer.
-                    if (activity.editorViewModel.isRedirectionAllowed()) {
+                    if (activity.editorViewModel.isRedirectionAllowed) {
                         activity.editorViewModel.signLaterUrl?.let { url ->
                             if (url != "") {
                                 activity.openUrlInCustomTab(url)
@@ -342,7 +342,7 @@ class EditorCallback(
             }
             21 -> {
                 value as DialogListener
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     // Without a network, a toast is shown and invoke returns. The menu stays open
                     // and no payment starts.
                     if (!isNetworkAvailable()) {
@@ -378,7 +378,7 @@ class EditorCallback(
             }
             else -> {
                 value as DialogListener
-                if (value.isPositiveClicked()) {
+                if (value.isPositiveClicked) {
                     // Codes 43 and 44 self-sign through Aadhaar and eMudhra. Codes 40 and 42 do
                     // the guest variants. Any other code does nothing, as does a missing cloud
                     // provider.

@@ -925,9 +925,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             activity.editorViewModel.setViewId(fieldId)
                             // Modes that are absent count as not allowed.
                             val allowedCapture =
-                                activity.receivedDocViewModel.allowedImageFieldModes()?.capture.booleanOrFalse()
+                                activity.receivedDocViewModel.getAllowedImageFieldModes()?.capture.booleanOrFalse()
                             val allowedUpload =
-                                activity.receivedDocViewModel.allowedImageFieldModes()?.upload.booleanOrFalse()
+                                activity.receivedDocViewModel.getAllowedImageFieldModes()?.upload.booleanOrFalse()
                             val credentialChooser = CredentialUpdateChooserBottomSheet()
                             val bundle = Bundle()
                             bundle.putSerializable("argument_chooser_for", CredentialFor.IMAGE)
@@ -1022,7 +1022,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // This shadows the parameter, so the write below goes to the view
                             // model's copy, not the argument.
                             val documentDetails =
-                                activity.receivedDocViewModel.documentDetailsLiveData().getValue()
+                                activity.receivedDocViewModel.getDocumentDetailsLiveData().getValue()
 
                             documentDetails?.requestStatus = it.actionStatus
 
@@ -4540,6 +4540,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         startPrintFlow()
     }
 
+    override fun onPrintClicked() {
+        startPrintFlow()
+    }
+
     fun startSigning2() {
         var signingDialogDesc = getString(R.string.zsign_sdk_document_editor_activity_sign_document_progress_message)
 
@@ -5796,7 +5800,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         viewModel.getMenuItemPrepared().value = true
         // The view-state flag is consumed once. It is cleared before refreshing so later prepare
         // calls skip the refresh, and onSaveInstanceState sets it again.
-        if (viewModel.isViewStateChange()) {
+        if (viewModel.isViewStateChange) {
             viewModel.setViewStateChange(false)
             menuController.refreshMenuItems()
             menuController.updateVisibility()
@@ -6126,7 +6130,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             subFieldY,
                             subFieldWidth,
                             subFieldHeight,
-                            it.isShowingWidgets()
+                            it.isShowingWidgets
                         )
                         newX = it.toPercentWidth(subFieldX)
                     } else {
@@ -6148,7 +6152,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             position[1]!!,
                             subFieldWidth,
                             subFieldHeight,
-                            it.isShowingWidgets()
+                            it.isShowingWidgets
                         )
                     }
                     // Once one sub field has been placed, any later unplaced ones take the

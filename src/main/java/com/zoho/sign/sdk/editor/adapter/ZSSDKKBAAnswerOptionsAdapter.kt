@@ -65,10 +65,10 @@ class ZSSDKKBAAnswerOptionsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(AppResources.layout.layout_zs_sdk_kba_options, parent, false)
         // Id of the child view being looked up, reported if it is missing
-        var id = AppResources.id.kba_option_select_button
+        var id = AppResources.ViewIds.kba_option_select_button
         val optionSelectButton = ViewFinder.findChildViewById(view, id) as ShapeableImageView?
         if (optionSelectButton != null) {
-            id = AppResources.id.kba_option_text_view
+            id = AppResources.ViewIds.kba_option_text_view
             val optionTextView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
             if (optionTextView != null) {
                 val rootLayout = view as ConstraintLayout

@@ -78,10 +78,10 @@ class ZSSDKKBAQuestionsRecyclerAdapter(
 
         val view = LayoutInflater.from(parent.context).inflate(AppResources.layout.layout_zs_sdk_kba_question, parent, false)
         // Id of the child view being looked up, reported if it is missing
-        var id = AppResources.id.kba_options_list_view
+        var id = AppResources.ViewIds.kba_options_list_view
         val optionsListView = ViewFinder.findChildViewById(view, id) as RecyclerView?
         if (optionsListView != null) {
-            id = AppResources.id.kba_question_text_view
+            id = AppResources.ViewIds.kba_question_text_view
             val questionTextView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
             if (questionTextView != null) {
                 return ViewHolder(LayoutZsSdkKbaQuestionBinding(view as ConstraintLayout, optionsListView, questionTextView))

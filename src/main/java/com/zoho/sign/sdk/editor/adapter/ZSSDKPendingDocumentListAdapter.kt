@@ -70,13 +70,13 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDK
         // parent-container slots of the binding.
         val rootLayout = view as ConstraintLayout
         // Id of the child view being looked up, reported if it is missing
-        var id = AppResources.id.nys_card_view
+        var id = AppResources.ViewIds.nys_card_view
         val cardView = ViewFinder.findChildViewById(view, id) as MaterialCardView?
         if (cardView != null) {
-            id = AppResources.id.nys_document_image
+            id = AppResources.ViewIds.nys_document_image
             val documentImage = ViewFinder.findChildViewById(view, id) as ShapeableImageView?
             if (documentImage != null) {
-                id = AppResources.id.nys_request_name
+                id = AppResources.ViewIds.nys_request_name
                 val requestName = ViewFinder.findChildViewById(view, id) as MaterialTextView?
                 if (requestName != null) {
                     return ZSSDKPendingDocumentViewHolder(LayoutZsSdkPendingDocItemBinding(rootLayout, rootLayout, cardView, documentImage, requestName))

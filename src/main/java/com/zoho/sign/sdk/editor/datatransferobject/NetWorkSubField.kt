@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Gson maps each snake_case key below onto its property. Every parameter has a default, so missing
  * keys keep these values; "id" becomes serverId.
  */
-internal data class NetWorkSubField(
+data class NetWorkSubField(
     @SerializedName("x_value")
     val xValue: Float = 0F,
     @SerializedName("y_value")

@@ -88,9 +88,9 @@ internal fun NetworkActionResponse.asDomainModel(): DomainAction? {
                             dropdownValues = field.dropdownValues.map { value ->
                                 DomainDropDownValue(
                                     id = value.id,
-                                    dropDownValueId = value.dropdownValueId,
-                                    dropDownOrder = value.dropdownOrder,
-                                    dropDownValue = value.dropdownValue,
+                                    dropdownValueId = value.dropdownValueId,
+                                    dropdownOrder = value.dropdownOrder,
+                                    dropdownValue = value.dropdownValue,
                                     isDeleted = value.isDeleted
                                 )
                             },
@@ -105,7 +105,7 @@ internal fun NetworkActionResponse.asDomainModel(): DomainAction? {
                                     subFieldId = subfield.subFieldId,
                                     isDeleted = subfield.isDeleted,
                                     defaultValue = subfield.defaultValue,
-                                    serverId = subfield.id
+                                    id = subfield.id
                                 )
                             },
                             validation = field.validation?.let { validation ->
@@ -125,7 +125,7 @@ internal fun NetworkActionResponse.asDomainModel(): DomainAction? {
             } ?: mutableListOf(),
             manualSign = it.manualSign?.let { sign ->
                 DomainManualSign(
-                    approverMail = sign.approverEmail,
+                    approverEmail = sign.approverEmail,
                     approverName = sign.approverName,
                     uploadedBy = sign.uploadedBy,
                     signerVersionId = sign.signerVersionId

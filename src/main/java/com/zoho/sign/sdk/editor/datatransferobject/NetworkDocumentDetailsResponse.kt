@@ -234,15 +234,14 @@ fun NetworkDocumentDetailsResponse.asDomainModel():DomainDocumentDetails{
                                 isFixedHeight = it.isFixedHeight
                             )
                         },
-                        dropDownValues = it.dropdownValues.map {
+                        dropdownValues = it.dropdownValues.map {
                             // Deleted dropdown values are kept, not filtered. isDeleted is passed
-                            // through so callers decide whether to hide them. Only the casing of
-                            // the names changes, for example dropdownValueId to dropDownValueId.
+                            // through so callers decide whether to hide them.
                             DomainDropDownValue(
                                 id = it.id,
-                                dropDownValueId = it.dropdownValueId,
-                                dropDownOrder = it.dropdownOrder,
-                                dropDownValue = it.dropdownValue,
+                                dropdownValueId = it.dropdownValueId,
+                                dropdownOrder = it.dropdownOrder,
+                                dropdownValue = it.dropdownValue,
                                 isDeleted = it.isDeleted
                             )
                         },
@@ -291,7 +290,7 @@ fun NetworkDocumentDetailsResponse.asDomainModel():DomainDocumentDetails{
                     DomainResumeSigning(
                         data = DomainResumeSigningData(transactionRef = it.data?.transactionRef,
                             redirectUrl = it.data?.redirectUrl), cloudProviderId = it.cloudProviderId,
-                        errorCode = it.errorCode, status = it.status
+                        code = it.errorCode, status = it.status
                     )
                 },
                 deliveryMode = it.deliveryMode

@@ -2,9 +2,9 @@ package com.zoho.sign.sdk.editor.datatransferobject
 
 import com.google.gson.annotations.SerializedName
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
-import com.zoho.sign.sdk.database.entity.DatabaseAttachment
-import com.zoho.sign.sdk.database.entity.DatabaseAttachmentPage
-import com.zoho.sign.sdk.database.entity.DatabaseManualSign
+import com.zoho.sign.sdk.database.DatabaseAttachment
+import com.zoho.sign.sdk.database.DatabaseAttachmentPage
+import com.zoho.sign.sdk.database.DatabaseManualSign
 import com.zoho.sign.sdk.editor.domainmodel.DomainAction
 import com.zoho.sign.sdk.editor.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.editor.domainmodel.DomainAttachmentPage
@@ -89,9 +89,9 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
             isExpiring = it.isExpiring,
             isDeleted = it.isDeleted,
             isSequential = it.isSequential,
-            verifyRecipient = it.verifyRecipient,
+            isVerifyRecipient = it.verifyRecipient,
             isBlocked = it.isBlocked,
-            emailReminders = it.emailReminders,
+            isEmailReminder = it.emailReminders,
             isSameUser = it.isSameUser,
             isManualSigningAllowed = it.isManualSigningAllowed,
             recipientPhoneNumber = it.recipientPhoneNumber,
@@ -102,13 +102,13 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
             expirationDays = it.expirationDays,
             expireBy = it.expireBy,
             reminderPeriod = it.reminderPeriod,
-            activeDays = it.validity,
+            validity = it.validity,
             signPercentage = it.signPercentage,
             attachmentSize = it.attachmentSize,
             documents = it.documents?.let { doc ->
                 DatabaseDocument(
                     imageString = doc.imageString,
-                    documentName = doc.documentName,
+                    documentName = doc.documentName.getStringValue(),
                     documentSize = doc.documentSize,
                     documentOrder = doc.documentOrder,
                     totalPages = doc.totalPages,
@@ -145,7 +145,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                 false -> it.documentList?.map { doc->
                     DatabaseDocument(
                         imageString = doc.imageString,
-                        documentName = doc.documentName,
+                        documentName = doc.documentName.getStringValue(),
                         documentSize = doc.documentSize,
                         documentOrder = doc.documentOrder,
                         totalPages = doc.totalPages,
@@ -161,16 +161,15 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                 }.orEmpty()
             },
             signIdList = when(it.signIdList.isNullOrEmpty()){
-                // Only signId, the in-person name and email, and the host status are kept, with
-                // myHostSignStatus stored as hostSignStatus. myRequestHostId is not stored, unlike
-                // in the domain mapping, so a copy read back from the database cannot supply it.
+                // Only signId, the in-person name and email, and the host status are kept.
+                // myRequestHostId is not stored, unlike in the domain mapping, so a copy read back from the database cannot supply it.
                 true -> listOf()
                 false -> it.signIdList?.map { signId->
                     DatabaseSignId(
                         signId = signId.signId,
                         inPersonName = signId.inPersonName,
                         inPersonEmail = signId.inPersonEmail,
-                        hostSignStatus = signId.myHostSignStatus
+                        myHostSignStatus = signId.myHostSignStatus
                     )
                 }.orEmpty()
             },
@@ -207,7 +206,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                         inPersonEmail = action.inPersonEmail,
                         isHost = action.isHost,
                         role = action.role,
-                        isResetFailedAttempted = action.isResetFailedAttempted,
+                        resetFailedAttempts = action.isResetFailedAttempted,
                         fields = when(action.fields.isNullOrEmpty()){
                             true -> listOf()
                             // dropdownValues and subFields are mapped with no null guard, so each
@@ -252,8 +251,8 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                                             isReadOnly = property.isReadOnly,
                                             isBold = property.isBold,
                                             font = property.font,
-                                            fixedHeight = property.isFixedHeight,
-                                            fixedWidth = property.isFixedWidth
+                                            isFixedHeight = property.isFixedHeight,
+                                            isFixedWidth = property.isFixedWidth
                                         )
                                     },
                                     dropdownValues = field.dropdownValues.map { value->
@@ -285,7 +284,11 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                                             validationRegex = validation.validationRegex,
                                             validationErrorMessage = validation.validationErrorMessage
                                         )
-                                    }
+                                    },
+                                    reason = null,
+                                    triggeredFieldIds = arrayListOf(),
+                                    associatedFields = arrayListOf(),
+                                    formulaRules = null
                                 )
                             }.orEmpty()
                         },
@@ -302,17 +305,16 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                 }.orEmpty()
             },
             attachments = when(it.attachments.isNullOrEmpty()){
-                // The attachment's attachmentName is stored as name and its attachmentSize as
-                // fileSize. Its pages list is mapped with no null guard, so it must be non-null in
-                // the response.
+                // Its pages list is mapped with no null guard, so it must be non-null in the
+                // response.
                 true -> listOf()
                 false -> it.attachments?.map { attachment ->
                     DatabaseAttachment(
-                        name = attachment.attachmentName,
+                        attachmentName = attachment.attachmentName,
                         attachmentId = attachment.attachmentId,
                         fieldId = attachment.fieldId,
                         totalPages = attachment.totalPages,
-                        fileSize = attachment.attachmentSize,
+                        attachmentSize = attachment.attachmentSize,
                         pages = attachment.pages.map { page ->
                             DatabaseAttachmentPage(
                                 imageString = page.imageString,
@@ -323,15 +325,12 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                     )
                 }.orEmpty()
             },
-            allowedCloudProvider = when(it.allowedCloudProviders.isNullOrEmpty()){
-                // The response list allowedCloudProviders fills the singular-named
-                // allowedCloudProvider. cloudProviderId and cloudProviderName are stored as
-                // providerId and providerName.
+            allowedCloudProviders = when(it.allowedCloudProviders.isNullOrEmpty()){
                 true -> listOf()
                 false -> it.allowedCloudProviders?.map { provider->
                     DatabaseRequestAllowedCloudProvider(
-                        providerId = provider.cloudProviderId,
-                        providerName = provider.cloudProviderName,
+                        cloudProviderId = provider.cloudProviderId,
+                        cloudProviderName = provider.cloudProviderName,
                         certType = provider.certType,
                         allowRemoteSigners = provider.allowRemoteSigners,
                         allowOrgUsers = provider.allowOrgUsers
@@ -387,9 +386,9 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
             isExpiring = it.isExpiring,
             isDeleted = it.isDeleted,
             isSequential = it.isSequential,
-            verifyRecipient = it.verifyRecipient,
+            isVerifyRecipient = it.verifyRecipient,
             isBlocked = it.isBlocked,
-            emailReminders = it.emailReminders,
+            isEmailReminder = it.emailReminders,
             isSameUser = it.isSameUser,
             isManualSigningAllowed = it.isManualSigningAllowed,
             recipientPhoneNumber = it.recipientPhoneNumber,
@@ -461,7 +460,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                         signId = signId.signId,
                         inPersonName = signId.inPersonName,
                         inPersonEmail = signId.inPersonEmail,
-                        hostSignStatus = signId.myHostSignStatus,
+                        myHostSignStatus = signId.myHostSignStatus,
                         myRequestHostId = signId.myRequestHostId
                     )
                 }.orEmpty()
@@ -496,7 +495,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                         inPersonEmail = action.inPersonEmail,
                         isHost = action.isHost,
                         role = action.role,
-                        isResetFailedAttempted = action.isResetFailedAttempted,
+                        resetFailedAttempts = action.isResetFailedAttempted,
                         fields = when(action.fields.isNullOrEmpty()){
                             true -> listOf()
                             // dropdownValues, subFields and the page lists are mapped with no null
@@ -587,16 +586,14 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                 }.orEmpty()
             },
             attachments = when(it.attachments.isNullOrEmpty()){
-                // The attachment's attachmentName becomes name and its attachmentSize becomes
-                // fileSize, matching the database mapping.
                 true -> listOf()
                 false -> it.attachments?.map { attachment ->
                     DomainAttachment(
-                        name = attachment.attachmentName,
+                        attachmentName = attachment.attachmentName,
                         attachmentId = attachment.attachmentId,
                         fieldId = attachment.fieldId,
                         totalPages = attachment.totalPages,
-                        fileSize = attachment.attachmentSize,
+                        attachmentSize = attachment.attachmentSize,
                         pages = attachment.pages.map { page ->
                             DomainAttachmentPage(
                                 imageString = page.imageString,
@@ -608,13 +605,11 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                 }.orEmpty()
             },
             allowedCloudProviders = when(it.allowedCloudProviders.isNullOrEmpty()){
-                // allowedCloudProviders fills the singular-named allowedCloudProvider, with
-                // cloudProviderId and cloudProviderName renamed to providerId and providerName.
                 true -> listOf()
                 false -> it.allowedCloudProviders?.map { provider->
                     DomainRequestAllowedCloudProvider(
-                        providerId = provider.cloudProviderId,
-                        providerName = provider.cloudProviderName,
+                        cloudProviderId = provider.cloudProviderId,
+                        cloudProviderName = provider.cloudProviderName,
                         certType = provider.certType,
                         allowRemoteSigners = provider.allowRemoteSigners,
                         allowOrgUsers = provider.allowOrgUsers

@@ -328,7 +328,7 @@ fun List<NetworkDocument>.asDatabaseModel(): List<DatabaseUploadedDocument> {
         DatabaseUploadedDocument(
             documentId = it.documentId.getStringValue(),
             documentName = it.documentName.getStringValue(),
-            imageString = it.pages.get(0).imageString.getStringValue(),
+            thumbnail = it.pages.get(0).imageString.getStringValue(),
             documentSize = it.documentSize
         )
     }

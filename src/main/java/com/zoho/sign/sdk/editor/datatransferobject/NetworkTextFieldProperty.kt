@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every parameter has a default, so Gson can use the no-arg constructor; absent keys keep these
  * defaults, explicit nulls do not.
  */
-internal data class NetworkTextFieldProperty(
+data class NetworkTextFieldProperty(
     @SerializedName("is_italic") val isItalic: Boolean = false,
     @SerializedName("font_color") val fontColor: String? = "",
     @SerializedName("font_size") val fontSize: Float = 0f,

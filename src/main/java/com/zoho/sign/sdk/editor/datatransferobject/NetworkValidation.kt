@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Absent keys become empty strings; only an explicit JSON null gives null.
  */
-internal data class NetworkValidation(
+data class NetworkValidation(
     @SerializedName("validation_type") val validationType: String? = "",
     @SerializedName("validation_regex") val validationRegex: String? = "",
     @SerializedName("validation_error_message") val validationErrorMessage: String? = ""

@@ -2,8 +2,8 @@
 
 package com.zoho.sign.sdk.editor.datatransferobject
 
-import com.zoho.sign.sdk.editor.domainmodel.DomainDocument
-import com.zoho.sign.sdk.editor.domainmodel.DomainDocumentPage
+import com.zoho.sign.sdk.network.domainmodel.DomainDocument
+import com.zoho.sign.sdk.network.domainmodel.DomainDocumentPage
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
 
 /**

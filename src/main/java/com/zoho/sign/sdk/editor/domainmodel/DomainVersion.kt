@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.editor.domainmodel
 
+import com.zoho.sign.sdk.network.domainmodel.DomainDocument
+
 /**
  * Only documentList has a default, empty; creatorName and creatorEmail may be null.
  */

@@ -53,10 +53,10 @@ class ZSSDKEditorSpinnerBottomSheet :
     savedInstanceState: Bundle?,
   ): View {
     val layoutInflater = inflater.inflate(AppResources.layout.bottom_sheet_sign_sdk_spinner, container, false)
-    var viewId = AppResources.id.signSdkSpinnerList
+    var viewId = AppResources.ViewIds.signSdkSpinnerList
     val signSdkSpinnerList = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as RecyclerView?
     if (signSdkSpinnerList != null) {
-      viewId = AppResources.id.signSdkSpinnerTitle
+      viewId = AppResources.ViewIds.signSdkSpinnerTitle
       val signSdkSpinnerTitle = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as MaterialTextView?
       if (signSdkSpinnerTitle != null) {
         binding = BottomSheetSignSdkSpinnerBinding(layoutInflater as ConstraintLayout, signSdkSpinnerList, signSdkSpinnerTitle)

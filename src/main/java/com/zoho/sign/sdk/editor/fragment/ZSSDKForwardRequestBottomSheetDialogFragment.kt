@@ -157,7 +157,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                 // gives count 1, before 0, so 1; pasting "abc" gives 3 and a programmatic setText
                 // of a whole value differs by more than 1, so neither triggers a lookup.
                 val isSingleCharChanged = abs(count - before) == 1
-                if (query.isNotEmpty() && !viewModel.isDataSelected() && isSingleCharChanged) {
+                if (query.isNotEmpty() && !viewModel.isDataSelected && isSingleCharChanged) {
                     if (!isGuest) {
                         // The shared adapter is emptied and shown before the request so
                         // suggestions from an earlier query do not linger while results load;
@@ -196,7 +196,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                 }
                 val query = s.toString().trim()
                 val isSingleCharChanged = abs(count - before) == 1
-                if (query.isNotEmpty() && !viewModel.isDataSelected() && isSingleCharChanged) {
+                if (query.isNotEmpty() && !viewModel.isDataSelected && isSingleCharChanged) {
                     if (!isGuest) {
                         autoCompleteAdapter.updateItems(emptyList())
                         binding.assignRecipientMail.setAdapter(autoCompleteAdapter)

@@ -24,7 +24,7 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.BottomSheetZsSdkPrintAndPhysicallySignBinding
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKUploadSignedDocumentViewModel
 import com.zoho.sign.sdk.extension.formatFileSize
-import com.zoho.sign.sdk.extension.getFileSize
+import com.zoho.sign.sdk.extension.getFileSizeInMb
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.requestPermissionWithRationale
 import com.zoho.sign.sdk.extension.showNoNetworkToast
@@ -33,6 +33,8 @@ import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
 import com.zoho.sign.sdk.interfaces.ZSSDKDialogOnClickListener
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
+import com.zoho.sign.sdk.util.ZSSDKUtil
+import com.zoho.sign.sdk.fragment.ZSSDKEditTextAlertDialogFragment
 
 class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialogFragment(),
     ZSSDKDialogOnClickListener {
@@ -50,19 +52,19 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
      * checks the permission once more.
      */
     private val openGalleryPermissionRequestLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
+        ActivityResultContracts.RequestPermission()
     ) {
         openGalleryPicker()
     }
 
     private val openFilePickerPermissionRequestLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions()
+        ActivityResultContracts.RequestPermission()
     ) {
         openFilePicker()
     }
 
     // Storage permission is only requested below Android 11.
-    private fun hasStoragePermission(permissionRequestLauncher: ActivityResultLauncher<Array<String>>): Boolean {
+    private fun hasStoragePermission(permissionRequestLauncher: ActivityResultLauncher<String>): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             true
         } else {
@@ -134,8 +136,8 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
     }
 
     private val options = GmsDocumentScannerOptions.Builder().apply {
-        a()
-        b()
+        setGalleryImportAllowed(true)
+        setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF)
     }.build()
 
     private val scanner = GmsDocumentScanning.getClient(options)
@@ -151,10 +153,10 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
             .addOnFailureListener { exception ->
                 signSDKUtil.showErrorAlert(
                     requireActivity(),
-                    exception.message.orEmpty(),
-                    null,
-                    true,
-                    childFragmentManager
+                    message = exception.message.orEmpty(),
+                    action = null,
+                    cancelable = true,
+                    fragmentManager = childFragmentManager
                 )
             }
     }
@@ -186,7 +188,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
     internal fun processSelectedDocument() {
         if (viewModel.isFileTypeSupported(requireActivity().contentResolver, requireContext())) {
             val fileSize = viewModel.uploadFile?.let {
-                getFileSize(requireActivity().contentResolver, it, it.scheme)
+                getFileSizeInMb(requireActivity().contentResolver, it, it.scheme)
             }
 
             fileSize!!.let { size ->
@@ -199,7 +201,7 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
                             // checks.
                             viewModel.updateTotalFileSize()
                             binding?.uploadDocName?.text = viewModel.attachmentModel?.name
-                            binding?.uploadDocFileSize?.text = getString(R.string.zsign_sdk_upload_signed_document_fragment_document_file_size, formatFileSize(viewModel.attachmentModel?.size.unboxLongOrZero()))
+                            binding?.uploadDocFileSize?.text = getString(R.string.zsign_sdk_upload_signed_document_fragment_document_file_size, viewModel.attachmentModel?.size.unboxLongOrZero().toFloat().formatFileSize())
                             binding?.uploadCardContainer?.isVisible = false
                             binding?.uploadOptionsContainer?.isVisible = false
                             binding?.uploadDetailCardContainer?.isVisible = true
@@ -211,10 +213,10 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
                 } else {
                     signSDKUtil.showErrorAlert(
                         requireActivity(),
-                        getString(R.string.zsign_sdk_attachment_activity_attachment_size_exceed_error_message),
-                        null,
-                        true
-                    , childFragmentManager)
+                        message = getString(R.string.zsign_sdk_attachment_activity_attachment_size_exceed_error_message),
+                        action = null,
+                        cancelable = true,
+                        fragmentManager = childFragmentManager)
                     // Both the uri and the path are cleared, so a rejected file cannot be uploaded
                     // by the agree button.
                     viewModel.uploadFile = null
@@ -225,7 +227,6 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
         } else {
             ZSSDKAlertDialogHelper.showAlertDialog(
                 message = getString(R.string.zsign_sdk_upload_document_activity_file_type_error),
-                isSkipPositiveButton = true,
                 fragmentManager = childFragmentManager
             )
             viewModel.uploadFile = null
@@ -253,8 +254,8 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
         // Registered before super.onCreate because a password dialog restored after recreation is
         // re-attached during super.onCreate, and it needs its listener set again then.
         childFragmentManager.addFragmentOnAttachListener(FragmentOnAttachListener { _, fragment ->
-            if (fragment is EditTextAlertDialog){
-                fragment.dialogEditTextListener = this
+            if (fragment is ZSSDKEditTextAlertDialogFragment){
+                fragment.setListener(this)
             }
         })
         super.onCreate(savedInstanceState)
@@ -286,13 +287,13 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
             when (networkState.status) {
                 NetworkStatus.LOADING -> signSDKUtil.showProgressDialog(childFragmentManager, networkState.message)
                 NetworkStatus.SUCCESS -> {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     listener?.onUploadSuccess(networkState.message)
                     // The listener hears of success before the sheet closes.
                     dismiss()
                 }
                 NetworkStatus.FAILED -> {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     // These error codes ask the user for the document password
                     if(networkState.signSDKException.errorCode == 4018 || networkState.signSDKException.errorCode == 4024 ) {
                         // Only 4024 carries a server message into the dialog. For 4018 the dialog
@@ -309,13 +310,8 @@ class ZSSDKPrintAndPhysicallySignBottomSheetFragment : ZSSDKBaseBottomSheetDialo
                             getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint),
                             "",
                             false,
-                            null,
-                            null,
-                            0,
-                            null,
-                            null,
-                            31,
-                            message
+                            requestCode = 31,
+                            serverErrorMessage = message
                         ).show(childFragmentManager, "editTextAlertDialog")
                     }
                     } else {

@@ -21,7 +21,7 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.BottomSheetSignSdkUploadSignDocumentBinding
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKUploadSignedDocumentViewModel
 import com.zoho.sign.sdk.extension.formatFileSize
-import com.zoho.sign.sdk.extension.getFileSizeFromUri
+import com.zoho.sign.sdk.extension.getFileSizeInMb
 import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.extension.requestPermissionWithRationale
 import com.zoho.sign.sdk.extension.showNoNetworkToast
@@ -31,6 +31,7 @@ import com.zoho.sign.sdk.interfaces.ZSSDKDialogOnClickListener
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
+import com.zoho.sign.sdk.util.ZSSDKUtil
 
 class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
     ZSSDKDialogOnClickListener {
@@ -63,7 +64,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
     private val galleryPickerLauncher =
         registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             uri?.let { selectedFileUri ->
-                viewModel.setUploadFile(selectedFileUri)
+                viewModel.uploadFile = selectedFileUri
                 onDocumentSelected()
             }
         }
@@ -71,14 +72,14 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
     private val filePickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             result.data?.data?.let { selectedFileUri ->
-                viewModel.setUploadFile(selectedFileUri)
+                viewModel.uploadFile = selectedFileUri
                 onDocumentSelected()
             }
         }
 
     private val options = GmsDocumentScannerOptions.Builder().apply {
-        a()
-        b()
+        setGalleryImportAllowed(true)
+        setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_JPEG)
     }.build()
 
     private val scanner = GmsDocumentScanning.getClient(options)
@@ -88,7 +89,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             val resultData = result?.data ?: return@registerForActivityResult
             GmsDocumentScanningResult.fromActivityResultIntent(resultData)?.let { documentScanningResult ->
                 documentScanningResult.pages?.firstOrNull()?.let { page ->
-                    viewModel.setUploadFile(page.imageUri)
+                    viewModel.uploadFile = page.imageUri
                     onDocumentSelected()
                 }
             }
@@ -114,7 +115,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             31 -> {
                 viewModel.uploadOwnerSignedDocument(
                     context = requireContext(),
-                    message = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_message),
+                    loadingMessage = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_message),
                     password = value,
                 )
             }
@@ -145,8 +146,8 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             // sheet was created without any arguments bundle.
             setRequestId(requireArguments().getString("request_id", ""))
             setActionId(requireArguments().getString("action_id", ""))
-            setSignerEmail(requireArguments().getString("signerEmail", ""))
-            setSignerName(requireArguments().getString("signerName", ""))
+            signerEmail = requireArguments().getString("signerEmail", "")
+            signerName = requireArguments().getString("signerName", "")
         }
 
         viewModel.networkState.observe(this) { state: NetworkState ->
@@ -156,14 +157,14 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
                 }
 
                 NetworkStatus.SUCCESS -> {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     // The listener is told before the sheet dismisses itself.
                     listener?.onUploadSucceeded()
                     dismiss()
                 }
 
                 NetworkStatus.FAILED -> {
-                    signSDKUtil.dismissProgressDialog(childFragmentManager)
+                    ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                     // Only these two error codes open the password dialog. With 4024 the field is
                     // prefilled with the exception's message; with 4018 it starts empty. Every
                     // other failure goes to the listener.
@@ -188,7 +189,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
                                     "",
                                     false,
                                     requestCode = 31,
-                                    fieldText = errorMessage,
+                                    serverErrorMessage = errorMessage,
                                 )
                                 .show(childFragmentManager, "editTextAlertDialog")
                         }
@@ -230,7 +231,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             R.id.agree_and_upload_btn -> {
                 viewModel.uploadOwnerSignedDocument(
                     context = requireContext(),
-                    message = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_message),
+                    loadingMessage = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_message),
                 )
             }
 
@@ -331,8 +332,8 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             requireContext(),
         )
         if (isSupported) {
-            val uri = viewModel.getUploadFile()
-            val currentFileSize = uri?.let { getFileSizeFromUri(requireActivity().contentResolver, it, uri.scheme) }
+            val uri = viewModel.uploadFile
+            val currentFileSize = uri?.let { getFileSizeInMb(requireActivity().contentResolver, it, uri.scheme) }
             // The new file is counted together with the files already accepted. For example, with
             // a max of 10, a total of 4 and a new file of 7, the sum is 11 and the file is
             // rejected.
@@ -347,7 +348,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
                             binding?.uploadDocName?.text = viewModel.attachmentModel?.name
                             binding?.uploadDocFileSize?.text = getString(
                                 R.string.zsign_sdk_upload_signed_document_fragment_document_file_size,
-                                viewModel.attachmentModel?.size.unboxLongOrZero().formatFileSize(),
+                                viewModel.attachmentModel?.size.unboxLongOrZero().toFloat().formatFileSize(),
                             )
                             binding?.uploadCardContainer?.visibility = View.GONE
                             binding?.uploadDetailCardContainer?.visibility = View.VISIBLE
@@ -360,28 +361,23 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             } else {
                 signSDKUtil.showErrorAlert(
                     requireActivity(),
-                    getString(R.string.zsign_sdk_attachment_activity_attachment_size_exceed_error_message),
-                    null,
-                    true,
-                    childFragmentManager,
-                    42,
+                    message = getString(R.string.zsign_sdk_attachment_activity_attachment_size_exceed_error_message),
+                    action = null,
+                    cancelable = true,
+                    fragmentManager = childFragmentManager,
                 )
                 // The rejected file is cleared so a later upload cannot send it.
-                viewModel.setUploadFile(null)
+                viewModel.uploadFile = null
                 viewModel.clearPath()
             }
         } else {
             ZSSDKAlertDialogHelper.showAlertDialog(
-                null,
-                getString(R.string.zsign_sdk_upload_document_activity_file_type_error),
-                null,
-                true,
-                null,
-                childFragmentManager,
-                117,
+                message = getString(R.string.zsign_sdk_upload_document_activity_file_type_error),
+                isCancelable = true,
+                fragmentManager = childFragmentManager,
             )
             // The unsupported file is cleared so the upload button cannot send it.
-            viewModel.setUploadFile(null)
+            viewModel.uploadFile = null
             viewModel.clearPath()
         }
     }

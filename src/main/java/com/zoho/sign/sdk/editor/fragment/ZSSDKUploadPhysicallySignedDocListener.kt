@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.editor.fragment
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 
 /**
- * Start, success and failure of a physically signed document upload.
+ * Start, success and failure of a physically signed document upload, and the sheet's print button.
  */
 interface ZSSDKUploadPhysicallySignedDocListener {
 
@@ -12,4 +12,6 @@ interface ZSSDKUploadPhysicallySignedDocListener {
     fun onUploadStarted()
 
     fun onUploadFailure(exception: ZSSDKFailureException)
+
+    fun onPrintClicked()
 }

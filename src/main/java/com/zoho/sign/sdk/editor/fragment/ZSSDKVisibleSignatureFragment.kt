@@ -99,40 +99,40 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     ): View {
         val view = inflater.inflate(AppResources.layout.fragment_visible_signature, container, false)
         // Look up every required child view; the first one missing is reported by its resource name
-        var missingId = AppResources.id.initial_card
+        var missingId = AppResources.ViewIds.initial_card
         // Each `?: return@run` leaves the block with missingId still naming the absent view, so
         // control falls through to the throw below.
         run {
             val initialCard = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@run
-            missingId = AppResources.id.initial_container
+            missingId = AppResources.ViewIds.initial_container
             val initialContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
-            missingId = AppResources.id.initial_image
+            missingId = AppResources.ViewIds.initial_image
             val initialImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@run
-            missingId = AppResources.id.initial_image_container
+            missingId = AppResources.ViewIds.initial_image_container
             val initialImageContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
-            missingId = AppResources.id.predefined_reason_edit_txt
+            missingId = AppResources.ViewIds.predefined_reason_edit_txt
             val predefinedReasonEditTxt = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText? ?: return@run
-            missingId = AppResources.id.predefined_reason_txt_input_layout
+            missingId = AppResources.ViewIds.predefined_reason_txt_input_layout
             val predefinedReasonTxtInputLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout? ?: return@run
-            missingId = AppResources.id.reason_edit_txt
+            missingId = AppResources.ViewIds.reason_edit_txt
             val reasonEditTxt = ViewBindings.findChildViewById<View>(view, missingId) as TextInputEditText? ?: return@run
-            missingId = AppResources.id.reason_txt_input_layout
+            missingId = AppResources.ViewIds.reason_txt_input_layout
             val reasonTxtInputLayout = ViewBindings.findChildViewById<View>(view, missingId) as TextInputLayout? ?: return@run
-            missingId = AppResources.id.save_btn
+            missingId = AppResources.ViewIds.save_btn
             val saveBtn = ViewBindings.findChildViewById<View>(view, missingId) as MaterialButton? ?: return@run
-            missingId = AppResources.id.signature_card
+            missingId = AppResources.ViewIds.signature_card
             val signatureCard = ViewBindings.findChildViewById<View>(view, missingId) as MaterialCardView? ?: return@run
-            missingId = AppResources.id.signature_container
+            missingId = AppResources.ViewIds.signature_container
             val signatureContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
-            missingId = AppResources.id.signature_image
+            missingId = AppResources.ViewIds.signature_image
             val signatureImage = ViewBindings.findChildViewById<View>(view, missingId) as ShapeableImageView? ?: return@run
-            missingId = AppResources.id.signature_image_container
+            missingId = AppResources.ViewIds.signature_image_container
             val signatureImageContainer = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout? ?: return@run
-            missingId = AppResources.id.toolBar
+            missingId = AppResources.ViewIds.toolBar
             val toolBar = ViewBindings.findChildViewById<View>(view, missingId) as MaterialToolbar? ?: return@run
-            missingId = AppResources.id.toolbar_divider
+            missingId = AppResources.ViewIds.toolbar_divider
             val toolbarDivider = ViewBindings.findChildViewById<View>(view, missingId) as MaterialDivider? ?: return@run
-            missingId = AppResources.id.toolbar_guide_line
+            missingId = AppResources.ViewIds.toolbar_guide_line
             val toolbarGuideLine = ViewBindings.findChildViewById<View>(view, missingId) as Guideline? ?: return@run
             binding = FragmentVisibleSignatureBinding(
                 view as ConstraintLayout, initialCard, initialContainer, initialImage, initialImageContainer,

@@ -359,7 +359,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
                     val query = it.toString().trim()
                     // isDataSelected is true only while onSuggestionClicked fills the fields, so
                     // choosing a contact does not start another search.
-                    if (query.isNotEmpty() && !viewModel.isDataSelected()) {
+                    if (query.isNotEmpty() && !viewModel.isDataSelected) {
                         viewModel.clearUserList()
                         binding.witness1EmailTxtLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
                         binding.witness1EmailTxtLayout.endIconDrawable = requireContext().getIndeterminateDrawable()
@@ -394,7 +394,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
                 editable.let {
                     // Unlike row 1, this query is not trimmed before the search.
                     val query = it.toString()
-                    if (query.isNotEmpty() && !viewModel.isDataSelected()) {
+                    if (query.isNotEmpty() && !viewModel.isDataSelected) {
                         viewModel.clearUserList()
                         binding.witness2EmailTxtLayout.endIconMode = TextInputLayout.END_ICON_CUSTOM
                         binding.witness2EmailTxtLayout.endIconDrawable = requireContext().getIndeterminateDrawable()

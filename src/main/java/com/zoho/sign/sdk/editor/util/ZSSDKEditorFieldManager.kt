@@ -1186,7 +1186,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         }
         if (model.isOfflineSigned && position != 0) {
             // Offline data is applied only when it is non-empty, and never on the first page.
-            if (model.offlineSignedFieldData.length() > 0) {
+            if (model.offlineSignedFieldData.length > 0) {
                 model.applyOfflineSignedData()
             }
         }

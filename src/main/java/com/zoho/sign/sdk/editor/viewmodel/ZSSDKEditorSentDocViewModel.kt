@@ -13,7 +13,7 @@ import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
-import com.zoho.sign.sdk.network.domainmodel.DomainVersion
+import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import kotlinx.coroutines.Dispatchers

@@ -40,7 +40,6 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
     var signerName: String = ""
 
     var attachmentModel: UploadAttachment? = null
-        private set
 
     private var path: String? = null
 
@@ -67,6 +66,11 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
             }
         }
         return false
+    }
+
+    fun clearUploadedFile() {
+        uploadFile = null
+        clearAttachment()
     }
 
     fun clearAttachment( ) {
@@ -97,10 +101,10 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
     fun updateTotalFileSize() {
         // Reset first so repeated calls do not add up; a missing size counts as zero.
         totalFileSize = 0f
-        totalFileSize += bytesToMegabytes(unboxLongOrZero(attachmentModel?.size))
+        totalFileSize += attachmentModel?.size.unboxLongOrZero().bytesToMegabytes()
     }
 
-    fun uploadOwnerSignedDocument(context: Context, loadingMessage: String, password: String?) {
+    fun uploadOwnerSignedDocument(context: Context, loadingMessage: String, password: String? = null) {
         // Loading is posted before the coroutine starts; the tag tells owner and signer results
         // apart.
         _networkState.setValue(NetworkState.loading(loadingMessage, "upload_physically_signed_owner_document"))
@@ -110,12 +114,12 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
             val uri = Uri.parse(attachmentModel!!.uri.toString())
             val response = signSDKRepository.uploadPhysicallySignedOwnerDoc(
                 getStringOrDefault(attachmentModel?.type, ""),
-                attachmentModel?.name?.appendExtension(getStringOrDefault(attachmentModel!!.type, "")),
+                attachmentModel?.name.orEmpty().appendExtension(getStringOrDefault(attachmentModel!!.type, "")),
                 uri,
                 requestId,
                 actionId,
                 context,
-                password
+                password.orEmpty()
             )
 
             // This repository call returns Success or Failure instead of throwing.
@@ -132,12 +136,12 @@ internal class ZSSDKUploadSignedDocumentViewModel: ViewModel(){
             try{
                 val uri = Uri.parse(attachmentModel!!.uri.toString())
                 val result = signSDKRepository.uploadPhysicallySignedSignerDoc(
-                    getStringOrDefault(attachmentModel?.type, ""),
-                    attachmentModel?.name?.appendExtension(getStringOrDefault(attachmentModel!!.type, "")),
-                    uri,
-                    requestId,
-                    actionId,
-                    context
+                    requestId = requestId,
+                    signerId = actionId,
+                    documentUri = uri,
+                    documentFileName = attachmentModel?.name.orEmpty().appendExtension(getStringOrDefault(attachmentModel!!.type, "")),
+                    contentType = getStringOrDefault(attachmentModel?.type, ""),
+                    context = context
                 )
 
                 // A null result is still posted as success, carrying the generic error text.

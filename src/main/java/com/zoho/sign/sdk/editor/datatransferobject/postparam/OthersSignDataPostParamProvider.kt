@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.editor.datatransferobject.postparam
 
 import android.util.Log
-import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
+import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.gson
@@ -51,12 +51,12 @@ internal object OthersSignDataPostParamProvider {
             // If the same field ID appears in more than one recipient, the entry processed last
             // wins in every map.
             for (key in recipients.fields.keys) {
-                val recipientFieldInfo: RecipientFieldInfo? = recipients.fields[key]
+                val recipientFieldInfo: DomainField? = recipients.fields[key]
                 if (recipientFieldInfo != null) {
                     val fieldID = recipientFieldInfo.fieldId.getStringValue()
                     var value = recipientFieldInfo.fieldValue
                     val defaultValue = recipientFieldInfo.defaultValue
-                    when (recipientFieldInfo.fieldType) {
+                    when (recipientFieldInfo.fieldTypeName) {
                         "Signature" -> {
                             if (value != null) {
                                 if (!addedSignImage) {
@@ -149,9 +149,9 @@ internal object OthersSignDataPostParamProvider {
                         "Radiogroup" -> {
                             // If several subfields are marked as default, the last one wins. If
                             // none are, the group is left out.
-                            for (subfieldInfo in recipientFieldInfo.subFieldList)
+                            for (subfieldInfo in recipientFieldInfo.subFields)
                                 if (subfieldInfo.defaultValue)
-                                    radioMap[fieldID] = subfieldInfo.subFieldId
+                                    radioMap[fieldID] = subfieldInfo.subFieldId.getStringValue()
                         }
                         "Date" -> {
                             if (value != null)

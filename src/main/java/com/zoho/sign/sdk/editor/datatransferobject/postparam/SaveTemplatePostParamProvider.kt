@@ -2,9 +2,9 @@ package com.zoho.sign.sdk.editor.datatransferobject.postparam
 
 import android.text.TextUtils
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.editor.domainmodel.DomainTextFieldProperty
+import com.zoho.sign.sdk.network.domainmodel.DomainTextFieldProperty
 import com.zoho.sign.sdk.editor.model.PagePositionModel
-import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
+import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getEmptyToNull
@@ -95,17 +95,17 @@ object SaveTemplatePostParamProvider {
                 return@forEach
             }
 
-            val fieldType: String? = fieldInfo.fieldType
-            val textProperty: DomainTextFieldProperty? = fieldInfo.fieldProps
+            val fieldType: String? = fieldInfo.fieldTypeName
+            val textProperty: DomainTextFieldProperty? = fieldInfo.textFieldProperty
             val fontSize: Float? = textProperty?.fontSize
             val fieldTypeId: String? = fieldTypesMap[fieldType.getStringValue()]
             // pageNo indexes into pagePositionModelList, and an index out of range throws. The
             // request carries the model's pageNumber and documentId, not pageNo itself.
-            val pagePositionModel: PagePositionModel = pagePositionModelList[fieldInfo.pageNo]
+            val pagePositionModel: PagePositionModel = pagePositionModelList[fieldInfo.pageNumber]
 
             // Image, checkbox, attachment and radio types never send text_property, even when
             // fieldProps is present.
-            val textFieldRequestBody: Map<String, Any?>? = if (fieldInfo.fieldProps != null
+            val textFieldRequestBody: Map<String, Any?>? = if (fieldInfo.textFieldProperty != null
                 && fieldType != "Signature"
                 && fieldType != "Initial"
                 && fieldType != "Stamp"
@@ -133,7 +133,7 @@ object SaveTemplatePostParamProvider {
                 "field_type_id" to fieldTypeId?.ifEmpty { null },
                 "field_name" to fieldInfo.fieldName?.getEmptyToNull(),
                 "field_label" to fieldInfo.fieldName?.getEmptyToNull(),
-                "field_category" to fieldInfo.fieldType?.getEmptyToNull(),
+                "field_category" to fieldInfo.fieldTypeName.getEmptyToNull(),
                 "description_tooltip" to fieldInfo.fieldDescription?.getEmptyToNull(),
                 "is_mandatory" to fieldInfo.isMandatory,
                 "default_value" to fieldInfo.defaultValue?.getEmptyToNull(),
@@ -141,10 +141,10 @@ object SaveTemplatePostParamProvider {
                 "document_id" to pagePositionModel.documentId,
                 "sub_fields" to if(fieldType == "Radiogroup") constructRadioFields(fieldInfo, pagePositionModelList) else null,
                 "deleted_sub_fields" to if(fieldType == "Radiogroup") constructDeletedRadioFields(fieldInfo) else null,
-                "width" to if(fieldType == "Radiogroup") null else fieldInfo.width.truncateFloatValues().toDouble(),
-                "height" to if(fieldType == "Radiogroup") null else fieldInfo.height.truncateFloatValues().toDouble(),
-                "x_value" to if(fieldType == "Radiogroup") null else fieldInfo.xValue.truncateFloatValues().toDouble(),
-                "y_value" to if(fieldType == "Radiogroup") null else fieldInfo.yValue.truncateFloatValues().toDouble()
+                "width" to if(fieldType == "Radiogroup") null else fieldInfo.width.toFloat().truncateFloatValues().toDouble(),
+                "height" to if(fieldType == "Radiogroup") null else fieldInfo.height.toFloat().truncateFloatValues().toDouble(),
+                "x_value" to if(fieldType == "Radiogroup") null else fieldInfo.xValue.toFloat().truncateFloatValues().toDouble(),
+                "y_value" to if(fieldType == "Radiogroup") null else fieldInfo.yValue.toFloat().truncateFloatValues().toDouble()
             )
 
             when (fieldType) {
@@ -230,9 +230,9 @@ object SaveTemplatePostParamProvider {
         return Pair(requestBody, deletedFields)
     }
 
-    private fun constructRadioFields(recipientField: RecipientFieldInfo, pagePositionModelList: List<PagePositionModel>): MutableSet<Map<String, Any?>> {
+    private fun constructRadioFields(recipientField: DomainField, pagePositionModelList: List<PagePositionModel>): MutableSet<Map<String, Any?>> {
         val radioFields: MutableSet<Map<String, Any?>> = mutableSetOf()
-        for (subField in recipientField.subFieldList) {
+        for (subField in recipientField.subFields) {
             // Each sub-field looks up its own page, and an out-of-range pageNo throws just as it
             // does for the parent field.
             val pagePositionModel: PagePositionModel = pagePositionModelList[subField.pageNo]
@@ -251,7 +251,7 @@ object SaveTemplatePostParamProvider {
         return radioFields
     }
 
-    private fun constructDeletedRadioFields(recipientField: RecipientFieldInfo): MutableSet<String> {
+    private fun constructDeletedRadioFields(recipientField: DomainField): MutableSet<String> {
         val radioFields: MutableSet<String> = mutableSetOf()
         for (subField in recipientField.deletedSubFieldList) {
             // Deleted sub-fields without an id are left out, since there is nothing to reference.
@@ -283,10 +283,10 @@ object SaveTemplatePostParamProvider {
                 "action_id" to recipient.actionId?.getEmptyToNull(),
                 "signing_order" to recipient.signingOrder,
                 "verify_recipient" to recipient.isVerificationRequired,
-                "verification_type" to if(recipient.isVerificationRequired) signSDKUtil.getVerificationType(recipient.verificationType) else null,
-                "verification_code" to if(signSDKUtil.getVerificationType(recipient.verificationType) == "OFFLINE") signSDKUtil.getVerificationCode(recipient.verificationCode) else null,
-                "recipient_countrycode" to if(signSDKUtil.getVerificationType(recipient.verificationType) == "SMS") recipient.countryCode else null,
-                "recipient_phonenumber" to if(signSDKUtil.getVerificationType(recipient.verificationType) == "SMS") recipient.phoneNumber else null,
+                "verification_type" to if(recipient.isVerificationRequired) signSDKUtil.getVerificationType(recipient.verificationType.id) else null,
+                "verification_code" to if(signSDKUtil.getVerificationType(recipient.verificationType.id) == "OFFLINE") signSDKUtil.getVerificationCode(recipient.verificationCode) else null,
+                "recipient_countrycode" to if(signSDKUtil.getVerificationType(recipient.verificationType.id) == "SMS") recipient.countryCode else null,
+                "recipient_phonenumber" to if(signSDKUtil.getVerificationType(recipient.verificationType.id) == "SMS") recipient.phoneNumber else null,
                 "fields" to fields,
                 "deleted_fields" to deletedFields
             )
@@ -327,14 +327,14 @@ object SaveTemplatePostParamProvider {
                     }
                     return@forEach
                 }
-                val fieldType: String? = fieldInfo.fieldType
-                val textProperty: DomainTextFieldProperty? = fieldInfo.fieldProps
+                val fieldType: String? = fieldInfo.fieldTypeName
+                val textProperty: DomainTextFieldProperty? = fieldInfo.textFieldProperty
                 val fontSize: Float? = textProperty?.fontSize
                 val fieldTypeId: String? = fieldTypesMap[fieldType.getStringValue()]
-                val pagePositionModel: PagePositionModel = pagePositionModelList[fieldInfo.pageNo]
+                val pagePositionModel: PagePositionModel = pagePositionModelList[fieldInfo.pageNumber]
 
                 // This list also excludes "Image", unlike the owner's list.
-                val textFieldRequestBody: Map<String, Any?>? = if (fieldInfo.fieldProps != null
+                val textFieldRequestBody: Map<String, Any?>? = if (fieldInfo.textFieldProperty != null
                     && fieldType != "Signature"
                     && fieldType != "Initial"
                     && fieldType != "Stamp"
@@ -369,10 +369,10 @@ object SaveTemplatePostParamProvider {
                     "document_id" to pagePositionModel.documentId,
                     "sub_fields" to if(fieldType == "Radiogroup") constructRadioFields(fieldInfo, pagePositionModelList) else null,
                     "deleted_sub_fields" to if(fieldType == "Radiogroup") constructDeletedRadioFields(fieldInfo) else null,
-                    "width" to if(fieldType == "Radiogroup") null else fieldInfo.width.truncateFloatValues().toDouble(),
-                    "height" to if(fieldType == "Radiogroup") null else fieldInfo.height.truncateFloatValues().toDouble(),
-                    "x_value" to if(fieldType == "Radiogroup") null else fieldInfo.xValue.truncateFloatValues().toDouble(),
-                    "y_value" to if(fieldType == "Radiogroup") null else fieldInfo.yValue.truncateFloatValues().toDouble(),
+                    "width" to if(fieldType == "Radiogroup") null else fieldInfo.width.toFloat().truncateFloatValues().toDouble(),
+                    "height" to if(fieldType == "Radiogroup") null else fieldInfo.height.toFloat().truncateFloatValues().toDouble(),
+                    "x_value" to if(fieldType == "Radiogroup") null else fieldInfo.xValue.toFloat().truncateFloatValues().toDouble(),
+                    "y_value" to if(fieldType == "Radiogroup") null else fieldInfo.yValue.toFloat().truncateFloatValues().toDouble(),
                     "field_value" to null
                 )
 
@@ -460,8 +460,8 @@ object SaveTemplatePostParamProvider {
      * missing values, or a read-only dropdown with no default, in the shared flags.
      */
     @Throws(SignSDKException::class)
-    private fun constructDropdownValuesRequestBodyList(recipientField: RecipientFieldInfo): Pair<MutableSet<Map<String, Any?>>, MutableSet<String>> {
-        val dropDownValues = recipientField.dropDownValuesList
+    private fun constructDropdownValuesRequestBodyList(recipientField: DomainField): Pair<MutableSet<Map<String, Any?>>, MutableSet<String>> {
+        val dropDownValues = recipientField.dropdownValues
         val deletedDropDownValues: MutableSet<String> = mutableSetOf()
         val dropDownValueRequestBodyList: MutableSet<Map<String, Any?>> = mutableSetOf()
 

@@ -2,9 +2,9 @@ package com.zoho.sign.sdk.editor.datatransferobject.postparam
 
 import android.text.TextUtils
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.editor.domainmodel.DomainValidation
+import com.zoho.sign.sdk.network.domainmodel.DomainValidation
 import com.zoho.sign.sdk.editor.model.PagePositionModel
-import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
+import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.ActionStatus
@@ -135,12 +135,12 @@ internal object SignDataPostParamProvider {
                         "verify_recipient" to recipientInfo.isVerificationRequired,
                         "verification_type" to takeIf { recipientInfo.isVerificationRequired }?.let {
                             signSDKUtil.getVerificationType(
-                                recipientInfo.verificationType
+                                recipientInfo.verificationType.id
                             )
                         },
                         "verification_code" to takeIf {
                             signSDKUtil.getVerificationType(
-                                recipientInfo.verificationType
+                                recipientInfo.verificationType.id
                             ) == "OFFLINE"
                         }?.let {
                             signSDKUtil.getVerificationCode(
@@ -149,12 +149,12 @@ internal object SignDataPostParamProvider {
                         },
                         "recipient_countrycode" to takeIf {
                             signSDKUtil.getVerificationType(
-                                recipientInfo.verificationType
+                                recipientInfo.verificationType.id
                             ) == "SMS"
                         }?.let { recipientInfo.countryCode },
                         "recipient_phonenumber" to takeIf {
                             signSDKUtil.getVerificationType(
-                                recipientInfo.verificationType
+                                recipientInfo.verificationType.id
                             ) == "SMS"
                         }?.let { recipientInfo.phoneNumber },
                         "fields" to fieldPropPair.first,
@@ -196,8 +196,8 @@ internal object SignDataPostParamProvider {
                     recipientField.fieldId?.let { deletedFields.add(it) }
                     return@forEach
                 }
-                val fieldType = recipientField.fieldType
-                val fontSize = recipientField.fieldProps?.fontSize
+                val fieldType = recipientField.fieldTypeName
+                val fontSize = recipientField.textFieldProperty?.fontSize
                 // One live field without a value is enough to clear hasData for the whole request.
                 if (recipientField.fieldValue == null) {
                     hasData = false
@@ -205,19 +205,19 @@ internal object SignDataPostParamProvider {
                 // Text properties are built only for text-like types that have fieldProps. Image,
                 // checkbox, attachment and radio types always send null.
                 val textPropertyMap =
-                    if (recipientField.fieldProps != null && fieldType != "Signature" && fieldType != "Initial" &&
+                    if (recipientField.textFieldProperty != null && fieldType != "Signature" && fieldType != "Initial" &&
                         fieldType != "Stamp" && fieldType != "Image" && fieldType != "Checkbox"
                         && fieldType != "Attachment" && fieldType != "Radiogroup"
                     ) {
                         mutableMapOf(
-                            "font" to recipientField.fieldProps?.font.takeIf { recipientField.fieldProps != null && !recipientField.fieldProps?.font.isNullOrEmpty() },
-                            "font_color" to recipientField.fieldProps?.fontColor.takeIf { recipientField.fieldProps != null && !recipientField.fieldProps?.fontColor.isNullOrEmpty() },
-                            "is_bold" to recipientField.fieldProps?.isBold,
-                            "is_italic" to recipientField.fieldProps?.isItalic,
-                            "is_read_only" to recipientField.fieldProps?.isReadOnly,
+                            "font" to recipientField.textFieldProperty?.font.takeIf { recipientField.textFieldProperty != null && !recipientField.textFieldProperty?.font.isNullOrEmpty() },
+                            "font_color" to recipientField.textFieldProperty?.fontColor.takeIf { recipientField.textFieldProperty != null && !recipientField.textFieldProperty?.fontColor.isNullOrEmpty() },
+                            "is_bold" to recipientField.textFieldProperty?.isBold,
+                            "is_italic" to recipientField.textFieldProperty?.isItalic,
+                            "is_read_only" to recipientField.textFieldProperty?.isReadOnly,
                             "font_size" to if (fontSize != -1F) if (fontSize?.toInt().getIntValue() > 99) 99 else fontSize?.toInt() else null,
-                            "is_fixed_width" to recipientField.fieldProps?.isFixedWidth,
-                            "is_fixed_height" to recipientField.fieldProps?.isFixedHeight
+                            "is_fixed_width" to recipientField.textFieldProperty?.isFixedWidth,
+                            "is_fixed_height" to recipientField.textFieldProperty?.isFixedHeight
                         )
                     } else {
                         null
@@ -231,8 +231,8 @@ internal object SignDataPostParamProvider {
                     "description_tooltip" to recipientField.fieldDescription?.getEmptyToNull(),
                     "is_mandatory" to recipientField.isMandatory,
                     "default_value" to recipientField.defaultValue?.getEmptyToNull(),
-                    "page_no" to pagePositionModelList[recipientField.pageNo].pageNumber,
-                    "document_id" to pagePositionModelList[recipientField.pageNo].documentId,
+                    "page_no" to pagePositionModelList[recipientField.pageNumber].pageNumber,
+                    "document_id" to pagePositionModelList[recipientField.pageNumber].documentId,
                     "sub_fields" to if (fieldType == "Radiogroup") constructRadioFields(
                         recipientField,
                         pagePositionModelList
@@ -240,10 +240,10 @@ internal object SignDataPostParamProvider {
                     "deleted_sub_fields" to if (fieldType == "Radiogroup") constructDeletedRadioFields(
                         recipientField
                     ) else null,
-                    "width" to if (fieldType != "Radiogroup") recipientField.width.truncateFloatValues() else null,
-                    "height" to if (fieldType != "Radiogroup") recipientField.height.truncateFloatValues() else null,
-                    "x_value" to if (fieldType != "Radiogroup") recipientField.xValue.truncateFloatValues() else null,
-                    "y_value" to if (fieldType != "Radiogroup") recipientField.yValue.truncateFloatValues() else null,
+                    "width" to if (fieldType != "Radiogroup") recipientField.width.toFloat().truncateFloatValues() else null,
+                    "height" to if (fieldType != "Radiogroup") recipientField.height.toFloat().truncateFloatValues() else null,
+                    "x_value" to if (fieldType != "Radiogroup") recipientField.xValue.toFloat().truncateFloatValues() else null,
+                    "y_value" to if (fieldType != "Radiogroup") recipientField.yValue.toFloat().truncateFloatValues() else null,
                     "field_value" to recipientField.fieldValue.takeIf { isSelfSign && (fieldType != "Signature" && fieldType != "Initial" && fieldType != "Stamp") },
                     "is_draggable" to recipientField.isDraggable.takeIf { fieldType == "Signature" || fieldType == "Initial" || fieldType == "Stamp" },
                     "is_resizable" to recipientField.isResizable.takeIf { fieldType == "Signature" || fieldType == "Initial" || fieldType == "Image" || fieldType == "Stamp" },
@@ -373,11 +373,11 @@ internal object SignDataPostParamProvider {
     }
 
     private fun constructRadioFields(
-        recipientField: RecipientFieldInfo,
+        recipientField: DomainField,
         pagePositionModelList: List<PagePositionModel>
     ): Set<Map<String, Any?>> {
         val subRadioFields = linkedSetOf<Map<String, Any?>>()
-        recipientField.subFieldList.forEach {
+        recipientField.subFields.forEach {
             subRadioFields.add(
                 mutableMapOf(
                     "sub_field_id" to it.subFieldId.takeIf { subFieldId -> !subFieldId.isNullOrEmpty() },
@@ -394,7 +394,7 @@ internal object SignDataPostParamProvider {
         return subRadioFields
     }
 
-    private fun constructDeletedRadioFields(recipientField: RecipientFieldInfo): Set<String> {
+    private fun constructDeletedRadioFields(recipientField: DomainField): Set<String> {
         val deletedRadioFields = linkedSetOf<String>()
         recipientField.deletedSubFieldList.forEach {
             // Deleted sub fields without an id are skipped.
@@ -404,8 +404,8 @@ internal object SignDataPostParamProvider {
         return deletedRadioFields
     }
 
-    private fun constructDropdownValuesRequestBodyList(recipientField: RecipientFieldInfo): Pair<Set<Map<String, Any?>>, Set<String>> {
-        val dropdownValuesList = recipientField.dropDownValuesList
+    private fun constructDropdownValuesRequestBodyList(recipientField: DomainField): Pair<Set<Map<String, Any?>>, Set<String>> {
+        val dropdownValuesList = recipientField.dropdownValues
         val deletedDropdownValues = linkedSetOf<String>()
         val activeDropDownValues = linkedSetOf<Map<String, Any?>>()
         // An empty or null list clears hasDropDownValues. Only when values exist is a read-only
