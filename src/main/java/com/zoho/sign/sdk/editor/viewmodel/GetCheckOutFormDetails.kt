@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.Success
 
 internal suspend fun ZSSDKEditorViewModel.getCheckOutFormDetails() {
-    when (val response = getZssdkRepository().getPaymentCheckoutDetails()) {
+    when (val response = getZssdkRepository().getCheckoutFormDetails()) {
         is Success -> {
             // An empty detail list counts as checkout not configured.
             isCheckOutConfigured = response.data.isNotEmpty()

@@ -368,14 +368,14 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.fetchGuestDocumentDetails(
+            when (val result = repository.fetchGuestRequestDetails(
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 true
             )) {
                 is Success -> {
                     val visibleSignSettings =
-                        result.data.visibleSignerSettings
+                        result.data.visibleSignatureSetting
                     // Visible-sign settings change only when the response carries them; otherwise
                     // the values already in dataHolder stay.
                     if (visibleSignSettings != null)
@@ -426,13 +426,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.fetchDocumentDetails(
+            when (val result = repository.getRequestDetails(
                 getStringOrDefault(dataHolder.getRequestId(), ""),
-                getStringOrDefault(dataHolder.getActionId2(), "")
+                false
             )) {
                 is Success -> {
                     val visibleSignSettings =
-                        result.data.visibleSignerSettings
+                        result.data.visibleSignatureSetting
                     if (visibleSignSettings != null)
                         dataHolder.setVisibleSignSettings(
                             isVisibleSign = visibleSignSettings.visibleSignEnabled,
@@ -627,13 +627,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         var hasValidDetails = true
         if (subActionDetails.isNotEmpty()) {
             subActionDetails.forEach {
-                if (booleanOrFalse(it.recipientName?.isNotEmpty())) {
-                    if (!booleanOrFalse(it.recipientEmail?.isNotEmpty())) {
+                if (it.recipientName?.isNotEmpty().booleanOrFalse()) {
+                    if (!it.recipientEmail?.isNotEmpty().booleanOrFalse()) {
                         hasValidDetails = false
                         return@forEach
                     } else {
                         if (it.hasSmsMode) {
-                            if (!booleanOrFalse(it.recipientPhoneNumber?.isNotEmpty()) || !booleanOrFalse(it.recipientCountryCodeISO?.isNotEmpty())) {
+                            if (!it.recipientPhoneNumber?.isNotEmpty().booleanOrFalse() || !it.recipientCountryCodeISO?.isNotEmpty().booleanOrFalse()) {
                                 hasValidDetails = false
                                 return@forEach
                             }
@@ -706,7 +706,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.submitSubActionDetails(
+            when (val result = repository.submitSubActionsDetails(
                 editedSubActionDetails,
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
@@ -762,7 +762,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
 
             // myStatus is filled from the first action only when it is null or empty and the
             // action has a non-empty status.
-            if (getStringOrDefault(details.myStatus, "").isEmpty() && action.actionStatus.isNotEmpty()) {
+            if (getStringOrDefault(details.myStatus, "").isEmpty() && !action.actionStatus.isNullOrEmpty()) {
                 details.myStatus = action.actionStatus
             }
 
@@ -878,14 +878,14 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         private val dataHolder: ZSSDKEditorViewModel
     ) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom accepts this class or any supertype of it, so a request for
             // ViewModel::class.java also gets this view model; any other class fails with error
             // code 11.
             if (!modelClass.isAssignableFrom(ZSSDKEditorReceivedDocViewModel::class.java)) {
                 throw ZSSDKFailureException(
-                    exceptionErrorCode = 11,
-                    message = ZSSDKUtil.getInstance().getStringResource(R.string.zsign_sdk_error_msg_unknown_viewmodel)
+                    errorCode = 11,
+                    errorMessage = ZSSDKUtil.getInstance().getStringResource(R.string.zsign_sdk_error_msg_unknown_viewmodel)
                 )
             }
             return ZSSDKEditorReceivedDocViewModel(dataHolder) as T

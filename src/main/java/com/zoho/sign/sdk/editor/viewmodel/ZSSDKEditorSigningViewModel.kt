@@ -57,8 +57,8 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
      */
     private fun selfSignDocument(nameFormatList: List<String>,
                                  cloudProviderId: Int,
-                                 otp: String,
-                                 transactionId: String,
+                                 otp: String?,
+                                 transactionId: String?,
                                  apiName : String){
         // The request runs in viewModelScope, so it is cancelled if the view model is cleared
         // before it finishes.
@@ -163,7 +163,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
      * Signs as a guest signer. A missing request or action id becomes an empty string. Only the
      * chosen signature and initial bitmaps are sent, with no separate regular copies.
      */
-    private fun signGuestDocument(cloudProviderId : Int, otp: String, transactionId: String, apiName : String){
+    private fun signGuestDocument(cloudProviderId : Int, otp: String?, transactionId: String?, apiName : String){
         viewModelScope.launch {
             when (
                 val downloadAsZipNetworkResponse =
@@ -174,8 +174,8 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         if(dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateInitialBitmap() else dataHolder.getInitialBitmap(),
                         dataHolder.getStampBitmap(),
                         cloudProviderId,
-                        otp,
-                        transactionId
+                        otp.orEmpty(),
+                        transactionId.orEmpty()
                     )) {
                 is Failure -> {
                     signingNetworkState.postValue(
@@ -227,7 +227,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
         }
     }
 
-    internal val repository = ZSSDKRepository.getInstance()
+    internal val repository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
     val signingNetworkState = MutableLiveData<NetworkState>()
 
@@ -326,7 +326,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             // The profile is updated remotely only when an access token is present. Otherwise the
             // change stays in the local user details.
             if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
-                updateUserProfile(isJobTitleUpdated = true)
+                updateUserProfile(updateCompany = false, updateJobTitle = true, updateSignature = false, updateInitial = false, updateStamp = false)
             }
         }
     }
@@ -338,7 +338,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             userDetail?.userProfile?.company = inputFieldValue
             dataHolder.userDetail = userDetail
             if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
-                updateUserProfile(isCompanyUpdated = true)
+                updateUserProfile(updateCompany = true, updateJobTitle = false, updateSignature = false, updateInitial = false, updateStamp = false)
             }
         }
     }
@@ -450,7 +450,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             }
             // If the text value has changed, the field must be re-rendered.
             if (previousText != field.textValue) {
-                changedFields.add(field.fieldPosId)
+                changedFields.add(field.fieldPosId.toString())
             }
         }
         // Store the resulting value in case another field should use it.
@@ -1004,7 +1004,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             originalDisabled != targetField.visibilityCriteria?.isDisabled
         ) {
             // The position ID is recorded, and the set ignores repeats.
-            changedFields.add(targetField.fieldPosId)
+            changedFields.add(targetField.fieldPosId.toString())
         }
 
         // Update visibility recursively for fields triggered by this field.
@@ -1082,7 +1082,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             // The loading state is posted before the IO work starts, tagged with apiName.
             signingNetworkState.value = NetworkState.loading(loadingMessage, apiName)
             viewModelScope.launch(Dispatchers.IO) {
-                selfSignDocumentTask(nameFormatList, timeDelay, archiveId, actionId, apiName)
+                selfSignDocument(nameFormatList, timeDelay, archiveId, actionId, apiName)
             }
         }
     }
@@ -1093,7 +1093,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
         } else {
             signingNetworkState.value = NetworkState.loading(loadingMessage, apiName)
             viewModelScope.launch(Dispatchers.IO) {
-                selfSignViaEmudhraOrAadhaarTask(nameFormatList, timeDelay, apiName)
+                selfSignViaEmudhraOrAadhaar(nameFormatList, timeDelay, apiName)
             }
         }
     }
@@ -1129,7 +1129,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
         } else {
             signingNetworkState.value = NetworkState.loading(loadingMessage, apiName)
             viewModelScope.launch(Dispatchers.IO) {
-                signGuestDocumentTask(timeDelay, archiveId, actionId, apiName)
+                signGuestDocument(timeDelay, archiveId, actionId, apiName)
             }
         }
     }
@@ -1154,7 +1154,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
         } else {
             signingNetworkState.value = NetworkState.loading(loadingMessage, "in_person_signing_document")
             viewModelScope.launch(Dispatchers.IO) {
-                signInPersonDocumentTask()
+                signInPersonDocument()
             }
         }
     }
@@ -1196,6 +1196,74 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             viewModelScope.launch(Dispatchers.IO) {
                 approvePrintAndSignTask()
             }
+        }
+    }
+    // endregion
+
+    // region Requests run by the actions above
+
+    private suspend fun agreeTermsAndConditionsTask() {
+        when (val result = repository.agreeTermsAndConditions(
+            dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""))) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, "agree_terms_and_conditions"))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, "agree_terms_and_conditions"))
+        }
+    }
+
+    /** The self signer's OTP for a Uanataca or Infocert certificate, from the signed-in API. */
+    private suspend fun fetchSelfSignUanatacaOrInfocertOTPTask(cloudProviderId: Int, apiName: String) {
+        when (val result = repository.generateCloudSignOtp(dataHolder.getRequestId().getStringOrDefault(""), cloudProviderId)) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+        }
+    }
+
+    /** The guest signer's OTP for a Uanataca or Infocert certificate, from the guest API. */
+    private suspend fun fetchGuestSignUanatacaOrInfocertOTPTask(cloudProviderId: Int, apiName: String) {
+        when (val result = repository.fetchUanatacaOrInfocertOtp(
+            dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""), cloudProviderId)) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+        }
+    }
+
+    /** Guest signing through eMudhra or Aadhaar: the result carries the page the signer finishes on. */
+    private suspend fun guestSignViaEmudhraOrAadhaarTask(cloudProviderId: Int, apiName: String) {
+        when (val result = repository.guestTwoStepSign(
+            dataHolder.getRequestId().getStringOrDefault(""),
+            dataHolder.getActionId().getStringOrDefault(""),
+            dataHolder.getRecipients(),
+            cloudProviderId,
+            if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateSignatureBitmap() else dataHolder.getSignatureBitmap(),
+            if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateInitialBitmap() else dataHolder.getInitialBitmap(),
+            dataHolder.getStampBitmap())) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+        }
+    }
+
+    private suspend fun getCloudProviderSettingsTask(cloudProviderId: Int, apiName: String) {
+        when (val result = repository.getCloudProviderSettings(cloudProviderId)) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+        }
+    }
+
+    /** Starts paying the request's payment field; the result carries the payment page. */
+    private suspend fun initiatePaymentTask(apiName: String) {
+        when (val result = repository.initiatePayment(
+            dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""),
+            dataHolder.getPaymentFieldDetails().fieldId)) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+        }
+    }
+
+    private suspend fun approvePrintAndSignTask() {
+        when (val result = repository.approvePrintAndSign(
+            dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""))) {
+            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, "approve_print_and_sign"))
+            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, "approve_print_and_sign"))
         }
     }
     // endregion
