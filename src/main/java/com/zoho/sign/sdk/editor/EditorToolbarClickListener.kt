@@ -15,7 +15,7 @@ class EditorToolbarClickListener(
         when (kind) {
             0 -> {
                 val defaultIndex = ZSSDKEditorActivity.DEFAULT_INDEX
-                activity.onBackPressedDispatcher.b()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             1 -> {
@@ -26,7 +26,7 @@ class EditorToolbarClickListener(
                 if (activity.editorViewModel.getDocumentDetails()?.actions?.firstOrNull()?.actionType == ActionType.MANAGE.type) {
                     activity.editorViewModel.handleManageAction()
                 }
-                activity.signingHandler.handleActionClick()
+                activity.signingHandler.handleSignAction()
             }
 
             else -> {

@@ -93,3 +93,12 @@ fun EditText.attachMaxLengthWatcher(textInputLayout: TextInputLayout) {
         }
     })
 }
+
+/** Hides the status and navigation bars of the window the fragment's activity shows. */
+fun Fragment.hideSystemBars() {
+    val window = activity?.window ?: return
+    androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).apply {
+        hide(androidx.core.view.WindowInsetsCompat.Type.systemBars())
+        systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    }
+}

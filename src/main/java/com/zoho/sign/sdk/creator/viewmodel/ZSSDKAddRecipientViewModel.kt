@@ -58,6 +58,11 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
         deviceContactDetailList = deviceDetailList
     }
 
+    /** Drops the last search's contacts before a new search fills them again. */
+    fun clearUserList() {
+        _userList = listOf()
+    }
+
     var isDataSelected = false
 
     /** Set while a picked suggestion is written into a field, so that text starts no search. */

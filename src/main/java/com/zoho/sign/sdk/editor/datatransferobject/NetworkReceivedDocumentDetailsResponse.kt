@@ -314,7 +314,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDatabaseModel(): List<DatabaseRecei
                         attachmentId = attachment.attachmentId,
                         fieldId = attachment.fieldId,
                         totalPages = attachment.totalPages,
-                        attachmentSize = attachment.attachmentSize,
+                        attachmentSize = attachment.attachmentSize.toLong(),
                         pages = attachment.pages.map { page ->
                             DatabaseAttachmentPage(
                                 imageString = page.imageString,
@@ -386,9 +386,9 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
             isExpiring = it.isExpiring,
             isDeleted = it.isDeleted,
             isSequential = it.isSequential,
-            isVerifyRecipient = it.verifyRecipient,
+            verifyRecipient = it.verifyRecipient,
             isBlocked = it.isBlocked,
-            isEmailReminder = it.emailReminders,
+            emailReminders = it.emailReminders,
             isSameUser = it.isSameUser,
             isManualSigningAllowed = it.isManualSigningAllowed,
             recipientPhoneNumber = it.recipientPhoneNumber,
@@ -495,7 +495,7 @@ fun NetworkReceivedDocumentDetailsResponse.asDomainModel(): List<DomainDocumentD
                         inPersonEmail = action.inPersonEmail,
                         isHost = action.isHost,
                         role = action.role,
-                        resetFailedAttempts = action.isResetFailedAttempted,
+                        isResetFailedAttempted = action.isResetFailedAttempted,
                         fields = when(action.fields.isNullOrEmpty()){
                             true -> listOf()
                             // dropdownValues, subFields and the page lists are mapped with no null

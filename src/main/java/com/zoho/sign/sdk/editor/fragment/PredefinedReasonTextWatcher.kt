@@ -15,7 +15,7 @@ class PredefinedReasonTextWatcher(private val binding: FragmentVisibleSignatureB
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!s.isNullOrEmpty()) {
-            if (binding.predefinedReasonTxtInputLayout.m_2.q) {
+            if (binding.predefinedReasonTxtInputLayout.isErrorEnabled) {
                 binding.predefinedReasonTxtInputLayout.setErrorEnabled(false)
             }
         }

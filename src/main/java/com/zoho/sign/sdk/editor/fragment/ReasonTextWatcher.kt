@@ -15,7 +15,7 @@ class ReasonTextWatcher(private val binding: FragmentVisibleSignatureBinding) :
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!s.isNullOrEmpty()) {
-            if (binding.reasonTxtInputLayout.m_2.q) {
+            if (binding.reasonTxtInputLayout.isErrorEnabled) {
                 binding.reasonTxtInputLayout.setErrorEnabled(false)
             }
         }

@@ -61,7 +61,7 @@ internal class ZSSDKDocumentSummaryBottomSheetDialogFragment : ZSSDKBaseBottomSh
             val actions = viewModel.documentDetails?.actions
             documentName.text = viewModel.documentDetails?.requestName
             senderName.text = viewModel.documentDetails?.getOwnerFullName() + " <" + viewModel.documentDetails?.ownerEmail + ">"
-            if (viewModel.documentDetails?.isHost.booleanOrFalse) {
+            if (viewModel.documentDetails?.isHost.booleanOrFalse()) {
                 // Only the first action is shown as the signer. get(0) throws on an empty list, so
                 // a host document must carry at least one action.
                 val action = actions?.get(0)
@@ -119,9 +119,9 @@ internal class ZSSDKDocumentSummaryBottomSheetDialogFragment : ZSSDKBaseBottomSh
             // Month names and the AM/PM marker follow the device locale.
             val format: DateFormat = SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault())
             // Whole days left until expiry, truncated toward zero
-            val difference = TimeUnit.MILLISECONDS.toDays(viewModel.documentDetails?.expireBy.unboxLongOrZero - System.currentTimeMillis()).toInt()
+            val difference = TimeUnit.MILLISECONDS.toDays(viewModel.documentDetails?.expireBy.unboxLongOrZero() - System.currentTimeMillis()).toInt()
 
-            val date = format.format(Date(viewModel.documentDetails?.expireBy.unboxLongOrZero))
+            val date = format.format(Date(viewModel.documentDetails?.expireBy.unboxLongOrZero()))
             // The expiry countdown is shown only for in-progress or my-pending requests. For any
             // other status the whole expiry row is hidden below.
             val showDays: Boolean = if (!viewModel.documentDetails?.requestStatus.isNullOrEmpty() && (viewModel.documentDetails?.requestStatus == RequestStatus.IN_PROGRESS.status || viewModel.documentDetails?.requestStatus == RequestStatus.MY_PENDING.status)) {
@@ -139,7 +139,7 @@ internal class ZSSDKDocumentSummaryBottomSheetDialogFragment : ZSSDKBaseBottomSh
             if (!showDays) {
                 expiresOnContainer.isVisible = false
             }
-            sentOn.text = format.format(Date(viewModel.documentDetails?.signSubmittedTime.unboxLongOrZero))
+            sentOn.text = format.format(Date(viewModel.documentDetails?.signSubmittedTime.unboxLongOrZero()))
         }
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.databinding.BottomSheetEditorFieldsCountBinding
 import com.zoho.sign.sdk.editor.adapter.ZSSDKAutoTextViewAdapter
 import com.zoho.sign.sdk.editor.adapter.ZSSDKEditorFieldsCountListAdapter
@@ -171,7 +172,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = ZSSDKEditorFieldsCountListAdapter()
-        binding.fieldsCountRecipientRecyclerView.adapter = adapter
+        binding.fieldsCountRecipientRecyclerView?.adapter = adapter
         fieldRowCountList.addAll(editorViewModel.getFieldRowCountList())
         // Shows every row except the first entry of the view model's list; remove() drops the
         // first element equal to it, and an empty list would throw here.
@@ -185,7 +186,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
             // stay false. isApprover uses the first displayed row with the current user's email,
             // and isManage uses the recipient list.
             val ownerRowCount =
-                fieldRowCountList.filter { it.recipientEmail == getSignSDKUtil().getClientCallback().getCurrentUserEmail() }
+                fieldRowCountList.filter { it.recipientEmail == ZSSDK.getDefaultInstance().getZSSDKRepository().getCurrentUser()?.userEmail }
             isApprover =
                 if (ownerRowCount.isEmpty()) {
                     false
@@ -193,7 +194,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
                     ownerRowCount[0].actionType == RecipientActionType.APPROVER.type
                 }
             isManage = editorViewModel.getRecipients()
-                    .find { it.email == getSignSDKUtil().getClientCallback().getCurrentUserEmail() }?.actionType == ActionType.MANAGE.type
+                    .find { it.email == ZSSDK.getDefaultInstance().getZSSDKRepository().getCurrentUser()?.userEmail }?.actionType == ActionType.MANAGE.type
         }
 
         binding.sendLaterSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -211,7 +212,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
             if (editorViewModel.getDocumentDetails()?.requestStatus == RequestStatus.CORRECTION.status) View.GONE else View.VISIBLE
 
         // Label precedence: manage, then in-person host, then approver, then signer.
-        binding.fieldsCountSignNowCheckbox.text =
+        binding.fieldsCountSignNowCheckbox?.text =
             if (isManage) {
                 ZSSDKUtil.getInstance()
                     .getStringResource(R.string.zsign_sdk_fields_count_bottomsheet_owner_manage_text)
@@ -226,10 +227,10 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
                     .getStringResource(R.string.zsign_sdk_fields_count_bottomsheet_owner_sign_text)
             }
 
-        binding.fieldsCountSignNowCheckbox.visibility =
+        binding.fieldsCountSignNowCheckbox?.visibility =
             if (editorViewModel.isOwnerSignEnabled() && !isInPersonSign) View.VISIBLE else View.GONE
         if (editorViewModel.isOwnerSignEnabled()) {
-            binding.fieldsCountSignNowCheckbox.setOnCheckedChangeListener { _, isChecked ->
+            binding.fieldsCountSignNowCheckbox?.setOnCheckedChangeListener { _, isChecked ->
                 binding.fieldsCountConfirmBtn.text = ZSSDKEditorUtil.getActionButtonText(
                     isChecked, isInPersonSign, isApprover,
                     binding.sendLaterSwitch.isChecked, isManage
@@ -237,9 +238,9 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
             }
             // Set after the listener is attached so the confirm button text updates when this
             // changes the state. Inside this branch the value reduces to !isInPersonSign.
-            binding.fieldsCountSignNowCheckbox.isChecked = editorViewModel.isOwnerSignEnabled() && !isInPersonSign
+            binding.fieldsCountSignNowCheckbox?.isChecked = editorViewModel.isOwnerSignEnabled() && !isInPersonSign
         }
-        binding.dateAndTimeET.setOnClickListener { showDateTimePicker(binding, this) }
+        binding.dateAndTimeET?.setOnClickListener { showDateTimePicker(binding, this) }
         binding.fieldsCountConfirmBtn.setOnClickListener { onConfirmClicked(binding, this) }
         autoCompleteAdapter =
             object : ZSSDKAutoTextViewAdapter(
@@ -265,17 +266,17 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
         isSendLater: Boolean
     ) {
         // The sign-now checkbox is only offered when the document is not scheduled.
-        binding.fieldsCountSignNowCheckbox.visibility =
+        binding.fieldsCountSignNowCheckbox?.visibility =
             if (isSendLater || !bottomSheet.editorViewModel.isOwnerSignEnabled() || bottomSheet.isInPersonSign) View.GONE else View.VISIBLE
         binding.scheduleOptionContainer.visibility = if (isSendLater) View.VISIBLE else View.GONE
         binding.fieldsCountConfirmBtn.text = ZSSDKEditorUtil.getActionButtonText(
-            binding.fieldsCountSignNowCheckbox.isChecked, bottomSheet.isInPersonSign, isApprover,
+            binding.fieldsCountSignNowCheckbox?.isChecked == true, bottomSheet.isInPersonSign, isApprover,
             isSendLater, isManage
         )
         // Prefills only when no time is set, so a user's choice survives toggling. Example: at
         // 10:00 in the profile zone the default becomes 10:31. An unknown or null zone makes
         // TimeZone.getTimeZone fall back to GMT.
-        if (binding.dateAndTimeET.text.isNullOrEmpty()) {
+        if (binding.dateAndTimeET?.text.isNullOrEmpty()) {
             binding.timeZoneET.setText(bottomSheet.editorViewModel.getUserDetail()?.userProfile?.timeZone)
             val calendar = Calendar.getInstance(TimeZone.getTimeZone(binding.timeZoneET.text.toString().trim()))
             calendar.add(Calendar.MINUTE, MIN_SCHEDULED_TIME + 1)
@@ -303,14 +304,14 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
             return
         }
         // A scheduled send never also turns on owner signing, whatever the checkbox shows.
-        bottomSheet.editorViewModel.setOwnerSignEnabled(if (binding.sendLaterSwitch.isChecked) false else binding.fieldsCountSignNowCheckbox.isChecked)
+        bottomSheet.editorViewModel.setOwnerSignEnabled(if (binding.sendLaterSwitch.isChecked) false else binding.fieldsCountSignNowCheckbox?.isChecked == true)
         if (binding.sendLaterSwitch.isChecked) {
             if (!bottomSheet.isTimeZoneValid()) {
                 return
             }
             val zsSdkUtil = bottomSheet.zsSdkUtil
             val context = bottomSheet.requireContext()
-            val dateAndTime = binding.dateAndTimeET.text.toString()
+            val dateAndTime = binding.dateAndTimeET?.text.toString()
             val selectedTimeZoneId = binding.timeZoneET.text.toString()
             val zoneId = ZoneId.of(selectedTimeZoneId.trim())
             val min = ZonedDateTime.now(zoneId).plusMinutes(MIN_SCHEDULED_TIME.toLong())
@@ -337,7 +338,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
                 }
                 return
             }
-            bottomSheet.editorViewModel.setScheduledTime(binding.dateAndTimeET.text.toString().trim().nullIfBlank())
+            bottomSheet.editorViewModel.setScheduledTime(binding.dateAndTimeET?.text.toString().trim().nullIfBlank())
             bottomSheet.editorViewModel.setScheduledTimeZone(binding.timeZoneET.text.toString().trim().nullIfBlank())
         }
         bottomSheet.itemClickListener?.invoke()
@@ -353,7 +354,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
         }
         val zsSdkUtil = bottomSheet.zsSdkUtil
         val context = bottomSheet.requireContext()
-        val dateAndTime = binding.dateAndTimeET.text.toString()
+        val dateAndTime = binding.dateAndTimeET?.text.toString()
         val selectedTimeZoneId = binding.timeZoneET.text.toString()
         val listener = object : ZSSDKScheduleDialogOnClickListener {
             override fun onDateSelected(calendar: Calendar) {
@@ -410,7 +411,7 @@ internal class ZSSDKEditorFieldsCountBottomSheetFragment : ZSSDKBaseBottomSheetD
     fun setDateAndTimeText(calendar: Calendar) {
         // Formats in the calendar's own zone, so the field shows wall time in the chosen time
         // zone, not the device's.
-        binding.dateAndTimeET.setText(SimpleDateFormat(
+        binding.dateAndTimeET?.setText(SimpleDateFormat(
             "dd MMMM yyyy HH:mm",
             Locale.getDefault()
         ).apply { timeZone = calendar.timeZone }.format(calendar.time))

@@ -147,25 +147,25 @@ class ZSSDKEditorSpinnerBottomSheet :
     // unknown tag gets -1.
     val selectedPosition = when (spinnerTag) {
       SpinnerTag.FONT_STYLE.tagName -> {
-          viewModel.getSelectedFontStyleSpinnerPosition()
+          viewModel.selectedFontStyleSpinnerPosition
         }
         SpinnerTag.DATE_FORMAT.tagName -> {
-          viewModel.getSelectedDateFormatSpinnerPosition()
+          viewModel.selectedDateFormatSpinnerPosition
         }
         SpinnerTag.CUSTOM_DATE_FORMAT.tagName -> {
-          viewModel.getSelectedCustomDateFormatSpinnerPosition()
+          viewModel.selectedCustomDateFormatSpinnerPosition
         }
         SpinnerTag.NAME_FORMAT.tagName -> {
-          viewModel.getSelectedNameFormatSpinnerPosition()
+          viewModel.selectedNameFormatSpinnerPosition
         }
         SpinnerTag.TEXT_VALIDATION.tagName -> {
-          viewModel.getSelectedValidationSpinnerPosition()
+          viewModel.selectedValidationSpinnerPosition
         }
         SpinnerTag.CHECKOUT_ORGANIZATIONS.tagName -> {
-          viewModel.getSelectedCheckOutOrganizationSpinnerPosition()
+          viewModel.selectedCheckOutOrganizationSpinnerPosition
         }
         SpinnerTag.FORMS.tagName -> {
-          viewModel.getSelectedFormSpinnerPosition()
+          viewModel.selectedFormSpinnerPosition
         }
         SpinnerTag.CHECKBOX_GROUP_VALIDATION.tagName -> {
           // Here the position is the enum ordinal. With no value set, position 1 is used.
@@ -199,25 +199,25 @@ class ZSSDKEditorSpinnerBottomSheet :
       viewModel.setSelectedFontStyleSpinnerPosition(position)
       listener.onItemSelected(position)
     } else if (spinnerTag == SpinnerTag.DATE_FORMAT.tagName) {
-      viewModel.setSelectedSignDateValue(dateValue)
-      viewModel.setSelectedDateFormatSpinnerPosition(position)
+      viewModel.selectedSignDateValue = dateValue
+      viewModel.selectedDateFormatSpinnerPosition = position
       viewModel.getDateFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.CUSTOM_DATE_FORMAT.tagName) {
       viewModel.getDateFormatSpinnerText().setValue(value)
-      viewModel.setSelectedCustomDateFormatSpinnerPosition(position)
+      viewModel.selectedCustomDateFormatSpinnerPosition = position
     } else if (spinnerTag == SpinnerTag.NAME_FORMAT.tagName) {
-      viewModel.setSelectedNameFormatSpinnerPosition(position)
+      viewModel.selectedNameFormatSpinnerPosition = position
       viewModel.getNameFormatSpinnerText().setValue(value)
     } else if (spinnerTag == SpinnerTag.TEXT_VALIDATION.tagName) {
-      viewModel.getValidationSpinnerText().setValue(value)
+      viewModel.validationSpinnerText.setValue(value)
       viewModel.setSelectedValidationSpinnerPosition(position)
       listener.onItemDismissed(position)
     } else if (spinnerTag == SpinnerTag.CHECKOUT_ORGANIZATIONS.tagName) {
-      viewModel.setSelectedCheckOutOrganizationSpinnerPosition(position)
+      viewModel.selectedCheckOutOrganizationSpinnerPosition = position
       listener.onItemChanged(position)
     } else if (spinnerTag == SpinnerTag.FORMS.tagName) {
-      viewModel.getCheckOutPaymentPageText().setValue(value)
-      viewModel.setSelectedFormSpinnerPosition(position)
+      viewModel.checkOutPaymentPageText.setValue(value)
+      viewModel.selectedFormSpinnerPosition = position
     } else if (spinnerTag == SpinnerTag.CHECKBOX_GROUP_VALIDATION.tagName) {
       // The position is read as an enum index, so the options array must keep the enum order. An
       // out-of-range position falls back to ATLEAST.

@@ -135,7 +135,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
 
         // One adapter serves both fields; each field sets it on itself before showing its
         // dropdown.
-        autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(requireContext(), mutableListOf())
+        autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(requireContext(), arrayListOf())
 
         binding.assignRecipientName.attachMaxLengthWatcher(binding.assignRecipientNameContainer)
 
@@ -150,7 +150,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                 // A dropdown pick rewrites the text through this watcher; flagging it as selected
                 // keeps the chosen value from starting a new search.
                 if (binding.assignRecipientName.isPerformingCompletion) {
-                    viewModel.setDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val query = s.toString().trim()
                 // Only one-character edits (typing or deleting a key) start a search. Typing "a"
@@ -167,7 +167,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                         binding.assignRecipientName.showDropDown()
                         viewModel.getUserContacts(query, "api_name_search")
                     } else {
-                        val filteredContacts = viewModel.getDeviceUserContactList().filter {
+                        val filteredContacts = viewModel.deviceUserContactList.filter {
                             // Case-sensitive substring match on either name or address.
                             it.name.getStringOrDefault("").contains(query) || it.email.contains(query)
                         } as ArrayList<DomainUserContact>
@@ -192,7 +192,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.assignRecipientMail.isPerformingCompletion) {
-                    viewModel.setDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val query = s.toString().trim()
                 val isSingleCharChanged = abs(count - before) == 1
@@ -203,7 +203,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                         binding.assignRecipientMail.showDropDown()
                         viewModel.getUserContacts(query, "api_mail_search")
                     } else {
-                        val filteredContacts = viewModel.getDeviceUserContactList().filter {
+                        val filteredContacts = viewModel.deviceUserContactList.filter {
                             it.name.getStringOrDefault("").contains(query) || it.email.contains(query)
                         } as ArrayList<DomainUserContact>
                         showSuggestions(filteredContacts, binding.assignRecipientMail, "api_mail_search")
@@ -230,7 +230,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
         binding.assignButton.setOnClickListener {
             // Only a valid address is forwarded and closes the sheet; otherwise the error is shown
             // and the sheet stays open.
-            if (isValidEmail(binding.assignRecipientMail.text.toString().trim())) {
+            if (binding.assignRecipientMail.text.toString().trim().isValidEmail()) {
                 hideSystemBars()
                 itemClickListener?.invoke(
                     ForwardRequestModel(
@@ -279,13 +279,13 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                         "api_name_search" -> {
                             binding.assignRecipientNameContainer.endIconMode = TextInputLayout.END_ICON_NONE
 
-                            showSuggestions(viewModel.getUserContactList(), binding.assignRecipientName, state.apiName)
+                            showSuggestions(viewModel.userContactList, binding.assignRecipientName, state.apiName)
                         }
 
                         "api_mail_search" -> {
                             binding.assignRecipientMailContainer.endIconMode = TextInputLayout.END_ICON_NONE
 
-                            showSuggestions(viewModel.getUserContactList(), binding.assignRecipientMail, state.apiName)
+                            showSuggestions(viewModel.userContactList, binding.assignRecipientMail, state.apiName)
                         }
                     }
                 }
@@ -297,13 +297,13 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
 
                             // On failure whatever list the view model currently holds is still
                             // offered.
-                            showSuggestions(viewModel.getUserContactList(), binding.assignRecipientName, state.apiName)
+                            showSuggestions(viewModel.userContactList, binding.assignRecipientName, state.apiName)
                         }
 
                         "api_mail_search" -> {
                             binding.assignRecipientMailContainer.endIconMode = TextInputLayout.END_ICON_NONE
 
-                            showSuggestions(viewModel.getUserContactList(), binding.assignRecipientMail, state.apiName)
+                            showSuggestions(viewModel.userContactList, binding.assignRecipientMail, state.apiName)
                         }
                     }
                 }
@@ -342,7 +342,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
 
                 // Set before both setText calls so the two field watchers, which run synchronously
                 // inside setText, skip searching on the filled-in values.
-                viewModel.setDataSelected(true)
+                viewModel.isDataSelected = true
 
                 when(apiName) {
                     "api_name_search" -> {
@@ -356,7 +356,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                 }
 
                 // Cleared after the fields are filled so the next keystroke searches again.
-                viewModel.setDataSelected(false)
+                viewModel.isDataSelected = false
 
                 hideSystemBars()
 

@@ -155,16 +155,10 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                         if (viewModel.isChallenge) {
                             binding.kbaTimerText.setTextColor(
                                 ColorStateList.valueOf(
-                                    resolveThemeColor(
-                                        requireContext(),
-                                        R.attr.signSDKColor4,
-                                    ),
+                                    requireContext().resolveThemeColor(R.attr.signSDKColor4),
                                 ),
                             )
-                            val drawableColor = resolveThemeColor(
-                                requireContext(),
-                                R.attr.signSDKColor4,
-                            )
+                            val drawableColor = requireContext().resolveThemeColor(R.attr.signSDKColor4)
                             binding.kbaTimerText.compoundDrawables.forEach {
                                 it?.colorFilter = PorterDuffColorFilter(
                                     drawableColor,
@@ -302,7 +296,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
                                 getString(R.string.zsign_sdk_kba_success_message),
                                 Toast.LENGTH_SHORT,
                             )
-                            viewModel.statelessAuth()
+                            viewModel.getStatelessAuth()
                         } else {
                             ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                             closeFragment()
@@ -527,7 +521,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
         }
         binding.kbaPreviousQuestion.setOnClickListener { moveToPreviousQuestion() }
         binding.kbaNextQuestion.setOnClickListener { moveToNextQuestion() }
-        binding.kbaSubmitButton.setOnClickListener { viewModel.submitAnswers() }
+        binding.kbaSubmitButton.setOnClickListener { viewModel.submitKBAAnswers(false) }
         binding.kbaChallengeProceedButton.setOnClickListener {
             viewModel.initiateKBASession()
         }
@@ -627,15 +621,9 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
         // warning colour. The colour is never switched back within the same timer.
         if (millisUntilFinished / 1000 <= minTime) {
             binding.kbaTimerText.setTextColor(
-                resolveThemeColor(
-                    requireContext(),
-                    R.attr.signSDKColor3,
-                ),
+                requireContext().resolveThemeColor(R.attr.signSDKColor3),
             )
-            val drawableColor = resolveThemeColor(
-                requireContext(),
-                R.attr.signSDKColor3,
-            )
+            val drawableColor = requireContext().resolveThemeColor(R.attr.signSDKColor3)
             binding.kbaTimerText.compoundDrawables.forEach {
                 it?.colorFilter = PorterDuffColorFilter(
                     drawableColor,
@@ -671,7 +659,7 @@ internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClick
             binding.addressInput.text.toString().trim(),
             binding.zipInput.text.toString().trim(),
         )
-        viewModel.getKBAQuestions(personalDetails = personalDetails)
+        viewModel.getKBAQuestions(domainKBAPersonalDetails = personalDetails)
     }
 
     override fun onResume() {

@@ -112,7 +112,7 @@ internal class ZSSDKOTPFragment : Fragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // getEnteredCode returns "" when the binding is gone, which also counts as empty here.
-        viewModel.setPasswordEmpty(getEnteredCode().isEmpty())
+        viewModel.isPasswordEmpty = getEnteredCode().isEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

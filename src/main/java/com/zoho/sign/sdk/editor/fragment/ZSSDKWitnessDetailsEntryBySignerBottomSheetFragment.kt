@@ -97,10 +97,10 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         ) { isGranted: Boolean ->
             ZSSDKUtil.getInstance().notifySignCallback()
             if (isGranted) {
-                if (requestContactsPermission(requireActivity(), contactsPermissionRequestLauncher)) {
+                if (requireActivity().requestContactsPermission(contactsPermissionRequestLauncher)) {
                     val contactsList = getContactEmails(requireContext().contentResolver)
                     val userList = contactsList.toDomainUserContacts()
-                    viewModel.setDeviceContactDetailList(userList)
+                    viewModel.setDeviceContactDetails(userList)
                 }
             } else {
                 showCustomToast(
@@ -129,7 +129,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         // If the flag argument is absent, the default is false, which means witness mode.
         val bundle = requireArguments()
         val isForManageRecipients = bundle.getBoolean(IS_FOR_MANAGE_RECIPIENTS, false)
-        viewModel.setForManageRecipients(isForManageRecipients)
+        viewModel.isForManageRecipients = isForManageRecipients
     }
 
     override fun onCreateView(
@@ -345,7 +345,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         binding.witness2CountryCode.setOnClickListener {
             ZSSDKCountryCodeBottomSheet.showCountryCodeSheet(childFragmentManager, true, FOR_WITNESS_2)
         }
-        autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(requireContext(), mutableListOf())
+        autoCompleteAdapter = ZSSDKAutoCompleteTextViewAdapter(requireContext(), arrayListOf())
         // A non-empty typed query shows a spinning end icon and starts a search. An empty field
         // with device contacts available also searches with an empty query. Any other case removes
         // the end icon.
@@ -489,10 +489,10 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         // entries.
         val userContact = (autoCompleteAdapter.getItem(position) as RecipientItem.UserContactItem).userContact
         // Suppress the email watcher's search while the fields are filled from the chosen contact
-        viewModel.setDataSelected(true)
+        viewModel.isDataSelected = true
         nameView.setText(userContact.name)
         emailView.setText(userContact.email)
-        viewModel.setDataSelected(false)
+        viewModel.isDataSelected = false
         emailView.setSelection(userContact.email.length)
         val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(nameView.windowToken, 0)
@@ -515,7 +515,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         if (_binding == null) return true
         val submitter = editorViewModel.getDocumentDetails()?.actions?.get(0)
         val match = submitter != null &&
-                submitter.recipientName.trim() == name.trim() &&
+                submitter.recipientName?.trim() == name.trim() &&
                 submitter.recipientEmail?.trim() == email.trim()
         if (match) {
             showCustomToast(
@@ -540,7 +540,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(labelText)
         // Colour attribute resolved from the theme for the required marker
-        val color = resolveThemeColor(requireContext(), 2130968875)
+        val color = requireContext().resolveThemeColor(2130968875)
         val colorSpan = ForegroundColorSpan(color)
         val start = spannableStringBuilder.length
         spannableStringBuilder.append(" *")
@@ -578,7 +578,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         autoCompleteAdapter.updateItems(emptyList())
         view.setAdapter(autoCompleteAdapter)
         view.showDropDown()
-        viewModel.searchUsers(query)
+        viewModel.getUsers(query)
     }
 
     /**
@@ -660,30 +660,30 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         }
         if (!isValid) return
 
-        // Stop at the first layout whose state flag is still set and bring up the keyboard on its field
+        // Stop at the first layout still showing an error and bring up the keyboard on its field
         val focusOpened = when {
-            binding.witness1EmailTxtLayout.m.q -> {
-                showKeyboard(binding.witness1EmailAutoTV)
+            binding.witness1EmailTxtLayout.isErrorEnabled -> {
+                binding.witness1EmailAutoTV.showKeyboard()
                 true
             }
-            binding.witness1NameTxtLayout.m.q -> {
-                showKeyboard(binding.witness1NameAutoTV)
+            binding.witness1NameTxtLayout.isErrorEnabled -> {
+                binding.witness1NameAutoTV.showKeyboard()
                 true
             }
-            binding.witness1MessageTxtLayout.m.q -> {
-                showKeyboard(binding.witness1MessageEditTV)
+            binding.witness1MessageTxtLayout.isErrorEnabled -> {
+                binding.witness1MessageEditTV.showKeyboard()
                 true
             }
-            binding.witness2EmailTxtLayout.m.q -> {
-                showKeyboard(binding.witness2EmailAutoTV)
+            binding.witness2EmailTxtLayout.isErrorEnabled -> {
+                binding.witness2EmailAutoTV.showKeyboard()
                 true
             }
-            binding.witness2NameTxtLayout.m.q -> {
-                showKeyboard(binding.witness2NameAutoTV)
+            binding.witness2NameTxtLayout.isErrorEnabled -> {
+                binding.witness2NameAutoTV.showKeyboard()
                 true
             }
-            binding.witness2MessageTxtLayout.m.q -> {
-                showKeyboard(binding.witness2MessageEditTV)
+            binding.witness2MessageTxtLayout.isErrorEnabled -> {
+                binding.witness2MessageEditTV.showKeyboard()
                 true
             }
             else -> false

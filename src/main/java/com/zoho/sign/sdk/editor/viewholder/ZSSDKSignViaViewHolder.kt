@@ -1,7 +1,8 @@
 package com.zoho.sign.sdk.editor.viewholder
 
-import imagerequest.ImageRequest
-import imagerequest.ImageRequestBuilder
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 import android.view.LayoutInflater
 import android.view.View
@@ -15,12 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.LayoutThirdPartyItemBinding
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
-
-import imagetarget.ImageViewTarget
-
-import imageloading.DefaultImageLoader
-import imageloading.ImageLoader
-import imageloading.ImageLoaderHolder
+import coil.target.ImageViewTarget
 
 /**
  * Row for one cloud provider: name, icon and a selection mark.
@@ -34,20 +30,17 @@ class ZSSDKSignViaViewHolder private constructor( private val binding: LayoutThi
         val iconUrl = cloudProvider.iconUrl
         val imageView = binding.imageView
         // Load the provider icon, falling back to the default picture
-        val imageLoader: ImageLoader = ImageLoaderHolder.imageLoader(imageView.context)
-        val requestBuilder = ImageRequestBuilder(imageView.context)
-        requestBuilder.data = iconUrl
-        requestBuilder.target = ImageViewTarget(imageView)
-        requestBuilder.resetResolvedValues()
-        requestBuilder.resetResolvedSize()
+        val imageLoader: ImageLoader = Coil.imageLoader(imageView.context)
         // One drawable serves as both placeholder and error image, so a missing or failing iconUrl
         // still shows the default picture.
         val defaultDrawable = R.drawable.profile_pic_def
-        requestBuilder.placeholderResId = defaultDrawable
-        requestBuilder.errorResId = defaultDrawable
-        requestBuilder.placeholderDrawable = null
-        val request: ImageRequest = requestBuilder.build()
-        (imageLoader as DefaultImageLoader).enqueue(request)
+        val request: ImageRequest = ImageRequest.Builder(imageView.context)
+            .data(iconUrl)
+            .target(ImageViewTarget(imageView))
+            .placeholder(defaultDrawable)
+            .error(defaultDrawable)
+            .build()
+        imageLoader.enqueue(request)
         // adapterPosition is RecyclerView.NO_POSITION (-1) while the holder has no settled
         // position, so a selectedPosition of -1 can match then. Otherwise only the row at
         // selectedPosition shows the mark.

@@ -389,6 +389,11 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     // from the first action, and the witness/manage check below reads that view
                     // type.
                     processGuestRequestDetails(result.data)
+                    // The summary sheet warns about the sender when the signed-in account flags
+                    // this requester; without a sign-in the check fails and no warning shows.
+                    (repository.isTrustedRequester(result.data.requesterEmail) as? Success<Boolean>)?.let {
+                        dataHolder.showTrustWarning = it.data
+                    }
                     receivedDocNetworkState.postValue(
                         NetworkState.success(
                             result.message,

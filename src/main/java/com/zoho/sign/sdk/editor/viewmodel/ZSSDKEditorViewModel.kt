@@ -102,6 +102,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     var isNewRequest: Boolean = false
     var isShowingWidgets: Boolean = false
 
+    /** True when the requester of a received document is not a trusted sender of the user's account. */
+    var showTrustWarning: Boolean = false
+
     @get:JvmName("isSelfSignValue")
     var isSelfSign: Boolean = false
     fun isSelfSign(): Boolean = isSelfSign

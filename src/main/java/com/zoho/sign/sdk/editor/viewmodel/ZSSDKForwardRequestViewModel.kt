@@ -56,7 +56,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
         searchJob?.cancel()
         networkState.value = NetworkState.loading(apiName = apiName)
         searchJob = viewModelScope.launch(Dispatchers.IO) {
-            when (val response = zsSdkRepository.searchUserContacts(searchKeyword)) {
+            when (val response = zsSdkRepository.searchContacts(searchKeyword)) {
                 is Success -> {
                     // Remembers a keyword that returned nothing, so extensions of it are skipped.
                     // For example, after "ab" finds nothing, "abc" is not sent. Any hit clears it.
@@ -83,7 +83,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
                 }
                 is Failure -> networkState.postValue(
                     NetworkState.error(
-                        e = response.e,
+                        response.e,
                         apiName = apiName
                     )
                 )

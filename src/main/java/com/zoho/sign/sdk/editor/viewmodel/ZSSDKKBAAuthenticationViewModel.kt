@@ -140,7 +140,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // The whole answer list is sent as it stands when the call runs.
-            when(val response = zsSdkRepository.submitKbaAnswers(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""), isRetry, answerModelList, uniqueId.unboxLongOrZero())){
+            when(val response = zsSdkRepository.submitKbaAnswers(requestId.getStringOrDefault(""), actionId.getStringOrDefault(""), isRetry, ArrayList<Any>(answerModelList), uniqueId.unboxLongOrZero())){
                 is Success -> {
                     _networkState.postValue(
                         NetworkState.success(
@@ -170,9 +170,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            // Unlike the other calls, actionId and signId are passed here as they are, nulls
-            // included.
-            when(val response = zsSdkRepository.getStatelessAuth(actionId, signId, isFromSMS)){
+            when(val response = zsSdkRepository.getStatelessAuth(actionId.orEmpty(), signId.orEmpty(), isFromSMS)){
                 is Success -> {
                     _networkState.postValue(
                         NetworkState.success(

@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.editor.datatransferobject.postparam
 
 import android.text.TextUtils
 import com.zoho.sign.sdk.R
-import com.zoho.sign.sdk.network.domainmodel.DomainValidation
+import com.zoho.sign.sdk.editor.domainmodel.DomainValidation
 import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.editor.model.RecipientInfo
