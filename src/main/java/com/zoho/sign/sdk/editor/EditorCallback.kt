@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.editor
 
+import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
+
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import android.app.Activity
 import android.widget.Toast
@@ -178,7 +180,7 @@ class EditorCallback(
                                             bitmap.saveBitmapToSignFolder(
                                                 it,
                                                 "signature.png",
-                                                activity.zsSdkUtil.clientCallback.getZuid()
+                                                ZSSDKEditorUtil.getCurrentZuid()
                                             )
                                         }
                                     }
@@ -195,7 +197,7 @@ class EditorCallback(
                                         bitmap.saveBitmapToSignFolder(
                                             it,
                                             "stamp.png",
-                                            activity.zsSdkUtil.clientCallback.getZuid()
+                                            ZSSDKEditorUtil.getCurrentZuid()
                                         )
                                     }
                                 }
@@ -215,7 +217,7 @@ class EditorCallback(
                                             bitmap.saveBitmapToSignFolder(
                                                 it,
                                                 "initial.png",
-                                                activity.zsSdkUtil.clientCallback.getZuid()
+                                                ZSSDKEditorUtil.getCurrentZuid()
                                             )
                                         }
                                     }

@@ -223,7 +223,7 @@ import com.zoho.sign.sdk.extension.RecipientActionType
 import listener.EditorListener
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
-import fileutil.FileCopier
+import org.apache.commons.io.FileUtils
 import popup.ZSSDKEditorPopupListener
 import android.widget.ImageView
 
@@ -2874,7 +2874,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         // The provider-100 guest branch below repeats this message and event logic but passes
         // appVersion 28. A change here does not reach that branch.
-        signingViewModel.signGuestDocumentWithDefaults(appVersion = 30,progressMessage = signingMessage)
+        signingViewModel.signGuestDocument(loadingMessage = signingMessage)
     }
 
     /**
@@ -3113,7 +3113,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                     // before the in-person signing request is sent.
                                                     editorViewModel.accessCode?.let { accessCode ->
                                                         editorViewModel.requestId?.let { requestId ->
-                                                            zsSdkUtil.deleteSignFiles(accessCode, requestId,zsSdkUtil.clientCallback.getUserId())
+                                                            zsSdkUtil.deleteSignFiles(accessCode, requestId,ZSSDKEditorUtil.getCurrentZuid())
                                                         }
                                                     }
                                                     zsSdkUtil.signCallback?.let { callback ->
@@ -3222,12 +3222,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             selfSignType = "self_sign_document"
                                                         }
 
-                                                        signingViewModel.selfSignDocumentWithDefaults(
-                                                            progressMessage = signingProgressMessage,
-                                                            selfSignType = selfSignType,
-                                                            nameFormatOptions = getNameFormatOptions(
-                                                                resources
-                                                            )
+                                                        signingViewModel.selfSignDocument(
+                                                            loadingMessage = signingProgressMessage,
+                                                            apiName = selfSignType,
+                                                            nameFormatList = resources.getNameFormatOptions()
                                                         )
                                                     }
                                                 }
@@ -3314,9 +3312,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             } else {
                                                                 registerEventMediator(EventsName.DocumentEditor.GUEST_SIGNING)
                                                             }
-                                                            signingViewModel.signGuestDocumentWithDefaults(
-                                                                appVersion = 28,
-                                                                progressMessage = signingProgressMessage
+                                                            signingViewModel.signGuestDocument(
+                                                                timeDelay = 100,
+                                                                loadingMessage = signingProgressMessage
                                                             )
                                                         }
                                                     }
@@ -3349,7 +3347,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 val isOfflineSigningSuccess = editorViewModel.accessCode?.let { code ->
                                     zsSdkUtil.saveOfflineSignedFieldData(
                                         code,
-                                        zsSdkUtil.clientCallback.getUserId(),
+                                        ZSSDKEditorUtil.getCurrentZuid(),
                                         editorViewModel.recipients
                                     )
                                 }
@@ -3592,8 +3590,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // The access code names the sub-folder that holds parser.txt under this
                         // user's files path.
                         val offlineFilePath = getStringOrDefault(getEditorViewModel().getAccessCode(), "")
-                        val clientCallback = getZsSdkUtil().getClientCallback()
-                        val zuid: String = clientCallback.getZuid()
+                        val zuid: String = ZSSDKEditorUtil.getCurrentZuid()
                         val appFilesPath = getAppFilesPath(zuid)
                         val offlineFile =
                             File(appFilesPath + File.separator + offlineFilePath + File.separator + "parser.txt")
@@ -4542,6 +4539,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onPrintClicked() {
         startPrintFlow()
+    }
+
+    /** Sets the result code the editor hands back to its caller when it closes. */
+    fun updateDocumentStatus(statusCode: Int) {
+        setResult(statusCode)
     }
 
     fun startSigning2() {
@@ -6633,7 +6635,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             if (cacheFolder.exists()) {
                                 cacheFolder.delete()
                             }
-                            FileCopier.copyFolder(sourceFolder, cacheFolder)
+                            FileUtils.copyDirectory(sourceFolder, cacheFolder)
                             copyResult = "success"
                         } catch (e: Exception) {
                             // Falls back to downloading the document below

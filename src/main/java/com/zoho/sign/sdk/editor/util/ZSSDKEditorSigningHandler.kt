@@ -36,9 +36,10 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetailsReceived
 import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
 import com.zoho.sign.sdk.util.DialogListener
+import com.zoho.sign.sdk.fragment.ZSSDKAlertDialogFragment
 import com.zoho.sign.sdk.util.JsonUtil
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
-import fileutils.FileCopier
+import org.apache.commons.io.FileUtils
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.text.Charsets
@@ -117,7 +118,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                             accessor.zsSdkUtil.removeOfflineDocument(
                                 accessCode,
                                 requestId,
-                                accessor.zsSdkUtil.clientCallback.zuid
+                                ZSSDKEditorUtil.getCurrentZuid()
                             )
                         }
 
@@ -173,7 +174,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 if (accessCode != null) {
                     isFileSaved = accessor.zsSdkUtil.saveOfflineSignedFieldData(
                         accessCode,
-                        accessor.zsSdkUtil.clientCallback.zuid,
+                        ZSSDKEditorUtil.getCurrentZuid(),
                         accessor.editorViewModel.recipients
                     )
                 }
@@ -307,7 +308,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                      ) {
                           editorViewModel.isSendButtonClicked = false
                           editorViewModel.fieldRowCountList = rowCountList
-                          accessor.editorViewModel.buildPostParams(getNameFormatOptions(accessor.resources))
+                          accessor.editorViewModel.buildPostParams(accessor.resources.getNameFormatOptions())
                           if (accessor.supportFragmentManager.findFragmentByTag("fields_count_bottom_sheet") == null) {
                               val fieldsCountBottomSheet = ZSSDKEditorFieldsCountBottomSheetFragment()
                               fieldsCountBottomSheet.show(accessor.supportFragmentManager, "fields_count_bottom_sheet")
@@ -371,7 +372,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             }
             editorViewModel.saveRequest(
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_save_changes_message),
-                fileNameFormats = getNameFormatOptions(accessor.resources)
+                fileNameFormats = accessor.resources.getNameFormatOptions()
             )
         } else {
             accessor.registerEventMediator(EventsName.CreateRequest.SEND_OTHERS_SIGN_REQUEST)
@@ -381,7 +382,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 } else {
                     accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_send_message)
                 },
-                getNameFormatOptions(accessor.resources)
+                accessor.resources.getNameFormatOptions()
             )
         }
     }
@@ -404,7 +405,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         // list is rejected before any save.
         accessor.templateViewModel.saveRequest(
             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_save_changes_message),
-            fileNameFormats = getNameFormatOptions(accessor.resources)
+            fileNameFormats = accessor.resources.getNameFormatOptions()
         )
     }
 
@@ -431,13 +432,13 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         val signId = editorViewModel.accessCode.getStringOrDefault("")
         val documentDetails = accessor.receivedDocViewModel.hostRequestDetails.value
         val pagePointSize = editorViewModel.pagePointSizeModelMap.pagePointSizeMapToJson()
-        val zuid = accessor.zsSdkUtil.clientCallback.zuid
+        val zuid = ZSSDKEditorUtil.getCurrentZuid()
         var outputStream: FileOutputStream? = null
         // Any exception gives "failed", including a failed copy or a null JSON. outputStream is
         // set only after the stream opens, so the finally block closes only a stream that exists.
         val result = try {
             // Copies the request's files into the user's offline folder
-            FileCopier.copyDirectory(
+            FileUtils.copyDirectory(
                 File(zsSdkUtil.getRequestFolderPath(requestId)),
                 File(zuid.getAppFilesPath() + File.separator + requestId)
             )
@@ -487,11 +488,11 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         // Null settings or missing settings both end in showCloudSettingsError. That method shows
         // nothing for null or for an id it does not know. With settings present, ids other than
         // 40, 50 and 90 do nothing here.
-        if (cloudProviderSettings?.isSettingsPresent.booleanOrFalse) {
+        if (cloudProviderSettings?.isSettingsPresent.booleanOrFalse()) {
             when (cloudProviderSettings?.cloudProviderId) {
                 40 -> {
                     accessor.registerEventMediator(EventsName.SignDocumentUsingThirdParty.UANATACA_GUEST_SIGNING)
-                    accessor.signingViewModel.fetchGuestSignOtp(cloudProviderSettings.cloudProviderId, "api_get_uanataca_otp")
+                    accessor.signingViewModel.fetchGuestSignUanatacaOrInfocertOTP(cloudProviderSettings.cloudProviderId, "api_get_uanataca_otp")
                 }
                 50 -> {
                     // Id 50 needs a configured PIN before an OTP is fetched. Otherwise the open
@@ -507,7 +508,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         return
                     }
                     accessor.registerEventMediator(EventsName.SignDocumentUsingThirdParty.INFOCERT_GUEST_SIGNING)
-                    accessor.signingViewModel.fetchGuestSignOtp(cloudProviderSettings.cloudProviderId, "api_get_infocert_otp")
+                    accessor.signingViewModel.fetchGuestSignUanatacaOrInfocertOTP(cloudProviderSettings.cloudProviderId, "api_get_infocert_otp")
                 }
                 90 -> {
                     // Id 90 needs both a certificate and an access token. It opens the local OTP
@@ -544,11 +545,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         } else {
             accessor.registerEventMediator(EventsName.DocumentEditor.GUEST_SIGNING)
         }
-        ZSSDKEditorSigningViewModel.signGuestDocumentWithDefaults(
-            30,
-            accessor.signingViewModel,
-            message
-        )
+        accessor.signingViewModel.signGuestDocument(loadingMessage = message)
     }
 
     /**
@@ -565,9 +562,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             40,
             50,
             90 -> {
-                ZSSDKEditorSigningViewModel.getCloudProviderSettings(
+                accessor.signingViewModel.getCloudProviderSettings(
                     cloudProvider.cloudProviderId,
-                    accessor.signingViewModel,
                     accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_requesting_otp_loading_message)
                 )
             }
@@ -602,11 +598,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 } else {
                     accessor.registerEventMediator(EventsName.DocumentEditor.GUEST_SIGNING)
                 }
-                ZSSDKEditorSigningViewModel.signGuestDocumentWithDefaults(
-                    28,
-                    accessor.signingViewModel,
-                    message
-                )
+                accessor.signingViewModel.signGuestDocument(cloudProvider.cloudProviderId, message)
             }
         }
     }
@@ -626,13 +618,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         } else {
             accessor.registerEventMediator(EventsName.DocumentEditor.SELF_SIGN)
         }
-        ZSSDKEditorSigningViewModel.selfSignDocumentWithDefaults(
-            accessor.signingViewModel,
-            message,
-            signMode,
-            getNameFormatOptions(accessor.resources),
-            56
-        )
+        accessor.signingViewModel.selfSignDocument(message, signMode, accessor.resources.getNameFormatOptions())
     }
 
     /**
@@ -654,9 +640,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 40,
                 50,
                 90 -> {
-                    ZSSDKEditorSigningViewModel.getCloudProviderSettings(
+                    accessor.signingViewModel.getCloudProviderSettings(
                         cloudProvider.cloudProviderId,
-                        accessor.signingViewModel,
                         accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_requesting_otp_loading_message)
                     )
                 }
@@ -686,13 +671,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     } else {
                         accessor.registerEventMediator(EventsName.DocumentEditor.SELF_SIGN)
                     }
-                    ZSSDKEditorSigningViewModel.selfSignDocumentWithDefaults(
-                        accessor.signingViewModel,
-                        message,
-                        signMode,
-                        getNameFormatOptions(accessor.resources),
-                        48
-                    )
+                    accessor.signingViewModel.selfSignDocument(message, signMode, accessor.resources.getNameFormatOptions(), cloudProvider.cloudProviderId)
                 }
             }
         } else {
@@ -713,13 +692,16 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             // button is shown, and pressing it closes the editor. Otherwise the payment amount
             // from defaultValue is formatted into the message.
             if (editorViewModel.isSessionStarted) {
-                ZSSDKAlertDialogHelper.showConfirmationDialog(
+                ZSSDKAlertDialogFragment.show(
                     title = getString(com.zoho.sign.sdk.R.string.zsign_sdk_error),
                     message = getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_session_time_out_message),
-                    btnYesMsg = getString(com.zoho.sign.sdk.R.string.zsign_sdk_ok),
+                    negativeBtnTxt = null,
+                    positiveBtnTxt = getString(com.zoho.sign.sdk.R.string.zsign_sdk_ok),
                     isCancelable = false,
+                    requestCode = -1,
+                    callback = { onExitConfirmed(this@ZSSDKEditorSigningHandler, it) },
                     fragmentManager = supportFragmentManager,
-                    action = { onExitConfirmed(this@ZSSDKEditorSigningHandler, it) }
+                    themeResource = com.zoho.sign.sdk.R.style.SignSdkBaseTheme_ZSSDKConfirmationDialogTheme
                 )
             } else {
                 ZSSDKAlertDialogHelper.showConfirmationDialog(
@@ -727,11 +709,12 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     message = getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_payment_conformation_message).format(
                         editorViewModel.paymentFieldDetails.defaultValue
                     ),
-                    btnNoMsg = getString(com.zoho.sign.sdk.R.string.zsign_sdk_cancel),
-                    btnYesMsg = getString(com.zoho.sign.sdk.R.string.zsign_sdk_make_payment),
+                    negativeBtnTxt = getString(com.zoho.sign.sdk.R.string.zsign_sdk_cancel),
+                    positiveBtnTxt = getString(com.zoho.sign.sdk.R.string.zsign_sdk_make_payment),
                     isCancelable = false,
+                    requestCode = -1,
                     fragmentManager = supportFragmentManager,
-                    action = { onPaymentConfirmed(this@ZSSDKEditorSigningHandler, it) }
+                    callback = { onPaymentConfirmed(this@ZSSDKEditorSigningHandler, it as DialogListener) }
                 )
             }
         }
@@ -746,7 +729,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             accessor.signingViewModel.selfSignDocument(
                 accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_sign_document_progress_message),
                 "self_sign_document",
-                getNameFormatOptions(accessor.resources),
+                accessor.resources.getNameFormatOptions(),
                 otpId,
                 otp,
                 password
@@ -765,11 +748,11 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     /** Resolves settings for a self signing requirement and jumps to signing. */
     fun handleSelfCloudSettings(cloudProviderSettings: DomainCloudProviderSettings?) {
-        if (cloudProviderSettings?.isSettingsPresent.booleanOrFalse) {
+        if (cloudProviderSettings?.isSettingsPresent.booleanOrFalse()) {
             when (cloudProviderSettings?.cloudProviderId) {
                 40 -> {
                     accessor.registerEventMediator(EventsName.SignDocumentUsingThirdParty.UANATACA_SELF_SIGNING)
-                    accessor.signingViewModel.fetchSelfSignOtp(cloudProviderSettings.cloudProviderId, "api_get_uanataca_otp")
+                    accessor.signingViewModel.fetchSelfSignUanatacaOrInfocertOTP(cloudProviderSettings.cloudProviderId, "api_get_uanataca_otp")
                 }
                 50 -> {
                     if (!cloudProviderSettings.isPinPresent) {
@@ -783,7 +766,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                         return
                     }
                     accessor.registerEventMediator(EventsName.SignDocumentUsingThirdParty.INFOCERT_SELF_SIGNING)
-                    accessor.signingViewModel.fetchSelfSignOtp(cloudProviderSettings.cloudProviderId, "api_get_infocert_otp")
+                    accessor.signingViewModel.fetchSelfSignUanatacaOrInfocertOTP(cloudProviderSettings.cloudProviderId, "api_get_infocert_otp")
                 }
                 90 -> {
                     if (cloudProviderSettings.isCertificatePresent && cloudProviderSettings.isAccessTokenPresent) {
@@ -848,14 +831,14 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         val cancelButtonName = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_cancel)
          val proceedButtonName = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_proceed)
         ZSSDKAlertDialogHelper.showConfirmationDialog(
-            title = dialogTitle,
-            message = dialogMessage,
-            btnNoMsg = cancelButtonName,
-            btnYesMsg = proceedButtonName,
+            title = dialogTitle.orEmpty(),
+            message = dialogMessage.orEmpty(),
+            negativeBtnTxt = cancelButtonName,
+            positiveBtnTxt = proceedButtonName,
             isCancelable = false,
-            requestId = dialogRequestCode,
+            requestCode = dialogRequestCode,
             fragmentManager = accessor.supportFragmentManager,
-            action = { onSigningConfirmed(this, it) }
+            callback = { onSigningConfirmed(this, it as DialogListener) }
         )
     }
 
@@ -925,7 +908,6 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                     context = this,
                     message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                     action = closeActivityAction,
-                    isFinishActivity = false,
                     cancelable = false,
                     fragmentManager = accessor.supportFragmentManager
                 )
@@ -954,7 +936,6 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                 context = activity,
                 message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_signing_under_process_message),
                 action = activity.closeActivityAction,
-                isFinishActivity = false,
                 cancelable = false,
                 fragmentManager = accessor.supportFragmentManager
             )
@@ -1021,7 +1002,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                             ),
                             it.cloudProviderId,
                             "aadhaar_signing",
-                            getNameFormatOptions(handler.accessor.resources)
+                            handler.accessor.resources.getNameFormatOptions()
                         )
                     }
                 }
@@ -1034,7 +1015,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
                             ),
                             it.cloudProviderId,
                             "emudhra_signing",
-                            getNameFormatOptions(handler.accessor.resources)
+                            handler.accessor.resources.getNameFormatOptions()
                         )
                     }
                 }
@@ -1060,8 +1041,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             handler.menuController?.updateStartSignButtonText()
             handler.accessor.registerEventMediator(EventsName.DocumentEditor.MAKE_PAYMENT)
 
-            ZSSDKEditorSigningViewModel.initiatePayment(
-                handler.accessor.signingViewModel,
+            handler.accessor.signingViewModel.initiatePayment(
                 handler.accessor.getString(
                     com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_payment_initiating_progress_message
                 )

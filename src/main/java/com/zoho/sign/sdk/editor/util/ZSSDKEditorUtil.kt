@@ -20,6 +20,11 @@ import com.zoho.sign.sdk.views.ColorGenerator
 import org.json.JSONObject
 
 object ZSSDKEditorUtil {
+
+    /** The signed-in user's zuid, which names the folder of the user's offline documents; "" without a user. */
+    @JvmStatic
+    fun getCurrentZuid(): String =
+        com.zoho.sign.sdk.ZSSDK.getDefaultInstance().getZSSDKRepository().getCurrentUser()?.zuid.orEmpty()
     const val MAX_SIGN_INITIAL_IMAGE_SIZE = 450
     const val MAX_STAMP_IMAGE_SIZE = 1000
     const val VIEW_PAGER_PAGE_TAG = "Page"
