@@ -904,7 +904,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             val dropDownValueList = field.dropdownValues
                             // The tag lookup keeps rapid taps from stacking a second dropdown
                             // sheet.
-                            if (activity.supportFragmentManager.E("dropDownSheet") == null) {
+                            if (activity.supportFragmentManager.findFragmentByTag("dropDownSheet") == null) {
                                 val dropDownList = ArrayList<String>()
                                 if (!dropDownValueList.isNullOrEmpty()) {
                                     for (dropDownValue in dropDownValueList) {
@@ -992,7 +992,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         ) {
             val supportActionBar = activity.supportActionBar
             if (supportActionBar != null) {
-                supportActionBar.v(documentDetails.requestName)
+                supportActionBar.title = documentDetails.requestName
             }
             with(activity.editorViewModel) {
                 if (documentDetails.actions.isNotEmpty()) {
@@ -2269,7 +2269,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                     // Remove the badge from the Fields menu item
                     menuHolder.fields?.let {
-                        removeBadge(it.itemId, this.binding.editorToolBar, fieldController)
+                        fieldController.removeBadge(it.itemId, this.binding.editorToolBar)
                     }
                 }
 
@@ -2293,7 +2293,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // -1 means no page. The adapter is refreshed after the pager moves.
         if (index != -1) {
-            binding.editorViewPager.D(index)
+            binding.editorViewPager.setCurrentItem(index)
             imagePagerAdapter?.notifyDataSetChanged()
         }
     }
@@ -2596,7 +2596,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (it.actionType == ActionType.WITNESSSIGN.type && getReceivedDocViewModel().getSubActionDetails().isNotEmpty()) {
                 menuHolder.getWitnessDetails()?.isVisible = true
                 val snackBarMessage = getString(R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
-                showSnackbar(14, binding.editorViewPager, snackBarMessage, false)
+                binding.editorViewPager.showSnackbar(snackBarMessage)
             }
         }
     }
@@ -3396,12 +3396,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 if (actionType == ActionType.WITNESSSIGN.type) {
                                     menuHolder.witnessDetails?.isVisible = true
                                     val message = getString(AppResources.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
-                                    showSnackbar(
-                                        14,
-                                        binding.editorViewPager,
-                                        message,
-                                        false
-                                    )
+                                    binding.editorViewPager.showSnackbar(message)
                                 }
                             }
 
@@ -5656,8 +5651,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         binding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
 
         supportActionBar?.apply {
-            n(true)
-            o(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         binding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
@@ -6397,7 +6392,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Pop back to the first back stack entry
             supportFragmentManager.apply {
                 // getBackStackEntryAt(0) throws on an empty back stack, hence the count guard.
-                if (backStackEntryCount > 0) U(getBackStackEntryAt(0).id, false)
+                if (backStackEntryCount > 0) popBackStack(getBackStackEntryAt(0).id, 0)
             }
         }
     }
@@ -6436,7 +6431,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldPosId = fieldPosition
             fieldName = namePrefix
             fieldLabel = namePrefix
-            readOnly = false
+            isReadOnly = false
         }
         // Default sub fields sit at half the pager size, on the current page. Integer division
         // runs before the float conversion, so a width of 1081 gives 540f, not 540.5f.
@@ -6473,7 +6468,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldPosId = fieldPosition
             fieldName = namePrefix
             fieldLabel = namePrefix
-            readOnly = false
+            isReadOnly = false
         }
         val subFields = viewModel.buildDefaultSubFields(
             (viewModel.viewPagerWidth / 2).toFloat(),

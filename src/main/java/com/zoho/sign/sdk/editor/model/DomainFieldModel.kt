@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.editor.model
 
 import androidx.annotation.Keep
+import com.zoho.sign.sdk.network.domainmodel.DomainField
 
 /**
  * Only isResizable has a default; fieldTypePosition and fieldDrawableResource may be null.
@@ -15,3 +16,13 @@ data class DomainFieldModel(
     var fieldTypePosition : Int?,
     var fieldDrawableResource : Int?,
     var isResizable: Boolean = false)
+
+/** A new, not yet placed field of this type, carrying the type's id, category, names and flags. */
+fun DomainFieldModel.toDomainField(): DomainField = DomainField(
+    fieldTypeId = fieldTypeId,
+    fieldCategory = fieldCategory,
+    isMandatory = isMandatory,
+    fieldTypeName = fieldTypeName,
+    fieldName = fieldName,
+    isResizable = isResizable
+)

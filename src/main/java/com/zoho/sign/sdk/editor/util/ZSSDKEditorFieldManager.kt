@@ -442,7 +442,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                 val fieldId = subField.id
                 // Selection state comes from ZSSDKEditorUtil for every option, whatever the
                 // signing stage.
-                val isChecked = ZSSDKEditorUtil.isSubFieldSelected(recipientField, subField)
+                val isChecked = with(ZSSDKEditorUtil) { recipientField.isSubFieldSelected(subField) }
                 if (
                     (!subField.defaultValue || recipientField.fieldValues.isNullOrEmpty().not()) &&
                     (!subField.defaultValue || recipientField.fieldValues?.filter { it.key == subField.subFieldName }
@@ -1012,7 +1012,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                             recipientIndex = index,
                             selectedDrawable = R.drawable.sign_sdk_ic_checkbox_editor,
                             unselectedDrawable = R.drawable.sign_sdk_ic_uncheckbox_editor,
-                            getSelectedState = { ZSSDKEditorUtil.isSubFieldSelected(currentRecipientField, it) }
+                            getSelectedState = { with(ZSSDKEditorUtil) { currentRecipientField.isSubFieldSelected(it) } }
                         )
                     }
 
@@ -1160,8 +1160,8 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         // A position beyond the page list skips the page-size and document update. The rest of the
         // page change still runs.
         model.pagePositionModelList.getOrNull(position)?.let {
-            model.setImagePointWidth(it.pageSize.width)
-            model.setImagePointHeight(it.pageSize.height)
+            model.imagePointWidth = it.pageSize.width
+            model.imagePointHeight = it.pageSize.height
             accessor.activity.updatePageDocument(it.pageNumber, it.documentId)
         }
         // Text size is recomputed on every page change, after the page's point size has been set.
@@ -1327,25 +1327,15 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         }
         // These snackbars do not return. The two statuses differ, so at most one shows.
         if (model.documentDetails?.requestStatus == RequestStatus.CORRECTION.status) {
-            showSnackbar(
-                SNACK_BAR_TIME_MS,
-                accessor.binding.fieldsRecyclerView,
-                accessor.getString(R.string.zsign_sdk_document_in_correction_state_note),
-                true
-            )
+            accessor.binding.fieldsRecyclerView.showSnackbar(accessor.getString(R.string.zsign_sdk_document_in_correction_state_note), showOkAction = true)
         }
         if (model.documentDetails?.requestStatus == RequestStatus.SCHEDULED.status) {
-            showSnackbar(
-                SNACK_BAR_TIME_MS,
-                accessor.binding.fieldsRecyclerView,
-                accessor.getString(R.string.zsign_sdk_document_in_scheduled_state_note),
-                true
-            )
+            accessor.binding.fieldsRecyclerView.showSnackbar(accessor.getString(R.string.zsign_sdk_document_in_scheduled_state_note), showOkAction = true)
         }
     }
 
     fun showMessage(message: String) {
-        showSnackbar(14, accessor.binding.editorViewPager, message, false)
+        accessor.binding.editorViewPager.showSnackbar(message)
     }
 
     fun hideToolbar() {
@@ -1438,14 +1428,14 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
             if (model.isSignButtonClicked && model.fieldSize > 0) {
                 val binding = accessor.binding
                 accessor.fieldController.number = model.fieldSize
-                accessor.menuHolder.currentMenuItem()?.let {
+                accessor.menuHolder.fields?.let {
                     showBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldController)
                 }
                 binding.editorStartSignBtn.isEnabled = false
             } else {
                 val binding = accessor.binding
-                accessor.menuHolder.currentMenuItem()?.let {
-                    removeBadge(it.itemId, accessor.binding.editorToolBar, accessor.fieldController)
+                accessor.menuHolder.fields?.let {
+                    accessor.fieldController.removeBadge(it.itemId, accessor.binding.editorToolBar)
                 }
                 binding.editorStartSignBtn.isEnabled = true
             }

@@ -137,7 +137,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 when (state.apiName) {
                     "in_person_signing_document" -> {
                         accessor.registerEventMediator(EventsName.DocumentEditor.IN_PERSON_SIGNING)
-                        accessor.getZsSdkUtil().signCallback?.onCompleted()
+                        accessor.getZsSdkUtil().signCallback?.onComplete()
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
@@ -171,7 +171,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         val message = state.message
                         val editorViewModel = accessor.getEditorViewModel()
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
-                        accessor.getZsSdkUtil().signCallback?.onCompleted()
+                        accessor.getZsSdkUtil().signCallback?.onComplete()
 
                         val binding = accessor.getBinding()
                         binding.editorStartSignBtn.visibility = View.GONE
@@ -211,7 +211,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
 
                     "guest_signing_document" -> {
-                        accessor.getZsSdkUtil().signCallback?.onCompleted()
+                        accessor.getZsSdkUtil().signCallback?.onComplete()
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         onSigningCompleted(state.message)
                     }
@@ -411,7 +411,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 binding.editorProgressBar.apply {
                     // A 4 dp minimum height, converted to pixels, with determinate progress so
                     // download percentages can be shown.
-                    minHeight = toPixels(4).toInt()
+                    minHeight = 4.toPixels().toInt()
                     isIndeterminate = false
                 }
                 // With more than one document the message shows document "1" of the total, for
@@ -438,7 +438,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                 when (state.apiName) {
                     "save_request" -> {
                         val editorViewModel = accessor.getEditorViewModel()
-                        accessor.getZsSdkUtil().signCallback?.onSaved()
+                        accessor.getZsSdkUtil().signCallback?.onRequestChanged()
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val documentFields = state.data as? DomainDocumentDetails
                         // When data is not DomainDocumentDetails, the progress dialog is dismissed
@@ -461,7 +461,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "send_request" -> {
                         val editorViewModel = accessor.getEditorViewModel()
-                        accessor.getZsSdkUtil().signCallback?.onSaved()
+                        accessor.getZsSdkUtil().signCallback?.onRequestChanged()
                         ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                         val documentFields = state.data as? DomainDocumentDetails
                         documentFields?.let { data ->
@@ -712,7 +712,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         if (editorViewModel.isRedirectionAllowed && !editorViewModel.signDeclineUrl.isNullOrEmpty()) {
                             activity.openUrlInCustomTab(editorViewModel.signDeclineUrl.getStringOrDefault(""))
                         } else accessor.finish()
-                        accessor.getZsSdkUtil().signCallback?.onCompleted()
+                        accessor.getZsSdkUtil().signCallback?.onComplete()
                     }
 
                     "save_image_field" -> {
@@ -813,7 +813,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         )
                         accessor.finish()
                         // The completion callback runs after finish is requested.
-                        accessor.getZsSdkUtil().signCallback?.onCompleted()
+                        accessor.getZsSdkUtil().signCallback?.onComplete()
                     }
                     
                     "received_document_details" -> {
