@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.editor
 
+import androidx.core.graphics.ColorUtils
+
 import android.view.View
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.ActivityZsSdkEditorBinding
@@ -40,7 +42,7 @@ class RecipientUpdateHandler private constructor(
                     if (list.isNotEmpty()) {
                         for (i in list) {
                             val editorField =
-                                viewModel.recipients[viewModel.selectedRecipientPosition].recipientFields[i]
+                                viewModel.recipients[viewModel.selectedRecipientPosition].recipientFields[i.toInt()]
                             // Only the visible page is searched, e.g. currentItem 2 matches tag
                             // "Page2". When no view has that tag, the field is skipped.
                             val pageEditorLayout = activity.binding.editorViewPager.findViewWithTag<View>(
@@ -50,7 +52,7 @@ class RecipientUpdateHandler private constructor(
                             // Keys returned by computeChangedFields that are missing from
                             // recipientFields are skipped.
                             if (editorField != null) {
-                                activity.fieldRenderer().redrawField(
+                                activity.fieldManager.bindRecipientField(
                                     editorField, imageContainer, viewModel.selectedRecipientPosition
                                 )
                             }
@@ -65,7 +67,7 @@ class RecipientUpdateHandler private constructor(
             val selectedPosition = p1 as Int?
             with(activity) {
                 val recipientFormBinding: ActivityZsSdkEditorBinding = this.binding
-                this@RecipientUpdateHandler.viewModel.selectedRecipientPosition = selectedPosition
+                this@RecipientUpdateHandler.viewModel.selectedRecipientPosition = selectedPosition!!
                 // A null position throws NullPointerException here.
                 val selectedRecipient = selectedPosition!!
                 // An out-of-range position leaves the header and fields unchanged.
@@ -105,10 +107,10 @@ class RecipientUpdateHandler private constructor(
                         )
                     }
                     val result =
-                        ZSSDKEditorUtil.getAvatarTextAndColor(this, fetchRecipientName)
+                        with(ZSSDKEditorUtil) { getAvatarTextAndColor(fetchRecipientName) }
 
                     recipientFormBinding.recipientDropDownContainer.setBackgroundColor(
-                        t2.a_2.i(result.second, 35)
+                        ColorUtils.setAlphaComponent(result.second, 35)
                     )
                     recipientFormBinding.recipientLayout.recipientNameImage.setImageDrawable(
                         result.first
@@ -123,8 +125,8 @@ class RecipientUpdateHandler private constructor(
                     if (editorViewModel.isFromTemplate) {
                         editorViewModel.resetFieldsMap()
                         editorViewModel.fieldsMap = recipient.fields
-                        fieldRenderer().clearFields()
-                        fieldRenderer().scrollToPage(0)
+                        fieldManager.clearCurrentPageFields()
+                        binding.editorViewPager.currentItem = 0
                     } else if (
                         editorViewModel.documentDetails?.requestStatus
                             .getStringOrDefault("") == RequestStatus.IN_PROGRESS.status || editorViewModel.documentDetails?.requestStatus.getStringOrDefault("") == RequestStatus.DRAFT.status || editorViewModel.documentDetails?.requestStatus.getStringOrDefault("") == RequestStatus.CORRECTION.status || editorViewModel.documentDetails?.requestStatus.getStringOrDefault("") == RequestStatus.MANUALLY_SIGNING_CORRECTION.status || editorViewModel.documentDetails?.requestStatus.getStringOrDefault("") == RequestStatus.SCHEDULED.status || (editorViewModel.isSelfSign() && editorViewModel.documentDetails?.requestStatus.getStringOrDefault("") == RequestStatus.IN_PROGRESS.status && editorViewModel.recipients[0].status == ActionStatus.SIGNING_INITIATED.action)
@@ -133,8 +135,8 @@ class RecipientUpdateHandler private constructor(
                         // compares as "" and matches none, so the current fields stay.
                         editorViewModel.resetFieldsMap()
                         editorViewModel.fieldsMap = recipient.fields
-                        fieldRenderer().scrollToPage(0)
-                        fieldRenderer().refreshFields()
+                        binding.editorViewPager.currentItem = 0
+                        fieldManager.bindCurrentPageFields()
                     }
                     // The recipient state is updated for any in-range position, whether or not the
                     // fields were reloaded.

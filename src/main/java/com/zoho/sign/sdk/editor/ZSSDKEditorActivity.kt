@@ -4401,7 +4401,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         return bitmaps
     }
 
-    fun printDocuments(showCertificate: Boolean, pageList: ArrayList<Int>) {
+    fun printDocuments(showCertificate: Boolean, pageList: ArrayList<Bitmap>) {
         val vm = getEditorViewModel()
         val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
         val jobName = if (showCertificate) {

@@ -1,6 +1,8 @@
 package com.zoho.sign.sdk.editor
 
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorViewModel
+import com.zoho.sign.sdk.editor.viewmodel.deleteAllAttachments
+import com.zoho.sign.sdk.editor.viewmodel.getCurrentAttachmentList
 import com.zoho.sign.sdk.extension.booleanOrFalse
 import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainField
@@ -16,12 +18,12 @@ suspend fun updateAttachmentActivityResult(model: ZSSDKEditorViewModel, recipien
     }
 
     model.recipients[model.selectedRecipientPosition].setFields(model.fieldsMap)
-    val container = activity.dragState.root?.findFieldContainer()
-    // The view refresh and clearing of the attachments happen only when the dragged root has a
-    // field container. The root id defaults to 0.
+    val container = activity.getDragState().fieldView?.findFieldContainer()
+    // The view refresh and clearing of the attachments happen only when the dragged field view has a
+    // field container. Its id defaults to 0.
     if (container != null) {
         activity.fieldManager.updateAttachmentField(
-            activity.dragState.root?.id.unboxIntOrZero(),
+            activity.getDragState().fieldView?.id.unboxIntOrZero(),
             container, list,
             recipientField?.isMandatory.booleanOrFalse()
         )

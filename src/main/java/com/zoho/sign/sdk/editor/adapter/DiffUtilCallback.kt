@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 
-internal class DiffUtilCallback : DiffUtil.ItemCallback<DomainDocumentDetails>() {
+class DiffUtilCallback : DiffUtil.ItemCallback<DomainDocumentDetails>() {
     override fun areContentsTheSame(oldItem: DomainDocumentDetails, newItem: DomainDocumentDetails): Boolean {
         return oldItem == newItem
     }

@@ -4,7 +4,7 @@ import android.text.InputFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.databinding.LayoutSignSdkDropDownListItemBinding
 
-internal class ZSSDKEditorDropdownListViewHolder(val viewBinding: LayoutSignSdkDropDownListItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
+class ZSSDKEditorDropdownListViewHolder(val viewBinding: LayoutSignSdkDropDownListItemBinding) : RecyclerView.ViewHolder(viewBinding.root) {
 
     /**
      * Values are capped at 100 characters, and typed or pasted text beyond that is cut off.

@@ -3,6 +3,6 @@ package com.zoho.sign.sdk.editor.adapter
 /**
  * Callback for a tap on a recipient row, given its list position.
  */
-internal interface ZSSDKEditorRecipientClickListener {
+interface ZSSDKEditorRecipientClickListener {
     fun onRecipientClick(position: Int)
 }

@@ -16,10 +16,9 @@ import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import api.jsonfactory.ViewFinder
 
 /**
- * Items are held as Parcelable and cast to DomainDocumentDetails on bind; any other item type
- * throws ClassCastException there.
+ * The user's pending documents, one card each.
  */
-class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDKPendingDocumentViewHolder>(DiffUtilCallback())  {
+class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDKPendingDocumentViewHolder>(DiffUtilCallback())  {
 
     private var isSigner = false
 
@@ -42,7 +41,7 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDK
 
     override fun onBindViewHolder(holder: ZSSDKPendingDocumentViewHolder, position: Int) {
 
-        val documentDetails = getItem(position) as DomainDocumentDetails
+        val documentDetails = getItem(position)
 
         holder.getViewBinding().nysRequestName.text = documentDetails.requestName
 

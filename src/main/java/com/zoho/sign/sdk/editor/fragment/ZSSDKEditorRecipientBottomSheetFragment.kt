@@ -86,7 +86,7 @@ class ZSSDKEditorRecipientBottomSheetFragment : ZSSDKBaseBottomSheetDialogFragme
 
 
     override fun onRecipientClick(position: Int) {
-        editorViewModel.recipientItemSelected.update(position)
+        editorViewModel.recipientItemSelected.value = position
         dismiss()
     }
 

@@ -41,7 +41,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener {
+class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener {
 
     private lateinit var binding: FragmentZsSdkKbaAuthenticationBinding
     private lateinit var zsSdkKbaQuestionsAdapter: ZSSDKKBAQuestionsRecyclerAdapter

@@ -28,7 +28,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
  * Bottom sheet shown after a signing action. It sets the title from the status argument and, for
  * signed-in users on certain view types, lists further pending documents.
  */
-internal class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
+class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
     ZSSDKPendingDocClickListener {
     private lateinit var binding: BottomSheetSignedDocumentStatusBinding
     private lateinit var listener: ZSSDKStatusSheetClickListener

@@ -87,16 +87,13 @@ class ZSSDKEditorFieldsCountViewHolder private constructor(private val binding: 
             // Signer-group rows overwrite this label with the member count further down.
             recipientAction.text =
                 ZSSDKUtil.getInstance()
-                    .getStringResource(getRecipientActionType(fieldRowCount.actionType).displayName)
+                    .getStringResource(fieldRowCount.actionType.getRecipientActionType().displayName)
             fieldsCountText.text = fieldRowCount.count.toString()
             // The avatar is derived from the trimmed name, with "*" passed as the default to
             // getStringOrDefault.
             val trimmedName = recipientName?.trim().toString().getStringOrDefault("*")
             recipientPlaceHolderImageView.setImageDrawable(
-                ZSSDKEditorUtil.getAvatarTextAndColor(
-                    recipientPlaceHolderImageView.context,
-                    trimmedName
-                ).first
+                with(ZSSDKEditorUtil) { recipientPlaceHolderImageView.context.getAvatarTextAndColor(trimmedName) }.first
             )
 
             // Runs after the shared setup so the group's count text replaces the action label.

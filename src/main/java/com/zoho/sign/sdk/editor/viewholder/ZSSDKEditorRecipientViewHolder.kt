@@ -198,10 +198,7 @@ class ZSSDKEditorRecipientViewHolder(private val binding: LayoutZsSdkEditorRecip
                 }
             }
             recipientNameImage.setImageDrawable(
-                ZSSDKEditorUtil.getAvatarTextAndColor(
-                    recipientNameImage.context,
-                    recipientName__
-                ).first
+                with(ZSSDKEditorUtil) { recipientNameImage.context.getAvatarTextAndColor(recipientName__) }.first
             )
 
             // Only the row at the selected position shows the indicator; every bind resets the
