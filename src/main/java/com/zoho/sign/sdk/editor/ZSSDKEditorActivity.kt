@@ -534,7 +534,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         fun onAttachmentActivityResult(activity: ZSSDKEditorActivity, result: ActivityResult) {
-            activity.zsSdkUtil.onResultReceived()
+            activity.zsSdkUtil.onActivityResultReceived()
             val resultCode = result.resultCode
             if (activity.dragState.fieldView != null) {
                 // Only result code 86 triggers the attachment update, and any other code is
@@ -554,7 +554,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         fun handleFieldActivityResult(activity: ZSSDKEditorActivity, it: ActivityResult) {
-            activity.zsSdkUtil.onResultReceived()
+            activity.zsSdkUtil.onActivityResultReceived()
             // Only result code 80 applies the edited field.
             if (it.resultCode == 80) {
                 try {
@@ -1177,7 +1177,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val zsSDKIntentResultData = ZSSDKIntentResultData(message, resultCode, extraDetail, extraInfo)
 
             val resultIntent = Intent().apply {
-                putExtra("result_data", getZsSdkUtil().getJsonFactory().toJson(zsSDKIntentResultData))
+                putExtra("result_data", getZsSdkUtil().getGson().toJson(zsSDKIntentResultData))
             }
             setResult(Activity.RESULT_OK, resultIntent)
         }
@@ -1944,8 +1944,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // closes the editor.
         val zsSDKIntentResultData = ZSSDKIntentResultData(message, 98)
         val resultIntent = Intent()
-        resultIntent.putExtra("result_data", getZsSdkUtil().getJsonFactory().toJson(zsSDKIntentResultData))
-        resultIntent.putExtra("next_document_data", getZsSdkUtil().getJsonFactory().toJson(documentDetails))
+        resultIntent.putExtra("result_data", getZsSdkUtil().getGson().toJson(zsSDKIntentResultData))
+        resultIntent.putExtra("next_document_data", getZsSdkUtil().getGson().toJson(documentDetails))
         resultIntent.putExtra("is_owner_signing", isOwnerSigning)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -5666,7 +5666,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
-        editorViewModel.menuItemPrepared.observe(this, Observer(DaoLambdaDispatcher(9, savedInstanceState, this)))
+        editorViewModel.menuItemPrepared.observe(this, DaoLambdaDispatcher(9, savedInstanceState, this))
 
         // The lifecycleScope coroutine is cancelled when the activity is destroyed, so
         // print-completion observation never outlives it.

@@ -442,7 +442,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                 val fieldId = subField.id
                 // Selection state comes from ZSSDKEditorUtil for every option, whatever the
                 // signing stage.
-                val isChecked = with(ZSSDKEditorUtil) { recipientField.isSubFieldSelected(subField) }
+                val isChecked = ZSSDKEditorUtil.isSubFieldSelected(recipientField, subField)
                 if (
                     (!subField.defaultValue || recipientField.fieldValues.isNullOrEmpty().not()) &&
                     (!subField.defaultValue || recipientField.fieldValues?.filter { it.key == subField.subFieldName }
@@ -1012,7 +1012,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                             recipientIndex = index,
                             selectedDrawable = R.drawable.sign_sdk_ic_checkbox_editor,
                             unselectedDrawable = R.drawable.sign_sdk_ic_uncheckbox_editor,
-                            getSelectedState = { with(ZSSDKEditorUtil) { currentRecipientField.isSubFieldSelected(it) } }
+                            getSelectedState = { ZSSDKEditorUtil.isSubFieldSelected(currentRecipientField, it) }
                         )
                     }
 

@@ -33,7 +33,8 @@ object ZSSDKEditorUtil {
     const val MAX_IMAGE_FIELD = 10
 
     @JvmStatic
-    fun DomainField.isSubFieldSelected(subField: DomainSubField): Boolean {
+    fun isSubFieldSelected(field: DomainField, subField: DomainSubField): Boolean {
+        val fieldValues = field.fieldValues
         // A default sub field counts as selected until a value is stored for it
         val isSelected = if (subField.defaultValue && (fieldValues.isNullOrEmpty() || fieldValues?.containsKey(subField.subFieldName) != true)) {
             true

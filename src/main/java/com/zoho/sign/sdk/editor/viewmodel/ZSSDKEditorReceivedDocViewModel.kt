@@ -562,7 +562,10 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
      * It will be performed in [Dispatchers.IO]
      * */
 
-    fun saveFields(viewId: Int, subFieldId: String) {
+    /** A field's value changed on the page: it is saved to the request at once. */
+    fun onFieldValueChanged(viewId: Int, subFieldId: String?) = saveFields(viewId, subFieldId)
+
+    fun saveFields(viewId: Int, subFieldId: String?) {
 
         if (!isNetworkAvailable()) {
             receivedDocNetworkState.value = NetworkState.NO_INTERNET

@@ -67,6 +67,22 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("fieldUpdatedValue")
     val fieldUpdated = MutableLiveData<Boolean>()
     fun getFieldUpdated(): MutableLiveData<Boolean> = fieldUpdated
+
+    /** The same event as [fieldUpdated], under the name the field click listeners use. */
+    val fieldValueChangedEvent: MutableLiveData<Boolean>
+        get() = fieldUpdated
+
+    /** True once the field types are fetched; a recreated editor then goes straight to its document. */
+    fun isDataLoaded(): Boolean = fieldTypeList.value != null
+
+    /**
+     * First load of the editor: the current user, then the field types. Their result
+     * ("get_field_types") goes on to load the document.
+     */
+    fun loadData() {
+        loadUserDetail()
+        viewModelScope.launch { fetchFieldTypeList() }
+    }
     val recipientItemSelected = MutableLiveData<Int>()
     @get:JvmName("menuItemPreparedValue")
     val menuItemPrepared = MutableLiveData<Boolean>()
