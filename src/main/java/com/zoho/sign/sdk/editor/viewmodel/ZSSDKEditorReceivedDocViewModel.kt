@@ -368,14 +368,14 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.fetchGuestDocumentDetails(
+            when (val result = repository.fetchGuestRequestDetails(
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), ""),
                 true
             )) {
                 is Success -> {
                     val visibleSignSettings =
-                        result.data.visibleSignerSettings
+                        result.data.visibleSignatureSetting
                     // Visible-sign settings change only when the response carries them; otherwise
                     // the values already in dataHolder stay.
                     if (visibleSignSettings != null)
@@ -389,6 +389,11 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     // from the first action, and the witness/manage check below reads that view
                     // type.
                     processGuestRequestDetails(result.data)
+                    // The summary sheet warns about the sender when the signed-in account flags
+                    // this requester; without a sign-in the check fails and no warning shows.
+                    (repository.isTrustedRequester(result.data.requesterEmail) as? Success<Boolean>)?.let {
+                        dataHolder.showTrustWarning = it.data
+                    }
                     receivedDocNetworkState.postValue(
                         NetworkState.success(
                             result.message,
@@ -426,13 +431,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.fetchDocumentDetails(
+            when (val result = repository.getRequestDetails(
                 getStringOrDefault(dataHolder.getRequestId(), ""),
-                getStringOrDefault(dataHolder.getActionId2(), "")
+                false
             )) {
                 is Success -> {
                     val visibleSignSettings =
-                        result.data.visibleSignerSettings
+                        result.data.visibleSignatureSetting
                     if (visibleSignSettings != null)
                         dataHolder.setVisibleSignSettings(
                             isVisibleSign = visibleSignSettings.visibleSignEnabled,
@@ -557,7 +562,10 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
      * It will be performed in [Dispatchers.IO]
      * */
 
-    fun saveFields(viewId: Int, subFieldId: String) {
+    /** A field's value changed on the page: it is saved to the request at once. */
+    fun onFieldValueChanged(viewId: Int, subFieldId: String?) = saveFields(viewId, subFieldId)
+
+    fun saveFields(viewId: Int, subFieldId: String?) {
 
         if (!isNetworkAvailable()) {
             receivedDocNetworkState.value = NetworkState.NO_INTERNET
@@ -627,13 +635,13 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         var hasValidDetails = true
         if (subActionDetails.isNotEmpty()) {
             subActionDetails.forEach {
-                if (booleanOrFalse(it.recipientName?.isNotEmpty())) {
-                    if (!booleanOrFalse(it.recipientEmail?.isNotEmpty())) {
+                if (it.recipientName?.isNotEmpty().booleanOrFalse()) {
+                    if (!it.recipientEmail?.isNotEmpty().booleanOrFalse()) {
                         hasValidDetails = false
                         return@forEach
                     } else {
                         if (it.hasSmsMode) {
-                            if (!booleanOrFalse(it.recipientPhoneNumber?.isNotEmpty()) || !booleanOrFalse(it.recipientCountryCodeISO?.isNotEmpty())) {
+                            if (!it.recipientPhoneNumber?.isNotEmpty().booleanOrFalse() || !it.recipientCountryCodeISO?.isNotEmpty().booleanOrFalse()) {
                                 hasValidDetails = false
                                 return@forEach
                             }
@@ -706,7 +714,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         )
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = repository.submitSubActionDetails(
+            when (val result = repository.submitSubActionsDetails(
                 editedSubActionDetails,
                 getStringOrDefault(dataHolder.getRequestId(), ""),
                 getStringOrDefault(dataHolder.getActionId2(), "")
@@ -762,7 +770,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
 
             // myStatus is filled from the first action only when it is null or empty and the
             // action has a non-empty status.
-            if (getStringOrDefault(details.myStatus, "").isEmpty() && action.actionStatus.isNotEmpty()) {
+            if (getStringOrDefault(details.myStatus, "").isEmpty() && !action.actionStatus.isNullOrEmpty()) {
                 details.myStatus = action.actionStatus
             }
 
@@ -878,14 +886,14 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
         private val dataHolder: ZSSDKEditorViewModel
     ) : ViewModelProvider.Factory {
         @Suppress("Unchecked_Cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // isAssignableFrom accepts this class or any supertype of it, so a request for
             // ViewModel::class.java also gets this view model; any other class fails with error
             // code 11.
             if (!modelClass.isAssignableFrom(ZSSDKEditorReceivedDocViewModel::class.java)) {
                 throw ZSSDKFailureException(
-                    exceptionErrorCode = 11,
-                    message = ZSSDKUtil.getInstance().getStringResource(R.string.zsign_sdk_error_msg_unknown_viewmodel)
+                    errorCode = 11,
+                    errorMessage = ZSSDKUtil.getInstance().getStringResource(R.string.zsign_sdk_error_msg_unknown_viewmodel)
                 )
             }
             return ZSSDKEditorReceivedDocViewModel(dataHolder) as T
