@@ -7,7 +7,7 @@ import androidx.navigation.NavHostController
 import com.zoho.android.documentscanner.compose.views.settings.EmailTemplateView
 import com.zoho.android.documentscanner.compose.views.settings.ManageAccountView
 import com.zoho.android.documentscanner.compose.views.settings.OcrLanguageListView
-import com.zoho.android.documentscanner.compose.views.settings.TranslateLanguageListScreen
+import com.zoho.android.documentscanner.compose.views.settings.TranslateLanguageListView
 import com.zoho.android.documentscanner.compose.views.settings.WorkFlowActionListView
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
 
@@ -61,11 +61,10 @@ internal fun TranslateLanguageListRoute(
     }
     // Guest status is read as a plain value. The screen sees a change only when this route
     // recomposes.
-    TranslateLanguageListScreen(
-        languageCallback,
-        null,
-        activity,
-        activity.appPreferences.isGuestUser()
+    TranslateLanguageListView(
+        navigateBack = languageCallback,
+        activityV2 = activity,
+        isGuestUser = activity.appPreferences.isGuestUser()
     )
 }
 
@@ -83,8 +82,7 @@ internal fun OcrLanguageListRoute(
     OcrLanguageListView(
         languageCallback,
         activity,
-        activity.appPreferences.isGuestUser(),
-        null
+        activity.appPreferences.isGuestUser()
     )
 }
 

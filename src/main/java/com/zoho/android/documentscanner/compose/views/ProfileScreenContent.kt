@@ -28,6 +28,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -72,7 +74,7 @@ class ProfileScreenContent(
     private val settingsViewModel: SettingsViewModel,
     private val navigator: ActivityResultLauncher<Intent>,
     private val expandedState: MutableState<Boolean>,
-    private val paidPlanState: MutableState<PaidPlanDetails?>,
+    private val paidPlanState: State<PaidPlanDetails?>,
     private val onSettingClick: (String) -> Unit,
 ) {
 
@@ -195,7 +197,7 @@ class ProfileScreenContent(
                                 // User name
                                 Text(
 
-                                    text = settingsViewModel.getCurrentUser().name
+                                    text = settingsViewModel.getCurrentUser()?.displayName
                                         ?: "User",
 
                                     fontSize = 18.sp,
@@ -211,21 +213,22 @@ class ProfileScreenContent(
                                     modifier = Modifier.clickable {
                                         // Flips the shared expandedState. The email text below
                                         // reads expandedState.value as it composes, so each tap
-                                        // recomposes it with the other getEmail form. The email
+                                        // recomposes it with the other form (one line or in full). The email
                                         // text in the other header branch shares this state.
                                         expandedState.value = !expandedState.value
                                     },
 
-                                    text = settingsViewModel.getCurrentUser()
-                                        .getEmail(expandedState.value)
+                                    text = settingsViewModel.getCurrentUser()?.email
                                         ?: "Email",
+                                    maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
+                                    overflow = TextOverflow.Ellipsis,
 
                                     fontSize = 14.sp,
                                     color = MaterialTheme.colorScheme.primaryTextColor
                                 )
 
                                 // Upgrade section
-                                if (paidPlanState.value == null && !settingsViewModel.isPaidUser) {
+                                if (paidPlanState.value == null && !settingsViewModel.isPaidUser()) {
 
                                     // Free plan
 
@@ -378,7 +381,7 @@ class ProfileScreenContent(
                                     // User name
                                     Text(
 
-                                        text = settingsViewModel.getCurrentUser().name
+                                        text = settingsViewModel.getCurrentUser()?.displayName
                                             ?: "User",
 
                                         fontSize = 18.sp,
@@ -397,9 +400,9 @@ class ProfileScreenContent(
                                             expandedState.value = !expandedState.value
                                         },
 
-                                        text = settingsViewModel.getCurrentUser().getEmail(
-                                            expandedState.value
-                                        ) ?: "Email",
+                                        text = settingsViewModel.getCurrentUser()?.email ?: "Email",
+                                        maxLines = if (expandedState.value) Int.MAX_VALUE else 1,
+                                        overflow = TextOverflow.Ellipsis,
 
                                         fontSize = 14.sp,
                                         color = MaterialTheme.colorScheme.primaryTextColor,
@@ -407,7 +410,7 @@ class ProfileScreenContent(
                                         )
 
                                     // Upgrade section
-                                    if (paidPlanState.value == null && !settingsViewModel.isPaidUser) {
+                                    if (paidPlanState.value == null && !settingsViewModel.isPaidUser()) {
 
                                         // Free plan
                                         Row(
@@ -603,7 +606,7 @@ class ProfileScreenContent(
                     )
 
                     // profile views
-                    ProfileView(newStorageViewModel, isSignedIn, isOffline, isSyncEnabled)
+                    StorageUsage(newStorageViewModel, isSignedIn, isOffline, isSyncEnabled)
 
                     // Closes the header block and separates it from the menu.
                     HorizontalDivider(
@@ -620,16 +623,16 @@ class ProfileScreenContent(
                     // change if a key changes. Only this item passes an explicit tint.
                     SettingsItem(
 
-                        text = context.getString(R.string.settings),
-                        icon = R.drawable.ic_settings,
+                        title = context.getString(R.string.settings),
+                        iconRes = R.drawable.ic_settings,
                         onClick = { onSettingClick("Settings") },
-                        tint = ColorFilter.tint(MaterialTheme.colorScheme.iconTintColor),
+                        iconColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.iconTintColor),
                     )
 
                     // Uses SettingsItem's default tint.
                     SettingsItem(
-                        text = context.getString(R.string.help_center),
-                        icon = R.drawable.ic_help,
+                        title = context.getString(R.string.help_center),
+                        iconRes = R.drawable.ic_help,
                         onClick = { onSettingClick("Help Center") }
                     )
 
@@ -640,8 +643,8 @@ class ProfileScreenContent(
                         // Sends the "Logout" key and nothing else. Any confirmation or sign-out
                         // work is left to onSettingClick.
                         SettingsItem(
-                            text = context.getString(R.string.logout),
-                            icon = R.drawable.ic_sign_out,
+                            title = context.getString(R.string.logout),
+                            iconRes = R.drawable.ic_sign_out,
                             onClick = { onSettingClick("Logout") }
                         )
 
@@ -651,13 +654,18 @@ class ProfileScreenContent(
 
             // Placed outside the scrolling column, so it stays fixed at the bottom while the
             // content scrolls under it.
-            SyncStatusView(
+            SyncStatus(
 
-                syncViewModel = syncViewModel,
+                viewModel = syncViewModel,
 
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
             )
         }
     }
+}
+
+/** Opens the premium plan page through the launcher, so the profile learns when the purchase screen returns. */
+private fun openPremiumPlanUpgradePage(launcher: ActivityResultLauncher<Intent>, context: Context) {
+    launcher.launch(createPurchaseIntent(context, "action_premium_upgrade"))
 }

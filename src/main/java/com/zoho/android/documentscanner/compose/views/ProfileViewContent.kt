@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.compose.views
 
+import android.app.Activity
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -16,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.compose.NavScreens
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -31,7 +34,7 @@ fun ProfileViewContent(
     isLoading: Boolean,
     viewModel: SettingsViewModel,
     context: Context,
-    onItemSelected: (SettingsInterface) -> Unit,
+    onItemSelected: (NavScreens?) -> Unit,
     navigator: CoroutineScope,
     showSettings: Boolean,
     onSignOut: () -> Unit,
@@ -55,7 +58,11 @@ fun ProfileViewContent(
         if (!isLoggedIn && !isLoading) {
             Button(
                 onClick = {
-                    MultiSignInFluidActivity.startActivity(context)
+                    // A successful sign-in reloads the profile shown here.
+                    ZLoginHelper.login(context as Activity, object : ZLoginHelper.LoginListener {
+                        override fun onLoginSuccess(token: String, baseDomain: String) = viewModel.refreshProfileData()
+                        override fun onLoginFailure(errMsg: String) = Unit
+                    })
                 },
                 modifier = Modifier.align(Alignment.CenterEnd)
             ) {
@@ -67,8 +74,7 @@ fun ProfileViewContent(
             if (showSettings) {
                 Button(
                     onClick = {
-                        viewModel.setItemSelected(SettingsInterface.AccountPage)
-                        onItemSelected(SettingsInterface.AccountPage)
+                        onItemSelected(NavScreens.ManageAccount)
                         navigator.launch {
                             pendingState.value = true
                         }

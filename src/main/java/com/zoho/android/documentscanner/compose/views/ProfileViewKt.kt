@@ -35,7 +35,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.fragment.app.e0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.compose.NavScreens
@@ -76,7 +76,7 @@ fun ProfileView(
   val isOldGuest = appPreferences.isOldGuestUser()
   val documentPickerLauncher =
     rememberLauncherForActivityResult(
-      contract = e0_2(5),
+      contract = ActivityResultContracts.StartActivityForResult(),
       onResult = { }
     )
   // viewModel() returns the instance scoped to the nearest ViewModelStoreOwner, so the same

@@ -3,7 +3,20 @@ package com.zoho.android.documentscanner.compose.views.settings
 import android.content.Context
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -18,13 +31,13 @@ import com.zoho.android.documentscanner.utils.UserPreferences
 fun PrivacySettingsView(
     navigateBack: () -> Unit,
     showBackArrow: Boolean,
-    activity: k.o,
+    activity: AppCompatActivity,
 ) {
     val context = LocalContext.current
     val userPreferences = UserPreferences(context)
     val subscriptionManager = com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager.getInstance(context)
 
-    val usageTrackingState = remember { mutableStateOf(userPreferences.isUsageReportsEnabled()) }
+    val usageTrackingState = remember { mutableStateOf(userPreferences.isUsageReportsEnabled) }
     // A missing "crashReports" key counts as enabled, so crash reports start switched on.
     val crashReportsState = remember { mutableStateOf(userPreferences.getBoolean("crashReports", true)) }
 
@@ -37,8 +50,9 @@ fun PrivacySettingsView(
                 navigateBack = navigateBack,
             )
         },
-        content = {
+        content = { paddingValues ->
             PrivacySettingsContent(
+                paddingValues = paddingValues,
                 showBackArrow = showBackArrow,
                 context = context,
                 activity = activity,
@@ -50,6 +64,55 @@ fun PrivacySettingsView(
     )
 }
 
+@Composable
+private fun PrivacySettingsTitle(context: Context, navigateBack: () -> Unit) {
+    SettingsTopBar(title = context.getString(R.string.label_privacy_security), onBackPressed = navigateBack)
+}
+
+/**
+ * The app lock row and the two report switches. A guest (showBackArrow, as the route passes the
+ * guest flag) signs in before the app lock opens; each switch stores its value and re-applies the
+ * Apptics tracking state through PrivacyToggleListener.
+ */
+@Composable
+private fun PrivacySettingsContent(
+    paddingValues: PaddingValues,
+    showBackArrow: Boolean,
+    context: Context,
+    activity: AppCompatActivity,
+    userPreferences: UserPreferences,
+    usageTrackingState: MutableState<Boolean>,
+    crashReportsState: MutableState<Boolean>
+) {
+    Column(modifier = Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background).padding(paddingValues)) {
+        SettingsItem(title = stringResource(R.string.applock), onClick = {
+            if (showBackArrow) {
+                showSignInRequiredDialog(
+                    context = context,
+                    message = "Please sign in to use App Lock.",
+                    confirmText = context.getString(R.string.zpcommon_sign_in),
+                    negativeText = context.getString(R.string.zscanner_cancel),
+                    confirmationCallBack = { ZLoginHelper.login(activity, PrivacySettingsLoginListener(context)) }
+                )
+            } else {
+                launchAppLock(context)
+            }
+        })
+        SettingsItemWithSwitch(
+            title = stringResource(R.string.send_usage_reports),
+            subtitle = null,
+            checkedState = usageTrackingState.value,
+            onCheckedChanged = PrivacyToggleListener(userPreferences, usageTrackingState, 1)
+        )
+        SettingsItemWithSwitch(
+            title = stringResource(R.string.apptics_settings_share_crash),
+            subtitle = null,
+            checkedState = crashReportsState.value,
+            onCheckedChanged = PrivacyToggleListener(userPreferences, crashReportsState, 0)
+        )
+    }
+}
+
 /**
  * Turns the two stored report switches into one Apptics tracking state and applies it. It reads
  * the saved values, so call it after a switch change is persisted. With both switches off, nothing
@@ -58,12 +121,12 @@ fun PrivacySettingsView(
 fun updateAppticsTracking(userPreferences: UserPreferences) {
     // This key and its true default must match the ones the screen uses to seed its crash switch.
     val crashReports = userPreferences.getBoolean("crashReports", true)
-    val usageReports = userPreferences.isUsageReportsEnabled()
+    val usageReports = userPreferences.isUsageReportsEnabled
 
     val trackingState = when {
         usageReports && crashReports -> com.zoho.apptics.common.AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITHOUT_PII
         usageReports && !crashReports -> com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII
-        !usageReports && crashReports -> com.zoho.apptics.common.AppticsTrackingState.ONLY_USAGE_TRACKING_WITHOUT_PII
+        !usageReports && crashReports -> com.zoho.apptics.common.AppticsTrackingState.ONLY_CRASH_TRACKING_WITHOUT_PII
         else -> com.zoho.apptics.common.AppticsTrackingState.NO_TRACKING
     }
     com.zoho.apptics.common.AppticsSettings.setTrackingState(trackingState)

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.compose.views.settings;
 
-import N0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zoho.android.documentscanner.utils.UserPreferences;
 
@@ -11,21 +11,21 @@ import kotlin.jvm.functions.Function1;
  * kind 0 toggles "crashReports" and any other kind toggles "usageReports". Both set the UI flag
  * and the stored preference to the same new value.
  */
-public final class PrivacyToggleListener implements Function1 {
+public final class PrivacyToggleListener implements Function1<Boolean, Unit> {
     public final int kind;
     public final UserPreferences preferences;
-    public final k0_2 flag;
+    public final MutableState<Boolean> flag;
 
-    public PrivacyToggleListener(UserPreferences userPreferences, k0_2 mutableState, int i) {
+    public PrivacyToggleListener(UserPreferences userPreferences, MutableState<Boolean> mutableState, int i) {
         this.kind = i;
         this.preferences = userPreferences;
         this.flag = mutableState;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         int i = this.kind;
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean booleanValue = obj;
         switch (i) {
             case 0:
                 Boolean valueOf = Boolean.valueOf(booleanValue);

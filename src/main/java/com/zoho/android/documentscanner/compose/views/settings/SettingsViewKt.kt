@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.BusinessCardLanguageActivity
+import com.zoho.android.documentscanner.activities.BusinessCardLanguageListActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.NavScreens
 import com.zoho.android.documentscanner.compose.ui.theme.SettingsTheme
@@ -90,13 +90,11 @@ fun AppSettings(
     var eSignTotalLimit by remember { mutableStateOf<String?>(null) }
     var selectedBusinessCardLanguage by remember { mutableStateOf<String?>(null) }
 
-    // Remembered so the helper is not recreated on each recomposition.
-    val featureMetaDataHelper = remember { FeatureMetaDataHelper() }
     // Keyed on Unit, so the lookup runs once each time this composable enters composition. The
     // read happens on the IO dispatcher and the state is set back on the caller's context.
     LaunchedEffect(Unit) {
         val feature = withContext(Dispatchers.IO) {
-            featureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.document.sign")
+            FeatureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.document.sign")
         }
         eSignTotalLimit = feature?.totalLimit
     }
@@ -105,7 +103,7 @@ fun AppSettings(
     // line.
     LaunchedEffect(Unit) {
         withContext(Dispatchers.IO) {
-            BusinessCardLanguageHelper().populateDefaultLanguages(mContext)
+            BusinessCardLanguageHelper.populateDefaultLanguages(mContext)
             val database = DocScannerDatabase.getOrCreateInstance()
             val dao = database?.getBusinessCardLanguageDao()
             val language = dao?.getSelectedLanguage()
@@ -168,7 +166,7 @@ fun AppSettings(
         subtitle = selectedBusinessCardLanguage,
         iconRes = R.drawable.ic_business_card,
         onClick = {
-            mContext.startActivity(Intent(mContext, BusinessCardLanguageActivity::class.java))
+            mContext.startActivity(Intent(mContext, BusinessCardLanguageListActivity::class.java))
         },
         iconColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconColor())
     )
