@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.compose.helper
 
 import android.app.Activity
+import androidx.activity.result.ActivityResult
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
 import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
@@ -17,7 +19,7 @@ import com.zoho.android.documentscanner.utils.UserPreferences
  * Nothing is built until first use. Every service factory receives the same activity and handler
  * and differs only in its index, 0 to 5.
  */
-class CloudServicesHelper(activity: Activity, onLoginSuccess: CloudAutoUploadToggleHandler?) {
+class CloudServicesHelper(private val activity: Activity, onLoginSuccess: CloudAutoUploadToggleHandler?) {
     /**
      * Index 0 must yield UserPreferences and index 1 AppPreferences. Otherwise the casts in
      * signOutAll throw ClassCastException.
@@ -72,6 +74,16 @@ class CloudServicesHelper(activity: Activity, onLoginSuccess: CloudAutoUploadTog
         // The flag is set before login(true) runs, so it is already true during the login call.
         isDropBoxLoginInitiated = true
         getDropBoxClientService().login(true)
+    }
+
+    /** Finishes a Google sign-in from the result its launcher returned; a cancelled one has no data. */
+    fun handleGoogleSignInResult(result: ActivityResult) {
+        result.data?.let { getGoogleClientService().handleSignInResult(it) }
+    }
+
+    /** Expense signs in with the Zoho account; the client is the listener that reports the result. */
+    fun startZohoExpenseLogin() {
+        ZLoginHelper.login(activity, getZohoExpenseClientService())
     }
 
     /**

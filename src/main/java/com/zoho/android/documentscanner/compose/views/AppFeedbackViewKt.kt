@@ -1,6 +1,16 @@
 package com.zoho.android.documentscanner.compose.views
 
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
+import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
+import com.zoho.android.documentscanner.viewmodels.FeedbackUiState
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -56,12 +66,13 @@ import java.text.DecimalFormat
  * @param navigateBack Function0<Unit>
  */
 @Composable
-fun appFeedbackView(
+internal fun appFeedbackView(
     navigateBack: () -> Unit, model: AppFeedbackViewModel = viewModel(), settingsViewModel: SettingsViewModel
 ) {
     val context = LocalContext.current
-    val feedbackState by model.uiState.collectAsState()
-    val settingsState by settingsViewModel.uiState.collectAsState()
+    val feedbackStateHolder = model.uiState.collectAsState()
+    val feedbackState by feedbackStateHolder
+    val currentPlanState = settingsViewModel.currentPlan.collectAsState()
     val imageUris = model.feedbackAttachments
     var totalSize = 0L
     val focusManager = LocalFocusManager.current
@@ -79,7 +90,7 @@ fun appFeedbackView(
             // this callback adds to it.
             totalSize += fileSize ?: 0L
             // The attachment keeps the size as read, even when it is null.
-            imageUris.add(FeedbackAttachment(imageUri = uri, fileSize = fileSize))
+            imageUris.add(FeedbackAttachment(imageUri = uri, file = null, fileSize = fileSize))
         }
     }
     // Only a granted permission opens the picker, limited to image MIME types. A denial only shows
@@ -102,30 +113,90 @@ fun appFeedbackView(
             context,
             model,
             focusManager,
-            feedbackState,
-            settingsState,
-            settingsViewModel
+            feedbackStateHolder
         )
     }, content = { padding ->
         FeedbackScreenContent(
-            padding,
             scrollState,
             model,
-            feedbackState,
+            feedbackStateHolder,
             context,
             settingsViewModel,
-            settingsState,
+            currentPlanState,
             launcher,
             permissionLauncher,
             imageUris
-        )
+        )(padding)
     })
     // Drawn after the Scaffold so the loader covers the whole screen, including the top bar.
     if (feedbackState.showLoader) FullScreenLoader()
 }
 
+/**
+ * The feedback page's top bar: back leaves the screen, send posts the feedback with the user's
+ * plan. When the post fails the user is offered to send the same text by mail instead.
+ */
 @Composable
-fun FeedbackAttachmentItem(
+internal fun FeedbackTopBar(
+    navigateBack: () -> Unit,
+    context: Context,
+    model: AppFeedbackViewModel,
+    focusManager: FocusManager,
+    feedbackState: State<FeedbackUiState>
+) {
+    SettingsTopBar(
+        title = stringResource(R.string.feedback),
+        content = {
+            TextButton(onClick = {
+                focusManager.clearFocus()
+                val userPlan = SubscriptionManager.getInstance(context).userPurchasedPlans
+                    ?.takeIf { it.isNotEmpty() } ?: "Free Plan"
+                model.setSending(true)
+                model.sendFeedbackViaApi(feedbackState.value.email, feedbackState.value.comment, userPlan) { isSuccessful ->
+                    model.setSending(false)
+                    onFeedbackSubmitted(isSuccessful, model, navigateBack, context, feedbackState)
+                }
+            }) {
+                Text(text = stringResource(R.string.send))
+            }
+        },
+        onBackPressed = navigateBack
+    )
+}
+
+/**
+ * The state is reset before branching, so both paths start from cleared state. A sent feedback
+ * shows a toast and leaves; a failed one shows a toast and asks whether to send the comment, read
+ * once here, by mail.
+ */
+private fun onFeedbackSubmitted(
+    isSuccessful: Boolean,
+    model: AppFeedbackViewModel,
+    onFeedbackReset: () -> Unit,
+    context: Context,
+    feedbackState: State<FeedbackUiState>
+) {
+    model.resetState()
+    if (isSuccessful) {
+        Handler(Looper.getMainLooper()).post(AppTaskRunnable(context, 0))
+        onFeedbackReset()
+    } else {
+        Handler(Looper.getMainLooper()).post(AppTaskRunnable(context, 1))
+        val commentEt = feedbackState.value.comment
+        val dialog = AlertDialog.Builder(context)
+            .setMessage(R.string.feedback_confirm_content)
+            .setTitle(R.string.feedback_confirm_title)
+            .setPositiveButton(R.string.yes, FeedbackSendListener(context, commentEt, model, onFeedbackReset))
+            .setNegativeButton(R.string.no, null)
+            .create()
+        // The show listener is attached before show() so that it runs for this dialog.
+        dialog.setOnShowListener(DialogColorListener(dialog, context, 1))
+        dialog.show()
+    }
+}
+
+@Composable
+internal fun FeedbackAttachmentItem(
     feedbackAttachment: FeedbackAttachment, deleteAttachment: (() -> Unit)
 ) {
     ConstraintLayout(

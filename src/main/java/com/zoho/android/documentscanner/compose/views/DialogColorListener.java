@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import k.m;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Recolors dialog buttons every time the dialog is shown. The arguments -1 and -2 match
@@ -13,10 +13,10 @@ import k.m;
 public final class DialogColorListener implements DialogInterface.OnShowListener {
 
     public final int $id;
-    public final m $dialog;
+    public final AlertDialog $dialog;
     public final Context $context;
 
-    public DialogColorListener(m dialog, Context context, int i) {
+    public DialogColorListener(AlertDialog dialog, Context context, int i) {
         this.$id = i;
         this.$dialog = dialog;
         this.$context = context;
@@ -24,17 +24,17 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        m dialog = this.$dialog;
+        AlertDialog dialog = this.$dialog;
         Context context = this.$context;
         switch (this.$id) {
             case 0:
                 // $id 0 colors only the positive button; other ids also color the negative button.
-                dialog.e(-1).setTextColor(context.getColor(2131099679));
+                dialog.getButton(-1).setTextColor(context.getColor(2131099679));
                 return;
             default:
-                TextView positiveButton = dialog.e(-1);
+                TextView positiveButton = dialog.getButton(-1);
                 positiveButton.setTextColor(context.getColor(2131099679));
-                dialog.e(-2).setTextColor(context.getColor(2131099805));
+                dialog.getButton(-2).setTextColor(context.getColor(2131099805));
                 return;
         }
     }

@@ -1,6 +1,13 @@
 package com.zoho.android.documentscanner.compose.views
 
+import android.Manifest
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
+import java.io.File
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -43,7 +50,6 @@ import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.compose.elements.SourceTextField2
 import com.zoho.android.documentscanner.compose.ui.theme.dividerColor
 import com.zoho.android.documentscanner.compose.ui.theme.textColor
-import com.zoho.android.documentscanner.compose.views.settings.SettingsFeedbackAction
 import com.zoho.android.documentscanner.compose.views.settings.SettingsItem
 import com.zoho.android.documentscanner.compose.views.settings.SettingsSectionHeader
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
@@ -53,10 +59,10 @@ import com.zoho.android.documentscanner.viewmodels.FeedbackUiState
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
 
 /**
- * Scaffold content shared by two screens: [mode] 0 is the app feedback screen,
- * [mode] 1 is the feedback section of the settings screen.
+ * Scaffold content of the app feedback screen ([mode] 0). The settings-screen feedback section of
+ * another version (mode 1) is not built: this version's settings list has no feedback section.
  */
-class FeedbackScreenContent private constructor(
+internal class FeedbackScreenContent private constructor(
     private val mode: Int,
     private val scrollStateOrFirstDefault: Any?,
     private val context: Context,
@@ -68,34 +74,6 @@ class FeedbackScreenContent private constructor(
     private val attachmentsOrSharedState: Any?,
     private val premiumPlanOrSecondValue: State<*>,
 ) {
-    /**
-     * The settings constructor sets mode 1. It packs the two default texts, the two stored values,
-     * the host and the shared state into the same fields that mode 0 uses for other types. The
-     * else branch of invoke() casts them back.
-     */
-    constructor(
-        firstDefault: String,
-        context: Context,
-        firstText: String,
-        secondText: String,
-        host: SettingsActivityV2,
-        secondDefault: String,
-        firstValue: State<*>,
-        sharedState: MutableState<*>,
-        secondValue: State<*>,
-    ) : this(
-        mode = 1,
-        scrollStateOrFirstDefault = firstDefault,
-        context = context,
-        viewModelOrFirstText = firstText,
-        settingsViewModelOrSecondText = secondText,
-        cameraLauncherOrHost = host,
-        fallbackExceptionLauncherOrSecondDefault = secondDefault,
-        feedbackStateOrFirstValue = firstValue,
-        attachmentsOrSharedState = sharedState,
-        premiumPlanOrSecondValue = secondValue,
-    )
-
     /**
      * The app feedback constructor sets mode 0. Each argument goes into the field whose name
      * starts with its role, and the mode 0 branch of invoke() casts it back to that same type.
@@ -131,8 +109,7 @@ class FeedbackScreenContent private constructor(
     @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        // Only the two constructors set mode, so it is always 0 or 1. Any value other than 0 takes
-        // the settings branch.
+        // Only the app feedback constructor is left, so mode is always 0.
         when (mode) {
             0 -> {
                 // A field holding the wrong type would throw ClassCastException on first
@@ -141,8 +118,8 @@ class FeedbackScreenContent private constructor(
                 val feedbackState = feedbackStateOrFirstValue
                 val viewModel = viewModelOrFirstText as AppFeedbackViewModel
                 val settingsViewModel = settingsViewModelOrSecondText as SettingsViewModel
-                val cameraLauncher = cameraLauncherOrHost as ActivityResultLauncher<*>
-                val fallbackExceptionLauncher = fallbackExceptionLauncherOrSecondDefault as ActivityResultLauncher<*>
+                val cameraLauncher = cameraLauncherOrHost as ActivityResultLauncher<String>
+                val fallbackExceptionLauncher = fallbackExceptionLauncherOrSecondDefault as ActivityResultLauncher<String>
                 // Generic types are erased at run time. This cast checks only for
                 // SnapshotStateList, so a list of some other element type would fail only when an
                 // element is read.
@@ -164,7 +141,7 @@ class FeedbackScreenContent private constructor(
                             remember(viewModel) { AppFeedbackInputHandler(viewModel, 0) } as (String) -> Unit,
                             singleLine = true,
                             isError = (feedbackState.value as FeedbackUiState).hasError,
-                            errorMessage = (feedbackState.value as FeedbackUiState).errorMessage,
+                            errorText = (feedbackState.value as FeedbackUiState).errorMessage,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(vertical = dimensionResource(2131166364)),
@@ -186,9 +163,9 @@ class FeedbackScreenContent private constructor(
                                 // Remembering the callback keeps the same onClick across
                                 // recompositions. It is rebuilt only when viewModel or context
                                 // changes.
-                                val onLinkClick = remember(viewModel, context) {
-                                    Gc.K_2(10, viewModel, context)
-                                } as () -> Unit
+                                val onLinkClick: () -> Unit = remember(viewModel, context) {
+                                    { openFeedbackLog(viewModel, context) }
+                                }
                                 Text(
                                     text = stringResource(2131951620),
                                     modifier = Modifier.clickable(onClick = onLinkClick),
@@ -235,14 +212,14 @@ class FeedbackScreenContent private constructor(
                         )
                         Column(modifier = Modifier.padding(vertical = dimensionResource(2131166364))) {
                             detailRow(stringResource(2131952006), AppFeedbackViewModel.deviceInfo)
-                            detailRow(stringResource(R.string.network_app_version), viewModel.appVersion)
+                            detailRow(stringResource(R.string.network_app_version), viewModel.appVersionText)
                             // "Premium Plan" is shown when either a stored plan exists or the
                             // settings view model reports a premium user. The other string appears
                             // only when both checks fail.
                             detailRow(
                                 stringResource(2131952736),
                                 if (premiumPlanOrSecondValue.value as PaidPlanDetails? == null &&
-                                    !settingsViewModel.isPremiumUser
+                                    !settingsViewModel.isPremiumUser()
                                 ) {
                                     stringResource(2131952242)
                                 } else {
@@ -268,9 +245,9 @@ class FeedbackScreenContent private constructor(
                                 // The launchers are part of the key, so a new launcher instance
                                 // gives a new callback instead of one that still holds the old
                                 // launcher.
-                                val onAddAttachment = remember(context, cameraLauncher, fallbackExceptionLauncher) {
-                                    N0.I_2(context, cameraLauncher, fallbackExceptionLauncher, 5)
-                                } as () -> Unit
+                                val onAddAttachment: () -> Unit = remember(context, cameraLauncher, fallbackExceptionLauncher) {
+                                    { addFeedbackAttachment(context, cameraLauncher, fallbackExceptionLauncher) }
+                                }
                                 Image(
                                     painter = painterResource(2131231499),
                                     contentDescription = "",
@@ -284,62 +261,50 @@ class FeedbackScreenContent private constructor(
                             // Adding or removing an attachment recomposes this column and its
                             // rows.
                             for (attachment in attachments) {
-                                feedbackAttachmentItem(
+                                FeedbackAttachmentItem(
                                     attachment,
                                     remember(attachments, attachment) {
-                                        Gc.K_2(11, attachments, attachment)
-                                    } as () -> Unit,
+                                        { attachments.remove(attachment); Unit }
+                                    },
                                 )
                             }
                         }
                     }
                 }
             }
-            else -> {
-                // Unlike mode 0, this branch does not scroll and fills the whole screen, applying
-                // the background before the scaffold padding.
-                Column(
-                    modifier = Modifier
-                        .fillMaxSize()
-                        .background(MaterialTheme.colorScheme.background)
-                        .padding(paddingValues)
-                ) {
-                    val textSize = dimensionResource(R.dimen.setting_section_header_text_size)
-                    SettingsSectionHeader(stringResource(R.string.settings_section_feedback), textSize)
-                    // These casts match the settings constructor. Its parameters are non-nullable,
-                    // so none of these values can be null.
-                    val firstText = viewModelOrFirstText as String
-                    val secondText = settingsViewModelOrSecondText as String
-                    val host = cameraLauncherOrHost as SettingsActivityV2
-                    // The state is star-projected because this branch only passes it to the
-                    // actions and never reads or writes it.
-                    val sharedState = attachmentsOrSharedState as MutableState<*>
-                    // A blank or missing stored value falls back to the default text.
-                    SettingsItem(
-                        stringResource(R.string.settings_app_feedback),
-                        (feedbackStateOrFirstValue.value as String?)?.takeUnless { it.isBlank() }
-                            ?: scrollStateOrFirstDefault as String,
-                        onClick = remember(context, firstText, secondText, host) {
-                            SettingsFeedbackAction(context, firstText, secondText, host, sharedState, 0)
-                        } as () -> Unit,
-                        textSize = textSize,
-                    )
-                    // The second item uses the second stored value and the second default, falling
-                    // back in the same way as the first.
-                    SettingsItem(
-                        stringResource(R.string.feedback_button),
-                        (premiumPlanOrSecondValue.value as String?)?.takeUnless { it.isBlank() }
-                            ?: fallbackExceptionLauncherOrSecondDefault as String,
-                        onClick = remember(context, firstText, secondText, host) {
-                            // Both actions receive the same context, texts, host and shared state.
-                            // Only the trailing 0 or 1 tells them apart.
-                            SettingsFeedbackAction(context, firstText, secondText, host, sharedState, 1)
-                        } as () -> Unit,
-                        textSize = textSize,
-                    )
-                    HorizontalDivider(color = MaterialTheme.colorScheme.dividerColor)
-                }
-            }
+
         }
+    }
+}
+
+/** The feedback form's input handlers: 0 the comment, 1 the attach-logs switch, 2 the email. */
+internal class AppFeedbackInputHandler(private val viewModel: AppFeedbackViewModel, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            // Typing in the comment clears the error shown under it.
+            0 -> viewModel.setDescription(value as String, false)
+            1 -> if (value as Boolean) viewModel.enableLogs() else viewModel.resetState()
+            else -> viewModel.setEmail(value as String)
+        }
+    }
+}
+
+/** Opens the diagnostics log that the logs switch attaches, through the app's file provider. */
+private fun openFeedbackLog(viewModel: AppFeedbackViewModel, context: Context) {
+    val logPath = viewModel.mLogUri?.path ?: return
+    val uri = FileProvider.getUriForFile(context, "com.zoho.android.documentscanner.provider", File(logPath))
+    context.startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "text/plain").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+}
+
+/**
+ * Opens the image picker when the app may read images; otherwise asks for the permission, whose
+ * launcher opens the picker once it is granted.
+ */
+private fun addFeedbackAttachment(context: Context, pickerLauncher: ActivityResultLauncher<String>, permissionLauncher: ActivityResultLauncher<String>) {
+    val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+    if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        pickerLauncher.launch("image/*")
+    } else {
+        permissionLauncher.launch(permission)
     }
 }

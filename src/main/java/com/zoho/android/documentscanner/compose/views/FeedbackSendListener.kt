@@ -7,14 +7,14 @@ import android.net.Uri
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.viewmodels.AppFeedbackViewModel
-import r2.d_2
+import androidx.core.content.FileProvider
 import java.io.File
 
 /**
  * Shows the chooser for a feedback mail with the user's text, device details and attached files,
  * then calls onSent.
  */
-class FeedbackSendListener(
+internal class FeedbackSendListener(
     val context: Context,
     val feedbackText: String,
     val viewModel: AppFeedbackViewModel,
@@ -34,10 +34,10 @@ class FeedbackSendListener(
         val uris = arrayListOf<Uri>()
         if (viewModel.uiState.value.attachLogs) {
             uris.add(
-                d_2.d(
+                FileProvider.getUriForFile(
                     context,
                     "com.zoho.android.documentscanner.provider",
-                    File(viewModel.logUri.path!!)
+                    File(viewModel.mLogUri!!.path!!)
                 )
             )
         }

@@ -669,3 +669,5 @@ class ProfileScreenContent(
 private fun openPremiumPlanUpgradePage(launcher: ActivityResultLauncher<Intent>, context: Context) {
     launcher.launch(createPurchaseIntent(context, "action_premium_upgrade"))
 }
+
+private fun openPremiumPlanUpgradePage(context: Context, launcher: ActivityResultLauncher<Intent>) = openPremiumPlanUpgradePage(launcher, context)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import android.app.Activity
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.ActivityResultLauncher
@@ -16,6 +17,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.helper.CloudServicesHelper
@@ -42,7 +46,7 @@ fun AutoUploadView(
     // The helper is built only when a handler first reads value, so showing the screen does not
     // construct it.
     val cloudServicesHelper = lazy {
-        CloudServicesHelper(context, model)
+        CloudServicesHelper(context as Activity, CloudAutoUploadToggleHandler(model, 1))
     }
 
     // Launcher for Google Sign-In
@@ -52,16 +56,16 @@ fun AutoUploadView(
         cloudServicesHelper.value.handleGoogleSignInResult(result)
     }
 
-    // Results from the sign-in started by CloudSettingsScreen go to the view model. Results from
-    // the Google sign-in launcher go to the helper instead.
+    // A return from the sign-in started by CloudSettingsScreen reloads the service list in the
+    // view model. Results from the Google sign-in launcher go to the helper instead.
     val signInLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        model.handleSignInResult(context, result)
+    ) {
+        model.loadCloudServiceItems()
     }
 
     Scaffold(
-        topBar = { SettingsTopBar(navigateBack) }
+        topBar = { SettingsTopBar(title = stringResource(R.string.cloud_auto_upload_setting_title), onBackPressed = navigateBack) }
     ) { innerPadding ->
 
         Column(modifier = Modifier.padding(innerPadding)) {
@@ -78,21 +82,21 @@ fun AutoUploadView(
 
             // Services with an account name are listed first and those without one after, each
             // keeping its original order.
-            val (linkedServices, otherServices) = cloudServiceItems.partition { it.accountName != null }
+            val (linkedServices, otherServices) = cloudServiceItems.partition { it.userName != null }
             LazyColumn {
                 // Every item here has an account name, so a tap always selects the service instead
                 // of signing in.
                 items(linkedServices) { item ->
-                    val isSelected = model.autoUploadServices.any { it == item.serviceName }
-                    CloudServiceView(
+                    val isSelected = model.zohoServices.any { it == item.application }
+                    CloudServiceItem(
                         item,
                         isSelected,
                         {
                             // Services without an account have to sign in first
-                            if (item.accountName == null) {
+                            if (item.userName == null) {
                                 dispatchCloudServiceAction(googleSignInLauncher, cloudServicesHelper, item.appID)
                             } else {
-                                model.selectService(item)
+                                model.saveDefaultServiceForAutoUpload(item)
                             }
                         },
                         { dispatchCloudServiceCommand(cloudServicesHelper, item.appID) }
@@ -100,16 +104,16 @@ fun AutoUploadView(
                 }
                 // No item here has an account name, so a tap always starts that service's sign-in.
                 items(otherServices) { item ->
-                    val isSelected = model.autoUploadServices.any { it == item.serviceName }
-                    CloudServiceView(
+                    val isSelected = model.zohoServices.any { it == item.application }
+                    CloudServiceItem(
                         item,
                         isSelected,
                         {
                             // Services without an account have to sign in first
-                            if (item.accountName == null) {
+                            if (item.userName == null) {
                                 dispatchCloudServiceAction(googleSignInLauncher, cloudServicesHelper, item.appID)
                             } else {
-                                model.selectService(item)
+                                model.saveDefaultServiceForAutoUpload(item)
                             }
                         },
                         { dispatchCloudServiceCommand(cloudServicesHelper, item.appID) }
@@ -143,7 +147,7 @@ fun dispatchCloudServiceAction(
         777 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.getOneDriveClientService().login(false)
+            cloudServicesHelper.value.getOneDriveClientService().oneDriveLoginOrLogout(false)
         }
 
         1000 -> {
@@ -155,13 +159,13 @@ fun dispatchCloudServiceAction(
         1001 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.getZohoWorkDriveClientService().login()
+            cloudServicesHelper.value.getZohoWorkDriveClientService().ensureLoggedIn()
         }
 
         1007 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.getZohoExpenseClientService().login()
+            cloudServicesHelper.value.startZohoExpenseLogin()
         }
     }
 }
@@ -176,7 +180,7 @@ fun dispatchCloudServiceCommand(
 ) {
     when (appID) {
         111 -> {
-            cloudServicesHelper.value.signOutGoogleDrive()
+            cloudServicesHelper.value.signOutAll()
         }
 
         222 -> {
@@ -186,7 +190,7 @@ fun dispatchCloudServiceCommand(
         777 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.getOneDriveClientService().logout()
+            cloudServicesHelper.value.getOneDriveClientService().signOut()
         }
 
         1000 -> {
@@ -198,7 +202,7 @@ fun dispatchCloudServiceCommand(
         1001 -> {
             val eventName = ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT
             Analytics.trackEvent(eventName)
-            cloudServicesHelper.value.getZohoWorkDriveClientService().logout()
+            cloudServicesHelper.value.getZohoWorkDriveClientService().logoutUser()
         }
 
         1007 -> {

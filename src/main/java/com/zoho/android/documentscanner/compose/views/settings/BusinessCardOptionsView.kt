@@ -2,7 +2,11 @@ package com.zoho.android.documentscanner.compose.views.settings
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
@@ -22,7 +26,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.CrmModulesListActivity
+import com.zoho.android.documentscanner.activities.CrmOrganizationsListActivity
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
+import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.database.utils.CrmModuleHelper
 import com.zoho.android.documentscanner.database.utils.CrmOrganizationHelper
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -124,7 +132,7 @@ fun BusinessCardOptionsView(
     }
 
     Scaffold(
-        topBar = { TopBar(navigateBack) },
+        topBar = { SettingsTopBar(title = stringResource(R.string.file_scanner_pack_label_business_card), onBackPressed = navigateBack) },
         content = { paddingValues ->
             Column(
                 modifier = Modifier
@@ -154,11 +162,11 @@ fun BusinessCardOptionsView(
                     // button label differs.
                     if (selectedOrganizationName.value != null) {
                         openTargetScreen(
-                            BusinessCardOrganizations::class.java, R.string.use_another_account
+                            CrmOrganizationsListActivity::class.java, R.string.use_another_account
                         )
                     } else {
                         openTargetScreen(
-                            BusinessCardOrganizations::class.java, R.string.sign_in_organization
+                            CrmOrganizationsListActivity::class.java, R.string.sign_in_organization
                         )
                     }
                 }
@@ -187,11 +195,11 @@ fun BusinessCardOptionsView(
                     // organizations screen opens instead of the modules screen.
                     if (selectedModuleName.value != null) {
                         openTargetScreen(
-                            BusinessCardModules::class.java, R.string.use_another_account
+                            CrmModulesListActivity::class.java, R.string.use_another_account
                         )
                     } else {
                         openTargetScreen(
-                            BusinessCardOrganizations::class.java, R.string.sign_in_organization
+                            CrmOrganizationsListActivity::class.java, R.string.sign_in_organization
                         )
                     }
                 }
@@ -225,4 +233,28 @@ fun BusinessCardOptionsView(
 
             }
         })
+}
+
+/** A two-line row: the heading over the current value or tip; a tap runs onClick. */
+@Composable
+private fun ListItemText(HeadingContent: String, SupportingContent: String, onClick: () -> Unit) {
+    ListItem(
+        headlineContent = { Text(HeadingContent) },
+        supportingContent = { Text(SupportingContent) },
+        modifier = Modifier.clickable(onClick = onClick)
+    )
+}
+
+/** A row with a heading and a switch showing switchMode; a change is handed to onCheckedChange. */
+@Composable
+private fun ListItemSwitch(HeadingContent: String, switchMode: Boolean, onCheckedChange: (Boolean) -> Unit) {
+    ListItem(
+        headlineContent = { Text(HeadingContent) },
+        trailingContent = { Switch(checked = switchMode, onCheckedChange = onCheckedChange) }
+    )
+}
+
+/** Keeps the switch's state in the user preferences under the key the string resource names. */
+private fun SwitchMode(switchMode: Boolean, keyResId: Int, context: Context) {
+    UserPreferences(context).saveBoolean(context.getString(keyResId), switchMode)
 }

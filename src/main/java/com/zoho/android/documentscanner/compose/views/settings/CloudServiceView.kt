@@ -40,6 +40,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.elements.OverFlowMenu
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import androidx.activity.ComponentActivity
 import com.zoho.android.documentscanner.compose.ui.theme.getIconColor
 import com.zoho.android.documentscanner.compose.ui.theme.getContentColor
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
@@ -160,21 +163,15 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
     val zohoExpenseClientService by lazy { ZohoExpenseClientService(context as Activity, CloudServiceZohoExpenseCallback(model), true) }
     // Recomposes whenever the model emits a new item list.
     val cloudServiceItems by model.cloudServiceItems.collectAsState()
-    val subscriptionState = model.subscriptionFlow?.collectAsState(initial = null)
-    val subscriptionManager = SubscriptionManager.getInstance(context)
-    val purchaseLauncher = rememberLauncherForActivityResult(
-        contract = ActivityResultContracts.StartActivityForResult(),
-        onResult = { result -> subscriptionManager.handlePurchaseResult(result, navigateTo) }
-    )
 
     // Dropbox login is completed on resume, not in connectService, and only if this screen started
     // it.
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME && isDropBoxLoginInitiated) {
-            // Cleared before completeLogin so a later resume does not complete the same login
+            // Cleared before login(false) completes the login so a later resume does not complete the same login
             // again.
             isDropBoxLoginInitiated = false
-            dropBoxClientService.completeLogin()
+            dropBoxClientService.login(false)
         }
     }
 
@@ -217,7 +214,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                 Analytics.trackEvent(
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
                 )
-                zohoExpenseClientService.login()
+                ZLoginHelper.login(context as Activity, zohoExpenseClientService)
             }
             else -> {
 
@@ -274,14 +271,19 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
     }
 
     Scaffold(
-        topBar = { CloudServiceTopBar(navigateTo) },
+        topBar = {
+            SettingsTopBar(
+                title = stringResource(R.string.label_settings_title_cloud),
+                onBackPressed = { (context as? ComponentActivity)?.onBackPressedDispatcher?.onBackPressed() }
+            )
+        },
         content = { innerPadding ->
             LazyColumn(modifier = Modifier.padding(innerPadding)) {
                 // Connected services are listed first, then unconnected ones, each group in the
                 // model's order. A row counts as selected when its application name is in the
                 // model's selected services.
-                items(cloudServiceItems.filter { it.getUserName() != null }) { listItem ->
-                    val selected = model.selectedServices.any { it == listItem.application }
+                items(cloudServiceItems.filter { it.userName != null }) { listItem ->
+                    val selected = model.zohoServices.any { it == listItem.application }
                     // Taps on a connected row are ignored. Only rows without a user name start a
                     // login.
                     CloudServiceItem(listItem = listItem, selected = selected, onItemClicked = {
@@ -293,8 +295,8 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                             disconnectServices(listItem.appID)
                         })
                 }
-                items(cloudServiceItems.filter { it.getUserName() == null }) { listItem ->
-                    val selected = model.selectedServices.any { it == listItem.application }
+                items(cloudServiceItems.filter { it.userName == null }) { listItem ->
+                    val selected = model.zohoServices.any { it == listItem.application }
                     CloudServiceItem(listItem = listItem, selected = selected, onItemClicked = {
                         if (listItem.userName == null) {
                             connectService(listItem.appID)

@@ -100,10 +100,9 @@ fun WorkFlowListView(
     val context = LocalContext.current
     // workFlows may be null; the list is then also null and renders as empty through the fallback
     // at the items call.
-    val workFlowList = workFlowViewModel.workFlows?.collectAsState(emptyList())
+    val workFlowList = workFlowViewModel.allWorkFlowList?.collectAsState(emptyList())
     val selectedWorkFlowMap by workFlowViewModel.selectedWorkFlowMap.collectAsState()
     val editWorkFlowFeatureEnabled = subscriptionManager.workFlowFeature?.featureEnabled ?: false
-    val isFirstRun = settingsViewModel.isFirstWorkFlowRun.collectAsState()
 
     // While work flows are selected, back clears the selection instead of leaving the screen
     BackHandler(enabled = selectedWorkFlowMap.isNotEmpty()) {
@@ -118,18 +117,18 @@ fun WorkFlowListView(
                 title = { Text(text = "WorkFlow") },
                 navigationIcon = {
                     IconButton(onClick = {
-                        if (workFlowViewModel.isInSelectionMode()) workFlowViewModel.clearSelection() else {
+                        if (workFlowViewModel.isInSelectionMode) workFlowViewModel.clearSelection() else {
                             navigateBack()
                         }
                     }) {
                         Icon(
-                            imageVector = if (workFlowViewModel.isInSelectionMode()) Icons.Default.Close else Icons.Default.ArrowBack,
+                            imageVector = if (workFlowViewModel.isInSelectionMode) Icons.Default.Close else Icons.Default.ArrowBack,
                             contentDescription = "BackButton"
                         )
                     }
                 },
                 actions = {
-                    if (workFlowViewModel.isInSelectionMode()){
+                    if (workFlowViewModel.isInSelectionMode){
                         IconButton(onClick = {
                             workFlowViewModel.deleteSelectedWorkFlows()
                         }) {
@@ -150,7 +149,7 @@ fun WorkFlowListView(
                 // Rows are keyed by workFlowID, so selection state and remembered handlers follow
                 // a work flow when the list changes; IDs must be unique, because LazyColumn
                 // rejects duplicate keys.
-                items(workFlowList?.value ?: emptyList(), key = {it.workFlowID}) { workFlow ->
+                items(workFlowList?.value ?: emptyList(), key = {it.workFlowID.toString()}) { workFlow ->
                     WorkFlowItem(
                         workFlow = workFlow,
                         isSelected = selectedWorkFlowMap.containsKey(workFlow.workFlowID),
