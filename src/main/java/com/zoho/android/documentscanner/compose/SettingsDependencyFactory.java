@@ -2,20 +2,18 @@ package com.zoho.android.documentscanner.compose;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 
 import com.zoho.android.documentscanner.activities.BusinessCardLanguageListActivity;
 import com.zoho.android.documentscanner.activities.LicencesActivity;
 import com.zoho.android.documentscanner.activities.WebViewActivity;
 import com.zoho.android.documentscanner.apptics.ZAEvents;
-import com.zoho.android.documentscanner.compose.views.settings.ComposableSingletons$AboutViewKt;
 import com.zoho.android.documentscanner.services.utils.LocalPrefs;
 import com.zoho.android.documentscanner.utils.Analytics;
 import com.zoho.android.documentscanner.utils.AppPreferences;
 import com.zoho.android.documentscanner.utils.StorageUtils;
 import com.zoho.android.documentscanner.utils.UserPreferences;
 import com.zoho.android.documentscanner.utils.ZohoBaseDomain;
-import com.zoho.scanner.engine.ui.camera.CameraScreenKt;
+import coil.memory.MemoryCache;
 
 import java.io.File;
 
@@ -41,7 +39,6 @@ public final class SettingsDependencyFactory implements Function0 {
         Context ctx = context;
         switch (mode) {
             case 0:
-                int i = SettingsActivityV2.$stable;
                 return new UserPreferences(ctx);
             case 1:
                 return new StorageUtils(ctx);
@@ -57,7 +54,6 @@ public final class SettingsDependencyFactory implements Function0 {
                 return new AppPreferences(ctx);
             case 6:
                 // The analytics event is recorded before the licences screen opens.
-                ComposableSingletons$AboutViewKt.INSTANCE.getClass();
                 Analytics analytics = Analytics.INSTANCE;
                 ZAEvents.SETTINGS_ABOUT.INSTANCE.getClass();
                 analytics.getClass();
@@ -81,17 +77,13 @@ public final class SettingsDependencyFactory implements Function0 {
             case 10:
                 return new LocalPrefs(ctx);
             case 11:
-                return new ZohoBaseDomain(ctx).getZohoOneUrlBaseDomain();
+                return new ZohoBaseDomain(ctx).getGetZohoOneUrlBaseDomain();
             case 12:
-                return new ZohoBaseDomain(ctx).getZillumBaseDomain();
-            case 13:
-                return CameraScreenKt.createFromContext(ctx);
+                return new ZohoBaseDomain(ctx).getGetZillumBaseDomain();
             case 14:
-                l5.c_2 options = new l5.c_2();
-                options.G(0.3d, ctx);
-                return options.B();
+                // The image loader's memory cache takes up to 30% of the app's memory.
+                return new MemoryCache.Builder(ctx).maxSizePercent(0.3d).build();
             case 15:
-                Bitmap.Config[] configs = I4.g_2.a;
                 // getCacheDir can return null; that case throws instead of handing a null
                 // directory to the caller.
                 File dir = ctx.getCacheDir();
@@ -104,7 +96,6 @@ public final class SettingsDependencyFactory implements Function0 {
                 throw new IllegalStateException("cacheDir == null");
             // Same as mode 15.
             default:
-                Bitmap.Config[] configs2 = I4.g_2.a;
                 File dir2 = ctx.getCacheDir();
                 if (dir2 != null) {
                     dir2.mkdirs();

@@ -1,10 +1,8 @@
 package com.zoho.android.documentscanner.compose
 
-import android.content.Intent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
-import com.zoho.android.documentscanner.compose.views.settings.AutoUploadView
 import com.zoho.android.documentscanner.compose.views.settings.BusinessCardOptionsView
 import com.zoho.android.documentscanner.compose.views.settings.DefaultFilterView
 import com.zoho.android.documentscanner.compose.views.settings.PrivacySettingsView
@@ -40,28 +38,6 @@ internal fun DefaultFilterRoute(
         }
     }
     DefaultFilterView(appPreferences, handleBack)
-}
-
-@Composable
-internal fun  AutoUploadScreen(
-    navigator: NavHostController,
-    settingsActivityV2: SettingsActivityV2
-) {
-    // The request goes through the activity, so the result comes back to SettingsActivityV2 rather
-    // than to this composable.
-    val startActivityForResult: (Intent, Int) -> Unit = remember(settingsActivityV2) {
-        { intent: Intent, requestCode: Int ->
-            settingsActivityV2.startActivityForResult(intent, requestCode)
-        }
-    }
-    // remember keyed on navigator gives the view the same lambda across recompositions until the
-    // controller changes.
-    val handleBack: () -> Unit = remember(navigator) {
-        {
-            navigator.popBackStack()
-        }
-    }
-    AutoUploadView(startActivityForResult, handleBack, null)
 }
 
 @Composable

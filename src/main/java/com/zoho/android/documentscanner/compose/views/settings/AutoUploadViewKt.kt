@@ -17,6 +17,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavHostController
+import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import androidx.compose.ui.res.stringResource
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
@@ -212,4 +214,26 @@ fun dispatchCloudServiceCommand(
         }
 
     }
+}
+
+@Composable
+internal fun  AutoUploadScreen(
+    navigator: NavHostController,
+    settingsActivityV2: SettingsActivityV2
+) {
+    // The request goes through the activity, so the result comes back to SettingsActivityV2 rather
+    // than to this composable.
+    val startActivityForResult: (Intent, Int) -> Unit = remember(settingsActivityV2) {
+        { intent: Intent, requestCode: Int ->
+            settingsActivityV2.startActivityForResult(intent, requestCode)
+        }
+    }
+    // remember keyed on navigator gives the view the same lambda across recompositions until the
+    // controller changes.
+    val handleBack: () -> Unit = remember(navigator) {
+        {
+            navigator.popBackStack()
+        }
+    }
+    AutoUploadView(startActivityForResult, handleBack, null)
 }

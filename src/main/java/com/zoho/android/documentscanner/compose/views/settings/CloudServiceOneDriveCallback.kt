@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
 import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 
@@ -16,7 +17,7 @@ class CloudServiceOneDriveCallback(private val cloudServiceViewModel: CloudServi
         // do nothing
     }
 
-    override fun onFolderItemsLoaded(items: List<*>, displayLog: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
         // do nothing
     }
 }
