@@ -131,7 +131,7 @@ class WorkFlowExecuteAdapter(mContext: FragmentActivity, private var list: Array
      * The row's current position is used both to look up the item and as the position passed to
      * the listener.
      */
-    private fun handleItemClick(holder: RecyclerView.ViewHolder) {
+    fun handleItemClick(holder: RecyclerView.ViewHolder) {
         holder.run {
             val item = this@WorkFlowExecuteAdapter.list[adapterPosition]
             listener.onWorkflowItemClick(item, adapterPosition)
