@@ -33,6 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -42,7 +43,6 @@ import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.elements.OverFlowMenu
 import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
-import androidx.activity.ComponentActivity
 import com.zoho.android.documentscanner.compose.ui.theme.getIconColor
 import com.zoho.android.documentscanner.compose.ui.theme.getContentColor
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
@@ -168,8 +168,8 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
     // it.
     OnLifecycleEvent { _, event ->
         if (event == Lifecycle.Event.ON_RESUME && isDropBoxLoginInitiated) {
-            // Cleared before login(false) completes the login so a later resume does not complete the same login
-            // again.
+            // Cleared before login(false) completes the login, so a later resume does not complete
+            // the same login again.
             isDropBoxLoginInitiated = false
             dropBoxClientService.login(false)
         }
@@ -280,8 +280,8 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
         content = { innerPadding ->
             LazyColumn(modifier = Modifier.padding(innerPadding)) {
                 // Connected services are listed first, then unconnected ones, each group in the
-                // model's order. A row counts as selected when its application name is in the
-                // model's selected services.
+                // model's order. A row counts as selected when its application name is one of the
+                // model's Zoho services, which sign in with the Zoho account.
                 items(cloudServiceItems.filter { it.userName != null }) { listItem ->
                     val selected = model.zohoServices.any { it == listItem.application }
                     // Taps on a connected row are ignored. Only rows without a user name start a
