@@ -106,8 +106,7 @@ internal fun WorkFlowActionListRoute(
         WorkFlowActionListView(
             bundle,
             selectedActions,
-            navigateTo,
-            null
+            navigateTo
         )
     }
 }
