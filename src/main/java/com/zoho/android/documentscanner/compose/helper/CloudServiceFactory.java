@@ -37,17 +37,17 @@ public final class CloudServiceFactory implements Function0 {
                 // Every client gets a callback that wraps the same $settings handler. Only Dropbox
                 // passes false as its last argument; the others pass true, so keep each flag with
                 // its own case when reordering.
-                return new GoogleClientService(activity, new CloudServicesHelper$googleClientService$2$1(cloudAutoUploadToggleHandler), true);
+                return new GoogleClientService(activity, new GoogleLoginCallback(cloudAutoUploadToggleHandler), true);
             case 1:
-                return new DropBoxClientService(activity, new CloudServicesHelper$dropBoxClientService$2$1(cloudAutoUploadToggleHandler), false);
+                return new DropBoxClientService(activity, new DropBoxLoginCallback(cloudAutoUploadToggleHandler), false);
             case 2:
-                return new OneDriveClientService(activity, new CloudServicesHelper$oneDriveClientService$2$1(cloudAutoUploadToggleHandler), true);
+                return new OneDriveClientService(activity, new OneDriveLoginCallback(cloudAutoUploadToggleHandler), true);
             case 3:
-                return new NotebookClientService(activity, new CloudServicesHelper$notebookClientService$2$1(cloudAutoUploadToggleHandler), true);
+                return new NotebookClientService(activity, new NotebookLoginCallback(cloudAutoUploadToggleHandler), true);
             case 4:
-                return new ZohoWorkDriveClientService(activity, new CloudServicesHelper$zohoWorkDriveClientService$2$1(cloudAutoUploadToggleHandler), true);
+                return new ZohoWorkDriveClientService(activity, new ZohoWorkDriveLoginCallback(cloudAutoUploadToggleHandler), true);
             default:
-                return new ZohoExpenseClientService(activity, new CloudServicesHelper$zohoExpenseClientService$2$1(cloudAutoUploadToggleHandler), true);
+                return new ZohoExpenseClientService(activity, new ZohoExpenseLoginCallback(cloudAutoUploadToggleHandler), true);
         }
     }
 }

@@ -2,8 +2,8 @@ package com.zoho.android.documentscanner.compose.helper
 
 import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
 import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
-import d6.D_2
-import d6.v_2
+import com.dropbox.core.v2.files.ListFolderResult
+import com.dropbox.core.v2.files.Metadata
 
 /**
  * Sends code 222 to the handler on both login and logout. A null handler means no notification,
@@ -22,10 +22,10 @@ class DropBoxLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHand
     override fun logFailed() {
     }
 
-    override fun onItemCreated(boxItem: D_2) {
+    override fun onItemCreated(item: Metadata) {
     }
 
-    override fun onFolderListed(entry: v_2?, hasMore: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {
     }
 
     override fun onOperationFailed() {

@@ -11,11 +11,11 @@ import java.util.ArrayList
  */
 class GoogleLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandler?) :
     GoogleClientService.GoogleServiceCallback {
-    override fun onLogoutDone() {
+    override fun logoutSuccess() {
         onLoginSuccess?.invoke(111)
     }
 
-    override fun onOperationFailed() {
+    override fun onUploadComplete() {
         
     }
 
@@ -27,7 +27,7 @@ class GoogleLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandl
         onLoginSuccess?.invoke(111)
     }
 
-    override fun onFileCreated(file: File?) {
+    override fun onFileUploaded(file: File?) {
         
     }
 

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.compose.helper
 
 import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
+import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
 
 /**
@@ -12,7 +13,7 @@ class OneDriveLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHan
     override fun logFailed() {
     }
 
-    override fun onFileItemsLoaded(list: List<*>?, hasMore: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
     }
 
     override fun onOperationFailed() {

@@ -2,9 +2,10 @@ package com.zoho.android.documentscanner.compose.helper
 
 import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
 import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseClientService
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 
 /**
- * Login and logout send code 1007. Started, completed, loaded items and failures produce no
+ * Login and logout send code 1007. Uploads, organization lists, errors and failures produce no
  * handler call.
  */
 class ZohoExpenseLoginCallback(private val onLoginSuccess: CloudAutoUploadToggleHandler?) :
@@ -16,20 +17,20 @@ class ZohoExpenseLoginCallback(private val onLoginSuccess: CloudAutoUploadToggle
         onLoginSuccess?.invoke(1007)
     }
 
-    override fun onLogoutDone() {
+    override fun onLogoutSuccess() {
         onLoginSuccess?.invoke(1007)
     }
 
-    override fun onOperationFailed() {
+    override fun onTaskFailure() {
     }
 
-    override fun onItemsLoaded(list: List<*>?) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
     }
 
-    override fun onCompleted() {
+    override fun onUploadSuccess() {
     }
 
-    override fun onStarted() {
+    override fun onError() {
     }
 
 }

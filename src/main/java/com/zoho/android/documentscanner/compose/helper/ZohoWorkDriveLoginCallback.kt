@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.compose.helper
 
 import com.zoho.android.documentscanner.compose.views.settings.CloudAutoUploadToggleHandler
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import java.util.ArrayList
 
@@ -31,7 +32,7 @@ class ZohoWorkDriveLoginCallback(private val onLoginSuccess: CloudAutoUploadTogg
     override fun onOperationFailed() {
     }
 
-    override fun onTeamListLoaded(teamItem: ArrayList<*>?) {
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?) {
     }
 
     override fun onPrivateSpaceIdError() {
