@@ -47,7 +47,7 @@ public final class CloudAutoUploadToggleHandler implements Function1 {
                 } else {
                     Analytics.INSTANCE.getClass();
                     ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getClass();
-                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getAUTO_UPLOAD_WIFI_ON());
+                    Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.INSTANCE.getAUTO_UPLOAD_WIFI_OFF());
                 }
                 // The analytics event is sent before the new switch value is stored.
                 this.viewModel.updateAutoUploadSwitch(((Boolean) p1).booleanValue());
