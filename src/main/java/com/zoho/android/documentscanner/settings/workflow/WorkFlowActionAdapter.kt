@@ -143,6 +143,12 @@ class WorkFlowActionAdapter(
 
     companion object {
 
+        /** The rename field's focus opens or closes the rename editing of its holder. */
+        @JvmStatic
+        fun onRenameFocusChanged(adapter: WorkFlowActionAdapter, renameHolder: RenameHolder, hasFocus: Boolean) {
+            adapter.selectListener.onRenameEditToggled(hasFocus, renameHolder)
+        }
+
         /**
          * Measuring with UNSPECIFIED lets the label take its natural size, and layout must run
          * before draw. A zero measured width or height makes createBitmap throw.
@@ -493,7 +499,7 @@ class WorkFlowActionAdapter(
                     renameString = prefs.getNameTemplate()!!
                 }
                 renameHolder.tempEdit.setOnFocusChangeListener { _, hasFocus ->
-                    selectListener.onRenameEditToggled(hasFocus, renameHolder)
+                    onRenameFocusChanged(this, renameHolder, hasFocus)
                 }
                 renameHolder.tempEdit.setOnImeBack(object : EditTextImeBackListener {
                     override fun onImeBackPressed(editText: CustomEditText) {
