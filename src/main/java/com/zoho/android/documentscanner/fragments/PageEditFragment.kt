@@ -66,7 +66,6 @@ import com.zoho.android.documentscanner.database.utils.LanguageHelper
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.databinding.FragmentPageEditBinding
 import com.zoho.android.documentscanner.edit.editFromPreview.EditFromPreviewActivity
-import com.zoho.android.documentscanner.gestures.transition.ViewsTransitionAnimator
 import com.zoho.android.documentscanner.helpers.PendingSyncStatus
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.pdf.PdfGenerator
@@ -76,19 +75,16 @@ import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.settings.template.TemplateModel
-import com.zoho.android.documentscanner.sign.SignDocActivity
 import com.zoho.android.documentscanner.sign.SignSDKClient
 import com.zoho.android.documentscanner.sync.SyncExecutor
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
 import com.zoho.android.documentscanner.tags.TagsInfoView.TagsInfoListener
 import com.zoho.android.documentscanner.tags.TagsInfoView
-import com.zoho.android.documentscanner.utils.ActivityRequestIds
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.CameraTooltipHelper
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import com.zoho.android.documentscanner.utils.IAPConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
@@ -102,12 +98,9 @@ import com.zoho.android.documentscanner.viewmodels.NewStorageViewModel
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.ProgressDialogFragment
 import com.zoho.android.documentscanner.zoomable.watermark.WaterMarkGenerator
-import com.zoho.sign.sdk.ZSSDKDoc
-import com.zoho.sign.sdk.ZSSDKError
-import com.zoho.sign.sdk.ZSSDKListener
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
-import com.zoho.sign.sdk.extension.getFileUri
-import com.zoho.sign.sdk.extension.h0
+import com.zoho.sign.sdk.extension.getResultData
+import com.zoho.sign.sdk.extension.toProviderUri
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
@@ -142,7 +135,7 @@ import org.koin.android.ext.android.inject
 class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdapter.PagerListener, DocImageGridRecyclerAdapter.ViewHolderClickListener {
     private fun getTranslatioLanguage() {
         CoroutineScope(Dispatchers.IO).launch {
-            val language: List<Language>? = languageHelper.getLanguageList()
+            val language: List<Language>? = languageHelper.getSelectedLanguage()
 
             // A null or empty list falls back to the device locale below.
             if (!language.isNullOrEmpty()) {
@@ -156,7 +149,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             // Views must be updated on the main thread, so only the UI step leaves IO.
             withContext(Dispatchers.Main) {
-                updateTranslationLanguageUi(this)
+                showTranslatePrompt(this@PageEditFragment)
             }
         }
     }
@@ -255,12 +248,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         if (!TextUtils.isEmpty(userEmail) && (userEmail!!.contains("@acme.example") ||
                                 localPrefs.isSuiteUser)
                         ) {
-                            Log.logDebug(logTag, "Acme staff user or Acme Suite user")
+                            Log.logDebug(TAG, "Acme staff user or Acme Suite user")
                         } else {
-                            Log.logDebug(logTag, "Free or Trail user")
+                            Log.logDebug(TAG, "Free or Trail user")
                         }
                     } else {
-                        Log.logDebug(logTag, "Sign user")
+                        Log.logDebug(TAG, "Sign user")
                     }
                     uploadSignDocument(domainUserResponse,
                         name, password, uri, path
@@ -270,7 +263,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
 
         override fun onFailure(exception: ZSSDKFailureException) {
-            Log.logDebug("SignSDK", " getUserSettings onFailure : " + exception.errorMessage)
+            Log.logDebug("SignSDK", " getUserSettings onFailure : " + exception.getErrorMessage())
             // The dialog is dismissed via Main so it is touched on the UI thread whichever thread
             // reports the failure.
             CoroutineScope(Dispatchers.Main).launch { dismissProgressDialog() }
@@ -296,13 +289,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         WaterMarkGenerator(this.mActivity!!)
     }
     private val pdfGenerator by lazy {
-        // The generator is chosen from the preference on first use. Later changes to the
-        // preference don't replace the instance already created.
-        if (prefs!!.usePDFLibVersion()){
-            PdfGeneration(this.mActivity, appPreferences.usePdfRead())
-        } else{
-            PdfGenerator(this.mActivity!!)
-        }
+        PdfGenerator(this.mActivity!!)
     }
 
     lateinit var mBinding: FragmentPageEditBinding
@@ -340,7 +327,6 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     private var openInMarkupMode = false
     private var shouldReturnToCamera: Boolean = false
-    private var listAnimator: ViewsTransitionAnimator<Int>? = null
     lateinit var documentImageAdapter: DocImagePagerAdapter
     var isInSelectionMode = false
 
@@ -424,7 +410,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
     /**
-     * Uploads the page file to the sign service and opens SignDocActivity on success. With a null
+     * Uploads the page file to the sign service and makes it a self-sign request on success. With a null
      * or empty accountId it opens the sign-account creation page instead. With a null filePath it
      * does nothing.
      */
@@ -443,7 +429,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 // to the error toast below rather than an upload.
                 val contents: ByteArray? = try {
                     val contentResolver = mActivity!!.contentResolver
-                    val uriPath = getFileUri(mActivity!!, file)
+                    val uriPath = file.toProviderUri(mActivity!!)
                     val inputStream: InputStream? = try {
                         val data = uriPath.toString()
                         if (data.startsWith("content://")) {
@@ -477,62 +463,27 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         )
                     }
                 if (part != null) {
-                    signSdkClient!!.getSignSdk()?.uploadDocument(part, requestId, object : ZSSDKListener {
-                        override fun onFailure(
-                            error: ZSSDKError,
-                            requestId: String?
-                        ) {
-                            Log.logError(TAG, "Error ${error.type} - ${error.message}")
+                    signSdkClient!!.getSignSdk()?.uploadDocument(part, null, object : ZSSDKResponseCallback<DomainUploadDocumentModel> {
+                        override fun onFailure(error: ZSSDKFailureException) {
+                            Log.logError(TAG, "Error ${error.errorCode} - ${error.getErrorMessage()}")
                             // Toast must be shown on a main-looper thread, so it is posted to the
                             // main dispatcher.
                             CoroutineScope(Dispatchers.Main).launch {
-                                Toast.makeText(mActivity!!, "Error: ${error.message}", Toast.LENGTH_SHORT)
+                                Toast.makeText(mActivity!!, "Error: ${error.getErrorMessage()}", Toast.LENGTH_SHORT)
                                     .show()
                             }
 
                         }
 
-                        override fun onDocumentUploaded(
-                            requestID: String?,
-                            docs: ArrayList<ZSSDKDoc>
-                        ) {
-                            // Building the intent and calling startActivityForResult are also done
-                            // on the main dispatcher.
-                            CoroutineScope(Dispatchers.Main).launch {
-                                val intent = Intent(
-                                    mActivity,
-                                    SignDocActivity::class.java
-                                )
-                                intent.putExtra("documents", docs)
-                                intent.putExtra(
-                                    "requestId",
-                                    requestID
-                                )
-                                intent.putExtra("actionId", signSdkClient!!.actionID)
-                                // Index 0 opens the first uploaded document.
-                                intent.putExtra("documentIndex", 0)
-
-                                val alreadySubscribedId = appPref.inappbilling_alreadysubscribed_id
-                                // Only the weekly and annual subscription ids get
-                                // isForceAddDocument. Both branches use the same request code, so
-                                // the result handling is shared.
-                                if (alreadySubscribedId == IAPConstants.INAPP_WEEKLY_ANNUAL_PACKAGE_ID ||
-                                    alreadySubscribedId == IAPConstants.INAPP_WEEKLY_ANNUAL_PACKAGE_ID_TEMP
-                                ) {
-                                    intent.putExtra(
-                                        "isForceAddDocument",
-                                        true
-                                    )
-                                    startActivityForResult(
-                                        intent, ActivityRequestIds.REQUEST_REDIRECT_TO_SIGN_DOC_FLOW
-                                    )
-                                } else {
-                                    startActivityForResult(
-                                        intent, ActivityRequestIds.REQUEST_REDIRECT_TO_SIGN_DOC_FLOW
-                                    )
-                                }
+                        override fun onResponse(data: DomainUploadDocumentModel?, message: String) {
+                            // The uploaded document becomes a self-sign request, which opens the
+                            // sign editor.
+                            CoroutineScope(Dispatchers.IO).launch {
+                                createSignRequestForDoc(data, signRequestId ?: file.name)
                             }
                         }
+
+                        override fun onLoadingMessage(loadingMessage: String) {}
                     })
                 } else {
                     Toast.makeText(mActivity!!, getString(R.string.error_page_adding), Toast.LENGTH_SHORT)
@@ -601,15 +552,16 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         if (logoIcon != null) {
             tooltipHelper?.show(
                 logoIcon,
-                getString(R.string.share_this_doc_anywhere)
-            ) {
-                // Mark tooltip as seen when dismissed
-                appPref.setShareTooltipShown(true)
-            }
+                getString(R.string.share_this_doc_anywhere),
+                onDismiss = {
+                    // Mark tooltip as seen when dismissed
+                    appPref.setShareTooltipShown(true)
+                }
+            )
         }
     }
 
-    private fun showPageMenu(position: Int, item: MenuItem?) {
+    fun showPageMenu(position: Int, item: MenuItem?) {
         when (item?.itemId) {
 
             R.id.print_pdf -> {
@@ -621,7 +573,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // The signed page image is used when it exists, and the preview otherwise.
                     // With a watermark, a marked copy is made in cache using currentPage.
                     val filePath = if (isWatermarkEnabled) {
-                        waterMarkGenerator.markImageInCache(
+                        waterMarkGenerator.addWatermark(
                             if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath,
                             currentPage
                         )
@@ -663,7 +615,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     .setCancelable(false)
                     .setNegativeButton(
                         resources.getString(R.string.delete)
-                    ) { _, _ -> deleteCurrentPage() }
+                    ) { dialog, _ -> handleDeleteImageConfirm(dialog, this) }
                     .setPositiveButton(
                         resources.getString(R.string.Cancel)
                     ) { dialog, _ -> dialog.dismiss() }
@@ -675,11 +627,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             R.id.doc_send_doc -> {
                 if (ZLoginHelper.isSignedIn(requireContext())) {
-                    // The license is fetched on the IO dispatcher. Users who are not signed in get
-                    // the login prompt instead.
-                    CoroutineScope(Dispatchers.IO).launch {
-                        SignSDKClient.getUniqueLicense(requireContext())
-                    }
+                    // Users who are not signed in get the login prompt instead.
+                    performSignOperation()
                 } else {
                     showLoginPrompt()
                 }
@@ -854,10 +803,10 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         documentImageAdapter.setDocument(document.documentName, docImageList)
         // Kept equal to the list just handed to the adapter.
         totalPage = docImageList.size
-        // Always posted to the main looper, whatever thread calls updateUI. The grid flag resets
-        // 300 ms after the adapter receives the new list.
+        // Always posted to the main looper, whatever thread calls updateUI. The pager moves to the
+        // clicked page 300 ms after the adapter receives the new list.
         Handler(Looper.getMainLooper()).postDelayed({
-            resetGridFlag()
+            clickImgPosition?.let { viewPager2?.setCurrentItem(it, false) }
         }, 300)
     }
 
@@ -917,7 +866,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         android.util.Log.d("PageEditFragment", "onPagerSingleTapClick called with pos: $pos")
 
         val newDocumentEditActivity = activity as? NewDocumentEditActivity
-        newDocumentEditActivity?.showDocumentZoom(pos, docImageList)
+        newDocumentEditActivity?.showDocumentZoomFragment(pos, docImageList)
     }
 
     fun getSubscriptionManager(): SubscriptionManager {
@@ -946,7 +895,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     // in the background. Any other status shows the incomplete-image alert, at
                     // most once.
                     if (dbSyncRecord == null) {
-                        DocScanApplication.syncHandler?.createOrUpdatePageImageSyncRecord(
+                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                             pageId.toLong(), 1009, imageType, false, false, 45
                         )
                     } else if (dbSyncRecord.status < 0) {
@@ -961,7 +910,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
                     // A sync is queued only when none is pending, so repeated missing-page
                     // callbacks do not queue extra runs.
-                    if (DocScanApplication.instance.syncStatusObserver.pendingSyncStatus
+                    if (DocScanApplication.getDocScanApplication().syncStatusObserver.getSyncStatus()
                             .value == PendingSyncStatus.NONE
                     ) {
                         DocScanApplication.syncHandler?.queueSyncWithDefaults(true)
@@ -996,9 +945,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             ?: true
     fun launchPrintPdf(arrImages: ArrayList<Page>) {
         pdfGenerator.generatePDF(
-            arrImages,
+            ArrayList(arrImages.map { it.previewPath }),
             document.documentName,
-            launchPrintPdfListener(this),
+            PrintPdfListener(),
             false
         )
     }
@@ -1105,7 +1054,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
             9 -> {
                 if (data != null) {
-                    val signResponseData = h0(data)
+                    val signResponseData = data.getResultData()
                     signResponseData?.let { result ->
                         if (result.resultCode==96) {
                             if (signRequestId != null) {
@@ -1371,7 +1320,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (tooltipHelper?.isShowing() == true) {
                     tooltipHelper?.dismiss(true)
                 }
-                appPref.setBottomOptionsTooltipShown()
+                appPref.markPageEditBottomTooltipsShown()
 
                 val newShareBottomSheet = NewShareBottomSheet()
                 val bundle = Bundle()
@@ -1533,14 +1482,14 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         recyclerView.clipChildren = false
         recyclerView.overScrollMode = View.OVER_SCROLL_ALWAYS
 
-        signSdkClient = DocScanApplication.instance.signSDK
+        signSdkClient = DocScanApplication.getDocScanApplication().signSDK
         if (signSdkClient == null) {
             // The application context is used so the client does not hold this activity.
             signSdkClient = SignSDKClient(requireContext().applicationContext)
         }
 
         val columnCount: Int = DisplayUtils.getDocPreviewColumnCount(mActivity!!)
-        grid = GridLayoutManager(columnCount, 0)
+        grid = GridLayoutManager(mActivity, columnCount)
 
 
         arguments?.let {
@@ -1565,12 +1514,10 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // An id of 0 means no stored document, so the passed pages are shown at once.
             if (mDocumentId != 0L) {
                 val documentId: Long = mDocumentId
-                val searchText = ""
                 val position: Int = clickImgPosition ?: -1
                 CoroutineScope(Dispatchers.IO).launch {
                     // Loads the stored document off the main thread, then shows the clicked page
-                    val loadedDocument = DocScanApplication.instance.documentRepository
-                        .getDocument(documentId, searchText)
+                    val loadedDocument = documentHelper.getDocumentById(documentId)
                     withContext(Dispatchers.Main) {
                         // If the lookup returns null, the blank Document is kept, but updateUI
                         // still runs.
@@ -1586,11 +1533,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             if (mFolderId != 0L) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // Looks up the name of the folder the document belongs to
-                    val folderName = DocScanApplication.instance.documentRepository
-                        .getFolderName(mFolderId)
-                    withContext(Dispatchers.Main) {
-                        document.folderName = folderName
-                    }
+                    loadFolderName()
                 }
             }
         }
@@ -1689,15 +1632,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
 
         CoroutineScope(Dispatchers.IO).launch {
-            loadDocumentPages(this)
+            loadDocument(mDocumentId, null, null)
         }
 
         // Translation languages load only for non-paid users, and only when the popup flag and
         // both OCR strings are present.
-        if (!preferences.isPaidUser && ocrPaidPopup && pageLanguage.isNotEmpty() && ocrPageText.isNotEmpty()) {
-            CoroutineScope(Dispatchers.IO).launch {
-                loadTranslationLanguage(this)
-            }
+        if (!preferences.isPremiumUser() && ocrPaidPopup && pageLanguage.isNotEmpty() && ocrPageText.isNotEmpty()) {
+            getTranslatioLanguage()
         }
 
         mBinding.closeBtn.setOnClickListener(this)
@@ -1752,66 +1693,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         // Fires on either a hardware Enter key event or the IME Done action.
         mBinding.documentNameEditText.setOnEditorActionListener { _, actionId, event ->
-            if ((event != null && (event.keyCode == KeyEvent.KEYCODE_ENTER))
-                || (actionId == EditorInfo.IME_ACTION_DONE)
-            ) {
-                hideTitleEditor()
-                mBinding.documentNameEditText.apply {
-                    text = text
-                    setSelection(text.length)
-                }
-                val name = mBinding.documentNameEditText.text.toString()
-                val isNameValid = validateDocumentName(name)
-                // Both validations must pass. Any failure falls through to the invalid-name toast,
-                // and returning true consumes the action.
-                if (DocumentName.validate(name).isValid()) {
-                    if (isNameValid) {
-                        // With no stored document there is nothing to rename, so the edit stays
-                        // local.
-                        if (documentId == 0L) return@setOnEditorActionListener false
-                        // The drawer stays disabled until the first rename state arrives, and
-                        // every state re-enables it.
-                        disableMenuDrawer()
-                        saveNameChange(name).notifyUI(documentId) { state ->
-                            enableMenuDrawer()
-                            when (state) {
-                                is Loading -> {
-                                    // A Loading state with an empty message means loading ended,
-                                    // so the dialog is hidden.
-                                    if (state.message.isNotEmpty()) {
-                                        showProgressDialog(state.message)
-                                    } else dismissProgressDialog()
-                                }
-
-                                is Success -> {
-                                    mBinding.documentName.text =
-                                        mBinding.documentNameEditText.text
-                                    // savedTitle is updated only after a successful save, so a
-                                    // failed rename keeps the previous saved name.
-                                    savedTitle = mBinding.documentNameEditText.text.toString()
-                                    updateReorderedPresentName(name)
-                                    logTrialNBackupEvent("Document renamed")
-                                }
-
-                                is Failure -> showToast(
-                                    state.message
-                                        ?: getString(R.string.saver_error_rename_document)
-                                )
-                            }
-                        }
-                        hideTitleEditor()
-                        return@setOnEditorActionListener false
-                    }
-                }
-                showToast(getString(R.string.error_document_name_invalid))
-                return@setOnEditorActionListener true
-            }
-            false
+            onTitleEditorAction(this, documentId, actionId, event)
         }
 
         if (isAdded && context != null) {
             // The tooltip appears once per install, and only while the bottom options are visible.
-            if (!appPref.isBottomOptionsTooltipShown) {
+            if (!appPref.isPageEditBottomTooltipsShown()) {
                 if (mBinding.previewPageMainBottomOptions.visibility == View.VISIBLE) {
                     // Any pending tooltip runnable is removed first, so at most one is ever
                     // queued.
@@ -1886,13 +1773,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     override fun onItemClick(position: Int) {
         val event = ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ACTION
         Analytics.trackEvent(event)
-        // In selection mode a tap toggles the page's selection. Otherwise it opens the page
-        // through the animator, which must already be set.
+        // In selection mode a tap toggles the page's selection. Otherwise it opens the page in
+        // the pager.
         if (isInSelectionMode) {
             val page = docImageList[position]
             toggleSelectedPage(position, page)
         } else {
-            listAnimator!!.open(position, true)
+            viewPager2?.setCurrentItem(position, true)
         }
     }
 
@@ -2075,7 +1962,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         fun clearSignedDocument(dialog: DialogInterface, page: PageEditFragment) {
             dialog.cancel()
             // Every signing field is reset to false or to an empty string, not to null.
-            page.document!!.signed = false
+            page.document!!.isSigned = false
             page.document!!.signedRequestId = ""
             page.document!!.signedDocumentId = ""
             page.document!!.signIntegrationId = ""
@@ -2102,30 +1989,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             page.reorderedChangedItem = imagePath
             page.isDocumentModified = true
             page.putMediumRatingScore()
-            // The two launches are independent coroutines on the IO dispatcher, so nothing orders
-            // the folder refresh against the sync of the signed-document deletion.
-            CoroutineScope(Dispatchers.IO).launch(block = signedAlertStep1(page))
-            // This step runs for every document, whether or not it was uploaded.
-            CoroutineScope(Dispatchers.IO).launch(block = signedAlertStep2(page))
+            // The cleared signature is synced as an update of the document's integration record.
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecord("INTEGRATION", page.document._id, 1001)
 
-        }
-
-        private fun signedAlertStep1(page: PageEditFragment): (suspend CoroutineScope.() -> Unit) {
-            return block@{
-                // The folder list is refreshed only for an uploaded document that has a non-empty
-                // spaceId.
-                if (page.document!!.spaceId != null && !page.document!!.spaceId.isEmpty()
-                    && page.document!!.status == DocumentStatus.UPLOADED
-                ) {
-                    page.storageViewModel.populateFolderList(page.document!!)
-                }
-            }
-        }
-
-        private fun signedAlertStep2(page: PageEditFragment): (suspend CoroutineScope.() -> Unit) {
-            return block@{
-                page.syncExecutor.execute(page.document!!.uid, page.document!!.id, SyncExecutor.TYPE_DELETE_SIGNED_DOCUMENT, null)
-            }
         }
 
         /**
@@ -2149,25 +2015,31 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
 
         // Receives the path of the generated PDF and continues with signing it.
-        private fun signDocumentListener(page: PageEditFragment): (suspend (String) -> Unit) {
-            return { pdfPath ->
-                ensureLoginAndSign(page, pdfPath)
+        private fun signDocumentListener(page: PageEditFragment): PdfGenerator.PdfConversionListener {
+            return object : PdfGenerator.PdfConversionListener {
+                override fun onPdfGenerated(path: String?, fileName: String) {
+                    CoroutineScope(Dispatchers.IO).launch { ensureLoginAndSign(page, path) }
+                }
             }
         }
 
-        private fun signDocumentLoginListener(page: PageEditFragment): (suspend CoroutineScope.() -> Unit) {
-            return {
+        private fun signDocumentLoginListener(page: PageEditFragment): ZLoginHelper.LoginListener {
+            return object : ZLoginHelper.LoginListener {
+                override fun onLoginFailure(errMsg: String) { onLogin() }
+                override fun onLoginSuccess(token: String, baseDomain: String) { onLogin() }
+                fun onLogin() = CoroutineScope(Dispatchers.IO).launch {
                 // Login may have been cancelled or may have failed, so the sign-in state is
                 // checked again. If it is still false, the e-sign client is terminated rather than
                 // left waiting.
                 if (!ZLoginHelper.isSignedIn(page.mActivity!!)) {
                     Log.logDebug(TAG, "Terminate SDK")
-                    page.signSdkClient?.terminateEsign()
+                    page.signSdkClient = null
                     Log.logDebug(TAG, "Terminate SDK Completed")
                 } else {
                     Log.logDebug(TAG, "Login SuccessFul ")
                     page.signDocument(page.signDocFileName, page.signDocPassword, page.signDocUri, page.signDocPath)
                 }
+            }
             }
         }
 

@@ -40,7 +40,7 @@ class SignRequestCallback(
      * Failure only logs and dismisses the dialog; no editor is opened.
      */
     override fun onFailure(exception: ZSSDKFailureException) {
-        Log.logDebug("SignSDK", " createSignRequestForDoc onfailed : ${exception.errorMessage}")
+        Log.logDebug("SignSDK", " createSignRequestForDoc onfailed : ${exception.getErrorMessage()}")
         CoroutineScope(Dispatchers.Main).launch {
             SignRequestFailureDismiss(fragment)()
         }
