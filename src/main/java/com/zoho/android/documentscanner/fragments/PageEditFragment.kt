@@ -29,6 +29,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -71,6 +72,7 @@ import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.pdf.PdfGenerator
 import com.zoho.android.documentscanner.pdf.ShareCacheManager
 import com.zoho.android.documentscanner.reminder.ReminderActivity
+import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
@@ -102,6 +104,7 @@ import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getResultData
 import com.zoho.sign.sdk.extension.toProviderUri
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
+import com.zoho.sign.sdk.interfaces.ZSSDKDocumentDownloaderListener
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
@@ -124,6 +127,7 @@ import listeners.PageMenuItemClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -271,7 +275,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // progress dialog.
             if (exception.errorCode == 3001) {
                 // let the user create a Sign account
-                val zssdk = signSDKClient?.getZSSDK()
+                val zssdk = signSdkClient?.getSignSdk()
                 if (zssdk != null) {
                     // Requires the fragment to be attached to an AppCompatActivity; the cast
                     // throws otherwise.
@@ -416,7 +420,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
      */
     private suspend fun uploadSignDocument(
         user: DomainUser?, signRequestId: String?,
-        requestId: Nothing?,
+        requestId: Void?,
         uri: Uri?,
         filePath: String?
     ) {
@@ -840,26 +844,46 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         popup.show()
     }
 
-    fun downloadSignDocument(fileUrl: String, fileName: String) {
+    fun downloadSignDocument(requestId: String, documentId: String) {
         val listener = DownloadSignDocumentListener()
         CoroutineScope(Dispatchers.IO).launch {
-            downloadSignDocument(fileUrl, fileName, listener)
+            downloadSignDocument(requestId, documentId, listener)
         }
     }
 
     private suspend fun downloadSignDocument(
-        fileUrl: String,
-        fileName: String,
+        requestId: String,
+        documentId: String,
         listener: DownloadSignDocumentListener
     ) {
-        val fileLoc = downloadSignDocumentFile(fileUrl, fileName)
-        // A null location means the file was not obtained, so the loading dialog is closed and
-        // nothing is exported.
-        if (fileLoc != null) {
-            documentUtils.exportDocumentDownload(this, document, listener = listener)
+        val signSdk = signSdkClient?.getSignSdk()
+        // Without a signed-in Sign SDK nothing is downloaded, so the loading dialog is closed.
+        if (signSdk != null) {
+            signSdk.downloadDocumentAsPdf(requestId, documentId, listener, listener)
         } else {
-            dismissLoadingDialog()
+            withContext(Dispatchers.Main) { dismissProgressDialog() }
         }
+    }
+
+    /**
+     * Stores the downloaded signed PDF next to the document's files and hands its path on as the
+     * document's signed PDF.
+     */
+    private inner class DownloadSignDocumentListener : ZSSDKDocumentDownloaderListener, ZSSDKResponseCallback<ResponseBody> {
+        override fun onResponse(data: ResponseBody?, message: String) {
+            val file = File(requireContext().filesDir, "${document.uniqueName}_signed.pdf")
+            data?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
+            CoroutineScope(Dispatchers.Main).launch {
+                SignedDocumentPdfListener(this@PageEditFragment).onPdfGenerated(if (data != null) file.path else null, file.name)
+            }
+        }
+
+        override fun onFailure(error: ZSSDKFailureException) {
+            Log.logDebug(TAG, "Signed document download failed: " + error.getErrorMessage())
+            CoroutineScope(Dispatchers.Main).launch { dismissProgressDialog() }
+        }
+
+        override fun onLoadingMessage(loadingMessage: String) {}
     }
 
     override fun onPreviewSelected(pos: Int, previewPath: String) {
@@ -867,6 +891,19 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         val newDocumentEditActivity = activity as? NewDocumentEditActivity
         newDocumentEditActivity?.showDocumentZoomFragment(pos, docImageList)
+    }
+
+    /** Shares the page image files through the system share sheet. */
+    fun shareImages(paths: ArrayList<String>) {
+        val uris = ArrayList<Uri>()
+        for (path in paths) {
+            uris.add(FileProvider.getUriForFile(requireContext(), "com.zoho.android.documentscanner.provider", File(path)))
+        }
+        val intent = Intent(Intent.ACTION_SEND_MULTIPLE)
+        intent.type = "image/*"
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        startActivity(Intent.createChooser(intent, document.documentName))
     }
 
     fun getSubscriptionManager(): SubscriptionManager {
@@ -1858,25 +1895,26 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
         }
-        signSdkClient!!.getSignSdk()?.getCurrentUserDetail(object : ZSSDKCallback {
-            override fun onError(p: api.responsemeta.Meta) {
-                Log.logDebug(TAG, "onError status_code:" + p._internalStatusCode)
-                Toast.makeText(mActivity, resources.getString(R.string.document_import_failed), Toast.LENGTH_SHORT).show()
-            }
-
-            override fun onSuccess(p: api.responsemeta.Meta) {
-                try {
-                    val jsonObject = JSONObject(p.json.toString())
-                    signUserLicenseType = jsonObject.getJSONObject("user").getString("license_type")
-                    Log.logDebug(TAG, "signUserLicenseType: " + signUserLicenseType)
-                    // Signing continues only after the response yields user.license_type. A parse
-                    // error or missing key is caught below and nothing is signed.
-                    signDocumentCallback(pdfFileContent, assetData, pdfUri, documentName)
-                } catch (e: Exception) {
-                    Log.logException(TAG, "import-pdf on Success: Error while parsing response", e)
-                    Toasty.error(mActivity!!, resources.getString(R.string.something_went_wrong)).show()
+        signSdkClient!!.getSignSdk()?.getCurrentUserDetail(object : ZSSDKResponseCallback<DomainUser> {
+            override fun onFailure(error: ZSSDKFailureException) {
+                Log.logDebug(TAG, "onError status_code:" + error.errorCode)
+                CoroutineScope(Dispatchers.Main).launch {
+                    Toast.makeText(mActivity, resources.getString(R.string.document_import_failed), Toast.LENGTH_SHORT).show()
                 }
             }
+
+            override fun onResponse(data: DomainUser?, message: String) {
+                signUserLicenseType = data?.licenseType
+                Log.logDebug(TAG, "signUserLicenseType: " + signUserLicenseType)
+                // Signing continues with the user's settings only once the user is known.
+                if (data != null) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        fetchUserSettings(this@PageEditFragment, data, pdfFileContent, assetData, pdfUri, documentName)
+                    }
+                }
+            }
+
+            override fun onLoadingMessage(loadingMessage: String) {}
         }, LocalPrefs(DocScanApplication.getContext()).getOrgid())
     }
 
@@ -1921,7 +1959,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // Newer releases use the fragment's transition helper. Older ones use the deprecated
             // per-activity override.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                closeDefaultTransition(activity)
+                activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, -1, -1)
             } else {
                 @Suppress("DEPRECATION")
                 activity.overridePendingTransition(-1, -1)
@@ -2226,7 +2264,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
         @JvmStatic fun getArrPages(fragment: PageEditFragment) = fragment.arrPages
 
-        @JvmStatic fun setArrPages(fragment: PageEditFragment, v: List<Page>?) { fragment.arrPages = v }
+        @JvmStatic fun setArrPages(fragment: PageEditFragment, v: List<Page>?) { fragment.arrPages = v ?: emptyList() }
 
         /**
          * Unlike the other setters, the value comes first here and the fragment second.
@@ -2279,12 +2317,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.unlock)
                         }
                         // No passcode yet: let the user set one up before locking
-                        if (!AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet) {
+                        if (!AppLockPreferences.getInstance(fragment.mActivity!!).isPassCodeLock) {
                             // Locking waits for passcode setup; the outcome comes back through
                             // onActivityResult under request code 1006.
                             val intent = Intent(fragment.mActivity, AppLockActivity::class.java)
                             intent.flags = 604176384
-                            intent.putExtra(AppLockConstants.KEY_SET_PASSCODE, true)
+                            intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                             intent.putExtra("isCalledFromDocEditActivity", true)
                             fragment.startActivityForResult(intent, 1006)
                             return true
@@ -2297,13 +2335,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         }
                         // Unlocking asks for the passcode first
                         val intent = Intent(fragment.mActivity, AppLockActivity::class.java)
-                        intent.putExtra(AppLockConstants.KEY_UNLOCK, true)
+                        intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                         intent.flags = 604176384
                         // The branch above returned whenever no passcode was set, so this normally
                         // passes true.
                         intent.putExtra(
-                            AppLockConstants.KEY_PASSCODE_SET,
-                            AppLockPreferences.getInstance(fragment.mActivity!!).isPasscodeSet
+                            AppLockConstants.KEY_IS_PASSCODE_LOCK,
+                            AppLockPreferences.getInstance(fragment.mActivity!!).isPassCodeLock
                         )
                         fragment.startActivityForResult(intent, 1008)
                         return true
@@ -2367,9 +2405,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         }
                         val intent = Intent(fragment.mActivity, ReorderActivity::class.java)
                         intent.putExtra("isFolderOrDocLocked", fragment.document.locked)
-                        intent.putExtra("isInFolder", fragment.docEditActivity.isInFolder)
+                        intent.putExtra("isInFolder", fragment.docEditActivity.isCalledFromFolder())
                         // The new order comes back through onActivityResult under request code 5.
-                        intent.putExtra("DocumentImagePathList", fragment.documentImageAdapter.imagePaths)
+                        intent.putExtra("DocumentImagePathList", ArrayList(fragment.documentImageAdapter.getPages()))
                         fragment.startActivityForResult(intent, 5)
                         return true
                     }
@@ -2414,7 +2452,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         }
                         val imagePaths = ArrayList<String>()
                         // Keep only pages whose image (signed one if any, else preview) is on disk
-                        val existingPages = fragment.pages.filter { page ->
+                        val existingPages = fragment.docImageList.filter { page ->
                             val path = if (!TextUtils.isEmpty(page.signedPageImgPath)) {
                                 page.signedPageImgPath!!
                             } else {
@@ -2437,12 +2475,14 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             Toast.makeText(fragment.mActivity, fragment.getString(2131952625), Toast.LENGTH_SHORT).show()
                             return true
                         }
-                        if (fragment.shouldAddWatermark()) {
+                        if (fragment.isWatermarkEnabled) {
                             // Watermarking runs through a callback. Sharing happens only once the
                             // watermarked paths are delivered, not before this return.
-                            fragment.waterMarkGenerator.addWatermark(imagePaths) { watermarkedPaths ->
-                                fragment.shareImages(watermarkedPaths)
-                            }
+                            fragment.waterMarkGenerator.fixMarkImagePath(imagePaths, object : WaterMarkGenerator.AnnotateListener {
+                                override fun onPathsMarked(images: ArrayList<String>) = fragment.shareImages(images)
+                                override fun onFilesMarked(images: ArrayList<FileDetail>) {}
+                                override fun onError(message: String) {}
+                            })
                             return true
                         }
                         fragment.shareImages(imagePaths)
@@ -2468,7 +2508,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                                 fragment.resources.getString(2131951985),
                                 PageEditDialogClickListener(4, fragment)
                             )
-                            .setNegativeButton(fragment.resources.getString(2131951828), IndexedDialogClickListener(5))
+                            .setNegativeButton(fragment.resources.getString(2131951828), CancelDialogClickListener(5))
                         builder.create().show()
                         return true
                     }
@@ -2477,7 +2517,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     val positiveText = fragment.resources.getString(2131953108)
                     builder.setMessage(message).setCancelable(false)
                         .setPositiveButton(positiveText, PageEditDialogClickListener(5, fragment))
-                        .setNegativeButton(fragment.resources.getString(2131951828), IndexedDialogClickListener(6))
+                        .setNegativeButton(fragment.resources.getString(2131951828), CancelDialogClickListener(6))
                     builder.create().show()
                     return true
                 }
@@ -2552,7 +2592,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
 
         fun setTagList(documentPageDeleteFragment: PageEditFragment, tagList: List<Tag?>?) {
-            documentPageDeleteFragment.tagList = tagList
+            documentPageDeleteFragment.tagList = tagList?.filterNotNull()
         }
 
         fun startTextOcr(

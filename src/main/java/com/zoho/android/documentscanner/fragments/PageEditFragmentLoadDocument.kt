@@ -39,12 +39,12 @@ internal suspend fun PageEditFragment.loadDocument(id: Long?, scrollPosItem: Str
             pageSync.status = -1
             syncHelper1.updateSync(pageSync)
         } else {
-            DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordByRemoteIdWithDefaults(
-                "ALL_PAGE", document.remoteDocFileId.toString(), null, 1009, null, 45, 20
+            DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordWithoutSyncInit(
+                "ALL_PAGE", document._id, 1009, priority = 45
             )
         }
         // A sync is queued only when none is pending, so a running sync is not queued again.
-        if (DocScanApplication.getDocScanApplication().syncStatusObserver.statusHolder.pendingSyncStatus == PendingSyncStatus.NONE) {
+        if (DocScanApplication.getDocScanApplication().syncStatusObserver.getSyncStatus().value == PendingSyncStatus.NONE) {
             DocScanApplication.getSyncHandler()?.queueSyncWithDefaults(true, 1)
         }
     }

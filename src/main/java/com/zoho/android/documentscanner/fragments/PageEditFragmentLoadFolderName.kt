@@ -7,6 +7,6 @@ internal suspend fun PageEditFragment.loadFolderName() {
     // Throws if no folder matches mFolderId.
     folder = folderHelper.getFolderById(mFolderId)!!
     withContext(Dispatchers.Main) {
-        folderName = folder.folderName
+        folderName = folder?.folderName
     }
 }

@@ -8,13 +8,13 @@ internal fun EditFromCameraActivity.applyAdjustmentBlock(base: android.graphics.
 	val filterImage = com.zoho.android.documentscanner.utils.FilterImage.getInstance()
 	var processed = filterImage.adjustBrightnessContrast(base, page.pageBrightness, page.pageContrast)
 	if (java.io.File(page.originalCroppedMarkupPath).exists()) {
-		processed = com.zoho.android.documentscanner.utils.MarkUpUtils(this).overlayBitmaps(
+		processed = com.zoho.android.documentscanner.utils.MarkUpUtils.overlayBitmaps(
 			android.graphics.BitmapFactory.decodeFile(page.originalCroppedMarkupPath),
 			processed
 		)
 	}
 	if (java.io.File(page.cleanupInCroppedPath).exists()) {
-		processed = com.zoho.android.documentscanner.utils.MarkUpUtils(this).overlayBitmaps(
+		processed = com.zoho.android.documentscanner.utils.MarkUpUtils.overlayBitmaps(
 			android.graphics.BitmapFactory.decodeFile(page.cleanupInCroppedPath),
 			processed
 		)

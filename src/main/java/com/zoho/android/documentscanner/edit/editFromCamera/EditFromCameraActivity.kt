@@ -27,7 +27,7 @@ import com.zoho.android.documentscanner.edit.utils.ProgressIndicator
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
-import com.zoho.android.documentscanner.utils.ImageUtils
+import com.zoho.android.documentscanner.scanengine.EditFilters
 import com.zoho.android.documentscanner.widgets.EditAfterScanBottomSheet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
     var currentFilterType: Int = 0
 
     // Delay before a seek bar change is applied to the page
-    private val ADJUST_DEBOUNCE_DELAY = 80L
+    internal val ADJUST_DEBOUNCE_DELAY = 80L
 
     lateinit var binding : ActivityEditFromCameraBinding
 
@@ -105,10 +105,9 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      */
     fun loadTempBitmapForAdjust() {
         CoroutineScope(Dispatchers.IO).launch {
-            val bitmap = ImageUtils.getTempPageImageBitmap(
-                selectedPage, this@EditFromCameraActivity
-            )
-            tempBitmapForAdjust = bitmap
+            // Adjustments start from the cropped image with the page's filter already applied.
+            val bitmap = android.graphics.BitmapFactory.decodeFile(selectedPage.originalCroppedImagePath)
+            tempBitmapForAdjust = bitmap?.let { EditFilters.applyLegacyFilter(it, selectedPage.imageFilterType) }
         }
     }
 
@@ -131,7 +130,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * page and position are read before the first suspension, so a page switch during the IO work
      * still refreshes the page that was edited.
      */
-    private suspend fun applyAdjustment() {
+    internal suspend fun applyAdjustment() {
         val page = selectedPage
         val position = selectedPosition
         // This returns with nothing applied if the bitmap has not finished loading or was cleared

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
+import com.zoho.android.documentscanner.scanengine.EngineCropView
 
 /**
  * Recrops a temp page from its original image, rebuilds the cropped image, overlays and preview,
@@ -35,7 +36,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
 
     private lateinit var binding: ActivityNewCropBinding
     private lateinit var selectedPage: TempPage
-    val cropView by lazy(NewCropCallback(this, 0))
+    val cropView by lazy { NewCropCallback(this, 0).invoke() as EngineCropView }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +44,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
 
         setContentView(binding.root)
 
-        onBackPressedDispatcher.addCallback(this, onBackPressed = EditFromCameraCallback(this, 2))
+        onBackPressedDispatcher.addCallback(this) { NewCropCallback(this@NewCropActivity, 2).invoke() }
 
         // The cast throws if the extra is missing or is not a TempPage.
         val serializableExtra = intent.getSerializableExtra("selectedPage")
@@ -61,11 +62,11 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
             } else {
                 // The view is attached before open() so it is in the layout when loading starts.
                 binding.cropContainer.addView(cropView)
-                val sourcePath = selectedPage.originalPath
-                val quad = EditCrop.parseCropQuad(selectedPage.cropPointsJsonString)
+                val originalPath = selectedPage.originalPath
+                val quad = EditCrop.parsePoints(selectedPage.cropPointsJsonString)
                 cropView.open(
                     lifecycleScope,
-                    sourcePath,
+                    originalPath,
                     quad,
                     selectedPage.rotateDegrees,
                     NewCropCallback(this, 1),
@@ -164,7 +165,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
                                             croppedBitmap,
                                             selectedPage.imageFilterType,
                                         )
-                                    var sbmp: Bitmap =
+                                    var sbmp: Bitmap? =
                                         FilterImage.getInstance()
                                             .adjustBrightnessContrast(
                                                 filteredBmp,
@@ -178,14 +179,14 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
                                             BitmapFactory.decodeFile(
                                                 selectedPage.originalCroppedMarkupPath
                                             )
-                                        sbmp = MarkUpUtils(this@NewCropActivity).overlayBitmaps(markupBmp, sbmp)
+                                        sbmp = MarkUpUtils.overlayBitmaps(markupBmp, sbmp)
                                     }
                                     if (File(selectedPage.cleanupInOriginalPath).exists()) {
                                         val markupBmp =
                                             BitmapFactory.decodeFile(
                                                 selectedPage.cleanupInCroppedPath
                                             )
-                                        sbmp = MarkUpUtils(this@NewCropActivity).overlayBitmaps(markupBmp, sbmp)
+                                        sbmp = MarkUpUtils.overlayBitmaps(markupBmp, sbmp)
                                     }
                                     // The preview is written last, after the cropped image and
                                     // overlays are saved.

@@ -12,14 +12,14 @@ class SetTempPagesList(private val activity: EditFromCameraActivity) {
         val tempPageList = TempPageHelper.getAllTempPages()
         if(tempPageList.isEmpty()){
             withContext(Dispatchers.Main) {
-                SetTempPagesListEmpty(activity).invoke()
+                activity.showMessageAndFinish()
             }
             return
         }
 
         // From camera or gallery only the last temp page is edited; otherwise every stored temp
         // page is.
-        if(activity.fromCameraOrGallery){
+        if(activity.isFromCameraOrGallery){
             val lastTempPage = tempPageList.last()
             // Each list gets its own copy(), since SetTempPagesListJobCopy rewrites the paths on
             // the changedTempPagesList entries.

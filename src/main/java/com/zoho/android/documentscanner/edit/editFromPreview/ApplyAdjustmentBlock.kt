@@ -17,10 +17,10 @@ fun applyAdjustmentBlock(baseBitmap: Bitmap, page: Page, activity: EditFromPrevi
     var adjusted = FilterImage.getInstance().adjustBrightnessContrast(baseBitmap, page.pageBrightness, page.pageContrast)
     // A missing markup or cleanup file is skipped, leaving the adjusted image as it is.
     if (File(page.originalCroppedMarkupPath).exists()) {
-        adjusted = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adjusted)
+        adjusted = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adjusted)
     }
     if (File(page.cleanupInCroppedPath).exists()) {
-        adjusted = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adjusted)
+        adjusted = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adjusted)
     }
     // Overwrites the existing preview file in place rather than creating a new one.
     BitmapUtils(activity).writeBitmapToFile(adjusted, page.previewPath)

@@ -19,10 +19,10 @@ fun applyFilterPreviewPathBlock(page: Page, type: Int, activity: EditFromPreview
     val changed = EditFilters.applyLegacyFilter(bitmap, type)
     var adj = FilterImage.getInstance().adjustBrightnessContrast(changed, page.pageBrightness, page.pageContrast)
     if (File(page.originalCroppedMarkupPath).exists()) {
-        adj = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adj)
+        adj = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adj)
     }
     if (File(page.cleanupInCroppedPath).exists()) {
-        adj = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adj)
+        adj = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adj)
     }
     // The result goes to a "temp_pre" file for this page id, and its path is returned.
     return BitmapUtils(activity).saveDocumentBitmap(adj, "temp_pre", page._id)

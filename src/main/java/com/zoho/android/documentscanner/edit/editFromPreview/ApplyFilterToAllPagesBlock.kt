@@ -27,10 +27,10 @@ suspend fun applyFilterToAllPagesBlock(activity: EditFromPreviewActivity, legacy
         val changed = EditFilters.applyLegacyFilter(bitmap, legacyType)
         var adjusted = FilterImage.getInstance().adjustBrightnessContrast(changed, page.pageBrightness, page.pageContrast)
         if (File(page.originalCroppedMarkupPath).exists()) {
-            adjusted = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adjusted)
+            adjusted = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.originalCroppedMarkupPath), adjusted)
         }
         if (File(page.cleanupInCroppedPath).exists()) {
-            adjusted = MarkUpUtils(activity).overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adjusted)
+            adjusted = MarkUpUtils.overlayBitmaps(BitmapFactory.decodeFile(page.cleanupInCroppedPath), adjusted)
         }
         page.previewPath = BitmapUtils(activity).saveDocumentBitmap(adjusted, "temp_pre", page._id)
         // Refresh both adapters on the UI thread before releasing the bitmaps.
@@ -41,7 +41,7 @@ suspend fun applyFilterToAllPagesBlock(activity: EditFromPreviewActivity, legacy
         // withContext waits for the Main block to finish, so both adapters are notified before
         // these bitmaps are recycled.
         changed.recycle()
-        adjusted.recycle()
+        adjusted?.recycle()
     }
     withContext(Dispatchers.Main) {
         Toast.makeText(activity, activity.getString(R.string.filter_applied_to_all_pages), Toast.LENGTH_SHORT).show()

@@ -308,7 +308,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
      * Like applyAdjustment, the page and position are fixed before switching threads. A null path
      * leaves the page unchanged, but the progress indicator is hidden in both cases.
      */
-    private suspend fun applyFilter(filterType: Int) {
+    internal suspend fun applyFilter(filterType: Int) {
         val page = selectedPage
         val position = selectedPosition
         val previewPath = withContext(Dispatchers.Default) {
@@ -664,7 +664,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
     /**
      * Opens the filter panel only if it is closed, since toggling an open panel would close it.
      */
-    private fun showFilterPanel() {
+    internal fun showFilterPanel() {
         if (!binding.filterListLayout.isVisible) {
             toggleFilterPanel()
         }

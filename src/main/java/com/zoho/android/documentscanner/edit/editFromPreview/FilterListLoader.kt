@@ -106,7 +106,7 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
                 }
                 // The selection changes right away. The filter itself is applied later, inside the
                 // coroutine.
-                selectFilter(type)
+                currentFilterType = type
                 // The work is tied to the activity's lifecycle, so it is cancelled if the activity
                 // is destroyed.
                 lifecycleScope.launch {
@@ -125,7 +125,8 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
                     // The switch decides whether the filter goes to every page or only to the
                     // selected one.
                     if (binding.applyToAllPagesSwitch.isChecked) {
-                        applyFilterToAllPages(type)
+                        applyFilterToAllPagesBlock(this@loadFilterComponents, type)
+                        ProgressIndicator.dismiss()
                     } else {
                         applyFilter(type)
                     }
@@ -136,6 +137,6 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
 
     // The list view must be updated on the main thread.
     withContext(Dispatchers.Main) {
-        updateFilterListView(adapter, filterComponents)
+        bindFilterListAdapter(this@loadFilterComponents, adapter, filterComponents)
     }
 }

@@ -48,7 +48,7 @@ internal fun EditFromPreviewActivity.prepareCacheFiles(page: Page) {
             val cropped = runCatching {
                 EditCrop.renderCroppedBitmap(
                     page.originalPath,
-                    EditCrop.parseCropQuad(page.cropPointsJsonString),
+                    EditCrop.parsePoints(page.cropPointsJsonString),
                     page.rotateDegrees
                 )
             }.getOrNull()

@@ -27,24 +27,20 @@ class PagesListLoader(
         // processing starts.
         if (activity.changedPagesList.size == 1) {
             withContext(Dispatchers.Main) {
-                PagesThumbnailAdapter.updateSinglePageView(activity)
+                activity.hideApplyToAllControls()
             }
         }
 
         val jobs: List<Job> = activity.changedPagesList.map { page ->
             scope.launch {
-                ProcessingPagesDis(activity).sendProcessData(
-                    page,
-                    Constants.PREVIEW_PROCESSING,
-                    activity
-                )
+                activity.prepareCacheFiles(page)
             }
         }
 
         // The refresh must wait until every page's processing job has finished.
         jobs.joinAll()
         withContext(Dispatchers.Main) {
-            PagesThumbnailAdapter.refreshPageListWhenProcessed(activity)
+            activity.refreshPagesAfterSetup()
         }
     }
 }

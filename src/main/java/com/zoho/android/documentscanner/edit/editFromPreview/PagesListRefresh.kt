@@ -5,5 +5,5 @@ package com.zoho.android.documentscanner.edit.editFromPreview
  */
 internal fun EditFromPreviewActivity.refreshPagesAfterSetup() {
     setupPagesAdapters()
-    toggleFilterListIfHidden()
+    showFilterPanel()
 }

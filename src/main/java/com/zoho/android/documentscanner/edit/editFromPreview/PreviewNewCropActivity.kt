@@ -76,9 +76,9 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
                             // points.
                             runCatching {
                                 val cropBitmap = EditCrop.renderCroppedBitmap(
-                                    sourcePath = selectedPage.originalPath,
-                                    modelPoints = modelPoints,
-                                    rotateDegrees = selectedPage.rotateDegrees,
+                                    originalPath = selectedPage.originalPath,
+                                    quad = modelPoints,
+                                    rotation = selectedPage.rotateDegrees,
                                 )
                                 PageFiles.writeBitmap(cropBitmap, File(selectedPage.originalCroppedImagePath))
                                 selectedPage.cropPointsJsonString =
@@ -87,11 +87,11 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
                                 // Crop the markup layer with the new points
                                 if(File(selectedPage.markupPath).exists()) {
                                     val markup = EditCrop.renderOverlayBitmap(
-                                        sourceJpegPath = selectedPage.markupPath,
-                                        modelPoints = modelPoints,
-                                        rotateDegrees = selectedPage.rotateDegrees,
-                                        outW = cropBitmap.width,
-                                        outH = cropBitmap.height,
+                                        overlayPath = selectedPage.markupPath,
+                                        quad = modelPoints,
+                                        rotation = selectedPage.rotateDegrees,
+                                        outWidth = cropBitmap.width,
+                                        outHeight = cropBitmap.height,
                                     )
 
                                     markup?.let {
@@ -102,11 +102,11 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
                                 // Crop the cleanup layer with the new points
                                 if(File(selectedPage.cleanupInOriginalPath).exists()) {
                                     val cleanup = EditCrop.renderOverlayBitmap(
-                                        sourceJpegPath = selectedPage.cleanupInOriginalPath,
-                                        modelPoints = modelPoints,
-                                        rotateDegrees = selectedPage.rotateDegrees,
-                                        outW = cropBitmap.width,
-                                        outH = cropBitmap.height,
+                                        overlayPath = selectedPage.cleanupInOriginalPath,
+                                        quad = modelPoints,
+                                        rotation = selectedPage.rotateDegrees,
+                                        outWidth = cropBitmap.width,
+                                        outHeight = cropBitmap.height,
                                     )
 
                                     cleanup?.let {
@@ -128,7 +128,7 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
                                     )
 
                                 // Markup
-                                var previewBitmap : Bitmap = filteredBrightnessContrast
+                                var previewBitmap : Bitmap? = filteredBrightnessContrast
                                 // This decodes the cropped markup file written above, so that
                                 // write must stay before this step.
                                 if(File(selectedPage.markupPath).exists()) {
@@ -136,14 +136,14 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
                                         BitmapFactory.decodeFile(selectedPage.originalCroppedMarkupPath)
                                     // Markup is composited before cleanup, so swapping these two
                                     // blocks changes the layer order in the preview.
-                                    previewBitmap = MarkUpUtils(this@PreviewNewCropActivity).overlayBitmaps(markup, previewBitmap)
+                                    previewBitmap = MarkUpUtils.overlayBitmaps(markup, previewBitmap)
                                 }
 
                                 // Cleanup
                                 if(File(selectedPage.cleanupInOriginalPath).exists()) {
                                     val cleanup =
                                         BitmapFactory.decodeFile(selectedPage.cleanupInCroppedPath)
-                                    previewBitmap = MarkUpUtils(this@PreviewNewCropActivity).overlayBitmaps(cleanup, previewBitmap)
+                                    previewBitmap = MarkUpUtils.overlayBitmaps(cleanup, previewBitmap)
                                 }
                                 BitmapUtils(this@PreviewNewCropActivity).writeBitmapToFile(previewBitmap, selectedPage.previewPath)
                             }.onFailure { throwable ->
@@ -212,7 +212,7 @@ class PreviewNewCropActivity : AppCompatActivity(), View.OnClickListener {
             getCropView().open(
                 lifecycleScope,
                 selectedPage.originalPath,
-                EditCrop.parseCropQuad(selectedPage.cropPointsJsonString),
+                EditCrop.parsePoints(selectedPage.cropPointsJsonString),
                 selectedPage.rotateDegrees,
             ) {
                 finish()

@@ -70,8 +70,8 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
                 DocumentHelper.updateDocument(dbDocument!!)
 				DocScanApplication.getSyncHandler()?.let {
 					it.createOrUpdateSyncRecord(
-						module = "DOCUMENT",
-						id = dbDocument._id,
+						model = "DOCUMENT",
+						documentId = dbDocument._id,
 						action = 1001,
 					)
 				}
@@ -80,19 +80,17 @@ internal suspend fun CoroutineScope.saveEdit(activity: EditFromPreviewActivity) 
                 if (remotePageFileId != null) {
 					DocScanApplication.getSyncHandler()?.let {
 						it.createOrUpdateSyncRecord(
-							module = "PAGE",
-							id = this._id!!,
+							model = "PAGE",
+							documentId = this._id!!,
 							action = 1001,
-							docId = dbDocument._id,
-							uploadStatus = true,
 						)
 					}
 					DocScanApplication.getSyncHandler()?.let {
-						it.createOrUpdatePreviewSyncRecord(
-							pageId = this._id!!,
-							action = 1001,
-							skipAddingToSyncQueue = true,
-							source = 1,
+						it.createOrUpdateSyncRecord(
+							pageLocalId = this._id!!,
+							operation = 1001,
+							waitForParent = false,
+							needToStartSync = false,
 						)
 					}
                 }

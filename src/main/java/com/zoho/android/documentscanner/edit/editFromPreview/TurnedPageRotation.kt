@@ -10,8 +10,8 @@ import com.zoho.android.documentscanner.utils.Log
  */
 internal suspend fun rotateTurnedPage(page: Page): Boolean {
 	return try {
-		val pixelFilePaths: List<String?> = listOf(page.previewPath, page.originalCroppedImagePath)
-		val vectorFilePaths: List<String?> = listOf(page.originalCroppedMarkupPath, page.cleanupInCroppedPath)
+		val pixelFilePaths: List<String> = listOf(page.previewPath, page.originalCroppedImagePath)
+		val vectorFilePaths: List<String> = listOf(page.originalCroppedMarkupPath, page.cleanupInCroppedPath)
 		EditCrop.rotateAllFiles(pixelFilePaths, vectorFilePaths)
 		true
 	} catch (throwable: Throwable) {
