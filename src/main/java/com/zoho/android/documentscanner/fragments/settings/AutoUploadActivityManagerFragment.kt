@@ -39,16 +39,16 @@ import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
 import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseClientService
-import com.zoho.android.documentscanner.services.zexpense.model.AccountInfo
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
-import com.zoho.android.documentscanner.services.zworkdrive.model.TeamInfo
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.settings.autoupload.AutoUploadSettings
 import com.zoho.android.documentscanner.settings.autoupload.ConnectedServiceAdapter
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import d6.v_2
+import ub.k_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         GoogleClientService(requireContext(), this)
     }
     val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy {
-        ZohoWorkDriveClientService(LocalPrefs(requireContext()), this, requireContext(), false)
+        ZohoWorkDriveClientService(requireActivity(), this, false)
     }
     val zohoExpenseClientService: ZohoExpenseClientService by lazy {
         ZohoExpenseClientService(requireContext(), this)
@@ -237,7 +237,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
 
                         } else if (preference.getZohoExpenseOrgId() == null && serviceItem.appID == 1007) {
                             isZohoNeedIds = true
-                            zohoExpenseClientService.login()
+                            zohoExpenseClientService.getDefaultOrganizationId()
 
                         } else {
                             isZohoNeedIds = false
@@ -263,7 +263,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
                 val info =
                     ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT
                 Analytics.trackEvent(info)
-                googleClientService.login()
+                googleClientService.signInIfNeeded()
             }
             222 -> {
                 val info =
@@ -293,7 +293,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
                 val info =
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT
                 Analytics.trackEvent(info)
-                zohoExpenseClientService.login()
+                zohoExpenseClientService.getDefaultOrganizationId()
             }
         }
     }
@@ -334,41 +334,49 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
     override fun onNotebookCreated(item: NoteBookItem) {
     }
 
-    override fun onCallbackReady() {
+    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {
     }
 
-    override fun onServicesRefreshed() {
+    override fun onItemCreated(item: Metadata) {
     }
 
-    override fun onDriveFileSelected(selectedItem: com.google.api.services.drive.model.File?) {
+    override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {
     }
 
-    override fun onItemsUpdated(refreshing: Boolean, items: ArrayList<v_2>?) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<ZohoWorkDriveItem>?) {
     }
 
-    override fun onFileItemsLoaded(items: List<com.zoho.files.api.item.FileItem>?, isRoot: Boolean) {
+    override fun onItemReady(workDriveItem: ZohoWorkDriveItem?) {
     }
 
-    override fun onItemCreated(boxItem: Metadata) {
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?) {
     }
 
-    override fun onFolderListed(entry: ListFolderResult?, isFileItemSelector: Boolean) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
     }
 
-    override fun onFolderItemsLoaded(
-        refreshing: Boolean,
-        items: ArrayList<com.google.api.services.drive.model.File>?
-    ) {
+    override fun onFileUploaded(file: com.google.api.services.drive.model.File?) {
     }
 
-    override fun onItemReady(item: ZohoWorkDriveItem?) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<com.google.api.services.drive.model.File>?) {
     }
 
-    override fun onTeamListLoaded(items: ArrayList<TeamInfo>?) {
+    override fun onUploadSuccess() {
     }
 
-    override fun onAccountsLoaded(items: List<AccountInfo>?) {
+    override fun onUploadComplete() {
     }
+
+    override fun onTaskFailure() {
+    }
+
+    override fun onError() = showLoginErrorDialog()
+
+    override fun onLogoutDone() = clearLoggedOutData()
+
+    override fun logoutSuccess() = clearLoggedOutData()
+
+    override fun onLogoutSuccess() = clearLoggedOutData()
 
     /**
      * Lists only cloud-service items, built from the same source each time. The adapter and
@@ -376,14 +384,14 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
      */
     fun getEnabledServiceItems(): MutableList<ListItems> {
         return FileUtils(requireContext()).buildCompactItems(
-            localPreferences.isZohoZillumUser
+            localPreferences.isZohoZillumUser()
         ).filter {
-            it.isCloudService()
+            it.isCloudService
         } as MutableList<ListItems>
     }
 
 
-    override fun showLoginErrorDialog() {
+    fun showLoginErrorDialog() {
         val message =
             requireContext().getString(R.string.document_scanner_drive_service_login_failed_to_load)
         val title = requireContext().getString(R.string.app_payment_gateway_error_message_title)
@@ -408,7 +416,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
 
         } else if (preference.getZohoExpenseOrgId() == null && loggedAppID == 1007) {
             isZohoNeedIds = true
-            zohoExpenseClientService.login()
+            zohoExpenseClientService.getDefaultOrganizationId()
         } else {
             isZohoNeedIds = false
             (requireContext() as BaseActivity).disableTempAppLockStatusForNow = false
@@ -447,13 +455,13 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         }
     }
 
-    override fun clearLoggedOutData() {
+    fun clearLoggedOutData() {
         // Removes the stored row of every service with no email id, meaning its user has logged
         // out. The list is refreshed on the main thread because the adapter updates views.
         CoroutineScope(Dispatchers.IO).launch {
             //remove the logged out user details
             for (item in getEnabledServiceItems()) {
-                if (item.mEmailId == null) {
+                if (item.userName == null) {
                     DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()
                         ?.deleteById(item.appID)
                 }

@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.api.services.drive.model.File
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
+import ub.k_2
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.dropbox.core.v2.files.Metadata
@@ -88,8 +91,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
 
     /**
-     * Dropbox and OneDrive clients belong to this fragment. The others are shared objects held by
-     * BaseActivity, and first access points their callback at this fragment.
+     * Every client belongs to this fragment and reports to it.
      */
     val dropBoxClientService by lazy { DropBoxClientService(requireActivity(), this, true) }
     val oneDriveClientService by lazy { OneDriveClientService(requireActivity(), this, true) }
@@ -97,26 +99,10 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
      * requireActivity throws if this is first touched while the fragment is detached, so first
      * access must happen while attached.
      */
-    val googleClientService by lazy {
-        (requireActivity() as BaseActivity).googleClientService.apply {
-            setGoogleServiceCallback(this@CloudServiceFragment)
-        }
-    }
-    val zohoWorkDriveClientService by lazy {
-        (requireActivity() as BaseActivity).zohoWorkDriveClientService.apply {
-            setZohoWorkDriveServiceCallback(this@CloudServiceFragment)
-        }
-    }
-    val zohoExpenseClientService by lazy {
-        (requireActivity() as BaseActivity).zohoExpenseClientService.apply {
-            setZohoExpenseCallback(this@CloudServiceFragment)
-        }
-    }
-    val notebookClientService by lazy {
-        (requireActivity() as BaseActivity).notebookClientService.apply {
-            callback = this@CloudServiceFragment
-        }
-    }
+    val googleClientService by lazy { GoogleClientService(requireContext(), this) }
+    val zohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(requireActivity(), this, true) }
+    val zohoExpenseClientService by lazy { ZohoExpenseClientService(requireContext(), this) }
+    val notebookClientService by lazy { NotebookClientService(requireContext(), this) }
 
     override fun onResume() {
         super.onResume()
@@ -257,7 +243,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                                 when (serviceItem.appID) {
                                     111 -> {
                                         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
-                                        googleClientService.login()
+                                        googleClientService.signInIfNeeded()
                                     }
                                     777 -> {
                                         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
@@ -273,7 +259,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                                     }
                                     1007 -> {
                                         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
-                                        zohoExpenseClientService.login()
+                                        zohoExpenseClientService.getDefaultOrganizationId()
                                     }
                                     1001 -> {
                                         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
@@ -385,15 +371,11 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
             .create()
     }
 
-    override fun onSyncComplete() {
-
-    }
-
     override fun onOperationFailed() {
 
     }
 
-    override fun onAuthFailed() {
+    fun onAuthFailed() {
         // The list is reloaded before the dialog so the rows show the signed-out state behind it.
         refreshCloudServices()
         val message = requireContext().getString(R.string.service_failed)
@@ -452,7 +434,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
     override fun loginSuccess() {
         // Notebook, Expense and WorkDrive sign-ins
         if ((loggedService == 1000 || loggedService == 1007 || loggedService == 1001) &&
-            prefs.isZohoOneUser
+            prefs.isZohoOneUser()
         ) {
             val subscriptionManager =
                 SubscriptionManager.getInstance(requireContext()) as SubscriptionManager
@@ -529,16 +511,6 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         }
     }
 
-    override fun onListUpdated(fromLocal: Boolean, userList: ArrayList<Any>?) {
-    }
-
-    override fun onDisconnected() {
-
-    }
-
-    override fun onDriveFileSelected(rootFolder: File?) {
-    }
-
     override fun onNotebookItemsLoaded(fromLocal: Boolean, allNotebooks: ArrayList<NoteBookItem>?) {
     }
 
@@ -549,13 +521,29 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
     override fun onItemCreated(boxItem: Metadata) {}
 
-    override fun onFoldersLoaded(userList: List<Any>?) {}
-
-    override fun onTeamListLoaded(folderList: ArrayList<Any>?) {}
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?) {}
 
     override fun onFolderItemsLoaded(fromLocal: Boolean, folderList: ArrayList<ZohoWorkDriveItem>?) {}
 
-    override fun onFileItemsLoaded(folderList: List<Any>?, fromLocal: Boolean) {}
+    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {}
+
+    override fun onFileUploaded(file: File?) {}
+
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {}
+
+    override fun onOrganizationsFetched(data: List<Organizations>?) {}
+
+    override fun onUploadSuccess() {}
+
+    override fun onUploadComplete() {}
+
+    override fun onTaskFailure() {}
+
+    override fun onError() = onAuthFailed()
+
+    override fun logoutSuccess() = onLogoutDone()
+
+    override fun onLogoutSuccess() = onLogoutDone()
 
     override fun onItemReady(item: ZohoWorkDriveItem?) {}
 
@@ -613,7 +601,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 appPreferences.setDriveBackupFolderId(null)
                 appPreferences.setDriveBackupFolderName(null)
                 appPreferences.setDriveBackupAccount(null)
-                googleClientService.logout()
+                googleClientService.signOut()
             }
             // Dropbox
             222 -> {
@@ -623,7 +611,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
             // OneDrive
             777 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.onedriveServiceLogout)
-                oneDriveClientService.logout()
+                oneDriveClientService.oneDriveLoginOrLogout(true)
             }
             // Zoho Expense
             1007 -> {
@@ -638,7 +626,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
             // Zoho WorkDrive
             1001 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.zohoWorkdriveLogout)
-                zohoWorkDriveClientService.logout()
+                zohoWorkDriveClientService.logoutUser()
             }
         }
     }
@@ -649,7 +637,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
      */
     private fun getEnabledListItems(): MutableList<ListItems> {
         val servicesList =
-            FileUtils(DocScanApplication.context).buildCompactCloudItems(LocalPrefs(DocScanApplication.context).isZohoZillumUser)
+            FileUtils(DocScanApplication.context).buildCompactCloudItems(LocalPrefs(DocScanApplication.context).isZohoZillumUser())
         val listItem = mutableListOf<ListItems>()
         servicesList.forEach {
             if (it.isCloudService) {
@@ -670,5 +658,14 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 1015,
             )
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBuilder(fragment: CloudServiceFragment) = fragment.getBuilder()
+
+        /** A service row's menu action: signs the service out. */
+        @JvmStatic
+        fun handleActionItem(fragment: CloudServiceFragment, appId: Int) = fragment.logoutService(appId)
     }
 }

@@ -7,6 +7,6 @@ import com.zoho.android.documentscanner.database.model.WorkFlowItems
  * returns null.
  */
 internal fun WorkflowActionFragment.createWorkItem(workFlowItems: WorkFlowItems) {
-    val pId = workFlowItemHelper().insertWorkFlowItem(workFlowItems)
+    val pId = workFlowItemHelper.insertWorkFlowItem(workFlowItems)
     workFlowItems._id = pId?.toInt()
 }

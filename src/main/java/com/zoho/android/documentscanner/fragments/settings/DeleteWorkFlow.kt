@@ -4,7 +4,7 @@ package com.zoho.android.documentscanner.fragments.settings
  * Does nothing when no workflow is loaded.
  */
 internal fun WorkflowActionFragment.deleteWorkFlow() {
-    currentWorkFlow()?.let { flow ->
-        workFlowHelper().saveWorkFlow(flow)
+    workFlowParent?.let { flow ->
+        workFlowHelper.saveWorkFlow(flow)
     }
 }

@@ -4,8 +4,8 @@ package com.zoho.android.documentscanner.fragments.settings
  * Removes the items before their parent workflow; skipped when there is no workflow ID.
  */
 internal fun WorkflowActionFragment.discardChanges() {
-    currentWorkFlow()?.workFlowID?.let {
-        workFlowItemHelper().deleteWorkFlowItems(it)
-        workFlowHelper().deleteWorkFlow(it)
+    workFlowParent?.workFlowID?.let {
+        workFlowItemHelper.deleteWorkFlowItems(it)
+        workFlowHelper.deleteWorkFlow(it)
     }
 }

@@ -4,6 +4,6 @@ package com.zoho.android.documentscanner.fragments.settings
  * Writes to a view, so callers run this on the main thread.
  */
 fun WorkflowActionFragment.refreshFolderName() {
-    folderNameView?.text = currentItem?.folderName
-    currentItem?.updated = true
+    select_folder_view?.text = workFlowChild?.folderName
+    workFlowChild?.updated = true
 }

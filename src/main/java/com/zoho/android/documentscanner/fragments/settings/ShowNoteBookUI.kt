@@ -6,9 +6,9 @@ internal suspend fun showNoteBookUI(fragment: WorkflowActionFragment) {
     Log.logDebug("DocScanSyncworkFlow", "WORKFLOW_ACTION_TYPE update showNoteBookUI")
     // Throws before any update if the current item or any of these fields is null.
     fragment.workFlowItemHelper.updateFolder(
-        getCurrentItems(fragment)?.appID!!.toInt(),
-        getCurrentItems(fragment)?.folderName!!,
-        getCurrentItems(fragment)?.folderID!!,
-        getCurrentItems(fragment)?.workParentFlowID!!
+        fragment.workFlowChild?.appID!!.toInt(),
+        fragment.workFlowChild?.folderName!!,
+        fragment.workFlowChild?.folderID!!,
+        fragment.workFlowChild?.workParentFlowID!!
     )
 }

@@ -11,10 +11,10 @@ suspend fun WorkflowActionFragment.updateFolderIdOrPath(){
     }
     Log.logDebug("DocScanSyncworkFlow", "WORKFLOW_ACTION_TYPE update updateFolderIdOrPath")
     // Throws if currentItem or any of these four fields is null.
-    itemHelper.updateFolder(
-        currentItem?.appID!!,
-        currentItem?.folderName!!,
-        currentItem?.folderID!!,
-        currentItem?.workParentFlowID!!,
+    workFlowItemHelper.updateFolder(
+        workFlowChild?.appID!!,
+        workFlowChild?.folderName!!,
+        workFlowChild?.folderID!!,
+        workFlowChild?.workParentFlowID!!,
     )
 }

@@ -73,6 +73,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.Date
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
+import ub.k_2
 
 class WorkflowActionFragment : BaseFragment(), View.OnClickListener,
     DropBoxClientService.DropBoxServiceCallback, GoogleClientService.GoogleServiceCallback,
@@ -82,10 +86,10 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     /**
      * Action whose folder is being picked, together with its label in select_folder_view.
      */
-    private var workFlowChild: WorkFlowItems? = null
+    var workFlowChild: WorkFlowItems? = null
     private var backupList: ArrayList<WorkFlowItems>? = null
     private var workFlowAdapterItems: ArrayList<WorkFlowItems>? = null
-    private var select_folder_view: CustomTextView? = null
+    var select_folder_view: CustomTextView? = null
     lateinit var Items: ListItems
     private lateinit var mBinding: FragmentWorkflowActionBinding
     lateinit var toolBarBinding: AppToolBarBinding
@@ -101,7 +105,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      * discarded and gated by subscription.
      */
     private var isCreationInProgress: Boolean = false
-    private var workFlowParent: WorkFlow? = null
+    var workFlowParent: WorkFlow? = null
     private var workFlowParentId: String? = null
     /**
      * Actions removed in edit mode, applied only by saveWorkFlowChanges.
@@ -390,7 +394,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                                 "WORKFLOW_ACTION",
                                 workFlowItems._id!!.toLong(),
                                 if (workFlowItems.remoteWorkFlowActionId == null) 1000 else 1001,
-                                workFlow._id,
+                                workFlow._id.toLong(),
                                 false,
                                 workFlowParent?.remoteWorkFlowId == null
                             )
@@ -422,7 +426,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                                     "WORKFLOW_ACTION",
                                     result.toLong(),
                                     if (workFlowItems.remoteWorkFlowActionId == null) 1000 else 1001,
-                                    workFlow._id,
+                                    workFlow._id.toLong(),
                                     false,
                                     workFlowParent?.remoteWorkFlowId == null
                                 )
@@ -439,11 +443,11 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                     )
                     val deletedWorkFlow =
                         runBlocking(Dispatchers.IO) {
-                            workFlowItemHelper.getWorkFlowItemById(deletedItem._id)
+                            workFlowItemHelper.getWorkFlowItemById(deletedItem._id!!)
                         }
                     if (deletedWorkFlow?.remoteWorkFlowActionId == null) {
                         // Never synced: drop it locally together with its pending sync record
-                        workFlowItemHelper.deleteWorkFlowItems(deletedWorkFlow!!)
+                        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.deleteItem(deletedWorkFlow!!)
                         syncHelper.updateSyncById(
                             deletedWorkFlow._id!!.toLong(),
                             "WORKFLOW_ACTION"
@@ -472,7 +476,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             DocScanApplication.getSyncHandler()?.let {
                 it.createOrUpdateSyncRecord(
                     "WORKFLOW",
-                    workFlow._id,
+                    workFlow._id.toLong(),
                     if (workFlowParent?.remoteWorkFlowId == null) 1000 else 1001
                 )
             }
@@ -593,17 +597,13 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             notebookClientService.login()
         }else if (localPrefs.getZohoExpenseOrgId() == null && Items.appID == 1007) {
             isZohoNeedIds = true
-            zohoExpenseClientService.fetchOrganizationId()
+            zohoExpenseClientService.getDefaultOrganizationId()
         }else {
             // The temporary app-lock suspension set before sign-in is lifted only on this path.
             isZohoNeedIds = false
             (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(false)
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
         }
-    }
-
-    override fun onLoginCancelled() {
-
     }
 
     override fun onLogoutDone() {
@@ -630,7 +630,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onItemsLoaded(isSuccess: Boolean, list: ArrayList<*>?) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
 
     }
 
@@ -638,10 +638,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onServiceDisconnected() {
-
-    }
-    override fun onDriveFileSelected(file: File?) {
+    override fun onFileUploaded(file: File?) {
 
     }
 
@@ -649,29 +646,37 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onFilesLoaded(files: List<*>?) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {
 
     }
 
-
-    override fun onPermissionPlaceholder(permissionNotGranted: List<String?>?, first: Boolean) {
-
-    }
-
-
-    override fun onTeamListLoaded(items: ArrayList<*>?) {
+    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {
 
     }
 
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?) {
 
-    override fun showErrorDialog() {
+    }
+
+    override fun onUploadSuccess() {}
+
+    override fun onUploadComplete() {}
+
+    override fun onTaskFailure() {}
+
+    override fun logoutSuccess() {}
+
+    override fun onLogoutSuccess() {}
+
+
+    override fun onPrivateSpaceIdError() {
         val message = requireContext().getString(R.string.private_space_not_found)
         val title = requireContext().getString(R.string.team_private_space)
         val alertDialog = createInfoDialog(message, title)
         alertDialog?.show()
     }
 
-    override fun showOrganizationErrorDialog() {
+    override fun onError() {
         val message = requireContext().getString(R.string.organization_not_found)
         val title = requireContext().getString(R.string.expense_title)
         val alertDialog = createInfoDialog(message, title)
@@ -771,7 +776,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (Items.userName == null) {
                 if ((requireActivity() as BaseActivity).isOnline()) {
                     (requireActivity() as BaseActivity).setDisableTempAppLockStatusForNow(true)
-                    googleClientService.signIn()
+                    googleClientService.signInIfNeeded()
                 } else {
                     Toast.makeText(requireContext(), R.string.no_internet_settings, Toast.LENGTH_SHORT).show()
                 }
@@ -910,7 +915,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             // is added from loginSuccess once isZohoNeedIds is set.
             if (localPrefs.getZohoExpenseOrgId() == null){
                 isZohoNeedIds = true
-                zohoExpenseClientService.fetchOrganizationId()
+                zohoExpenseClientService.getDefaultOrganizationId()
                 return
             }
             addPdfWorkItemAndRefresh(Items.appID, Items.application)
@@ -1439,7 +1444,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                     val email = cursor.getString(cursor.getColumnIndexOrThrow(ContactsContract.CommonDataKinds.Email.ADDRESS))
                     val adapter = workFlowActionAdapter
                     if(adapter!=null && !email.isNullOrEmpty()) {
-                        adapter.addEmailContact(email,adapter.serviceHolder,adapter.currentItem,true)
+                        adapter.addEmailContact(email,adapter.serviceHolder,adapter.items,true)
                     }
                 }
                 cursor?.close()
