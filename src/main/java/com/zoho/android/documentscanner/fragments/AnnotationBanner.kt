@@ -25,11 +25,10 @@ class AnnotationBanner : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		// Each tap integrates the signature, announces it as applied, then closes the feature.
+		// Each tap reports the signature as applied to the caller (RESULT_OK), then closes the screen.
 		mBinding.doneBtn.setOnClickListener {
-			DocScannerInternal.featureListener.integrateSignature()
-			ScannerGlobal.getBroadCaster().getPostProcessingEventProcessor().signatureApplied()
-			DocScannerInternal.featureClosed()
+			requireActivity().setResult(android.app.Activity.RESULT_OK)
+			requireActivity().finish()
 		}
 	}
 }

@@ -3,6 +3,7 @@ package com.zoho.android.documentscanner.fragments
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.pdf.ShareCacheManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,25 +17,25 @@ internal suspend fun deleteImageWork(doc: Page, fragment: PageEditFragment) {
     val originalPath = doc.originalPath
     val previewPath = doc.previewPath
     val docDB = DocScannerDatabase.getOrCreateInstance()
-    // Throws if the database or a page matching both paths is missing.
-    val page: Page = docDB?.getPageDao()?.getPageByPaths(originalPath, previewPath)!!
+    // Throws if the database or the stored page is missing.
+    val page: Page = docDB?.getPageDao()?.getPageByUniqueName(doc.unique_name)!!
     // A page that was never uploaded is deleted locally; an uploaded one is marked removed and queued for sync.
     if (page.uploadPageRemoteVer == null && page.remotePageFileId == null) {
-        DocScanApplication.getSyncHandler()?.getSyncRecord(page._id!!, "PAGE")
+        SyncHelper.deleteSyncByLocalId(page._id!!, "PAGE")
         fragment.pageHelper.deletePage(page.unique_name)
     } else {
-        page.isRemoved = true
+        page.removed = true
         page.modifiedDate = Date()
         // The local version takes the same timestamp as modifiedDate.
         page.uploadPageLocalVer = page.modifiedDate
-        DocScanApplication.getSyncHandler()?.addSyncRecords("PAGE", page._id!!, 1003)
+        DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("PAGE", page._id!!, 1003)
         fragment.pageHelper.updatePage(page)
     }
 
     fragment.enableCalculateSize()
     fragment.markDocumentModified()
 
-    ShareCacheManager.markDirty(fragment.document.documentName)
+    ShareCacheManager.markEntryDirty(fragment.document.documentName)
 
     fragment.putLowRatingScore()
 

@@ -52,7 +52,7 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
             }
 
             2 -> {
-                fragment.applyLockState()
+                fragment.refreshList()
             }
 
             3 -> {
@@ -70,10 +70,10 @@ class DocumentListRunnable(val fragment: DocumentListFragment, val action : Int)
                 fragment.fileShareSheet.dismiss()
             }
             6 -> {
-                fragment.refreshSidebarTags()
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { fragment.refreshSidebarTags(null, null) }
             }
             7 -> {
-                fragment.refreshIfGrid()
+                fragment.showGridLayout()
             }
 
             8 -> {

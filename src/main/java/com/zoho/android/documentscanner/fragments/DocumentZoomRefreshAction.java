@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * Function0 whose ids both notify the fragment of a back press and return Unit. The id only tells
  * the two call sites apart.
  */
-public final /* synthetic */ class DocumentZoomRefreshAction implements Function0 {
+public final /* synthetic */ class DocumentZoomRefreshAction implements Function0<Unit> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ DocumentZoomFragment f$0;
 
@@ -17,7 +17,7 @@ public final /* synthetic */ class DocumentZoomRefreshAction implements Function
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         DocumentZoomFragment documentZoomFragment = this.f$0;
         switch (this.$r8$classId) {
             case 0:

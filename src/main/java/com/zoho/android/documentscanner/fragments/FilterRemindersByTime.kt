@@ -24,7 +24,7 @@ suspend fun RemindersStatusFragment.filterRemindersByTime(isOverdue: Boolean) {
         // mBinding is lateinit; reading it fails until the view is bound
         if (!isAdded || activity == null || !runCatching { mBinding }.isSuccess) return@withContext
 
-        reminderDocumentsListAdapter?.updateDocuments(filteredDocuments.toMutableList())
+        documentListAdapter?.updateDocuments(filteredDocuments.toMutableList())
 
         // A null reminderDocuments also arrives here as an empty list.
         if (filteredDocuments.isEmpty()) {

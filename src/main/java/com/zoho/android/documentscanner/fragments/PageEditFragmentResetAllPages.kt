@@ -12,7 +12,7 @@ internal suspend fun PageEditFragment.resetAllPages() {
     // This cast throws ClassCastException if the helper returns a list that is not an ArrayList.
     docImageList = pagesList as ArrayList<Page>
     // first() throws NoSuchElementException if the document has no pages.
-    setSignedImage(docImageList.first().signedPageImgPath)
+    setReorderedChangedItem(docImageList.first().signedPageImgPath)
     markDocumentModified()
     putLowRatingScore()
     // Switch to Main for adapter/UI updates

@@ -244,53 +244,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             withContext(Dispatchers.Main) {
                 showProgress()
             }
-            // ZLabs reports back through ExtractOcrListener; ML Kit is started on the main thread
+            // ZLabs reports back through OcrListener; ML Kit is started on the main thread
             // and reports back through OcrCompleteListener.
             if (isZlabsLanguageSelected) {
                 zlabsOcrUtils.extractTextForPages(detailList, OcrListener(), doclanguageCode)
             } else if (!isZlabsLanguageSelected) {
                 withContext(Dispatchers.Main) {
                     GMlKitOcrDetection(requireContext().applicationContext, detailList, OcrCompleteListener()).startRecognize()
-                }
-            }
-        }
-    }
-
-    private inner class ExtractOcrListener : ZlabsOcrUtils.ExtractOcrListener {
-        override fun zohoocr_extractOcr_result(
-            responseCode: Int,
-            infoKey: String,
-            infoValue: Bundle
-        ) {
-            when (responseCode) {
-                ZohoOCR.DOCS_OCR_SUCCESS -> {
-                    // Only ALL_PAGE_FINISHED closes the progress dialog and shows the completion
-                    // message; other success keys are ignored.
-                    if (infoKey == "ALL_PAGE_FINISHED") {
-                        progressBar.dismiss()
-                        showMessage(
-                            resources.getString(R.string.extract_text_completed_title),
-                            resources.getString(R.string.extract_text_completed_body),
-                            "OK",
-                            null,
-                            0,
-                            object : TitleDialogbox.DialogFragmentListener {
-                                override fun onDiaFragOkBtnClickListener(oldTextInputFlag: Int) {
-                                    getPageForId(
-                                        ApplicationController.getApplicationContext(),
-                                        document.getID(),
-                                        true
-                                    )
-                                }
-                            }
-                        )
-                    }
-                }
-
-                else -> {
-                    // Any non-success code closes progress and shows the error for that code.
-                    progressBar.dismiss()
-                    showErrorMsg(responseCode)
                 }
             }
         }
@@ -1473,35 +1433,35 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         // The adapter is built once and reused until getPageForId clears it.
         if (textOcrPageAdapter == null) {
             textOcrPageAdapter = TextOcrPageVPAdapter(mActivity!!, ocrPageList,
-                object : TextOcrPageVPAdapter.Callback {
-                    override fun onReRecognize() {
+                object : TextOcrPageVPAdapter.ViewHolderClickListener {
+                    fun onReRecognize() {
                         reRecognizeOcr()
                     }
 
-                    override fun showOptionPopUp() {}
+                    fun showOptionPopUp() {}
 
-                    override fun updatePageCount(position: Int, MAX: Int) {
+                    fun updatePageCount(position: Int, MAX: Int) {
                         this@TextOcrServiceFragment.updatePageCount(position, MAX)
                     }
 
-                    override fun updateEditedString(position: Int, text: String?) {
+                    fun updateEditedString(position: Int, text: String?) {
                         ocrPageList[position].textOcr = text ?: ""
                         // An edit is recorded both on the in-memory page and in editablePageList,
                         // which saveEditedPages later writes to the database.
                         editablePageList[ocrPageList[position].unique_name] = text ?: ""
                     }
 
-                    override fun setEditMode(isEditMode: Boolean) {
+                    fun setEditMode(isEditMode: Boolean) {
                         this@TextOcrServiceFragment.setEditMode(isEditMode)
                     }
 
-                    override fun setCurrentReadingPosition(stringPosition: Int) {
+                    fun setCurrentReadingPosition(stringPosition: Int) {
                         currentReadingPosition = stringPosition
                         // The reading page follows the reading position reported by the adapter.
                         currentReadingPage = stringPosition
                     }
 
-                    override fun setSelectedText(selectedText: String?) {
+                    fun setSelectedText(selectedText: String?) {
                         currentReadingPage = currentReadingPosition
                     }
                 }, mBinding.ocrPages, this)

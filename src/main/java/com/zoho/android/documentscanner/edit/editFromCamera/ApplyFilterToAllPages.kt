@@ -30,7 +30,7 @@ internal suspend fun EditFromCameraActivity.applyFilterToAllPages(type: Int) {
 			notifyPageChanged(page)
 		}
 		filtered.recycle()
-		processed.recycle()
+		processed?.recycle()
 	}
 	// Runs once, after every page, including skipped ones.
 	withContext(Dispatchers.Main) {

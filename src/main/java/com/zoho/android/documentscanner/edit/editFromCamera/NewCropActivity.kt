@@ -69,7 +69,7 @@ class NewCropActivity : BaseActivity2(), View.OnClickListener {
                     originalPath,
                     quad,
                     selectedPage.rotateDegrees,
-                    NewCropCallback(this, 1),
+                    { NewCropCallback(this, 1).invoke() },
                 )
             }
         }

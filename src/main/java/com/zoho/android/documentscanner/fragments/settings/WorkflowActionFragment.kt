@@ -449,7 +449,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                         // Never synced: drop it locally together with its pending sync record
                         DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.deleteItem(deletedWorkFlow!!)
                         syncHelper.updateSyncById(
-                            deletedWorkFlow._id!!.toLong(),
+                            deletedWorkFlow!!._id!!.toLong(),
                             "WORKFLOW_ACTION"
                         )
                     } else {
