@@ -50,41 +50,40 @@ class BrushShapeToolFragment : BaseFragment(), View.OnClickListener {
             mBinding.llSquare.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SQUARE)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.RECT, 14)
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.RECT)
                 }
             }
             mBinding.llCircle.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_CIRCLE)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL, 14)
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.OVAL)
                 }
             }
             mBinding.llArrow.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_ARROW)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    // The arrow skips the ManualShapeSDK helper and passes a fixed size of 400 by
-                    // 100 with 5.0 directly to the SDK.
-                    it.addPresetShapeWithSize(Fields.GeometryField.PresetShapeGeometry.RIGHT_ARROW, 400.0f, 100.0f, 5.0f)
+                    // The arrow passes a fixed size of 400 by 100 with a stroke of 5.0; the other
+                    // shapes take the SDK's default size and stroke.
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.RIGHT_ARROW, 400.0f, 100.0f, 5.0f)
                 }
             }
             mBinding.llCallout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_SPEECH_BUBBLE)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.OVAL_CALLOUT, 14)
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.OVAL_CALLOUT)
                 }
 
             }
             mBinding.llLine.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_LINE)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    // The line passes 6 where every other helper-built shape passes 14.
-                    ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.LINE, 6)
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.LINE)
                 }
             }
             mBinding.llTriangle.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_MARKUP.SHAPE_TRIANGLE)
                 sketchShapeToolsOnClickListener?.getShapeSdk()?.let {
-                    ManualShapeSDK.addPresetShape(it, Fields.GeometryField.PresetShapeGeometry.ISOSCELES_TRIANGLE, 14)
+                    it.insertNewShape(Fields.GeometryField.PresetShapeGeometry.ISOSCELES_TRIANGLE)
                 }
             }
         }

@@ -256,6 +256,11 @@ class DocumentListFragment : BaseFragment() {
 
     suspend fun shareSelectedDocuments() = showMultipleShareDocumentShareSheet()
 
+    /** Tells the user that none of the selected documents is left to share. */
+    fun showEmptyDocumentsMessage() {
+        android.widget.Toast.makeText(requireContext(), R.string.no_documents_selected, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     /** Tells the user why a rename was refused and restores the row's old name. */
     fun showErrorDialog(message: String, position: Int) {
         androidx.appcompat.app.AlertDialog.Builder(requireActivity())

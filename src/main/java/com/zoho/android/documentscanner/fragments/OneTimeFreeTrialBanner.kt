@@ -11,12 +11,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zoho.android.documentscanner.DocumentScannerActivity
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.FragmentOneTimeFreeTrialBannerBinding
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionsListAdapter
 import com.zoho.android.documentscanner.utils.ColorUtils
-import com.zoho.android.documentscanner.utils.DocsUtils
 
 class OneTimeFreeTrialBanner: BaseFragment()
 {
@@ -90,7 +88,8 @@ class OneTimeFreeTrialBanner: BaseFragment()
             when(from)
             {
                 0 -> {
-                    (fragment.activity as DocumentScannerActivity).popFragmentIfVisible(fragment)
+                    // The banner is the hosting screen's only content, so closing it closes the screen.
+                    fragment.activity?.finish()
                 }
                 1 -> {
                     fragment.activity?.let {
@@ -103,8 +102,8 @@ class OneTimeFreeTrialBanner: BaseFragment()
                             else
                                 it.finishAndRemoveTask()
                         } else {
-                            DocsUtils.openPlayStoreForInAppPurchase(it)
-                            (fragment.activity as DocumentScannerActivity).popFragmentIfVisible(fragment)
+                            // The hosting screen closes once the purchase screen returns a result.
+                            fragment.openSubscriptionActivity(1, "action_free_trial")
                         }
                     }
                 }

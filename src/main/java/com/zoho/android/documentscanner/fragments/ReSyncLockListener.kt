@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import com.zoho.android.documentscanner.widgets.CustomEditText
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 
@@ -27,7 +28,7 @@ class ReSyncLockListener(
             fragment.isRenameClicked -> {
                 fragment.resetRenameClicked()
                 // Posting defers the rename until after this layout callback returns.
-                fragment.itemview?.postDelayed({ fragment.renameDocument() }, 0)
+                fragment.itemview?.postDelayed({ fragment.documentListAdapter?.showTitleEditor(fragment.itemview as CustomEditText, fragment.ellipsizeTextView!!) }, 0)
             }
 
             fragment.isExportAsZipSelected -> {

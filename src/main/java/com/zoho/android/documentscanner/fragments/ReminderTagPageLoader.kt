@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import com.zoho.android.documentscanner.database.model.Page
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,7 +13,7 @@ class ReminderTagPageLoader(private val fragment: RemindersStatusFragment) {
         if (reminderDocuments?.isNotEmpty()!!) {
             CoroutineScope(Dispatchers.IO).launch { fragment.getTagWithDocId(ArrayList()) }
             fragment.postDelayedRefresh()
-            CoroutineScope(Dispatchers.IO).launch { fragment.getPageWithDocId(ArrayList()) }
+            CoroutineScope(Dispatchers.IO).launch { fragment.getPageWithDocId(ArrayList<List<Page>>()) }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.fragments
 
 import android.view.View
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,20 +10,20 @@ import kotlinx.coroutines.withContext
 internal suspend fun showTaggedDocuments(fragment: TaggedDocListFragment) {
         // The list is replaced before either main-thread block reads it; a null result throws
         // here.
-        fragment.taggedDocumentList = DocumentTagJoinHelper.getTagJoinsByTagIds(fragment.arrTagIds)!!
+        fragment.taggedDocumentList = DocumentTagJoinHelper.getTagJoinsByTagIds(fragment.arrTagIds)!!.toMutableList()
 
 
         withContext(Dispatchers.Main) {
             if (fragment.taggedDocumentList.isNotEmpty()) {
 
-                fragment.updateUiState()
+                fragment.setAdapter()
 
-                val finalTagDocIds: MutableList<Long> = ArrayList()
+                val finalTagDocIds: ArrayList<List<Tag>> = ArrayList()
 
                 // Loads the tags of the documents in the background
                 fragment.getTagWithDocId(finalTagDocIds)
 
-                val finalPageDocIds: MutableList<Page> = ArrayList()
+                val finalPageDocIds: ArrayList<List<Page>> = ArrayList()
 
                 // Loads the pages of the documents in the background
                 fragment.getPageWithDocId(finalPageDocIds)

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun TrashFragment.showTrashFoldersAndDocuments() {
     // get list of new trashed documents
-    documentList = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashedDocuments()!!
+    documentList = ArrayList(DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashedDocuments()!!)
     // get list of new trashed folders
     val trashedFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAll()!!
     // keep only the folders whose parent is not in the trashed list

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import com.zoho.android.documentscanner.widgets.CustomEditText
 import android.view.ViewTreeObserver
 
 import androidx.recyclerview.widget.RecyclerView
@@ -23,9 +24,9 @@ class SignedDocumentsGlobalLayoutListener (
             )
         } else if (fragment.isRenameClicked) {
             fragment.resetRenameClicked()
-            // A zero delay still posts the dialog to run after this layout callback returns.
+            // A zero delay still opens the title editor after this layout callback returns.
             fragment.itemview?.postDelayed({
-                fragment.showRenameDialog()
+                fragment.signedDocumentListAdapter?.showTitleEditor(fragment.itemview as CustomEditText, fragment.ellipsizeTextView!!)
             }, 0)
         } else if (fragment.isExportAsZipSelected) {
             fragment.showZipCreationAlert()

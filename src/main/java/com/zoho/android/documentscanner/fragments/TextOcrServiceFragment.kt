@@ -345,7 +345,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechLanguage() {
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
             val languages: Set<Locale>? =
-              textSpeech.availableLanguages
+              textSpeech.getAvailableLanguages
             // sort the languages alphabetically by their display name
             val localeListSorted: ArrayList<Locale> =
               ArrayList(languages?.size ?: 1)
@@ -532,7 +532,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
-            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty) {
+            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty()) {
                 val selectedOCRLanguage =
                   (ocrLanguageUtils.languageNames[ocrLanguageUtils.selectedIndex] as String?)
                         ?: "English"
@@ -648,7 +648,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         get() {
             // An explicit selection wins. Otherwise the engine's locale whose display name matches
             // the stored reader preference is used, or null if none matches.
-            return speechLanguage ?: textSpeech.availableLanguages
+            return speechLanguage ?: textSpeech.getAvailableLanguages
                 ?.firstOrNull { locale -> locale.displayName == appPref.getReaderLanguagePreferences() }
         }
 
@@ -858,7 +858,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * stopped, and only otherwise is the tab left.
      */
     fun onBackPressed() {
-        if (getTextOcrPageAdapter().isEditMode) {
+        if (getTextOcrPageAdapter().isInEditMode()) {
             // The current page's text is captured before checking for pending edits, so an edit
             // that was only typed still triggers the save prompt.
             saveEditedTextAt(mBinding.ocrPages.currentItem)
@@ -969,7 +969,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun showOfflineAlertForZlabsOcrExtraction() {
-        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().zlabsLanguages }
+        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages()?.filter { it.isZLabsLanguage == true } }
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(resources.getString(R.string.doc_scanner_handle_ocr_for_offline_language_messge, languageList?.get(0)?.languageName))
             .setCancelable(false)
@@ -1106,7 +1106,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             progressBar.show()
             // The file details are kept so that detectOcrForPage can later find the queued entry
             // for a single page.
-            val fileDetails = withContext(Dispatchers.IO) { pageHelper.getFileDetails(documentID) }
+            val fileDetails = withContext(Dispatchers.IO) {
+                pageHelper.getUnsyncedPages(documentID)?.filterNotNull()?.mapTo(ArrayList()) { page ->
+                    FileDetail().apply { fileID = page.unique_name; filepath = page.previewPath }
+                }
+            }
             if (fileDetails != null) {
                 ocrFileDetailList = fileDetails
                 startOcrModuleService(fileDetails)
@@ -1324,7 +1328,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages()?.filter { it.isZLabsLanguage == true } }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
@@ -1338,7 +1342,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }
         } else {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getLanguage(doclanguageCode) }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getAllLanguages()?.filter { it.languageCode == doclanguageCode } }
             if (languageList != null && languageList.size > 0) {
                 mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
             }
