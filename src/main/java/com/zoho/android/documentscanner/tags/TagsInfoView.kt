@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
+import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.DocumentTagJoin
@@ -360,33 +361,10 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
             }
             if (!TextUtils.isEmpty(tagName)) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    var newTag: Tag? = null
-                    var tagHelper: TagHelper = fetchTagHelper()
-                    // An existing tag with this name is reused. Otherwise a new one is inserted
-                    // with the current date string.
-                    var hasTag = tagHelper.hasTag(tagName)
-                    if (hasTag) {
-                        newTag = tagHelper.getTagWithName(tagName)
-                    } else {
-                        newTag = Tag(tagName, Date().toString(), null)
-                        val tgId = tagHelper.insertTag(newTag)
-                        newTag._id = tgId
-                    }
-                    var dTg: DocumentTagJoin? = DocumentTagJoin(documentId, newTag!!._id)
-                    dTg!!.setAssigned(1)
-                    // The context is stored only when it is longer than one character.
-                    if (!TextUtils.isEmpty(contextHashCode) && contextHashCode.length > 1) {
-                        dTg.setContextHashcode(contextHashCode)
-                    }
-
-                    var joinHelper: DocumentTagJoinHelper = fetchDocumentTagJoinHelper()
-                    var joinId = joinHelper.insertDocumentTagJoin(dTg)
-                    dTg.setId(joinId)
-                    // A join id of -1 is treated as an existing row, so the stored join is read
-                    // back in place of the unsaved one.
-                    if (joinId == -1L) {
-                        dTg = joinHelper.getDocumentTagJoin(documentId, newTag._id)
-                    }
+                    // An existing tag with this name is reused. Otherwise a new one is stored.
+                    // The words after the first one (contextHashCode) are not stored with the tag.
+                    val newTag: Tag = fetchTagHelper().getTagWithName(tagName) ?: createTag(tagName)
+                    val dTg = joinTag(newTag)
                     // These caches are modified from the IO dispatcher.
                     tagDocList.add(dTg)
                     tagList.add(newTag)
@@ -612,45 +590,44 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         }
     }
 
+    /** Stores a new tag of this name and queues it for sync. */
+    private fun createTag(tagName: String): Tag {
+        val newTag = Tag()
+        newTag.name = tagName
+        newTag.tagName = tagName
+        newTag.createdDate = Date()
+        newTag.modifiedDate = newTag.createdDate
+        newTag.uploadTagLocalVer = newTag.createdDate
+        newTag._id = fetchTagHelper().insertTagReturningId(newTag) ?: 0L
+        DocScanApplication.syncHandler?.createOrUpdateSyncRecord("TAG", newTag._id, 1000)
+        return newTag
+    }
+
+    /** Joins the tag to this document and queues the association for sync. */
+    private fun joinTag(tag: Tag): DocumentTagJoin {
+        val dTg = DocumentTagJoin.newInstance()
+        dTg.tagId = tag._id
+        dTg.documentId = documentId
+        dTg.name = tag.name
+        fetchDocumentTagJoinHelper().addTagJoin(dTg)
+        DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordForTag(tag._id, documentId, 1007)
+        return dTg
+    }
+
     fun associateTag(tagName: String?) {
         isTagsChanged = true
-        var joinId: Long = 0
         CoroutineScope(Dispatchers.IO).launch {
-            var newTag: Tag? = null
-            var tagHelper: TagHelper = fetchTagHelper()
-            var hasTag: Boolean = tagHelper.hasTag(tagName)
-            if (hasTag) {
-                newTag = tagHelper.getTagWithName(tagName)
-                // Returns early when this document already holds the tag. The label lists below
-                // are updated anyway, because they run immediately and do not wait for this
-                // background work.
-                for (dTmpTg in tagDocList) {
-                    if (dTmpTg?.tagId == newTag?._id) {
-                        return@launch
-                    }
-                }
-            } else {
-                newTag = Tag(tagName)
-                val tgId: Long = tagHelper.insertTag(newTag)
-                newTag._id = tgId
+            val name = tagName ?: return@launch
+            val existing = fetchTagHelper().getTagWithName(name)
+            // Returns early when this document already holds the tag. The label lists below
+            // are updated anyway, because they run immediately and do not wait for this
+            // background work.
+            if (existing != null && tagDocList.any { it?.tagId == existing._id }) {
+                return@launch
             }
-
-            var joinHelper: DocumentTagJoinHelper = fetchDocumentTagJoinHelper()
-            var dTg: DocumentTagJoin? = joinHelper.getDocumentTagJoin(documentId, newTag!!._id)
-            if (dTg == null) {
-                dTg = DocumentTagJoin(documentId, newTag._id)
-            }
-            dTg.setAssigned(1)
-            joinId = joinHelper.insertDocumentTagJoin(dTg)
-            dTg.setId(joinId)
-            // On -1 the existing join is updated to assigned, and both caches are reloaded from
-            // the user-wide queries.
-            if (joinId == -1L) {
-                joinHelper.updateSyncedAssociatedDocumentTagJoin(dTg)
-                tagDocList = joinHelper.allUserDocumentTagJoins as MutableList<DocumentTagJoin?>
-                tagList.clear()
-                tagList.addAll(tagHelper.tagsForUserDocument)
-            }
+            val newTag = existing ?: createTag(name)
+            tagDocList.add(joinTag(newTag))
+            tagList.add(newTag)
         }
         // These label updates happen synchronously on the caller's thread, before the database
         // work above completes.
@@ -671,23 +648,15 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         // Appended on every call, so the same label can appear more than once.
         dissociatedTagLabels.add(tagName)
         CoroutineScope(Dispatchers.IO).launch {
-            var tagHelper: TagHelper = fetchTagHelper()
-            var newTag: Tag? = tagHelper.getTagWithName(tagName)
-
+            val newTag: Tag? = fetchTagHelper().getTagWithName(tagName ?: return@launch)
             if (null != newTag) {
-                var joinHelper: DocumentTagJoinHelper = fetchDocumentTagJoinHelper()
-                var dTg: DocumentTagJoin? = joinHelper.getDocumentTagJoin(
-                    documentId, newTag._id
-                )
-                if (dTg != null) {
-                    // The join row is kept and marked unassigned rather than deleted.
-                    dTg.isAssigned = 0
-                    joinHelper.updateSyncedAssociatedDocumentTagJoin(dTg)
-
-                    tagDocList = joinHelper.allUserDocumentTagJoins
-                    tagList.clear()
-                    tagList.addAll(tagHelper.tagsForUserDocument)
-                }
+                val dTg = DocumentTagJoin.newInstance()
+                dTg.tagId = newTag._id
+                dTg.documentId = documentId
+                fetchDocumentTagJoinHelper().removeTagJoin(dTg)
+                DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordForTag(newTag._id, documentId, 1008)
+                tagDocList.removeAll { it?.tagId == newTag._id }
+                tagList.removeAll { it._id == newTag._id }
             }
         }
     }
