@@ -105,7 +105,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         CoroutineScope(Dispatchers.IO).launch {
             // Results are appended to tagList, so callers must clear it first, as reloadTags does.
             // Chips are built on the Main dispatcher after the loads finish.
-            arrPages = fetchPageHelper().getPagesForDocument(documentId)
+            arrPages = fetchPageHelper().getUnsyncedPages(documentId)?.filterNotNull()?.toMutableList()
             mTotalTagCount = fetchTagHelper().tagCount
             tagList.addAll(fetchTagHelper().getTagsForDocument(documentId))
             withContext(Dispatchers.Main) {
@@ -251,7 +251,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
                         DisplayUtils.dpToPx(
                             getContext()!!,
                             -2
-                        )
+                        ).toFloat()
                     )
                     chipView.setSingleLine(true)
                     chipView.setChipBackgroundColorResource(R.color.tag_chip_background)
@@ -481,10 +481,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
 
             addTagViewBinding?.tagLabel?.setImeOptions(EditorInfo.IME_ACTION_DONE)
             addTagViewBinding?.tagLabel?.setContextMenuListener(object : CustomEditText.ContextMenuListener {
-                override fun preContextMenuAction() {
-                }
-
-                override fun postContextMenuAction() {
+                override fun onPasteSelected() {
                 }
             })
 
@@ -548,7 +545,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         chipView.setCloseIconVisible(true)
         chipView.setCloseIcon(getContext()!!.getDrawable(R.drawable.ic_chip_icon_remove))
         chipView.setChipIcon(getContext()!!.getDrawable(R.drawable.ic_info_add))
-        chipView.setTextStartPadding(DisplayUtils.dpToPx(getContext()!!, -2))
+        chipView.setTextStartPadding(DisplayUtils.dpToPx(getContext()!!, -2).toFloat())
         chipView.setSingleLine(true)
 
         chipView.setChipBackgroundColorResource(R.color.tag_chip_background)

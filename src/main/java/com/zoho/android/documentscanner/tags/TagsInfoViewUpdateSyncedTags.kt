@@ -1,5 +1,11 @@
 package com.zoho.android.documentscanner.tags
 
+import kotlin.math.max
+
+import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
+
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
+
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +26,7 @@ suspend fun TagsInfoView.updateSyncedTags(sync: Sync) {
                             withContext(Dispatchers.Main) {
                                 // Each chip is removed by the same index before tagList shrinks,
                                 // so chip positions and list positions stay aligned.
-                                removeTagChipInMain(syncedTagIndex)
+                                mBinding.tagChipContainer.removeViewAt(syncedTagIndex)
                             }
                             tagList.removeAt(syncedTagIndex)
                             associatedTagLabels.remove(syncedTag.tagName)
@@ -31,22 +37,20 @@ suspend fun TagsInfoView.updateSyncedTags(sync: Sync) {
 
             "TAG_ASSOCIATE" -> {
                 // Throws if the helper returns null.
-                tagDocList = documentTagJoinHelper.getTagJoinsByDocument(documentId)!!
+                val joinedTags = DocumentTagJoinHelper.getTagJoinsByDocument(documentId)!!
+                tagDocList = joinedTags.mapTo(ArrayList<DocumentTagJoin?>()) { tag ->
+                    DocumentTagJoin.newInstance().also { it.tagId = tag._id; it.documentId = documentId }
+                }
                 Log.logDebug("Sync", "tag_associate : " + tagDocList.size)
-                val tagIds = ArrayList<Long>()
-                for (documentTagJoin in tagDocList) {
-                    tagIds.add(documentTagJoin.tagId)
+                for (tag in joinedTags) {
                     // Tags already in the view are skipped, so replaying the same association adds
                     // no duplicate chip.
-                    if (!hasTagWithId(documentTagJoin.tagId)) {
-                        val tag = tagHelper.getTagById(documentTagJoin.tagId)
-                        if (tag != null) {
-                            tagList.add(tag)
-                            withContext(Dispatchers.Main) {
-                                addTagChipInMain(tag)
-                            }
-                            associatedTagLabels.add(tag.tagName)
+                    if (!hasTagWithId(tag._id)) {
+                        tagList.add(tag)
+                        withContext(Dispatchers.Main) {
+                            mBinding.tagChipContainer.addView(createTagChip(tag.tagName), max(tagList.count() - 1, 0))
                         }
+                        associatedTagLabels.add(tag.tagName)
                     }
                 }
             }
@@ -54,8 +58,8 @@ suspend fun TagsInfoView.updateSyncedTags(sync: Sync) {
             "TAG_DEASSOCIATE" -> {
                 Log.logDebug("Sync", "tag_deassociate")
                 val tagIds = ArrayList<Long>()
-                for (documentTagJoin in documentTagJoinHelper.getTagJoinsByDocument(documentId)!!) {
-                    tagIds.add(documentTagJoin.tagId)
+                for (joinedTag in DocumentTagJoinHelper.getTagJoinsByDocument(documentId)!!) {
+                    tagIds.add(joinedTag._id)
                 }
                 // Tags shown in the view that are no longer joined to the document
                 val syncedTags = tagList.filter { syncedTag-> !tagIds.contains(syncedTag._id) }.toTypedArray()
@@ -68,7 +72,7 @@ suspend fun TagsInfoView.updateSyncedTags(sync: Sync) {
                     Log.logDebug("Sync", "TAGINFOVIEW syncedTag index ; $syncedTagIndex ${tagList.size} ")
                     if (syncedTagIndex > -1 && syncedTagIndex < tagList.size) {
                         withContext(Dispatchers.Main) {
-                            removeSyncedTagInMain(syncedTagIndex)
+                            mBinding.tagChipContainer.removeViewAt(syncedTagIndex)
                         }
                         tagList.removeAt(syncedTagIndex)
                         associatedTagLabels.remove(syncedTag.tagName)
