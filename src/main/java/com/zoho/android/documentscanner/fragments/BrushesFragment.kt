@@ -34,6 +34,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import android.util.Log
 import com.zoho.shapes.ShapeNodeTypeProtos
 import com.zoho.shapes.ShapeObjectProtos
+import com.zoho.shapes.iapps.OnEventType
 
 class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickListener,
     SketchDrawToolsOnClickListener, SketchShapeToolsOnClickListener,
@@ -235,8 +236,8 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     // the SDK. onShapeRedo sets it, and both branches clear it. Detected shapes
                     // never change fill or outline mode here.
                     if (!showingFormatForDetectedShape && !isCheckedForCondition) {
-                        getManualShapeSdk().setOutlineMode()
-                        if (getManualShapeSdk().isFillMode) {
+                        getManualShapeSdk().resetShapeStroke()
+                        if (getManualShapeSdk().hasSelectedFill()) {
                             shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
                         } else {
@@ -249,8 +250,8 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     isCheckedForCondition = false
                 } else if (checkedId == shapeFormatLayoutBinding.msFill.getId()) {
                     if (!showingFormatForDetectedShape && !isCheckedForCondition) {
-                        getManualShapeSdk().setFillMode()
-                        if (getManualShapeSdk().isFillMode) {
+                        getManualShapeSdk().clearShapeFill()
+                        if (getManualShapeSdk().hasSelectedFill()) {
                             shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
                         } else {
@@ -258,7 +259,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                             shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.VISIBLE)
                         }
                         shapeFormatLayoutBinding.opacityBar.setProgress(
-                            (100 * (1 - getManualShapeSdk().transparency)).toInt()
+                            (100 * getManualShapeSdk().getSelectedShapeAlpha()).toInt()
                         )
                     }
                     isCheckedForCondition = false
@@ -292,11 +293,12 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 if (!showingFormatForDetectedShape) {
                     getManualShapeSdk()
-                        .setStrokeWidth(shapeFormatLayoutBinding.thicknessBar.getProgress(), true)
+                        .updateStrokeWidth(shapeFormatLayoutBinding.thicknessBar.getProgress() / 2f, true, true)
                 } else if (sketchToolsOnClickListener != null) {
-                    sketchToolsOnClickListener!!.onColorIndexChanged(
-                        indexOfDetectedShapePath,
-                        shapeFormatLayoutBinding.thicknessBar.getProgress()
+                    sketchToolsOnClickListener!!.onColorRgbChanged(
+                        shapeFormatLayoutBinding.thicknessBar.getProgress(),
+                        indexOfDetectedShape,
+                        indexOfDetectedShapePath
                     )
                 }
             }
@@ -315,12 +317,12 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 if (!showingFormatForDetectedShape) {
                     getManualShapeSdk()
-                        .setOpacity(shapeFormatLayoutBinding.opacityBar.getProgress(), true)
+                        .updateShapeAlpha(shapeFormatLayoutBinding.opacityBar.getProgress() / 100f, true, false, true)
                 }
             }
         })
         // If no listener has been set yet, the shape container is not forwarded at this point.
-        onShapeToolsAttached(getManualShapeSdk().shapeContainer)
+        onShapeToolsAttached(getManualShapeSdk().getEditableLayout())
     }
 
     override fun onClick(view: View?) {
@@ -332,7 +334,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     sketchToolsOnClickListener!!.onEraseClicked()
                 }
                 // The picker opens with the current brush color, and this fragment receives the
-                // result through onColorPicked.
+                // result through onColorChanged.
                 val extras = Bundle()
                 extras.putInt("color", selectedColor)
                 val colorPickerFragment: ColorPickerFragment = ColorPickerFragment()
@@ -351,7 +353,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     else savedColor = mActivity!!.getColor(2131099727)
                     lastSavedColorForDS = savedColor
                 } else {
-                    savedColor = getManualShapeSdk().selectedColor
+                    savedColor = getManualShapeSdk().getSelectedShapeColor()
                     lastSavedColorForMS = savedColor
                 }
                 if (sketchToolsOnClickListener != null) {
@@ -365,7 +367,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     override fun onColorSelected(color: Int) {
                     }
 
-                    override fun onColorPicked(color: Int, isFromPicker: Boolean, applyColor: Boolean) {
+                    override fun onColorChanged(color: Int, isFromPicker: Boolean, applyColor: Boolean) {
                         colorPickerSelectedColorForManualShape = color
                         highlightMatchingShapeColor(color)
                         if (showingFormatForDetectedShape) {
@@ -379,7 +381,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                         } else {
                             // The fill flag comes from whichever radio button is checked, so the
                             // color goes to the fill or to the outline.
-                            getManualShapeSdk().applyColor(
+                            getManualShapeSdk().updateShapeColor(
                                 color,
                                 (shapeFormatLayoutBinding.msFillTab.getCheckedRadioButtonId()
                                         ==
@@ -392,7 +394,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                     override fun onDarkModeChanged(isDark: Boolean) {
                     }
 
-                    override fun onColorChanging(color: Int) {
+                    override fun onColorPreviewChanged(color: Int) {
                     }
                 })
                 // Keep the initial color together with the manual shape flag
@@ -463,7 +465,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             Log.e("color", selectedView?.id.toString())
             selectedColor = color
             if (sketchToolsOnClickListener != null) {
-                sketchToolsOnClickListener!!.onToolColorChanged(selectedView!!, color)
+                (sketchToolsOnClickListener as? SketchNoteFragment)?.onSketchColorChange(selectedView!!, color)
             }
         }
     }
@@ -762,7 +764,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
 
     override fun onDrawToolLongClicked(view: View?) {
         Log.e("test", "long-click")
-        sketchToolsOnClickListener!!.onToolSelected(view, getSelectedColor())
+        sketchToolsOnClickListener!!.onToolSelected(view!!, getSelectedColor())
     }
 
     /**
@@ -831,14 +833,14 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     /**
      * The picked color is kept so onDarkModeChanged can restore it on the custom swatch.
      */
-    override fun onColorPicked(colorPickerSelectedColor: Int, isFromPicker: Boolean, applyColor: Boolean) {
+    override fun onColorChanged(colorPickerSelectedColor: Int, isFromPicker: Boolean, applyColor: Boolean) {
         this.colorPickerSelectedColor = colorPickerSelectedColor
         if (sketchToolsOnClickListener != null) {
-            sketchToolsOnClickListener!!.onColorApplied(colorPickerSelectedColor, applyColor)
+            sketchToolsOnClickListener!!.onOpacityChanged(colorPickerSelectedColor, applyColor)
         }
     }
 
-    override fun onColorChanging(color: Int) {
+    override fun onColorPreviewChanged(color: Int) {
     }
 
     /**
@@ -916,7 +918,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         Log.e("test", "yes-click")
         if (sketchToolsOnClickListener != null) {
             if (isColor) sketchToolsOnClickListener!!.onToolSelected(view, selectedColor)
-            else sketchToolsOnClickListener!!.onToolClicked(view)
+            else sketchToolsOnClickListener!!.onToolClicked(view, selectedColor)
         }
     }
 
@@ -1085,11 +1087,11 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             lastSavedColorForDS = colorSavedAndListenerPresent
             highlightMatchingShapeColor(lastSavedColorForDS)
         } else {
-            lastSavedColorForMS = getManualShapeSdk().selectedColor
+            lastSavedColorForMS = getManualShapeSdk().getSelectedShapeColor()
             highlightMatchingShapeColor(lastSavedColorForMS)
         }
         if (!showingFormatForDetectedShape) {
-            if (getManualShapeSdk().isFillMode) {
+            if (getManualShapeSdk().hasSelectedFill()) {
                 shapeFormatLayoutBinding.opacityLayout.setVisibility(View.VISIBLE)
                 shapeFormatLayoutBinding.thicknessLayout.setVisibility(View.GONE)
             } else {
@@ -1099,7 +1101,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             shapeFormatLayoutBinding.deleteShape.setVisibility(View.VISIBLE)
             updateShapeFillOptions(false)
             // Requires at least one selected manual shape, and only the first one is read.
-            val selectedShape = getManualShapeSdk().shapeManager.getSelectedShapesList()
+            val selectedShape = getManualShapeSdk().getEventListener().selectedShapesList
                 .get(0) as ShapeObjectProtos.ShapeObject
             val strokeWidth: Float =
                 if (selectedShape.type == ShapeNodeTypeProtos.ShapeNodeType.CONNECTOR) {
@@ -1119,10 +1121,10 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             shapeFormatLayoutBinding.thicknessBar.setProgress(
                 (strokeWidth * 2).toInt()
             )
-            // Opacity progress is the inverse of transparency in percent. For example,
-            // transparency 0.25 gives progress 75.
+            // Opacity progress is the shape's alpha in percent. For example, alpha 0.75 gives
+            // progress 75.
             shapeFormatLayoutBinding.opacityBar.setProgress(
-                (100 * (1 - getManualShapeSdk().transparency)).toInt()
+                (100 * getManualShapeSdk().getSelectedShapeAlpha()).toInt()
             )
         } else {
             updateShapeFillOptions(true)
@@ -1164,7 +1166,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
 
     override fun onShapeToolsAttached(group: ViewGroup) {
         if (sketchToolsOnClickListener != null) {
-            sketchToolsOnClickListener!!.onShapeToolsAttached(group)
+            sketchToolsOnClickListener!!.onToolsAttached(group)
         }
     }
 
@@ -1197,7 +1199,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                 )
             }
         } else {
-            getManualShapeSdk().applyColor(
+            getManualShapeSdk().updateShapeColor(
                 selectedColor,
                 (shapeFormatLayoutBinding.msFillTab.getCheckedRadioButtonId()
                         ==
@@ -1211,12 +1213,11 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
      * Despite its name, this returns the current brush color. When it is 0 it uses the theme's
      * secondary color.
      */
-    override val shapeCount: Int
-        get() {
-            val currentShapeColor: Int = getSelectedColor()
-            return if (currentShapeColor != 0) currentShapeColor
-            else ColorUtils.getThemeSecondaryColor(mActivity!!)
-        }
+    override fun getShapeCount(): Int {
+        val currentShapeColor: Int = getSelectedColor()
+        return if (currentShapeColor != 0) currentShapeColor
+        else ColorUtils.getThemeSecondaryColor(mActivity!!)
+    }
     /**
      * Requires a listener. Without one the `!!` throws NullPointerException.
      */
@@ -1235,8 +1236,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         return msSdk!!
     }
 
-    override val shapeSdk: ManualShapeSDK
-        get() = getManualShapeSdk()
+    override fun getShapeSdk(): ManualShapeSDK? = getManualShapeSdk()
 
     /**
      * Fill is offered only for a selected manual shape whose type is SHAPE. Connectors and
@@ -1249,16 +1249,16 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
             isShape = !isDetected
         } else {
             isShape =
-                (getManualShapeSdk().shapeManager.getSelectedShapesList()
+                (getManualShapeSdk().getEventListener().selectedShapesList
                     .get(0) as ShapeObjectProtos.ShapeObject)
                     .type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
         }
         shapeFormatLayoutBinding.msFill.setVisibility(if (isShape) View.VISIBLE else View.GONE)
-        if (!isDetected && (getManualShapeSdk().shapeManager.getSelectedShapesList()
+        if (!isDetected && (getManualShapeSdk().getEventListener().selectedShapesList
                 .get(0) as ShapeObjectProtos.ShapeObject)
                 .type == ShapeNodeTypeProtos.ShapeNodeType.SHAPE
         ) {
-            if (getManualShapeSdk().isFillMode) {
+            if (getManualShapeSdk().hasSelectedFill()) {
                 // setChecked fires the fill/outline listener registered in onViewCreated. For
                 // manual shapes that listener re-applies the same mode to the SDK.
                 shapeFormatLayoutBinding.msFill.setChecked(true)
@@ -1299,8 +1299,8 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     fun hideShapeFormat() {
         if (!showingFormatForDetectedShape) {
             val sdk = getManualShapeSdk()
-            if (sdk.shapeManager.getSelectedShapesList().size > 0) {
-                sdk.shapeManager.deSelectAllShapes()
+            if (sdk.getEventListener().selectedShapesList.size > 0) {
+                sdk.getEventListener().performEvent(OnEventType.OnTriggerNewState(emptyList()))
             }
         }
         isMSFormatShown = false

@@ -49,6 +49,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.fenchtose.tooltip.Tooltip
 import com.google.android.material.tabs.TabLayout
+import app.recognition.ShapeType
 import com.library.shaperecognition.Shapes
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.handdraw.PaintView
@@ -653,7 +654,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val btnDone = view.findViewById<CustomTextView>(R.id.sketch_note_color_picker_done_btn)
         color_title_bar.setOnClickListener(this)
         previewPaintView!!.setAnimDismissListener(object : SketchPreviewAnimDismissListener {
-            override fun clearAnimation() {
+            override fun onPreviewAnimDismissed() {
                 if (preview_anim_slider != null)
                     if (preview_anim_slider!!.isRunning) preview_anim_slider!!.cancel()
 
@@ -675,7 +676,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }
         sketchColorView!!.layoutParams = layoutParams
         sketchColorView!!.setColorChangeListener(object : ColorChangeListener {
-            override fun onColorChange(color: Int, isColorPicker: Boolean, isRecent: Boolean, isForManualShape: Boolean) {
+            override fun onColorChanged(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
                 changedColor = color
                 mIsRecent = isRecent
                 if (sketchColorView != null)
@@ -695,15 +696,15 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 if (strokeCircleView != null) strokeCircleView!!.setPreviewCircleColor(mActivity!!, changedColor)
             }
 
-            override fun onAlphaChange(alpha: Int) {
+            override fun onColorPreviewChanged(color: Int) {
 
             }
 
-            override fun onColorFocus(isFocus: Boolean, color: Int) {
+            override fun onColorSelected(previousColor: Int) {
 
             }
 
-            override fun onColorPickerDestroy(reset: Boolean, isForManualShape: Boolean) {
+            override fun onDarkModeChanged(isDarkMode: Boolean) {
 
             }
         })
@@ -929,24 +930,24 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }
     }
 
-    override fun enableEditMode() {
+    fun enableEditMode() {
 
     }
 
-    override fun onLongPress() {
+    fun onLongPress() {
 
     }
 
-    override fun showFormatOptionsForAutoDetectedShapes(shapeIndex: Int, pathIndex: Int) {
+    fun showFormatOptionsForAutoDetectedShapes(shapeIndex: Int, pathIndex: Int) {
         brushesFragment?.showFormatOptionsForDetectedShape(shapeIndex, pathIndex)
     }
 
-    override fun generateShape(detectedShape: Shapes, leftCoordinate: Float, topCoordinate: Float, width: Float, height: Float) {
-        brushesFragment?.generateMSForDetectedShape(detectedShape, leftCoordinate, topCoordinate, width, height)
+    override fun onShapeRecognised(shape: ShapeType, x: Float, y: Float, width: Float, height: Float) {
+        brushesFragment?.getShapeSdk()?.insertDetectedShape(shape, x, y, width, height)
     }
 
-    override fun generateShape(detectedShape: Shapes, leftCoordinate: Float, topCoordinate: Float, width: Float, height: Float, alpha: Float, strokeWidth: Float) {
-        brushesFragment?.generateMSForDetectedShape(detectedShape, leftCoordinate, topCoordinate, width, height, alpha, strokeWidth)
+    override fun onShapeRecognisedWithStroke(shape: ShapeType, x: Float, y: Float, width: Float, height: Float, strokeWidth: Float) {
+        brushesFragment?.getShapeSdk()?.insertDetectedShapeVisible(shape, x, y, width, height, strokeWidth)
     }
 
     /**
@@ -954,7 +955,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * entries already present keep undo enabled. A PathObject is pushed whenever enable is true,
      * even if the button was not touched.
      */
-    override fun setActiveUndo(enable: Boolean, isToCheckWithMS: Boolean) {
+    override fun onUndoStateChanged(enable: Boolean, isToCheckWithMS: Boolean) {
         if (isToCheckWithMS) {
             if (workStack.isEmpty())
                 activeUndo(enable)
@@ -967,7 +968,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * Same rule as setActiveUndo, applied to the redo button and reversedStack.
      */
-    override fun setActiveRedo(enable: Boolean, isToCheckWithMS: Boolean) {
+    override fun onRedoStateChanged(enable: Boolean, isToCheckWithMS: Boolean) {
         if (isToCheckWithMS) {
             if (reversedStack.isEmpty())
                 activeRedo(enable)
@@ -1087,7 +1088,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Switching tools reloads that tool's saved width, colour and alpha. The selectedColor
      * parameter is not used here.
      */
-    override fun onSketchToolsClick(v: View, selectedColor: Int) {
+    fun onSketchToolsClick(v: View, selectedColor: Int) {
         if (paintView == null) return
         when (v.id) {
             R.id.pen -> {
@@ -1137,7 +1138,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * eraser 3. With brushWidth 48 and margin 8, the pen gives 48 + 24 + 8 = 80 px, which is
      * subtracted from the tool's centre x.
      */
-    override fun onSketchToolsLongClick(v: View, selectedColor: Int) {
+    fun onSketchToolsLongClick(v: View, selectedColor: Int) {
         Log.i("color-sketchNote", selectedColor.toString())
         val sketchToolsWidth = (resources.getDimension(R.dimen.brush_size_width) / 2).toInt()
         val brushWidth = resources.getDimension(R.dimen.brush_size_width).toInt()
@@ -1183,7 +1184,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * Unlike the chooser callbacks, a colour picked here is applied to the brush immediately.
      */
-    override fun onSketchColorChange(v: View, selectedColor: Int) {
+    fun onSketchColorChange(v: View, selectedColor: Int) {
         changedColor = selectedColor
         previewPaintView!!.setStrokeColor(changedColor)
         setPreviewBrush(changedColor, -1)
@@ -1202,7 +1203,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Width arrives as seekbar progress and is converted per brush. Pencil also updates its pencil
      * width.
      */
-    override fun onSketchBrushWidthChange(brush: Int?, brushSize: Int) {
+    fun onSketchBrushWidthChange(brush: Int?, brushSize: Int) {
         if (brush != null) {
             when (brush) {
                 22 -> {
@@ -1224,7 +1225,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * The eraser (55) has no alpha, so it is not listed.
      */
-    override fun onSketchBrushAlphaChange(brush: Int?, i: Int) {
+    fun onSketchBrushAlphaChange(brush: Int?, i: Int) {
         if (brush != null) {
             when (brush) {
                 22 -> {
@@ -1239,7 +1240,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }
     }
 
-    override fun onBottomDrawerVisibiltyChange(hideBottomDrawer: Boolean) {
+    fun onBottomDrawerVisibiltyChange(hideBottomDrawer: Boolean) {
         handDrawControlsLayout?.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
@@ -1255,7 +1256,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         return String.format(Locale.getDefault(), "0x%02X%02X%02X%02X", alpha, red, green, blue)
     }
 
-    override fun onSketchColorPicker(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
+    fun onSketchColorPicker(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
         Log.i("color- sketchcolorpick", color.toString())
         changedColor = color
         mIsRecent = isRecent
@@ -1278,7 +1279,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * reset restores the colours captured at open. Otherwise the pending colour is applied and the
      * chooser closes.
      */
-    override fun onColorPickerDestroy(reset: Boolean) {
+    fun onColorPickerDestroy(reset: Boolean) {
         if (handDrawControlsLayout != null)
             handDrawControlsLayout!!.visibility = View.VISIBLE
         if (reset)
@@ -1287,7 +1288,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             closeColorPicker()
     }
 
-    override fun onColorPickerDestroyForManualShape() {
+    fun onColorPickerDestroyForManualShape() {
         if (handDrawControlsLayout != null)
             handDrawControlsLayout!!.visibility = View.VISIBLE
 
@@ -1298,7 +1299,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * A new shape invalidates redo before it is recorded as undoable. The flag also makes the
      * sketch count as changed when saving.
      */
-    override fun onShapeAdded(shapeId: String) {
+    fun onShapeAdded(shapeId: String) {
         isManualShapeAdded = true
         activeRedo(false)
         setActiveUndoWithShapes(shapeId)
@@ -1324,12 +1325,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Shapes are added into manual_shape_layout, which savePhotocardImage captures together with
      * the paint view.
      */
-    override fun onEditableLayoutAdded(viewGroup: ViewGroup?) {
+    fun onEditableLayoutAdded(viewGroup: ViewGroup?) {
         if (viewGroup != null)
             requireView().findViewById<FrameLayout>(R.id.manual_shape_layout)?.addView(viewGroup)
     }
 
-    override fun onShapeModified(shapeId: String) {
+    fun onShapeModified(shapeId: String) {
         activeUndo(true)
         activeRedo(false)
         workStack.push(ManualShapeObject(shapeId))
@@ -1340,7 +1341,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Deletions made by the user are recorded with no shape id. Deletions that come from an undo
      * or redo in progress are skipped (see undoOrRedoClicked).
      */
-    override fun onShapeDeleted() {
+    fun onShapeDeleted() {
         if (!undoOrRedoClicked) {
             activeUndo(true)
             activeRedo(false)
@@ -1349,41 +1350,63 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     }
 
-    override fun getWidthOfParentLayout(): Int {
+    fun getWidthOfParentLayout(): Int {
         return requireView().findViewById<FrameLayout>(R.id.manual_shape_layout).width
     }
 
-    override fun getHeightOfParentLayout(): Int {
+    fun getHeightOfParentLayout(): Int {
         return requireView().findViewById<FrameLayout>(R.id.manual_shape_layout).height
     }
 
     /**
      * Detected shapes are addressed by shape index and path index inside the paint view.
      */
-    override fun onColorChangeForDetectedShape(color: Int, shapeIndex: Int, pathIndex: Int) {
-        paintView?.changeColorForShapeIndex(color, shapeIndex, pathIndex)
+    fun onColorChangeForDetectedShape(color: Int, shapeIndex: Int, pathIndex: Int) {
+        paintView?.setSketchColor(color, shapeIndex, pathIndex)
     }
 
-    override fun onChangeThicknessForDetectedShape(width: Int, shapeIndex: Int, pathIndex: Int) {
-        paintView?.changeThicknessForShape(width, shapeIndex, pathIndex)
+    fun onChangeThicknessForDetectedShape(width: Int, shapeIndex: Int, pathIndex: Int) {
+        paintView?.setSketchSize(width, shapeIndex, pathIndex)
     }
 
     /**
      * Falls back to 125 when there is no paint view. That is the seekbar maximum, so callers get
      * the thickest setting.
      */
-    override fun getThicknessOfDetectedShape(pathIndex: Int): Int {
-        return paintView?.getThicknessForShape(pathIndex)
+    fun getThicknessOfDetectedShape(pathIndex: Int): Int {
+        return paintView?.getPathSize(pathIndex)
                 ?: 125
     }
 
     /**
      * Falls back to black when there is no paint view.
      */
-    override fun getColorOfDetectedShape(pathIndex: Int): Int {
-        return paintView?.getColorForShape(pathIndex)
+    fun getColorOfDetectedShape(pathIndex: Int): Int {
+        return paintView?.getPathColor(pathIndex)
                 ?: ContextCompat.getColor(mActivity!!, R.color.black)
     }
+
+    // SketchToolsOnClickListener: the tool, colour and shape panels report through these.
+    override fun onUndoClicked() = onSwipeDownListener()
+    override fun onEraseClicked() = onBottomDrawerVisibiltyChange(true)
+    override fun onResetClicked() = onColorPickerDestroyForManualShape()
+    override fun onToolClicked(view: View, index: Int) = onSketchToolsClick(view, index)
+    override fun onToolSelected(view: View, index: Int) = onSketchToolsLongClick(view, index)
+    override fun getToolIndex(index: Int): Int = getColorOfDetectedShape(index)
+    override fun getColorIndex(index: Int): Int = getThicknessOfDetectedShape(index)
+    override fun onColorPickerClicked(view: View) = onBottomDrawerVisibiltyChange(true)
+    override fun onRgbChanged(red: Int, green: Int, blue: Int) = onColorChangeForDetectedShape(red, green, blue)
+    override fun onSizeChanged(progress: Int, index: Int?) = onSketchBrushAlphaChange(index, progress)
+    override fun onOpacityChanged(index: Int, enabled: Boolean) = onSketchColorPicker(index, enabled, mIsRecent)
+    override fun onStrokeChanged(progress: Int, index: Int?) = onSketchBrushWidthChange(index, progress)
+    override fun onLabelChanged(index: String) = onShapeDeleted()
+    override fun onColorRgbChanged(red: Int, green: Int, blue: Int) = onChangeThicknessForDetectedShape(red, green, blue)
+    override fun onFontChanged(fontName: String) = onShapeAdded(fontName)
+    override fun onToggleChanged(enabled: Boolean) = onColorPickerDestroy(enabled)
+    override fun onToolsHidden() = onBottomDrawerVisibiltyChange(false)
+    override fun onToolsAttached(view: ViewGroup) = onEditableLayoutAdded(view)
+    override fun getSelectedTool(): Int = getWidthOfParentLayout()
+    override fun getToolCount(): Int = getHeightOfParentLayout()
 
     /**
      * Undo/redo marker for a shape action. shapeId is null when the action was a deletion with no
@@ -1459,7 +1482,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         return -1
     }
 
-    override fun onSwipeDownListener() {
+    fun onSwipeDownListener() {
         setFullScreen()
     }
 

@@ -40,6 +40,7 @@ import com.zoho.shapes.StrokeProtos.Stroke
 import com.zoho.shapes.TransformProtos.Transform
 import com.zoho.shapes.VerticalAlignTypeProtos.VerticalAlignType
 import com.zoho.shapes.iapps.IAppsEventListenerImpl
+import com.zoho.shapes.iapps.OnEventType
 import app.recognition.ShapeType
 import java.util.UUID
 
@@ -602,6 +603,14 @@ class ManualShapeSDK(private val mContext: Context, sketchShapeToolsOnClickListe
 
         sketchShapeToolsOnClickListener?.onShapeVisibilityChanged(initialShape.associatorId, true)
         getEventListener().insertNewShape(initialShape, 0)
+    }
+
+    /** Removes the selected shape (index 0 of the selection) and tells the listener. */
+    fun deleteSelectedShape() {
+        val shapeObject: ShapeObject = getEventListener().selectedShapesList[0]
+        val index = getEventListener().shapesList.indexOfFirst { it.associatorId == shapeObject.associatorId }
+        getEventListener().performEvent(OnEventType.OnUndoRedoEvent.DeleteSelectedShape(shapeObject, index))
+        sketchShapeToolsOnClickListener?.onShapeDeleted(shapeObject.associatorId)
     }
 
     fun getSelectedShapeColor(): Int{
