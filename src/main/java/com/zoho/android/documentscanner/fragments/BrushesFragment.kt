@@ -68,7 +68,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
 
     private var brushShapeToolFragment: BrushShapeToolFragment? = null
 
-    private var showingFormatForDetectedShape = false
+    var showingFormatForDetectedShape = false
     private var isMSFormatShown = false
     var indexOfDetectedShape = -1
     var indexOfDetectedShapePath = -1

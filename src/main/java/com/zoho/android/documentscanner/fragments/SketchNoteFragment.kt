@@ -166,7 +166,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         MarkUpUtils(mActivity!!)
     }
     private val progressDialog: ProgressDialog by lazy {
-        ProgressDialog(mActivity!!, R.style.AppProgressDialogTheme)
+        ProgressDialog(mActivity!!)
     }
 
     /**
@@ -197,7 +197,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * written image and RESULT_CANCELED, and whether the discard dialog appears.
      */
     private fun isSaveSketchInTextOrImageNote(): Boolean {
-        return (!paintView!!.isPathsEmpty && !paintView!!.isLastPathClear)
+        return (!paintView!!.isPathsEmpty() && !paintView!!.hasClearMark())
                 || paintView!!.rotation > 0
                 || saveImageForMultiWindow
                 || isManualShapeAdded
@@ -327,14 +327,14 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val backgroundBitmap = BitmapFactory.decodeFile(path)
         if (paintView != null && paintView_bg_image != null) {
             if (backgroundBitmap != null && backgroundBitmap.width > 0) {
-                val scalingSize = paintView!!.getScalingSize(backgroundBitmap.width.toFloat(),
-                        backgroundBitmap.height.toFloat(), DisplayUtils.getDisplayWidth(mActivity),
-                        DisplayUtils.getSketchDisplayHeight(mActivity!!))
+                val scalingSize = PaintView.computeScaledSketchSize(backgroundBitmap.width.toFloat(),
+                        backgroundBitmap.height.toFloat(), DisplayUtils.getDisplayWidth(mActivity!!).toFloat(),
+                        DisplayUtils.getAvailableHeight(mActivity!!).toFloat())
 
-                val transparentScaledBitmap = markupUtils.getTransparentScaledBitmap(backgroundBitmap)
-                val saveBitmap = Bitmap.createScaledBitmap(backgroundBitmap, scalingSize.requiredWidth.toInt(),
-                        scalingSize.requiredHeight.toInt(), true)
-                val params = RelativeLayout.LayoutParams(scalingSize.requiredWidth.toInt(), scalingSize.requiredHeight.toInt())
+                val transparentScaledBitmap = Bitmap.createBitmap(backgroundBitmap.width, backgroundBitmap.height, Bitmap.Config.ARGB_8888)
+                val saveBitmap = Bitmap.createScaledBitmap(backgroundBitmap, scalingSize.width.toInt(),
+                        scalingSize.height.toInt(), true)
+                val params = RelativeLayout.LayoutParams(scalingSize.width.toInt(), scalingSize.height.toInt())
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                 paintView!!.layoutParams = params
                 paintView_bg_image!!.layoutParams = params
@@ -372,7 +372,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val circleView = SketchStrokeCircleView(mActivity!!)
         val color_bg = mActivity!!.resources.getColor(R.color.brush_bg_circle_clr)
         val color_stroke = mActivity!!.resources.getColor(R.color.brush_bg_circle_stroke_clr)
-        circleView.setCircleParameters(color_bg, color_stroke, false, circle_size,
+        circleView.setCircleStyle(color_bg, color_stroke, circle_size, false,
                 mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
         // circle_size is passed where initializeStrokePopUp passes half the diameter, so the
         // bitmap is 2 × circle_size square to hold the whole circle.
@@ -401,10 +401,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun initializeStrokePopUp(view: View) {
         stroke_width_container = view.findViewById(R.id.stroke_width_container)
         strokeCircleView = view.findViewById(R.id.stroke_circle_view)
-        strokeCircleView!!.setCircleParameters(mActivity!!.resources.getColor(R.color.sketch_preview_circle_bg_clr),
-                mActivity!!.resources.getColor(R.color.sketch_preview_circle_stroke_clr), true,
+        strokeCircleView!!.setCircleStyle(mActivity!!.resources.getColor(R.color.sketch_preview_circle_bg_clr),
+                mActivity!!.resources.getColor(R.color.sketch_preview_circle_stroke_clr),
                 mActivity!!.resources.getDimension(R.dimen.stroke_circle_diameter)
-                        .toInt() / 2, mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
+                        .toInt() / 2, true, mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
         stroke_SeekBar = view.findViewById<SeekBar>(R.id.stroke_seekbar)
         stroke_SeekBar!!.progressDrawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)
         stroke_SeekBar!!.thumb.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)
@@ -517,7 +517,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     userPreferences.savePenStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getPenStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.pen)
+                        brushesFragment!!.resetToolPreference(R.id.pen)
                     }
                 }
                 R.id.pencil -> {
@@ -526,21 +526,21 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     paintView!!.strokeSize = width
                     paintView!!.setPencilWidth(width)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.pencil)
+                        brushesFragment!!.resetToolPreference(R.id.pencil)
                     }
                 }
                 R.id.highlighter -> {
                     userPreferences.saveMarkerStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getMarkerStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.highlighter)
+                        brushesFragment!!.resetToolPreference(R.id.highlighter)
                     }
                 }
                 R.id.eraser -> {
                     userPreferences.saveEraserStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getEraserStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.eraser)
+                        brushesFragment!!.resetToolPreference(R.id.eraser)
                     }
                 }
             }
@@ -590,7 +590,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         undoOrRedoClicked = false
                     }
                 }, 100)
-                brushesFragment?.onManualShapeUndo()
+                brushesFragment?.onShapeUndo()
             }
             if (workStack.size == 0) {
                 activeUndo(false)
@@ -615,7 +615,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         undoOrRedoClicked = false
                     }
                 }, 100)
-                brushesFragment?.onManualShapeRedo()
+                brushesFragment?.onShapeRedo()
             }
             if (reversedStack.isEmpty()) {
                 activeRedo(false)
@@ -693,7 +693,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         }
                     }
                 }
-                if (strokeCircleView != null) strokeCircleView!!.setPreviewCircleColor(mActivity!!, changedColor)
+                if (strokeCircleView != null) strokeCircleView!!.setPreviewColor(mActivity!!, changedColor)
             }
 
             override fun onColorPreviewChanged(color: Int) {
@@ -756,7 +756,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             // Clears the whole canvas, then closes the eraser popup: the tooltip on tablets, the
             // inline panel on phones.
             R.id.eraser_all -> {
-                paintView!!.clearAll(true)
+                paintView!!.clearCanvas()
                 if (isTablet) tooltip!!.dismiss() else closeColorPicker()
             }
             R.id.fullscreen_exit -> {
@@ -771,7 +771,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * preview is cleared.
      */
     private fun colorPickerReset() {
-        previewPaintView!!.clearAll()
+        previewPaintView!!.clearCanvas()
         if (brushesFragment != null) {
             if (brushesFragment!!.getSelectedView()!!.id != R.id.eraser) {
                 changedColor = savedBrushColor
@@ -793,8 +793,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             tooltip!!.dismiss()
             return
         }
-        if (brushesFragment?.isMsFormatOptionShown == true) {
-            brushesFragment?.closeShapeFormatView()
+        if (brushesFragment?.isShapeFormatShown() == true) {
+            brushesFragment?.hideShapeFormat()
             return
         }
         if (isColorChooserEnabled) {
@@ -831,7 +831,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun saveSketchNote() {
         progressDialog.show()
         if (brushesFragment != null) {
-            brushesFragment!!.onSavingSketch()
+            brushesFragment!!.hideShapeFormatIfShown()
         }
         Handler().postDelayed({
             if (mActivity != null && !TextUtils.isEmpty(sketchImgPath)) {
@@ -925,7 +925,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     override fun onTouchDown() {
         if (brushesFragment != null) {
             if (brushesFragment != null) {
-                brushesFragment!!.onPaintViewTouchDown()
+                brushesFragment!!.hideShapeFormatIfShown()
             }
         }
     }
@@ -939,7 +939,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     }
 
     fun showFormatOptionsForAutoDetectedShapes(shapeIndex: Int, pathIndex: Int) {
-        brushesFragment?.showFormatOptionsForDetectedShape(shapeIndex, pathIndex)
+        brushesFragment?.let {
+            it.indexOfDetectedShape = shapeIndex
+            it.indexOfDetectedShapePath = pathIndex
+            it.showingFormatForDetectedShape = true
+            it.onShapeSelected("")
+        }
     }
 
     override fun onShapeRecognised(shape: ShapeType, x: Float, y: Float, width: Float, height: Float) {
@@ -983,7 +988,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             requireView().findViewById<ImageView>(R.id.toolbar_undo).drawable.setTint(resources.getColor(R.color.dark_grey_sketch))
         } else {
             requireView().findViewById<ImageView>(R.id.toolbar_undo).drawable.setTint(resources.getColor(R.color.transparent))
-            brushesFragment?.hideShapeFormatLayout()
+            brushesFragment?.hideShapeFormatIfShown()
         }
         requireView().findViewById<ImageView>(R.id.toolbar_undo).isEnabled = enable
         requireView().findViewById<ImageView>(R.id.toolbar_undo).isClickable = enable
@@ -1011,7 +1016,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
         if (brushesFragment == null)
             return
-        previewPaintView?.clearAll()
+        previewPaintView?.clearCanvas()
         sketchColorView!!.setColor(selectedColor)
         savedBrushColor = selectedColor
 
@@ -1040,7 +1045,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     private fun setPreviewBrush(selectedColor: Int, seekbar_progress: Int) {
         if (brushesFragment != null) {
-            val previewBrush = brushesFragment!!.getPreviewBrush(selectedColor, seekbar_progress)
+            val previewBrush = brushesFragment!!.updateToolPreview(selectedColor, seekbar_progress)
             val origSelectedView = brushesFragment!!.getSelectedView()!!
             val bitmapUtils = getBitmapUtils()
             val brushSnapshot = bitmapUtils.getSnapshot((previewBrush as View),
@@ -1060,26 +1065,26 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 strokeSize = getPenStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(22)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
             R.id.pencil -> {
                 strokeSize = getPencilStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPencilWidth(strokeSize)
                 previewPaintView!!.setPaintMode(33)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
             R.id.highlighter -> {
                 strokeSize = getMarkerStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(44)
-                strokeCircleView!!.updateCircleWidth(strokeSize)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize)
             }
             R.id.eraser -> {
                 strokeSize = getEraserStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(55)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
         }
     }
@@ -1272,7 +1277,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             }
         }
         if (strokeCircleView != null)
-            strokeCircleView!!.setPreviewCircleColor(mActivity!!, changedColor)
+            strokeCircleView!!.setPreviewColor(mActivity!!, changedColor)
     }
 
     /**
@@ -1442,7 +1447,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             preview_anim_slider!!.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    previewPaintView!!.clearAll()
+                    previewPaintView!!.clearCanvas()
                     fl_anim_slider!!.x = 0.0f
                     fl_anim_slider!!.visibility = View.GONE
                 }
@@ -1495,7 +1500,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     fun setFullScreen() {
         if (paintView != null) {
 
-            val previewBrush = brushesFragment!!.getPreviewBrush(brushesFragment!!.getSelectedColor(),
+            val previewBrush = brushesFragment!!.updateToolPreview(brushesFragment!!.getSelectedColor(),
                     currentStrokeSize)
             val selectedView = brushesFragment!!.getSelectedView()!!
 
@@ -1534,7 +1539,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     fun setSeekBarColor(newColor: Int, strokeSize: Int) {
         if (stroke_width_container != null) {
-            strokeCircleView!!.setPreviewCircleColor(mActivity!!, newColor)
+            strokeCircleView!!.setPreviewColor(mActivity!!, newColor)
             stroke_SeekBar!!.progress = strokeSize
         }
     }
@@ -1576,7 +1581,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     paintView!!.setPencilWidth(paintView!!.getStrokeSize())
             }
             if (brushesFragment != null) {
-                brushesFragment!!.setBrushLayoutParams()
+                brushesFragment!!.positionBrushLayout()
             }
         }
     }

@@ -220,7 +220,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         // Fits orig into available while keeping its aspect ratio. For example 1000×2000 into
         // 500×500 gives scaleX 0.5 and scaleY 0.25. The width then becomes 250 and the height
         // stays 500, both scales 0.25. With equal scales the available size is kept as is.
-        private fun computeScaledSketchSize(
+        fun computeScaledSketchSize(
             origWidth: Float,
             origHeight: Float,
             availableWidth: Float,
