@@ -49,6 +49,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.fenchtose.tooltip.Tooltip
 import com.google.android.material.tabs.TabLayout
+import app.recognition.ShapeType
 import com.library.shaperecognition.Shapes
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.handdraw.PaintView
@@ -165,7 +166,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         MarkUpUtils(mActivity!!)
     }
     private val progressDialog: ProgressDialog by lazy {
-        ProgressDialog(mActivity!!, R.style.AppProgressDialogTheme)
+        ProgressDialog(mActivity!!)
     }
 
     /**
@@ -196,7 +197,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * written image and RESULT_CANCELED, and whether the discard dialog appears.
      */
     private fun isSaveSketchInTextOrImageNote(): Boolean {
-        return (!paintView!!.isPathsEmpty && !paintView!!.isLastPathClear)
+        return (!paintView!!.isPathsEmpty() && !paintView!!.hasClearMark())
                 || paintView!!.rotation > 0
                 || saveImageForMultiWindow
                 || isManualShapeAdded
@@ -326,14 +327,14 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val backgroundBitmap = BitmapFactory.decodeFile(path)
         if (paintView != null && paintView_bg_image != null) {
             if (backgroundBitmap != null && backgroundBitmap.width > 0) {
-                val scalingSize = paintView!!.getScalingSize(backgroundBitmap.width.toFloat(),
-                        backgroundBitmap.height.toFloat(), DisplayUtils.getDisplayWidth(mActivity),
-                        DisplayUtils.getSketchDisplayHeight(mActivity!!))
+                val scalingSize = PaintView.computeScaledSketchSize(backgroundBitmap.width.toFloat(),
+                        backgroundBitmap.height.toFloat(), DisplayUtils.getDisplayWidth(mActivity!!).toFloat(),
+                        DisplayUtils.getAvailableHeight(mActivity!!).toFloat())
 
-                val transparentScaledBitmap = markupUtils.getTransparentScaledBitmap(backgroundBitmap)
-                val saveBitmap = Bitmap.createScaledBitmap(backgroundBitmap, scalingSize.requiredWidth.toInt(),
-                        scalingSize.requiredHeight.toInt(), true)
-                val params = RelativeLayout.LayoutParams(scalingSize.requiredWidth.toInt(), scalingSize.requiredHeight.toInt())
+                val transparentScaledBitmap = Bitmap.createBitmap(backgroundBitmap.width, backgroundBitmap.height, Bitmap.Config.ARGB_8888)
+                val saveBitmap = Bitmap.createScaledBitmap(backgroundBitmap, scalingSize.width.toInt(),
+                        scalingSize.height.toInt(), true)
+                val params = RelativeLayout.LayoutParams(scalingSize.width.toInt(), scalingSize.height.toInt())
                 params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
                 paintView!!.layoutParams = params
                 paintView_bg_image!!.layoutParams = params
@@ -371,7 +372,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val circleView = SketchStrokeCircleView(mActivity!!)
         val color_bg = mActivity!!.resources.getColor(R.color.brush_bg_circle_clr)
         val color_stroke = mActivity!!.resources.getColor(R.color.brush_bg_circle_stroke_clr)
-        circleView.setCircleParameters(color_bg, color_stroke, false, circle_size,
+        circleView.setCircleStyle(color_bg, color_stroke, circle_size, false,
                 mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
         // circle_size is passed where initializeStrokePopUp passes half the diameter, so the
         // bitmap is 2 × circle_size square to hold the whole circle.
@@ -400,10 +401,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun initializeStrokePopUp(view: View) {
         stroke_width_container = view.findViewById(R.id.stroke_width_container)
         strokeCircleView = view.findViewById(R.id.stroke_circle_view)
-        strokeCircleView!!.setCircleParameters(mActivity!!.resources.getColor(R.color.sketch_preview_circle_bg_clr),
-                mActivity!!.resources.getColor(R.color.sketch_preview_circle_stroke_clr), true,
+        strokeCircleView!!.setCircleStyle(mActivity!!.resources.getColor(R.color.sketch_preview_circle_bg_clr),
+                mActivity!!.resources.getColor(R.color.sketch_preview_circle_stroke_clr),
                 mActivity!!.resources.getDimension(R.dimen.stroke_circle_diameter)
-                        .toInt() / 2, mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
+                        .toInt() / 2, true, mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_stroke).toInt())
         stroke_SeekBar = view.findViewById<SeekBar>(R.id.stroke_seekbar)
         stroke_SeekBar!!.progressDrawable.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)
         stroke_SeekBar!!.thumb.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP)
@@ -516,7 +517,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     userPreferences.savePenStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getPenStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.pen)
+                        brushesFragment!!.resetToolPreference(R.id.pen)
                     }
                 }
                 R.id.pencil -> {
@@ -525,21 +526,21 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     paintView!!.strokeSize = width
                     paintView!!.setPencilWidth(width)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.pencil)
+                        brushesFragment!!.resetToolPreference(R.id.pencil)
                     }
                 }
                 R.id.highlighter -> {
                     userPreferences.saveMarkerStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getMarkerStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.highlighter)
+                        brushesFragment!!.resetToolPreference(R.id.highlighter)
                     }
                 }
                 R.id.eraser -> {
                     userPreferences.saveEraserStrokeWidth(stroke_SeekBar!!.progress)
                     paintView!!.strokeSize = getEraserStrokeWidth(stroke_SeekBar!!.progress)
                     if (nibChangeNeeded) {
-                        brushesFragment!!.changeBrushNib(R.id.eraser)
+                        brushesFragment!!.resetToolPreference(R.id.eraser)
                     }
                 }
             }
@@ -589,7 +590,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         undoOrRedoClicked = false
                     }
                 }, 100)
-                brushesFragment?.onManualShapeUndo()
+                brushesFragment?.onShapeUndo()
             }
             if (workStack.size == 0) {
                 activeUndo(false)
@@ -614,7 +615,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         undoOrRedoClicked = false
                     }
                 }, 100)
-                brushesFragment?.onManualShapeRedo()
+                brushesFragment?.onShapeRedo()
             }
             if (reversedStack.isEmpty()) {
                 activeRedo(false)
@@ -653,7 +654,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         val btnDone = view.findViewById<CustomTextView>(R.id.sketch_note_color_picker_done_btn)
         color_title_bar.setOnClickListener(this)
         previewPaintView!!.setAnimDismissListener(object : SketchPreviewAnimDismissListener {
-            override fun clearAnimation() {
+            override fun onPreviewAnimDismissed() {
                 if (preview_anim_slider != null)
                     if (preview_anim_slider!!.isRunning) preview_anim_slider!!.cancel()
 
@@ -675,7 +676,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }
         sketchColorView!!.layoutParams = layoutParams
         sketchColorView!!.setColorChangeListener(object : ColorChangeListener {
-            override fun onColorChange(color: Int, isColorPicker: Boolean, isRecent: Boolean, isForManualShape: Boolean) {
+            override fun onColorChanged(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
                 changedColor = color
                 mIsRecent = isRecent
                 if (sketchColorView != null)
@@ -692,18 +693,18 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                         }
                     }
                 }
-                if (strokeCircleView != null) strokeCircleView!!.setPreviewCircleColor(mActivity!!, changedColor)
+                if (strokeCircleView != null) strokeCircleView!!.setPreviewColor(mActivity!!, changedColor)
             }
 
-            override fun onAlphaChange(alpha: Int) {
-
-            }
-
-            override fun onColorFocus(isFocus: Boolean, color: Int) {
+            override fun onColorPreviewChanged(color: Int) {
 
             }
 
-            override fun onColorPickerDestroy(reset: Boolean, isForManualShape: Boolean) {
+            override fun onColorSelected(previousColor: Int) {
+
+            }
+
+            override fun onDarkModeChanged(isDarkMode: Boolean) {
 
             }
         })
@@ -755,7 +756,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             // Clears the whole canvas, then closes the eraser popup: the tooltip on tablets, the
             // inline panel on phones.
             R.id.eraser_all -> {
-                paintView!!.clearAll(true)
+                paintView!!.clearCanvas()
                 if (isTablet) tooltip!!.dismiss() else closeColorPicker()
             }
             R.id.fullscreen_exit -> {
@@ -770,7 +771,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * preview is cleared.
      */
     private fun colorPickerReset() {
-        previewPaintView!!.clearAll()
+        previewPaintView!!.clearCanvas()
         if (brushesFragment != null) {
             if (brushesFragment!!.getSelectedView()!!.id != R.id.eraser) {
                 changedColor = savedBrushColor
@@ -792,8 +793,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             tooltip!!.dismiss()
             return
         }
-        if (brushesFragment?.isMsFormatOptionShown == true) {
-            brushesFragment?.closeShapeFormatView()
+        if (brushesFragment?.isShapeFormatShown() == true) {
+            brushesFragment?.hideShapeFormat()
             return
         }
         if (isColorChooserEnabled) {
@@ -830,7 +831,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private fun saveSketchNote() {
         progressDialog.show()
         if (brushesFragment != null) {
-            brushesFragment!!.onSavingSketch()
+            brushesFragment!!.hideShapeFormatIfShown()
         }
         Handler().postDelayed({
             if (mActivity != null && !TextUtils.isEmpty(sketchImgPath)) {
@@ -924,29 +925,34 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     override fun onTouchDown() {
         if (brushesFragment != null) {
             if (brushesFragment != null) {
-                brushesFragment!!.onPaintViewTouchDown()
+                brushesFragment!!.hideShapeFormatIfShown()
             }
         }
     }
 
-    override fun enableEditMode() {
+    fun enableEditMode() {
 
     }
 
-    override fun onLongPress() {
+    fun onLongPress() {
 
     }
 
-    override fun showFormatOptionsForAutoDetectedShapes(shapeIndex: Int, pathIndex: Int) {
-        brushesFragment?.showFormatOptionsForDetectedShape(shapeIndex, pathIndex)
+    fun showFormatOptionsForAutoDetectedShapes(shapeIndex: Int, pathIndex: Int) {
+        brushesFragment?.let {
+            it.indexOfDetectedShape = shapeIndex
+            it.indexOfDetectedShapePath = pathIndex
+            it.showingFormatForDetectedShape = true
+            it.onShapeSelected("")
+        }
     }
 
-    override fun generateShape(detectedShape: Shapes, leftCoordinate: Float, topCoordinate: Float, width: Float, height: Float) {
-        brushesFragment?.generateMSForDetectedShape(detectedShape, leftCoordinate, topCoordinate, width, height)
+    override fun onShapeRecognised(shape: ShapeType, x: Float, y: Float, width: Float, height: Float) {
+        brushesFragment?.getShapeSdk()?.insertDetectedShape(shape, x, y, width, height)
     }
 
-    override fun generateShape(detectedShape: Shapes, leftCoordinate: Float, topCoordinate: Float, width: Float, height: Float, alpha: Float, strokeWidth: Float) {
-        brushesFragment?.generateMSForDetectedShape(detectedShape, leftCoordinate, topCoordinate, width, height, alpha, strokeWidth)
+    override fun onShapeRecognisedWithStroke(shape: ShapeType, x: Float, y: Float, width: Float, height: Float, strokeWidth: Float) {
+        brushesFragment?.getShapeSdk()?.insertDetectedShapeVisible(shape, x, y, width, height, strokeWidth)
     }
 
     /**
@@ -954,7 +960,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * entries already present keep undo enabled. A PathObject is pushed whenever enable is true,
      * even if the button was not touched.
      */
-    override fun setActiveUndo(enable: Boolean, isToCheckWithMS: Boolean) {
+    override fun onUndoStateChanged(enable: Boolean, isToCheckWithMS: Boolean) {
         if (isToCheckWithMS) {
             if (workStack.isEmpty())
                 activeUndo(enable)
@@ -967,7 +973,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * Same rule as setActiveUndo, applied to the redo button and reversedStack.
      */
-    override fun setActiveRedo(enable: Boolean, isToCheckWithMS: Boolean) {
+    override fun onRedoStateChanged(enable: Boolean, isToCheckWithMS: Boolean) {
         if (isToCheckWithMS) {
             if (reversedStack.isEmpty())
                 activeRedo(enable)
@@ -982,7 +988,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             requireView().findViewById<ImageView>(R.id.toolbar_undo).drawable.setTint(resources.getColor(R.color.dark_grey_sketch))
         } else {
             requireView().findViewById<ImageView>(R.id.toolbar_undo).drawable.setTint(resources.getColor(R.color.transparent))
-            brushesFragment?.hideShapeFormatLayout()
+            brushesFragment?.hideShapeFormatIfShown()
         }
         requireView().findViewById<ImageView>(R.id.toolbar_undo).isEnabled = enable
         requireView().findViewById<ImageView>(R.id.toolbar_undo).isClickable = enable
@@ -1010,7 +1016,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
         if (brushesFragment == null)
             return
-        previewPaintView?.clearAll()
+        previewPaintView?.clearCanvas()
         sketchColorView!!.setColor(selectedColor)
         savedBrushColor = selectedColor
 
@@ -1039,7 +1045,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     private fun setPreviewBrush(selectedColor: Int, seekbar_progress: Int) {
         if (brushesFragment != null) {
-            val previewBrush = brushesFragment!!.getPreviewBrush(selectedColor, seekbar_progress)
+            val previewBrush = brushesFragment!!.updateToolPreview(selectedColor, seekbar_progress)
             val origSelectedView = brushesFragment!!.getSelectedView()!!
             val bitmapUtils = getBitmapUtils()
             val brushSnapshot = bitmapUtils.getSnapshot((previewBrush as View),
@@ -1059,26 +1065,26 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 strokeSize = getPenStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(22)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
             R.id.pencil -> {
                 strokeSize = getPencilStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPencilWidth(strokeSize)
                 previewPaintView!!.setPaintMode(33)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
             R.id.highlighter -> {
                 strokeSize = getMarkerStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(44)
-                strokeCircleView!!.updateCircleWidth(strokeSize)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize)
             }
             R.id.eraser -> {
                 strokeSize = getEraserStrokeWidth(seekbarProgress)
                 previewPaintView!!.strokeSize = strokeSize
                 previewPaintView!!.setPaintMode(55)
-                strokeCircleView!!.updateCircleWidth(strokeSize / 2)
+                strokeCircleView!!.setPreviewCircleWidth(strokeSize / 2)
             }
         }
     }
@@ -1087,7 +1093,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Switching tools reloads that tool's saved width, colour and alpha. The selectedColor
      * parameter is not used here.
      */
-    override fun onSketchToolsClick(v: View, selectedColor: Int) {
+    fun onSketchToolsClick(v: View, selectedColor: Int) {
         if (paintView == null) return
         when (v.id) {
             R.id.pen -> {
@@ -1137,7 +1143,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * eraser 3. With brushWidth 48 and margin 8, the pen gives 48 + 24 + 8 = 80 px, which is
      * subtracted from the tool's centre x.
      */
-    override fun onSketchToolsLongClick(v: View, selectedColor: Int) {
+    fun onSketchToolsLongClick(v: View, selectedColor: Int) {
         Log.i("color-sketchNote", selectedColor.toString())
         val sketchToolsWidth = (resources.getDimension(R.dimen.brush_size_width) / 2).toInt()
         val brushWidth = resources.getDimension(R.dimen.brush_size_width).toInt()
@@ -1183,7 +1189,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * Unlike the chooser callbacks, a colour picked here is applied to the brush immediately.
      */
-    override fun onSketchColorChange(v: View, selectedColor: Int) {
+    fun onSketchColorChange(v: View, selectedColor: Int) {
         changedColor = selectedColor
         previewPaintView!!.setStrokeColor(changedColor)
         setPreviewBrush(changedColor, -1)
@@ -1202,7 +1208,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Width arrives as seekbar progress and is converted per brush. Pencil also updates its pencil
      * width.
      */
-    override fun onSketchBrushWidthChange(brush: Int?, brushSize: Int) {
+    fun onSketchBrushWidthChange(brush: Int?, brushSize: Int) {
         if (brush != null) {
             when (brush) {
                 22 -> {
@@ -1224,7 +1230,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     /**
      * The eraser (55) has no alpha, so it is not listed.
      */
-    override fun onSketchBrushAlphaChange(brush: Int?, i: Int) {
+    fun onSketchBrushAlphaChange(brush: Int?, i: Int) {
         if (brush != null) {
             when (brush) {
                 22 -> {
@@ -1239,7 +1245,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }
     }
 
-    override fun onBottomDrawerVisibiltyChange(hideBottomDrawer: Boolean) {
+    fun onBottomDrawerVisibiltyChange(hideBottomDrawer: Boolean) {
         handDrawControlsLayout?.visibility = if (isVisible) View.GONE else View.VISIBLE
     }
 
@@ -1255,7 +1261,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         return String.format(Locale.getDefault(), "0x%02X%02X%02X%02X", alpha, red, green, blue)
     }
 
-    override fun onSketchColorPicker(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
+    fun onSketchColorPicker(color: Int, isColorPicker: Boolean, isRecent: Boolean) {
         Log.i("color- sketchcolorpick", color.toString())
         changedColor = color
         mIsRecent = isRecent
@@ -1271,14 +1277,14 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             }
         }
         if (strokeCircleView != null)
-            strokeCircleView!!.setPreviewCircleColor(mActivity!!, changedColor)
+            strokeCircleView!!.setPreviewColor(mActivity!!, changedColor)
     }
 
     /**
      * reset restores the colours captured at open. Otherwise the pending colour is applied and the
      * chooser closes.
      */
-    override fun onColorPickerDestroy(reset: Boolean) {
+    fun onColorPickerDestroy(reset: Boolean) {
         if (handDrawControlsLayout != null)
             handDrawControlsLayout!!.visibility = View.VISIBLE
         if (reset)
@@ -1287,7 +1293,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             closeColorPicker()
     }
 
-    override fun onColorPickerDestroyForManualShape() {
+    fun onColorPickerDestroyForManualShape() {
         if (handDrawControlsLayout != null)
             handDrawControlsLayout!!.visibility = View.VISIBLE
 
@@ -1298,7 +1304,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * A new shape invalidates redo before it is recorded as undoable. The flag also makes the
      * sketch count as changed when saving.
      */
-    override fun onShapeAdded(shapeId: String) {
+    fun onShapeAdded(shapeId: String) {
         isManualShapeAdded = true
         activeRedo(false)
         setActiveUndoWithShapes(shapeId)
@@ -1324,12 +1330,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Shapes are added into manual_shape_layout, which savePhotocardImage captures together with
      * the paint view.
      */
-    override fun onEditableLayoutAdded(viewGroup: ViewGroup?) {
+    fun onEditableLayoutAdded(viewGroup: ViewGroup?) {
         if (viewGroup != null)
             requireView().findViewById<FrameLayout>(R.id.manual_shape_layout)?.addView(viewGroup)
     }
 
-    override fun onShapeModified(shapeId: String) {
+    fun onShapeModified(shapeId: String) {
         activeUndo(true)
         activeRedo(false)
         workStack.push(ManualShapeObject(shapeId))
@@ -1340,7 +1346,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
      * Deletions made by the user are recorded with no shape id. Deletions that come from an undo
      * or redo in progress are skipped (see undoOrRedoClicked).
      */
-    override fun onShapeDeleted() {
+    fun onShapeDeleted() {
         if (!undoOrRedoClicked) {
             activeUndo(true)
             activeRedo(false)
@@ -1349,41 +1355,63 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     }
 
-    override fun getWidthOfParentLayout(): Int {
+    fun getWidthOfParentLayout(): Int {
         return requireView().findViewById<FrameLayout>(R.id.manual_shape_layout).width
     }
 
-    override fun getHeightOfParentLayout(): Int {
+    fun getHeightOfParentLayout(): Int {
         return requireView().findViewById<FrameLayout>(R.id.manual_shape_layout).height
     }
 
     /**
      * Detected shapes are addressed by shape index and path index inside the paint view.
      */
-    override fun onColorChangeForDetectedShape(color: Int, shapeIndex: Int, pathIndex: Int) {
-        paintView?.changeColorForShapeIndex(color, shapeIndex, pathIndex)
+    fun onColorChangeForDetectedShape(color: Int, shapeIndex: Int, pathIndex: Int) {
+        paintView?.setSketchColor(color, shapeIndex, pathIndex)
     }
 
-    override fun onChangeThicknessForDetectedShape(width: Int, shapeIndex: Int, pathIndex: Int) {
-        paintView?.changeThicknessForShape(width, shapeIndex, pathIndex)
+    fun onChangeThicknessForDetectedShape(width: Int, shapeIndex: Int, pathIndex: Int) {
+        paintView?.setSketchSize(width, shapeIndex, pathIndex)
     }
 
     /**
      * Falls back to 125 when there is no paint view. That is the seekbar maximum, so callers get
      * the thickest setting.
      */
-    override fun getThicknessOfDetectedShape(pathIndex: Int): Int {
-        return paintView?.getThicknessForShape(pathIndex)
+    fun getThicknessOfDetectedShape(pathIndex: Int): Int {
+        return paintView?.getPathSize(pathIndex)
                 ?: 125
     }
 
     /**
      * Falls back to black when there is no paint view.
      */
-    override fun getColorOfDetectedShape(pathIndex: Int): Int {
-        return paintView?.getColorForShape(pathIndex)
+    fun getColorOfDetectedShape(pathIndex: Int): Int {
+        return paintView?.getPathColor(pathIndex)
                 ?: ContextCompat.getColor(mActivity!!, R.color.black)
     }
+
+    // SketchToolsOnClickListener: the tool, colour and shape panels report through these.
+    override fun onUndoClicked() = onSwipeDownListener()
+    override fun onEraseClicked() = onBottomDrawerVisibiltyChange(true)
+    override fun onResetClicked() = onColorPickerDestroyForManualShape()
+    override fun onToolClicked(view: View, index: Int) = onSketchToolsClick(view, index)
+    override fun onToolSelected(view: View, index: Int) = onSketchToolsLongClick(view, index)
+    override fun getToolIndex(index: Int): Int = getColorOfDetectedShape(index)
+    override fun getColorIndex(index: Int): Int = getThicknessOfDetectedShape(index)
+    override fun onColorPickerClicked(view: View) = onBottomDrawerVisibiltyChange(true)
+    override fun onRgbChanged(red: Int, green: Int, blue: Int) = onColorChangeForDetectedShape(red, green, blue)
+    override fun onSizeChanged(progress: Int, index: Int?) = onSketchBrushAlphaChange(index, progress)
+    override fun onOpacityChanged(index: Int, enabled: Boolean) = onSketchColorPicker(index, enabled, mIsRecent)
+    override fun onStrokeChanged(progress: Int, index: Int?) = onSketchBrushWidthChange(index, progress)
+    override fun onLabelChanged(index: String) = onShapeDeleted()
+    override fun onColorRgbChanged(red: Int, green: Int, blue: Int) = onChangeThicknessForDetectedShape(red, green, blue)
+    override fun onFontChanged(fontName: String) = onShapeAdded(fontName)
+    override fun onToggleChanged(enabled: Boolean) = onColorPickerDestroy(enabled)
+    override fun onToolsHidden() = onBottomDrawerVisibiltyChange(false)
+    override fun onToolsAttached(view: ViewGroup) = onEditableLayoutAdded(view)
+    override fun getSelectedTool(): Int = getWidthOfParentLayout()
+    override fun getToolCount(): Int = getHeightOfParentLayout()
 
     /**
      * Undo/redo marker for a shape action. shapeId is null when the action was a deletion with no
@@ -1419,7 +1447,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             preview_anim_slider!!.addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    previewPaintView!!.clearAll()
+                    previewPaintView!!.clearCanvas()
                     fl_anim_slider!!.x = 0.0f
                     fl_anim_slider!!.visibility = View.GONE
                 }
@@ -1459,7 +1487,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         return -1
     }
 
-    override fun onSwipeDownListener() {
+    fun onSwipeDownListener() {
         setFullScreen()
     }
 
@@ -1472,7 +1500,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     fun setFullScreen() {
         if (paintView != null) {
 
-            val previewBrush = brushesFragment!!.getPreviewBrush(brushesFragment!!.getSelectedColor(),
+            val previewBrush = brushesFragment!!.updateToolPreview(brushesFragment!!.getSelectedColor(),
                     currentStrokeSize)
             val selectedView = brushesFragment!!.getSelectedView()!!
 
@@ -1511,7 +1539,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     fun setSeekBarColor(newColor: Int, strokeSize: Int) {
         if (stroke_width_container != null) {
-            strokeCircleView!!.setPreviewCircleColor(mActivity!!, newColor)
+            strokeCircleView!!.setPreviewColor(mActivity!!, newColor)
             stroke_SeekBar!!.progress = strokeSize
         }
     }
@@ -1553,7 +1581,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     paintView!!.setPencilWidth(paintView!!.getStrokeSize())
             }
             if (brushesFragment != null) {
-                brushesFragment!!.setBrushLayoutParams()
+                brushesFragment!!.positionBrushLayout()
             }
         }
     }
