@@ -111,6 +111,9 @@ class DocScannerConstants {
         @get:JvmName("keyTitleValue")
         val keyTitle: String get() = KEY_TITLE
 
+        /** The share sheets read the document's title, put under KEY_TITLE by their hosts, as the file name. */
+        val FILE_NAME = KEY_TITLE
+
         /**
          * Like KEY_TITLE, this is a plain val and not a compile-time constant.
          */

@@ -29,6 +29,8 @@ class UserPreferences(private val context: Context) {
         getPreferences().edit().putInt(key, value).apply()
     }
 
+    fun setShareStatus(value: Int) = saveInt(value, "shareStatus")
+
     fun saveLong(value: Long, key: String) {
         getPreferences().edit().putLong(key, value).apply()
     }

@@ -117,7 +117,7 @@ object PageHelper {
      * @return A list of [Page] objects.
      */
     @JvmStatic
-    fun getPagesByFolderId(folderId: Long): List<Page?>? {
+    fun getPagesByFolderId(folderId: Long): List<Page>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         return db?.getPageDao()?.getPagesById(folderId)
     }
@@ -129,7 +129,7 @@ object PageHelper {
      * @return A list of [Page] objects, or `null`.
      */
     @JvmStatic
-    fun getUnsyncedPages(documentId: Long): List<Page?>? {
+    fun getUnsyncedPages(documentId: Long): List<Page>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         return db?.getPageDao()?.getPageListById(documentId)
     }
@@ -154,7 +154,7 @@ object PageHelper {
      * @return A list of [Page] objects, or `null`.
      */
     @JvmStatic
-    fun getPageIdsByFolder(docId: Long): List<Page?>? {
+    fun getPageIdsByFolder(docId: Long): List<Page>? {
         val db = DocScannerDatabase.getOrCreateInstance()
         return db?.getPageDao()?.getPagesByDocumentId(docId)
     }

@@ -33,9 +33,10 @@ import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientS
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.utils.Log
 
-import dropbox.BoxFileItem
-import dropbox.DropBoxEntry
-import dropbox.DropBoxItem
+import com.dropbox.core.v2.files.ListFolderResult
+import com.dropbox.core.v2.files.Metadata
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
+import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 
 import base.BaseActivity2
 
@@ -107,11 +108,11 @@ class AutoIntentService :
     }
 
     private val dropBoxClientService by lazy {
-        DropBoxClientService(activity,this )
+        DropBoxClientService(activity,this, false)
     }
 
     private val oneDriveClientService by lazy {
-        OneDriveClientService(activity,this )
+        OneDriveClientService(activity,this, false)
     }
 
     private val zohoExpenseClientService by lazy {
@@ -126,15 +127,15 @@ class AutoIntentService :
         ZohoWorkDriveClientService(activity,this )
     }
 
-    override fun onFolderListed(entry: DropBoxEntry?, success: Boolean) {}
+    override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {}
 
     @Synchronized
-    override fun onItemCreated(boxItem: DropBoxItem) {
-        Log.logDebug("AutoUpload", "File Uploaded : " + (boxItem as BoxFileItem).name)
+    override fun onItemCreated(boxItem: Metadata) {
+        Log.logDebug("AutoUpload", "File Uploaded : " + boxItem.name)
         updatePageRemoteVersion()
     }
 
-    override fun onGoogleFileUploaded(file: File?) {
+    override fun onFileUploaded(file: File?) {
         Log.logDebug("AutoUpload", "FileUploaded : " + file?.name)
         updatePageRemoteVersion()
     }
@@ -184,17 +185,20 @@ class AutoIntentService :
     private fun updatePageRemoteVersion(lastModifiedTime: Long, id: String) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.getPageDao()?.renamePageById(lastModifiedTime, id)
+            database.getPageDao().getPageByUniqueName(id)?.let {
+                it.autoUploadRemoteVersion = lastModifiedTime
+                database.getPageDao().updatePage(it)
+            }
         }
     }
 
 
-    override fun onItemReady(item: ZohoWorkDriveItem) {
-        Log.logDebug("AutoUpload", "File Uploaded : " + item.name)
+    override fun onItemReady(item: ZohoWorkDriveItem?) {
+        Log.logDebug("AutoUpload", "File Uploaded : " + item?.folderName)
         updatePageRemoteVersion()
     }
 
-    override fun onUploadAborted() {
+    override fun onTaskFailure() {
         onOperationFailed()
     }
 
@@ -204,16 +208,16 @@ class AutoIntentService :
         updatePageRemoteVersion()
     }
 
-    override fun onFileUploaded() {
+    override fun onUploadSuccess() {
         Log.logDebug("AutoUpload", "File Uploaded")
         updatePageRemoteVersion()
     }
 
-    override fun onFileItemsLoaded(items: MutableList<*>?, success: Boolean) {}
+    override fun onFileItemsLoaded(childItems: List<out OneDriveItem?>?, fromBack: Boolean) {}
 
-    override fun onNotebookItemsLoaded(success: Boolean, items: ArrayList<*>?) {}
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {}
 
-    override fun onFolderItemsLoaded(input: Boolean, items: ArrayList<*>?) {}
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<ZohoWorkDriveItem>?) {}
 
     /**
      * Nothing is written when the database instance is null.
@@ -221,7 +225,10 @@ class AutoIntentService :
     private fun updatePdfLocalVersion(doc_id: Long, doc_version: Long) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.getDocumentDao()?.updateDocumentVersion(doc_id, doc_version)
+            database.getDocumentDao().queryDocumentById(doc_id)?.let {
+                it.autoUploadPDfRemoteVersion = doc_version
+                database.getDocumentDao().updateDocument(it)
+            }
         }
     }
 
@@ -231,7 +238,10 @@ class AutoIntentService :
     private fun updatePdfLocalVersionByName(docName: String, version: Long) {
         val database = DocScannerDatabase.getOrCreateInstance()
         if (database != null) {
-            database.getDocumentDao()?.updateDocumentVersionByName(version, docName)
+            database.getDocumentDao().getNotRemovedDocuments().firstOrNull { it.uniqueName == docName }?.let {
+                it.autoUploadPDfRemoteVersion = version
+                database.getDocumentDao().updateDocument(it)
+            }
         }
     }
 
@@ -265,15 +275,25 @@ class AutoIntentService :
 
     override fun logFailed() {}
 
-    override fun onFolderCreated(input: Boolean, items: ArrayList<*>?) {}
-
     override fun onLogoutSuccess() {}
 
-    override fun onLogout() {}
+    override fun logoutSuccess() {}
 
-    override fun onTeamListLoaded(items: ArrayList<*>?) {}
+    override fun onUploadComplete() {}
 
-    override fun onItemsFetched(items: List<*>?) {}
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {}
+
+    override fun onPrivateSpaceIdError() {
+        onOperationFailed()
+    }
+
+    override fun onError() {
+        onOperationFailed()
+    }
+
+    override fun onOrganizationsFetched(data: List<Organizations>?) {}
+
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveTeam>?) {}
 
     override fun loginSuccess() {
         // A blank folderLocationID becomes null, so services get null rather than an empty string.
@@ -352,11 +372,11 @@ class AutoIntentService :
     val appId = cloudItems?.appID
     Log.logDebug("AutoUpload", "logInService")
     when (appId) {
-        111 -> googleClientService.login()
+        111 -> googleClientService.signInIfNeeded()
         222 -> dropBoxClientService.login(true)
-        777 -> oneDriveClientService.login(false)
+        777 -> oneDriveClientService.oneDriveLoginOrLogout(false)
         1000 -> notebookClientService.login()
-        1001 -> zohoWorkDriveClientService.login()
+        1001 -> zohoWorkDriveClientService.ensureLoggedIn()
         1007 -> zohoExpenseClientService.login()
         else -> {}
     }
@@ -423,9 +443,9 @@ override fun onHandleIntent(intent: Intent?) {
     cloudItems = runBlocking(Dispatchers.IO) { cloudServiceHelper.getCloudService() }
     if (cloudItems != null) {
         // When uploadOnWifi is set, the service stops unless Wi-Fi is connected.
-        if (cloudItems!!.uploadOnWifi) {
+        if (cloudItems!!.UploadOnWifi) {
             if (!InternetStateReceiver.isWifiConnected(applicationContext)) {
-                if (cloudItems?.uploadOnWifi!!) {
+                if (cloudItems?.UploadOnWifi!!) {
                     stopSelf()
                     return
                 }
@@ -435,7 +455,7 @@ override fun onHandleIntent(intent: Intent?) {
                 }
             }
         } else {
-            if (cloudItems?.uploadOnWifi!!) {
+            if (cloudItems?.UploadOnWifi!!) {
                 stopSelf()
                 return
             }
@@ -495,7 +515,7 @@ override fun onHandleIntent(intent: Intent?) {
                             }
                         }
                     } else {
-                        val documents = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.allDocuments
+                        val documents = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
                         if (!documents.isNullOrEmpty()) {
                             for (document in documents) {
                                 val documentName = document.documentName
@@ -506,20 +526,20 @@ override fun onHandleIntent(intent: Intent?) {
                                     FileUtils.fileExists(it.previewPath) || FileUtils.fileExists(it.signedPageImgPath ?: "")
                                 }
                                 Log.logDebug("AutoUpload", "Pages Available for upload in ${document.documentName} : " + pages?.size)
-                                var list = ArrayList<String?>()
+                                var list = ArrayList<String>()
                                 if (!pages.isNullOrEmpty()) {
                                     for (page in pages) {
                                         // Page images are passed in page order, which sets the
                                         // page order of the generated PDF.
                                         list.add(if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath)
                                     }
-                                    pdfGenerator.startProcessing(
+                                    pdfGenerator.generatePDF(
                                         list, documentName,
                                         object : PdfGenerator.PdfConversionListener {
                                             override fun onPdfGenerated(path: String?, name: String) {
                                                 val fileDetail = FileDetail()
                                                 fileDetail.filepath =
-                                                    pdfGenerator.getOutputDirectory().path + java.io.File.separator + documentName + ".pdf"
+                                                    pdfGenerator.path.path + java.io.File.separator + documentName + ".pdf"
                                                 fileDetail.fileType = "application/pdf" // No I18N
                                                 fileDetail.fileName = documentName + ".pdf"
                                                 fileDetail.fileID = document.uniqueName

@@ -34,10 +34,10 @@ import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
 import com.zoho.android.documentscanner.database.utils.WorkFlowHelper
+import com.zoho.android.documentscanner.database.utils.WorkFlowItemHelper
 import com.zoho.android.documentscanner.databinding.BottomShareSheetBinding
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
-import com.zoho.android.documentscanner.pdf.PdfGenerationListener
 import com.zoho.android.documentscanner.pdf.PdfGenerator
 import com.zoho.android.documentscanner.pdf.ShareCacheManager
 import com.zoho.android.documentscanner.services.FileDetail
@@ -56,7 +56,6 @@ import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.zoomable.watermark.WaterMarkGenerator
-import com.zoho.android.documentscanner.zoomable.watermark.WatermarkGenerationListener
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.CoroutineScope
@@ -99,11 +98,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         onPickFolderResult(it)
     }
 
-    private val workHelper: WorkFlowHelper by lazy {
-        WorkFlowHelper.getInstance(
-            DocScanApplication.getAppContext()
-        )
-    }
+    private val workHelper: WorkFlowHelper by lazy { WorkFlowHelper }
 
     private val resultIntent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         onFileQualityResult(it)
@@ -142,7 +137,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         super.onDismiss(dialog)
         // The listener receives true unless the cloud activity came back asking for the quality
         // sheet (see onFileQualityResult).
-        fileSheetListener?.onChildSheetDismissed(!showFileQualitySheet)
+        fileSheetListener?.onDismissRequested(!showFileQualitySheet)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -179,17 +174,16 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         // only enabled share apps are offered.
         if (needTableCreation && files.any { it.fileType == "application/vnd.ms-excel" }) {
             val ss =
-                FileUtils(currentActivity!!).getXlsShareApps(LocalPrefs(DocScanApplication.getAppContext()).getConnectedServices())
+                FileUtils(currentActivity!!).buildSheetCloudItems(LocalPrefs(DocScanApplication.getAppContext()).isZohoZillumUser)
             cloudShareList = ss
         } else {
-            val ss = FileUtils(currentActivity!!).getShareApps(LocalPrefs(currentActivity!!).getConnectedServices())
-            cloudShareList = ss.filter { it.isEnabled } as MutableList<ListItems>
+            cloudShareList = FileUtils(currentActivity!!).buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser)
         }
 
         val adapter = CloudShareItemAdapter(currentActivity!!, cloudShareList,
-            object : CloudShareItemAdapter.OnCloudItemClickListener {
-                override fun onCloudItemClicked(serviceItem: ListItems) {
-                    launchSharedWithCloudsApps(serviceItem, files)
+            object : CloudShareItemAdapter.AdapterListener {
+                override fun onServiceSelected(selectedService: Any) {
+                    launchSharedWithCloudsApps(selectedService as ListItems, files)
                 }
             }
         )
@@ -200,9 +194,9 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
             CoroutineScope(Dispatchers.IO).launch {
                 val workFlows = workHelper.getAllWorkFlows()
                 withContext(Dispatchers.Main) {
-                    workFlowShareAdapter = WorkFlowShareAdapter(currentActivity!!, workFlows) { workFlow ->
-                        startWorkFlowAction(workFlow)
-                    }
+                    workFlowShareAdapter = WorkFlowShareAdapter(ArrayList(workFlows.orEmpty()), currentActivity!!, object : ShareItemClickListener<Any> {
+                        override fun onItemClick(item: Any) = startWorkFlowAction(item as WorkFlow)
+                    })
                     mBinding.workFlowListView.adapter = workFlowShareAdapter
                 }
             }
@@ -218,29 +212,29 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
      * appId returns false and leaves description as it was.
      */
     fun checkFileLimit(serviceItem: ListItems, filePath: String?): Boolean {
-        if (serviceItem.appId == 1007) {
+        if (serviceItem.appID == 1007) {
             val isValidFileSize = FileUtils.checkSmallFileLimit(filePath!!)
             if (isValidFileSize.second) {
                 // description is written only on a true result, and callers read it with !! only
                 // in that case.
                 description = String.format(
-                    resources.getString(R.string.stream_file_limit), serviceItem.appName, 7, isValidFileSize.first
+                    resources.getString(R.string.stream_file_limit), serviceItem.application, 7, isValidFileSize.first
                 )
             }
             return isValidFileSize.second
-        } else if (serviceItem.appId == 1000) {
+        } else if (serviceItem.appID == 1000) {
             val isValidFileSize = FileUtils.checkMediumFileLimit(filePath!!)
             if (isValidFileSize.second) {
                 description = String.format(
-                    resources.getString(R.string.stream_file_limit), serviceItem.appName, 30, isValidFileSize.first
+                    resources.getString(R.string.stream_file_limit), serviceItem.application, 30, isValidFileSize.first
                 )
             }
             return isValidFileSize.second
-        } else if (serviceItem.appId == 1001) {
+        } else if (serviceItem.appID == 1001) {
             val isValidFileSize = FileUtils.checkLargeFileLimit(filePath!!)
             if (isValidFileSize.second) {
                 description = String.format(
-                    resources.getString(R.string.stream_file_limit), serviceItem.appName, 250, isValidFileSize.first
+                    resources.getString(R.string.stream_file_limit), serviceItem.application, 250, isValidFileSize.first
                 )
             }
             return isValidFileSize.second
@@ -278,7 +272,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
             TYPE_XLS -> {
                 // The limit for appId 112 is checked on the first image path. Other services are
                 // checked against the Excel file given as XLS_PATH.
-                if (serviceItem.appId == 112) {
+                if (serviceItem.appID == 112) {
                     val isValidFileSize = checkFileLimit(serviceItem, fileJpgList[0].filepath)
                     if (isValidFileSize) {
                         showMessageDialog(
@@ -329,7 +323,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                     val selectedQuality = appPref.pictureQuality
 
                     val pdfGenerator = PdfGenerator(currentActivity!!)
-                    pdfGenerator.setPictureQuality(selectedQuality)
+                    pdfGenerator.pictureQuality = selectedQuality
 
                     val isCacheValid = ShareCacheManager.isCachedWithQuality(selectedQuality, fileName)
                     // The PDF is rebuilt unless a cached PDF exists at this quality for this name
@@ -338,8 +332,8 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                     val shouldGeneratePDF = !isCacheValid || pdfGenerator.isDocumentNameAvailable(fileName)
 
                     pdfGenerator.generatePdfFile(fileJpgList, shouldGeneratePDF, fileName,
-                        object : PdfGenerationListener {
-                            override fun onPdfGenerationCompleted(pdfFilePath: String?, fileSize: Double) {
+                        object : PdfGenerator.PdfConversionListener {
+                            override fun onPdfGenerated(pdfFilePath: String?, fileName: String) {
                                 // A null path from the generator means nothing is uploaded.
                                 if (pdfFilePath != null) {
                                     // Use the generated PDF file path for the specific cloud app
@@ -361,7 +355,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
      * only when the arguments contain it.
      */
     fun launchCloudApp(serviceItem: ListItems, fileList: ArrayList<FileDetail>) {
-        val cloudShareIntent = Intent(requireActivity(), serviceItem.activityClass)
+        val cloudShareIntent = Intent(requireActivity(), serviceItem.activities)
         cloudShareIntent.putParcelableArrayListExtra("CLOUD_UPLOAD", fileList)
         arguments?.getString(DocScannerConstants.FILE_NAME)?.let {
             cloudShareIntent.putExtra(DocScannerConstants.FILE_NAME, it)
@@ -387,14 +381,14 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
             val selectedQuality = appPref.pictureQuality
 
             val pdfGenerator = PdfGenerator(currentActivity!!)
-            pdfGenerator.setPictureQuality(selectedQuality)
+            pdfGenerator.pictureQuality = selectedQuality
 
             val isCacheValid = ShareCacheManager.isCachedWithQuality(selectedQuality, documentName)
             val shouldGeneratePDF = !isCacheValid || pdfGenerator.isDocumentNameAvailable(documentName)
 
             pdfGenerator.generatePdfFile(fileJpgList, shouldGeneratePDF, documentName,
-                object : PdfGenerationListener {
-                    override fun onPdfGenerationCompleted(pdfFilePath: String?, fileSize: Double) {
+                object : PdfGenerator.PdfConversionListener {
+                    override fun onPdfGenerated(pdfFilePath: String?, fileName: String) {
                         saveOrShareSinglePdf(v, pdfFilePath)
                     }
 
@@ -420,7 +414,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                 }
                 R.id.ll_email_image -> {
                     Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                    shareEmailIntent.sendFile(xlsFileDetail!!)
+                    shareEmailIntent.sendExcelFile(xlsFileDetail!!)
                     dismiss()
                 }
                 else -> {
@@ -451,7 +445,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
 
                 R.id.ll_email_image -> {
                     Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                    shareEmailIntent.sendFiles(fileJpgList, null)
+                    shareEmailIntent.sendImages(fileJpgList, null)
                     dismiss()
                 }
 
@@ -515,8 +509,10 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         if (isWatermarkEnabled() and (fileJpgList.size > 0) and !needTableCreation) {
             // Share the watermarked images once they are generated
             val watermark = WaterMarkGenerator(currentActivity!!)
-            watermark.generatePDF(fileJpgList, object : WatermarkGenerationListener {
-                override fun onWatermarkGenerationCompleted(files: ArrayList<FileDetail>) {
+            watermark.fixMark(fileJpgList, object : WaterMarkGenerator.AnnotateListener {
+                override fun onError(message: String) {}
+                override fun onPathsMarked(images: ArrayList<String>) {}
+                override fun onFilesMarked(files: ArrayList<FileDetail>) {
                     launchSharedWithOtherApps(v, files)
                 }
             })
@@ -608,8 +604,10 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         if (isWatermarkEnabled() and !needTableCreation) {
             // Run the workflow on the watermarked images
             val watermark = WaterMarkGenerator(currentActivity!!)
-            watermark.generatePDF(fileJpgList, object : WatermarkGenerationListener {
-                override fun onWatermarkGenerationCompleted(files: ArrayList<FileDetail>) {
+            watermark.fixMark(fileJpgList, object : WaterMarkGenerator.AnnotateListener {
+                override fun onError(message: String) {}
+                override fun onPathsMarked(images: ArrayList<String>) {}
+                override fun onFilesMarked(files: ArrayList<FileDetail>) {
                     jpgFileList = files
                     launchWorkFlow(serviceItems)
                 }
@@ -639,14 +637,14 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                             val selectedQuality = appPref.pictureQuality
 
                             val pdfGenerator = PdfGenerator(currentActivity!!)
-                            pdfGenerator.setPictureQuality(selectedQuality)
+                            pdfGenerator.pictureQuality = selectedQuality
 
                             val isCacheValid = ShareCacheManager.isCachedWithQuality(selectedQuality, fileName)
                             val shouldGeneratePDF = !isCacheValid || pdfGenerator.isDocumentNameAvailable(fileName)
 
                             pdfGenerator.generatePdfFile(images, shouldGeneratePDF, fileName,
-                                object : PdfGenerationListener {
-                                    override fun onPdfGenerationCompleted(pdfFilePath: String?, fileSize: Double) {
+                                object : PdfGenerator.PdfConversionListener {
+                                    override fun onPdfGenerated(pdfFilePath: String?, fileName: String) {
                                         // Without a generated PDF the workflow still runs, only on
                                         // the images.
                                         if (pdfFilePath != null) {
@@ -710,7 +708,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                 if (item.appID == 1008) {
                     val folderName = item.folderName
                     if (folderName != null) {
-                        workFlowName = TemplateModel(currentActivity!!).getTemplateName(folderName)
+                        workFlowName = TemplateModel(currentActivity!!).resolvePlaceholders(folderName)
                     }
                     isTemplateCreated = true
                 } else if (item.appID == 888) {
@@ -774,10 +772,10 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         // the items arrive.
         selectedWorkFlow = workFlow
         CoroutineScope(Dispatchers.IO).launch {
-            val workFlowItems = workHelper.getWorkFlowItems(workFlow)
+            val workFlowItems = ArrayList(WorkFlowItemHelper.getWorkFlowItemsByParentId(workFlow.workFlowID.toString()).orEmpty())
             // A missing workflow feature entry counts as allowed; only an explicit false opens the
             // subscription screen.
-            val isWorkFlowAllowed = SubscriptionManager.getInstance(currentActivity!!).workflowFeature?.featureEnabled ?: true
+            val isWorkFlowAllowed = SubscriptionManager.getInstance(currentActivity!!).workFlowFeature?.featureEnabled ?: true
             withContext(Dispatchers.Main) {
                 if (isWorkFlowAllowed) {
                     doWorkFlowProcess(workFlowItems)
@@ -802,7 +800,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
 
     override fun onSuccess() {}
 
-    override fun onFailure() {}
+    override fun onError() {}
 
     /**
      * Only one kind of file is saved. A PDF takes priority over XLS, and XLS over images.
@@ -832,7 +830,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                             Log.logDebug("Save folder", "it is jpg files:" + R.string.folder_has_incompatible_content)
                             Toast.makeText(currentActivity, R.string.folder_has_incompatible_content, Toast.LENGTH_LONG).show()
                         }
-                        storageFileWriter.writeFiles(jpgFileList!!, intent!!.data!!)
+                        storageFileWriter.copyFilesToDocumentTree(jpgFileList!!, intent!!.data!!)
                     } else {
                         Log.logDebug("Save folder", "it is single jpg file")
                         jpgFileList?.forEach { detail ->
@@ -874,7 +872,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
             }
             R.id.ll_email_image -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                shareEmailIntent.sendPdf(createPdfFileDetail(pdfFilePath), null)
+                shareEmailIntent.sendPdfFile(createPdfFileDetail(pdfFilePath), null)
                 dismissAllowingStateLoss()
             }
             else -> {

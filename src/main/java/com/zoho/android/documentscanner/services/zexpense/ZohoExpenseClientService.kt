@@ -84,6 +84,15 @@ class ZohoExpenseClientService(
     }
 
 
+    fun login() {
+        if (ZLoginHelper.isSignedIn(activity ?: mContext!!)) {
+            callback?.loginSuccess()
+        } else {
+            progressBar?.show()
+            ZLoginHelper.login(activity!!, this)
+        }
+    }
+
     fun getOrganizationList() {
         if (InternetStateReceiver.isInternetAvailable(activity ?: mContext!!)) {
             progressBar?.show()

@@ -79,21 +79,21 @@ class FilesZohoWorkDriveAdapter(private val mCallback: Callback) :
 
         fun bind(item: ZohoWorkDriveItem, position: Int, isTeamFolderAvailable: Boolean) {
             mItem = item
-            mTextView.text = item.getName()
+            mTextView.text = item.folderName
             // Only the row at position 1 shows the team-folder layout, and only when the flag is
             // set. Every other row hides it, which also resets recycled rows.
             if (position == 1 && isTeamFolderAvailable)
                 team_folder_layout.visibility = View.VISIBLE
             else
                 team_folder_layout.visibility = View.GONE
-            if (item.isFolder() || item.isTeam()) {
+            if (item.isFolder || item.isTeam) {
                 mImageView.setImageResource(R.drawable.folder)
             }
         }
 
         fun onItemClick() {
             // Team entries are navigated like folders, matching the icon rule in bind.
-            if (mItem.isFolder() || mItem.isTeam()) {
+            if (mItem.isFolder || mItem.isTeam) {
                 mCallback.onFolderClick(mItem)
             } else {
                 mCallback.onFileClick(mItem)

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.CloudFileExploreBinding
 import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
+import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.utils.KeyBoardUtil.hideSoftKeyBoard
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.settings.cloudservices.WorkDriveService
@@ -57,8 +59,8 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
     private var backupFolderItem: WorkDriveService? = null
     private var needFolder = false
 
-    override fun onItemReady(item: ZohoWorkDriveItem) {
-        if (item.isFolder) {
+    override fun onItemReady(item: ZohoWorkDriveItem?) {
+        if (item?.isFolder == true) {
             val successMsg = getString(R.string.operation_success)
             toast(successMsg)
             filesAdapter?.addItem(item)
@@ -163,6 +165,17 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
     }
 
     override fun onLogoutDone() {}
+
+    override fun logFailed() {
+        setDisableTempAppLockStatusForNow(false)
+        finish()
+    }
+
+    private fun createFolder() {
+        zohoWorkDriveClientService.createWorkDriveFolder(parentList.peek().folderID, createFolderBinding.inputTextName.text.toString())
+        hideSoftKeyBoard(this, createFolderBinding.root)
+        dialog?.hide()
+    }
     override fun getBinding(): CloudFileExploreBinding {
         return mBinding
     }
@@ -223,7 +236,7 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
         }
     }
 
-    val cloudUploadList: ArrayList<ZohoWorkDriveItem>?
+    val cloudUploadList: ArrayList<FileDetail>?
         get() = intent?.extras?.getParcelableArrayList("CLOUD_UPLOAD")
 
     override fun onBackPressed() {
@@ -288,7 +301,7 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
                     createFolderBinding.apply {
                         createFolder.typeface = ptSans
                         inputTextName.typeface = ptSans
-                        createFolder.setOnClickListener { createFolder() }
+                        createFolder.setOnClickListener { this@ZoHoWorkDriveServiceActivityCloud.createFolder() }
                     }
                     dialog = builder.create()
                 }

@@ -50,7 +50,7 @@ class ZohoWorkDriveClientService(
      */
     val workDriveBaseDomain: String by lazy {
         val appContext = activity ?: context!!
-        ZohoBaseDomain(appContext).getWorkDriveBaseDomain()
+        ZohoBaseDomain(appContext).getWorkDriveBaseDomain
     }
 
     val prefs: LocalPrefs by lazy {
@@ -129,7 +129,7 @@ class ZohoWorkDriveClientService(
                         val context = activity ?: context!!
                         ZohoWorkDrivePrivateSpaceIdTask(context, object : ZohoWorkDrivePrivateSpaceIdTask.Callback {
 
-                            override fun onSuccess(privateSpaceId: String?) {
+                            override fun onSuccess(privateSpaceId: String) {
                                 progressBar?.dismiss()
                                 // The task may hand back null. Storing null leaves the cache
                                 // empty, so the next ensureLoggedIn fetches again.
@@ -238,7 +238,7 @@ class ZohoWorkDriveClientService(
                 override fun onSuccess(token: String) {
                     UploadZohoWorkDriveFileTask(object : UploadZohoWorkDriveFileTask.Callback{
 
-                        override fun onSuccess(workDriveItem: ZohoWorkDriveItem?) {
+                        override fun onSuccess(workDriveItem: ZohoWorkDriveItem) {
                             progressBar?.dismiss()
                             callback?.onItemReady(workDriveItem)
                         }
@@ -298,8 +298,7 @@ class ZohoWorkDriveClientService(
                     },
                             token,
                             parentID,
-                            workDriveBaseDomain,
-                            48
+                            workDriveBaseDomain
                     )
                 }
             })
@@ -338,8 +337,7 @@ class ZohoWorkDriveClientService(
                     },
                             token,
                             privateSpaceId,
-                            workDriveBaseDomain,
-                            32
+                            workDriveBaseDomain
                     )
                 }
             })
@@ -495,7 +493,7 @@ class ZohoWorkDriveClientService(
                             object : ZohoWorkDrivePrivateSpaceIdTask.Callback {
                                 // Here the callback runs before the dialog is dismissed, the
                                 // reverse of the order used elsewhere in this class.
-                                override fun onSuccess(privateSpaceId: String?) {
+                                override fun onSuccess(privateSpaceId: String) {
                                     callback.onSuccess(privateSpaceId!!)
                                     progressBar?.dismiss()
                                 }

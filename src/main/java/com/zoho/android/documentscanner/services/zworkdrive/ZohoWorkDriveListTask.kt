@@ -120,14 +120,14 @@ class ZohoWorkDriveListTask(
                             // A null id, name, hasFolders, isLocked or isFolder throws here
                             // instead of reaching onError. Missing capabilities default to false.
                             val folder = ZohoWorkDriveItem(
-                                id = dataItem.id!!,
-                                name = dataItem.attributes?.name!!,
-                                hasFolders = dataItem.attributes?.hasFolders!!,
-                                locked = dataItem.attributes?.isLocked!!,
+                                folderId = dataItem.id!!,
+                                folderName = dataItem.attributes?.name!!,
+                                hasChildFolder = dataItem.attributes?.hasFolders!!,
+                                isLocked = dataItem.attributes?.isLocked!!,
                                 isFolder = dataItem.attributes?.isFolder!!,
                                 canCreate = dataItem.attributes?.capabilities?.canCreateFiles ?: false,
                                 canUpload = dataItem.attributes?.capabilities?.canUploadFiles ?: false,
-                                isTeamFolder = false
+                                isTeam = false
                             )
                             folders.add(folder)
                         }

@@ -130,16 +130,16 @@ private val prefs by lazy {
                         }
                             .forEach { workSpace ->
                             val folder = ZohoWorkDriveItem(
-                                id = workSpace.id!!,
-                                name = workSpace.attributes?.name!!,
-                                hasFolders = false,
-                                locked = false,
+                                folderId = workSpace.id!!,
+                                folderName = workSpace.attributes?.name!!,
+                                hasChildFolder = false,
+                                isLocked = false,
                                 isFolder = false,
                                 canCreate = workSpace.attributes?.capabilities?.canUploadFiles
                                     ?: false,
                                 canUpload = workSpace.attributes?.capabilities?.canCreateFiles
                                     ?: false,
-                                isTeamFolder = true
+                                isTeam = true
                             )
                             folders.add(folder)
                         }

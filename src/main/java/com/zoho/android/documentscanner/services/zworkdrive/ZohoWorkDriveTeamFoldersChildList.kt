@@ -51,7 +51,7 @@ class ZohoWorkDriveTeamFoldersChildList(
         call.enqueue(object : retrofit2.Callback<WorkDriveFolderListResponseClass> {
 
             override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
-                val raw = response.a
+                val raw = response.raw()
                 if (raw.isSuccessful) {
                     val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
                     val workDriveList = arrayListOf<ZohoWorkDriveItem>()
@@ -61,13 +61,13 @@ class ZohoWorkDriveTeamFoldersChildList(
                     workDriveTeamListResponseClass?.data?.forEach {
                         // An entry without an id or name throws here, so onSuccess is never
                         // reached for that response.
-                        val item = ZohoWorkDriveItem(id = it.id!!,
-                                name = it.attributes?.name!!,
-                                isFile = false,
-                                isSelectable = false,
-                                hasThumbnail = false,
-                                canCreate = it.attributes?.capabilities?.canUploadFiles ?: false,
-                            canCreateFile = it.attributes?.capabilities?.canCreateFiles ?: false,
+                        val item = ZohoWorkDriveItem(folderId = it.id!!,
+                                folderName = it.attributes?.name!!,
+                                hasChildFolder = true,
+                                isLocked = false,
+                                canUpload = it.attributes?.capabilities?.canUploadFiles ?: false,
+                                canCreate = it.attributes?.capabilities?.canCreateFiles ?: false,
+                                isTeam = false,
                             isFolder = true)
 
                         workDriveList.add(item)

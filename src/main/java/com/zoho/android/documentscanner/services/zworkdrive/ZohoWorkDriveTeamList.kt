@@ -62,23 +62,23 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
         // This is a case-sensitive substring match. Any edition value containing "enterprise"
         // takes the single-org path, and every other value lists the user's teams.
-        if (prefs.zohoWorkDriveEdition.contains("enterprise")) {
+        if (prefs.zohoWorkDriveEdition?.contains("enterprise") == true) {
             val call = workDriveEndPoint.fetchEnterprise(zUId)
             call.enqueue(object : retrofit2.Callback<WorkDriveUserIdResponseClass> {
                 override fun onResponse(call: Call<WorkDriveUserIdResponseClass>, response: Response<WorkDriveUserIdResponseClass>) {
-                    val raw = response.a
+                    val raw = response.raw()
                     if (raw.isSuccessful) {
                         // A missing body, data, id or orgName throws here instead of reaching
                         // onError.
                         val orgIdResponseClass = response.body() as WorkDriveUserIdResponseClass?
                         //The enterprise response holds a single org; wrap it as a one-item list.
-                        mCallback.onSuccess(arrayListOf(ZohoWorkDriveItem(id = orgIdResponseClass?.data?.id!!,
-                                name = orgIdResponseClass.data?.attributes?.orgName!!,
-                                isFile = false,
-                                hasThumbnail = false,
-                                isSelectable = false,
+                        mCallback.onSuccess(arrayListOf(ZohoWorkDriveItem(folderId = orgIdResponseClass?.data?.id!!,
+                                folderName = orgIdResponseClass.data?.attributes?.orgName!!,
+                                hasChildFolder = true,
+                                isLocked = false,
+                                canUpload = false,
                                 canCreate = false,
-                                canCreateFile = false,
+                                isTeam = true,
                                 isFolder = true)))
 
                     } else {
@@ -100,7 +100,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
             call.enqueue(object : retrofit2.Callback<WorkDriveFolderListResponseClass> {
                 override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
-                    val raw = response.a
+                    val raw = response.raw()
                     if (raw.isSuccessful) {
                         val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
                         val workDriveList = arrayListOf<ZohoWorkDriveItem>()
@@ -108,13 +108,13 @@ class ZohoWorkDriveTeamList(private val context: Context,
                         // A missing body or data list yields an empty list on onSuccess, while an
                         // entry missing its id or name throws instead.
                         workDriveTeamListResponseClass?.data?.forEach {
-                            val item = ZohoWorkDriveItem(id = it.id!!,
-                                    name = it.attributes?.name!!,
-                                    isFile = false,
-                                    isSelectable = false,
-                                    hasThumbnail = false,
+                            val item = ZohoWorkDriveItem(folderId = it.id!!,
+                                    folderName = it.attributes?.name!!,
+                                    hasChildFolder = true,
+                                    isLocked = false,
+                                    canUpload = false,
                                     canCreate = false,
-                                    canCreateFile = false,
+                                    isTeam = true,
                                     isFolder = true)
 
                             workDriveList.add(item)

@@ -36,7 +36,7 @@ class UploadFileResponseClass {
 
             @field:SerializedName("resource_id")
             @field:Expose
-            val resource_id: String? = null
+            val resourceId: String? = null
 
 
         }

@@ -26,11 +26,11 @@ class WorkDriveFolderListResponseClass {
         inner class Capabilities {
             @field:SerializedName("can_upload_files")
             @field:Expose
-            val can_upload_files: Boolean? = null
+            val canUploadFiles: Boolean? = null
 
             @field:SerializedName("can_create_files")
             @field:Expose
-            val can_create_files: Boolean? = null
+            val canCreateFiles: Boolean? = null
         }
 
         inner class Attributes {
@@ -41,7 +41,7 @@ class WorkDriveFolderListResponseClass {
              */
             @field:SerializedName("is_partof")
             @field:Expose
-            val is_partOf: Boolean? = null
+            val isPartOf: Boolean? = null
 
             @field:SerializedName("capabilities")
             @field:Expose
@@ -59,15 +59,15 @@ class WorkDriveFolderListResponseClass {
              */
             @field:SerializedName("has_folders")
             @field:Expose
-            val has_folders: Boolean = false
+            val hasFolders: Boolean = false
 
             @field:SerializedName("is_locked")
             @field:Expose
-            val is_locked: Boolean = false
+            val isLocked: Boolean = false
 
             @field:SerializedName("is_folder")
             @field:Expose
-            val is_folder: Boolean = false
+            val isFolder: Boolean = false
 
             @field:SerializedName("name")
             @field:Expose

@@ -1,0 +1,9 @@
+package com.zoho.android.documentscanner.services.crm.response;
+
+public class CrmSearchResponse {
+    private Zohocrm zohocrm;
+
+    public Zohocrm getZohocrm() {
+        return zohocrm;
+    }
+}
