@@ -49,7 +49,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
 
         // An empty token selects the account-free domain; translateText uses the same test to pick
         // the matching endpoint.
-        val baseUrl = if (mAccessToken.isEmpty()) domain.translateBaseDomain else domain.zohoTranslateBaseDomain
+        val baseUrl = if (mAccessToken.isEmpty()) domain.getTranslateBaseDomain else domain.getZohoTranslateBaseDomain
         val builder = Retrofit.Builder()
         builder.baseUrl(baseUrl)
         // client was assigned just above, so this uses the client that adds the mdmToken headers.

@@ -35,6 +35,9 @@ class ZohoBaseDomain(
         if (currentUser?.isPrefixed() == true) "https://${currentUser?.getLocation()}.one.${currentUser?.getBaseDomain()}/api/v1/"
         else "https://one.${currentUser?.getBaseDomain()}/api/v1/"
 
+    /** CRM record photos are read from the CRM API host of the user's data centre (zohoapis.<dc>). */
+    val zohoCrmPhotoBaseDomain: String = "https://www.zohoapis.${currentUser?.getBaseDomain()?.substringAfter("zoho.") ?: "com"}/crm/v2/"
+
     val getZohoTranslateBaseDomain: String = "https://gadgets.${currentUser?.getBaseDomain()}/api/google/translate/v1/"
 
     val getTranslateBaseDomain: String  = "https://app.example/api/v1/"

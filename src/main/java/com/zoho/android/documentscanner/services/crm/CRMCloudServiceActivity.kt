@@ -11,7 +11,8 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.l0_2
+import androidx.recyclerview.widget.DividerItemDecoration
+import android.widget.Toast
 
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.R
@@ -68,11 +69,11 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
     private fun createUploadInfo(contact: ContactInfo, isCRMLead: Boolean): CrmFileUploadInfo {
         val uploadInfo = CrmFileUploadInfo()
         val crm = ZohoCrm()
-        crm.crmId = contact.crmId
+        crm.setCrmId(contact.crmId)
         // orgId is null if no organization has been selected.
-        crm.orgId = selectedOrganization?.organizationId
-        crm.type = if (isCRMLead) "crmlead" else "crmcontact"
-        uploadInfo.zohocrm = crm
+        crm.setOrgId(selectedOrganization?.organizationId)
+        crm.setType(if (isCRMLead) "crmlead" else "crmcontact")
+        uploadInfo.setZohocrm(crm)
         return uploadInfo
     }
 
@@ -144,7 +145,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
             null -> {
                 searchResultAdapter = SearchResultAdapter(this, searchResultList, this)
                 ccsBinding.orgOrSearchRecycler.layoutManager = LinearLayoutManager(this)
-                ccsBinding.orgOrSearchRecycler.i0(itemDecor)
+                ccsBinding.orgOrSearchRecycler.addItemDecoration(itemDecor)
                 ccsBinding.orgOrSearchRecycler.adapter = searchResultAdapter
             }
             else -> {
@@ -190,7 +191,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
                         organizationAdapter = OrganizationAdapter(this, listOfOrganizations, this)
                         ccsBinding.orgOrSearchRecycler.layoutManager =
                             LinearLayoutManager(this)
-                        ccsBinding.orgOrSearchRecycler.h(itemDecor)
+                        ccsBinding.orgOrSearchRecycler.addItemDecoration(itemDecor)
 
                         ccsBinding.orgOrSearchRecycler.adapter = organizationAdapter
                     }
@@ -261,13 +262,20 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
      * Lazy, so the drawable is resolved after the activity has a context. Both recycler setups
      * share this instance.
      */
-    private val itemDecor: l0_2 by lazy {
-        l0_2(
-            ContextCompat.getDrawable(
-                this,
-                R.drawable.recycler_divider_line_preference
-            ), baseContext, true
-        )
+    private val itemDecor: DividerItemDecoration by lazy {
+        CrmServiceInitializer(this, 1).invoke() as DividerItemDecoration
+    }
+
+    /** Upload state messages; once the upload has started the screen closes and it goes on in the background. */
+    private fun doInUiThread(event: CrmUploadEvents) {
+        when (event) {
+            CrmUploadEvents.UPLOAD_FAILED -> toast("Upload Failed")
+            CrmUploadEvents.UPLOAD_SUCCESS -> toast("Upload Success")
+            CrmUploadEvents.UPLOAD_START -> {
+                Toast.makeText(this, "The document is getting uploaded in background", Toast.LENGTH_LONG).show()
+                finish()
+            }
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -321,7 +329,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
         // The search field opens expanded and focused each time the menu is rebuilt.
         searchView!!.isIconified = false
         searchView!!.isFocusable = true
-        searchView!!.isIconifiedByDefault = true
+        searchView!!.setIconifiedByDefault(true)
         searchView!!.requestFocus()
         return super.onCreateOptionsMenu(menu)
     }
@@ -342,6 +350,6 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
     /**
      * Built on first use in onCreate, with this activity as its callback.
      */
-    private val zohoCrmClientService: ZohoCrmClientService by lazy { ZohoCrmClientService(this) }
+    private val zohoCrmClientService: ZohoCrmClientService by lazy { CrmServiceInitializer(this, 0).invoke() as ZohoCrmClientService }
 
 }

@@ -3,7 +3,8 @@ package com.zoho.android.documentscanner.services.crm
 import android.app.Activity
 import android.text.TextUtils
 import android.widget.Toast
-import com.zoho.accounts.zohoaccounts.DCLData
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.android.documentscanner.services.crm.response.Organization
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.FileDetail
@@ -48,8 +49,8 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
     }
     // The CRM API host uses the second part of the data centre domain, "com" if there is none
     private fun buildCrmBaseUrl(): String{
-        val userData : DCLData? = ZohoBaseDomain(mActivity).currentUser
-        val majorDomain : List<String>? = userData?.a()?.split(".")
+        val userData : UserData.DCLData? = ZohoBaseDomain(mActivity).currentUser
+        val majorDomain : List<String>? = userData?.getBaseDomain()?.split(".")
         val subDomain = if((majorDomain?.size ?: 0) >= 2) majorDomain?.get(1) else "com"
         return "https://www.zohoapis."+subDomain+"/crm/v2/"
     }
@@ -89,7 +90,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
     fun zohoLogin() {
         if(ZLoginHelper.isSignedIn(mActivity)){
             val corrrectScopes : List<String?> = ZLoginHelper.getCrmScopes()
-            val currentScopes : String? = ZLoginHelper.getCurrentUser(mActivity)?.n()
+            val currentScopes : String? = ZLoginHelper.getCurrentUser(mActivity)?.getCurrScopes()
             var userScopes : List<String>? = currentScopes?.split(",")
             // An empty scope string counts as missing every CRM scope, so the scopes are enhanced
             // before loginSuccess.
@@ -128,14 +129,14 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
         if(InternetStateReceiver.isNetworkAvailable(mActivity)){
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
-                    val response = clientApi.getApi(token, crmBaseDomain)
-                    response.getOrganizations().enqueue(object: retrofit2.Callback<CrmOrgResponse>{
+                    val response = clientApi.getClientApi(token, crmBaseDomain)
+                    response.listOrganizations().enqueue(object: retrofit2.Callback<CrmOrgResponse>{
                         override fun onFailure(call: Call<CrmOrgResponse>, t: Throwable) {
                             mCallBack.onOrganizationsFailed(Exception(t.message))
                         }
 
                         override fun onResponse(call: Call<CrmOrgResponse>, response: Response<CrmOrgResponse>) {
-                            val rawResponse = response.a
+                            val rawResponse = response.raw()
                             if(rawResponse.isSuccessful){
                                 val orgResponse = response.body()
                                 // A successful status with a null orgResponse still reports
@@ -165,14 +166,14 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
         if(InternetStateReceiver.isNetworkAvailable(mActivity)){
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
-                    val response = clientApi.getApi(token, crmBaseDomain).searchRecords(selectedOrgId, queryString)
+                    val response = clientApi.getClientApi(token, crmBaseDomain).searchContacts(selectedOrgId, queryString)
                     response.enqueue(object: retrofit2.Callback<CrmSearchResponse>{
                         override fun onFailure(call: Call<CrmSearchResponse>, t: Throwable) {
                             mCallBack.onSearchFailed(Exception(t.message))
                         }
 
                         override fun onResponse(call: Call<CrmSearchResponse>, response: Response<CrmSearchResponse>) {
-                            val rawResponse = response.a
+                            val rawResponse = response.raw()
                             if(rawResponse.isSuccessful){
                                 val searchResponse : CrmSearchResponse? = response.body()
                                 // Unlike fetchOrganizations, a successful status with a null body
@@ -200,13 +201,13 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     // Photos use the separate photo domain rather than crmBaseDomain.
-                    val response = clientApi.getApi(token, crmPhotoBaseDomain).getProfilePhoto(moduleName, crmId)
+                    val response = clientApi.getClientApi(token, crmPhotoBaseDomain).fetchPhoto(moduleName, crmId)
                     response.enqueue(object: retrofit2.Callback<ResponseBody>{
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         }
 
                         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                            val rawResponse = response.a
+                            val rawResponse = response.raw()
                             if (rawResponse.isSuccessful) {
                                 val responseBody : ResponseBody? = response.body()
                                 val inputStream = responseBody?.byteStream()
@@ -262,7 +263,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                     val bodyConsts = "attachment\"; filename=\"" + fileDetail.fileName
 
                     stringBodyMap[bodyConsts] = requestBody
-                        val response = clientApi.getApi(token, crmBaseDomain).uploadAttachment(stringBodyMap)
+                        val response = clientApi.getClientApi(token, crmBaseDomain).uploadAttachment(stringBodyMap)
                         response.enqueue(object: retrofit2.Callback<CrmAttachmentResponse>{
                             override fun onFailure(call: Call<CrmAttachmentResponse>, t: Throwable) {
                                 Log.logDebug("ZohoCRM", "Uploading attachment Failed : " + t.message)
@@ -270,7 +271,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                             }
 
                             override fun onResponse(call: Call<CrmAttachmentResponse>, response: Response<CrmAttachmentResponse>) {
-                                val rawResponse = response.a
+                                val rawResponse = response.raw()
                                 if(rawResponse.isSuccessful){
                                     val attachmentResponse : CrmAttachmentResponse? = response.body()
                                     // Success is decided by the status alone, and
@@ -305,7 +306,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
     interface ZohoCrmServiceCallback{
         fun loginSuccess()
         fun logFailed()
-        fun onOrganizationsFetched(organizations: List<OrgDetail?>?)
+        fun onOrganizationsFetched(organizations: List<Organization>?)
         fun onOrganizationsFailed(exception: Exception)
         fun onSearchResultsFetched(crm: Zohocrm?)
         fun onSearchFailed(exception: Exception)

@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.settings.template.TemplateModel
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
-import q2.m
+import androidx.core.app.NotificationCompat
 import java.io.File
 import java.io.InputStream
 import java.util.Date
@@ -37,7 +37,7 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
     private val csManagerNotifyId = "CsChannelId"
 
     val templateName = TemplateModel(context)
-    private var notification: m? = null
+    private var notification: NotificationCompat.Builder? = null
     private val notificationManager by lazy {
         context.getSystemService(Context.NOTIFICATION_SERVICE)
     }
@@ -64,23 +64,23 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
         val docScannerDatabase = DocScannerDatabase.getOrCreateInstance()
 
         // Get Existing RoodFolder / or create New
-        val folderId: Long = docScannerDatabase?.getFolderDao()?.getRootFolder()?.let {
+        val folderId: Long = docScannerDatabase?.getFolderDao()?.findByFolderName("Cam Scanner")?.let {
             it._id
         } ?: let {
             val camscannerFolder = Folder()
             isFolderCreated = true
             camscannerFolder.name = csUniqueName
             camscannerFolder.folderName = "Cam Scanner"
-            camscannerFolder.setCreatedDate(Date())
-            camscannerFolder.setModifiedDate(Date())
-            camscannerFolder.setUploadFolderLocalVer(camscannerFolder.getModifiedDate())
+            camscannerFolder.createdDate = Date()
+            camscannerFolder.modifiedDate = Date()
+            camscannerFolder.uploadFolderLocalVer = camscannerFolder.modifiedDate
             folderHelper.saveFolder(camscannerFolder)
         }
         // A sync record is created only for a newly created folder. The flag is reset so later
         // runs start clear.
         if(isFolderCreated) {
             isFolderCreated = false
-            DocScanApplication.getsSyncHandler()?.createOrUpdateSyncRecord("FOLDER", folderId, 1000);
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecord("FOLDER", folderId, 1000);
         }
 
         /*
@@ -181,7 +181,7 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
            // "abc". Document, page and folder names all derive from it.
            val uniqueName = key.substringBeforeLast('.')
           //Checking file already added
-          if (documentList?.any { it.getUniqueName() == uniqueName } == true) {
+          if (documentList?.any { it.uniqueName == uniqueName } == true) {
               continue
           }
               try {
@@ -191,7 +191,7 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                   // This is a second duplicate check, by page name. A page can exist under this
                   // name even when no document in documentList has it.
                   var page: Page? =
-                      DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByName(uniqueName)
+                      DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPageByFileName(uniqueName)
 
                   if (page != null) {
                       //Existing page. Already imported, so it is skipped
@@ -206,20 +206,20 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                       val document = Document()
                       // Creating Document Name
                       val docName: String = generateDocumentName()
-                      document.setUniqueName(uniqueName)
+                      document.uniqueName = uniqueName
                       val time = Date()
-                      document.setCreatedDate(time)
-                      document.setModifiedDate(time)
-                      document.setUploadDocLocalVer(time)
-                      if (lPref.isAutoUpload) {
-                          document.setAutoUploadPdfLocalVersion(time.time)
+                      document.createdDate = time
+                      document.modifiedDate = time
+                      document.uploadDocLocalVer = time
+                      if (lPref.isAutoUpload()) {
+                          document.autoUploadPdfLocalVersion = time.time
                       }
-                      document.setDocumentName(docName)
-                      document.setFolderId(folderId)
+                      document.documentName = docName
+                      document.folderId = folderId
                       // The document must be inserted before the sync record is created, because
                       // the record uses the _id assigned on insert.
                       documentHelper.insertDocument(document)
-                      DocScanApplication.getsSyncHandler()?.createOrUpdateSyncRecord("DOCUMENT", document._id, 1000);
+                      DocScanApplication.syncHandler?.createOrUpdateSyncRecord("DOCUMENT", document._id, 1000);
                       // Adding the new document here lets generateDocumentName see its name, so
                       // the next document gets the next number instead of the same name.
                       documentList?.add(document)
@@ -230,14 +230,14 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                       page = Page()
                       page.unique_name = uniqueName
                       val pTime = Date()
-                      page.setModifiedDate(pTime)
-                      page.setCreatedDate(pTime)
-                      if (lPref.isAutoUpload) {
-                          page.setAutoUploadLocalVersion(pTime.time)
+                      page.modifiedDate = pTime
+                      page.createdDate = pTime
+                      if (lPref.isAutoUpload()) {
+                          page.autoUploadLocalVersion = pTime.time
                       }
-                      page.setUploadPageLocalVer(page.getModifiedDate())
-                      page.setUpdateOriginalImage(true)
-                      page.setUpdatePreviewImage(true)
+                      page.uploadPageLocalVer = page.modifiedDate
+                      page.updateOriginalImage = true
+                      page.updatePreviewImage = true
                       // Each imported file becomes a one-page document, so its only page is first.
                       page.orderIndex = 1.0
 
@@ -246,28 +246,28 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                           val previewCacher = StringBuilder()
                           previewCacher.append(StorageUtils.getTargetDrive())
                               .append(separator)
-                              .append(document.getUniqueName())
+                              .append(document.uniqueName)
 
                           //Creating the page folder inside the document folder
                           storageUtils.createFolder(
                             previewCacher.toString(),
-                            page.getUnique_name()
+                            page.unique_name
                           )
-                          page.setDocumentId(document._id)
+                          page.documentId = document._id
 
                           //Retrive File extension
                           val mExtension: String = key.substringAfterLast('.')
                           //Build the preview and original image paths
-                          val PreviewPath = StorageUtils.getTargetDrive() + separator + document.getUniqueName() +
-                                  separator + page.getUnique_name() + separator + page.getUnique_name() +
+                          val PreviewPath = StorageUtils.getTargetDrive() + separator + document.uniqueName +
+                                  separator + page.unique_name + separator + page.unique_name +
                                   "_PREVIEW" + mExtension
                           val originalPath: String =
-                              StorageUtils.getTargetDrive() + separator + document.getUniqueName() + separator + page.getUnique_name() + separator + page.getUnique_name() + "_ORIGINAL" + key.substringAfterLast('.')
+                              StorageUtils.getTargetDrive() + separator + document.uniqueName + separator + page.unique_name + separator + page.unique_name + "_ORIGINAL" + key.substringAfterLast('.')
 
                           // Normalize orientation using the EXIF rotation
 
-                          val rotation: Int = displayUtils.getExifRotation(originalPath)
-                          displayUtils.rotateImageFile(File(originalPath), rotation)
+                          val rotation: Int = DisplayUtils.getExifRotation(originalPath)
+                          DisplayUtils.rotateImageFile(File(originalPath), rotation)
                           value.originalFile?.let {
 
                               // A null stream is only logged. The page is still saved below with
@@ -289,14 +289,14 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                           }
 
                           //Set Path to Page
-                          page.setPreviewPath(PreviewPath)
-                          page.setOriginalPath(originalPath)
-                          page.setType("image/jpg")
-                          page.setNoNeedToDriveSync(true)
+                          page.previewPath = PreviewPath
+                          page.originalPath = originalPath
+                          page.type = "image/jpg"
+                          page.noNeedToDriveSync = true
                           // The page is saved before its sync record so that _id is set for the
                           // non-null assertion.
                           pageHelper.savePage(page)
-                          DocScanApplication.getsSyncHandler()?.createOrUpdateSyncRecord("PAGE", page._id!!, 1000);
+                          DocScanApplication.syncHandler?.createOrUpdateSyncRecord("PAGE", page._id!!, 1000);
 
                       }
                   }
@@ -329,8 +329,8 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
         if (documentList?.isNotEmpty()!!) {
             for (document in documentList!!) {
                 val pattern: Pattern = Pattern.compile("\\d+")
-                val matcher: Matcher = pattern.matcher(document.getDocumentName())
-                if (document.getDocumentName() == lastNotSubString) {
+                val matcher: Matcher = pattern.matcher(document.documentName)
+                if (document.documentName == lastNotSubString) {
                     isExist = true
                 }
                 while (matcher.find()) {

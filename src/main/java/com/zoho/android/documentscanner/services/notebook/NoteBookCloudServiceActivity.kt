@@ -178,7 +178,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
                             toast(getString(R.string.folder_name_empty))
                             return@setOnClickListener
                         }
-                        notebookClientService.createNotebook(createFolderBinding.inputTextName.text.toString().trim())
+                        notebookClientService.createNoteBook(createFolderBinding.inputTextName.text.toString().trim())
                         dialog?.dismiss()
                     }
                     dialog = builder.create()

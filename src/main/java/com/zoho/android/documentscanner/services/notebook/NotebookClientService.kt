@@ -32,7 +32,7 @@ class NotebookClientService(
      */
     private val pref by lazy { LocalPrefs(if (activity == null) mContext!! else activity!!) }
     private val noteBookBaseDomain by lazy {
-        ZohoBaseDomain(if (activity == null) mContext!! else activity!!).notebookBaseDomain
+        ZohoBaseDomain(if (activity == null) mContext!! else activity!!).getNotebookBaseDomain
     }
     private val sdk: NotebookAPIKit by lazy {
         val instance = NotebookAPIKit.getInstance()
@@ -143,7 +143,7 @@ class NotebookClientService(
             service.progressBar?.dismiss()
             val notebooks = response.notebooks
             if (notebooks != null) {
-                for (notebook in notebooks) {
+                for (notebook in notebooks.filterNotNull()) {
                     if (notebook.is_default == true) {
                         NoteBookItem(notebook.notebook_id!!, notebook.name!!, true)
                         callback.onDefaultFolderReady()
@@ -191,7 +191,7 @@ class NotebookClientService(
                         progressBar?.dismiss()
                         val notebookList = ArrayList<NoteBookItem>()
                         response.notebooks?.let { notebooks ->
-                            for (notebook in notebooks) {
+                            for (notebook in notebooks.filterNotNull()) {
                                 with(notebook) {
                                     notebookList.add(
                                         NoteBookItem(

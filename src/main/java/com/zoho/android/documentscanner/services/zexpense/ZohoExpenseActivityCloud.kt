@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.services.zexpense
 
+import com.zoho.android.documentscanner.services.FileDetail
 import android.content.Intent
 import android.net.Uri
 import android.text.SpannableString
@@ -29,13 +30,13 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
     /**
      * Null when the activity was started without extras or without a CLOUD_UPLOAD list.
      */
-    val cloudUploadFiles: ArrayList<Uri>?
+    val cloudUploadFiles: ArrayList<FileDetail>?
         get() {
             val intent = intent
             return if (intent != null) {
                 val bundle = intent.getExtras()
                 if (bundle != null) {
-                    bundle.getParcelableArrayList<Uri>("CLOUD_UPLOAD")
+                    bundle.getParcelableArrayList<FileDetail>("CLOUD_UPLOAD")
                 } else null
             } else null
         }
@@ -51,7 +52,7 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
 
     override val zohoExpenseClientService by lazy {
 
-        ZohoExpenseClientService(this)
+        ZohoExpenseClientService(this, this, true)
     }
 
     override fun getToolbarTitle(): String {
@@ -88,10 +89,10 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
     }
 
     fun refreshOrganizations() {
-        zohoExpenseClientService.fetchOrganizations()
+        zohoExpenseClientService.getOrganizationList()
     }
 
-    override fun showAccountDialog() {
+    fun showAccountDialog() {
         // The dialog is built once and reused on later calls. It can't be cancelled, and OK closes
         // the screen.
         if (workDriveAccountDialog == null) {
@@ -129,10 +130,10 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
 
     override fun loginSuccess() {
         setDisableTempAppLockStatusForNow(false)
-        zohoExpenseClientService.fetchOrganizations()
+        zohoExpenseClientService.getOrganizationList()
     }
 
-    override fun onFilesUploaded() {
+    override fun onUploadSuccess() {
         // fileCount rises on both success and failure. With 3 files, the toast appears on the
         // third result, whatever its kind. Without a CLOUD_UPLOAD list, one result counts as all.
         fileCount++
@@ -142,7 +143,7 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
         finish()
     }
 
-    override fun onFilesUploadFailed() {
+    override fun onError() {
         // Counts toward the same total as successful uploads.
         fileCount++
         if ((cloudUploadFiles?.size ?: 1) == fileCount) {
@@ -151,7 +152,9 @@ class ZohoExpenseActivityCloud : CloudBaseServiceActivity(), ZohoExpenseClientSe
         finish()
     }
 
-    override fun onUploadStarted() {
-        // No action needed on this screen
+    override fun onTaskFailure() {
+        showAccountDialog()
     }
+
+    override fun onLogoutSuccess() {}
 }

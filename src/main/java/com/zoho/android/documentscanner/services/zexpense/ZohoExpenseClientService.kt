@@ -35,7 +35,7 @@ class ZohoExpenseClientService(
      * set it. Built through the primary constructor with a null activity, that first use throws.
      */
     private val expenseBaseDomain by lazy {
-        ZohoBaseDomain(activity ?: mContext!!).expenseUrlBaseDomain
+        ZohoBaseDomain(activity ?: mContext!!).getExpenseUrlBaseDomain
     }
 
     private val pref: LocalPrefs by lazy { LocalPrefs(activity ?: mContext!!) }
@@ -83,6 +83,8 @@ class ZohoExpenseClientService(
         callback?.logFailed()
     }
 
+
+    private suspend fun getMDMToken(): String? = ZLoginHelper.getMDMToken(activity ?: mContext!!)
 
     fun login() {
         if (ZLoginHelper.isSignedIn(activity ?: mContext!!)) {
