@@ -13,7 +13,7 @@ import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.utils.UserPreferences
-import common.FileChecker
+import com.zoho.android.documentscanner.services.utils.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.io.File
@@ -99,9 +99,9 @@ class DocumentListWidgetService : RemoteViewsService() {
                 // Falls back to the preview image when no table image file exists.
                 if (!File(thumbPath).exists()) thumbPath = page.previewPath
                 var pageImage: Bitmap? = null
-                // If the path is empty, fails FileChecker, or cannot be decoded, pageImage stays
+                // If the path is empty, is no existing file, or cannot be decoded, pageImage stays
                 // null and the placeholder drawable is used.
-                if (!TextUtils.isEmpty(thumbPath) && FileChecker.isValidFile(thumbPath)) {
+                if (!TextUtils.isEmpty(thumbPath) && FileUtils.fileExists(thumbPath)) {
                     pageImage = BitmapFactory.decodeFile(thumbPath)
                 }
                 if (pageImage != null) row.setImageViewBitmap(

@@ -503,6 +503,11 @@ class AppPreferences(private val context: Context) {
     fun markPageEditBottomTooltipsShown() =
             preferences().edit().putBoolean(isPageEditBottomTooltipsShown, true).apply()
 
+    fun isShareTooltipShown(): Boolean = preferences().getBoolean("isShareTooltipShown", false)
+
+    fun setShareTooltipShown(shown: Boolean) =
+            preferences().edit().putBoolean("isShareTooltipShown", shown).apply()
+
     fun isSubscriptionState() = preferences().getBoolean(subscriptionStateKey, false)
 
     fun getSubsExpiryTime(): Long = preferences().getLong(subsExpiryTimeKey, 0L)

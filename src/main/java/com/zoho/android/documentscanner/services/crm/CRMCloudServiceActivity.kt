@@ -263,7 +263,9 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
      * share this instance.
      */
     private val itemDecor: DividerItemDecoration by lazy {
-        CrmServiceInitializer(this, 1).invoke() as DividerItemDecoration
+        DividerItemDecoration(this, DividerItemDecoration.VERTICAL).apply {
+            ContextCompat.getDrawable(this@CRMCloudServiceActivity, R.drawable.recycler_divider_line_preference)?.let { setDrawable(it) }
+        }
     }
 
     /** Upload state messages; once the upload has started the screen closes and it goes on in the background. */
@@ -350,6 +352,6 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
     /**
      * Built on first use in onCreate, with this activity as its callback.
      */
-    private val zohoCrmClientService: ZohoCrmClientService by lazy { CrmServiceInitializer(this, 0).invoke() as ZohoCrmClientService }
+    private val zohoCrmClientService: ZohoCrmClientService by lazy { ZohoCrmClientService(this, this) }
 
 }

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.widgets.CustomTextView
 
-import ub.k_2
+import com.onedrive.sdk.extensions.Item
 
 internal class FilesOneDriveAdapter(private val mCallback: Callback) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private var mFiles: List<k_2> =
-        mutableListOf<k_2>()
+    private var mFiles: List<Item> =
+        mutableListOf<Item>()
 
     override fun getItemCount(): Int {
         return if (mFiles.size > 0) mFiles.size else 0
@@ -39,14 +39,14 @@ internal class FilesOneDriveAdapter(private val mCallback: Callback) :
     /**
      * Keeps the caller's list by reference and redraws every row without diffing.
      */
-    fun setFiles(folderItems: List<k_2>) {
+    fun setFiles(folderItems: List<Item>) {
         mFiles = folderItems
         notifyDataSetChanged()
     }
 
     internal interface Callback {
-        fun onFileClick(item: k_2)
-        fun onFolderClick(item: k_2)
+        fun onFileClick(item: Item)
+        fun onFolderClick(item: Item)
     }
 
     internal class MetadataViewHolder(
@@ -57,7 +57,7 @@ internal class FilesOneDriveAdapter(private val mCallback: Callback) :
          * Assigned in bindItem; calling openFolder before the first bind throws
          * UninitializedPropertyAccessException.
          */
-        private lateinit var mItem: k_2
+        private lateinit var mItem: Item
         private val mNavigateFolder: LinearLayout = itemView.findViewById(R.id.navigate_folder)
         private val mTextView: CustomTextView
         private val mImageView: AppCompatImageView
@@ -72,21 +72,21 @@ internal class FilesOneDriveAdapter(private val mCallback: Callback) :
         }
 
         /**
-         * Items with a non-null q go to onFolderClick; all others go to onFileClick.
+         * Items with a folder facet go to onFolderClick; all others go to onFileClick.
          */
         fun openFolder() {
-            if (mItem.q != null) {
+            if (mItem.folder != null) {
                 mCallback.onFolderClick(mItem)
             } else {
                 mCallback.onFileClick(mItem)
             }
         }
 
-        fun bindItem(item: k_2) {
+        fun bindItem(item: Item) {
             mItem = item
-            mTextView.text = mItem.i
+            mTextView.text = mItem.name
             val resId = when {
-                item.q != null -> R.drawable.ic_folder
+                item.folder != null -> R.drawable.ic_folder
                 else -> R.drawable.ic_folder
             }
             mImageView.setImageResource(resId)

@@ -1,24 +1,22 @@
 package com.zoho.android.documentscanner.services.onedrive
 
-import A2.o_2
-import A9.r_2
 import android.app.Activity
 import android.content.Context
 import android.util.Log
 import android.widget.Toast
-import c9.f_2
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import app.bridge.t_2
-import app.interop.H_2
+import com.onedrive.sdk.authentication.MSAAuthenticator
+import com.onedrive.sdk.concurrency.ICallback
+import com.onedrive.sdk.core.ClientException
+import com.onedrive.sdk.core.DefaultClientConfig
+import com.onedrive.sdk.extensions.IOneDriveClient
+import com.onedrive.sdk.extensions.Item
+import com.onedrive.sdk.extensions.OneDriveClient
 import java.util.concurrent.atomic.AtomicReference
-import ub.g_2
-import ub.k_2
-import ub.n_2
-import xb.c_2
 
 /**
  * Every context lookup tries activity first, then context!!, which throws if both are null.
@@ -37,7 +35,7 @@ class OneDriveClientService(
         (activity ?: context)?.getString(R.string.LOGIN_KEY)
     }
 
-    private val mClient = AtomicReference<g_2>()
+    private val mClient = AtomicReference<IOneDriveClient>()
     private var mPath: String = "root"
 
     private val THUMBNAILS_LIMITED = "children,thumbnails"
@@ -67,9 +65,19 @@ class OneDriveClientService(
         if (InternetStateReceiver.isInternetAvailable(activity ?: context!!)) {
             val dialog = getProgressBar()
             dialog?.show()
-            // The request cannot be built here, so this always ends in a NullPointerException.
-            (getClient() as n_2).a!!
-            throw NullPointerException()
+            getClient().getDrive().getItems(parent).buildRequest().expand(CHILDREN_AND_THUMBNAILS)
+                .get(object : ICallback<Item> {
+                    override fun success(result: Item) {
+                        getProgressBar()?.dismiss()
+                        mPath = parent
+                        callback?.onFileItemsLoaded(result.children?.getCurrentPage(), false)
+                    }
+
+                    override fun failure(ex: ClientException) {
+                        getProgressBar()?.dismiss()
+                        callback?.onFileItemsLoaded(null, false)
+                    }
+                })
         } else {
             Toast.makeText(
                 activity ?: context,
@@ -87,9 +95,13 @@ class OneDriveClientService(
         } else {
             val dialog = getProgressBar()
             dialog?.show()
-            (mClient.get() as n_2).a.h(object : sb.a_2 {
+            mClient.get().logout(object : ICallback<Void?> {
+                override fun success(result: Void?) {
+                    getProgressBar()?.dismiss()
+                }
+
                 // Dismisses the dialog shown just above.
-                override fun a(ex: tb.a_2) {
+                override fun failure(ex: ClientException) {
                     getProgressBar()?.dismiss()
                 }
             })
@@ -100,7 +112,7 @@ class OneDriveClientService(
      * Synchronized on this instance, as uploadFile is.
      */
     @Synchronized
-    fun getClient(): g_2 {
+    fun getClient(): IOneDriveClient {
         return mClient.get()
     }
 
@@ -120,8 +132,12 @@ class OneDriveClientService(
             val dialog = getProgressBar()
             dialog?.show()
             val uploadOneDriveFileTask =
-                UploadOneDriveFileTask(getClient(), object : sb.a_2 {
-                    override fun a(ex: tb.a_2) {
+                UploadOneDriveFileTask(getClient(), object : ICallback<Item> {
+                    override fun success(result: Item) {
+                        getProgressBar()?.dismiss()
+                    }
+
+                    override fun failure(ex: ClientException) {
                         callback?.onOperationFailed()
                         getProgressBar()?.dismiss()
                     }
@@ -144,85 +160,51 @@ class OneDriveClientService(
     fun oneDriveLoginOrLogout(logOut: Boolean) {
         val dialog = getProgressBar()
         dialog?.show()
-        val loginCallback = object : sb.a_2 {
-            override fun a(error: tb.a_2) {
+        val loginCallback = object : ICallback<IOneDriveClient> {
+            override fun success(result: IOneDriveClient) {
+                mClient.set(result)
+                getProgressBar()?.dismiss()
+                if (logOut) signOut() else getOneDriveFileItems(mPath)
+            }
+
+            override fun failure(ex: ClientException) {
                 getProgressBar()?.dismiss()
                 callback?.logFailed()
             }
         }
 
-        val builder = t_2(16)
-        val msaAuthenticator = object : rb.b_2() {
-            override fun c(): String {
+        val msaAuthenticator = object : MSAAuthenticator() {
+            override fun getClientId(): String {
                 // getString never returns null, so this !! fails only when neither activity nor
                 // context is set.
                 return getClientID()!!
             }
         }
 
-        // Configuration: the MSA authenticator with debug logging
-        val config = r_2()
-        // Set before the client copies config.a below.
-        config.a = msaAuthenticator
-        (config.f() as f_2).B("Using provided authenticator")
-        val logger = config.f() as f_2
-        val level = c_2.Debug
-        Log.i(f_2.x(), "Setting logging level to $level")
-        logger.b = level
-
-        // Fill the client from the configuration, creating executors, HTTP provider and serializer when missing
-        val client = builder.b as n_2
-        client.a = config.a as rb.b_2
-        // Executors are created here first, so the config.b check inside the provider branch never
-        // creates a second set on this path.
-        if (config.b == null) {
-            config.b = H_2(config.f())
-            (config.d as f_2).B("Created DefaultExecutors")
-        }
-        client.b = config.b as H_2
-        // The HTTP provider needs the serializer, auth provider and executors, so any that are
-        // absent are created first.
-        if (config.c == null) {
-            if (config.e == null) {
-                config.e = com.onedrive.sdk.serializer.a_2(config.f())
-                (config.d as f_2).B("Created DefaultSerializer")
-            }
-            val serializer = config.e as com.onedrive.sdk.serializer.a_2
-            if (config.f == null) {
-                config.f = ff.b_2(config.a as rb.b_2, config.f())
-            }
-            val authProvider = config.f as ff.b_2
-            if (config.b == null) {
-                config.b = H_2(config.f())
-                (config.d as f_2).B("Created DefaultExecutors")
-            }
-            val configExecutors = config.b as H_2
-            config.c = f8.c_2(serializer, authProvider, configExecutors, config.f())
-            (config.d as f_2).B("Created DefaultHttpProvider")
-        }
-        client.c = config.c as f8.c_2
-        client.d = config.f()
-        // Skipped when the provider branch above already created the serializer.
-        if (config.e == null) {
-            config.e = com.onedrive.sdk.serializer.a_2(config.f())
-            (config.d as f_2).B("Created DefaultSerializer")
-        }
-        client.e = config.e as com.onedrive.sdk.serializer.a_2
-
-        // Log in on a background executor
-        val activity = this.activity
-        client.a()
-        val executors = client.b
-        (executors as H_2).z(o_2(builder, activity, loginCallback, 13))
+        // Configuration: the MSA authenticator; the client logs in on a background executor.
+        val config = DefaultClientConfig.createWithAuthenticator(msaAuthenticator)
+        OneDriveClient.Builder().fromConfig(config).loginAndBuildClient(activity, loginCallback)
     }
 
     fun createFolder(s: String?, folderName: String) {
         if (InternetStateReceiver.isInternetAvailable(activity ?: context!!)) {
             val dialog = getProgressBar()
             dialog?.show()
-            // The request cannot be built here, so this always ends in a NullPointerException.
-            (getClient() as n_2).a!!
-            throw NullPointerException()
+            val newFolder = Item()
+            newFolder.name = folderName
+            newFolder.folder = com.onedrive.sdk.extensions.Folder()
+            getClient().getDrive().getItems(s ?: mPath).getChildren().buildRequest()
+                .create(newFolder, object : ICallback<Item> {
+                    override fun success(result: Item) {
+                        getProgressBar()?.dismiss()
+                        getOneDriveFileItems(s ?: mPath)
+                    }
+
+                    override fun failure(ex: ClientException) {
+                        getProgressBar()?.dismiss()
+                        callback?.onOperationFailed()
+                    }
+                })
         } else {
             Toast.makeText(
                 activity ?: context,
@@ -247,6 +229,6 @@ class OneDriveClientService(
     interface OneDriveServiceCallback {
         fun logFailed()
         fun onOperationFailed()
-        fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean)
+        fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean)
     }
 }

@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.settings.cloudservices.ServiceFolder
 import com.zoho.android.documentscanner.utils.ColorUtils
-import drive.JsonRequestBody
+import com.onedrive.sdk.extensions.Item
 import ui.listeners2.ClickDispatcher
 import java.util.Stack
 
@@ -53,8 +53,8 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
         needFolder = intent?.extras?.getBoolean("NEED_FOLDER") ?: false
         getOneDriveClient().oneDriveLoginOrLogout(false)
         filesAdapter = FilesOneDriveAdapter(object: FilesOneDriveAdapter.Callback {
-            override fun onFolderClick(file: JsonRequestBody) {}
-            override fun onFileClick(folder: JsonRequestBody) {
+            override fun onFolderClick(file: Item) {}
+            override fun onFileClick(folder: Item) {
                 if (isOnline()) {
                     // Offline clicks are ignored, so the stack only grows when a listing can be
                     // requested.
@@ -159,6 +159,11 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
         return super.onOptionsItemSelected(item)
     }
 
+    override fun logFailed() {
+        setDisableTempAppLockStatusForNow(false)
+        finish()
+    }
+
     override fun onOperationFailed() {
         // Counts failures. The toast shows when the count equals the number of files to upload, or
         // reaches one when there is no list.
@@ -169,16 +174,16 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
         finish()
     }
 
-    override fun onFileItemsLoaded(data: List<JsonRequestBody>?, folderNotFound: Boolean) {
+    override fun onFileItemsLoaded(data: List<out Item?>?, folderNotFound: Boolean) {
         if (data != null) {
             for (file in data) {
-                file.folder
+                file?.folder
             }
             viewBinding.emptyFolder.setVisibility(View.VISIBLE)
             filesAdapter?.let { adapter ->
-                val files = ArrayList<JsonRequestBody>()
+                val files = ArrayList<Item>()
                 for (file in data) {
-                    file.folder
+                    file?.folder
                 }
                 adapter.setFiles(files)
             }

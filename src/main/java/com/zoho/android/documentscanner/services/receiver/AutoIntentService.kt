@@ -34,6 +34,7 @@ import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveI
 import com.zoho.android.documentscanner.utils.Log
 
 import com.dropbox.core.v2.files.ListFolderResult
+import com.onedrive.sdk.extensions.Item
 import com.dropbox.core.v2.files.Metadata
 import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
@@ -204,7 +205,7 @@ class AutoIntentService :
 
 
     override fun onNotebookCreated(item: NoteBookItem) {
-        Log.logDebug("AutoUpload", "File Uploaded : " + item.name)
+        Log.logDebug("AutoUpload", "File Uploaded : " + item.noteBookName)
         updatePageRemoteVersion()
     }
 
@@ -213,7 +214,7 @@ class AutoIntentService :
         updatePageRemoteVersion()
     }
 
-    override fun onFileItemsLoaded(childItems: List<out OneDriveItem?>?, fromBack: Boolean) {}
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {}
 
     override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {}
 

@@ -34,7 +34,7 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
     private var multipleDocumentShareSheet: MultipleDocumentShareSheet? = null
     private val sizeGSon: Gson by lazy { Gson() }
     val appPref by lazy {
-        AppPreferences()
+        AppPreferences(requireContext())
     }
     private val format: DecimalFormat by lazy {
         DecimalFormat()
@@ -144,21 +144,21 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
                         val documentName = requireArguments().getString("DocumentName")
                         val singleFileList = ArrayList<FileDetail>()
                         val singleFile = FileDetail()
-                        singleFile.setFileID("1")
+                        singleFile.fileID = "1"
                         if (shareMimeType == "xls") {
-                            singleFile.setFilepath(tableData.htmlPath)
-                            singleFile.setFileName("${documentName}.xls".trimEnd())
-                            singleFile.setFileType("application/vnd.ms-excel")
+                            singleFile.filepath = tableData.htmlPath
+                            singleFile.fileName = "${documentName}.xls".trimEnd()
+                            singleFile.fileType = "application/vnd.ms-excel"
                         } else if (shareMimeType == "text/pdf") {
                             // A table shared as PDF requires KEY_PDF_PATH. The cast throws if it
                             // is missing.
-                            singleFile.setFilepath(requireArguments().getString("KEY_PDF_PATH") as String)
-                            singleFile.setFileName("${documentName}.pdf".trimEnd())
-                            singleFile.setFileType("application/pdf")
+                            singleFile.filepath = requireArguments().getString("KEY_PDF_PATH") as String
+                            singleFile.fileName = "${documentName}.pdf".trimEnd()
+                            singleFile.fileType = "application/pdf"
                         } else {
-                            singleFile.setFilepath(tableData.previewPath)
-                            singleFile.setFileName("${documentName}.jpg".trimEnd())
-                            singleFile.setFileType("image/jpg")
+                            singleFile.filepath = tableData.previewPath
+                            singleFile.fileName = "${documentName}.jpg".trimEnd()
+                            singleFile.fileType = "image/jpg"
                         }
                         singleFileList.add(singleFile)
                         // IMAGE_LIST is written into this sheet's own arguments, and those
@@ -529,6 +529,6 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
         if (isSelectedMultipleDocuments)
             multipleDocumentShareSheet?.saveInFolder(requestCode, data)
         else
-            shareSheet?.saveInFolder(requestCode, data)
+            shareSheet?.onSaveFolderResult(requestCode, data)
     }
 }

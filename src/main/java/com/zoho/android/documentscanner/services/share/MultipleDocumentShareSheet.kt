@@ -346,7 +346,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                         fileDetailList: ArrayList<FileDetail>,
                     ) {
                         docShareUtil.progressBar.dismiss()
-                        shareEmailIntent.sendEmail(fileDetailList, null)
+                        shareEmailIntent.sendImages(fileDetailList, null)
                     }
                 })
             dismiss()
@@ -366,17 +366,17 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                     items = if (fileDetailList.any { it.fileType == "application/vnd.ms-excel"}) {
                         FileUtils(currentActivity!!).buildSheetCloudItems(LocalPrefs(
                             DocScanApplication.context
-                        ).isZohoZillumUser)
+                        ).isZohoZillumUser())
                     } else {
                         // Kotlin's filter returns an ArrayList, which is what lets this
                         // MutableList cast succeed.
                         FileUtils(currentActivity!!)
-                            .buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser)
+                            .buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser())
                             .filter { it.isCloudService } as MutableList<ListItems>
                     }
                 } else {
                     items = FileUtils(currentActivity!!)
-                        .buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser)
+                        .buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser())
                         .filter { it.isCloudService } as MutableList<ListItems>
                 }
 
@@ -527,7 +527,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
         docShareUtil.processDocuments(imageList, shareMimeType!!, loadListener)
     }
 
-    override fun onSuccess4() {
+    override fun onSuccess() {
     }
 
     override fun onError() {

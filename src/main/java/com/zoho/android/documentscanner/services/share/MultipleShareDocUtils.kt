@@ -15,13 +15,16 @@ import com.zoho.android.documentscanner.services.localfolder.StorageFileWriter
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.PrinterUtils
+import printing.PdfPrint
 import com.zoho.android.documentscanner.widgets.ProgressDialog
 import com.zoho.android.documentscanner.zoomable.watermark.WaterMarkGenerator
-import fileutils.FileChecker
+import com.zoho.android.documentscanner.services.utils.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pdfprint.PdfPrinter
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 import java.io.File
 
 /**
@@ -38,8 +41,8 @@ class MultipleShareDocUtils(
     private var pageHelper: PageHelper? = null
 
     interface MultipleDocFileListener {
-        fun onCreationSuccess(fileDetailList: ArrayList<FileDetail>)
-        fun onError()
+        fun onFilesLoaded(fileDetailList: ArrayList<FileDetail>)
+        fun onCancelled()
     }
 
     internal fun createPdfForDocument(
@@ -51,7 +54,7 @@ class MultipleShareDocUtils(
         // Calls on one instance start PDF generation one at a time.
         synchronized(this) {
             val generator = PdfGenerator(mContext!!)
-            generator.setPictureQuality(appPref.pictureQuality)
+            generator.pictureQuality = appPref.pictureQuality
             generator.generatePdfFile(list, true, documentName, object : PdfGenerator.PdfConversionListener {
                 override fun onPdfGenerated(path: String?, name: String) {
                     // The resulting file is tagged with the document id passed in, not with
@@ -71,7 +74,7 @@ class MultipleShareDocUtils(
         val waterMarkGenerator = WaterMarkGenerator(mContext!!)
         waterMarkGenerator.fixMark(fileList, object : WaterMarkGenerator.AnnotateListener {
             override fun onFilesMarked(waterMarkedList: ArrayList<FileDetail>) {
-                listener.onCreationSuccess(waterMarkedList)
+                listener.onFilesLoaded(waterMarkedList)
             }
 
             override fun onError(error: String) {
@@ -82,7 +85,7 @@ class MultipleShareDocUtils(
             }
 
             // Marked paths are ignored here. Only the file-list callback is forwarded.
-            override fun onPathsMarked(waterMarkedList: ArrayList<FileDetail>) {
+            override fun onPathsMarked(waterMarkedList: ArrayList<String>) {
             }
 
         })
@@ -135,7 +138,7 @@ class MultipleShareDocUtils(
         // Resolves to the cache directory plus the share_cache string resource. mkdir creates only
         // this last level.
         val pdfPath = "${mContext?.cacheDir?.absolutePath}${File.separator}${mContext?.getString(R.string.share_cache)}"
-        if (!FileChecker.exists(pdfPath)) {
+        if (!FileUtils.fileExists(pdfPath)) {
             File(pdfPath).mkdir()
         }
         // A4 page, 600×600 dpi, no minimum margins.
@@ -146,12 +149,12 @@ class MultipleShareDocUtils(
             .build()
         val pdfFilePath = "$pdfPath${File.separator}${fileName}.pdf"
         // An earlier file with the same name is removed first, so the printer writes a fresh file.
-        if (FileChecker.exists(pdfFilePath)) {
+        if (FileUtils.fileExists(pdfFilePath)) {
             File(pdfFilePath).delete()
         }
         // With no WebView or print adapter nothing is printed and the listener is never called.
         webView?.createPrintDocumentAdapter()?.let {
-            PdfPrinter(pdfPrintAttrs)
+            PdfPrint(pdfPrintAttrs)
                 .print(
                     it,
                     "${fileName}.pdf", pdfFilePath,
@@ -208,13 +211,62 @@ class MultipleShareDocUtils(
     internal fun loadDocument(id: Long) = getDocumentHelper().getDocumentById(id)
     internal fun loadPages(id: Long) = getPageHelper().getUnsyncedPages(id)
 
-    fun getFileDetails(
+    /**
+     * Builds the share files of the documents in list order: page images (watermarked unless the
+     * plan removes it) for image/*, one PDF per document for text/pdf, and the documents' Excel
+     * exports for xls. A document without files is skipped; nothing to share ends in onCancelled.
+     */
+    fun processDocuments(
         documentList: List<Long>,
         mimeType: String,
         listener: MultipleDocFileListener
     ) {
         // The scope has no parent job, so the task runs until it finishes on its own.
-        CoroutineScope(Dispatchers.Main).launch(block = FileDetailsTask(documentList, listener, mimeType, this))
+        CoroutineScope(Dispatchers.Main).launch {
+            val files = ArrayList<FileDetail>()
+            for (id in documentList) {
+                val document = withContext(Dispatchers.IO) { loadDocument(id) } ?: continue
+                val pages = withContext(Dispatchers.IO) { loadPages(id) }.orEmpty()
+                if (mimeType == "xls") {
+                    // A table document's page export (its HTML table) is what is shared as the sheet.
+                    pages.filter { FileUtils.fileExists(it.htmlPath) }.forEach { page ->
+                        files.add(FileDetail().apply {
+                            filepath = page.htmlPath
+                            fileID = id.toString()
+                            fileName = "${document.documentName}.xls"
+                            fileType = "application/vnd.ms-excel"
+                        })
+                    }
+                    continue
+                }
+                val images = ArrayList<FileDetail>()
+                pages.filter { FileUtils.fileExists(it.previewPath) }.forEachIndexed { index, page ->
+                    images.add(FileDetail().apply {
+                        filepath = page.previewPath
+                        fileID = id.toString()
+                        fileName = "${document.documentName}_page(${index + 1}).jpg"
+                        fileType = "image/jpg"
+                    })
+                }
+                if (images.isEmpty()) continue
+                val marked = if (hasWatermarkAccess()) suspendCoroutine { cont ->
+                    createWaterMarkedFileList(images, object : MultipleDocFileListener {
+                        override fun onFilesLoaded(fileDetailList: ArrayList<FileDetail>) = cont.resume(fileDetailList)
+                        override fun onCancelled() = cont.resume(images)
+                    })
+                } else images
+                if (mimeType == "text/pdf") {
+                    files.add(suspendCoroutine { cont ->
+                        createPdfForDocument(marked, document.documentName, id, object : PdfCreationListener {
+                            override fun onPdfCreated(pdfFile: FileDetail) = cont.resume(pdfFile)
+                        })
+                    })
+                } else {
+                    files.addAll(marked)
+                }
+            }
+            if (files.isEmpty()) listener.onCancelled() else listener.onFilesLoaded(files)
+        }
     }
 
 

@@ -74,7 +74,7 @@ class OcrShareBottomSheet(private val type: String) : BottomSheetDialogFragment(
         val fileUtils = FileUtils(currentActivity!!)
         val prefs = LocalPrefs(currentActivity!!)
         val cloudCardList: MutableList<ListItems> = ArrayList()
-        for (item in fileUtils.buildCloudItems(prefs.isDemoOrgUser)) {
+        for (item in fileUtils.buildCloudItems(prefs.isZohoZillumUser())) {
             val data = item as ListItems
             // Only cloud-service entries are listed, and the entry with appID 1007 is always left
             // out.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * without a workflow or matching items.
  */
 suspend fun CoroutineScope.pickFolderResult(sheet:ShareBottomSheet, utils: StorageUtils, uri: Uri) {
-    sheet.workFlow?.let { flow ->
+    sheet.selectedWorkFlow?.let { flow ->
 
         // Workflow items that write to the picked folder
         val serviceItems = ArrayList(
@@ -32,25 +32,25 @@ suspend fun CoroutineScope.pickFolderResult(sheet:ShareBottomSheet, utils: Stora
                 // Only the first matching item's format decides: PDF copies the single file,
                 // anything else copies every page image.
                 if (serviceItems[0].fileFormat == "application/pdf") {
-                    sheet.getStorageFileWriter()
-                        .copyFilesToUri(arrayListOf(sheet.singleFileDetail!!), uri)
+                    sheet.storageFileWriter
+                        .copyFilesToUri(arrayListOf(sheet.pdfFileDetail!!), uri)
                 } else
-                    sheet.getStorageFileWriter()
-                        .copyFilesToUri(sheet.fileJpgList!!, uri)
+                    sheet.storageFileWriter
+                        .copyFilesToUri(sheet.jpgFileList!!, uri)
                 // Execution starts only when page images exist; the sheet is dismissed either way.
-                sheet.fileJpgList?.let { fileDetails ->
-                    val execution = sheet.getWorkFlowExecution()
-                    sheet.workFlow?.let {
-                        execution.setupExecution(sheet.singleFileDetail,
+                sheet.jpgFileList?.let { fileDetails ->
+                    val execution = sheet.workFlowServiceExec
+                    sheet.selectedWorkFlow?.let {
+                        execution.setWorkFlowData(sheet.pdfFileDetail,
                             fileDetails,wf= it)
-                        execution.startSharing()
+                        execution.execute()
                     }
                 }
                 sheet.dismiss()
             } else {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath
                 Toast.makeText(
-                    sheet.hostActivity,
+                    sheet.currentActivity,
                     R.string.output_path_null_alert,
                     Toast.LENGTH_LONG
                 ).show()

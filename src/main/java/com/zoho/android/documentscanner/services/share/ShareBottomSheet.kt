@@ -71,9 +71,9 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
     private var isEmailIntentLaunched = false
     private var needPdfCreation = false
 
-    private var jpgFileList: ArrayList<FileDetail>? = null
+    var jpgFileList: ArrayList<FileDetail>? = null
     private var fileSheetListener: ChildShareSheetListener? = null
-    private var selectedWorkFlow: WorkFlow? = null
+    var selectedWorkFlow: WorkFlow? = null
 
     var shareMimeType: String? = null
         private set
@@ -174,10 +174,10 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         // only enabled share apps are offered.
         if (needTableCreation && files.any { it.fileType == "application/vnd.ms-excel" }) {
             val ss =
-                FileUtils(currentActivity!!).buildSheetCloudItems(LocalPrefs(DocScanApplication.getAppContext()).isZohoZillumUser)
+                FileUtils(currentActivity!!).buildSheetCloudItems(LocalPrefs(DocScanApplication.getAppContext()).isZohoZillumUser())
             cloudShareList = ss
         } else {
-            cloudShareList = FileUtils(currentActivity!!).buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser)
+            cloudShareList = FileUtils(currentActivity!!).buildCloudItems(LocalPrefs(currentActivity!!).isZohoZillumUser())
         }
 
         val adapter = CloudShareItemAdapter(currentActivity!!, cloudShareList,
@@ -341,8 +341,6 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                                     launchCloudApp(serviceItem, pdfFileList)
                                 }
                             }
-
-                            override fun onPdfCreationStarted() {}
                         }, false
                     )
                 }
@@ -391,8 +389,6 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                     override fun onPdfGenerated(pdfFilePath: String?, fileName: String) {
                         saveOrShareSinglePdf(v, pdfFilePath)
                     }
-
-                    override fun onPdfCreationStarted() {}
                 }, false
             )
         } else if (shareMimeType == TYPE_XLS) {
@@ -653,8 +649,6 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
                                             executeWorkFlowItems(serviceItems)
                                         }
                                     }
-
-                                    override fun onPdfCreationStarted() {}
                                 }, true
                             )
                         }
@@ -743,7 +737,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         jpgFileList?.let {
             val execution = workFlowServiceExec
             selectedWorkFlow?.let { workFlow ->
-                execution.prepare(pdfFileDetail, it, workFlow)
+                execution.setWorkFlowData(pdfFileDetail, it, workFlow)
                 execution.execute()
             }
         }
@@ -846,7 +840,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
      * This is set when a workflow PDF is accepted or a PDF is saved, and is read by the
      * folder-copy and save-folder paths.
      */
-    private var pdfFileDetail: FileDetail? = null
+    var pdfFileDetail: FileDetail? = null
 
     fun clearClickedOnCloud() {
         isClickedOnCloud = false

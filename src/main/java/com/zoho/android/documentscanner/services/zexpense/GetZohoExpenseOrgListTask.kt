@@ -17,7 +17,7 @@ class GetZohoExpenseOrgListTask(
     private val mCallback: Callback,
     private val mAccessToken: String?,
     expenseUrl: String,
-    mdmToken: String?
+    mdmToken: HashMap<String, String>?
 ) {
 
     interface Callback {
@@ -35,9 +35,7 @@ class GetZohoExpenseOrgListTask(
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             val requestBuilder = chain.request().newBuilder()
                 .addHeader("Authorization", "Zoho-oauthtoken $mAccessToken")
-            if (!mdmToken.isNullOrEmpty()) {
-                requestBuilder.addHeader("X-MDM-Token", mdmToken)
-            }
+            mdmToken?.forEach { (key, value) -> requestBuilder.addHeader(key, value) }
             chain.proceed(requestBuilder.build())
         }.build()
         val service = Retrofit.Builder().baseUrl(expenseUrl).client(client)

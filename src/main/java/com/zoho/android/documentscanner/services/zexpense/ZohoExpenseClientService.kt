@@ -84,8 +84,6 @@ class ZohoExpenseClientService(
     }
 
 
-    private suspend fun getMDMToken(): String? = ZLoginHelper.getMDMToken(activity ?: mContext!!)
-
     fun login() {
         if (ZLoginHelper.isSignedIn(activity ?: mContext!!)) {
             callback?.loginSuccess()

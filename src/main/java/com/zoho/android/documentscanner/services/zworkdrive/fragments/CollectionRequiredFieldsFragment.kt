@@ -12,7 +12,8 @@ import com.zoho.android.documentscanner.fragments.BaseFragment
 import com.zoho.android.documentscanner.services.zworkdrive.WDExternalShareActivity
 import com.zoho.android.documentscanner.services.zworkdrive.WDShareListener
 import com.zoho.android.documentscanner.widgets.ProgressDialog
-import com.zoho.sign.sdk.extension.hideSystemBars
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import com.zoho.workdrive.webservice.data.RegisterDataEntry
 import com.zoho.workdrive.webservice.data.response.RegisterResponse
 import com.zoho.workdrive.webservice.handler.CollectionHandler
@@ -37,7 +38,7 @@ class CollectionRequiredFieldsFragment : BaseFragment() {
          * reset its text before showing it.
          */
         fun CollectionRequiredFieldsFragment.showValidationProgress() {
-            hideSystemBars()
+            activity?.window?.let { WindowCompat.getInsetsController(it, it.decorView).hide(WindowInsetsCompat.Type.systemBars()) }
             if (mProgressDialog == null) {
                 mProgressDialog = ProgressDialog(mActivity!!, "Validating Details")
             } else {
@@ -102,12 +103,12 @@ class CollectionRequiredFieldsFragment : BaseFragment() {
                 // Codes "R243" and "R246" are shown on the Email and Phone fields. Any other error
                 // is only logged, with no message on screen.
                 registerResponse.errors?.forEach {
-                    if (it.code == "R243") {
+                    if (it.id == "R243") {
                         listOfViews["Email"]?.fieldName?.setError("Please enter a valid email-ID")
-                    } else if (it.code == "R246") {
+                    } else if (it.id == "R246") {
                         listOfViews["Phone"]?.fieldName?.setError("Please enter a valid phone number")
                     } else {
-                        Log.d("Collections", it.message.toString())
+                        Log.d("Collections", it.title.toString())
                     }
                 }
             }
@@ -131,7 +132,7 @@ class CollectionRequiredFieldsFragment : BaseFragment() {
         rffBinding.collectionDetails.text = collectionDetailsMessage
         requiredFieldList?.let {
             it.forEach { field ->
-                val fieldBinding = CollectionRequiredFieldLayoutBinding.inflate(layoutInflater, rffBinding.root, false)
+                val fieldBinding = CollectionRequiredFieldLayoutBinding.inflate(layoutInflater, rffBinding.requiredFieldsLayout, false)
                 fieldBinding.fieldName.hint = "Enter $field"
                 // Views are keyed by label. A repeated label replaces the map entry while both
                 // views stay in the layout.

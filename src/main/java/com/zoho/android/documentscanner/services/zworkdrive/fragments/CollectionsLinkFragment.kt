@@ -49,7 +49,7 @@ class CollectionsLinkFragment : BaseFragment() {
                 // The observer is bound to the view lifecycle, so results arriving after the view
                 // is destroyed are not delivered.
                 CollectionHandler.getCollectionFromUrl(extLink).observe(viewLifecycleOwner){ collectionsExternalData ->
-                    notifyShareData(collectionsExternalData)
+                    notifyShareData(collectionsExternalData as CollectionsExternalData)
                 }
             }
         }

@@ -54,7 +54,7 @@ class WorkDriveUserIdResponseClass {
 
             @field:SerializedName("org_name")
             @field:Expose
-            val org_name: String? = null
+            val orgName: String? = null
         }
     }
 }
