@@ -22,8 +22,8 @@ class ItemCollectionPage(private val items: List<Item>) {
 }
 
 class Item {
-    @JvmField var id: String? = null
-    @JvmField var name: String? = null
+    @JvmField var id: String = ""
+    @JvmField var name: String = ""
     @JvmField var folder: Folder? = null
     @JvmField var file: File? = null
     @JvmField var children: ItemCollectionPage? = null

@@ -5,10 +5,11 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import E7.a_2
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
 import api.responsemeta.l
-import k.o_2
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
@@ -160,12 +161,12 @@ class GoogleDriveManager(
      * Requests every scope in SCOPES plus email; initializeGDrive later requires all of SCOPES to
      * be granted.
      */
-    private val googleSignInClient: a_2 by lazy {
+    private val googleSignInClient: GoogleSignInClient by lazy {
         val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
         for (scope in SCOPES) {
             builder.requestScopes(scope)
         }
-        l.a(
+        GoogleSignIn.getClient(
             activity,
             builder.requestEmail().build()
         )
@@ -252,7 +253,7 @@ class GoogleDriveManager(
      * Clears signInAccount; mDriveService is kept as it is.
      */
     fun logout() {
-        googleSignInClient.d()
+        googleSignInClient.signOut()
         signInAccount = null
     }
 
@@ -1362,7 +1363,7 @@ class GoogleDriveManager(
                                 // A tag with an empty name is not inserted and gets id 0, which
                                 // skips the join step below.
                                 idTag = if (!TextUtils.isEmpty(remoteTag.name)) {
-                                    getTagHelper().insertTag(insertingTag)!!
+                                    getTagHelper().insertTagReturningId(insertingTag)!!
                                 } else {
                                     0L
                                 }
@@ -1624,13 +1625,13 @@ class GoogleDriveManager(
     
     
     /**
-     * Builds the Drive client only when an account is found and the set built from its m contains
+     * Builds the Drive client only when an account is found and its granted scopes contain
      * every scope in SCOPES. Otherwise it returns false and leaves mDriveService as it was.
      */
     fun initializeGDrive(needLoggedInListener: Boolean): Boolean {
         signInAccount = l.b(activity)
 
-        return    if (signInAccount!=null && HashSet(signInAccount!!.m).containsAll(SCOPES)) {
+        return    if (signInAccount!=null && HashSet(signInAccount!!.grantedScopes).containsAll(SCOPES)) {
             initializeDriveClient(signInAccount!!,needLoggedInListener)
             true
         }else{
@@ -1643,9 +1644,9 @@ class GoogleDriveManager(
     /*
      * Start signing in.
      */
-    fun signIn(activity: o_2) {
+    fun signIn(activity: AppCompatActivity) {
         // Request code 1001 must match the one checked in onActivityResult.
-        activity.startActivityForResult(googleSignInClient.c(), 1001)
+        activity.startActivityForResult(googleSignInClient.signInIntent, 1001)
     }
 
 
@@ -1672,14 +1673,14 @@ class GoogleDriveManager(
 
 
     private fun handleSignIn(data: Intent) {
-        val task = l.c(data)
-        if (task.j()) {
-            val googleAccount = task.h()
+        val task = GoogleSignIn.getSignedInAccountFromIntent(data)
+        if (task.isSuccessful) {
+            val googleAccount = task.result
             // The account name is stored before the Drive client is built.
-            prefs.setDriveAccountName(googleAccount?.e)
+            getAppPreferences().setDriveBackupAccount(googleAccount?.email)
 
-            initializeDriveClient(task.h()!!,true)
-        } else serviceListener?.handleError(Exception(activity.getString(R.string.google_drive_handle_sign_in_error), task.g()))
+            initializeDriveClient(task.result!!,true)
+        } else serviceListener?.handleError(Exception(activity.getString(R.string.google_drive_handle_sign_in_error), task.exception))
     }
 
 
@@ -1689,9 +1690,9 @@ class GoogleDriveManager(
         val driveFileScope = Scope("https://www.googleapis.com/auth/drive.file")
         val driveAppDataScope = Scope("https://www.googleapis.com/auth/drive.appdata")
 
-        val credential = GoogleAccountCredential.usingOAuth2(activity, setOf(driveFileScope.b, driveAppDataScope.b))
-        // No account is selected when d is null.
-        credential.selectedAccount = signInAccount.d?.let { Account(it, "com.google") }
+        val credential = GoogleAccountCredential.usingOAuth2(activity, setOf(driveFileScope.scopeUri, driveAppDataScope.scopeUri))
+        // No account is selected when the account has no email.
+        credential.selectedAccount = signInAccount.email?.let { Account(it, "com.google") }
 
         mDriveService = Drive.Builder(
             AndroidHttp.newCompatibleTransport(),
@@ -1701,7 +1702,7 @@ class GoogleDriveManager(
 
         // handleSignIn always passes true; initializeGDrive passes on the caller's choice.
         if (needLoggedInListener){
-            serviceListener?.loggedIn(signInAccount.p)
+            serviceListener?.loggedIn(signInAccount.displayName ?: "")
         }
 
       

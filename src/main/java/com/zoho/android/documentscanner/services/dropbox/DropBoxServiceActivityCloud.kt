@@ -19,6 +19,7 @@ import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.cloudservices.ServiceFolder
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.dropbox.core.v2.files.Metadata
 import com.dropbox.core.v2.files.FileMetadata
 import com.dropbox.core.v2.files.FolderMetadata
@@ -37,7 +38,7 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
 
     private val prefs by lazy { LocalPrefs(this) }
 
-    private val dropBoxClientService: DropBoxClientService by lazy { DropBoxClientService(this, this) }
+    private val dropBoxClientService: DropBoxClientService by lazy { DropBoxClientService(this, this, true) }
 
     lateinit var filesAdapter: FilesDropBoxAdapter
 
@@ -194,24 +195,17 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
                 // The dialog and its button listener are built once and reused; later taps only
                 // show it again.
                 if (dialog == null) {
-                    builder.setView(createFolderBinding.rootView)
+                    builder.setView(createFolderBinding.root)
                     val typeFace =
                             Typeface.createFromAsset(assets, "fonts/" + resources.getString(R.string.primary_font))
                     createFolderBinding.createFolder.setTypeface(typeFace)
                     createFolderBinding.inputTextName.setTypeface(typeFace)
                     createFolderBinding.createFolder.setOnClickListener {
-                            createFolder(
-                                    createFolderBinding.inputTextName.getText().toString(), object :
-                                    ZFolderCallback {
-                                override fun success() {
-                                    loadCurrentFolder()
-                                    hideSoftKeyBoard(
-                                            this@DropBoxServiceActivityCloud,
-                                            createFolderBinding
-                                    )
-                                    if (dialog != null) dialog!!.hide()
-                                }
-                            })
+                            // The new folder comes back through onItemCreated, which reloads the list.
+                            dropBoxClientService.createFolder(parentList.peek().folderID ?: "",
+                                    createFolderBinding.inputTextName.getText().toString())
+                            KeyBoardUtil.hideSoftKeyBoard(this@DropBoxServiceActivityCloud, createFolderBinding.root)
+                            if (dialog != null) dialog!!.hide()
                     }
                     this.dialog = builder.create()
                 }
@@ -304,6 +298,6 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
 
     private fun loadCurrentFolder() {
         // Passing false makes a failed listing pop this top entry in onFolderListed.
-        dropBoxClientService.listFiles(parentList.peek()?.folderID, false)
+        dropBoxClientService.listFiles(parentList.peek()?.folderID ?: "", false)
     }
 }

@@ -16,6 +16,8 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.databinding.CloudFileExploreBinding
 import com.zoho.android.documentscanner.services.CloudBaseServiceActivity
+import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.cloudservices.ServiceFolder
 import com.zoho.android.documentscanner.utils.ColorUtils
 import java.util.Stack
@@ -53,13 +55,13 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         }
     }
 
-    override val googleClientService by lazy { GoogleClientService(this) }
+    override val googleClientService by lazy { GoogleClientService(this, this, true) }
 
     private var needFolder = false
 
     private lateinit var filesAdapter: FilesGDriveAdapter
 
-    private val prefs by lazy { AccountUtil.getSharedPrefs(this) }
+    private val prefs by lazy { LocalPrefs(this) }
 
     private var backupFolderItem : ServiceFolder? = null //  last folder left by going back, restored if that fails
 
@@ -73,7 +75,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         }
         // App lock stays off during the sign-in flow. loginSuccess and onDestroy turn it back on.
         setDisableTempAppLockStatusForNow(true) //  When working with this activity, temporary lock disabled.
-        googleClientService.signIn()
+        googleClientService.signInIfNeeded()
         val listener = object : FilesGDriveAdapter.Callback {
             override fun onFolderSelected(folderItem: File) {
                 if (isOnline) {
@@ -131,7 +133,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         mBinding.swipeContainer.isRefreshing = false
     }
 
-    val cloudUploadFiles: ArrayList<Parcelable>?
+    val cloudUploadFiles: ArrayList<FileDetail>?
         get() = intent?.extras?.getParcelableArrayList("CLOUD_UPLOAD")
 
     override fun onUploadComplete() {
@@ -144,7 +146,15 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         finish()
     }
 
-    override fun onDriveError() {
+    fun onDriveError() {
+    }
+
+    override fun logFailed() {
+        setDisableTempAppLockStatusForNow(false)
+        finish()
+    }
+
+    override fun logoutSuccess() {
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -169,7 +179,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
             // Kept so onFilesLoaded can restore it if loading the parent fails.
             backupFolderItem = parentList.peek()
             parentList.pop()
-            googleClientService.loadFolder(
+            googleClientService.loadFiles(
                 parentList.peek().folderID,
                 true
             )
@@ -235,7 +245,8 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
                     createFolderBinding.inputTextName.typeface = typeface
 
                     createFolderBinding.createFolder.setOnClickListener {
-                        createFolder(createFolderBinding.inputTextName.text.toString())
+                        googleClientService.createFolder(createFolderBinding.inputTextName.text.toString(), parentList.peek().folderID)
+                        dialog?.hide()
                     }
                     dialog = builder.create()
                 }
@@ -279,7 +290,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         // Nothing is loaded before loginSuccess pushes the root, so a refresh before sign-in does
         // nothing.
         if (parentList.isEmpty()) return
-        googleClientService.loadFolder(parentList.peek().folderID, false)
+        googleClientService.loadFiles(parentList.peek().folderID, false)
     }
 
     override fun setDisableTempAppLockStatusForNow(disableApplockTemporarily: Boolean) {

@@ -41,6 +41,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
+import com.onedrive.sdk.extensions.Item
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 
 class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerParameters) :
     Worker(mContext, workerParams), DropBoxClientService.DropBoxServiceCallback,
@@ -74,7 +76,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         const val AUTO_UPLOAD_TAG = "AutoUpload"
     }
 
-    override fun onFolderItemsLoaded(isSuccess: Boolean, childrenFolders: ArrayList<*>) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<ZohoWorkDriveItem>?) {
         /*AUTO Upload does'nt Support*/
     }
 
@@ -309,17 +311,17 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         // appId picks which client's login to run. An unlisted id starts no login, so nothing in
         // list is uploaded.
         when (appId) {
-            111 -> googleClientService.login()
+            111 -> googleClientService.signInIfNeeded()
             222 -> dropBoxClientService.login(true)
             777 -> oneDriveClientService.oneDriveLoginOrLogout(false)
             1000 -> notebookClientService.login()
             1001 -> zohoWorkDriveClientService.ensureLoggedIn()
-            1007 -> zohoExpenseClientService.zOAuthLogin()
+            1007 -> zohoExpenseClientService.login()
         }
        }
 
-    override fun onItemReady(item: ZohoWorkDriveItem) {
-        Log.logDebug(AUTO_UPLOAD_TAG, "File Uploaded : ${item.folderName}")
+    override fun onItemReady(item: ZohoWorkDriveItem?) {
+        Log.logDebug(AUTO_UPLOAD_TAG, "File Uploaded : ${item?.folderName}")
         updatedPageRemoteVersion()
     }
 
@@ -366,7 +368,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         }
     }
 
-    override fun onNotebookItemsLoaded(isSuccess: Boolean, notebookItems: ArrayList<*>) {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {
         /* AutoUpload Does'nt share Notebooks from System*/
     }
 
@@ -374,15 +376,23 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
 
     }
 
-    override fun onTeamListLoaded(zohoTeamItems: ArrayList<*>) {
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveItem>?) {
 
     }
 
-    override fun onLoginFailed() {
+    override fun logoutSuccess() {
 
     }
 
-    override fun onLoginCancelled() {
+    override fun onLogoutSuccess() {
+
+    }
+
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {
+
+    }
+
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
 
     }
 
@@ -390,7 +400,17 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
      * Failure callbacks share the list queue with the success path, so access is serialized here.
      */
     @Synchronized
-    override fun onUploadFailed() {
+    override fun onTaskFailure() {
+        onOperationFailed()
+    }
+
+    @Synchronized
+    override fun onError() {
+        onOperationFailed()
+    }
+
+    @Synchronized
+    override fun onPrivateSpaceIdError() {
         onOperationFailed()
     }
 
@@ -412,11 +432,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
 
     }
 
-    override fun onFileItemsLoaded(fileItems: List<*>, isLoggedIn: Boolean) {
-
-    }
-
-    override fun onListLoaded(zsheetItems: List<*>) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
 
     }
 
@@ -444,8 +460,6 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         Log.logDebug(AUTO_UPLOAD_TAG, "File Uploaded")
         updatedPageRemoteVersion()
     }
-
-    override fun onItemsLoaded(isSuccess: Boolean, childrenFolders: ArrayList<*>) {}
 
 
     /*Common Notification for all*/

@@ -213,7 +213,7 @@ class MultipleShareDocUtils(
 
     /**
      * Builds the share files of the documents in list order: page images (watermarked unless the
-     * plan removes it) for image/*, one PDF per document for text/pdf, and the documents' Excel
+     * plan removes it) for the image type, one PDF per document for text/pdf, and the documents' Excel
      * exports for xls. A document without files is skipped; nothing to share ends in onCancelled.
      */
     fun processDocuments(

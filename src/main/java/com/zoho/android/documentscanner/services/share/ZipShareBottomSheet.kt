@@ -33,7 +33,8 @@ import com.zoho.android.documentscanner.services.zworkdrive.ZoHoWorkDriveService
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.StorageUtils
-import k.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import com.zoho.android.documentscanner.activities.BaseActivity
 import androidx.core.app.ShareCompat
 import androidx.core.content.FileProvider
 import java.io.File
@@ -69,7 +70,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
     }
 
 
-    private val builder: AlertDialogBuilder by lazy {
+    private val builder: AlertDialog.Builder by lazy {
         createAlertBuilder()
     }
 
@@ -194,7 +195,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
             shareZipViaIntent()
         }
         mBinding.zipSaveToGallery.setOnClickListener {
-            storageFileWriter.requestStoragePermission(object : RequestPermissionListener {
+            (requireActivity() as BaseActivity).checkStoragePermission(object : RequestPermissionListener {
                 override fun onPermissionResult(granted: Boolean) {
                     if (granted) {
                         launchCreateDocument(getZipFileDetail().fileName)
@@ -208,7 +209,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
         // Only cloud services are listed. App IDs 1000, 1007 and 1009 and the WorkDrive
         // external-share entry are left out.
         val list = FileUtils(currentActivity!!).buildCloudItems(
-            LocalPrefs(currentActivity!!).isZohoZillumUser
+            LocalPrefs(currentActivity!!).isZohoZillumUser()
         )
         val itemAdapter = CloudShareItemAdapter(
             currentActivity!!,
@@ -360,9 +361,9 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
 
     }
 
-    private fun createAlertBuilder(): AlertDialogBuilder {
+    private fun createAlertBuilder(): AlertDialog.Builder {
         // With no activity the title is null.
-        val builder = AlertDialogBuilder(requireContext(),R.style.MyDialogTheme).apply {
+        val builder = AlertDialog.Builder(requireContext(),R.style.MyDialogTheme).apply {
             setTitle(currentActivity?.resources?.getString(R.string.error))
         }
         return builder

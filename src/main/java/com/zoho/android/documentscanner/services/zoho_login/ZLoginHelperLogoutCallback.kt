@@ -8,7 +8,8 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListenerImpl
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.UserPreferences
-import theme.ThemeAnalytics
+import androidx.appcompat.app.AppCompatDelegate
+import com.zoho.android.documentscanner.sync.DeleteAllSyncedDataListener
 
 /**
  * Runs after the SDK signs out. It wipes both preference stores, marks the user logged out, resets
@@ -21,13 +22,13 @@ class ZLoginHelperLogoutCallback(private val context: Context, private val liste
         // apply() writes to disk asynchronously, but the in-memory values are cleared at once.
         localPrefs.getPreferences().edit().clear().apply()
         val preferences = UserPreferences(context)
-        preferences.preferences().edit().clear().apply()
+        preferences.getPreferences().edit().clear().apply()
         AppPreferences(context).setUserLogout(true)
-        ThemeAnalytics.setMode(1)
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         val syncHandler = DocScanApplication.syncHandler
         syncHandler?.apply {
-            syncProcessor.enqueue(
-                deleteAllSyncedData(syncHandler, object : ApiCallListenerImpl() {
+            syncProcessor.deleteAllSyncedData(
+                DeleteAllSyncedDataListener(syncHandler, object : ApiCallListenerImpl() {
                     override fun onErrorCode(errorCode: Int) {
                         if (errorCode == -1) {
                             PaidUtils().checkAndRestorePurchaseAfterLogout()

@@ -22,7 +22,9 @@ import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientS
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
 import com.zoho.android.documentscanner.utils.Log
 
-import d4.y_2
+import androidx.work.ListenableWorker.Result
+import com.onedrive.sdk.extensions.Item
+import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 
 import com.dropbox.core.v2.files.Metadata
 import com.dropbox.core.v2.files.ListFolderResult
@@ -45,13 +47,13 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
     private var fileCount = 0
     private val googleClientService : GoogleClientService by lazy { GoogleClientService(context, this) }
     private val dropBoxClientService : DropBoxClientService by lazy { DropBoxClientService(context, this, false) }
-    private val oneDriveClientService : OneDriveClientService by lazy { OneDriveClientService((applicationContext as DocScanApplication).serviceActivityContext as AppCompatActivity, this, false) }
+    private val oneDriveClientService : OneDriveClientService by lazy { OneDriveClientService((applicationContext as DocScanApplication).getServiceActivityContext() as AppCompatActivity, this, false) }
     private val zohoExpenseClientService : ZohoExpenseClientService by lazy { ZohoExpenseClientService(context, this) }
     private val notebookClientService : NotebookClientService by lazy { NotebookClientService(context, this) }
     private val zohoWorkDriveClientService : ZohoWorkDriveClientService by lazy { ZohoWorkDriveClientService(context, this) }
     private val zohoSheetClientService : ZohoSheetClientService by lazy { ZohoSheetClientService(context, this) }
-    private val appId : Int by lazy { inputData.c(WORK_APP_ID, 0) }
-    private val parentID : String? by lazy { inputData.e(WORK_PARENT_FOLDER_ID) }
+    private val appId : Int by lazy { inputData.getInt(WORK_APP_ID, 0) }
+    private val parentID : String? by lazy { inputData.getString(WORK_PARENT_FOLDER_ID) }
     private val list: MutableList<FileDetail> = ArrayList()
     companion object{
         const val FILE_OBJ = "FILE_OBJ"
@@ -60,8 +62,8 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         const val cloudWorkTag = "cloudWorkManger"
     }
 
-    override fun doWork(): y_2 {
-        val filePath = inputData.e(FILE_OBJ)
+    override fun doWork(): Result {
+        val filePath = inputData.getString(FILE_OBJ)!!
         // The path comes from inputData under FILE_OBJ; each line of that file becomes one
         // FileDetail in list, and list.size is later the number of completion callbacks onItemDone
         // waits for.
@@ -83,7 +85,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         // unlisted value starts no login, so nothing is uploaded.
         val serviceName = when (appId) {
             111 -> {
-                googleClientService.login()
+                googleClientService.signInIfNeeded()
                 applicationContext.getString(2131952262)
             }
             222 -> {
@@ -119,7 +121,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         // The lines are already held in list, so the input file is no longer needed once they are
         // read.
         file.delete()
-        return y_2.a()
+        return Result.success()
     }
 
     /**
@@ -168,11 +170,11 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         }
     }
 
-    override fun onNotebookItemsLoaded(success: Boolean, items: ArrayList<*>?) {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {
 
     }
 
-    override fun onFolderItemsLoaded(success: Boolean, items: ArrayList<*>?) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<ZohoWorkDriveItem>?) {
 
     }
 
@@ -184,11 +186,11 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         onItemDone(false)
     }
 
-    override fun onFolderItemsLoaded(items: List<*>?, success: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
 
     }
 
-    override fun onTeamListLoaded(items: ArrayList<*>?) {
+    override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveItem>?) {
 
     }
 
@@ -196,15 +198,23 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
 
     }
 
-    override fun onListLoaded(success: Boolean, items: ArrayList<*>?) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {
 
     }
 
-    override fun onListReceived(items: List<*>?) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
 
     }
 
-    override fun onUploadFailed() {
+    override fun onUploadComplete() {
+        onItemDone(false)
+    }
+
+    override fun onTaskFailure() {
+        onItemDone(false)
+    }
+
+    override fun onError() {
         onItemDone(false)
     }
 
@@ -212,14 +222,18 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
 
     }
 
-    override fun onRequestFinished() {
+    override fun logoutSuccess() {
+
+    }
+
+    override fun onLogoutSuccess() {
 
     }
 
     /**
      * Each success callback counts one finished item, whichever service reported it.
      */
-    override fun onWorkDriveItemUploaded(item: ZohoWorkDriveItem?) {
+    override fun onItemReady(workDriveItem: ZohoWorkDriveItem?) {
         onItemDone(true)
     }
 
@@ -240,10 +254,6 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
     }
 
     override fun onNotebookCreated(item: NoteBookItem) {
-        onItemDone(true)
-    }
-
-    override fun onUploadDone() {
         onItemDone(true)
     }
 
