@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.zoho.android.documentscanner.R;
 
-import dialog.ApiRequestBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Recolours dialog buttons once the dialog is shown. Id 0 tints only the positive button; any
@@ -13,10 +13,10 @@ import dialog.ApiRequestBuilder;
  */
 public final /* synthetic */ class FeedbackDialogShowListener implements DialogInterface.OnShowListener {
     public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ ApiRequestBuilder f$0;
+    public final /* synthetic */ AlertDialog f$0;
     public final /* synthetic */ ZFeedbackActivity f$1;
 
-    public /* synthetic */ FeedbackDialogShowListener(ApiRequestBuilder apiRequestBuilder, ZFeedbackActivity zFeedbackActivity, int i) {
+    public /* synthetic */ FeedbackDialogShowListener(AlertDialog apiRequestBuilder, ZFeedbackActivity zFeedbackActivity, int i) {
         this.$r8$classId = i;
         this.f$0 = apiRequestBuilder;
         this.f$1 = zFeedbackActivity;
@@ -25,7 +25,7 @@ public final /* synthetic */ class FeedbackDialogShowListener implements DialogI
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         Context context = this.f$1;
-        ApiRequestBuilder apiRequestBuilder = this.f$0;
+        AlertDialog apiRequestBuilder = this.f$0;
         switch (this.$r8$classId) {
             case 0:
                 ZFeedbackActivity.Companion companion = ZFeedbackActivity.Companion;

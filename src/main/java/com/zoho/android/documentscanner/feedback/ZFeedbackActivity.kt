@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.feedback
 
+import com.zoho.android.documentscanner.interfaces.RequestPermissionListener
 import retrofit2.http.POST
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -23,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.ActivityTransitions
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.databinding.ActivityZfeedbackBinding
@@ -71,7 +71,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
     interface FeedBackEndPoint {
         @POST("feedback/docscanner")
         @Multipart
-        fun sendFeedback(@PartMap params: HashMap<String, RequestBody>): Call<FeedBackResponse>
+        fun sendFeedback(@PartMap params: HashMap<String, RequestBody>): Call<NewFeedbackResponse>
     }
     /**
      * Device details are appended to feedback unless the info panel is closed.
@@ -95,19 +95,19 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
         super.finish()
         if (DisplayUtils.isTablet(this@ZFeedbackActivity)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                ActivityTransitions.applyFeedbackCloseTransition(this)
+                overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, 0, R.anim.animate_right_to_left_out)
             } else {
                 overridePendingTransition(0, R.anim.animate_right_to_left_out)
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.applyFeedbackFadeTransition(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, R.anim.animate_fade_in, R.anim.animate_zoom_out)
         } else {
             overridePendingTransition(R.anim.animate_fade_in, R.anim.animate_zoom_out)
         }
     }
     override fun insertAttachment() {
-        checkStoragePermission(object : StoragePermissionCallback {
-            override fun resultOfPermissionGranting(permisssion: Boolean) {
+        checkStoragePermission(object : RequestPermissionListener {
+            override fun onPermissionResult(permisssion: Boolean) {
                 if (permisssion) {
                     val intent = Intent(Intent.ACTION_PICK)
                     intent.type = "image/*"
@@ -120,8 +120,6 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                     startActivityForResult(intent, 7)
                 }
             }
-
-            override fun onImagePermissionGranted() {}
         })
     }
 
@@ -318,7 +316,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
         }
         attachmentItems = ArrayList()
         attachmentAdapter = AttachmentAdapter(this, attachmentItems)
-        attachmentAdapter!!.setAttachmentListener(this)
+        attachmentAdapter!!.attachmentListener = this
         val gridLayoutManager: RecyclerView.LayoutManager
         gridLayoutManager = if (DisplayUtils.isTablet(this)) {
             GridLayoutManager(this, 5)
@@ -331,7 +329,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
         mBinding.attachmentList.adapter = attachmentAdapter
         if (ZLoginHelper.isSignedIn(this)) {
             val currentZohoUser: UserData? = ZLoginHelper.getCurrentUser(this)
-            val zuid: String? = (currentZohoUser?.x())
+            val zuid: String? = (currentZohoUser?.getEmail())
             if (zuid != null) {
                 mBinding.userEmail.setText(zuid)
                 mBinding.userEmail.isEnabled = false
@@ -352,8 +350,8 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
             val actionBar: ActionBar? = supportActionBar
             if (actionBar != null) {
                 actionBar.setElevation(0f)
-                actionBar.n(true)
-                actionBar.o(true)
+                actionBar.setDisplayHomeAsUpEnabled(true)
+                actionBar.setDisplayShowHomeEnabled(true)
                 toolBarBinding.titleTextView.text = getString(R.string.feedback)
                 toolBarBinding.titleTextView.background = null
                 for (i in 0..toolBarBinding.toolBar.childCount) {

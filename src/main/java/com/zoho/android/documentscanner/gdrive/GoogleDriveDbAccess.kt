@@ -60,7 +60,7 @@ internal fun PageDao.updateOriginalImagePreRemoteVer(name: String?) = updatePage
 internal fun PageDao.updatePreviewImagePreRemoteVer(name: String?) = updatePageNamed(name) { it.updatePreviewImage = false }
 internal fun PageDao.updateMarkUpImagePreRemoteVer(name: String?) = updatePageNamed(name) { it.updateMarkupImage = false }
 
-internal fun PageHelper.getPage(name: String?): Page? = getPageByUniqueName(name ?: return null)
+internal fun PageHelper.getPage(name: String?): Page? = name?.let { getPageByUniqueName(it) }
 internal fun PageHelper.insertPage(page: Page) = savePage(page)
 internal fun PageHelper.updateProcessedForDeletingPage(name: String?) {
     DocScannerDatabaseAccess.pageDao()?.updatePageNamed(name) { it.noNeedToDriveSync = true }

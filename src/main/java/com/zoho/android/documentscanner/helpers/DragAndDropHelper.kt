@@ -104,7 +104,7 @@ class DragAndDropHelper() : ItemTouchHelper.Callback() {
     /**
      * called when the user dismisses the item by swiping
      */
-    override fun l(recyclerView: RecyclerView.ViewHolder) {
+    override fun onSwiped(recyclerView: RecyclerView.ViewHolder, direction: Int) {
         itemTouchAdapter.onItemDismiss(recyclerView.adapterPosition)
     }
 }

@@ -309,7 +309,9 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
         localCacheBillingClient.purchaseDao().savePurchases(*validPurchases.toTypedArray())
         handleConsumablePurchases(consumables)
         if (InternetStateReceiver.isNetworkAvailable(application.baseContext)) {
-            localCacheBillingClient.augmentedSkuDetailsDao().refresh()
+            // Refreshes the cached product details (and so what can be bought) from the store.
+            queryProductDetailsAsync("inapp", ProductSku.getInappSkus())
+            queryProductDetailsAsync("subs", ProductSku.getSubsSkus())
         }
         acknowledgeNonConsumablePurchases(nonConsumables, isNewPurchase)
     }

@@ -138,9 +138,9 @@ class GMlKitOcrDetection(
                 // The sync operation depends on whether OCR was already uploaded. The pending
                 // check is skipped while the page has no remote file id.
                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
-                    syncType = "OCR", recordId = page._id!!,
-                    operationType = if(page.isOcrUploaded) 1001 else 1000,
-                    skipPendingCheck = (page.remotePageFileId == null)
+                    model = "OCR", documentId = page._id!!,
+                    action = if(page.isOcrUploaded) 1001 else 1000,
+                    waitForParent = (page.remotePageFileId == null)
                 )
             }
         }else{
@@ -166,9 +166,9 @@ class GMlKitOcrDetection(
             if(page != null) {
                 Log.logDebug("DocScanSync_OCR", "GMLKitOcrDetection 2")
                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
-                    syncType = "OCR", recordId = page._id!!,
-                    operationType = if(page.isOcrUploaded) 1001 else 1000,
-                    skipPendingCheck = (page.remotePageFileId == null)
+                    model = "OCR", documentId = page._id!!,
+                    action = if(page.isOcrUploaded) 1001 else 1000,
+                    waitForParent = (page.remotePageFileId == null)
                 )
             }
         }

@@ -36,10 +36,7 @@ import java.util.regex.Pattern
 class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
     
     private val templateName by lazy {
-        TemplateModel(
-            organization = DocScanApplication.userBean?.firstName ?: "",
-            userName = DocScanApplication.userBean?.firstName ?: "",
-        )
+        TemplateModel(DocScanApplication.context)
     }
     private val documentHelper = DocumentHelper
     private val userPref by lazy { LocalPrefs(DocScanApplication.context) }
@@ -265,7 +262,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             StorageUtils.getInstance().copyFile(imgPath, page.originalPath)
             StorageUtils.getInstance().copyFile(imgPath, page.originalCroppedImagePath)
 
-            page.setType("image/jpg")
+            page.type = "image/jpg"
             page.noNeedToDriveSync = true
             // This overrides the earlier value, so stored order indexes are 1-based.
             page.orderIndex = (i.toDouble() + 1)
@@ -277,9 +274,8 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
                 DocScanApplication.getSyncHandler()?.createOrUpdatePreviewSyncRecord(
                     page._id!!,
                     1000,
-                    page.getRemotePageFileId() == null,
-                    0,
-                    64
+                    page.remotePageFileId == null,
+                    0
                 )
             }
 

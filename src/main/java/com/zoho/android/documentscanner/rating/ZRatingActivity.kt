@@ -1,7 +1,5 @@
 package com.zoho.android.documentscanner.rating
 
-import TextUtils2.StringFormatter
-
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.graphics.drawable.ShapeDrawable
@@ -30,6 +28,7 @@ import com.zoho.android.documentscanner.fragments.ActivityTransitions
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
+import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 
 /**
@@ -180,7 +179,7 @@ class ZRatingActivity : BaseActivity(), View.OnClickListener {
         val id = v.id
         if (id == R.id.action_not_to_ask_again) {
             Analytics.trackEvent(ZAEvents.RATING_POP_OVER.getRatingCancel())
-            setUserRated()
+            UserPreferences(this).setUserRated()
             finish()
         } else if (id == R.id.action_happy_dismiss || id == R.id.action_sad_dismiss) {
             this.openStore()
@@ -240,7 +239,7 @@ class ZRatingActivity : BaseActivity(), View.OnClickListener {
         }
         intent.setData(
             Uri.parse(
-                StringFormatter.newBuilder(prefix)
+                StringBuilder(prefix)
                     .append(packageName).toString()
             )
         )
@@ -252,7 +251,7 @@ class ZRatingActivity : BaseActivity(), View.OnClickListener {
         try {
             // The user is marked as rated before the launch. If no app handles the scheme, the
             // catch only logs and shows a toast.
-            setUserRated();
+            UserPreferences(this).setUserRated()
             startActivity(intent)
         } catch (ex: Exception) {
             Log.logError("market store", ex.message!!)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.reminder
 
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.content.Intent
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -60,7 +61,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
     override fun finish() {
         super.finish()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.overrideCloseTransition(this)
+            ActivityTransitions.closeReminderTransition(this)
         } else {
             overridePendingTransition(-1, -1)
         }
@@ -120,7 +121,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                                 it.reminder_time = mCalendar.time
                                 it.modified_date = Date()
                                 it.uploadRemLocalVer = Date()
-                                reminderHelper.updateReminder(it)
+                                ReminderHelper.updateReminder(it)
                                 mReminder = it
                                 val syncHandler =
                                     DocScanApplication.getSyncHandler()
@@ -138,7 +139,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                             reminder.modified_date = Date()
                             reminder.read = false
                             reminder.removed = false
-                            reminder.modelId = mDocument.get_id()
+                            reminder.modelId = mDocument._id
                             reminder.reminder_time = mCalendar.time
                             reminder.type = "reminder/time"
                             reminder.modelType = ZModelType.modelDocument
@@ -146,7 +147,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                             reminder.uploadRemLocalVer = Date()
                             // The sync record below is queued only after this insert, and it reads
                             // reminder.reminderId.
-                            reminderHelper.insertReminder(reminder)
+                            ReminderHelper.saveReminder(reminder)
                             mReminder = reminder
                             val syncHandler =
                                 DocScanApplication.getSyncHandler()
@@ -160,7 +161,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                         documentHelper.updateDocument(mDocument)
                         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                             "DOCUMENT",
-                            mDocument.get_id(),
+                            mDocument._id,
                             1001
                         )
                         withContext(Dispatchers.Main) {
@@ -225,7 +226,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         ThemeUtils.setAppTheme(this)
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.overrideOpenTransition(this)
+            ActivityTransitions.openReminderTransition(this)
         } else {
             overridePendingTransition(-1, -1)
         }
@@ -237,7 +238,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
             if (comeFromNotification) {
                 val reminderId = intent.getLongExtra("reminderId", 0)
                 if (reminderId > 0) {
-                    val reminder = reminderHelper.getReminderById(reminderId)
+                    val reminder = DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.findById(reminderId)
                     if (reminder != null) {
                         mModelId = reminder.modelId ?: 0
                         if (mDocument.removed || mDocument.trashed) {
@@ -249,13 +250,13 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                         // that share its affinity in the task.
                         finishAffinity()
                         val notificationId = intent.getLongExtra("notificationId", 0)
-                        ReminderUtils.cancelNotification(notificationId)
+                        ReminderUtils.deleteNotification(notificationId)
                         mReminder?.takeIf { !TextUtils.isEmpty(it.type) && it.type ==
                                 "reminder/time" && it.removed == false }?.let {
                             it.read = true
                             it.modified_date = Date()
                             it.uploadRemLocalVer = Date()
-                            reminderHelper.updateReminder(it)
+                            ReminderHelper.updateReminder(it)
                             DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                                 "REMINDER_STATUS",
                                 it.reminderId,
@@ -314,7 +315,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
             // The document with this id must exist, because the lookup result is force-unwrapped.
             mDocument = DocumentHelper.getDocumentById(intent.getLongExtra("DocumentID", -1))!!
             if (isUpdate) {
-                mReminder = ReminderHelper.getReminderByModelId(mDocument.get_id())
+                mReminder = ReminderHelper.getReminderById(mDocument._id)
             }
             withContext(Dispatchers.Main) {
                 if (DisplayUtils.isTablet(this@ReminderActivity)) {

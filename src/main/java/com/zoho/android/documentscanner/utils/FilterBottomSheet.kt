@@ -71,7 +71,7 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val filter = FilterCategories.entries[position]
-            holder.binding.filterNameTV.text = FilterCategories.getDisplayName(filter)
+            holder.binding.filterNameTV.text = FilterCategories.displayNames[filter.ordinal]
             // INVISIBLE rather than GONE keeps the tick's space, so names stay aligned whether
             // ticked or not.
             holder.binding.filterTick.visibility = if (filter == selectedFilter) View.VISIBLE else View.INVISIBLE

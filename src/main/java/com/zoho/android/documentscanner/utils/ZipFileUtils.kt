@@ -118,13 +118,13 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
                 pdfFIleDetail.fileName = name
                 pdfFIleDetail.fileType = "application/pdf"
 
-                storageFileWriter.copyPdfToFolder(
+                StorageFileWriter.copyPdfToFolder(
                     pdfFIleDetail,
                     zipPath,
                     object : StorageFileWriter.StorageListener {
                         // Every successful copy advances the shared count. With size 3, the third
                         // copied PDF triggers zipping.
-                        override fun onSuccess4() {
+                        override fun onSuccess() {
                             // Zip the directory once all expected PDFs have been copied
                             completedCount++
                             if (completedCount == size) {
@@ -154,10 +154,12 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         fileListener: ZipFileListener
     ) {
         val pdfGenerator = PdfGenerator(mContext)
-        pdfGenerator.generatePdfForPages(
+        pdfGenerator.generatePdfFile(
             listOfFiles,
-            pdfName,
-            newPdfListener(zipPath, size, fileListener), totalPageCount
+            true,
+            pdfName!!,
+            newPdfListener(zipPath, size, fileListener),
+            true
         )
     }
 
@@ -172,7 +174,7 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         pdfGenerator.generatePdfFile(
             listofFiles,
             true,
-            pdfName,
+            pdfName!!,
             newPdfListener(zipPath, size, fileListener),
             true
         )
@@ -236,7 +238,7 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
      * This instance is registered with StorageFileWriter as its listener, but it ignores these
      * callbacks. The PDF copies report through the listener created in newPdfListener.
      */
-    override fun onSuccess4() {
+    override fun onSuccess() {
     }
 
     override fun onError() {
@@ -553,20 +555,21 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         DialogInterface.OnClickListener {
 
         override fun onClick(di: DialogInterface?, which: Int) {
+            val inputTextName = mbinding.inputTextName!!
             // A blank name only sets an error on the field. No progress is shown and no export
             // starts.
-            if (TextUtils.isEmpty(mbinding.inputTextName.text)) {
-                mbinding.inputTextName.error = mContext.getString(R.string.alert_name)
+            if (TextUtils.isEmpty(inputTextName.text)) {
+                inputTextName.error = mContext.getString(R.string.alert_name)
                 return
             } else {
                 progressBar.show()
                 val zipName =
-                    File.separator + mbinding.inputTextName.text.toString().trim()
+                    File.separator + inputTextName.text.toString().trim()
                 if (isFolder) {
                     checkFoldersNotEmpty(folderDocumentList, zipFileListener)
                 }
                 // The field is cleared so the next time the dialog opens it starts empty.
-                val te = mbinding.inputTextName.text
+                val te = inputTextName.text
                 te!!.clear()
                 di?.dismiss()
             }
@@ -584,7 +587,7 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         private val zipPath: String
     ) : WaterMarkGenerator.AnnotateListener {
 
-        override fun onPathsMarked(waterMarkedList: ArrayList<FileDetail>) {
+        override fun onPathsMarked(waterMarkedList: ArrayList<String>) {
         }
 
         override fun onFilesMarked(waterMarkedList: ArrayList<FileDetail>) {
