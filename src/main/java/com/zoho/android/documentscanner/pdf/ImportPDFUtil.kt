@@ -58,7 +58,8 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
 
     private var isCancelled = false
 
-    fun importPdf(path: String, name: String?, collectionId: Long) {
+    /** Returns the new document, or null when the PDF could not be opened. */
+    fun importPdf(path: String, name: String?, collectionId: Long): Document? {
         val pdf = File(path)
         
         Log.logDebug("ZDoc", "Starting PDF import: $path")
@@ -84,7 +85,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
         } catch (e: SecurityException) {
             Log.logException(e)
             importPDFListener?.onOpenFailed()
-            return
+            return null
         }
         var m: Matcher
         // Cuts the given name at the first dot, so "report.final.pdf" becomes "report".
@@ -293,5 +294,6 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             val requestManager = WorkManager.getInstance(DocScanApplication.context)
             requestManager.enqueueUniqueWork("pdf", ExistingWorkPolicy.APPEND, request)
         }
+        return document
     }
 }

@@ -14,12 +14,12 @@ import com.zoho.scanner.engine.core.android.toRgbImage
 import com.zoho.scanner.engine.core.geometry.ImageSize
 import com.zoho.scanner.engine.core.geometry.Point
 import com.zoho.scanner.engine.core.geometry.Quad
+import com.zoho.scanner.engine.core.geometry.StillPx
 import com.zoho.scanner.engine.core.render.Filter
 import com.zoho.scanner.engine.core.render.PageRenderer
 
 import java.io.File
 
-import files.fileExists
 
 import kotlin.concurrent.thread
 import kotlin.math.max
@@ -32,7 +32,7 @@ import kotlin.math.max
 object EditCrop {
     fun renderOverlayBitmap(
         overlayPath: String,
-        quad: Quad?,
+        quad: Quad<StillPx>?,
         rotation: Int,
         outWidth: Int,
         outHeight: Int,
@@ -90,7 +90,7 @@ object EditCrop {
      * [Filter.ORIGINAL]: warp by [quad] (or full frame when null), then rotate by [rotation],
      * normalized here by `((r % 360) + 360) % 360`.
      */
-    fun renderCroppedBitmap(originalPath: String, quad: Quad?, rotation: Int): Bitmap {
+    fun renderCroppedBitmap(originalPath: String, quad: Quad<StillPx>?, rotation: Int): Bitmap {
         // An unreadable capture throws IllegalArgumentException.
         val src = requireNotNull(BitmapFactory.decodeFile(originalPath)) { "Unreadable $originalPath" }
         val rgb = try {
@@ -109,17 +109,17 @@ object EditCrop {
         return rendered.toBitmap()
     }
 
-    fun parsePoints(raw: String?): Quad? {
+    fun parsePoints(raw: String?): Quad<StillPx>? {
         if (raw.isNullOrBlank()) return null
         // Gson returns null for the JSON literal null. Malformed JSON throws JsonSyntaxException.
         val list: List<CropPoints> = Gson().fromJson(raw, object : TypeToken<List<CropPoints>>() {}.type) ?: return null
         // Points missing either coordinate are dropped, and anything other than exactly four
         // usable points gives null.
-        val corners = list.mapNotNull { p -> p.xFloatCoordinate?.let { x -> p.yFloatCoordinate?.let { y -> Point(x, y) } } }
+        val corners = list.mapNotNull { p -> p.xFloatCoordinate?.let { x -> p.yFloatCoordinate?.let { y -> Point<StillPx>(x.toDouble(), y.toDouble()) } } }
         return corners.takeIf { it.size == 4 }?.let { Quad.ordered(it) }
     }
 
-    fun serializeCropPoints(quad: Quad): String {
+    fun serializeCropPoints(quad: Quad<StillPx>): String {
         val gson = Gson()
         // Coordinates narrow from Double to Float, so a round trip can lose precision.
         val points = quad.corners.map { p -> CropPoints().apply { xFloatCoordinate = p.x.toFloat(); yFloatCoordinate = p.y.toFloat() } }
@@ -131,7 +131,7 @@ object EditCrop {
      * [PageFiles.writeAtomically]. Does nothing when the file is missing or cannot be decoded.
      */
     fun rotateImageFile(path: String?, isPng: Boolean) {
-        if (!path.fileExists()) return
+        if (path == null || !File(path).exists()) return
         val bmp = BitmapFactory.decodeFile(path) ?: return
         val w = bmp.width; val h = bmp.height
         val m = Matrix().apply { setRotate(-90f) } // rotate left (−90°)

@@ -10,7 +10,9 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.zoho.scanner.engine.core.geometry.ImageSize
 import com.zoho.scanner.engine.core.geometry.Quad
 import com.zoho.scanner.engine.core.geometry.StillPx
+import com.zoho.scanner.engine.ui.crop.CropCanvas
 import com.zoho.scanner.engine.ui.crop.CropState
+import com.zoho.scanner.engine.ui.crop.rememberCropState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -78,14 +80,11 @@ class EngineCropView(context: Context) : FrameLayout(context) {
             // becomes 270 after adding 360 and reducing again.
             val normRot = ((rotateDegrees % 360) + 360) % 360
             compose.setContent {
-                CropViewComposable(
-                    source = origDim,
-                    initial = points,
-                    initialRotateDegrees = normRot,
-                    image = image,
-                    // Keeps the engine's state so [hasChanges] and [quad] can read it.
-                    onStateCreated = { cropState = it },
-                )
+                // The page opens on its saved corners; there is no fresh detection here.
+                val state = rememberCropState(origDim, null, points, normRot)
+                // Keeps the engine's state so [hasChanges] and [quad] can read it.
+                cropState = state
+                CropCanvas(state, image)
             }
         }
     }

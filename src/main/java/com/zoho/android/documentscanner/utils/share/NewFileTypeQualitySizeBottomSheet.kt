@@ -212,7 +212,7 @@ class NewFileTypeQualitySizeBottomSheet(private val onDoneClicked: (String, Stri
     private fun updatePageResizeRatio(position: Int, toRatioX: Int, toRatioY: Int) {
         // Stored as "x,y", e.g. ratio 3 by 4 becomes "3,4". The position must be a valid index
         // into pagesList.
-        pagesList?.get(position)?.setPageResizeRatioJsonString("$toRatioX,$toRatioY")
+        pagesList?.get(position)?.pageResizeRatioJsonString = "$toRatioX,$toRatioY"
     }
 
     override fun onClick(v: View?) {

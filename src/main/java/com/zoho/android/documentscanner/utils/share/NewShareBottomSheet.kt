@@ -28,7 +28,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zoho.android.documentscanner.adapters.NewCloudShareAdapter
-import com.zoho.android.documentscanner.adapters.NewWorkFlowShareAdapter
+import com.zoho.android.documentscanner.adapters.CloudShareClickListener
+import com.zoho.android.documentscanner.database.utils.WorkFlowItemHelper
+import com.zoho.android.documentscanner.services.share.ShareItemClickListener
+import com.zoho.android.documentscanner.services.share.WorkFlowShareAdapter
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.WorkFlow
@@ -110,10 +113,10 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         AppPreferences(requireContext())
     }
     val storageFileWriter: StorageFileWriter by lazy {
-        StorageFileWriter(requireActivity())
+        StorageFileWriter(requireActivity(), null)
     }
     private val shareEmailIntent: SendEmailIntent by lazy {
-        SendEmailIntent(requireActivity())
+        SendEmailIntent(requireActivity(), 1019)
     }
     val TYPE_PDF = "Pdf"
     val TYPE_JPG = "Jpg"
@@ -128,7 +131,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 2) {
                 val serviceItems: ArrayList<WorkFlowItems> =
-                    result.data?.getParcelableArrayListExtra("ZOHO_DATA_LIST")
+                    result.data?.getParcelableArrayListExtra<WorkFlowItems>("ZOHO_DATA_LIST")
                         ?: return@registerForActivityResult
                 if (activity != null) {
                     launchWorkFlow(serviceItems)
@@ -153,7 +156,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.main.background = ColorUtils.getColorsBg(requireContext())
+        binding.main.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
 
         isPageShared = arguments?.getBoolean("isPageShared") ?: false
         documentId = arguments?.getLong("DocumentID") ?: 0
@@ -173,7 +176,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             }
         } else {
             lifecycleScope.launch {
-                pagesList = withContext(Dispatchers.IO) { pageHelper.getPagesByDocumentId(documentId) }
+                pagesList = withContext(Dispatchers.IO) { pageHelper.getPageIdsByFolder(documentId) }
                 withContext(Dispatchers.IO) { addPagesFiles() }
                 loadFileSize()
             }
@@ -182,21 +185,25 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val fileUtils = FileUtils(requireActivity())
         val localPrefs = LocalPrefs(requireActivity())
         val cloudList =
-            fileUtils.getServiceItems(localPrefs.getCloudServices()).filter { it.isEnabled && it.appId != 1009 }
+            fileUtils.buildCloudItems(localPrefs.isZohoZillumUser()).filter { it.appID != 1009 }
                 .toMutableList()
         this.binding.cloudShareRecyclerView.adapter =
-            NewCloudShareAdapter(cloudList) { item: ListItems ->
-                this.startCloudUpload(
-                    item,
-                    this.fileList
-                )
-            }
+            NewCloudShareAdapter(cloudList, object : CloudShareClickListener {
+                override fun onCloudShareClick(listItem: ListItems) {
+                    this@NewShareBottomSheet.startCloudUpload(
+                        listItem,
+                        this@NewShareBottomSheet.fileList
+                    )
+                }
+            })
 
         lifecycleScope.launch {
             val workFlows = withContext(Dispatchers.IO) { workFlowHelper.getAllWorkFlows() }
             workFlowList = workFlows
-            binding.workFlowRecyclerView.adapter =
-                NewWorkFlowShareAdapter(workFlows) { workFlow: WorkFlow -> startWorkFlowAction(workFlow) }
+            binding.workFlowListView.adapter =
+                WorkFlowShareAdapter(ArrayList(workFlows.orEmpty()), requireContext(), object : ShareItemClickListener<Any> {
+                    override fun onItemClick(item: Any) = startWorkFlowAction(item as WorkFlow)
+                })
         }
 
         binding.viewOption.setOnClickListener(this@NewShareBottomSheet)
@@ -218,7 +225,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 val doc = withContext(Dispatchers.IO) {
                     documentHelper.getDocumentById(this@NewShareBottomSheet.documentId)
                 }
-                fileSizeJson = doc?.fileSize
+                fileSizeJson = doc?.sizeOfFiles
                 updateFileSizeLabel()
             }
             return
@@ -339,7 +346,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         // The millisecond suffix gives each render a new cache file, so re-rendering after a size
         // change never overwrites a file another share may still reference.
         val bm = context?.cacheDir?.absolutePath + File.separator + (if (isPageShared) pageName else documentName) + "_" + System.currentTimeMillis() + ".jpg"
-        BitmapUtils(requireContext()).saveBitmap(output, bm)
+        BitmapUtils(requireContext()).saveBitmapAsJpeg(output, bm)
         return bm
     }
 
@@ -372,7 +379,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         // Items are read off the main thread. launchWorkFlow touches views and preferences, so it
         // runs on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val serviceItems = workFlowHelper.getWorkFlowItems(workFlow)
+            val serviceItems = ArrayList(WorkFlowItemHelper.getWorkFlowItemsByParentId(workFlow.workFlowID.toString()).orEmpty())
             withContext(Dispatchers.Main) { launchWorkFlow(serviceItems) }
         }
     }
@@ -407,10 +414,10 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     fun startCloudUpload(serviceItem: ListItems, fileList: ArrayList<FileDetail>) {
         // A detached fragment has no activity to start the upload from.
         val activity = activity ?: return
-        val intent = Intent(activity, serviceItem.activityClass)
+        val intent = Intent(activity, serviceItem.activities)
         intent.putParcelableArrayListExtra("CLOUD_UPLOAD", fileList)
         intent.putExtra(
-            DocScannerConstants.fileNameKey,
+            DocScannerConstants.FILE_NAME,
             if (isPageShared) pageName else documentName
         )
         startActivity(intent)
@@ -446,7 +453,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             } catch (e: Exception) {
             }
             try {
-                val bitmap = displayUtils.loadBitmap(context, imagePath, quality)
+                val bitmap = DisplayUtils.decodeScaledBitmap(context, imagePath, quality)
                 // Maps share quality to the JPEG quality used inside the PDF: 40→55, 60→65,
                 // 100→85, and any other value, such as 80, →75.
                 val jpgQuality = when (quality) {
@@ -561,28 +568,30 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                     val pdfOutputPath = if (isPageShared) pageName else documentName
                     val quality = appPreferences.fileQuality
                     val generator = PdfGenerator(requireContext())
-                    generator.setQuality(quality)
+                    generator.pictureQuality = quality
                     // The PDF is rebuilt when the cached copy was made at another quality or its
                     // file is gone.
                     val needsRegeneration =
                         !ShareCacheManager.isCachedWithQuality(quality, pdfOutputPath) ||
-                                generator.isPdfMissing(pdfOutputPath)
-                    generator.generatePdf(
-                        fileList, needsRegeneration, pdfOutputPath, { pdfPath, _ ->
-                            sharePdf(v, pdfPath)
+                                generator.isDocumentNameAvailable(pdfOutputPath)
+                    generator.generatePdfFile(
+                        fileList, needsRegeneration, pdfOutputPath, object : PdfGenerator.PdfConversionListener {
+                            override fun onPdfGenerated(path: String?, fileName: String) {
+                                sharePdf(v, path!!)
+                            }
                         },
                         false)
                     return
                 }
                 // In JPG mode the files are written at the chosen quality before any share target
                 // runs.
-                storageFileWriter.saveFiles(appPreferences.fileQuality, this.fileList)
+                storageFileWriter.compressFiles(appPreferences.fileQuality, this.fileList)
                 val context = context ?: return
                 val activity = activity ?: return
                 when (v.id) {
                     binding.email.id -> {
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                        shareEmailIntent.shareFiles(this.fileList, null)
+                        shareEmailIntent.sendImages(this.fileList, null)
                     }
                     binding.other.id -> {
                         val shareIntentBuilder = ShareCompat.IntentBuilder(activity)
@@ -633,7 +642,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         when (v.id) {
             binding.email.id -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                shareEmailIntent.shareFile(createPdfFileDetail(path), null)
+                shareEmailIntent.sendPdfFile(createPdfFileDetail(path), null)
             }
             binding.other.id -> {
                 val shareIntentBuilder = ShareCompat.IntentBuilder(activity)
@@ -674,11 +683,13 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             val pdfOutputPath = if (isPageShared) pageName else documentName
             val quality = appPreferences.fileQuality
             val generator = PdfGenerator(requireContext())
-            generator.setQuality(quality)
+            generator.pictureQuality = quality
             val needsRegeneration =
-                !ShareCacheManager.isCachedWithQuality(quality, pdfOutputPath) || generator.isPdfMissing(pdfOutputPath)
-            generator.generatePdf(fileList, needsRegeneration, pdfOutputPath, { pdfPath, _ ->
-                setPdfFileDetails(pdfPath, serviceItems)
+                !ShareCacheManager.isCachedWithQuality(quality, pdfOutputPath) || generator.isDocumentNameAvailable(pdfOutputPath)
+            generator.generatePdfFile(fileList, needsRegeneration, pdfOutputPath, object : PdfGenerator.PdfConversionListener {
+                override fun onPdfGenerated(path: String?, fileName: String) {
+                    setPdfFileDetails(path, serviceItems)
+                }
             }, true)
             return
         }
@@ -697,7 +708,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 if (item.appID != null && item.appID == 1008) {
                     item.folderName?.let { modelID ->
                         val tM = TemplateModel(requireContext())
-                        isDynamicTemplate = tM.getTemplateName(modelID)
+                        isDynamicTemplate = tM.resolvePlaceholders(modelID)
                     }
                     isDynamicTemplateMaster = true
                 } else if (item.appID != null && item.appID == 888) {
@@ -751,7 +762,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val sizeList = fileSizeJson?.let { jsonStr ->
             val type = object : TypeToken<FileQualitySize>() {}.type
             val wrapper: FileQualitySize = sizeGSon.fromJson(jsonStr, type)
-            wrapper.sizeList
+            wrapper.availableSizeList
         }
         // No stored sizes, or an empty list, hides the size label.
         if (sizeList.isNullOrEmpty()) {

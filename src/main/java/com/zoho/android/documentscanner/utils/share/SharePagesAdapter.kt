@@ -77,11 +77,11 @@ class SharePagesAdapter(
         imageWidth = splitCommaValues(page?.pageResizeRatioJsonString.toString())[0].toInt()
         imageHeight = splitCommaValues(page?.pageResizeRatioJsonString.toString())[1].toInt()
         holder.resizeImage.setImageBitmap(BitmapFactory.decodeFile(page?.previewPath))
-        holder.resizeImage.setResizeListener(object : ResizableImageView.ResizeListener {
+        holder.resizeImage.resizeListener = object : ResizableImageView.ResizeListener {
             override fun onResized(newWidth: Int, newHeight: Int) {
                 this@SharePagesAdapter.onResized(position, newWidth, newHeight)
             }
-        })
+        }
 
         holder.paperContainer.apply {
             // Height cap of 300dp, in pixels.
@@ -99,7 +99,7 @@ class SharePagesAdapter(
                 )
                 // Sizes the image once the container has been laid out
                 post {
-                    ResizableImageView.setImageSize(holder.resizeImage, width, height)
+                    holder.resizeImage.setImageSize(width, height)
                 }
             } else {
 
@@ -178,8 +178,7 @@ class SharePagesAdapter(
                 animatorSet.addListener(object : AnimatorListenerAdapter() {
                     // The image is sized only after the container reaches its final size.
                     override fun onAnimationEnd(animator: Animator) {
-                        ResizableImageView.setImageSize(
-                            holder.resizeImage,
+                        holder.resizeImage.setImageSize(
                             imageWidth,
                             imageHeight
                         )

@@ -9,5 +9,5 @@ fun startWorkFlowAction(workFlowItem: WorkFlow, sheet: NewShareBottomSheet) {
     // workFlowID must be non-null, and the helper must return an ArrayList, or this throws.
     val workFlowItems =
         helper.getWorkFlowItemsByParentId(workFlowItem.workFlowID!!) as ArrayList<WorkFlowItems>
-    sheet.runWorkFlow(workFlowItems)
+    sheet.launchWorkFlow(workFlowItems)
 }

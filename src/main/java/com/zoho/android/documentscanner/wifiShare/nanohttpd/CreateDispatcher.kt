@@ -43,7 +43,7 @@ class CreateDispatcher(private val context: Context) : BaseContextDispatcher(con
             val folderNameFiltered = folderName.replace("/", "")
             val similarFolder = getFolderHelper().getFolderWithName(folderNameFiltered)
             if (similarFolder != null && similarFolder.isEmpty()) {
-                val folder = FolderHelper.unSavedNewFolder
+                val folder = FolderHelper.createNewFolder()
                 folder.uploadFolderLocalVer = Date()
                 folder.folderName = folderNameFiltered
                 FolderHelper.saveFolder(folder)

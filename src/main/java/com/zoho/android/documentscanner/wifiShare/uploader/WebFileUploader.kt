@@ -74,7 +74,7 @@ class WebFileUploader(private val context: Context) {
                         val importPDFUtil = ImportPDFUtil(null)
                         // Only the first file is imported for a PDF; any further files are
                         // ignored.
-                        val doc = importPDFUtil.importPDF(listOfImgFiles[0].absolutePath, listOfImgFiles[0].name, folderId)
+                        val doc = importPDFUtil.importPdf(listOfImgFiles[0].absolutePath, listOfImgFiles[0].name, folderId)
                         if (doc != null) {
                             PdfGenerator(context).generatePDF(doc)
                         }
@@ -146,15 +146,15 @@ class WebFileUploader(private val context: Context) {
     private fun createNewPage(newPage: Page, index: Int): Page {
         newPage.unique_name = StorageUtils.getFileName()
         val currentDate = Date()
-        newPage.setModifiedDate(currentDate)
-        newPage.setCreatedDate(currentDate)
+        newPage.modifiedDate = currentDate
+        newPage.createdDate = currentDate
         // The auto-upload version is set only while auto upload is on.
-        if (userPref.autoUploadStatus) {
-            newPage.setAutoUploadLocalVersion(currentDate.time)
+        if (userPref.isAutoUpload()) {
+            newPage.autoUploadLocalVersion = currentDate.time
         }
         // The page order follows the position in the given list, starting at 0.
-        newPage.setOrderIndex(index)
-        newPage.setUploadPageLocalVer(newPage.getModifiedDate())
+        newPage.orderIndex = index
+        newPage.uploadPageLocalVer = newPage.modifiedDate
         newPage.updateOriginalImage = true
         newPage.updatePreviewImage = true
         return newPage
@@ -164,10 +164,10 @@ class WebFileUploader(private val context: Context) {
         val generatedName = StorageUtils.getFileName()
         newDocument.uniqueName = generatedName
         val currentDate = Date()
-        newDocument.setModifiedDate(currentDate)
-        newDocument.setCreatedDate(currentDate)
+        newDocument.modifiedDate = currentDate
+        newDocument.createdDate = currentDate
         newDocument.uploadDocLocalVer = currentDate
-        if (userPref.autoUploadStatus) {
+        if (userPref.isAutoUpload()) {
             newDocument.autoUploadPdfLocalVersion = currentDate.time
         }
         newDocument.documentName = docDisplayName
@@ -182,7 +182,7 @@ class WebFileUploader(private val context: Context) {
         // The template name is used as is unless a document already has that exact name. Then the
         // largest number found in any document name, plus one, is appended. Example: names "Scan",
         // "Scan 3" and "Invoice 12" give "Scan13"; with no digits anywhere it gives "Scan1".
-        var emptyDocName = templateName.convertString(userPref.nameTemplate!!)
+        var emptyDocName = templateName.resolvePlaceholders(userPref.getNameTemplate()!!)
         var unMatchedName = false
 
         //logic for file name
