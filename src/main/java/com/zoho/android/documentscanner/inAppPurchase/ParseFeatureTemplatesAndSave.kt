@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.inAppPurchase
 
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper
 import com.zoho.android.documentscanner.sync.response.FeatureTemplate
 import java.util.Date
 
@@ -16,14 +17,13 @@ suspend fun NewInAppSubsFragment.parseFeatureTemplatesAndSave(
     // A null list returns before anything is written, so the PAID marker is saved only when
     // templates are present.
     if (featureTemplates == null) return
-    val featureMetaDataHelper = featureMetaDataHelper
-    featureMetaDataHelper.saveFeatureMetaData("PAID")
+    FeatureMetaDataHelper.saveFeatureMetaData("PAID")
     for (featureTemplate in featureTemplates) {
         // Templates without feature metadata are skipped.
-        val zfeaturesMetaData = featureTemplate.featureMetaData ?: continue
+        val zfeaturesMetaData = featureTemplate.feature_meta_data ?: continue
         for (featureMeta in zfeaturesMetaData) {
-            val featureId: String = featureTemplate.featureId
-            var featureMetaData = featureMetaDataHelper.getFeatureMetaData(featureId)
+            val featureId: String = featureTemplate.feature_id!!
+            var featureMetaData = FeatureMetaDataHelper.getFeatureMetaData(featureId)
             // Only the first limit's value is kept. It is null when limits is null.
             val limit = featureMeta.limits?.get(0)?.value
             val isPaidFeature = (featureMeta.source == "PAID")
@@ -40,22 +40,22 @@ suspend fun NewInAppSubsFragment.parseFeatureTemplatesAndSave(
             if (featureMetaData == null) {
                 featureMetaData = FeatureMetaData(
                     featureId,
-                    featureTemplate.featureName,
+                    featureTemplate.feature_name,
                     featureMeta.source,
                     featureMeta.type,
-                    featureTemplate.featureTitle,
+                    featureTemplate.feature_title,
                     limit,
-                    featureTemplate.featureDescription,
+                    featureTemplate.feature_description,
                     isFeatureEnabled,
                     startTime,
                     expiryTime
                 )
             } else {
-                featureMetaData.feature_name = featureTemplate.featureName
+                featureMetaData.feature_name = featureTemplate.feature_name
                 featureMetaData.feature_id = featureId
-                featureMetaData.feature_title = featureTemplate.featureTitle
+                featureMetaData.feature_title = featureTemplate.feature_title
                 featureMetaData.totalLimit = limit
-                featureMetaData.feature_description = featureTemplate.featureDescription
+                featureMetaData.feature_description = featureTemplate.feature_description
                 featureMetaData.source = featureMeta.source
                 featureMetaData.type = featureMeta.type
                 featureMetaData.start_date = startTime

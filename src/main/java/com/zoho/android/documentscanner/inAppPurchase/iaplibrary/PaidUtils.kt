@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import android.content.Context
 import android.os.Bundle
 import android.telephony.TelephonyManager
+import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.parseFeatureTemplatesAndSave as saveFeatureTemplates
 
 class PaidUtils {
 
@@ -203,7 +204,7 @@ class PaidUtils {
 		coroutineScope.launch(
 			EmptyCoroutineContext,
 			CoroutineStart.DEFAULT,
-			PaidUtilsParseTask(features,this,startDate,endDate)
+			block = { saveFeatureTemplates(features, startDate, endDate) }
 		)
 	}
 	/*Fetch the current plan of Zoho user*/
@@ -253,7 +254,7 @@ class PaidUtils {
 			if (plans.isEmpty()) {
 				// With no local Play Store purchase, onFailed(null, null) fires once the guest
 				// task completes, whether it finished normally, failed or was cancelled.
-				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, PaidUtilsGuestPlanTask(paidPlanDetails,this)) /* No plan is purchased locally.*/
+				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block = { GuestPlanStatusUpdater(paidPlanDetails, this@PaidUtils).update() }) /* No plan is purchased locally.*/
 				 .invokeOnCompletion {
 					 callback.onFailed(null, null)
 				 }
@@ -294,15 +295,15 @@ class PaidUtils {
 			val syncExecutor = SyncExecutor(DocScanApplication.getContext())
 			val purchaseToken = availablePlan.purchaseToken
 			val listener = UserPlanStatusListener(iaCallBack,paidPlanDetails,availablePlan,regID,this@PaidUtils)
-			val syncApi = syncExecutor.requestHelper().syncApi(UUID.randomUUID().toString())
-			syncApi?.getGuestPaidPlan(regID, purchaseToken)?.n(GuestPaidPlanCallback(listener))
+			val syncApi = syncExecutor.getApiClient().createUnauthSyncApi(UUID.randomUUID().toString())
+			syncApi?.getGuestPaidPlanStatus(regID, purchaseToken)?.enqueue(GuestPaidPlanCallback(listener))
 		}
 	}
 
 	fun sendMail(apiSubscription: APISubscription, bdtData: UserDetails) {
 		val syncExecutor = SyncExecutor(DocScanApplication.getContext())
 		val listener = PaidUtilsSendMailListener()
-		syncExecutor.sendMail(apiSubscription, bdtData, listener, UUID.randomUUID().toString())
+		syncExecutor.sendSubscriptionEmail(apiSubscription, bdtData, listener, UUID.randomUUID().toString())
 	}
 
 	private fun getCurrentPlanFromPlayStore(
@@ -310,16 +311,16 @@ class PaidUtils {
 	) {
 		val context = DocScanApplication.getContext()
 		val customBillingProcessor = CustomBillingProcessor(context)
-		customBillingProcessor.listener = object : CustomBillingProcessor.CustomBillingProcessorListener {
+		customBillingProcessor.setListener(object : CustomBillingProcessor.CustomBillingProcessorListener {
 
 			override fun onBillingClientReady() {
 				Log.logDebug("DocScanSync", "onBillingClientReady ")
-				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, PaidUtilsOnBillingClientReady(customBillingProcessor, onPlansFetched))
+				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block = { CurrentPlanRestorer(customBillingProcessor, onPlansFetched).restore() })
 				// The connection is ended right after the task is launched, and the task receives
 				// the processor itself.
 				customBillingProcessor.endConnection()
 			}
-		}
+		})
 		customBillingProcessor.startConnection()
 	}
 
@@ -337,14 +338,14 @@ class PaidUtils {
 		val platform = "Android".lowercase()
 		val region = getDeviceRegion()
 
-		val listener = PaidUtilsOffersListener(callback)
-		val syncApi = syncExecutor.requestHelper().syncApi(UUID.randomUUID().toString())
-		syncApi?.getPlanOffers(planId, platform, region)?.n(PlanOfferCallback(listener))
+		val listener = PaidUtilsActiveOffersListener(callback)
+		val syncApi = syncExecutor.getApiClient().createUnauthSyncApi(UUID.randomUUID().toString())
+		syncApi?.getPlanOffers(planId, platform, region)?.enqueue(PlanOfferCallback(listener))
 	}
 
 	fun getFeaturesForScannerPlanId(scannerPlanID: String, callback: FeaturesFetchCallback?){
 		val syncExecutor = SyncExecutor(DocScanApplication.getContext())
-		val listener = PaidUtilsFeaturesListener(callback)
+		val listener = FeaturesForPlanListener(callback)
 		syncExecutor.getPlanFeature(scannerPlanID, listener, UUID.randomUUID().toString())
 	}
 
@@ -355,9 +356,9 @@ class PaidUtils {
 		context: Context,
 		callback: PaidPlanDetailsCallback?
 	) {
-		val zLoginAndAddOnsListener = PaidUtilsFetchPlanListener(callback,needFeatureDetails,this)
+		val zLoginAndAddOnsListener = PaidUtilsFetchCurrentPlanListener(callback,needFeatureDetails,this)
 
-		SyncExecutor(context).syncLoginAndGetAddOns(
+		SyncExecutor(context).getUserPlanDetails(
 			needFeatureDetails, existingPlanDetails, bdtData,
 			zLoginAndAddOnsListener,
 			UUID.randomUUID().toString()
@@ -451,17 +452,17 @@ class PaidUtils {
 	fun savePremiumPlanForZohoUser(planDetails: APIPlanGroup) {
 
 		// Only the first supported plan supplies the title.
-		val supportedPlan: APISupportedPlan? = if(planDetails.supportedPlans.isNullOrEmpty()) null else planDetails.supportedPlans!![0]
+		val supportedPlan: APISupportedPlan? = if(planDetails.supported_plans.isNullOrEmpty()) null else planDetails.supported_plans!![0]
 
 		val pp = PaidPlanDetails()
-		pp.scanner_plan_id = planDetails.scannerPlanId
+		pp.scanner_plan_id = planDetails.scanner_plan_id
 		pp.plan_name = supportedPlan?.title
 		pp.source = "PAID"
 		// A server-granted plan also uses -1 times. plan_name stays null when the group has no
 		// supported plans.
 		pp.purchase_time = -1
 		pp.expiry_time = -1
-		coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, PaidUtilsPremiumTask(pp))
+		coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block = { savePremiumPlanForZohoUser(pp) })
 		return
 	}
 
@@ -486,7 +487,7 @@ class PaidUtils {
 			// listener. Attempt 0 syncs at once, attempt 1 waits more than 5 minutes, and attempt
 			// 2 waits more than 15 minutes after the last attempt.
 			if (userPreferences.getPurchaseSyncAttempt() > 2) {
-				ZLoginHelper.getBDTData(DocScanApplication.getContext(), PaidUtilsSyncRetryListener(userPreferences,this,apiSubcription))
+				ZLoginHelper.getBDTData(DocScanApplication.getContext(), SyncPurchaseFetchUserFailureListener(userPreferences,this,apiSubcription))
 			} else {
 				// Retries are throttled: attempt 2 waits 5 minutes, attempt 3 waits 15 minutes after the last one.
 				if (userPreferences.getPurchaseSyncAttempt() == 1) {
@@ -516,19 +517,19 @@ class PaidUtils {
 					}
 				}
 
-				ZLoginHelper.getBDTData(DocScanApplication.getContext(),PaidUtilsSyncUserListener(userPreferences,apiSubcription,this,paidUtilCallback,bundle))
+				ZLoginHelper.getBDTData(DocScanApplication.getContext(),SyncPurchaseFetchUserListener(userPreferences,apiSubcription,this,paidUtilCallback,bundle))
 			}
 
 		} else { // Guest User
 			Log.logDebug("DocScanSync DS_Billing", " Guest")
-			if (apiSubcription.productId != null) {
+			if (apiSubcription.subscriptionData.receiptJson.productId != null) {
 				// The guest path sets the in-progress flag before sending, so a second call is
 				// stopped by the check at the top until the flag is cleared.
 				userPreferences.setPurchaseBeingSynced(true)
-				val listener = PaidUtilsGuestSyncListener(userPreferences,this,apiSubcription,paidUtilCallback,bundle)
+				val listener = SyncPurchaseListener(userPreferences,this,apiSubcription,paidUtilCallback,bundle)
 				val syncExecutor = SyncExecutor(DocScanApplication.getContext())
-				val syncApi = syncExecutor.requestHelper().syncApi(UUID.randomUUID().toString())
-				syncApi?.subscription(Gson().toJson(apiSubcription))?.n(SubscriptionCallback(listener))
+				val syncApi = syncExecutor.getApiClient().createUnauthSyncApi(UUID.randomUUID().toString())
+				syncApi?.createGuestSubscription(Gson().toJson(apiSubcription))?.enqueue(SubscriptionCallback(listener))
 			}
 		}
 	}
@@ -552,7 +553,7 @@ class PaidUtils {
 				Log.logDebug("DocScanSync", "SavePaidPlanDetails called 1")
 				// One restore task is launched per purchase. The tasks run concurrently on the IO
 				// dispatcher.
-				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, PaidUtilsRestoreTask(helper,details))
+				coroutineScope.launch(EmptyCoroutineContext, CoroutineStart.DEFAULT, block = { PaidUtilsCheckAndRestorePurchaseAfterLogoutJob(helper, details).run() })
 
 			}
 		}
@@ -561,7 +562,7 @@ class PaidUtils {
 	fun checkAndSyncPurchase(lifecycleOwner: LifecycleOwner) {
 		Log.logDebug("DocScanSync DS_Billing", "checkAndSyncPurchase called syncPurchase")
 		// No purchase time or plan id is passed. The stored receipt supplies the data.
-		syncPurchase(null,null,bundle=Bundle(),paidUtilCallback = PaidUtilsSyncListener())
+		syncPurchase(null,null,bundle=Bundle(),paidUtilCallback = PaidUtilsCheckAndSyncPurchaseListener())
 	}
 
 	fun getNextMonthDateForGivenDate(purchaseDate: Long): Long {
@@ -591,7 +592,7 @@ class PaidUtils {
 	fun getOfflineFeatureListForFreeUsers(mContext: Context): List<FeatureTemplate>? {
 		val response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"), PlanFeatureResponse::class.java)
 
-		return response.featureTemplate
+		return response.feature_template
 	}
 
 	fun getOfflineFeatureListForPaidUsers(mContext: Context): List<FeatureTemplate>? {
@@ -601,7 +602,7 @@ class PaidUtils {
 		/*Add PAID Features*/
 		var response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/paid_feature_template.json"), PlanFeatureResponse::class.java)
 
-		val paidFeatures = response.featureTemplate
+		val paidFeatures = response.feature_template
 		// A missing featureTemplate list in either asset is skipped, so the result may be empty
 		// but never null.
 		if (paidFeatures != null) {
@@ -611,7 +612,7 @@ class PaidUtils {
 		/*Add FREE Features*/
 		response = Gson().fromJson(StorageUtils(mContext).readAsset("InAppPurchaseFiles/free_feature_template.json"), PlanFeatureResponse::class.java)
 
-		val freeFeatures = response.featureTemplate
+		val freeFeatures = response.feature_template
 		if (freeFeatures != null) {
 			featureTemplates.addAll(freeFeatures)
 		}

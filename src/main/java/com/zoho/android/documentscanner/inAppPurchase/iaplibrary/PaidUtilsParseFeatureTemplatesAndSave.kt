@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.inAppPurchase.iaplibrary
 
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper
 import com.zoho.android.documentscanner.sync.response.FeatureTemplate
 import java.util.Date
 
@@ -22,26 +23,25 @@ suspend fun PaidUtils.parseFeatureTemplatesAndSave(
     if(featureTemplates == null)
         return
     val paidUtils = this
-    val featureMetaDataHelper = paidUtils.featureMetaDataHelper
-    featureMetaDataHelper.saveFeatureMetaData("PAID")
+    FeatureMetaDataHelper.saveFeatureMetaData("PAID")
     for(featureTemplate in featureTemplates){
-        featureTemplate.featureMetaData?.let { featureMetaData ->
+        featureTemplate.feature_meta_data?.let { featureMetaData ->
             for(metaData in featureMetaData){
                 // This is looked up again for every entry, so several entries in one template
                 // rewrite the same featureId row, and the last entry's source, type and limit are
                 // what stay stored.
-                val savedMetaData = paidUtils.featureMetaDataHelper.getFeatureMetaData(featureTemplate.featureId)
+                val savedMetaData = FeatureMetaDataHelper.getFeatureMetaData(featureTemplate.feature_id!!)
                 // Only the first limit's value is kept; null limits give a null total.
                 val totalLimit = metaData.limits?.get(0)?.value
                 val featureMetaDataEntity = if(savedMetaData == null) {
                     FeatureMetaData(
-                        featureTemplate.featureId,
-                        featureTemplate.featureName,
+                        featureTemplate.feature_id,
+                        featureTemplate.feature_name,
                         metaData.source,
                         metaData.type,
-                        featureTemplate.featureTitle,
+                        featureTemplate.feature_title,
                         totalLimit,
-                        featureTemplate.featureDescription,
+                        featureTemplate.feature_description,
                         endDate?.let {
                             // -1 means no end date, so the feature stays enabled; otherwise it
                             // stays enabled until the current epoch-millis time passes endDate.
@@ -55,11 +55,11 @@ suspend fun PaidUtils.parseFeatureTemplatesAndSave(
                         if(metaData.source == "PAID" && endDate != null) endDate else -1
                     )
                 }else{
-                    savedMetaData.feature_name = featureTemplate.featureName
-                    savedMetaData.feature_id = featureTemplate.featureId
-                    savedMetaData.feature_title = featureTemplate.featureTitle
+                    savedMetaData.feature_name = featureTemplate.feature_name
+                    savedMetaData.feature_id = featureTemplate.feature_id
+                    savedMetaData.feature_title = featureTemplate.feature_title
                     savedMetaData.totalLimit = totalLimit
-                    savedMetaData.feature_description = featureTemplate.featureDescription
+                    savedMetaData.feature_description = featureTemplate.feature_description
                     savedMetaData.source = metaData.source
                     savedMetaData.type = metaData.type
                     // Here a PAID source with a null date stores null, whereas a new row stores
