@@ -131,7 +131,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == 2) {
                 val serviceItems: ArrayList<WorkFlowItems> =
-                    result.data?.getParcelableArrayListExtra<WorkFlowItems>("ZOHO_DATA_LIST")
+                    @Suppress("UNCHECKED_CAST") (result.data?.getSerializableExtra("ZOHO_DATA_LIST") as? ArrayList<WorkFlowItems>)
                         ?: return@registerForActivityResult
                 if (activity != null) {
                     launchWorkFlow(serviceItems)

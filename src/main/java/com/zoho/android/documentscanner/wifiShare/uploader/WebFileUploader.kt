@@ -153,7 +153,7 @@ class WebFileUploader(private val context: Context) {
             newPage.autoUploadLocalVersion = currentDate.time
         }
         // The page order follows the position in the given list, starting at 0.
-        newPage.orderIndex = index
+        newPage.orderIndex = index.toDouble()
         newPage.uploadPageLocalVer = newPage.modifiedDate
         newPage.updateOriginalImage = true
         newPage.updatePreviewImage = true
