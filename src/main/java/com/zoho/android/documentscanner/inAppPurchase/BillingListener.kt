@@ -5,22 +5,22 @@ import com.zoho.android.billing.ResponseType
 import com.zoho.android.billing.SkuDetail
 import com.zoho.android.billing.TransactionDetail
 import com.zoho.android.documentscanner.utils.Log
-import q5.j_2
+import com.zoho.android.billing.ProductDetailUiState
 
 /**
  * Handles the callbacks from the billing library.
  */
 class BillingListener(private val fragment: NewInAppSubsFragment) : IBillingListener() {
 
-    override fun onReceive(skuDetails: MutableList<SkuDetail>?) {
+    override fun onReceive(skuDetails: List<SkuDetail>?) {
         Log.logDebug("onTransactionFailed", "onReceive, ${skuDetails?.size}")
-        // SkuDetail lists go to productList, while j_2 lists go to productLists.
-        fragment.inAppViewModel.productList.m(skuDetails)
+        // SkuDetail lists go to productList, while product details go to productLists.
+        fragment.inAppViewModel.productList.postValue(skuDetails)
     }
 
-    override fun onReceiveProductDetails(details: MutableList<j_2>) {
+    override fun onReceiveProductDetails(details: List<ProductDetailUiState>) {
         Log.logDebug("onTransactionFailed", "onReceiveProductDetails, ${details.size}")
-        fragment.inAppViewModel.productLists.m(details)
+        fragment.inAppViewModel.setProductDetails(details.map { it.details })
     }
 
     override fun onTransactionFailed(responseCode: ResponseType, debugMessage: String) {
@@ -36,7 +36,7 @@ class BillingListener(private val fragment: NewInAppSubsFragment) : IBillingList
         }
     }
 
-    override fun onTransactionSuccess(transactionDetails: MutableList<TransactionDetail>) {
+    override fun onTransactionSuccess(transactionDetails: List<TransactionDetail>) {
         Log.logDebug("onTransactionFailed", "onTransactionSuccess, ${transactionDetails.size}")
         // Only the first transaction detail is passed on.
         fragment.onTransactionSuccess(transactionDetails[0])

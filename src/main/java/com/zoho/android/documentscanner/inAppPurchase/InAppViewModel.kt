@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.model.PaidPlanDetails
 import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
-import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
+import com.android.billingclient.api.ProductDetails
+import com.zoho.android.billing.SkuDetail
 import com.zoho.android.documentscanner.inAppPurchase.helper.DsSubscriptionPlans
 import java.util.Date
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,8 +16,10 @@ import kotlinx.coroutines.launch
 
 class InAppViewModel : ViewModel() {
     val showPriceUI = MutableStateFlow(true)
-    val productList = MutableLiveData<List<AugmentedSkuDetails>>()
-    val productLists = MutableLiveData<List<AugmentedSkuDetails>>()
+    val productList = MutableLiveData<List<SkuDetail>>()
+    val productLists = MutableLiveData<List<ProductDetails>>()
+    val monthlyProductLists = MutableLiveData<List<ProductDetails>>()
+    val yearlyProductLists = MutableLiveData<List<ProductDetails>>()
     val currentPaidPlanData = MutableStateFlow<PaidPlanDetails?>(null)
     val featureList = MutableLiveData<List<FeatureMetaData>>()
 
@@ -35,6 +38,13 @@ class InAppViewModel : ViewModel() {
 
     fun updateShowPriceUI(showPrice: Boolean = true) {
         showPriceUI.value = showPrice
+    }
+
+    /** The store's product details, also split by billing period (product ids naming monthly or yearly). */
+    fun setProductDetails(details: List<ProductDetails>) {
+        productLists.postValue(details)
+        monthlyProductLists.postValue(details.filter { it.productId.contains("monthly") })
+        yearlyProductLists.postValue(details.filter { it.productId.contains("yearly") })
     }
 
     fun setFeatureList(list: List<FeatureMetaData>){

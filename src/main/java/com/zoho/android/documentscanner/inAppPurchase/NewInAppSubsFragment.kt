@@ -1,5 +1,9 @@
 package com.zoho.android.documentscanner.inAppPurchase
 
+import com.zoho.android.documentscanner.inAppPurchase.parseFeatureTemplatesAndSave as saveFeatureTemplates
+import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
+import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtilImpl
+import com.zoho.android.billing.toTransactionDetail
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Paint
@@ -67,7 +71,7 @@ import kotlinx.coroutines.withContext
 class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, View.OnClickListener {
     private var planToShow: Int = 0
     private var isFromBanner: Boolean = false
-    private var purchaseAction: String? = null
+    var purchaseAction: String? = null
     private var featureMap: HashMap<String, ArrayList<String>> = hashMapOf()
     private var planMap: HashMap<String, ArrayList<APISupportedPlan>> = hashMapOf()
     private var pendingView: View? = null
@@ -311,7 +315,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             // observer then decides which layout to show.
             R.id.btnRetryPrices -> {
                 if (billingProcessor != null) {
-                    if (isOnline()) {
+                    if (InternetStateReceiver.isConnected(requireContext())) {
                         productsUnavailable = false
                         hidePricingLayout()
                         showProgressDialog()
@@ -425,7 +429,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
                     .build()
 
                 // Launch the purchase flow with offer
-                val billingResult = processor.billingClient.launchBillingFlow(activity, billingParams)
+                val billingResult = processor.getBillingClient().launchBillingFlow(activity, billingParams)
                 fromCode(billingResult.responseCode)
             }
 
@@ -460,7 +464,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             Date().time,
             productId,
             null,
-            TransactionSyncCallback(productId, this)
+            PurchaseSuccessCallback(productId, this)
         )
     }
 
@@ -526,7 +530,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             if (planList.isNotEmpty()) {
                 val planIdList = ArrayList<String>()
                 planList.forEachIndexed { _, apiSupportedPlan ->
-                    apiSupportedPlan.planPlatformId?.let {
+                    apiSupportedPlan.plan_platform_id?.let {
                         planIdList.add(it)
                     }
                 }
@@ -566,11 +570,11 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         }
 
         // The plan map is merged, not replaced, so keys from an earlier emission stay.
-        planFetchHelper.getPlanMapLiveData().observe(viewLifecycleOwner) { hashMap ->
+        planFetchHelper.planMapLiveData.observe(viewLifecycleOwner) { hashMap ->
             planMap.putAll(hashMap)
         }
 
-        planFetchHelper.getFeatureMapLiveData().observe(viewLifecycleOwner) { hashMap ->
+        planFetchHelper.featureMapLiveData.observe(viewLifecycleOwner) { hashMap ->
             featureMap.putAll(hashMap)
             // Observers on viewLifecycleOwner only deliver once the view lifecycle is at least
             // STARTED, so the arguments read at the end of this method are already set when
@@ -666,7 +670,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
                     "DocScanSyncDS_BILLING",
                     "restoredPlanList: " + restoredPlanList.size
                 )
-                restoreHandle(restoredPlanList, mActivity, null, paidUtilCallback, triggeredByUser)
+                restoreHandle(restoredPlanList.map { it.toTransactionDetail() }, mActivity, null, paidUtilCallback, triggeredByUser)
                 return@launch
             }
             withContext(Dispatchers.Main) {
@@ -811,7 +815,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             for (productDetails in oc) {
                 PaidUtils().getActiveOffers(
                     "com.zoho.scanner.premium",
-                    ActiveOffersCallback("com.zoho.scanner.premium", this, productDetails)
+                    PricingOffersCallback("com.zoho.scanner.premium", this, productDetails)
                 )
             }
         }
@@ -877,7 +881,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             } else {
                 // Fall back to the one-time price or the stored product price
                 val price = skuDetail.oneTimePurchaseOfferDetails?.formattedPrice
-                    ?: productList.find { it.productId == productId }?.price
+                    ?: productList.find { it.productId == productId }?.priceText
                 if (price != null) {
                     binding.tvPricePerMonth.text = getPrice(price, isYearly = false)
                 } else {
@@ -946,7 +950,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
             } else {
                 // Fall back to the one-time price or the stored product price
                 val price = skuDetail.oneTimePurchaseOfferDetails?.formattedPrice
-                    ?: productList.find { it.productId == productId }?.price
+                    ?: productList.find { it.productId == productId }?.priceText
                 if (price != null) {
                     binding.tvPricePerYear.text = getPrice(price)
                 } else {
@@ -1200,29 +1204,22 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         if(item.itemId == R.id.menu_item_restore_purchase) {
             Analytics.trackEvent(ZAEvents.SUBSCRIPTION_PURCHASE.getSubscriptionRestore())
             Log.logDebug("DocScanSyncDS_BILLING", "restore_purchase clicked")
-            if (isOnline()) {
+            if (InternetStateReceiver.isConnected(requireContext())) {
                 // triggeredByUser is true, so an empty restore result shows a toast.
                 mActivity!!.runOnUiThread { showProgressDialog(getString(R.string.restoring_purchases)) }
                 restorePurchase(
                     mActivity!!,
-                    object : PaidUtilCallback {
-                        override fun onRestoreSuccess(bundle: Bundle?, isOnBoarded: Boolean) {
-                            if (isOnBoarded) {
-                                Toast.makeText(
-                                    DocScanApplication.getContext(),
-                                    R.string.no_issues_with_your_purchase,
-                                    Toast.LENGTH_LONG
-                                ).show()
-                                dismissProgressDialog()
-                            }
+                    object : PaidUtilImpl() {
+                        override fun onPurchaseSuccess(bundle: Bundle?) {
+                            Toast.makeText(
+                                DocScanApplication.getContext(),
+                                R.string.no_issues_with_your_purchase,
+                                Toast.LENGTH_LONG
+                            ).show()
+                            dismissProgressDialog()
                         }
 
-                        override fun onRestoreFailure(
-                            requestCode: Int,
-                            errorCode: Int,
-                            errMsg: String?,
-                            isOnBoarded: Boolean
-                        ) {
+                        override fun onPurchaseFailure() {
                             mActivity!!.runOnUiThread {
                                 Toast.makeText(
                                     mActivity,
@@ -1233,14 +1230,6 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
                             }
                         }
 
-                        override fun onRestorePurchaseFailed(isOnBoarded: Boolean) {
-                            Toast.makeText(
-                                requireContext(),
-                                R.string.no_subs_related_to_restore,
-                                Toast.LENGTH_LONG
-                            ).show()
-                            dismissProgressDialog()
-                        }
                     }, true
                 )
             } else {
@@ -1267,7 +1256,7 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
         // error.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                featureMetaDataHelper.saveFeatureTemplates(features.toMutableList())
+                saveFeatureTemplates(features, startDate, endDate)
             } catch (e: Exception) {
                 // Log the error but don't crash the app
                 Log.logError("DocScanSync_inApp", "Error parsing and saving feature templates: ${e.message}")

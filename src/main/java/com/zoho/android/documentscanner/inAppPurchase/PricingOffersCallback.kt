@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.inAppPurchase
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.OffersFetchCallback
 import com.zoho.android.documentscanner.sync.response.PlanOffer
 import com.zoho.android.documentscanner.utils.Log
-import q5.j_2
+import com.android.billingclient.api.ProductDetails
 
 /**
  * Handles the offers fetched for a plan and loads its price with a matching discount.
@@ -11,7 +11,7 @@ import q5.j_2
 class PricingOffersCallback(
     private val planId: String,
     private val fragment: NewInAppSubsFragment,
-    private val skuDetail: j_2
+    private val skuDetail: ProductDetails
 ) : OffersFetchCallback {
 
     override fun onFetchFailed(code: Int?, message: String?) {

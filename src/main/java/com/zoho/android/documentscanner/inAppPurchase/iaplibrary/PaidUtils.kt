@@ -565,6 +565,10 @@ class PaidUtils {
 		syncPurchase(null,null,bundle=Bundle(),paidUtilCallback = PaidUtilsCheckAndSyncPurchaseListener())
 	}
 
+	/** The app's subscription plan id for a store product and billing period ("monthly" or "yearly"), or "" when it has none. */
+	fun getPlan(productId: String, period: String): String =
+		DsSubscriptionPlans.values().firstOrNull { it.planId == "$productId.$period" }?.planId ?: ""
+
 	fun getNextMonthDateForGivenDate(purchaseDate: Long): Long {
 		val calendar: Calendar = Calendar.getInstance()
 		val date = Date(purchaseDate)
