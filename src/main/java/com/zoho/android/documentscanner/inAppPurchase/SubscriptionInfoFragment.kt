@@ -25,7 +25,6 @@ import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.databinding.SubscriptionFragmentLayoutBinding
 import com.zoho.android.documentscanner.dynamic.DynamicModuleManager
 import com.zoho.android.documentscanner.feedback.ZFeedbackActivity
-import com.zoho.android.documentscanner.fragments.ActivityTransitions
 import com.zoho.android.documentscanner.fragments.BaseFragment
 import com.zoho.android.documentscanner.inAppLibrary.BillingListener
 import com.zoho.android.documentscanner.inAppLibrary.localdb.AugmentedSkuDetails
@@ -114,10 +113,10 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
                     // Catalyst. In that case registration goes through the Firebase installation
                     // id first, and validation follows.
                     if (keyForRegisteredClient != 0L) {
-                        catalystSyncManager.askForOtp(keyForRegisteredClient, catalystFunctionName = "validate_purchase", object : CatalystFunctionListener {
+                        catalystSyncManager.askForOtp(keyForRegisteredClient, "validate_purchase", object : CatalystFunctionListener {
                             override fun onSuccess(res: CatalystFunctionResponse) {
                                 // Success callback
-                                Log.logDebug(IN_APP_PURCHASE_TAG, res.output)
+                                Log.logDebug(IN_APP_PURCHASE_TAG, res.output.toString())
                             }
                             override fun onFailure(error: CatalystError) {
                                 // Error callback
@@ -175,7 +174,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
                             val catalystFunctionListener = object : CatalystFunctionListener {
                                 override fun onSuccess(res: CatalystFunctionResponse) {
                                     // Success callback
-                                    Log.logDebug(IN_APP_PURCHASE_TAG, res.output)
+                                    Log.logDebug(IN_APP_PURCHASE_TAG, res.output.toString())
                                 }
                                 override fun onFailure(error: CatalystError) {
                                     // Error callback
@@ -186,7 +185,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
                             }
                             CatalystSyncManager(mActivity!!).askForOtp(
                                 registeredClient.ROWID!!.toLong(),
-                                catalystFunctionName = "validate_purchase",
+                                "validate_purchase",
                                 catalystFunctionListener,
                                 purchase.products[0],
                             )
@@ -343,7 +342,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(requireActivity(), ZFeedbackActivity::class.java))
                 mActivity?.let { activity ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        ActivityTransitions.applyCloseTransition(activity)
+                        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_right)
                     } else {
                         @Suppress("DEPRECATION")
                         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)

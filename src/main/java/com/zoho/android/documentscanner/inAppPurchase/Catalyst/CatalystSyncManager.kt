@@ -204,19 +204,19 @@ class CatalystSyncManager(context: Context) {
     {
             var purchaseDetails = PurchaseReceipt()
 
-            purchaseDetails.purchase_id = purchase.purchaseToken2
+            purchaseDetails.purchase_id = purchase.purchaseToken
             purchaseDetails.plan_id = purchase.sku
             purchaseDetails.total_sign = TOTAL_SIGNS
             purchaseDetails.remaining_sign = appPreferences.remainingSigns
-            purchaseDetails.purchase_date = purchase.data.id.toString()
+            purchaseDetails.purchase_date = purchase.data.purchaseTime.toString()
             purchaseDetails.platform = PLATFORM
             purchaseDetails.package_name = mContext.packageName
             if (purchase.sku == "com.zoho.android.documentscanner.standard.subscription.monthly") {
-               purchaseDetails.purchase_expiry = getNextMonthDateForGivenDate(purchase.data.id).toString()
+               purchaseDetails.purchase_expiry = getNextMonthDateForGivenDate(purchase.data.purchaseTime).toString()
                purchaseDetails.monthly_expiry_date = purchaseDetails.purchase_expiry
             } else {
-                purchaseDetails.purchase_expiry = getNextYearDateForGivenDate(purchase.data.id).toString()
-                purchaseDetails.monthly_expiry_date = getNextMonthDateForGivenDate(purchase.data.id).toString()
+                purchaseDetails.purchase_expiry = getNextYearDateForGivenDate(purchase.data.purchaseTime).toString()
+                purchaseDetails.monthly_expiry_date = getNextMonthDateForGivenDate(purchase.data.purchaseTime).toString()
             }
 
             if (catalyst_client_id != null && catalyst_client_id != 0L) {
@@ -225,11 +225,11 @@ class CatalystSyncManager(context: Context) {
                 nameValue.put("OTP", Uri.encode(otp))
                 val callback = object : CatalystFunctionListener {
                     override fun onFailure(error: CatalystError) {
-                        android.util.Log.d(PageEditFragment.logTag, "Sign update Failure ${error.code} : message ${error.responseBody!!.string()}")
+                        android.util.Log.d(PageEditFragment.TAG, "Sign update Failure ${error.code} : message ${error.responseBody!!.string()}")
                     }
 
                     override fun onSuccess(res: CatalystFunctionResponse) {
-                        android.util.Log.d(PageEditFragment.logTag, "Sign update Successful : ${res.output}")
+                        android.util.Log.d(PageEditFragment.TAG, "Sign update Successful : ${res.output}")
                     }
                 }
                 catalystApiService.updateSignCount(
@@ -247,7 +247,7 @@ class CatalystSyncManager(context: Context) {
                     ""
                 }
 
-                Log.logDebug(PageEditFragment.logTag, "Error in otp : false or error in client_id is $id")
+                Log.logDebug(PageEditFragment.TAG, "Error in otp : false or error in client_id is $id")
             }
 
     }

@@ -60,7 +60,7 @@ class UserPlanStatusListener(
 
                 val receipt = availablePlan.purchaseToken
                 // For 204, the purchase token is sent as a receipt to activate the plan.
-                val apiPlayStoreReceipt = APIPlaystoreReceipt(receipt, 191)
+                val apiPlayStoreReceipt = APIPlaystoreReceipt(purchaseToken = receipt)
                 val apiSubscriptionData = APISubscriptionData(null, apiPlayStoreReceipt)
 
                 // Signed-in users send a null zoID. Only guests send the installation id, which
@@ -75,7 +75,7 @@ class UserPlanStatusListener(
                 val guestPaidPlanListener = GuestPlanActivationListener(
                     callback, paidPlanDetails, utils, apiSubscription
                 )
-                // A fresh random UUID names the folder for each activation request.
+                // A fresh random UUID is the request id of each activation request.
                 val uuid = UUID.randomUUID().toString()
                 val mediaType = "text/json".toMediaTypeOrNull()
                 val jsonString = Gson().toJson(apiSubscription)
@@ -85,9 +85,9 @@ class UserPlanStatusListener(
                     "JSONString" to RequestBody.create(mediaType, jsonString)
                 )
                 val apiClient =
-                    syncExecutor.apiClient.getFolder(uuid)
+                    syncExecutor.getApiClient().createUnauthSyncApi(uuid)
                         ?.activateGuestPlan(objectHashMap)
-                // If getFolder returns null, nothing is enqueued and no callback method fires.
+                // If no API is built, nothing is enqueued and no callback method fires.
                 apiClient?.enqueue(GuestPaidPlanCallback(guestPaidPlanListener))
 
             }

@@ -22,7 +22,8 @@ import com.zoho.android.documentscanner.sync.response.APISupportedPlan
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 
-import q5.ProductDetails
+import com.zoho.android.billing.ProductDetailUiState
+import com.zoho.android.billing.toTransactionDetail
 
 import java.util.ArrayList
 import java.util.Calendar
@@ -90,24 +91,25 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
         CoroutineScope(Dispatchers.Main).launch {
             // The double-bang throws if the application instance is null. The builder runs on Main
             // because it is tied to lifecycleOwner.
-            val builder = BillingProcessor.Builder(DocScanApplication.getDocScanApplication()?.applicationContext!!, lifecycleOwner)
-                    .setListener(mBillingListener)
-                    .setInAppProductIds(
+            val builder = BillingProcessor.Builder(DocScanApplication.getDocScanApplication()?.applicationContext!!, lifecycleOwner).apply {
+                    setListener(mBillingListener)
+                    setInAppProductIds(
                             listOfOneTimePlanIds
                     )
-                    .setSubscriptionProductIds(
+                    setSubscriptionProductIds(
                             listOfSubscriptionPlanIds
                     )
-            billingProcessor = builder.build2()
+            }
+            billingProcessor = builder.build()
         }
     }
 
 
 
 
-    private val mBillingListener = object : IBillingListener {
+    private val mBillingListener = object : IBillingListener() {
 
-        override fun onReceive(skuDetails: List<SkuDetail>) {
+        override fun onReceive(skuDetails: List<SkuDetail>?) {
             // Skip if migration is already done
             if (userPreferences.isPurchaseMigrationDone()) {
                 Log.logDebug(TAG, "onReceive ignored: already migrated")
@@ -134,7 +136,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
             Log.logDebug(TAG, "onTransactionFailed $responseCode, $debugMessage")
         }
 
-        override fun onReceiveProductDetails(details: List<ProductDetails>) {
+        override fun onReceiveProductDetails(details: List<ProductDetailUiState>) {
             // No op
         }
     }
@@ -176,7 +178,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
 
         CoroutineScope(Dispatchers.IO).launch {
             // Check for subscription purchases
-            val subscriptionPurchaseHistory = billingProcessor?.restorePurchase("subs")
+            val subscriptionPurchaseHistory = billingProcessor?.restorePurchase("subs")?.map { it.toTransactionDetail() }
             if (!subscriptionPurchaseHistory.isNullOrEmpty()) {
                 // Every matching purchase is applied in order, and none stops the loop. Only the
                 // first product id of each purchase is checked.
@@ -198,7 +200,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
 
             // Check for one-time purchases
             if (!isPurchaseRestored) {
-                val inAppHistory = billingProcessor?.restorePurchase("inapp")
+                val inAppHistory = billingProcessor?.restorePurchase("inapp")?.map { it.toTransactionDetail() }
                 if (!inAppHistory.isNullOrEmpty()) {
                     inAppHistory.forEach {
                         if (it.productIds.isNotEmpty() && OldDsOnetimePlans.contains(it.productIds[0])) {
@@ -249,12 +251,12 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
         }
 
         // Observe the planMapLiveData
-        planFetchFromServerHelper.getPlanMapLiveData().observe(lifecycleOwner){
+        planFetchFromServerHelper.planMapLiveData.observe(lifecycleOwner){
             planMap.putAll(it)
         }
 
         // Observe the featureMapLiveData
-        planFetchFromServerHelper.getFeatureMapLiveData().observe(lifecycleOwner){
+        planFetchFromServerHelper.featureMapLiveData.observe(lifecycleOwner){
             featureMap.putAll(it)
             Log.logDebug(TAG, "OnFeatureUpdated : ${featureMap.keys.size} ${planMap.keys.size}")
             // Both maps must hold the same number of keys before product ids are rebuilt. The plan
@@ -270,7 +272,7 @@ class PurchaseMigrator(private val mContext : Context, private val lifecycleOwne
                         val stringValues = ArrayList<String>()
                         values.forEach {
                             // Inserting at index size appends, so server order is kept.
-                            it.planPlatformId?.let { id1 -> stringValues.add(stringValues.size, id1) }
+                            it.plan_platform_id?.let { id1 -> stringValues.add(stringValues.size, id1) }
                         }
                         if (stringValues.isNotEmpty()) {
                             listOfSubscriptionPlanIds.addAll(stringValues)

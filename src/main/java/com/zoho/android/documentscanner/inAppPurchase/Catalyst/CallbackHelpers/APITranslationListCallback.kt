@@ -8,7 +8,7 @@ import okhttp3.Headers
  * Forwards only successful responses. The listener interface has no failure method, so errors are
  * printed here instead.
  */
-class APITranslationListCallback(listener: APITranslationListListener) : CallbackAdapter<TranslationListResponse>() {
+class APITranslationListCallback(listener: APITranslationListListener) : CallbackAdapter<TranslationListResponse?>() {
     private val apiListener: APITranslationListListener? = listener
 
     override fun success(t: TranslationListResponse?, headers: Headers?) {

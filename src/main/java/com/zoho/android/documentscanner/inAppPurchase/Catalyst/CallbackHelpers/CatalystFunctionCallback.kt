@@ -8,7 +8,7 @@ import okhttp3.Headers
  * Open so callers can override it. Unlike APITranslationListCallback, it forwards both outcomes to
  * the listener, failures included.
  */
-open class CatalystFunctionCallback(listener: CatalystFunctionListener) : CallbackAdapter<CatalystFunctionResponse>() {
+open class CatalystFunctionCallback(listener: CatalystFunctionListener) : CallbackAdapter<CatalystFunctionResponse?>() {
     private val apiListener: CatalystFunctionListener? = listener
 
     override fun success(t: CatalystFunctionResponse?, headers: Headers?) {
