@@ -30,7 +30,7 @@ class PricingOffersCallback(
         fragment.loadPriceWithDiscount(skuDetail)
     }
 
-    override fun onOffersFetched(offerList: MutableList<PlanOffer?>?) {
+    override fun onOffersFetched(offerList: List<PlanOffer>) {
         // Takes the first non-null offer whose planId matches ignoring case and that is active.
         // With no match, or a null list, the code passed on is null.
         val offer = offerList?.firstOrNull {

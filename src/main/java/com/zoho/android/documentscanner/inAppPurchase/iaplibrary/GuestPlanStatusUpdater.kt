@@ -25,10 +25,6 @@ class GuestPlanStatusUpdater(
 
         //set freeplan as guest plan
 
-        val featureMetaDataHelper = FeatureMetaDataHelper()
-        val featureMetaData = DocScannerDatabase.getOrCreateInstance()?.getFeatureMetaDataDao()
-            ?.getAll()
-
 
        // Free-plan features come from a bundled asset rather than the server, and are saved with
        // null purchase and expiry times.
@@ -36,8 +32,8 @@ class GuestPlanStatusUpdater(
         val userFeatureResponse = Gson().fromJson(freePlanMetaData, UserPlanDetailsResponse::class.java)
 
         utils.parseFeatureTemplatesAndSave(
-            featureTemplate = userFeatureResponse.featureTemplate,
-            purchaseTime = null, expireTime = null
+            features = userFeatureResponse.feature_template,
+            startDate = null, endDate = null
         )
     }
 }

@@ -16,6 +16,6 @@ class PaidUtilsActiveOffersListener(
         // A response of another type yields null offers, which still reach the callback as a
         // success.
         val offers = responseObj as? PlanOfferResponse
-        callback?.onOffersFetched(offers?.planOffers)
+        callback?.onOffersFetched(offers?.planOffers.orEmpty())
     }
 }

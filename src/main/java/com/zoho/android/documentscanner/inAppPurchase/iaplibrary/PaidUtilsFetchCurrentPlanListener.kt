@@ -24,7 +24,7 @@ class PaidUtilsFetchCurrentPlanListener(
         // Other response types and a null plan detail are dropped without calling the callback.
         if (responseObj is UserPlanDetailsResponse) {
             // save the fetched plan and update the stored ones
-            responseObj.planDetail?.let {
+            responseObj.plan_detail?.let {
                 // The callback gets the plan before the job stores it, so the database may still
                 // hold the old plans.
                 callback?.onCurrentPlanFetched(it)

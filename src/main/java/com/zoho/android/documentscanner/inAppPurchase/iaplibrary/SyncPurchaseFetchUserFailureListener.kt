@@ -14,13 +14,13 @@ class SyncPurchaseFetchUserFailureListener(
      * Both outcomes clear the in-progress flag.
      */
     override fun onFailure(errMsg: String) {
-        userPreferences.isPurchaseBeingSynced = false
+        userPreferences.setPurchaseBeingSynced(false)
     }
 
     override fun onSuccess(bdtData: UserDetails) {
         // Cleared before sendMail, so the flag is reset even if sending throws; apiSubscription
         // must be non-null.
-        userPreferences.isPurchaseBeingSynced = false
+        userPreferences.setPurchaseBeingSynced(false)
         paidUtils.sendMail(apiSubscription!!, bdtData)
     }
 }

@@ -25,12 +25,12 @@ class SyncPurchaseFetchUserListener(
     override fun onSuccess(bdtData: UserDetails) {
         // The attempt count and time are recorded before the request is sent, so an attempt still
         // counts if the post later fails.
-        userPreferences.purchaseSyncAttempt = userPreferences.purchaseSyncAttempt + 1
-        userPreferences.purchaseSyncLastAttemptedTime = Date().time
+        userPreferences.setPurchaseSyncAttempt(userPreferences.getPurchaseSyncAttempt() + 1)
+        userPreferences.setPurchaseSyncLastAttemptedTime(Date().time)
         Log.logDebug("DocScanSync DS_Billing", "Calling Create Subscription API")
-        userPreferences.isPurchaseBeingSynced = true
+        userPreferences.setPurchaseBeingSynced(true)
         // apiSubscription must be non-null here or this throws; every post gets a fresh random id.
-        SyncExecutor(DocScanApplication.getContext()).postSubscription(apiSubscription!!,bdtData,SyncPurchaseSubscriptionCallback(
+        SyncExecutor(DocScanApplication.getContext()).postSubscription(apiSubscription!!,bdtData,PaidUtilsSyncPurchaseListener(
             userPreferences,
             paidUtils,
             apiSubscription,

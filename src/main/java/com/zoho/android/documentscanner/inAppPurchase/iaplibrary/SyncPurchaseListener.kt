@@ -24,7 +24,7 @@ class SyncPurchaseListener(
 ) : SyncListener {
     override fun onFailure(code: Int?, message: String?) {
         // Cleared first, so every failure branch ends the in-progress state.
-        userPreferences.isPurchaseBeingSynced = false
+        userPreferences.setPurchaseBeingSynced(false)
         when(code){
             // On error 6335 the plan is resolved through the guest plan status
             6335 -> {
@@ -53,11 +53,11 @@ class SyncPurchaseListener(
         // A response of any other type becomes null and skips the success path, so no callback
         // fires.
         val subscriptionResponse = response as? SubscriptionResponse
-        userPreferences.isPurchaseBeingSynced = false
+        userPreferences.setPurchaseBeingSynced(false)
         val paidPlanDetails: PaidPlanDetails = paidUtils.getPaidPlanFromReceipt(apiSubscription!!)
         subscriptionResponse?.let {
             // A null plan name also skips the rest, leaving the caller without a result.
-            apiSubscription.subscriptionData.plan.name?.let { planName ->
+            apiSubscription.subscriptionData.receiptJson.productId?.let { planName ->
                 paidPlanDetails.plan_name = planName
                 // Features come from this fixed plan id, not from the plan built from the receipt.
                 paidUtils.getFeaturesForScannerPlanId("com.zoho.scanner.premium",object: FeaturesFetchCallback{
@@ -66,12 +66,12 @@ class SyncPurchaseListener(
                             val paidPlanDetailsHelper = PaidPlanDetailsHelper
                             val planList = paidPlanDetailsHelper.getAllPaidPlanDetails()
                             planList?.let {
-                                for (localPlans in it) {
+                                for (localPlans in it.filterNotNull()) {
                                     // Local plans of the same source with a different plan id
                                     if (paidPlanDetails.source == localPlans.source
                                         && paidPlanDetails.scanner_plan_id != localPlans.scanner_plan_id) {
                                         paidPlanDetailsHelper.savePaidPlanDetails(localPlans)
-                                        FeatureMetaDataHelper().saveFeatureMetaData(paidPlanDetails.source)
+                                        FeatureMetaDataHelper.saveFeatureMetaData(paidPlanDetails.source ?: "")
                                     }
                                 }
                             }
