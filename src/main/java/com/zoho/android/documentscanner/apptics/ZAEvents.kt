@@ -851,7 +851,12 @@ object ZAEvents {
                 "${(DOCUMENT_PREVIEW_MORE::class.java).simpleName}"
 
 
+        val SHARE = "share-"+
+                "${(DOCUMENT_PREVIEW_MORE::class.java).simpleName}"
+
         val moreAction get() = MORE_ACTION
+
+        val share get() = SHARE
 
         val sign get() = E_SIGN
 
@@ -1669,6 +1674,14 @@ object ZAEvents {
 
         val DOCUMENT_SELECT_ACTION = "DOCUMENT_SELECT_ACTION-"+
                 "${(SIGNED_DOCUMENTS::class.java).simpleName}"
+    }
+
+    object settings_docscanner_web {
+        val docscanner_web_on = "docscanner_web_on-"+
+                "${(ZAEvents.settings_docscanner_web::class.java).simpleName}"
+
+        val docscanner_web_off = "docscanner_web_off-"+
+                "${(ZAEvents.settings_docscanner_web::class.java).simpleName}"
     }
 
     object SETTINGS_NAME_TEMPLATE {

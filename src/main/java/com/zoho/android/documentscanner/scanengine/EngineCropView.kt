@@ -29,7 +29,7 @@ class EngineCropView(context: Context) : FrameLayout(context) {
 
     // Retained handle from the latest [open] so [hasChanges] can delegate to the engine's own
     // change tracking (`CropState.isChanged`).
-    private var cropState: CropState? = null
+    var cropState: CropState? = null
 
     init {
         addView(

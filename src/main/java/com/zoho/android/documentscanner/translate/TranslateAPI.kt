@@ -54,7 +54,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
         builder.baseUrl(baseUrl)
         // client was assigned just above, so this uses the client that adds the mdmToken headers.
         builder.client(client ?: retrofitClient)
-        builder.addConverterFactory(Ef.a_2.a())
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
         service = builder.build().create(TranslateTextApi::class.java)
     }
 
@@ -95,7 +95,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
             // A null inputText throws here, while the account branch sends an empty body instead.
             val body = RequestBody.create(mediaType, inputText!!)
             translateTextApi = service?.translateWithoutZohoAccount(desLanguageCode, sourceLanguage, body)
-            translateTextApi?.n(object : Callback<TranslateTextResponse> {
+            translateTextApi?.enqueue(object : retrofit2.Callback<TranslateTextResponse> {
                 override fun onFailure(call: Call<TranslateTextResponse>, t: Throwable) {
                     // Transport failures reach onError with code 200 and the throwable's message,
                     // or an empty string.
@@ -104,7 +104,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
 
                 override fun onResponse(call: Call<TranslateTextResponse>, response: Response<TranslateTextResponse>) {
                     if (response.raw().isSuccessful) {
-                        mCallback.onSuccess(response.body())
+                        mCallback.onSuccess(response.body()!!)
                     } else {
                         val errorBody = response.errorBody()
                         val translatedErrorResponse: TranslatedErrorResponse? = Gson().fromJson(errorBody?.string(), TranslatedErrorResponse::class.java)
@@ -122,7 +122,7 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
             val body = RequestBody.create(mediaType, bytes)
             translateTextApi = service?.translateWithZohoAccount(accessTokenString, desLanguageCode, sourceLanguage, body)
             // Results of this call are only logged and are not passed to mCallback.
-            translateTextApi?.n(object : Callback<TranslateTextResponse> {
+            translateTextApi?.enqueue(object : retrofit2.Callback<TranslateTextResponse> {
                 override fun onFailure(call: Call<TranslateTextResponse>, t: Throwable) {
                     Log.logDebug("Translate", "onFailure : ${t.message}")
                 }

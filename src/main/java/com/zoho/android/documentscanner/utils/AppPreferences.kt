@@ -508,6 +508,26 @@ class AppPreferences(private val context: Context) {
     fun setShareTooltipShown(shown: Boolean) =
             preferences().edit().putBoolean("isShareTooltipShown", shown).apply()
 
+    val isLocalCopyCleared: Boolean
+        get() = preferences().getBoolean("isLocalCopyCleared", false)
+
+    fun shouldHideTabs(): Boolean = preferences().getBoolean("shouldHideTabs", false)
+
+    fun shouldHideTabSelector(): Boolean = preferences().getBoolean("shouldHideTabSelector", false)
+
+    fun setLoginRequired(required: Boolean) =
+            preferences().edit().putBoolean("isLoginRequired", required).apply()
+
+    fun isTranslationScreenOpened(): Boolean = preferences().getBoolean("isTranslationScreenOpened", false)
+
+    fun isAiRecognitionEnabled(): Boolean = preferences().getBoolean("isAiRecognitionEnabled", true)
+
+    fun setFlash(value: Boolean) = preferences().edit().putBoolean("flashAuto", value).apply()
+
+    fun setMultiMode(value: Boolean) = preferences().edit().putBoolean("multiMode", value).apply()
+
+    fun setCaptureMode(value: Int) = preferences().edit().putInt("captureMode", value).apply()
+
     fun isSubscriptionState() = preferences().getBoolean(subscriptionStateKey, false)
 
     fun getSubsExpiryTime(): Long = preferences().getLong(subsExpiryTimeKey, 0L)

@@ -23,7 +23,7 @@ class PaidUtilsFetchPlanJob(
 
         if (needFeatureDetails) {
             utils.parseFeatureTemplatesAndSave(
-                userResponse.featureTemplate,
+                userResponse.feature_template,
                 planDetails.purchase_time,
                 planDetails.expiry_time
             )
@@ -35,7 +35,7 @@ class PaidUtilsFetchPlanJob(
         // With no stored plans nothing is handled, and the fetched plan is still written.
         val allPaidPlanDetails = helper.getAllPaidPlanDetails() ?: return
 
-        allPaidPlanDetails.forEach {
+        allPaidPlanDetails.filterNotNull().forEach {
             // The test is on the fetched plan: a free one handles every stored non-free plan, a
             // paid one every stored plan with another plan id, free ones included.
             if (planDetails.source == "FREE") {
@@ -43,7 +43,7 @@ class PaidUtilsFetchPlanJob(
                 if (it.source != "FREE") {
                     helper.savePaidPlanDetails(it)
 
-                    FeatureMetaDataHelper().saveFeatureMetaData(it.source);
+                    FeatureMetaDataHelper.saveFeatureMetaData(it.source ?: "");
                 }
             } else {
                 // if the plan id is same, the stored plan is left as is
@@ -51,7 +51,7 @@ class PaidUtilsFetchPlanJob(
                 {
                     helper.savePaidPlanDetails(it)
 
-                    FeatureMetaDataHelper().saveFeatureMetaData(it.source);
+                    FeatureMetaDataHelper.saveFeatureMetaData(it.source ?: "");
                 }
             }
         }

@@ -36,7 +36,7 @@ class SyncPurchaseFetchUserListener(
             apiSubscription,
             bdtData,
             paidUtilCallback,
-            bundle
+            bundle ?: Bundle()
         ), UUID.randomUUID().toString())
     }
 
