@@ -14,7 +14,7 @@ class AccessTokenTranslateCallback(private val activity: TranslateActivity) : Tr
         activity.progressBar?.dismiss()
     }
 
-    override fun onSuccess(translateResponse: TranslateTextResponse?) {
+    override fun onSuccess(translateResponse: TranslateTextResponse) {
         activity.mCallback?.onTranslateSuccess(translateResponse)
         activity.progressBar?.dismiss()
     }

@@ -15,13 +15,13 @@ internal suspend fun applyTranslateLanguages(activity:TranslateActivity, transla
 
             // When the target matches the OCR language, nothing is translated and the existing
             // pages are shown.
-            activity.isLanguageSameAsOCR = activity.translationPageLanguage.p(activity.ocrLanguage!!)
+            activity.isLanguageSameAsOCR = activity.translationPageLanguage.equals(activity.ocrLanguage!!, ignoreCase = true)
 
             if (!activity.isLanguageSameAsOCR) {
                 activity.translate()
             }
             else {
-                activity.translateOcrPageAdapter.setTranslatePages(activity.translatedTextList)
+                activity.translateOcrPageAdapter.translatePages = activity.translatedTextList
             }
         } else {
             activity.showTranslateLanguageListFragment()
@@ -36,13 +36,13 @@ internal suspend fun applyTranslateLanguages(activity:TranslateActivity, transla
             activity.mBinding.desLanguage.text = "'${activity.desLanguage?.languageName}'"
 
             // A null language name counts as different, so translation runs.
-            activity.isLanguageSameAsOCR = activity.desLanguage!!.languageName?.p(activity.ocrLanguage!!) ?: false
+            activity.isLanguageSameAsOCR = activity.desLanguage!!.languageName?.equals(activity.ocrLanguage!!, ignoreCase = true) ?: false
 
             if (!activity.isLanguageSameAsOCR) {
                 activity.translate()
             }
             else {
-                activity.translateOcrPageAdapter.setTranslatePages(activity.translatedTextList)
+                activity.translateOcrPageAdapter.translatePages = activity.translatedTextList
             }
         }
     }

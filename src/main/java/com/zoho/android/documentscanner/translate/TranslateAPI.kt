@@ -121,15 +121,18 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
             val bytes = (inputText ?: "").toByteArray(Charset.forName("UTF-8"))
             val body = RequestBody.create(mediaType, bytes)
             translateTextApi = service?.translateWithZohoAccount(accessTokenString, desLanguageCode, sourceLanguage, body)
-            // Results of this call are only logged and are not passed to mCallback.
             translateTextApi?.enqueue(object : retrofit2.Callback<TranslateTextResponse> {
                 override fun onFailure(call: Call<TranslateTextResponse>, t: Throwable) {
                     Log.logDebug("Translate", "onFailure : ${t.message}")
+                    mCallback.onError(TranslatedErrorResponse(200, t.message ?: "", "failed"))
                 }
 
                 override fun onResponse(call: Call<TranslateTextResponse>, response: Response<TranslateTextResponse>) {
                     if (response.raw().isSuccessful) {
                         Log.logDebug("Translate", "response.body : ${response.body()}")
+                        mCallback.onSuccess(response.body()!!)
+                    } else {
+                        mCallback.onError(TranslatedErrorResponse(response.code(), response.message(), "failed"))
                     }
                 }
             })

@@ -23,7 +23,7 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
     }
 
     override fun onSpeechLanguage() {
-        val languages: Set<Locale> = activity.textSpeech.availableLanguages
+        val languages: Set<Locale> = activity.textSpeech.getAvailableLanguages
         val ttsLanguages = activity.toArrayList(languages)
         // Sorted by display name for the picker. The chosen language comes back under request code
         // 1003.
@@ -38,7 +38,7 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
     override fun onSpeechPlayNPause() {
         // A second press while speaking, or before the engine is ready, falls to the else branch
         // and stops speech, so this button toggles.
-        if (activity.isSpeechEngineInitialized && !activity.textSpeech.isSpeaking) {
+        if (activity.isSpeechEngineInitialized && !activity.textSpeech.isSpeaking()) {
             val text = activity.currentVisibleOcrPage
             if (text.isNotEmpty()) {
                 activity.textSpeech.speak(activity.readerLanguage, text, speechRate, object : TextSynthesiser.SpeechProgressListener {
@@ -85,7 +85,7 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
 
     override fun onSpeechRestart() {
         // Any current utterance is stopped first so two readings never overlap.
-        if (activity.isSpeechEngineInitialized && activity.textSpeech.isSpeaking) {
+        if (activity.isSpeechEngineInitialized && activity.textSpeech.isSpeaking()) {
             activity.textSpeech.stopSpeech()
         }
         val text = activity.currentVisibleOcrPage
