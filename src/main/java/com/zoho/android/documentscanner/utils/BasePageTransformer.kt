@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager
 
 abstract class BasePageTransformer : ViewPager.PageTransformer {
 
-    companion object
+    companion object {}
 
     override fun transformPage(page: View, position: Float) {
         // Each page's tag must be a non-null Int, or this cast throws.
