@@ -1684,6 +1684,16 @@ object ZAEvents {
                 "${(ZAEvents.settings_docscanner_web::class.java).simpleName}"
     }
 
+    /** Sign-out from settings; reAuth, shouldShowLoginDialog and isDemoAccount are property keys. */
+    object SETTINGS_LOGOUT {
+        val SETTINGS_LOGOUT = "SETTINGS_LOGOUT-"+
+                "${(ZAEvents.SETTINGS_LOGOUT::class.java).simpleName}"
+
+        const val reAuth = "reAuth"
+        const val shouldShowLoginDialog = "shouldShowLoginDialog"
+        const val isDemoAccount = "isDemoAccount"
+    }
+
     object SETTINGS_NAME_TEMPLATE {
         val SETTINGS_NAME_TEMPLATE = "SETTINGS_NAME_TEMPLATE-"+
                 "${(ZAEvents.SETTINGS_NAME_TEMPLATE::class.java).simpleName}"

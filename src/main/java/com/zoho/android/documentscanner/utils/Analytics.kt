@@ -23,6 +23,18 @@ object Analytics {
         }
     }
 
+    /** An event with string properties, e.g. trackEvent(name, "reAuth" to "true"). */
+    @JvmStatic
+    fun trackEvent(event: String, vararg properties: Pair<String, String>) {
+        if (this.sendUsage) {
+            val json = JSONObject()
+            for ((key, value) in properties) {
+                json.put(key, value)
+            }
+            AppticsEvents.trackEvent(event, json)
+        }
+    }
+
     @JvmStatic
     fun logEvent(event: String) = trackEvent(event)
 

@@ -41,14 +41,7 @@ class WorkflowBottomSheetAdapter(
 
         holder.workFlowIcon.setColorFilter(color, PorterDuff.Mode.SRC_IN)
         holder.workFlowName.text = items[i].workFlowName
-        holder.itemView.setOnClickListener {
-            // The position is read when the row is clicked, not taken from the bound i, so the
-            // item still matches after the list shifts. It is -1 while no position exists, and
-            // items[-1] would throw.
-            if (holder.adapterPosition != -1){
-                onWorkFlowSelected.invoke(items[holder.adapterPosition])
-            }
-        }
+        holder.itemView.setOnClickListener { selectItem(holder, this) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
@@ -56,6 +49,20 @@ class WorkflowBottomSheetAdapter(
         val binding = RowWorkFlowBottomSheetBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
     }
+    companion object {
+        /**
+         * A row tap. The position is read when the row is clicked, not taken from the bound
+         * index, so the item still matches after the list shifts. It is -1 while no position
+         * exists, and items[-1] would throw.
+         */
+        @JvmStatic
+        fun selectItem(holder: ViewHolder, adapter: WorkflowBottomSheetAdapter) {
+            if (holder.adapterPosition != -1) {
+                adapter.onWorkFlowSelected.invoke(adapter.items[holder.adapterPosition])
+            }
+        }
+    }
+
     class ViewHolder(private val binding: RowWorkFlowBottomSheetBinding) :
         RecyclerView.ViewHolder(binding.root) {
         val workFlowIcon: AppCompatImageView

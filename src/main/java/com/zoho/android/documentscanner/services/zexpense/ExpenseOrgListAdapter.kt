@@ -33,11 +33,7 @@ class ExpenseOrgListAdapter(private val mCallback: Callback) : RecyclerView.Adap
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         val holder = viewHolder as MetadataViewHolder
-        holder.navigateFolder.setOnClickListener {
-            // Reads the position when the row is tapped, not when it was bound, so a recycled or
-            // moved row still reports the organization it shows.
-            mCallback.onOrganizationSelected(mFiles[viewHolder.getAdapterPosition()])
-        }
+        holder.navigateFolder.setOnClickListener { onItemClicked(this, holder) }
         holder.imageView.setImageResource(R.drawable.ic_cloud_folder)
         holder.textView.text = mFiles[position].name
     }
@@ -46,6 +42,17 @@ class ExpenseOrgListAdapter(private val mCallback: Callback) : RecyclerView.Adap
         val inflater: LayoutInflater = LayoutInflater.from(viewGroup.context)
         val v: View = inflater.inflate(R.layout.cloud_file_item, viewGroup, false)
         return MetadataViewHolder(v)
+    }
+
+    companion object {
+        /**
+         * A row tap. Reads the position when the row is tapped, not when it was bound, so a
+         * recycled or moved row still reports the organization it shows.
+         */
+        @JvmStatic
+        fun onItemClicked(adapter: ExpenseOrgListAdapter, holder: MetadataViewHolder) {
+            adapter.mCallback.onOrganizationSelected(adapter.mFiles[holder.getAdapterPosition()])
+        }
     }
 
     interface Callback {
