@@ -36,10 +36,7 @@ import java.util.regex.Pattern
 class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
     
     private val templateName by lazy {
-        TemplateModel(
-            organization = DocScanApplication.userBean?.firstName ?: "",
-            userName = DocScanApplication.userBean?.firstName ?: "",
-        )
+        TemplateModel(DocScanApplication.context)
     }
     private val documentHelper = DocumentHelper
     private val userPref by lazy { LocalPrefs(DocScanApplication.context) }
@@ -61,7 +58,8 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
 
     private var isCancelled = false
 
-    fun importPdf(path: String, name: String?, collectionId: Long) {
+    /** Returns the new document, or null when the PDF could not be opened. */
+    fun importPdf(path: String, name: String?, collectionId: Long): Document? {
         val pdf = File(path)
         
         Log.logDebug("ZDoc", "Starting PDF import: $path")
@@ -87,7 +85,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
         } catch (e: SecurityException) {
             Log.logException(e)
             importPDFListener?.onOpenFailed()
-            return
+            return null
         }
         var m: Matcher
         // Cuts the given name at the first dot, so "report.final.pdf" becomes "report".
@@ -265,7 +263,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             StorageUtils.getInstance().copyFile(imgPath, page.originalPath)
             StorageUtils.getInstance().copyFile(imgPath, page.originalCroppedImagePath)
 
-            page.setType("image/jpg")
+            page.type = "image/jpg"
             page.noNeedToDriveSync = true
             // This overrides the earlier value, so stored order indexes are 1-based.
             page.orderIndex = (i.toDouble() + 1)
@@ -277,9 +275,8 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
                 DocScanApplication.getSyncHandler()?.createOrUpdatePreviewSyncRecord(
                     page._id!!,
                     1000,
-                    page.getRemotePageFileId() == null,
-                    0,
-                    64
+                    page.remotePageFileId == null,
+                    0
                 )
             }
 
@@ -297,5 +294,6 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             val requestManager = WorkManager.getInstance(DocScanApplication.context)
             requestManager.enqueueUniqueWork("pdf", ExistingWorkPolicy.APPEND, request)
         }
+        return document
     }
 }
