@@ -264,14 +264,14 @@ class TextOcrPageVPAdapter(
                     holderNew.getPageOcrTv().text = context?.getText(R.string.Empty_text)
                     // Text the user has edited, keyed by unique_name, takes priority over the
                     // stored OCR text for both the editor and the read-only view.
-                    if (textOcrServiceFragment.getEditablePageMap().isNotEmpty() &&
+                    if (textOcrServiceFragment.editablePageList.isNotEmpty() &&
                         textOcrServiceFragment
-                            .getEditablePageMap().containsKey(ocrPages[position].unique_name)
+                            .editablePageList.containsKey(ocrPages[position].unique_name)
                     ) {
 
                         holderNew.getPageOcr().setText(
                             textOcrServiceFragment
-                                .getEditablePageMap()[ocrPages[position].unique_name]
+                                .editablePageList[ocrPages[position].unique_name]
                         )
 
                     } else {
@@ -283,17 +283,17 @@ class TextOcrPageVPAdapter(
 
                 } else {
                     holderNew.getPageOcrTv().gravity = Gravity.TOP
-                    if (textOcrServiceFragment.getEditablePageMap().isNotEmpty() &&
+                    if (textOcrServiceFragment.editablePageList.isNotEmpty() &&
                         textOcrServiceFragment
-                            .getEditablePageMap().containsKey(ocrPages[position].unique_name)
+                            .editablePageList.containsKey(ocrPages[position].unique_name)
                     ) {
 
                         holderNew.getPageOcrTv().text =
                             textOcrServiceFragment
-                                .getEditablePageMap()[ocrPages[position].unique_name]
+                                .editablePageList[ocrPages[position].unique_name]
                         holderNew.getPageOcr().setText(
                             textOcrServiceFragment
-                                .getEditablePageMap()[ocrPages[position].unique_name]
+                                .editablePageList[ocrPages[position].unique_name]
                         )
 
                     } else {

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.views
 
+import android.app.Activity
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -22,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dropbox.core.v2.files.ListFolderResult
 import com.google.api.services.drive.model.File
-import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.database.model.CloudItems
@@ -48,7 +49,6 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.apptics.ZAEvents
 
-import kotlinx.android.synthetic.main.auto_upload.view.*
 
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.doAsyncResult
@@ -74,7 +74,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
      * never used is never constructed.
      */
     private val dropBoxClientService: DropBoxClientService
-            by lazy { DropBoxClientService(mContext as AppCompatActivity, this) }
+            by lazy { DropBoxClientService(mContext as AppCompatActivity, this, true) }
     private val oneDriveClientService: OneDriveClientService
             by lazy { OneDriveClientService(mContext as AppCompatActivity, this, true) }
     private val googleClientService: GoogleClientService
@@ -113,7 +113,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
             // throws, the list is never built.
             mContext.doAsync {
                 try {
-                    defaultState = cloudServiceHelper.getDefaultService(true)
+                    defaultState = cloudServiceHelper.getCloudService()
                     uiThread {
                         initView()
                         if (defaultState != null) {
@@ -144,7 +144,9 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
         // The title and navigation icon are set before the loop because the toolbar only creates
         // its title TextView and its ImageButton once they are set. Without them, the loop would
         // find nothing to style.
-        layoutView.toolBar_auto_upload!!.apply {
+        layoutView.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolBar_auto_upload)!!.apply {
+            // The toolbar is hidden in the shared layout, which the fragment screen also uses.
+            visibility = View.VISIBLE
 
             navigationIcon = ContextCompat.getDrawable(
                 mContext,
@@ -173,14 +175,14 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
                     }
                 }
             }
-            (mContext as BaseActivity).setToolBarTheme(layoutView.toolBar_auto_upload!!)
+            (mContext as BaseActivity).setToolBarTheme(layoutView.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolBar_auto_upload)!!)
         }
     }
 
     private fun initView() {
         val itemAnimator = DefaultItemAnimator()
         val layoutManager = LinearLayoutManager(mContext, RecyclerView.VERTICAL, false)
-        layoutView.connected_service.apply {
+        layoutView.findViewById<RecyclerView>(R.id.connected_service).apply {
             this.layoutManager = layoutManager
             this.itemAnimator = itemAnimator
             this.adapter = setConnectedCloudServiceAdapter(getCloudServiceItems())
@@ -194,7 +196,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
         doAsyncResult {
             getCloudServiceItems().forEach {
                 if (it.userName == null) {
-                    cloudServiceHelper?.deleteCloudItemWithID(it.appID)
+                    cloudServiceHelper.deleteCloudService(it.appID)
                 }
             }
             onComplete {
@@ -203,17 +205,21 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
         }
     }
 
+    override fun onLogoutDone() = logoutSuccess()
+
+    override fun onLogoutSuccess() = logoutSuccess()
+
     override fun logoutSuccess() {
         clearLoggedOutData()
     }
 
-    override fun workDriveLoginUnknown() {
+    override fun onPrivateSpaceIdError() {
         showAccountStatusAlert(context.getString(R.string.workdrive_no_account), context.getString(R.string.no_account_alert_title))?.let {
             it.show()
         }
     }
 
-    override fun expenseLogInUnknown() {
+    override fun onTaskFailure() {
         showAccountStatusAlert(context.getString(R.string.expense_no_account), context.getString(R.string.no_organization_alert_title))?.let {
             it.show()
         }
@@ -247,15 +253,15 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
     override fun loginSuccess() {
         if (isZohoNeedIds) {
             launchAutoUploadSettingActivity(loggedAppID)
-        } else if (preference.getPrivateSpaceId() == null && loggedAppID == 1001) {
+        } else if (preference.getZohoPrivateSpaceId() == null && loggedAppID == 1001) {
             isZohoNeedIds = true
-            zohoWorkDriveClientService.zohoLogin()
-        } else if (preference.getNoteBookId() == null && loggedAppID == 1000) {
+            zohoWorkDriveClientService.ensureLoggedIn()
+        } else if (preference.getZohoNotebookId() == null && loggedAppID == 1000) {
             isZohoNeedIds = true
-            notebookClientService.zohoLogin()
-        } else if (preference.getExpenseOrgId() == null && loggedAppID == 1007) {
+            notebookClientService.login()
+        } else if (preference.getZohoExpenseOrgId() == null && loggedAppID == 1007) {
             isZohoNeedIds = true
-            zohoExpenseClientService.zohoLogin()
+            ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
         } else {
             // Only this path, and logFailed, clear the temporary app-lock suppression.
             isZohoNeedIds = false
@@ -298,44 +304,44 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
 
     private fun initDropBox() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
-        dropBoxClientService.dropBoxLogin(true)
+        dropBoxClientService.login(true)
     }
 
     private fun initOneDrive() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
-        oneDriveClientService.oneDriveLoginOrLogout()
+        oneDriveClientService.oneDriveLoginOrLogout(false)
     }
 
     private fun initWorkDrive() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
-        zohoWorkDriveClientService.zohoLogin()
+        zohoWorkDriveClientService.ensureLoggedIn()
     }
 
     private fun initZohoExpense() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
-        zohoExpenseClientService.zohoLogin()
+        ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
     }
 
     private fun initNoteBook() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
-        notebookClientService.zohoLogin()
+        notebookClientService.login()
     }
 
     private fun initGoogle() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
-        googleClientService.googleLogin()
+        googleClientService.signInIfNeeded()
     }
 
     /**
      * Runs on every resume and passes false, whereas a tapped selection passes true.
      */
     internal fun onResume() {
-        dropBoxClientService.dropBoxLogin(false)
+        dropBoxClientService.login(false)
     }
 
     private fun setConnectedCloudServiceAdapter(connectedList: List<ListItems>): ConnectedServiceAdapter {
         connectedServiceAdapter = ConnectedServiceAdapter(mContext, defaultState?.appID, connectedList, object : ConnectedServiceAdapter.AdapterListener {
-            override fun onLogInListener(position: Int, serviceItem: ListItems) {
+            override fun onServiceSelected(serviceItem: ListItems) {
                 serviceItem.apply {
                     loggedAppID = appID
                 }
@@ -344,24 +350,24 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
 
             // This uses the same ID checks as loginSuccess. The settings screen opens only once
             // the service's stored ID exists.
-            override fun onAutoUploadListener(position: Int, serviceItem: ListItems) {
+            override fun onServiceAction(serviceItem: ListItems) {
                 loggedAppID = serviceItem.appID
-                if (preference.getPrivateSpaceId() == null && serviceItem.appID == 1001) {
+                if (preference.getZohoPrivateSpaceId() == null && serviceItem.appID == 1001) {
                     isZohoNeedIds = true
-                    zohoWorkDriveClientService.zohoLogin()
-                } else if(preference.getNoteBookId() == null && serviceItem.appID == 1000) {
+                    zohoWorkDriveClientService.ensureLoggedIn()
+                } else if(preference.getZohoNotebookId() == null && serviceItem.appID == 1000) {
                     isZohoNeedIds = true
-                    notebookClientService.zohoLogin()
-                } else if (preference.getExpenseOrgId() == null && serviceItem.appID == 1007) {
+                    notebookClientService.login()
+                } else if (preference.getZohoExpenseOrgId() == null && serviceItem.appID == 1007) {
                     isZohoNeedIds = true
-                    zohoExpenseClientService.zohoLogin()
+                    ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
                 } else {
                     isZohoNeedIds = false
                     launchAutoUploadSettingActivity(serviceItem.appID)
                 }
             }
 
-            override fun onLogOutListener(position: Int, serviceItem: ListItems) {
+            fun onLogOutListener(position: Int, serviceItem: ListItems) {
 
             }
 
@@ -378,75 +384,75 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
      * Folder listings and upload results are not used on this screen. These overrides only satisfy
      * the callback interfaces.
      */
-    override fun getDropBoxFileItem(dropBoxItem: ListFolderResult?, fromBack: Boolean) {
+    override fun onFolderListed(entry: com.dropbox.core.v2.files.ListFolderResult?, fromBack: Boolean) {
 
     }
 
-    override fun getOneDriveFileItem(oneDriveListItem: List<Item>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
 
     }
 
-    override fun getNoteBooksItem(notebookItem: ArrayList<NoteBookItem>?, fromBack: Boolean) {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<com.zoho.android.documentscanner.services.notebook.NoteBookItem>?) {
 
     }
 
-    override fun getZohoWorkDriveFolderItem(workDriveFolderItem: List<ZohoWorkDriveItem>?, fromBack: Boolean) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem>?) {
 
     }
 
-    override fun getZohoTeamList(workDriveTeamList: List<ZohoWorkDriveItem>?, fromBack: Boolean) {
+    override fun onTeamListLoaded(teams: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam>?) {
 
     }
 
-    override fun getExpenseOrganizations(expenseOrgList: List<Organizations>?) {
+    override fun onOrganizationsFetched(data: List<com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations>?) {
 
     }
 
-    override fun getGoogleDriveFolderList(fileList: java.util.ArrayList<File>?, fromBack: Boolean) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<com.google.api.services.drive.model.File>?) {
 
     }
 
-    override fun uploadGoogleDriveFailed() {
+    override fun onUploadComplete() {
 
     }
 
-    override fun uploadGoogleDriveSuccess(file: File?) {
+    override fun onFileUploaded(file: com.google.api.services.drive.model.File?) {
 
     }
 
-    override fun onUploadDropBoxFileCompleted(boxItem: Any) {
+    override fun onItemCreated(item: com.dropbox.core.v2.files.Metadata) {
 
     }
 
-    override fun onUploadNoteCardCompleted(item: NoteBookItem) {
+    override fun onNotebookCreated(item: com.zoho.android.documentscanner.services.notebook.NoteBookItem) {
 
     }
 
-    override fun onUploadOneDriveFileCompleted(oneDriveItem: Item) {
+    override fun onError() {
 
     }
 
-    override fun onUploadZohoExpenseFileCompleted(item: ExpenseUploadResponse?) {
+    override fun onUploadSuccess() {
 
     }
 
-    override fun onUploadZohoWorkDriveFileCompleted(item: ZohoWorkDriveItem?) {
+    override fun onItemReady(workDriveItem: com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem?) {
 
     }
 
-    override fun onUploadFailed() {
+    override fun onOperationFailed() {
 
     }
 
     internal fun onDriveLogInSuccess(data: Intent?) {
         // data must be non-null, otherwise this throws.
-        googleClientService.configClient(data!!)
+        googleClientService.handleSignInResult(data!!)
     }
 
     private fun refreshAdapters() {
         // Requires initView to have run first. Until then connectedServiceAdapter is uninitialized
         // and this call throws.
-        connectedServiceAdapter.refreshItems(newList = getCloudServiceItems())
+        connectedServiceAdapter.refreshItems(getCloudServiceItems())
     }
 
     /**

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.dropbox.core.v2.files.ListFolderResult
 import com.google.api.services.drive.model.File
-import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper
@@ -53,6 +52,7 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.apptics.ZAEvents
 
 import org.jetbrains.anko.doAsync
@@ -102,7 +102,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
 
     internal fun onDriveLogInSuccess(data: Intent?) {
         // data must not be null, or the !! throws.
-        googleClientService.configClient(data!!)
+        googleClientService.handleSignInResult(data!!)
     }
 
     override fun logoutSuccess() {
@@ -137,71 +137,75 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         getCloudServiceSettingList()
     }
 
-    override fun getDropBoxFileItem(dropBoxItem: ListFolderResult?, fromBack: Boolean) {
+    override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {
     }
 
-    override fun getOneDriveFileItem(oneDriveListItem: MutableList<out com.onedrive.sdk.extensions.Item>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
     }
 
-    override fun getGoogleDriveFolderList(filesList: ArrayList<File>?, fromBack: Boolean) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {
     }
 
-    override fun getNoteBooksItem(notebookItem: ArrayList<com.zoho.android.documentscanner.services.notebook.NoteBookItem>?, fromBack: Boolean) {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {
     }
 
-    override fun getZohoWorkDriveFolderItem(workDriveFolderItem: MutableList<ZohoWorkDriveItem>?, fromBack: Boolean) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<ZohoWorkDriveItem>?) {
     }
 
-    override fun getZohoTeamList(workDriveTeamList: MutableList<ZohoWorkDriveItem>?, fromBack: Boolean) {
+    override fun onTeamListLoaded(teams: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam>?) {
     }
+
+    override fun onLogoutDone() = logoutSuccess()
+
+    override fun onLogoutSuccess() = logoutSuccess()
 
     override fun logFailed() {
     }
 
-    override fun expenseLogInUnknown() {
+    override fun onTaskFailure() {
         // The list is refreshed even though the account has no Expense organization, and then the
         // user is told why.
         fetchUserLoggedUI()
         showAccountStatusAlert(context.getString(R.string.expense_no_account), context.getString(R.string.no_organization_alert_title))?.show()
     }
 
-    override fun workDriveLoginUnknown() {
+    override fun onPrivateSpaceIdError() {
         fetchUserLoggedUI()
         showAccountStatusAlert(context.getString(R.string.workdrive_no_account), context.getString(R.string.no_account_alert_title))?.show()
     }
 
-    override fun getExpenseOrganizations(expenseOrgList: MutableList<Organizations>?) {
+    override fun onOrganizationsFetched(data: List<Organizations>?) {
     }
 
-    override fun onUploadDropBoxFileCompleted(boxItem: Any) {
+    override fun onItemCreated(item: com.dropbox.core.v2.files.Metadata) {
         //Not Used
     }
 
-    override fun onUploadNoteCardCompleted(item: NoteBookItem) {
+    override fun onNotebookCreated(item: NoteBookItem) {
         //Not Used
     }
 
-    override fun onUploadZohoWorkDriveFileCompleted(item: ZohoWorkDriveItem?) {
+    override fun onItemReady(workDriveItem: ZohoWorkDriveItem?) {
         //Not Used
     }
 
-    override fun onUploadOneDriveFileCompleted(oneDriveItem: Item) {
+    override fun onError() {
         //Not Used
     }
 
-    override fun onUploadZohoExpenseFileCompleted(item: ExpenseUploadResponse?) {
+    override fun onUploadSuccess() {
         //Not Used
     }
 
-    override fun uploadGoogleDriveSuccess(file: File?) {
+    override fun onFileUploaded(file: File?) {
         //Not Used
     }
 
-    override fun uploadGoogleDriveFailed() {
+    override fun onUploadComplete() {
         //Not Used
     }
 
-    override fun onUploadFailed() {
+    override fun onOperationFailed() {
         //Not Used
     }
 
@@ -236,14 +240,14 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         // binds the list back on the main thread. autoUpload is null when no auto upload service
         // is set.
         doAsync {
-            val autoUpload = this@CloudServiceView.cloudServiceHelper.getAutoUploadService()?.getAppName()
+            val autoUpload = this@CloudServiceView.cloudServiceHelper.getCloudService()?.appName
             onComplete {
                 val listItems = getCloudServiceItems()
 
                 // Auto upload entry (id 999) shows the name of the service it uploads to
                 listItems.add(ListItems(mContext, ContextCompat.getDrawable(mContext, R.drawable.ic_vec_auto_upload)!!, resources.getString(R.string.auto_upload), autoUpload, 999, true, AutoUploadActivityManager::class.java))
                 if (refreshView) {
-                    mAdapter.refreshItems(listItems)
+                    mAdapter.updateList(listItems)
                 } else {
                     setCloudServiceAdapter(listItems)
                 }
@@ -309,32 +313,32 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
 
     private fun initDropBox() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_SELECT)
-        dropBoxClientService.dropBoxLogin(true)
+        dropBoxClientService.login(true)
     }
 
     private fun initOneDrive() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_SELECT)
-        oneDriveClientService.oneDriveLoginOrLogout()
+        oneDriveClientService.oneDriveLoginOrLogout(false)
     }
 
     private fun initZohoWorkDrive() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_SELECT)
-        zohoWorkDriveClientService.zohoLogin()
+        zohoWorkDriveClientService.ensureLoggedIn()
     }
 
     private fun initZohoExpense() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_SELECT)
-        zohoExpenseClientService.zohoLogin()
+        ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
     }
 
     private fun initNoteBook() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_SELECT)
-        notebookClientService.zohoLogin()
+        notebookClientService.login()
     }
 
     private fun initGoogle() {
         Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_SELECT)
-        googleClientService.googleLogin()
+        googleClientService.signInIfNeeded()
     }
 
     private fun clearLoggedOutData() {
@@ -343,8 +347,8 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         // service triggers one refresh.
         doAsyncResult {
             getCloudServiceItems().forEach {
-                if (it.getUserName() == null) {
-                    cloudServiceHelper.deleteCloudItemWithID(it.getAppID())
+                if (it.userName == null) {
+                    cloudServiceHelper.deleteCloudService(it.appID)
                     getCloudServiceSettingList()
                 }
             }
@@ -353,17 +357,17 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
 
     internal fun setCloudServiceAdapter(bindList: MutableList<ListItems>) {
         mAdapter = CloudFileServiceAdapter(mContext, bindList, object : ServiceLogListener {
-            override fun onLogInListener(position: Int, serviceItem: ListItems) {
-                loggedService = serviceItem.getAppID()
+            override fun onItemClicked(serviceItem: ListItems) {
+                loggedService = serviceItem.appID
                 // The auto upload entry (999) is gated by the subscription feature. A missing
                 // feature or a disabled one both open the subscription screen instead.
-                if (serviceItem.getAppID() == 999) {
+                if (serviceItem.appID == 999) {
                     /**
                     * Check for Auto Upload subscription Feature
                     */
                     if (SubscriptionManager.getInstance(mContext).getAutoUploadFeature() != null){
                         val autoUploadFeature = SubscriptionManager.getInstance(mContext).getAutoUploadFeature()
-                        if (autoUploadFeature!!.getFeatureEnabled()){
+                        if (autoUploadFeature!!.featureEnabled){
                             performAutoUploadOnClick()
                         } else {
                             openSubscriptionActivity(2, "action_auto_upload")
@@ -375,43 +379,43 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
                     // A null user name means the service is not signed in, so a tap starts the
                     // login. Login needs a network connection. When already signed in, a tap only
                     // shows the account name.
-                    if (serviceItem.getUserName() == null) {
+                    if (serviceItem.userName == null) {
                         if ((mContext as BaseActivity).isOnline()) {
                             (mContext as BaseActivity).setDisableTempAppLockStatusForNow(true)
-                            logInService(serviceItem.getAppID())
+                            logInService(serviceItem.appID)
                         } else {
                             Toast.makeText(mContext, R.string.no_internet_msg, Toast.LENGTH_SHORT)
                                     .show()
                         }
                     } else {
-                        showUserName(serviceItem.getAppID())
+                        showUserName(serviceItem.appID)
                     }
                 }
             }
 
-            override fun onLogOutListener(position: Int, serviceItem: ListItems) {
-                getBuildAlertDialog()?.setTitle(serviceItem.getApplication() + resources.getString(R.string.sign_out))
+            fun onLogOutListener(position: Int, serviceItem: ListItems) {
+                getBuildAlertDialog()?.setTitle(serviceItem.application + resources.getString(R.string.sign_out))
                 // Google Drive (111) with backup turned on gets a separate message, since signing
                 // out also turns the backup off in logOutService.
-                val message = if (serviceItem.getAppID() == 111 && userPreferences.getGDriveBackupEnabled()) R.string.drive_sign_out_msg else R.string.sign_out_msg
+                val message = if (serviceItem.appID == 111 && userPreferences.getGDriveBackupEnabled()) R.string.drive_sign_out_msg else R.string.sign_out_msg
                 getBuildAlertDialog()?.setMessage(message)
                 getBuildAlertDialog()?.setPositiveButton(R.string.ok) { _, _ ->
-                    logOutService(serviceItem.getAppID())
+                    logOutService(serviceItem.appID)
                 }
                 getBuildAlertDialog()?.setNegativeButton(R.string.cancel) { _, _ -> }
                 getBuildAlertDialog()?.create()?.show()
             }
 
-            override fun showPopupMenu(position: Int, serviceItem: ListItems, view: View) {
+            override fun onItemViewClicked(position: Int, serviceItem: ListItems, view: View) {
                 PopupMenu(androidx.appcompat.view.ContextThemeWrapper(view.context, R.style.PopUp_Theme), view).run {
                     setOnMenuItemClickListener {
                         // Google Drive with backup on goes through the confirmation dialog first.
                         // Every other service signs out straight from the menu. Returning true
                         // marks the click as handled.
-                        if (serviceItem.getAppID() == 111 && userPreferences.getGDriveBackupEnabled()) {
+                        if (serviceItem.appID == 111 && userPreferences.getGDriveBackupEnabled()) {
                             onLogOutListener(position, serviceItem)
                         } else {
-                            logOutService(serviceItem.getAppID())
+                            logOutService(serviceItem.appID)
                         }
                         true
                     }
@@ -448,31 +452,31 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.GOOGLE_SERVICE_LOGGED_OUT)
                 userPreferences.enableGDriveBackup(false)
                 AppPreferences(mContext).run {
-                    saveBackupFoldersListFileId(null)
-                    saveBackupPrefListFileId(null)
-                    saveBackupFilesCountFileId(null)
+                    setBackupFoldersFileId(null)
+                    setBackupPrefFileId(null)
+                    setBackupFilesCountFileId(null)
                 }
-                googleClientService.googleLogout()
+                googleClientService.signOut()
             }
             222 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.DROPBOX_SERVICE_LOGGED_OUT)
-                dropBoxClientService.dropBoxLogout()
+                dropBoxClientService.logout()
             }
             777 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT)
-                oneDriveClientService.oneDriveLogOut()
+                oneDriveClientService.signOut()
             }
             1000 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.NOTEBOOK_SERVICE_LOGGED_OUT)
-                notebookClientService.zohoLogout()
+                notebookClientService.logout()
             }
             1001 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_WORKDRIVE_LOGGED_OUT)
-                zohoWorkDriveClientService.zohoLogout()
+                zohoWorkDriveClientService.logoutUser()
             }
             1007 -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.ZOHO_EXPENSE_LOGGED_OUT)
-                zohoExpenseClientService.zohoLogout()
+                zohoExpenseClientService.logout()
             }
         }
     }
@@ -524,7 +528,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     }
 
     internal fun onResume() {
-        dropBoxClientService.dropBoxLogin(false)
+        dropBoxClientService.login(false)
     }
 
     internal fun setActionListener(actionListener: SettingsActionListener) {
@@ -567,7 +571,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
                                     // have enabled it. The list is redrawn before the auto upload
                                     // screen opens.
                                     if (autoUploadFeature != null){
-                                        if (autoUploadFeature.getFeatureEnabled()){
+                                        if (autoUploadFeature.featureEnabled){
                                             mAdapter.notifyDataSetChanged()
                                             performAutoUploadOnClick()
                                         }

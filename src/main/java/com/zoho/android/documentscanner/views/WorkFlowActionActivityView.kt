@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.views
 
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -30,7 +31,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dropbox.core.v2.files.ListFolderResult
-import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.database.model.WorkFlow
@@ -420,7 +420,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     // runs with isZohoNeedIds set, and the row is added when that pass succeeds.
                     if (preference.noteBookId == null) {
                         isZohoNeedIds = true
-                        notebookClientService.zohoLogin()
+                        notebookClientService.login()
                     } else {
                         setListItems(Items.appID, Items.application)
                     }
@@ -449,7 +449,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     // pass runs with isZohoNeedIds set before the row is added.
                     if (preference.privateSpaceId == null) {
                         isZohoNeedIds = true
-                        zohoWorkDriveClientService.zohoLogin()
+                        zohoWorkDriveClientService.ensureLoggedIn()
                     } else {
                         setListItems(Items.appID, Items.application)
                     }
@@ -478,7 +478,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                     // pass runs with isZohoNeedIds set before the row is added.
                     if (preference.expenseOrgId == null) {
                         isZohoNeedIds = true
-                        zohoExpenseClientService.zohoLogin()
+                        ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
                     } else {
                         setListItems(Items.appID, Items.application)
                     }
@@ -577,15 +577,15 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             }
             preference.privateSpaceId == null && Items.appID == 1001 -> {
                 isZohoNeedIds = true
-                zohoWorkDriveClientService.zohoLogin()
+                zohoWorkDriveClientService.ensureLoggedIn()
             }
             preference.noteBookId == null && Items.appID == 1000 -> {
                 isZohoNeedIds = true
-                notebookClientService.zohoLogin()
+                notebookClientService.login()
             }
             preference.expenseOrgId == null && Items.appID == 1007 -> {
                 isZohoNeedIds = true
-                zohoExpenseClientService.zohoLogin()
+                ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
             }
             else -> {
                 isZohoNeedIds = false
@@ -595,6 +595,10 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         }
     }
 
+    override fun onLogoutDone() = logoutSuccess()
+
+    override fun onLogoutSuccess() = logoutSuccess()
+
     override fun logoutSuccess() {
 
     }
@@ -603,7 +607,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
 
     }
 
-    override fun workDriveLoginUnknown() {
+    override fun onPrivateSpaceIdError() {
         val description = context.getString(R.string.workdrive_no_account)
         val title = context.getString(R.string.no_account_alert_title)
 
@@ -612,7 +616,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         dialog.show()
     }
 
-    override fun expenseLogInUnknown() {
+    override fun onTaskFailure() {
         val description = context.getString(R.string.expense_no_account)
         val title = context.getString(R.string.no_organization_alert_title)
 
@@ -800,23 +804,23 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     private fun initDropBox() {
-        dropBoxClientService.dropBoxLogin(true)
+        dropBoxClientService.login(true)
     }
 
     private fun initOneDrive() {
-        oneDriveClientService.oneDriveLoginOrLogout()
+        oneDriveClientService.oneDriveLoginOrLogout(false)
     }
 
     private fun initZohoWorkDrive() {
-        zohoWorkDriveClientService.zohoLogin()
+        zohoWorkDriveClientService.ensureLoggedIn()
     }
 
     private fun initNoteBook() {
-        notebookClientService.zohoLogin()
+        notebookClientService.login()
     }
 
     private fun initGoogle() {
-        googleClientService.googleLogin()
+        googleClientService.signInIfNeeded()
     }
 
     private fun getNotebook() {
@@ -840,57 +844,57 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         (mContext as AppCompatActivity).startActivityForResult(Intent.createChooser(intent, "Choose directory"), 1025)
     }
 
-    override fun getGoogleDriveFolderList(googledriveServiceList: ArrayList<com.google.api.services.drive.model.File>?, isNeedSharedFolder: Boolean) {
+    override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<com.google.api.services.drive.model.File>?) {
     }
 
-    override fun getExpenseOrganizations(expenseOrgList: List<Organizations>?) {
+    override fun onOrganizationsFetched(data: List<com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations>?) {
     }
 
-    override fun getZohoTeamList(workDriveTeamList: List<ZohoWorkDriveItem>?, isNeedSharedFolder: Boolean) {
+    override fun onTeamListLoaded(teams: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam>?) {
     }
 
-    override fun getZohoWorkDriveFolderItem(workDriveFolderItem: List<ZohoWorkDriveItem>?, sharedFolder: Boolean) {
-    }
-
-
-    override fun getNoteBooksItem(notebookItem: ArrayList<NoteBookItem>?, isNeedSharedFolder: Boolean) {
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem>?) {
     }
 
 
-    override fun getOneDriveFileItem(oneDriveItem: List<Item>?, isNeedSharedFolder: Boolean) {
-    }
-
-    override fun getDropBoxFileItem(listFolderResult: ListFolderResult?, sharedFolder: Boolean) {
+    override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<com.zoho.android.documentscanner.services.notebook.NoteBookItem>?) {
     }
 
 
-    override fun uploadGoogleDriveSuccess(file: com.google.api.services.drive.model.File?) {
+    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
     }
 
-    override fun uploadGoogleDriveFailed() {
-    }
-
-
-    override fun onUploadOneDriveFileCompleted(oneDriveItem: Item) {
+    override fun onFolderListed(entry: com.dropbox.core.v2.files.ListFolderResult?, fromBack: Boolean) {
     }
 
 
-    override fun onUploadNoteCardCompleted(item: NoteBookItem) {
+    override fun onFileUploaded(file: com.google.api.services.drive.model.File?) {
     }
 
-    override fun onUploadZohoWorkDriveFileCompleted(item: ZohoWorkDriveItem?) {
-    }
-
-
-    override fun onUploadZohoExpenseFileCompleted(item: ExpenseUploadResponse?) {
+    override fun onUploadComplete() {
     }
 
 
-    override fun onUploadDropBoxFileCompleted(boxItem: Any) {
+    override fun onError() {
     }
 
 
-    override fun onUploadFailed() {
+    override fun onNotebookCreated(item: com.zoho.android.documentscanner.services.notebook.NoteBookItem) {
+    }
+
+    override fun onItemReady(workDriveItem: com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem?) {
+    }
+
+
+    override fun onUploadSuccess() {
+    }
+
+
+    override fun onItemCreated(item: com.dropbox.core.v2.files.Metadata) {
+    }
+
+
+    override fun onOperationFailed() {
     }
 
     private fun setUpToolBar() {
@@ -1344,7 +1348,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     internal fun onDriveLogInSuccess(data: Intent?) {
-        googleClientService.configClient(data!!)
+        googleClientService.handleSignInResult(data!!)
     }
 
     private fun putMediumScore() {
@@ -1432,7 +1436,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     internal fun onResume() {
-        dropBoxClientService.dropBoxLogin(false)
+        dropBoxClientService.login(false)
     }
 
 }

@@ -18,7 +18,7 @@ class TextSynthesiser(
      * lazy caches the first read. If it is read before an engine exists, the null result is kept
      * for the life of this object.
      */
-    val getAvailableLanguages: Set<Locale>? by lazy { fetchAvailableLanguages(this) }
+    val availableLanguages: Set<Locale>? by lazy { fetchAvailableLanguages(this) }
     private var tts: TextToSpeech? = null
     private var internetAlertDialog: AlertDialog? = null
     private var saveChangeAlertDialog: AlertDialog? = null
