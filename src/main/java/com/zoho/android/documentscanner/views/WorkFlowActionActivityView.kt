@@ -214,7 +214,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         // ArrayList, so the helper must return one. workFlowName and workFlowID must be non-null
         // by this point.
         workFlowAdapterItems = doAsyncResult {
-            workFlowItemHelper.getWorkFlowItemListWithID(workFlowParent?.workFlowID!!)
+            workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParent?.workFlowID!!)
         }.get() as ArrayList<WorkFlowItems>
         // Row layout depends on order. In edit mode a 1004 row goes at index 0. A 1003 row is
         // always appended last whenever the list is non-null. setListItems inserts before the last
@@ -418,7 +418,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 } else {
                     // Notebook also needs a stored notebook ID. Without one, a second login pass
                     // runs with isZohoNeedIds set, and the row is added when that pass succeeds.
-                    if (preference.noteBookId == null) {
+                    if (preference.zohoNotebookId == null) {
                         isZohoNeedIds = true
                         notebookClientService.login()
                     } else {
@@ -447,7 +447,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 } else {
                     // WorkDrive also needs a stored private space ID. Without one, a second login
                     // pass runs with isZohoNeedIds set before the row is added.
-                    if (preference.privateSpaceId == null) {
+                    if (preference.zohoPrivateSpaceId == null) {
                         isZohoNeedIds = true
                         zohoWorkDriveClientService.ensureLoggedIn()
                     } else {
@@ -476,7 +476,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 } else {
                     // Expense also needs a stored organization ID. Without one, a second login
                     // pass runs with isZohoNeedIds set before the row is added.
-                    if (preference.expenseOrgId == null) {
+                    if (preference.zohoExpenseOrgId == null) {
                         isZohoNeedIds = true
                         ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
                     } else {
@@ -497,65 +497,65 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             // Hides the chip once its placeholder is inserted, so each placeholder can be added
             // only once. rollBackView shows the chip again when the text no longer holds it.
             v === mainView.findViewById<CustomTextView>(R.id.key_date) -> {
-                val keyContent = templateModel.date
+                val keyContent = templateModel.datePlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_date)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
 
             v === mainView.findViewById<CustomTextView>(R.id.key_day) -> {
-                val keyContent = templateModel.day
+                val keyContent = templateModel.dayPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_day)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_year) -> {
-                val keyContent = templateModel.year
+                val keyContent = templateModel.yearPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_year)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_month) -> {
-                val keyContent = templateModel.month
+                val keyContent = templateModel.monthPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_month)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_time) -> {
-                val keyContent = templateModel.time
+                val keyContent = templateModel.timePlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_time)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_hour) -> {
-                val keyContent = templateModel.hours
+                val keyContent = templateModel.hourPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_hour)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_minutes) -> {
-                val keyContent = templateModel.minutes
+                val keyContent = templateModel.minutesPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_minutes)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_seconds) -> {
-                val keyContent = templateModel.seconds
+                val keyContent = templateModel.secondsPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_seconds)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_document) -> {
-                val keyContent = templateModel.document
+                val keyContent = templateModel.namePlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_document)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_receipt) -> {
-                val keyContent = templateModel.receipt
+                val keyContent = templateModel.labelPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_receipt)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_doc_scanner) -> {
-                val keyContent = templateModel.zohoScanner
+                val keyContent = templateModel.scannerNamePlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_doc_scanner)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
             v === mainView.findViewById<CustomTextView>(R.id.key_device_model) -> {
-                val keyContent = templateModel.deviceModel
+                val keyContent = templateModel.deviceModelPlaceholder
                 mainView.findViewById<CustomTextView>(R.id.key_device_model)?.let { setInLayoutEnabled(it, false) }
-                workFlowActionAdapter?.addDefinedFormat(renameHolder, keyContent)
+                workFlowActionAdapter?.insertFormatSpan(renameHolder, keyContent)
             }
         }
     }
@@ -575,15 +575,15 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             isZohoNeedIds -> {
                 setListItems(Items.appID, Items.application)
             }
-            preference.privateSpaceId == null && Items.appID == 1001 -> {
+            preference.zohoPrivateSpaceId == null && Items.appID == 1001 -> {
                 isZohoNeedIds = true
                 zohoWorkDriveClientService.ensureLoggedIn()
             }
-            preference.noteBookId == null && Items.appID == 1000 -> {
+            preference.zohoNotebookId == null && Items.appID == 1000 -> {
                 isZohoNeedIds = true
                 notebookClientService.login()
             }
-            preference.expenseOrgId == null && Items.appID == 1007 -> {
+            preference.zohoExpenseOrgId == null && Items.appID == 1007 -> {
                 isZohoNeedIds = true
                 ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
             }
@@ -653,7 +653,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * Both this and removal are checked against hasFullAccess. A denied action opens the
      * subscription screen.
      */
-    override fun onActionAddService() {
+    override fun onAddAction() {
         if (isActionAllowed()) {
             putMediumScore()
             alertView?.show()
@@ -663,7 +663,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     /**
      * With a null holder, the placeholder panel is closed only if it is currently visible.
      */
-    override fun showKeyBoardForTemplate(visibility: Boolean, holder: WorkFlowActionAdapter.RenameHolder?) {
+    override fun onRenameEditToggled(visibility: Boolean, holder: WorkFlowActionAdapter.RenameHolder?) {
         renameHolder = holder
         if (holder != null) {
             if (visibility) {
@@ -683,51 +683,51 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * Sets the visibility of each chip whose placeholder appears in text. For example, text
      * containing the date placeholder toggles only key_date. Null or empty text changes nothing.
      */
-    override fun rollBackView(holder: WorkFlowActionAdapter.RenameHolder, text: String?, visibility: Boolean) {
+    override fun onRenameChanged(holder: WorkFlowActionAdapter.RenameHolder, text: String?, visibility: Boolean) {
 
         if (text.isNullOrEmpty()) {
             return
         }
         val tempModel = TemplateModel(mContext)
-        if (text.contains(tempModel.date)) {
+        if (text.contains(tempModel.datePlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_date), visibility)
         }
 
-        if (text.contains(tempModel.day)) {
+        if (text.contains(tempModel.dayPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_day), visibility)
         }
 
-        if (text.contains(tempModel.year)) {
+        if (text.contains(tempModel.yearPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_year), visibility)
         }
 
-        if (text.contains(tempModel.month)) {
+        if (text.contains(tempModel.monthPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_month), visibility)
         }
 
-        if (text.contains(tempModel.time)) {
+        if (text.contains(tempModel.timePlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_time), visibility)
         }
-        if (text.contains(tempModel.hours)) {
+        if (text.contains(tempModel.hourPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_hour), visibility)
         }
 
-        if (text.contains(tempModel.minutes)) {
+        if (text.contains(tempModel.minutesPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_minutes), visibility)
         }
-        if (text.contains(tempModel.seconds)) {
+        if (text.contains(tempModel.secondsPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_seconds), visibility)
         }
-        if (text.contains(tempModel.document)) {
+        if (text.contains(tempModel.namePlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_document), visibility)
         }
-        if (text.contains(tempModel.receipt)) {
+        if (text.contains(tempModel.labelPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_receipt), visibility)
         }
-        if (text.contains(tempModel.zohoScanner)) {
+        if (text.contains(tempModel.scannerNamePlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_doc_scanner), visibility)
         }
-        if (text.contains(tempModel.deviceModel)) {
+        if (text.contains(tempModel.deviceModelPlaceholder)) {
             setInLayoutEnabled(mainView.findViewById<CustomTextView>(R.id.key_device_model), visibility)
         }
     }
@@ -735,13 +735,13 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     internal fun closeKeyboard(holder: WorkFlowActionAdapter.RenameHolder?) {
         mainView.findViewById<LinearLayout>(R.id.name_temp_recycler_new).visibility = View.GONE
         holder?.let {
-            holder.temp_edit?.clearFocus()
+            holder.tempEdit.clearFocus()
         }
     }
 
     private fun showKeyboard(holder: WorkFlowActionAdapter.RenameHolder?) {
         holder?.let {
-            holder.temp_edit?.requestFocus()
+            holder.tempEdit.requestFocus()
         }
         mainView.findViewById<LinearLayout>(R.id.name_temp_recycler_new).visibility = View.VISIBLE
     }
@@ -750,7 +750,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * Removing the rename row also closes the placeholder panel and drops the holder, so chip
      * clicks no longer target a removed row.
      */
-    override fun onActionRemove(workFlow: WorkFlowItems, position: Int) {
+    override fun onItemAction(workFlow: WorkFlowItems, position: Int) {
         if (isActionAllowed()) {
             if (workFlow.appID == 1008) {
                 closeKeyboard(renameHolder)
@@ -769,7 +769,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
      * request code 1017, Notebook goes through the Notebook SDK list, and device storage returns
      * under 1025. Any other appID does nothing.
      */
-    override fun onActionSelectFolder(workFlow: WorkFlowItems, select_folder: CustomTextView) {
+    override fun onFolderSelected(workFlow: WorkFlowItems, select_folder: CustomTextView) {
         select_folder_view = select_folder
         workFlowChild = workFlow
         putLowScore()
@@ -910,12 +910,12 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             fun saveItemsInDatabase() {
                 Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SAVE)
                 try {
-                    workFlowItemHelper.deleteAllWorkFlowItemListWithID(workFlowParent?.workFlowID ?: "")
+                    workFlowItemHelper.deleteWorkFlowItems(workFlowParent?.workFlowID ?: "")
                     workFlowAdapterItems?.let {
                         for (item in it) {
                             // the dummy and new-action rows are not stored
                             if (item.appID != null && item.appID != 1003 && item.appID != 1004) {
-                                workFlowItemHelper.saveWorkFlowItems(item)
+                                workFlowItemHelper.saveWorkFlowItem(item)
                             }
                         }
                     }
@@ -935,13 +935,13 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                             // name. If there are several rename rows, the flags reflect the last
                             // one. renamedString must be non-null once a rename row exists.
                             if (item.appID == 1008) {
-                                val renamedString = workFlowActionAdapter?.renamedString
+                                val renamedString = workFlowActionAdapter?.renameString
                                 // A renamed string equal to "/.." counts as no title entered.
                                 isNameEntered = !(renamedString.equals("/..",false))
                                 // Placeholders are expanded and the result trimmed before the
                                 // check. Any regex match rejects the name.
                                 isRegexNameMatch = !(FileUtils.FILE_NAME_VALIDATE_REGEX
-                                        .containsMatchIn(TemplateModel(mContext).convertString(renamedString!!).trim()))
+                                        .containsMatchIn(TemplateModel(mContext).resolvePlaceholders(renamedString!!).trim()))
                                 item.folderName = renamedString
                             }
                         }
@@ -975,7 +975,8 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
 
                     Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_EDIT)
                     isEditMode = true
-                    workFlowActionAdapter?.refreshItems(true)
+                    workFlowActionAdapter?.inEditMode = true
+                    workFlowActionAdapter?.notifyDataSetChanged()
                     backupList = ArrayList()
                     workFlowAdapterItems?.let {
                         for (items in it) {
@@ -1120,7 +1121,8 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             isEditMode = false
             workFlowAdapterItems?.clear()
             workFlowAdapterItems?.addAll(backupList!!)
-            workFlowActionAdapter?.refreshItems(isEditMode, true)
+            workFlowActionAdapter?.inEditMode = isEditMode
+            workFlowActionAdapter?.notifyDataSetChanged()
             val menu = mainView.findViewById<Toolbar>(R.id.toolbar_work_flow).menu
             invalidateMenu(menu)
         }
@@ -1197,7 +1199,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         // Inserts just before the trailing 1003 row, so that row stays last. For example, [1004,
         // A, 1003] has size 3, so the new row B goes to index 2, giving [1004, A, B, 1003].
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, workFlowItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 1 }) ?: 0)
         val menu = mainView.findViewById<Toolbar>(R.id.toolbar_work_flow).menu
         invalidateMenu(menu)
@@ -1222,7 +1224,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, workFlowItem)
-        workFlowActionAdapter?.setInEditMode(isEditMode)
+        workFlowActionAdapter?.inEditMode = isEditMode
         workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 1 }) ?: 0)
         val menu = mainView.findViewById<Toolbar>(R.id.toolbar_work_flow).menu
         invalidateMenu(menu)
@@ -1286,8 +1288,8 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         builder.setPositiveButton(mContext.resources.getString(R.string.yes)) { _, _ ->
             doAsync {
                 val workFlowID = workFlowParent?.workFlowID ?: ""
-                workFlowItemHelper.deleteAllWorkFlowItemListWithID(workFlowID)
-                workHelper.deleteWorkFlowWithID(workFlowID)
+                workFlowItemHelper.deleteWorkFlowItems(workFlowID)
+                workHelper.deleteWorkFlow(workFlowID)
                 uiThread { view ->
                     val activity = view.mContext as AppCompatActivity
                     activity.intent.removeExtra("WORK_FLOW_PARENT")
@@ -1340,7 +1342,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
     fun importEmail(pickedEmail: String?) {
-        workFlowActionAdapter?.addContactEmail(pickedEmail)
+        workFlowActionAdapter?.let { if (!pickedEmail.isNullOrEmpty()) it.addEmailContact(pickedEmail, it.serviceHolder, it.items, true) }
     }
 
     private fun putLowScore() {
@@ -1397,7 +1399,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         workFlowChild?.folderID = data?.getStringExtra("NOTEBOOK_ID") ?: ""
         select_folder_view?.text = workFlowChild?.folderName
         doAsync {
-            workFlowItemHelper.updateFolderWorkFlowItemWithID(workFlowChild?.folderName!!, workFlowChild?.folderID!!, workFlowChild?.workParentFlowID!!, workFlowChild?.appID!!)
+            workFlowItemHelper.updateFolder(workFlowChild?.appID!!, workFlowChild?.folderName!!, workFlowChild?.folderID!!, workFlowChild?.workParentFlowID!!)
         }
     }
 
@@ -1431,7 +1433,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             uiThread { view ->
                 view.select_folder_view?.text = view.workFlowChild?.folderName
             }
-            workFlowItemHelper.updateFolderWorkFlowItemWithID(workFlowChild?.folderName!!, workFlowChild?.folderID!!, workFlowChild?.workParentFlowID!!, workFlowChild?.appID!!)
+            workFlowItemHelper.updateFolder(workFlowChild?.appID!!, workFlowChild?.folderName!!, workFlowChild?.folderID!!, workFlowChild?.workParentFlowID!!)
         }
     }
 

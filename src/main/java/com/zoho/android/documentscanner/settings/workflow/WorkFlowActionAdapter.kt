@@ -62,7 +62,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
 class WorkFlowActionAdapter(
     private val mContext: Context,
     private var list: ArrayList<WorkFlowItems>,
-    selectListener: WorkflowActionFragment,
+    selectListener: WorkFlowActionListener,
     var inEditMode: Boolean,
     var title: String,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
