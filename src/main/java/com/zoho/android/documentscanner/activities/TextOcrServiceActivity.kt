@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.textspeech.SpeechActionType
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesisController
 import com.zoho.android.documentscanner.activities.textspeech.TextSynthesiser
@@ -29,7 +30,6 @@ import com.zoho.android.documentscanner.databinding.TextSpeechControllerBinding
 import com.zoho.android.documentscanner.fragments.TextOcrServiceFragment
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.ml_kit.GMlKitOcrDetection
-import com.zoho.android.documentscanner.ml_kit.GMlKitOcrListener
 import com.zoho.android.documentscanner.services.CustomToolbar
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.share.OcrShareBottomSheet
@@ -39,7 +39,7 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
-import com.zoho.android.documentscanner.utils.ZOcrListener
+import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
 import com.zoho.android.documentscanner.utils.ZlabsOcrUtils
 import com.zoho.android.documentscanner.widgets.ProgressDialog
 import kotlinx.coroutines.CoroutineScope
@@ -86,7 +86,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     private var saveChangeAlertDialog: AlertDialog? = null
     private var alertPrivacyDialog: AlertDialog? = null
     private val zlabsOcrUtils: ZlabsOcrUtils by lazy {
-        ZlabsOcrUtils.getInstance(this)
+        ZlabsOcrUtils(this)
     }
 
     val progressBar: ProgressDialog by lazy {
@@ -94,11 +94,11 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     }
 
     val textSpeech: TextSynthesiser by lazy {
-        TextSynthesiser.getInstance(this, this)
+        TextSynthesiser(this, this)
     }
 
     private val ocrShareSheet by lazy {
-        OcrShareBottomSheet()
+        OcrShareBottomSheet(getString(R.string.zdc_share_title))
     }
 
     private var currentReadingPosition = -1
@@ -163,7 +163,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             // runBlocking holds the main thread until the language query returns, so the label and
             // code are set before the pages load.
             val list = runBlocking(Dispatchers.IO) {
-                ocrLanguageHelper.selectedOcrLanguages
+                OcrLanguageHelper.getSelectedLanguages()
             }
             if (list == null || list.size == 0) {
                 val langName =
@@ -178,7 +178,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         } else {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
             val list = runBlocking(Dispatchers.IO) {
-                ocrLanguageHelper.getOcrLanguageByLanguageCode(doclanguageCode)
+                OcrLanguageHelper.getSelectedLanguages()?.filter { it.languageCode == doclanguageCode }
             }
             // If no language matches the code, the label keeps its layout text while
             // doclanguageCode keeps the intent value.
@@ -223,7 +223,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.SHARE_ACTION)
                     // Sharing needs every page of the document to be OCR processed
                     val pages = runBlocking(Dispatchers.IO) {
-                        getPageHelper().getPages(documentID)
+                        getPageHelper().getUnsyncedPages(documentID)?.filterNotNull()
                     }
                     if (pages != null && pages.all { it.isOcrProcessed }) {
                         val buffer = StringBuffer()
@@ -238,8 +238,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                         } else {
                             val ocrText = buffer.toString()
                             putLowRatingScore()
-                            ocrShareSheet.setDocumentName(documentName)
-                            ocrShareSheet.setOcrText(ocrText)
+                            ocrShareSheet.setPagerTitle(documentName)
+                            ocrShareSheet.setOcrString(ocrText)
                             ocrShareSheet.show(supportFragmentManager, "OcrShareBottomSheet")
                         }
                     } else {
@@ -311,8 +311,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             val ocrDetectionList = ArrayList<FileDetail>()
             for (o in ocrPageList) {
                 ocrDetectionList.add(
-                    FileDetail().setFileID(o.unique_name)
-                        .setFilePath(o.crop_filepath ?: o.filepath)
+                    FileDetail().apply { fileID = o.unique_name; filepath = o.previewPath }
                 )
             }
             // This list becomes the one detectOcrForPage and the share retry use later.
@@ -326,13 +325,13 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
      * service. Only the first that applies runs.
      */
     fun startOcrModuleService(ocrDetectionList: ArrayList<FileDetail>) {
-        if (getOcrLanguageUtils().hasMlKitLanguage()) {
+        if (getOcrLanguageUtils().mlKitHasLanguage()) {
             val gMlKitOcrDetection = GMlKitOcrDetection(
                 applicationContext, ocrDetectionList,
-                object : GMlKitOcrListener {
+                object : GMlKitOcrDetection.OCRResultListener {
                     // Completion hops to Main before touching the dialog and reloading pages.
                     // onOcrError only dismisses the dialog and reloads nothing.
-                    override fun onOcrCompleted(result: HashMap<String, String?>?) {
+                    override fun onOcrCompleted() {
                         CoroutineScope(Dispatchers.Main).launch {
                             if (progressBar.isShowing) {
                                 progressBar.dismiss()
@@ -341,13 +340,13 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                         }
                     }
 
-                    override fun onOcrError() {
+                    fun onOcrError() {
                         if (progressBar.isShowing) {
                             progressBar.dismiss()
                         }
                     }
 
-                    override fun onOcrProgressPublish(progress: Int) {
+                    fun onOcrProgressPublish(progress: Int) {
                         CoroutineScope(Dispatchers.Main).launch {
                             progressBar.setProgress(progress)
                         }
@@ -360,8 +359,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         if (getOcrLanguageUtils().isZlabsLanguageDefault) {
             zlabsOcrUtils.extractTextForPages(
                 ocrDetectionList,
-                object : ZOcrListener {
-                    override fun onOcrCompleted() {
+                object : ZlabsOcrListener {
+                    override fun onOcrComplete() {
                         CoroutineScope(Dispatchers.Main).launch {
                             if (progressBar.isShowing) {
                                 progressBar.dismiss()
@@ -370,13 +369,13 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                         }
                     }
 
-                    override fun onOcrError() {
+                    override fun onOcrError(error: Throwable?) {
                         if (progressBar.isShowing) {
                             progressBar.dismiss()
                         }
                     }
 
-                    override fun onOcrProgressPublish(progress: Int) {
+                    fun onOcrProgressPublish(progress: Int) {
                         CoroutineScope(Dispatchers.Main).launch {
                             progressBar.setProgress(progress)
                         }
@@ -409,8 +408,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     fun startOcrForZlabLanguage(detail: FileDetail, isFromScanner: Boolean) {
         zlabsOcrUtils.extractTextForPage(
             detail,
-            object : ZOcrListener {
-                override fun onOcrCompleted() {
+            object : ZlabsOcrListener {
+                override fun onOcrComplete() {
                     CoroutineScope(Dispatchers.Main).launch {
                         if (progressBar.isShowing) {
                             progressBar.dismiss()
@@ -424,13 +423,13 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     }
                 }
 
-                override fun onOcrError() {
+                override fun onOcrError(error: Throwable?) {
                     if (progressBar.isShowing) {
                         progressBar.dismiss()
                     }
                 }
 
-                override fun onOcrProgressPublish(progress: Int) {
+                fun onOcrProgressPublish(progress: Int) {
                     CoroutineScope(Dispatchers.Main).launch {
                         progressBar.setProgress(progress)
                     }
@@ -448,7 +447,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         if (ocrPageList.size > 0) {
             ocrPageList.clear()
         }
-        val list = getPageHelper().getPages(documentID)
+        val list = getPageHelper().getUnsyncedPages(documentID)?.filterNotNull()
         if (list != null) {
             // With a non-empty unsaved list, only pages whose unique_name appears in it are kept,
             // in database order.
@@ -523,7 +522,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.CLOSE_ACTION)
         // The document language is stored before leaving.
         runBlocking(Dispatchers.IO) {
-            ocrLanguageHelper.insertOcrLanguage(doclanguageCode)
+            OcrLanguageHelper.getSelectedLanguages()?.firstOrNull { it.languageCode == doclanguageCode }?.let { ocrLanguageHelper.updateSelectedLanguage(it) }
         }
         // After a save, the caller receives the edited pages and the language code.
         if (isOCREdited) {
@@ -579,9 +578,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         builder.setMessage(subscription)
             .setCancelable(false)
             .setPositiveButton(resources.getString(2131953138)) { dialog, which ->
-                val i =
-                    Intent(this@TextOcrServiceActivity, SubscriptionActivity::class.java)
-                launchSubscriptionActivityFromFeature(i, DocScannerConstants.FEATURE_OCR_STRING)
+                launchSubscriptionActivityFromFeature(2, DocScannerConstants.ACTION_OCR)
             }.setNegativeButton(resources.getString(2131951828)) { dialog, which ->
                 if (dialog != null) {
                     dialog.cancel()
@@ -764,7 +761,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
      */
     fun saveEditedTextAt(currentVisiblePosition: Int) {
         val recyclerView = mBinding.ocrPages.getChildAt(0) as? RecyclerView
-        val holder = recyclerView?.K(currentVisiblePosition) as? TextOcrPageVPAdapter.Holder
+        val holder = recyclerView?.findViewHolderForAdapterPosition(currentVisiblePosition) as? TextOcrPageVPAdapter.Holder
         if (holder != null) {
             val editedText = holder.pageOcr.text.toString().trim()
             if (editedText != ocrPageList[currentVisiblePosition].textOcr) {
@@ -786,7 +783,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                             localPage.textOcr = editedText
                             // Edited pages count as processed, which lets sharing accept them.
                             localPage.isOcrProcessed = true
-                            getPageHelper().updatePageInDB(localPage)
+                            getPageHelper().updatePage(localPage)
                             break
                         }
                     }
@@ -801,7 +798,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     fun getTextOcrPageAdapter(): TextOcrPageVPAdapter {
         if (textOcrPageAdapter == null) {
             textOcrPageAdapter = TextOcrPageVPAdapter(
-                this, ocrPageList, { position -> detectOcrForPage(position) }, mBinding.ocrPages,
+                this, ocrPageList, object : TextOcrPageVPAdapter.ViewHolderClickListener {}, mBinding.ocrPages,
                 TextOcrServiceFragment()
             )
         }
@@ -852,7 +849,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
     fun showOfflineAlertForZlabsOcrExtraction() {
         val ocrOfflineLanguages = runBlocking(Dispatchers.IO) {
-            OcrLanguageHelper().selectedOcrLanguages
+            OcrLanguageHelper.getSelectedLanguages()
         }
         val builder = AlertDialog.Builder(this@TextOcrServiceActivity)
         builder.setMessage(
@@ -966,7 +963,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     // language.
                     for (o: Page in ocrPageList) {
                         runBlocking(Dispatchers.IO) {
-                            getPageHelper().updatePageInDB(o)
+                            getPageHelper().updatePage(o)
                         }
                     }
                     ocrPageList.clear()

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
@@ -27,8 +28,9 @@ public final class TextSpeechControllerBinding implements Event2 {
     public final AppCompatImageView speechRestart;
     public final LinearLayout speechControllerLayout;
     public final AppCompatImageView speechSelectLanguage;
+    public final ContentLoadingProgressBar readingPbr;
 
-    public TextSpeechControllerBinding(LinearLayout rootView, AppCompatCheckedTextView pageIndication, LinearLayout readingPage, LinearLayout speechControllerLayout, AppCompatImageView speechPlayNPause, CustomTextView speechRate, AppCompatImageView speechRestart, AppCompatImageView speechSelectLanguage, CustomTextView speechStop) {
+    public TextSpeechControllerBinding(LinearLayout rootView, AppCompatCheckedTextView pageIndication, LinearLayout readingPage, LinearLayout speechControllerLayout, AppCompatImageView speechPlayNPause, CustomTextView speechRate, AppCompatImageView speechRestart, AppCompatImageView speechSelectLanguage, CustomTextView speechStop, ContentLoadingProgressBar readingPbr) {
         this.rootView = rootView;
         this.pageIndication = pageIndication;
         this.readingPage = readingPage;
@@ -38,6 +40,7 @@ public final class TextSpeechControllerBinding implements Event2 {
         this.speechRestart = speechRestart;
         this.speechSelectLanguage = speechSelectLanguage;
         this.speechStop = speechStop;
+        this.readingPbr = readingPbr;
     }
 
     /**
@@ -72,9 +75,13 @@ public final class TextSpeechControllerBinding implements Event2 {
                                 i = R.id.speech_stop;
                                 CustomTextView customTextView2 = (CustomTextView) ViewFinder.findChildViewById(view, R.id.speech_stop);
                                 if (customTextView2 != null) {
-                                    // linearLayout2 is passed twice, once as the root and once as
-                                    // speechControllerLayout.
-                                    return new TextSpeechControllerBinding(linearLayout2, appCompatCheckedTextView, linearLayout, linearLayout2, appCompatImageView, customTextView, appCompatImageView2, appCompatImageView3, customTextView2);
+                                    i = R.id.reading_pbr;
+                                    ContentLoadingProgressBar readingPbr = (ContentLoadingProgressBar) ViewFinder.findChildViewById(view, R.id.reading_pbr);
+                                    if (readingPbr != null) {
+                                        // linearLayout2 is passed twice, once as the root and once as
+                                        // speechControllerLayout.
+                                        return new TextSpeechControllerBinding(linearLayout2, appCompatCheckedTextView, linearLayout, linearLayout2, appCompatImageView, customTextView, appCompatImageView2, appCompatImageView3, customTextView2, readingPbr);
+                                    }
                                 }
                             }
                         }

@@ -1193,7 +1193,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         // The first action added to an untitled workflow supplies its title. Position 0 is
         // refreshed so the header shows it.
         if (workFlowActionAdapter?.title!=null && workFlowActionAdapter?.title!!.isBlank()) {
-            workFlowActionAdapter?.title = applicationName
+            workFlowActionAdapter?.title = applicationName.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         // Inserts just before the trailing 1003 row, so that row stays last. For example, [1004,
@@ -1220,7 +1220,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
             workFlowItem.folderName = mContext.getString(R.string.my_folder)
         }
         if (workFlowActionAdapter?.title!=null && workFlowActionAdapter?.title!!.isBlank()) {
-            workFlowActionAdapter?.title = applicationName
+            workFlowActionAdapter?.title = applicationName.orEmpty()
             workFlowActionAdapter?.notifyItemChanged(0)
         }
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, workFlowItem)

@@ -18,6 +18,23 @@ class TextSynthesisController(
 ) : View.OnClickListener {
     private var listener: SpeechControllerListener? = null
 
+    /**
+     * Reports the play and stop buttons as [SpeechActionType] actions; the other buttons have no
+     * action of that kind.
+     */
+    constructor(
+        activity: FragmentActivity,
+        binding: TextSpeechControllerBinding,
+        onAction: (SpeechActionType) -> Unit,
+    ) : this(activity, binding, object : SpeechControllerListener {
+        override fun onSpeechLanguage() {}
+        override fun onSpeechPlayNPause() = onAction(SpeechActionType.PLAY_ACTION)
+        override fun onSpeechRestart() {}
+        override fun onSpeechRate() {}
+        override fun onSpeechStop() = onAction(SpeechActionType.CLOSE_ACTION)
+        override fun onReadingPage() {}
+    })
+
     init {
         mBinding.let {
             it.speechRestart.setOnClickListener(this)

@@ -142,6 +142,36 @@ class TextSynthesiser(
         tts?.stop()
     }
 
+    /** Set by the reader when next or previous restarts speech on another page. */
+    var nextPressed = false
+
+    /** The page the reader is speaking. */
+    var pagePosition = 0
+
+    var isPaused = false
+        private set
+
+    val isReading: Boolean
+        get() = isSpeaking()
+
+    /** Speaks [text] from its start at the last speech rate (1 when none was set). */
+    fun startSpeech(text: String) {
+        isPaused = false
+        mInputText = text
+        tts?.setSpeechRate(speechRate ?: 1f)
+        tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "utteranceId")
+    }
+
+    /** TextToSpeech cannot pause, so speech stops and [resumeSpeech] speaks the text again. */
+    fun pauseSpeech() {
+        isPaused = true
+        tts?.stop()
+    }
+
+    fun resumeSpeech() {
+        mInputText?.let { startSpeech(it) }
+    }
+
 
     override fun onInit(status: Int) {
         // The status is cached so that a later initTextSpeech() can answer without rebuilding the
