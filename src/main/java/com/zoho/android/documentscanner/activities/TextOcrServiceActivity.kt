@@ -115,7 +115,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
     var translationPageLanguageCode = ""
 
-    private var isHandWritingDoc = false
+    var isHandWritingDoc = false
 
     private var textSynthesiserController: TextSynthesisController? = null
 
@@ -463,7 +463,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             } else {
                 // This replaces the list reference rather than filling it, so an adapter created
                 // earlier still holds the old list.
-                ocrPageList = list
+                ocrPageList = list.toMutableList()
             }
         }
     }

@@ -288,8 +288,8 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
             ))
             switchId.trackDrawable.setTint(
                 ColorUtils
-                .getColorWithAlpha(ColorUtils.resolveThemeAttr(mContext,
-                    R.attr.colorAccent,R.color.colorPrimaryBlue), 0.8f)
+                .withAlpha(0.8f, ColorUtils.resolveThemeAttr(mContext,
+                    R.attr.colorAccent,R.color.colorPrimaryBlue))
             )
         } else {
             switchId.thumbDrawable.setTint(resources?.getColor(R.color.unchecked_switch_compat_color)!!)

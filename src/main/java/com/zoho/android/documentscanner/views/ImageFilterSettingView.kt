@@ -79,19 +79,12 @@ class ImageFilterSettingView(private val activity: Context) : FrameLayout(activi
 
     // setFilterItem runs after currentFilterType holds the saved default, so that default is the
     // item marked as selected.
-    filterAdapter = FilterHolder("page_edit", activity, setFilterItem(), object : FilterHolder.AdapterListener{
-      override fun onSelectListener(position: Int, type: Int) {
-        // position indexes the same list that setFilterItem returned to the adapter, so the order
-        // of the items added there must match the order the adapter shows.
-        currentFilterName = filter[position].getFilterName()
+    filterAdapter = FilterHolder(activity, setFilterItem(), object : FilterHolder.AdapterListener{
+      override fun onFilterSelected(type: Int) {
+        // The name comes from the item of that type in the list setFilterItem returned.
+        currentFilterName = filter.first { it.filterType == type }.filterName
         isImageChanges = true
         applyFilter(type)
-      }
-
-
-      override fun navigationPurchaseActivity(position: Int) {
-
-
       }
 
     })
@@ -147,8 +140,8 @@ class ImageFilterSettingView(private val activity: Context) : FrameLayout(activi
         3, true, currentFilterType == 3))
 
     filter.forEach {
-      val bitmapImage = thumbnailSegmentation.setConvertImage(it.getFilterType())
-      it.setBitmapThumbnail(Bitmap.createBitmap(bitmapImage!!))
+      val bitmapImage = thumbnailSegmentation.setConvertImage(it.filterType)
+      it.bitmapThumbnail = Bitmap.createBitmap(bitmapImage!!)
     }
     // This must stay after the loop, because every conversion in it reads the segmentation's
     // bitmap.

@@ -59,7 +59,7 @@ class SwitchStorageView(private val mContext: Context) : FrameLayout(mContext), 
         setUpToolBar()
         // Hint colours are lightened only when dark theme is chosen explicitly, not when the app
         // follows the system theme.
-        if (userPref.getDarkThemePreference() && !userPref.isUseSystemTheme) { // for darktheme
+        if (userPref.darkThemePreference && !userPref.isUseSystemTheme) { // for darktheme
             layoutView.findViewById<CustomTextView>(R.id.tv_storage_note).setHintTextColor(
                 ContextCompat.getColor(
                     DocScanApplication.getContext(), R.color.white_alpha_40

@@ -87,7 +87,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
             onComplete {
                 enableEmptyCaption()
                 workFlowAdapter = WorkFlowAdapter(mContext,list!!,object : WorkFlowAdapter.AdapterListener{
-                    override fun onActionClick(workFlow: WorkFlow, position: Int) {
+                    override fun onWorkFlowClicked(workFlow: WorkFlow?, position: Int) {
                         // In selection mode a tap toggles the item's selection instead of opening
                         // the workflow.
                         if (isInSelectionMode){
@@ -97,13 +97,13 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
                         }else{
                             Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_SELECT)
                             clickedPosition = position
-                            navigateActionActivity(workFlow)
+                            navigateActionActivity(workFlow!!)
                         }
                     }
 
                     // A long press toggles selection, and invalidateMenu then enters or leaves
                     // selection mode from the new count.
-                    override fun onActionLongClick(workFlow: WorkFlow, position: Int) {
+                    override fun onWorkFlowLongClicked(workFlow: WorkFlow?, position: Int) {
                         list!![position].isSelected = !list!![position].isSelected
                         workFlowAdapter?.notifyItemChanged(position)
                         invalidateMenu()
@@ -136,7 +136,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
         layoutView.findViewById<Toolbar>(R.id.toolbar).setOnMenuItemClickListener {
             when (it?.itemId) {
                 R.id.add_head -> {
-                    if (workFlowAdapter?.isNeedToPurchaseSubscription == true) {
+                    if (workFlowAdapter?.canAddWorkFlow() == true) {
                         createNewWorkFlow()
                     } else{
                         openSubscriptionActivity(2, "action_workflow")
@@ -144,15 +144,15 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
                 }
                 R.id.work_flow_action_delete -> {
                     Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
-                    if (workFlowAdapter?.isNeedToPurchaseSubscription == true) {
+                    if (workFlowAdapter?.canAddWorkFlow() == true) {
                         CoroutineScope(Dispatchers.Main).launch {
                             withContext(Dispatchers.IO){
                                 // currentSelectedList returns a fresh filtered copy, so removing
                                 // entries from list inside this loop does not disturb the
                                 // iteration.
                                 currentSelectedList.forEach { workFlow ->
-                                    workFlowHelper.deleteWorkFlowWithId(workFlow.workFlowID!!)
-                                    workFlowChildHelper.deleteAllWorkFlowItemListWithID(workFlow.workFlowID!!)
+                                    workFlowHelper.deleteWorkFlow(workFlow.workFlowID!!)
+                                    workFlowChildHelper.deleteWorkFlowItems(workFlow.workFlowID!!)
                                     list?.remove(workFlow)
                                 }
                             }
@@ -222,7 +222,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
         val workflow = list!![position]
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.IO) {
-                workFlowHelper.deleteWorkFlowWithId(workflow.workFlowID!!)
+                workFlowHelper.deleteWorkFlow(workflow.workFlowID!!)
             }
             list?.removeAt(position)
             workFlowAdapter?.notifyItemRemoved(position)
