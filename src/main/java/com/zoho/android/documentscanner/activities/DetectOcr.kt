@@ -18,7 +18,7 @@ suspend fun detectOcr(activityCoroutineScope: CoroutineScope, activity: TextOcrS
 
     val unSyncedPages = deferred1.await()
     if (unSyncedPages.isEmpty()) {
-        activity.showOcrResult(activity.documentID)
+        activity.getPageForId(activity.documentID)
         return
     } else {
         activity.progressBar.show()
@@ -51,7 +51,7 @@ suspend fun detectOcr(activityCoroutineScope: CoroutineScope, activity: TextOcrS
         }
         // -1 means the current page is already processed or not listed.
         if (index == -1) {
-            activity.showOcrResult(activity.documentID)
+            activity.getPageForId(activity.documentID)
         } else {
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(activity.resources.getString(2131953184)).setCancelable(false)
@@ -83,7 +83,7 @@ suspend fun detectOcr(activityCoroutineScope: CoroutineScope, activity: TextOcrS
                 }
             }
             if (index == -1) {
-                activity.showOcrResult(activity.documentID)
+                activity.getPageForId(activity.documentID)
             } else {
                 activity.startOcrForZlabLanguage(
                     resultList[index],

@@ -15,9 +15,10 @@ suspend fun detectOcrResultList(activity: TextOcrServiceActivity): ArrayList<Fil
     if (pageList != null) {
         Log.logDebug("Checking", "unSaved list : " + pageList.size)
         if (pageList.isNotEmpty()) {
-            activity.unSavedList = ArrayList()
+            val unSavedList = ArrayList<Page>()
+            activity.unSavedList = unSavedList
             pageList.forEachIndexed { index, page ->
-                activity.unSavedList?.add(page)
+                unSavedList.add(page)
                 if (activity.ocrPageText.isNotEmpty()) {
                     // only the first page is saved again with the current OCR text
                     if (index == 0) {
@@ -38,7 +39,7 @@ suspend fun detectOcrResultList(activity: TextOcrServiceActivity): ArrayList<Fil
     // Also taken when the intent extra is missing. A non-empty intent list skips this fallback
     // even when nothing was added.
     if (activity.unSavedList.isNullOrEmpty()) {
-        activity.pageHelper.getUnSyncedPages(activity.documentID)?.forEach {
+        activity.pageHelper.getUnsyncedPages(activity.documentID)?.filterNotNull()?.forEach {
             val fileDetail = FileDetail()
             fileDetail.fileID = it.unique_name
             fileDetail.filepath = it.previewPath

@@ -49,18 +49,18 @@ import kotlin.coroutines.suspendCoroutine
 
 class EditBusinessCardDetailsActivity : BaseActivity(),
     View.OnClickListener {
-    private lateinit var binding: ActivityEditBusinessCardDetailsBinding
+    lateinit var binding: ActivityEditBusinessCardDetailsBinding
     private var isFromEditClick : Boolean = false
     private var documentId : Long? = null
     private lateinit var context : Context
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     private var isFromExtraction = false
-    private var isFromQrMode = false
+    var isFromQrMode = false
 
-    private var businessCardFrontPath: String = ""
+    var businessCardFrontPath: String = ""
     lateinit var businessCardFrontDetails: BusinessCardDetails
 
-    private var businessCardBackPath: String = ""
+    var businessCardBackPath: String = ""
     var businessCardBackDetails: BusinessCardDetails? = null
     private var businessCardPagerAdapter: EditBusinessCardImagePagerAdapter? = null
     lateinit var businessCardConsolidatedDetails: BusinessCardDetails

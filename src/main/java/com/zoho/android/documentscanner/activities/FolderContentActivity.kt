@@ -200,7 +200,7 @@ class FolderContentActivity : BaseActivity() {
         if (requestCode == REQUEST_IMPORT_PDF && resultCode == RESULT_OK) {
             val uri = data?.data ?: return
             val name = StorageUtils.getInstance().getFileName(uri)
-            val path = StorageUtils.getInstance().getFileFromUri(uri)
+            val path = StorageUtils.getInstance().getFileFromUri(uri) ?: return
             val importer = ImportPDFUtil(object : ImportPDFUtil.ImportPDFListener {
                 override fun onPageCountKnown(count: Int) {
                     runOnUiThread(FolderProgressRunnable(this@FolderContentActivity, count, 0))

@@ -16,13 +16,13 @@ internal suspend fun EditBusinessCardDetailsActivity.getDataFromLocalDbAndSetInF
         businessCardEntity?.contactDetailsJson,
         BusinessCardDetails::class.java,
     )
-    fillDetailsFields(result)
+    businessCardFrontDetails = result
 
     val pages = getSortedBusinessCardPages(documentId)
     // The front image is the first page in sort order; empty when there are none.
-    frontImagePath = pages.getOrNull(0)?.originalPath.orEmpty()
-    backImagePath = "${intent.getStringExtra("BUSINESS_CARD_BACK_IMAGE_PATH")}"
-    backDetails = intent.getSerializableExtra("BUSINESS_CARD_BACK_DETAILS") as BusinessCardDetails
+    businessCardFrontPath = pages.getOrNull(0)?.originalPath.orEmpty()
+    businessCardBackPath = "${intent.getStringExtra("BUSINESS_CARD_BACK_IMAGE_PATH")}"
+    businessCardBackDetails = intent.getSerializableExtra("BUSINESS_CARD_BACK_DETAILS") as BusinessCardDetails
 
     withContext(Dispatchers.Main) {
         consolidateAndSetBusinessCardDetailsInFields()

@@ -10,7 +10,7 @@ internal suspend fun EditBusinessCardDetailsActivity.getDataFromLocalDbAndSetInF
 ) {
     val businessCardEntity = contactHelper.getContact(documentId)
     // QR mode holds if the stored contact or the launching intent says so.
-    isQrMode = businessCardEntity?.isFromQrMode == true || intent.getBooleanExtra("IS_FROM_QR_MODE", false)
+    isFromQrMode = businessCardEntity?.isFromQrMode == true || intent.getBooleanExtra("IS_FROM_QR_MODE", false)
     profileImagePath = businessCardEntity?.profileImagePath
 
     val result = Gson().fromJson(
@@ -22,13 +22,13 @@ internal suspend fun EditBusinessCardDetailsActivity.getDataFromLocalDbAndSetInF
     val pages = getSortedBusinessCardPages(documentId)
     // With fewer than two pages, fields are filled before image paths are set.
     if (pages.size < 2) {
-        fillDetailsFields(businessCardConsolidatedDetails)
+        businessCardFrontDetails = businessCardConsolidatedDetails
     }
 
-    frontImagePath = pages.getOrNull(0)?.originalPath.orEmpty()
+    businessCardFrontPath = pages.getOrNull(0)?.originalPath.orEmpty()
     // A missing second page leaves the back path empty.
-    backImagePath = pages.getOrNull(1)?.originalPath.orEmpty()
-    fillDetailsFields(businessCardConsolidatedDetails)
+    businessCardBackPath = pages.getOrNull(1)?.originalPath.orEmpty()
+    businessCardFrontDetails = businessCardConsolidatedDetails
 
     withContext(Dispatchers.Main) {
         updateFieldsFromConsolidatedDetails()

@@ -7,8 +7,8 @@ internal suspend fun EditBusinessCardDetailsActivity.handlePickedImage(imageUri:
     val path = compressProfileImage(imageUri)
     // An empty path means nothing was saved, so the current profile image and path stay unchanged.
     if (path.isNotEmpty()) {
-        setProfileImagePath(path)
+        profileImagePath = path
         val bitmap = BitmapFactory.decodeFile(path)
-        getBinding().profileImage.setImageBitmap(bitmap)
+        binding.profileImage.setImageBitmap(bitmap)
     }
 }

@@ -5,6 +5,7 @@ internal fun TextOcrServiceActivity.saveEditedPagesUi() {
     editablePageList.clear()
     // Hands the adapter a fresh copy of the page list.
     ocrPageList = ocrPageList.toMutableList()
-    textOcrPageAdapter.setPages(ocrPageList)
-    setPageCountTextView(currentVisiblePosition, ocrPageList.size)
+    textOcrPageAdapter?.ocrPages = ocrPageList
+    textOcrPageAdapter?.notifyDataSetChanged()
+    setPageCountTextView(getCurrentVisiblePosition(), ocrPageList.size)
 }

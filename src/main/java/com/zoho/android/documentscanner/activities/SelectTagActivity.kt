@@ -100,7 +100,7 @@ class SelectTagActivity : BaseActivity() {
             getIoCoroutineScope().launch {
                 // These are the tags already attached to this document. Their ids fetch the Tag
                 // rows that the list shows.
-                documentTags = getDocumentTagJoinHelperObject().getTagJoinsByTag(documentId)!!
+                documentTags = getDocumentTagJoinHelperObject().getTagJoinsByDocument(documentId)!!.toMutableList()
                 var tagIdsList = ArrayList<Long>()
                 documentTags.forEach {
                     tagIdsList.add(it._id)

@@ -9,5 +9,5 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 internal val TableEditActivity.pages: List<Page>
     get() {
         val pageHelper = PageHelper
-        return pageHelper.getUnsyncedPages(mDocumentId)
+        return pageHelper.getUnsyncedPages(mDocumentId)?.filterNotNull().orEmpty()
     }

@@ -66,6 +66,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     var currentScrollPosition: Int = 0
         private set
+    @get:JvmName("unSavedListProperty")
+    @set:JvmName("unSavedListProperty")
     var unSavedList: List<Page>? = null
     var isZlabsLanguageSelected = false
     val editablePageList: HashMap<String, String> by lazy { HashMap() }

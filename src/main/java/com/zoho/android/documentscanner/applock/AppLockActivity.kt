@@ -463,7 +463,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         isResetClicked = true
         if (ZLoginHelper.isSignedIn(this)) {
             DocScanApplication.getSyncHandler()?.resetUserPassword(onFailed = {
-                SyncHandler.showToast(this, it.locMessage())
+                SyncHandler.showToast(this, it)
             }, onSuccess = {
                 mBinding.appLockRootContainer.visibility = View.GONE
                 mBinding.appLockMessageContainer.visibility = View.VISIBLE

@@ -83,8 +83,8 @@ class CloudServiceViewModel : ViewModel() {
                 val cloudItem = CloudItems().apply {
                     appID = listItem.appID
                     appName = listItem.application
-                    uploadOnWifi = false
-                    default = true
+                    UploadOnWifi = false
+                    isDefault = true
                     folderName =
                         if (listItem.appID == 1001) DocScanApplication.context.getString(R.string.res_0x7f1303c3) else DocScanApplication.context.getString(
                             R.string.res_0x7f130517
