@@ -90,7 +90,7 @@ class SignSDKProfileActivity : BaseActivity(), View.OnClickListener {
         // Route the chooser's selection to the credential creation screen
         supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is CredentialUpdateChooserBottomSheet) {
-                fragment.credentialChooseListener = ::launchCredentialCreation
+                fragment.setOnItemClickListener(::launchCredentialCreation)
             }
         }
 
@@ -276,7 +276,7 @@ class SignSDKProfileActivity : BaseActivity(), View.OnClickListener {
                                 override fun onFailure(exception: ZSSDKFailureException) {
                                     runOnUiThread {
                                         dismissProgressDialog()
-                                        Toast.makeText(this@SignSDKProfileActivity, exception.errorMessageToUser, Toast.LENGTH_SHORT).show()
+                                        Toast.makeText(this@SignSDKProfileActivity, exception.getErrorMessage(), Toast.LENGTH_SHORT).show()
                                     }
                                 }
 

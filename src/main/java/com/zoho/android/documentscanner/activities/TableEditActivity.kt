@@ -288,7 +288,7 @@ class TableEditActivity : BaseActivity() {
 
             fun updateReminder(reminderId: Long) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
+                    docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().findById(reminderId)
                     withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                 }
             }
@@ -314,7 +314,7 @@ class TableEditActivity : BaseActivity() {
 
                 "PAGE_IMAGE" -> {
                     CoroutineScope(Dispatchers.IO).launch {
-                        val page = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPage(sync.modelId)
+                        val page = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPageById(sync.modelId)
                         // Only the page on screen is swapped in; other pages are ignored.
                         if (page != null && page._id == tablePage?._id) {
                             tablePage = page
@@ -344,7 +344,7 @@ class TableEditActivity : BaseActivity() {
                     }
                     // runBlocking holds the calling thread until the page query finishes.
                     val pages = runBlocking(Dispatchers.IO) {
-                        DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
+                        DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesByDocumentId(mDocumentId)
                     }
                     tablePage = pages?.get(0)
                     Log.logDebug("DocScanSync", "TableEdit :OCR TYPE 2 " + (tablePage != null))
@@ -386,7 +386,7 @@ class TableEditActivity : BaseActivity() {
                     val document = tabledoc
                     if (document != null && sync.modelId == document._id) {
                         val loadedDocument = runBlocking(Dispatchers.IO) {
-                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
+                            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().queryDocumentById(mDocumentId)
                         }
                         // Keeps the current document if the reload returns null.
                         tabledoc = loadedDocument ?: tabledoc
@@ -423,7 +423,7 @@ class TableEditActivity : BaseActivity() {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.REMOVE_REMINDER)
                 if (docReminder != null) {
                     ioCoroutineScope.launch {
-                        docReminder?.let { DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().deleteReminder(it) }
+                        docReminder?.let { DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().delete(it) }
                         docReminder = null
                         isReminderChanges = true
                         isTableDocModified = true
@@ -559,7 +559,7 @@ class TableEditActivity : BaseActivity() {
         mBinding.webView.isHorizontalScrollBarEnabled = true
         val bitmapUtils = BitmapUtils(this)
         // tablePage and its tablePath must be set; the thumbnail is written to that path.
-        bitmapUtils.saveBitmap(bitmap, tablePage?.tablePath!!)
+        bitmapUtils.saveBitmapAsJpeg(bitmap, tablePage?.tablePath!!)
         // The document counts as changed only when loadTableContent has just assigned tablePath.
         if (isTablePathToBeSavedToDb) {
             isTableDocModified = true
@@ -775,7 +775,7 @@ class TableEditActivity : BaseActivity() {
                     resources.getString(R.string.empty_content_edit_data)
                 isTableEdited = true
                 mBinding.editDocBottomNavigation.visibility = View.GONE
-                val tableDocument = Jsoup.parseBodyFragment(htmlTableData)
+                val tableDocument = Jsoup.parseBodyFragment(htmlTableData.orEmpty())
                 val tables = tableDocument.getElementsByTag("table")
                 // initTableTagContent holds only the serialized table elements. It is the baseline
                 // for change detection in onBackPressed and the search text for the replace in
@@ -826,7 +826,7 @@ class TableEditActivity : BaseActivity() {
         // A saved document is flagged as trashed, not removed. Id 0 means nothing is stored, so
         // the screen just finishes with RESULT_OK.
         if (mDocumentId != 0L) {
-            tabledoc?.isTrashed = true
+            tabledoc?.trashed = true
             tabledoc?.let { W_2.w(it) }
             tabledoc?.let { it.uploadDocLocalVer = it.modifiedDate }
             ioCoroutineScope.launch {
@@ -903,7 +903,7 @@ class TableEditActivity : BaseActivity() {
                     helper.downloadPageData(remotePageFileId, dataToBeFetched)
                     // The first page is re-read after the download, so tablePage picks up whatever
                     // the download stored.
-                    val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
+                    val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesByDocumentId(mDocumentId)
                     withContext(Dispatchers.Main) {
                         if (!pages.isNullOrEmpty()) {
                             tablePage = pages[0]
@@ -1078,7 +1078,7 @@ class TableEditActivity : BaseActivity() {
                     isTableDocModified = isDocumentMoved
                     val folderId = data.getLongExtra("FolderID", 0L)
                     val movedFolderName = runBlocking(Dispatchers.IO) {
-                        DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(folderId)?.name
+                        DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getById(folderId)?.name
                     }
                     if (isDocumentMoved) {
                         toast(resources.getString(2131952025, movedFolderName))
@@ -1104,7 +1104,7 @@ class TableEditActivity : BaseActivity() {
                 val reminderId = data?.extras?.getLong("reminderId", 0L)
                 if (reminderId!! > 0L) {
                     ioCoroutineScope.launch {
-                        docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminder(reminderId)
+                        docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().findById(reminderId)
                         withContext(Dispatchers.Main) { invalidateOptionsMenu() }
                     }
                 }
@@ -1268,10 +1268,10 @@ class TableEditActivity : BaseActivity() {
         isFromNotification = intent.getBooleanExtra("comeFromNotification", false)
         if (mDocumentId != 0L) {
             tabledoc = runBlocking(Dispatchers.IO) {
-                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().queryDocumentById(mDocumentId)
             }
             docReminder = runBlocking(Dispatchers.IO) {
-                DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().getReminderForDocument(mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().findByItemId(mDocumentId)
             }
             isDocumentLocked = tabledoc?.locked!!
         }
@@ -1301,7 +1301,7 @@ class TableEditActivity : BaseActivity() {
         webSettings.javaScriptEnabled = true
 
         val pages = runBlocking(Dispatchers.IO) {
-            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesForDocument(mDocumentId)
+            DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesByDocumentId(mDocumentId)
         }
         if (!pages.isNullOrEmpty()) {
             tablePage = pages[0]
@@ -1374,7 +1374,7 @@ class TableEditActivity : BaseActivity() {
             ioCoroutineScope.launch {
                 // folder is filled asynchronously; onBackPressed reads it for new tables in a
                 // folder.
-                DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getFolder(mFolderId)?.let { folder = it }
+                DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getById(mFolderId)?.let { folder = it }
             }
         }
         mBinding.webView.setOnLongClickListener {
@@ -1489,10 +1489,10 @@ class TableEditActivity : BaseActivity() {
             } else {
                 tablePage?.previewPath!!
             }
-        fileDetail.setFilepath(imagePath)
-        fileDetail.setFileID("1")
-        fileDetail.setFileName((tabledoc?.documentName + ".jpg").trimEnd())
-        fileDetail.setFileType("image/jpg")
+        fileDetail.filepath = imagePath
+        fileDetail.fileID = "1"
+        fileDetail.fileName = (tabledoc?.documentName + ".jpg").trimEnd()
+        fileDetail.fileType = "image/jpg"
         list.add(fileDetail)
         val bundle = Bundle()
         bundle.putParcelableArrayList("IMAGE_LIST", list)

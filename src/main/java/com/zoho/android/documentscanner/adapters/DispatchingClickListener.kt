@@ -14,7 +14,7 @@ class DispatchingClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> (owner as DocumentsListAdapter).showPopupMenu(v, position)
-            else -> EditBusinessCardImagePagerAdapter.dispatchPageClick(owner as EditBusinessCardImagePagerAdapter, position)
+            else -> (owner as EditBusinessCardImagePagerAdapter).onPageClick(position)
         }
     }
 }

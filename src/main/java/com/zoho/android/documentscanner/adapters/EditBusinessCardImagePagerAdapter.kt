@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.databinding.LayoutBusinessCardPagerItemB
 
 class EditBusinessCardImagePagerAdapter(
     private val imagePaths: List<String>,
-    private val onPageClick: (Int) -> Unit,
+    val onPageClick: (Int) -> Unit,
 ) : PagerAdapter() {
 
     override fun getCount(): Int = imagePaths.size

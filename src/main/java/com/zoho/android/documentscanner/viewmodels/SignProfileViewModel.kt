@@ -9,6 +9,7 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.profile.domainmodel.DomainUserProfile
 import kotlinx.coroutines.launch
 
 class SignProfileViewModel:ViewModel() {
@@ -19,7 +20,7 @@ class SignProfileViewModel:ViewModel() {
     @get:JvmName("stampBitmapData")
     var stampBitmap:MutableLiveData<Bitmap>
     @get:JvmName("userProfileData")
-    val userProfile:MutableLiveData<Any?>
+    val userProfile:MutableLiveData<DomainUserProfile?>
     fun getSignatureBitmap() = signatureBitmap
     fun getInitialBitmap() = initialBitmap
 
@@ -27,7 +28,7 @@ class SignProfileViewModel:ViewModel() {
     fun getIsEdited()= isEdited
     val isEdited:MutableLiveData<Boolean>
 
-    fun getUserProfile(): MutableLiveData<Any?> {
+    fun getUserProfile(): MutableLiveData<DomainUserProfile?> {
         return userProfile
     }
 /**
