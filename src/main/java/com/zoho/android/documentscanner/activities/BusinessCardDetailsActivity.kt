@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
+import com.google.gson.Gson
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
@@ -163,7 +165,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         onBackPressedCallback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 when {
-                    cardImagePreviewAnimator?.isShowing() == true -> {
+                    cardImagePreviewAnimator?.isPreviewActive() == true -> {
                         // Highest priority: dismiss overlay above all other UI.
                         hideCardImagePreview()
                     }
@@ -195,7 +197,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         crmOrganizationDialog?.dismiss()
         crmModuleDialog?.dismiss()
-        cardImagePreviewAnimator?.release()
+        cardImagePreviewAnimator?.cancelAnimation()
         super.onDestroy()
         unregisterSyncListener(syncListener)
     }
@@ -546,7 +548,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      */
     private fun deleteDocument(document: Document) {
         CoroutineScope(Dispatchers.IO).launch {
-            EdcDatabase.getDatabase().docDao().update(document)
+            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(document)
             withContext(Dispatchers.Main) {
                 finish()
             }
@@ -555,7 +557,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
 
     private fun deleteDocumentPermanent(document: Document) {
         CoroutineScope(Dispatchers.IO).launch {
-            EdcDatabase.getDatabase().docDao().update(document)
+            DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().updateDocument(document)
             withContext(Dispatchers.Main) {
                 finish()
             }
@@ -569,7 +571,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun loadContactDetails(documentId: Long) {
         lifecycleScope.launch {
             val loadedContact = withContext(Dispatchers.IO) {
-                EdcDatabase.getDatabase().contactDao().getContactByDocId(documentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getContactDao().getContactByDocumentId(documentId)
             }
             // With no stored contact, a Contact for this id with "{}" is used. That JSON parses to
             // details with every field null, so the screen shows empty sections instead of the
@@ -583,7 +585,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             loadFrontCardImage()
 
             val loadedDocument = withContext(Dispatchers.IO) {
-                EdcDatabase.getDatabase().docDao().getDocByDocId(documentId)
+                DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().queryDocumentById(documentId)
             }
             document = loadedDocument
 
@@ -591,7 +593,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                 ?.takeIf { it.isNotBlank() }
                 ?.let {
                     try {
-                        RepositoryUtils.gson.fromJson(it, BusinessCardDetails::class.java)
+                        Gson().fromJson(it, BusinessCardDetails::class.java)
                     } catch (_: Exception) {
                         null
                     }
@@ -815,7 +817,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun applyLastItemBottomPadding(linearLayout: LinearLayout) {
+    private fun applyLastItemBottomPadding(linearLayout: View) {
         val paddingPx = (12 * resources.displayMetrics.density).toInt()
         linearLayout.setPadding(
             linearLayout.paddingLeft,
@@ -863,7 +865,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                     cardPreviewPagerAdapter = BusinessCardImagePreviewPagerAdapter(
                         businessCardImagePaths,
                         { hideCardImagePreview() },
-                        { anchorView: View, position: Int, _: String ->
+                        { position: Int, anchorView: View ->
                             val imageMenu = PopupMenu(this, anchorView)
                             imageMenu.menuInflater.inflate(R.menu.business_card_image_preview_menu, imageMenu.menu)
                             imageMenu.setOnMenuItemClickListener { menuItem ->
@@ -885,7 +887,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                     } else {
                         binding.cardImagePreviewIndicator.visibility = View.GONE
                     }
-                    cardImagePreviewAnimator?.show()
+                    cardImagePreviewAnimator?.showPreview()
                 }
             }
             true
@@ -917,7 +919,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun hideCardImagePreview() {
-        cardImagePreviewAnimator?.hide()
+        cardImagePreviewAnimator?.dismiss()
     }
 
     fun updateCrmStatus() {
@@ -994,7 +996,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      */
     private fun ensureCrmOrganizationSelected() {
         CoroutineScope(Dispatchers.IO).launch {
-            val organizations = EdcDatabase.getDatabase().crmOrganizationDao().getAllOrganizations()
+            val organizations = DocScannerDatabase.getOrCreateInstance()!!.getCrmOrganizationDao().getAll()
             withContext(Dispatchers.Main) {
                 if (organizations.isEmpty()) {
                     fetchCrmOrganizationsFromServer()
@@ -1007,7 +1009,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
 
     private fun ensureCrmModuleSelected(crmOrgId: String) {
         CoroutineScope(Dispatchers.IO).launch {
-            val modules = EdcDatabase.getDatabase().crmModuleDao().getModulesByOrgId(crmOrgId)
+            val modules = DocScannerDatabase.getOrCreateInstance()!!.getCrmModuleDao().getModulesByOrgId(crmOrgId)
             withContext(Dispatchers.Main) {
                 if (modules.isEmpty()) {
                     fetchCrmModulesFromServer(crmOrgId)
@@ -1018,7 +1020,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun fetchCrmOrganizationsFromServer() {
+    fun fetchCrmOrganizationsFromServer() {
         ProgressIndicator.showProgress(context, getString(R.string.fetching_crm_organizations))
         ZLoginHelper.fetchAccessToken(DocScanApplication.getAppContext()) { token ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -1031,7 +1033,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun fetchCrmModulesFromServer(crmOrgId: String) {
+    fun fetchCrmModulesFromServer(crmOrgId: String) {
         ProgressIndicator.showProgress(context, getString(R.string.fetching_crm_modules))
         ZLoginHelper.fetchAccessToken(DocScanApplication.getAppContext()) { token ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -1048,7 +1050,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * A single organization is taken without asking. Otherwise a previously selected one is
      * reused, and the picker shows only when neither applies.
      */
-    private fun handleCrmOrganizations(organizations: List<CrmOrganization>) {
+    fun handleCrmOrganizations(organizations: List<CrmOrganization>) {
         if (organizations.size == 1) {
             selectOrganizationAndContinue(organizations.first())
             return
@@ -1101,7 +1103,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
      * a picker. A single or picked module is saved on the contact before upload. A previously
      * selected one is uploaded without writing the contact.
      */
-    private fun handleCrmModules(modules: List<CrmModule>, crmOrgId: String) {
+    fun handleCrmModules(modules: List<CrmModule>, crmOrgId: String) {
         if (modules.size == 1) {
             val module = modules.first()
             pendingCrmModuleForUpload = module
@@ -1148,7 +1150,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             if (currentContact != null) {
                 currentContact.crmOrgId = crmOrgId
                 currentContact.crmModuleName = module.apiName
-                EdcDatabase.getDatabase().contactDao().update(currentContact)
+                DocScannerDatabase.getOrCreateInstance()!!.getContactDao().updateContact(currentContact)
             }
             withContext(Dispatchers.Main) {
                 uploadToCrm()
@@ -1698,7 +1700,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         private fun updateContactProfileImage(updatedDocumentId: Long) {
             lifecycleScope.launch {
                 val imagePath = withContext(Dispatchers.IO) {
-                    EdcDatabase.getDatabase().contactDao().getContactByDocId(updatedDocumentId)?.profileImagePath
+                    DocScannerDatabase.getOrCreateInstance()!!.getContactDao().getContactByDocumentId(updatedDocumentId)?.profileImagePath
                 }
                 updateProfileImage(imagePath)
             }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.CrmOrganizationHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -27,9 +28,7 @@ import java.util.UUID
 class CrmModulesListActivity : BaseActivity() {
 
     private val syncExecutor by lazy {
-        // The cast is unchecked at compile time. A registered instance of another type throws
-        // ClassCastException on first use.
-        DocScannerInstanceManager.getInstance(DocScannerInstanceKey.SYNC_EXECUTOR, this) as SyncExecutor
+        SyncExecutor(this)
     }
 
     private lateinit var binding: ActivityCrmModulesListBinding
@@ -51,7 +50,7 @@ class CrmModulesListActivity : BaseActivity() {
             // progress for the fetch instead. With no org selected, a refresh does nothing.
             binding.swipeRefreshLayout.isRefreshing = false
             CoroutineScope(Dispatchers.IO).launch {
-                val selectedOrg = crmOrganizationHelper.getCrmOrganization()
+                val selectedOrg = CrmOrganizationHelper.getCrmOrganization()
                 val selectedCrmOrgId = selectedOrg?.crmOrgId
                 withContext(Dispatchers.Main) {
                     selectedCrmOrgId?.let {
@@ -64,12 +63,12 @@ class CrmModulesListActivity : BaseActivity() {
 
     private fun setCrmModulesList(){
         CoroutineScope(Dispatchers.IO).launch {
-            val selectedOrg = crmOrganizationHelper.getCrmOrganization()
+            val selectedOrg = CrmOrganizationHelper.getCrmOrganization()
             val selectedCrmOrgId = selectedOrg?.crmOrgId
             // The database is read only for a non-empty org id. Otherwise the list stays null and
             // the select-org prompt is shown.
             val crmModulesList: List<CrmModule>? = if (!selectedCrmOrgId.isNullOrEmpty()) {
-                DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.d(selectedCrmOrgId)
+                DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.getModulesByOrgId(selectedCrmOrgId)
             } else {
                 null
             }
@@ -121,22 +120,22 @@ class CrmModulesListActivity : BaseActivity() {
         crmModulesList: List<CrmModule>,
         orgId: String)
     {
-        // The callback may pass null. Both cases call f for this org, but only a real selection
-        // also calls e and closes the screen.
+        // The callback may pass null. Both cases clear this org's selection, but only a real
+        // selection also marks the module selected and closes the screen.
         binding.modulesRecyclerView.adapter = CrmModulesListAdapter(crmModulesList) { selectedModule ->
             CoroutineScope(Dispatchers.IO).launch {
                 if(selectedModule != null) {
-                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.f(orgId)
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.clearSelectionByOrgId(orgId)
 
                     // A null apiName is passed on as an empty string.
-                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.e(
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.markSelected(
                         orgId, selectedModule.apiName ?: ""
                     )
                     withContext(Dispatchers.Main) {
                         finish()
                     }
                 } else {
-                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.f(orgId)
+                    DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.clearSelectionByOrgId(orgId)
                 }
             }
         }
@@ -166,7 +165,7 @@ class CrmModulesListActivity : BaseActivity() {
                     // Only the Leads and Contacts modules are kept
                     if (module != null && (module.moduleName?.contentEquals("Leads") == true || module.moduleName?.contentEquals("Contacts") == true)) {
                         val crmModule = CrmModule(
-                            crmOrgId = selectedCrmOrgId,
+                            orgId = selectedCrmOrgId,
                             apiName = module.apiName,
                             moduleName = module.moduleName,
                             status = module.status,
@@ -180,13 +179,13 @@ class CrmModulesListActivity : BaseActivity() {
                 if (crmModulesList.isNotEmpty()) {
                     CoroutineScope(Dispatchers.IO).launch {
                         val crmModuleDao = DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()
-                        // c runs for this org before a stores the new list. Keep this order.
-                        crmModuleDao?.c(selectedCrmOrgId)
-                        DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.a(crmModulesList)
+                        // deleteByOrgId runs for this org before insertAll stores the new list. Keep this order.
+                        crmModuleDao?.deleteByOrgId(selectedCrmOrgId)
+                        DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()?.insertAll(crmModulesList)
                         withContext(Dispatchers.Main) {
                             ProgressIndicator.dismiss()
                             // The list is reloaded from the database instead of using
-                            // crmModulesList, so the screen shows what d returns.
+                            // crmModulesList, so the screen shows what getModulesByOrgId returns.
                             setCrmModulesList()
                         }
                     }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.CrmModuleHelper
+import com.zoho.android.documentscanner.database.utils.CrmOrganizationHelper
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -60,8 +62,8 @@ class CrmOrganizationsListActivity : BaseActivity() {
                         val organization = CrmOrganization(
                             name = crmOrganization.name,
                             userStatus = crmOrganization.userStatus,
-                            organizationType = crmOrganization.type,
-                            isDefaultOrg = crmOrganization.default,
+                            type = crmOrganization.type,
+                            defaultOrganization = crmOrganization.default,
                             administrator = crmOrganization.administrator,
                             crmOrgId = crmOrganization.id,
                             isSelected = false
@@ -76,14 +78,14 @@ class CrmOrganizationsListActivity : BaseActivity() {
                     CoroutineScope(Dispatchers.IO).launch {
                         // All stored rows are removed first, so the new list replaces the old one
                         // rather than adding to it.
-                        getCrmOrganizationHelper().deleteAll()
+                        CrmOrganizationHelper.deleteAll()
                         // A lone organization is marked selected before insertion, so the user
                         // does not have to pick it.
                         if (crmOrgsList.size == 1) {
                             crmOrgsList[0] =
                                 crmOrgsList[0].copy(isSelected = true)
                         }
-                        getCrmOrganizationHelper().insertCrmOrganizations(crmOrgsList)
+                        CrmOrganizationHelper.insertCrmOrganizations(crmOrgsList)
                         // The views and the progress indicator are touched only on the main
                         // thread.
                         withContext(Dispatchers.Main) {
@@ -112,13 +114,13 @@ class CrmOrganizationsListActivity : BaseActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 if (selectedOrg != null) {
                     // First, update isSelected for all organizations
-                    getCrmOrganizationHelper().clearSelection()
+                    CrmOrganizationHelper.clearSelection()
                     // A null id is passed on as an empty string.
                     val crmOrgId = selectedOrg.crmOrgId ?: ""
 
-                    getCrmOrganizationHelper().deleteSeleectedOrg(crmOrgId)
+                    CrmOrganizationHelper.deleteSeleectedOrg(crmOrgId)
                     // Stored modules are removed on every selection change, in both branches.
-                    getCrmModuleHelper().deleteAllModule()
+                    CrmModuleHelper().deleteAllModule()
 
                     withContext(Dispatchers.Main) {
                         // The screen closes only after a choice is made. Clearing the selection
@@ -127,8 +129,8 @@ class CrmOrganizationsListActivity : BaseActivity() {
                     }
                 } else {
                     // First, update isSelected for all organizations
-                    getCrmOrganizationHelper().clearSelection()
-                    getCrmModuleHelper().deleteAllModule()
+                    CrmOrganizationHelper.clearSelection()
+                    CrmModuleHelper().deleteAllModule()
                 }
             }
         }
@@ -163,7 +165,7 @@ class CrmOrganizationsListActivity : BaseActivity() {
     private fun setCrmOrganizationsList() {
         CoroutineScope(Dispatchers.IO).launch {
 
-            val crmOrganizationsList = getCrmOrganizationHelper().getAllCrmOrganizations()
+            val crmOrganizationsList = CrmOrganizationHelper.getAllCrmOrganizations()
 
             withContext(Dispatchers.Main) {
                 // An empty store starts a server fetch, and a successful fetch calls this method

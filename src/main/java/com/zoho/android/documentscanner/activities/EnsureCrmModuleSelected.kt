@@ -11,13 +11,13 @@ fun BusinessCardDetailsActivity.ensureCrmModuleSelected(orgId: String) {
         val db = DocScannerDatabase.getOrCreateInstance()
         // A null database or DAO is treated like an empty list, so the modules are fetched
         // instead.
-        val modules = db?.crmModuleDao?.getModulesByOrgId(orgId)
+        val modules = db?.getCrmModuleDao()?.getModulesByOrgId(orgId)
         // Whichever branch is taken, it runs on the main thread.
         withContext(Dispatchers.Main) {
             if (!modules.isNullOrEmpty()) {
-                onCrmModulesLoaded(modules, orgId)
+                handleCrmModules(modules, orgId)
             } else {
-                fetchCrmModules(orgId)
+                fetchCrmModulesFromServer(orgId)
             }
         }
     }

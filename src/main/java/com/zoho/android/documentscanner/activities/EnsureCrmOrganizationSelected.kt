@@ -11,13 +11,13 @@ fun BusinessCardDetailsActivity.ensureCrmOrganizationSelected() {
         val db = DocScannerDatabase.getOrCreateInstance()
         // A null database or DAO is treated like an empty list, so the organizations are fetched
         // instead.
-        val organizations = db?.crmOrganizationDao?.getAll()
+        val organizations = db?.getCrmOrganizationDao()?.getAll()
         // Whichever branch is taken, it runs on the main thread.
         withContext(Dispatchers.Main) {
             if (!organizations.isNullOrEmpty()) {
-                onCrmOrganizationsLoaded(organizations)
+                handleCrmOrganizations(organizations)
             } else {
-                fetchCrmOrganizations()
+                fetchCrmOrganizationsFromServer()
             }
         }
     }
