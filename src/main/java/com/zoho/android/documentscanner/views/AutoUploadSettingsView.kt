@@ -21,6 +21,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.database.model.CloudItems
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.interfaces.SettingsActionListener
 import com.zoho.android.documentscanner.services.ListItems
 import com.zoho.android.documentscanner.services.utils.FileUtils
@@ -124,16 +125,16 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
             }
             doAsync {
                 // Requires cloudItems to be loaded, otherwise the background task throws.
-                cloudServiceHelper.updateFileType(cloudItems?.fileFormat!!)
+                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateFileFormat(cloudItems?.fileFormat!!)
             }
         }
         layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
                 if (isChecked) Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON) else Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                 (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.wifi_switch))
-                cloudItems?.uploadOnWifi = isChecked
+                cloudItems?.UploadOnWifi = isChecked
                 doAsync {
-                    cloudServiceHelper.updateAutoUploadSwitch(isChecked)
+                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateAutoUpload(isChecked)
                 }
             }
         }
@@ -146,7 +147,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
                 doAsync {
                     if (isChecked) {
                         prefs.setAutoUploadStatus(true)
-                        cloudServiceHelper.setDefaultServiceOn(serviceItem.appID )
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(serviceItem.appID)
                     } else {
                         prefs.setAutoUploadStatus(false)
                         // Turning auto upload off clears the default flag on every service, not
@@ -203,13 +204,13 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         doAsync {
             try {
                 cloudServiceHelper.setAllDefault(false)
-                cloudItems = cloudServiceHelper.getCloudItem(serviceItem.appID)
+                cloudItems = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItem(serviceItem.appID)
                 prefs.setAutoUploadStatus(true)
                 // A null row means this service has no saved settings yet.
                 if (cloudItems == null) {
                     setDefaultValues(serviceItem)
                 } else {
-                    cloudServiceHelper.setDefaultServiceOn(cloudItems?.appID!!)
+                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(cloudItems?.appID!!)
                 }
                 onComplete {
                     setScreenValue()
@@ -230,15 +231,15 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
                 cloudItems = CloudItems()
                 cloudItems?.appName = items.application
                 cloudItems?.appID = items.appID
-                cloudItems?.uploadOnWifi = false
-                cloudItems?.default = true
+                cloudItems?.UploadOnWifi = false
+                cloudItems?.isDefault = true
                 if (items.appID  == 1001) {
                     cloudItems?.folderName = mContext.getString(R.string.my_folder)
                 } else {
                     cloudItems?.folderName = mContext.getString(R.string.sd_path)
                 }
                 cloudItems?.fileFormat = "application/pdf"
-                cloudServiceHelper.saveCloudItem(cloudItems)
+                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.insertCloudItem(cloudItems!!)
 
             }
         } catch (e: Exception) {
@@ -252,7 +253,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
      */
     private fun setScreenValue() {
         layoutView.findViewById<CustomTextView>(R.id.auto_upload_folder_name).text = cloudItems?.folderName
-        layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).isChecked = cloudItems?.uploadOnWifi ?: false
+        layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).isChecked = cloudItems?.UploadOnWifi ?: false
         layoutView.findViewById<CustomTextView>(R.id.app_name).text = cloudItems?.appName
 
         (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.wifi_switch))
@@ -281,7 +282,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         folderID = data?.extras?.getString("DESTINATION_FOLDER_ID") ?: ""
         cloudItems?.folderLocationID = folderID
         doAsync {
-            cloudServiceHelper.updateFolderId(cloudItems?.folderLocationID!!, cloudItems?.folderName!!)
+            cloudServiceHelper.updateFolderName(cloudItems?.folderLocationID!!, cloudItems?.folderName!!)
         }
     }
 
@@ -292,7 +293,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         folderID = data?.getStringExtra("NOTEBOOK_ID") ?: ""
         cloudItems?.folderLocationID = folderID
         doAsync {
-            cloudServiceHelper.updateFolderId(cloudItems?.folderLocationID!!, cloudItems?.folderName!!)
+            cloudServiceHelper.updateFolderName(cloudItems?.folderLocationID!!, cloudItems?.folderName!!)
         }
     }
 }
