@@ -62,13 +62,13 @@ import org.greenrobot.eventbus.ThreadMode
 import transitions.ActivityTransitionHelper
 
 class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
-    private lateinit var mBinding: ActivityNewDocumentEditBinding
+    lateinit var mBinding: ActivityNewDocumentEditBinding
     private var isCalledFromFolder: Boolean = false // Whether the activity was opened from a folder
     private var isFromNotification: Boolean = false
     var isHwDoc: Boolean = false
     private var isFromShortcut: Boolean = false
     private var isFromWidget: Boolean = false
-    private var isFromCamera: Boolean = false
+    var isFromCamera: Boolean = false
     lateinit var docImageList: ArrayList<Page>
     /**
      * Shared by showOcrTab and refreshOcrTab and never cleared, so keys written by an earlier call
@@ -232,17 +232,13 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             // and whose default language is not an ML Kit one.
             if (isFromWidget && ZohoScanEngine.getInstance() == null && !ocrLanguageUtils.isMlKitDefaultLanguage()) {
                 val engine: ZohoScanEngine = ZohoScanEngine.createInstance(applicationContext, null, getString(R.string.zoho_ocr_licence_key))
-                engine.startModuleEngine(applicationContext, "com.zoho.scanner.ocr.receiver.ZDocScanReceiver", object : ModuleCallback {
-                    override fun onSuccess() {
+                engine.startModuleEngine(applicationContext, "com.zoho.scanner.ocr.receiver.ZDocScanReceiver", object : ZohoScanEngine.ZDocScanModuleEngineListener {
+                    override fun onModuleEngineStarted() {
                         Log.logDebug("NewDocumentEditActivity", "Module started")
                     }
-
-                    override fun onFailure(data: Messages?) {
-                        Log.logDebug("NewDocumentEditActivity", "Module failure ${data?.severity}")
-                    }
                 })
-                engine.startLogEngine(applicationContext, object : LogCallback {
-                    override fun onSuccess(data: String?) {
+                engine.startLogEngine(applicationContext, object : ZohoScanEngine.ZDocScanLogEngineListener {
+                    override fun sendLogDetails(logDitails: String?) {
                         Log.logDebug("NewDocumentEditActivity", "Log started")
                     }
                 })
@@ -334,7 +330,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
         unregisterSyncListener(syncListener)
     }
 
-    private var selectedTab: Int = OCR_TAB
+    var selectedTab: Int = OCR_TAB
     override fun onTabUnselected() {
         showPageEditTab()
     }
@@ -360,18 +356,18 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
      * plus, for camera launches, the unsaved pages and the paid-popup text and translation
      * settings.
      */
-    override fun refreshOcrTab() {
+    override fun onTabSelected() {
         if (textOcrFragment != null) {
             if (isFromCamera) {
                 bundle.putSerializable("unSavedList", docImageList)
-                if (pageEditFragment != null && pageEditFragment!!.isOcrPaidPopup) {
+                if (pageEditFragment != null && pageEditFragment!!.ocrPaidPopup) {
                     bundle.putString("ocrPageText", intent.getStringExtra("ocrPageText"))
-                    bundle.putString("translationLanguage", pageEditFragment?.getTranslationLanguage())
-                    bundle.putString("translationLanguageCode", pageEditFragment?.getTranslationLanguageCode())
+                    bundle.putString("translationLanguage", pageEditFragment?.translationLanguage)
+                    bundle.putString("translationLanguageCode", pageEditFragment?.translationLanguageCode)
                 }
             }
             textOcrFragment!!.setArguments(bundle)
-            textOcrFragment?.reloadOcrData()
+            textOcrFragment?.checkUnSavedPages()
         }
     }
 
@@ -414,12 +410,12 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             attachNewFragment2(PAGE_EDIT_FRAGMENT_TAG)
         } else {
             if (isHwDoc) {
-                if (textOcrFragment?.getCurrentPageNumber() != null) {
+                if (textOcrFragment?.currentPageNumber != null) {
                     val bundle = Bundle()
                     // OCR page numbers are shifted down by one for the page editor, e.g. OCR page
                     // 3 becomes TranslatePagePosition 2. showOcrTab passes the editor's current
                     // page across without a shift.
-                    bundle.putInt("TranslatePagePosition", textOcrFragment?.getCurrentPageNumber()!! - 1)
+                    bundle.putInt("TranslatePagePosition", textOcrFragment?.currentPageNumber!! - 1)
                     pageEditFragment?.setArguments(bundle)
                 }
             }
@@ -430,7 +426,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     private fun stopTextOcrFragment() {
         // Re-recognition is skipped for handwriting documents.
         if(!isHwDoc) {
-            textOcrFragment?.startReRecognition()
+            textOcrFragment?.reRecognizeOcr()
         }
     }
 
@@ -443,7 +439,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
         var list = imageList
         if (documentZoomFragment == null) {
             if (list == null) {
-                list = pageEditFragment?.getPageList()
+                list = pageEditFragment?.docImageList
                 if (list == null) {
                     list = docImageList
                 }
@@ -458,7 +454,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             return
         }
         if (list != null) {
-            documentZoomFragment!!.updatePages(position, list)
+            documentZoomFragment!!.updateDocumentList(position, list)
         } else {
             documentZoomFragment!!.scrollToPosition(position)
         }
@@ -474,15 +470,15 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
         if (textOcrFragment == null) {
             attachNewFragment2(TEXT_OCR_FRAGMENT_TAG)
         } else {
-            if (pageEditFragment?.getCurrentPage() != null) {
-                bundle.putInt("TranslatePagePosition", pageEditFragment?.getCurrentPage()!!)
+            if (pageEditFragment?.currentPage != null) {
+                bundle.putInt("TranslatePagePosition", pageEditFragment?.currentPage!!)
             }
             if (isFromCamera) {
                 bundle.putSerializable("unSavedList", docImageList)
-                if (pageEditFragment != null && pageEditFragment!!.isOcrPaidPopup) {
+                if (pageEditFragment != null && pageEditFragment!!.ocrPaidPopup) {
                     bundle.putString("ocrPageText", this.getIntent().getStringExtra("ocrPageText"))
-                    bundle.putString("translationLanguage", pageEditFragment?.getTranslationLanguage())
-                    bundle.putString("translationLanguageCode", pageEditFragment?.getTranslationLanguageCode())
+                    bundle.putString("translationLanguage", pageEditFragment?.translationLanguage)
+                    bundle.putString("translationLanguageCode", pageEditFragment?.translationLanguageCode)
                 }
             }
             textOcrFragment!!.setArguments(bundle)
@@ -507,8 +503,8 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                 val newTest = pageEditFragment
                 val bundle = this@NewDocumentEditActivity.intent.extras
                 if (newTest is PageEditFragment && isHwDoc) {
-                    if (textOcrFragment?.getCurrentPageNumber() != null && bundle != null) {
-                        bundle.putInt("TranslatePagePosition", textOcrFragment?.getCurrentPageNumber()!! - 1)
+                    if (textOcrFragment?.currentPageNumber != null && bundle != null) {
+                        bundle.putInt("TranslatePagePosition", textOcrFragment?.currentPageNumber!! - 1)
                     }
                 }
                 newTest!!.arguments = bundle
@@ -537,15 +533,15 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     bundle.putString("DocumentName", document.documentName)
                 }
 
-                if (pageEditFragment?.getCurrentPage() != null) {
-                    bundle.putInt("TranslatePagePosition", pageEditFragment?.getCurrentPage()!!)
+                if (pageEditFragment?.currentPage != null) {
+                    bundle.putInt("TranslatePagePosition", pageEditFragment?.currentPage!!)
                 }
                 if (isFromCamera) {
                     bundle.putSerializable("unSavedList", docImageList)
-                    if (pageEditFragment != null && pageEditFragment!!.isOcrPaidPopup) {
+                    if (pageEditFragment != null && pageEditFragment!!.ocrPaidPopup) {
                         bundle.putString("ocrPageText", intent.getStringExtra("ocrPageText"))
-                        bundle.putString("translationLanguage", pageEditFragment?.getTranslationLanguage())
-                        bundle.putString("translationLanguageCode", pageEditFragment?.getTranslationLanguageCode())
+                        bundle.putString("translationLanguage", pageEditFragment?.translationLanguage)
+                        bundle.putString("translationLanguageCode", pageEditFragment?.translationLanguageCode)
                     }
                 }
                 newOCR!!.setTabFragmentListener(this)
@@ -660,7 +656,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     override fun onBackPressed() {
         Log.logDebug("NewDocumentEditActivity", "onBackPressed called")
         if (selectedTab == OCR_TAB) {
-            textOcrFragment?.handleBackPress()
+            textOcrFragment?.onBackPressed()
         } else {
 
             // First check if document zoom fragment is visible and handle its back press
@@ -819,12 +815,12 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     intent.putExtra("savedTitle", savedTitle)
                 }
                 if (pageEditFragment != null && pageEditFragment!!.isDocumentModified) {
-                    intent.putExtra("savedTitle", pageEditFragment?.getSavedTitle())
-                    intent.putExtra("isReordered", pageEditFragment?.getReorderedChangedItem())
-                    intent.putExtra("isPageDeleted", pageEditFragment?.isPageModified)
-                    intent.putExtra("isDocumentDeleted", pageEditFragment?.getDocumentDeletedItemId())
-                    intent.putExtra("tagChanged", pageEditFragment?.isTagChanged())
-                    intent.putExtra("reminderChanged", pageEditFragment?.isReminderChanged())
+                    intent.putExtra("savedTitle", pageEditFragment?.savedTitle)
+                    intent.putExtra("isReordered", pageEditFragment?.reorderedChangedItem)
+                    intent.putExtra("isPageDeleted", pageEditFragment?.pageModified)
+                    intent.putExtra("isDocumentDeleted", pageEditFragment?.documentDeletedItemId)
+                    intent.putExtra("tagChanged", pageEditFragment?.isTagChanges)
+                    intent.putExtra("reminderChanged", pageEditFragment?.isReminderChanges)
                     intent.putExtra("isDocumentLocked", pageEditFragment?.isDocumentLocked)
                     intent.putExtra("isDocumentEdited", pageEditFragment?.isEdited)
                     intent.putExtra("isDocumentMoved", pageEditFragment?.isDocumentMoved)
