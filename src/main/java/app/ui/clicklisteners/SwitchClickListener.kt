@@ -70,16 +70,16 @@ class SwitchClickListener(
                 (argument as View.OnClickListener).onClick(view)
                 com.google.android.material.snackbar.SnackbarAction.dismissByAction(bar)
             }
-            1 -> TextToSpeechLanguage.LanguageListAdapter.notifyLanguageSelected(target as TextToSpeechLanguage.LanguageListAdapter, argument as TextToSpeechLanguage.TtsLanguage)
-            2 -> BusinessCardLanguageListAdapter.onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder, argument as BusinessCardLanguageListAdapter)
+            1 -> (target as TextToSpeechLanguage.LanguageListAdapter).notifyLanguageSelected(target, argument as TextToSpeechLanguage.TtsLanguage)
+            2 -> (argument as BusinessCardLanguageListAdapter).onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder)
             3 -> ChooseFolderAdapter.onFolderClick(target as ChooseFolderAdapter, argument as ChooseFolderAdapter.ChooseFolderHolder, view)
             4 -> {
                 val position = (target as CountryListAdapter.ViewHolder).bindingAdapterPosition
                 // bindingAdapterPosition is -1 when the holder is no longer bound to an item.
-                // Skipping that case keeps getItems from being indexed with -1.
+                // Skipping that case keeps visibleCountries from being indexed with -1.
                 if (position != -1) {
                     val adapter = argument as CountryListAdapter
-                    CountryListAdapter.getOnItemClick(adapter).invoke(CountryListAdapter.getItems(adapter)[position])
+                    adapter.onCountrySelected(adapter.visibleCountries[position])
                 }
             }
             5 -> CrmModulesListAdapter.handleItemClick(target as CrmModulesListAdapter.ViewHolder, argument as CrmModulesListAdapter)

@@ -129,7 +129,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
                     }
                 }
                 "USER_PASSWORD" -> {
-                    SyncUtils.handleUserPasswordSync(this@NewDocumentEditActivity)
+                    SyncUtils.showPasscodeUpdatedDialog(this@NewDocumentEditActivity)
                 }
             }
 

@@ -46,7 +46,7 @@ class BusinessCardLanguageListAdapter(
         }
     }
 
-    private fun onItemSelected(holder: ViewHolder) {
+    fun onItemSelected(holder: ViewHolder) {
         // Read at click time rather than captured at bind, so the position is still right after
         // the rows shift. It is NO_POSITION while an update is pending, and the click is then
         // ignored.

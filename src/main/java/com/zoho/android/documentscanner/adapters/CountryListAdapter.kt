@@ -11,11 +11,11 @@ import com.zoho.android.documentscanner.databinding.ItemCountryListBinding
  * Clicks report the country at the row's current position in visibleCountries, so after filter()
  * the callback gets the entry now shown, not the one first bound.
  */
-class CountryListAdapter(private val onCountrySelected: (String) -> Unit) :
+class CountryListAdapter(val onCountrySelected: (String) -> Unit) :
     RecyclerView.Adapter<CountryListAdapter.ViewHolder>() {
 
     private val allCountries = mutableListOf<String>()
-    private val visibleCountries = mutableListOf<String>()
+    val visibleCountries = mutableListOf<String>()
     private var selectedCountry: String? = null
 
     inner class ViewHolder(private val binding: ItemCountryListBinding) :

@@ -315,7 +315,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val selectedFilterId = getAppPreferences().getDefaultImageFilter()
     // Shows the name of the stored default filter.
     layoutView.findViewById<CustomTextView>(R.id.image_filter_name).text = getPhotoFilterName(selectedFilterId)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = userPreferences.darkThemePreference
+    layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = getUserPreferences().darkThemePreference
     // While the dark theme is on, the colour list cannot be used.
     if (layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked) {
       layoutView.findViewById<RecyclerView>(R.id.rv_colors).isEnabled = false
@@ -337,7 +337,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery))
     // Attached after isChecked is set, for the same reason as the other switches.
     layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).isChecked = userPreferences.isUseSystemTheme
+    layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).isChecked = getUserPreferences().isUseSystemTheme
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme))
     // Attached after the stored value is applied, so the initial state raises no callback.
     layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).setOnCheckedChangeListener(this)
@@ -384,7 +384,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 getUserPreferences().saveSystemTheme(switchState = state)
                 if (state) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                    themeColorAdapter?.changeThemeColor(-1)
+                    themeColorAdapter?.setSelectedColor(-1)
                     disableAppThemes()
                 } else {
                     // The night mode is first set to NO and then to YES if the stored dark
@@ -561,7 +561,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         setToolbarColor(Color.parseColor("#2D2D2C"))
         // The stored theme is the six-digit hex string with no alpha.
         getAppPreferences().setThemePreference(darkModeThemeColor)
-        themeColorAdapter?.changeThemeColor(R.color.colorPrimaryDark)
+        themeColorAdapter?.setSelectedColor(R.color.colorPrimaryDark)
     }
 
     /*
@@ -606,19 +606,19 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         getAppPreferences().setThemePreference(colorCode)
         // The adapter is handed the first entry of theme_colors, so an empty array throws
         // IndexOutOfBoundsException.
-        themeColorAdapter?.changeThemeColor(intArray[0])
+        themeColorAdapter?.setSelectedColor(intArray[0])
         onThemeChanged()
     }
 
     private fun showPrivacyAlertDialog(){
         privacyAlert = PrivacyPolicyAlert((mContext as AppCompatActivity), object :
             PrivacyPolicyAlert.PolicyAlertListener {
-            override fun onPrivacyClick() {
+            override fun onAccept() {
                 openPrivacySecuritySettings()
             }
 
             // Dismissing the alert triggers nothing here.
-            override fun onDismiss(isShowNextPopup: Boolean) {
+            fun onDismiss(isShowNextPopup: Boolean) {
 
             }
         })
@@ -817,7 +817,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // in 4 columns gives 3 rows.
             val rows = ceil((arrayColors.size.toFloat() / spanCount).toDouble())
             val themeColorChangeListener = object : ThemeColorChangeListener {
-                override fun onThemeColorChange(color: Int, position: Int) {
+                override fun onThemeColorChanged(color: Int, position: Int) {
                     // Theme changes apply only when the themes feature exists and is enabled;
                     // otherwise the subscription screen opens and nothing is saved.
                     if (SubscriptionManager.getInstance(context).getThemesFeature() != null && SubscriptionManager.getInstance(
@@ -851,7 +851,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             )
                         )
                         getAppPreferences().setThemePreference(selectedColor)
-                        userPreferences.setUserPrefChanged(true)
+                        getUserPreferences().setUserPrefChanged(true)
                         ThemeUtils.setAppTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
                         // Posted sticky so subscribers that register after this point still
@@ -859,7 +859,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         eventBus?.postSticky("themeChanged")
                         // The adapter takes the color from theme_colors at the tapped position, so
                         // position must be a valid index into that array.
-                        themeColorAdapter?.changeThemeColor(arrayColors[position])
+                        themeColorAdapter?.setSelectedColor(arrayColors[position])
                         onThemeChanged()
                     } else {
                         openSubscriptionActivity(

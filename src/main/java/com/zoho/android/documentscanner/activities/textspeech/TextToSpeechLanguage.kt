@@ -109,7 +109,7 @@ class TextToSpeechLanguage : BaseActivity() {
             return 0
         }
 
-        private fun notifyLanguageSelected(
+        fun notifyLanguageSelected(
             adapter: LanguageListAdapter?,
             language: TtsLanguage
         ) {
