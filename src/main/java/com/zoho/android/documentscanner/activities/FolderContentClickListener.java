@@ -31,7 +31,7 @@ public final class FolderContentClickListener implements View.OnClickListener {
             }
             case 2: {
                 int stable = FolderContentActivity.$stable;
-                String event = ZAEvents.FOLDER_SEARCH.getDocumentsSearchAction();
+                String event = ZAEvents.FOLDER_SEARCH.INSTANCE.getDocumentsSearchAction();
                 Analytics.trackEvent(event);
                 // Search starts only when the fragment exists, but the event is tracked either
                 // way.

@@ -25,7 +25,7 @@ public final class FolderContentDialogClickListener implements DialogInterface.O
                 // The dialog closes and the event is tracked before deletion starts on the
                 // activity's IO scope, so the click returns at once.
                 dialog.cancel();
-                String event = ZAEvents.FOLDER_DELETE.getConfirmAction();
+                String event = ZAEvents.FOLDER_DELETE.INSTANCE.getDELETE_ACTION_PROCEED();
                 Analytics.trackEvent(event);
 
                 FolderContentActivity.deleteFolder(activity);

@@ -111,7 +111,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     }
 
     private val syncListener = object : SyncUpdateListenerImpl() {
-        override fun updateData(syncModel: String) {
+        override fun onSyncModel(syncModel: String) {
             Log.logDebug("Sync", " updateData with syncModel : $syncModel")
             // The reload runs on IO in a scope that is not bound to the activity lifecycle.
             CoroutineScope(Dispatchers.IO).launch { updateDataSyncModel(syncModel, this@NewDocumentEditActivity) }
@@ -119,7 +119,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
 
         // DOCUMENT and USER_PASSWORD get their own handling first. Every model in SYNC_MODULES,
         // those two included, is then also forwarded to a visible fragment below.
-        override fun updateData(sync: Sync) {
+        override fun onSyncUpdated(sync: Sync) {
             Log.logDebug("Sync", " updateData with sync : " + Gson().toJson(sync))
             when (sync.syncModel) {
                 "DOCUMENT" -> {

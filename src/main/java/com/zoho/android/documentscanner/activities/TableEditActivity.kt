@@ -301,7 +301,7 @@ class TableEditActivity : BaseActivity() {
                     if (tabledoc?.remoteDocFileId == sync.remoteId) {
                         CoroutineScope(Dispatchers.IO).launch {
                             val pages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
-                                .getPagesForDocument(mDocumentId)
+                                .getPagesByDocumentId(mDocumentId)
                             withContext(Dispatchers.Main) {
                                 if (!pages.isNullOrEmpty()) {
                                     tablePage = pages[0]
@@ -1314,7 +1314,7 @@ class TableEditActivity : BaseActivity() {
             CoroutineScope(Dispatchers.IO).launch {
                 SyncHelper.getPagesFromServer(tabledoc?.remoteDocFileId)
                 val serverPages = DocScannerDatabase.getOrCreateInstance()!!.getPageDao()
-                    .getPagesForDocument(mDocumentId)
+                    .getPagesByDocumentId(mDocumentId)
                 withContext(Dispatchers.Main) {
                     hideProgressBar()
                     if (!serverPages.isNullOrEmpty()) {

@@ -41,7 +41,7 @@ public final class StabilityRunnable implements Runnable {
                 return;
             }
             default:
-                StabilityDetector.notifyStabilityChanged((StabilityDetector) this.target, this.enabled, this.animated);
+                StabilityDetector.runEdgeDetectionUpdate((StabilityDetector) this.target, this.enabled, this.animated);
                 return;
         }
     }
