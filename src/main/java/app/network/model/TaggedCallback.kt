@@ -250,7 +250,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                 Unit
             }
             20 -> {
-                EngineCropView.applyCropState(first as EngineCropView, second as CropState)
+                (first as EngineCropView).cropState = second as CropState
                 Unit
             }
             21 -> {

@@ -127,7 +127,7 @@ class ChooseFolderActivity : BaseActivity() {
             }
         }else {
             runBlocking(Dispatchers.IO) {
-                folderList = getFolderHelper().getFoldersForUpload() as MutableList<Any>
+                folderList = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getActiveFolders() as MutableList<Any>
             }
         }
         get@for (i in docIdList.indices){
@@ -135,8 +135,9 @@ class ChooseFolderActivity : BaseActivity() {
             val document : Document = runBlocking(Dispatchers.IO) { getDocumentHelper().getDocumentById(docIdList[i])!! }
             docList.add(document)
         }
-        val listener : FolderDocumentFuntionalListener<List<*>> = object : FolderDocumentFuntionalListener<List<*>>(){
-            override fun onItemImageClicked(item: List<*>, vdd: View, position: Int, imageView: View) {
+        val listener : FolderDocumentFuntionalListener<List<Any>> = object : FolderDocumentFuntionalListener<List<Any>>(){
+            override fun onItemImageClicked(items: Any?, vdd: View, position: Int, imageView: View) {
+                val item = items as List<*>
                 if(item[position] is Folder){
                     val folder : Folder = item[position] as Folder
                     // Each document is updated and given a sync record before the result is sent,
@@ -199,7 +200,7 @@ class ChooseFolderActivity : BaseActivity() {
                         if (folder._id != 0L && folder.folderName != name) {
                             if (!TextUtils.isEmpty(name)){
 
-                                val folderList = getFolderHelper().getFoldersByName(name)
+                                val folderList = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getFoldersByName(name)
                                 // A rename is rejected if any folder at all already has that name,
                                 // not only a sibling.
                                 folderNameExist = folderList != null && folderList.size != 0
@@ -248,7 +249,7 @@ class ChooseFolderActivity : BaseActivity() {
             }
 
             override fun onPageItemClicked(
-                itemList: List<*>,
+                itemList: Any?,
                 v: View,
                 position: Int,
                 item: Page
@@ -291,7 +292,7 @@ class ChooseFolderActivity : BaseActivity() {
             getIoCoroutineScope().launch {
                 var newFolder: Folder? = null
                 var newFolderId:  Long = 0
-                val allFolder: MutableList<Folder>? = getFolderHelper().getAllFolders()
+                val allFolder: MutableList<Folder>? = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAll()?.toMutableList()
                 val subscriptionManger: SubscriptionManager = SubscriptionManager.getInstance(this@ChooseFolderActivity)
                 val createFeature = subscriptionManger.getCreateFolderFeature()
                 // A negative limit means folder creation is unlimited

@@ -75,14 +75,14 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
         }
 
-        binding.drawingView.setFillMode(CleanupDrawingView.FillMode.SURROUNDING_COLOR)
+        binding.drawingView.fillMode = CleanupDrawingView.FillMode.SURROUNDING_COLOR
         binding.surroundingColorRadio.isChecked = true
         binding.colorPickerContainer.visibility = View.GONE
 
         binding.surroundingColorRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.FILL_WITH_SURROUNDING_COLOR)
-                binding.drawingView.setFillMode(CleanupDrawingView.FillMode.SURROUNDING_COLOR)
+                binding.drawingView.fillMode = CleanupDrawingView.FillMode.SURROUNDING_COLOR
                 binding.colorPickerContainer.visibility = View.GONE
                 // Switching back to surrounding color also leaves eyedropper mode, so the picker
                 // can't stay active while it is hidden.
@@ -93,16 +93,16 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
         binding.selectedColorRadio.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 Analytics.trackEvent(ZAEvents.EDIT_CLEANUP.FILL_WITH_SELECTED_COLOR)
-                binding.drawingView.setFillMode(CleanupDrawingView.FillMode.CUSTOM_COLOR)
+                binding.drawingView.fillMode = CleanupDrawingView.FillMode.CUSTOM_COLOR
                 binding.colorPickerContainer.visibility = View.VISIBLE
             }
         }
 
-        binding.drawingView.setOnColorPicked { color ->
+        binding.drawingView.onColorPicked = { color ->
             binding.colorPreview.backgroundTintList = ColorStateList.valueOf(color)
         }
 
-        binding.drawingView.setOnEyedropperStateChanged { active ->
+        binding.drawingView.onEyedropperStateChanged = { active ->
             binding.eyedropperConfirmContainer.visibility =
                 if (active) View.VISIBLE else View.GONE
         }
@@ -111,7 +111,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // Maps progress 0..100 to a brush size of 10..100
                 val brushSize = 10f + (progress / 100f) * 90f
-                binding.drawingView.setBrushSize(brushSize)
+                binding.drawingView.brushSize = brushSize
                 // The label shows the raw 0..100 progress, not the mapped brush size.
                 binding.brushSizeValue.text = progress.toString()
             }
@@ -126,7 +126,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
         // onProgressChanged is not called for the seek bar's starting progress, so the brush size
         // is set here with the same mapping. For example, progress 50 gives 10 + 0.5 × 90 = 55.
         val initialBrushSize = 10f + (binding.brushSizeSeekBar.progress / 100f) * 90f
-        binding.drawingView.setBrushSize(initialBrushSize)
+        binding.drawingView.brushSize = initialBrushSize
 
         binding.closeBtn.setOnClickListener(this)
         binding.doneBtn.setOnClickListener(this)
@@ -224,7 +224,7 @@ class CleanupActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.eyedropper_btn -> {
                 Toast.makeText(this, getString(R.string.eyedropper_message), Toast.LENGTH_SHORT).show()
-                binding.drawingView.setEyedropperMode(true)
+                binding.drawingView.isEyedropperMode = true
                 // The confirm row is shown here right away, and the eyedropper state callback also
                 // toggles it when the mode changes.
                 binding.eyedropperConfirmContainer.visibility = View.VISIBLE
