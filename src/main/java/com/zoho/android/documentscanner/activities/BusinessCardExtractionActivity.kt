@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.BusinessCardLanguageHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -124,7 +125,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
     override fun onDestroy() {
         statusHandler.removeCallbacks(showProcessingStatusRunnable)
         statusHandler.removeCallbacks(showLoadingStatusRunnable)
-        revealAnimator?.cancel()
+        revealAnimator?.cancelReveal()
         revealAnimator = null
         parallelCoordinator?.cancelDeadline()
         parallelCoordinator = null
@@ -148,7 +149,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
     }
 
     private fun startRecognition() {
-        getBusinessCardLanguageHelper().populateDefaultLanguages(context)
+        BusinessCardLanguageHelper.populateDefaultLanguages(context)
 
         // An image that cannot be decoded ends the run here, before any recognition track starts.
         val bitmap = BitmapFactory.decodeFile(businessCardPath) ?: return
@@ -166,7 +167,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
             parallelSessionId = sessionId
 
             val coordinator = ParallelRecognitionCoordinator(
-                { source, details ->
+                { details, source ->
                     if (sessionId == parallelSessionId) {
                         parallelCoordinator = null
                         Log.logDebug(RECOGNITION_LOG_TAG, "Navigating with recognition data from: ${source.name}")
@@ -199,7 +200,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
                             activeCoordinator.onAiSuccess(details)
                         } else {
                             Log.logDebug(RECOGNITION_LOG_TAG, "AI track completed: FAILURE")
-                            activeCoordinator.onAiFailure()
+                            activeCoordinator.onAiFailed()
                         }
                     }
                 }
@@ -226,7 +227,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
 
                         override fun onSuccess(userDetails: UserDetails) {
                             if (sessionId != parallelSessionId) return
-                            syncExecutor.getApiClient().forUser(userDetails, requestId)
+                            syncExecutor.getApiClient().createSyncApi(userDetails, requestId)
                                 ?.extractBusinessCard(imagePart)?.enqueue(
                                     BusinessCardDetailsCallback(object : SyncListener {
                                         override fun onFailure(code: Int?, message: String?) {
@@ -315,7 +316,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
             return
         }
         Log.logDebug(RECOGNITION_LOG_TAG, "SDK track completed: FAILURE")
-        coordinator.onSdkFailure()
+        coordinator.onSdkFailed()
     }
 
     private fun createImagePart(file: File): MultipartBody.Part {
@@ -447,7 +448,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
         // Clearing pending details stops a later reveal end from navigating behind the failure
         // dialog.
         pendingBusinessCardDetails = null
-        revealAnimator?.cancel()
+        revealAnimator?.cancelReveal()
         binding.statusLayout.visibility = View.GONE
         binding.revealOverlay.visibility = View.GONE
 
@@ -498,7 +499,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
         // Navigation needs both the details and a finished reveal. Whichever arrives last triggers
         // it: here if the reveal is already done, otherwise the animator's end callback does.
         pendingBusinessCardDetails = details
-        if (revealAnimator?.isCardRevealed() == true) {
+        if (revealAnimator?.isRevealComplete() == true) {
             navigateToEditDetails()
         }
     }

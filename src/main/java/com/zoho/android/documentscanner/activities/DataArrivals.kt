@@ -24,7 +24,6 @@ import com.zoho.android.documentscanner.settings.template.TemplateModel
 import com.zoho.android.documentscanner.utils.FileUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
-import files.FileChecker
 import java.io.File
 import java.io.IOException
 import java.util.Date
@@ -437,12 +436,12 @@ class DataArrivals : BaseActivity() {
                 val type = split[0]
                 val path = "/" + split[1]
                 if ("primary".equals(type, ignoreCase = true)
-                    && FileChecker.isFileExisting(Environment.getExternalStorageDirectory().toString() + path)
+                    && com.zoho.android.documentscanner.services.utils.FileUtils.fileExists(Environment.getExternalStorageDirectory().toString() + path)
                 ) {
                     retFilePath = Environment.getExternalStorageDirectory().toString() + path
                 } else {
                     retFilePath = System.getenv("SECONDARY_STORAGE") + path
-                    if (!FileChecker.isFileExisting(retFilePath)) {
+                    if (!com.zoho.android.documentscanner.services.utils.FileUtils.fileExists(retFilePath)) {
                         retFilePath = System.getenv("EXTERNAL_STORAGE") + path
                         File(retFilePath).exists()
                     }

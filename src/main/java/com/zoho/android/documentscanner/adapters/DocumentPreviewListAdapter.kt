@@ -106,7 +106,7 @@ class DocumentPreviewListAdapter(
                 ImageCacheUtils.loadImage(
                     noPreviewString,
                     document,
-                    null,
+                    document.scaleType,
                     null
                 )
                 val options = BitmapFactory.Options()

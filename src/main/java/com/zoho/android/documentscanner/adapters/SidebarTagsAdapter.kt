@@ -125,7 +125,7 @@ class SidebarTagsAdapter(
 
                 // Called after the visual state is updated; with a null listener the selection is
                 // only visual.
-                tagSelectionListener?.onTagSelected(tag)
+                tagSelectionListener?.onTagSelected(tag, true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.viewmodels
 
+import com.zoho.android.documentscanner.utils.StorageUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -44,7 +45,7 @@ import org.json.JSONObject
 internal class AppFeedbackViewModel : ViewModel() {
     private val _uiState = MutableStateFlow(FeedbackUiState())
     val uiState = _uiState.asStateFlow()
-    private val storageUtils by lazy { StorageUtils.shared }
+    private val storageUtils by lazy { StorageUtils.getInstance() }
     val feedbackAttachments = mutableStateListOf<FeedbackAttachment>()
     val mLogUri: Uri? by lazy { SyncDiagnosticsUtils.getLogUri() }
     internal val appVersionText = "4.0.9 (185)"

@@ -217,6 +217,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
     fun showESignatureActivity(context: Context) {
         val activity = context as? AppCompatActivity ?: return
         val signSdk = SignSDKClient(context).getSignSdk()
+        viewModelScope.launch {
         signSdk?.getCurrentUserDetail(object : ZSSDKResponseCallback<DomainUser> {
             override fun onResponse(userDetails: DomainUser?, message: String) {
                 userDetails?.let {
@@ -235,6 +236,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
                 Log.d("SignSDK", "getCurrentUserDetails failed: ${exception.message}")
             }
         }, "")
+        }
     }
 
     /** Asks the signed-in user to confirm closing the account, in the sign-in SDK's dialog. */
