@@ -93,7 +93,7 @@ class SwitchClickListener(
             13 -> ExpenseOrgListAdapter.onItemClicked(target as ExpenseOrgListAdapter, argument as ExpenseOrgListAdapter.MetadataViewHolder)
             14 -> WorkFlowActionAdapter.onRenameClear(argument as WorkFlowActionAdapter.RenameHolder, target as WorkFlowActionAdapter)
             15 -> WorkFlowActionAdapter.showTitleKeyboard(target as WorkFlowActionAdapter, argument as WorkFlowActionAdapter.TitleHolder)
-            16 -> WorkFlowExecuteAdapter.handleItemClick(target as WorkFlowExecuteAdapter, argument as WorkFlowExecuteAdapter.Holder)
+            16 -> (target as WorkFlowExecuteAdapter).handleItemClick(argument as WorkFlowExecuteAdapter.Holder)
             17 -> TagsInfoView.onSuggestedChipClick(target as TagsInfoView, argument as CustomChipView)
             18 -> {
                 val alert = target as com.zoho.apptics.appupdates.AppticsNativeAlertFragment
@@ -159,9 +159,8 @@ class SwitchClickListener(
                     parsedViewCG != -1 -> parsedViewCG
                     else -> parsedViewID
                 }
-                // currentRecipientIndex must be a valid index into recipientInfoList, or this
-                // throws.
-                val domainRecipient = view.editorViewModel.recipientInfoList[view.editorViewModel.currentRecipientIndex] as RecipientInfo
+                // selectedRecipientPosition must be a valid index into recipients, or this throws.
+                val domainRecipient = view.editorViewModel.selectedRecipient
                 // With no field for the resolved id, the click does nothing.
                 val domainField = domainRecipient.fields[groupIdForView] ?: return
                 when (domainField.fieldTypeName) {
@@ -261,7 +260,7 @@ class SwitchClickListener(
 
                         // Limits are checked only when the click would add a tick. Unticking an
                         // already selected sub field always goes through.
-                        if (selectedSubField == null || !ZSSDKEditorUtil.isSubFieldSelected(domainField, selectedSubField)) {
+                        if (selectedSubField == null || !with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(selectedSubField) }) {
                             // sub fields already ticked, by saved value or by default when nothing is saved
                             val tickedCount = domainField.subFields.count {
                                 // A sub field counts as ticked when its saved value is true, or
@@ -307,7 +306,7 @@ class SwitchClickListener(
                             // Read before the update below, so the icon is set from the state
                             // prior to this click: selected shows the unticked icon, unselected
                             // shows the ticked one.
-                            val isFieldSelected = ZSSDKEditorUtil.isSubFieldSelected(domainField, subField)
+                            val isFieldSelected = with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(subField) }
 
                             if (subFieldID == parsedViewID) {
                                 if (isFieldSelected) {
