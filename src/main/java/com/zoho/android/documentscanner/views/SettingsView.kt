@@ -94,7 +94,10 @@ import com.zoho.android.documentscanner.wifiShare.util.WifiShareForegroundServic
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationDialogFragment
 import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationListener
-import com.zoho.sign.sdk.interfaces.SignSDKResponseCallback
+import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.profile.activities.SignSDKProfileActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -1256,7 +1259,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         btnSBT.visibility = VISIBLE
         layoutView.findViewById<CustomTextView>(R.id.zoho_acc_text).text = mContext.getString(R.string.zoho)
         layoutView.findViewById<AppCompatImageView>(R.id.zoho_acc_log_out).visibility = VISIBLE
-        btnSBT.text = getPrefs().getZohoAccountUserName()
+        btnSBT.text = prefs.getZohoAccountUserName(true)
 
     }
 
@@ -1369,13 +1372,14 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (signSdk == null) {
             initSignSDK()
         }
-        signSdk?.instance?.getCurrentUserDetails(object : SignSDKResponseCallback<DomainUser> {
+        (mContext as AppCompatActivity).lifecycleScope.launch {
+        signSdk?.instance?.getCurrentUserDetail(object : ZSSDKResponseCallback<DomainUser> {
 
-            override fun onLoading(loadingMessage: String) {
+            override fun onLoadingMessage(loadingMessage: String) {
                 Log.logDebug("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
             }
 
-            override fun onFailed(exception: SignSDKException) {
+            override fun onFailure(exception: ZSSDKFailureException) {
                 Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
@@ -1385,7 +1389,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            override fun onSuccess(message: String, response: DomainUser?) {
+            override fun onResponse(response: DomainUser?, message: String) {
                 dismissProgressDialog()
                 Log.logDebug("SignSDK", " getCurrentUserDetails onSuccess")
                 // A null response leaves the screen unchanged after the progress dialog has been
@@ -1401,7 +1405,8 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
 
             }
-        })
+        }, "")
+        }
     }
 
     private fun openESignProfileActivity() {
@@ -1960,11 +1965,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun showProgressDialog() {
         // Created once on first use, then reused for later calls.
         if (mProgressDialog == null) {
-            mProgressDialog = ProgressDialog(
-                mContext,
-                R.style.AppProgressDialogTheme,
-                false
-            )
+            mProgressDialog = ProgressDialog(mContext).apply { setCancelable(false) }
         }
 
         mProgressDialog!!.show()
@@ -2017,7 +2018,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             )
             return false
         } else {
-            listener.onRequestResult(true)
+            listener.onPermissionResult(true)
         }
         return true
     }
@@ -2070,7 +2071,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (ZLoginHelper.isLoggedIn(mContext)) {
             // An existing app-wide client is reused. Otherwise a new one is built on the
             // application context so it does not hold this view's context.
-            signSdk = DocScanApplication.instance?.signSdkClient
+            signSdk = DocScanApplication.docScanApplication.signSDK
             if (signSdk != null) {
                 // When the current app theme string equals this value, Sign SDK gets its own style
                 // instead of the app theme.
