@@ -931,7 +931,7 @@ class TableEditActivity : BaseActivity() {
             // access, so it reflects the latest onPrepareOptionsMenu state.
             if (mDocumentDetailsBottomSheet == null) {
                 mDocumentDetailsBottomSheet = DocumentDetailsBottomSheet()
-                mDocumentDetailsBottomSheet!!.setDocumentDetailsListener(docDetailsBottomSheetListener)
+                mDocumentDetailsBottomSheet!!.setListener(docDetailsBottomSheetListener)
             }
             mDocumentDetailsBottomSheet!!.setDocumentActions(mDocumentActions)
             return mDocumentDetailsBottomSheet!!
@@ -951,11 +951,13 @@ class TableEditActivity : BaseActivity() {
         val documentName = tabledoc?.documentName ?: return
         when (currentTabMode) {
             0 -> htmlTableData?.let { loadWebViewForPdf(it, true) }
-            1 -> PdfGenerator(this).generatePdf(
+            1 -> PdfGenerator(this).generatePDF(
                 arrImages, documentName,
-                { pdfPath: String? ->
-                    if (pdfPath != null) {
-                        PrinterUtils(this, pdfPath).print(tabledoc?.documentName)
+                object : PdfGenerator.PdfConversionListener {
+                    override fun onPdfGenerated(pdfPath: String?, fileName: String) {
+                        if (pdfPath != null) {
+                            PrinterUtils(this@TableEditActivity, pdfPath).print(tabledoc?.documentName)
+                        }
                     }
                 },
                 false

@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.ProgressDialog
 class WebViewActivity : BaseActivity() {
 
     private var isWhatsNew = false
-    private lateinit var mBinding: WebViewLayoutBinding
+    lateinit var mBinding: WebViewLayoutBinding
     private var progressDialog: ProgressDialog? = null
     private var mLinearLayout: LinearLayout? = null
 
