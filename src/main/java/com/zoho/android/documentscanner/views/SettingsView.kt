@@ -182,7 +182,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val zohoAccount by lazy {
         ZohoWorkDriveClientService(
             mContext as AppCompatActivity,
-            zohoAccountCallback(
+            ZohoAccountCallback(
                 this,
                 context
             ),
@@ -1059,7 +1059,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             R.id.tvZohoLogin -> {
                 if (!isZohoLogged()) {
-                    getZohoAccount().zohoLogin()
+                    zohoAccount.ensureLoggedIn()
                 } else {
                     // A null user name is shown as the text "null" by the string template.
                     Toast.makeText(mContext, "${prefs.getZohoAccountUserName(true)}", Toast.LENGTH_SHORT).show()
@@ -1080,7 +1080,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                     ZAEvents.SETTINGS_LOGOUT.reAuth to isPermissionReAuthenticationNeeded().toString(),
                                     ZAEvents.SETTINGS_LOGOUT.shouldShowLoginDialog to shouldShowLoginRequiredDialog(mContext).toString(),
                                     ZAEvents.SETTINGS_LOGOUT.isDemoAccount to (!isAccountAvailable(mContext)).toString())
-                            getZohoAccount().zohoLogout()
+                            zohoAccount.logoutUser()
                         }
                 buildAlertDialog
                         ?.setNegativeButton(R.string.cancel) { dialog, _ -> }
@@ -1416,7 +1416,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     // Logs out of the Zoho account when the dialog's button is pressed.
     private fun confirmLogout(view: SettingsView, dialog: DialogInterface, which: Int) {
-        view.getZohoAccount().zohoLogout()
+        view.zohoAccount.logoutUser()
     }
 
     internal fun setActionListener(actionListener: SettingsActionListener) {

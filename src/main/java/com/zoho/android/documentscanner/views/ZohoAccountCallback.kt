@@ -43,17 +43,17 @@ class ZohoAccountCallback(
     /**
      * Logout only refreshes the login state; no alert is shown.
      */
-    override fun logoutSuccess() {
+    override fun onLogoutDone() {
         settingsView.setLogInCloudServices()
     }
 
     /**
      * The remaining callbacks are not used by settings and do nothing.
      */
-    override fun getZohoTeamList(workDriveTeamList: MutableList<ZohoWorkDriveItem>?, fromBack: Boolean) {}
-    override fun getZohoWorkDriveFolderItem(workDriveFolderItem: MutableList<ZohoWorkDriveItem>?, fromBack: Boolean) {}
-    override fun workDriveLoginUnknown() {}
+    override fun onTeamListLoaded(teams: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam>?) {}
+    override fun onFolderItemsLoaded(fromBack: Boolean, results: ArrayList<com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem>?) {}
+    override fun onPrivateSpaceIdError() {}
     override fun logFailed() {}
-    override fun onUploadFailed() {}
-    override fun onUploadZohoWorkDriveFileCompleted(zohoWorkDriveItem: ZohoWorkDriveItem?) {}
+    override fun onOperationFailed() {}
+    override fun onItemReady(workDriveItem: com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem?) {}
 }
