@@ -22,16 +22,16 @@ class CloudServiceListLambda(val owner: AppCompatActivity, val kind: Int) : (Any
             0 -> {
                 // Selection work runs in a new IO-dispatcher scope that is not cancelled with the
                 // activity.
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = BusinessCardLanguageAdapterSelectionTask(owner as BusinessCardLanguageListActivity, value as BusinessCardLanguage),
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    (owner as BusinessCardLanguageListActivity).selectLanguage(value as BusinessCardLanguage)
+                }
                 return Unit
             }
             1 -> {
                 // value may be null here and is handed to the task as is.
-                CoroutineScope(Dispatchers.IO).launch(
-                    block = CrmOrganizationSelectionTask(value as CrmOrganization?, owner as CrmOrganizationsListActivity),
-                )
+                CoroutineScope(Dispatchers.IO).launch {
+                    (owner as CrmOrganizationsListActivity).selectOrganization(value as CrmOrganization?)
+                }
                 return Unit
             }
             2 -> {

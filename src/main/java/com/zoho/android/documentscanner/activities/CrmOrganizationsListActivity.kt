@@ -111,30 +111,35 @@ class CrmOrganizationsListActivity : BaseActivity() {
      */
     private fun setCrmOrganizationsListAdapter(organizationList: List<CrmOrganization>) {
         val adapter = CrmOrganizationsListAdapter(organizationList) { selectedOrg ->
-            CoroutineScope(Dispatchers.IO).launch {
-                if (selectedOrg != null) {
-                    // First, update isSelected for all organizations
-                    CrmOrganizationHelper.clearSelection()
-                    // A null id is passed on as an empty string.
-                    val crmOrgId = selectedOrg.crmOrgId ?: ""
-
-                    CrmOrganizationHelper.deleteSeleectedOrg(crmOrgId)
-                    // Stored modules are removed on every selection change, in both branches.
-                    CrmModuleHelper().deleteAllModule()
-
-                    withContext(Dispatchers.Main) {
-                        // The screen closes only after a choice is made. Clearing the selection
-                        // leaves it open.
-                        finish()
-                    }
-                } else {
-                    // First, update isSelected for all organizations
-                    CrmOrganizationHelper.clearSelection()
-                    CrmModuleHelper().deleteAllModule()
-                }
-            }
+            CoroutineScope(Dispatchers.IO).launch { selectOrganization(selectedOrg) }
         }
         binding.organizationRecyclerView.adapter = adapter
+    }
+
+    /**
+     * Stores the chosen organization (or clears the choice for null), on the caller's dispatcher.
+     */
+    internal suspend fun selectOrganization(selectedOrg: CrmOrganization?) {
+        if (selectedOrg != null) {
+            // First, update isSelected for all organizations
+            CrmOrganizationHelper.clearSelection()
+            // A null id is passed on as an empty string.
+            val crmOrgId = selectedOrg.crmOrgId ?: ""
+
+            CrmOrganizationHelper.deleteSeleectedOrg(crmOrgId)
+            // Stored modules are removed on every selection change, in both branches.
+            CrmModuleHelper().deleteAllModule()
+
+            withContext(Dispatchers.Main) {
+                // The screen closes only after a choice is made. Clearing the selection
+                // leaves it open.
+                finish()
+            }
+        } else {
+            // First, update isSelected for all organizations
+            CrmOrganizationHelper.clearSelection()
+            CrmModuleHelper().deleteAllModule()
+        }
     }
 
     /**

@@ -15,7 +15,6 @@ import com.zoho.android.documentscanner.database.model.OcrLanguage
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.databinding.ActivityLanguageSelectionBinding
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
-import com.zoho.sign.sdk.repository.RepositoryUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,7 +88,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
                     if (InternetStateReceiver.isConnected(this@LanguageSelectionActivity)) {
                         ocrLanguageHelper.fetchLanguages(object : OcrLanguageHelper.LanguageLoaderListener {
                             override fun onLanguageLoaded(languages: List<OcrLanguage>?) {
-                                RepositoryUtils.logDebugWithNumber(languages?.size?:0,"Languages loaded from server: ","LanguageSelection");
+                                Log.d("LanguageSelection", "Languages loaded from server: ${languages?.size ?: 0}")
                                 // The list shown is re-read from the database, not taken from the
                                 // callback argument, which is used only for the logged count. A
                                 // new IO coroutine is launched because the callback's thread is

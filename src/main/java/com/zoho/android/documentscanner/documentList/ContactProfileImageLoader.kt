@@ -7,6 +7,6 @@ internal suspend fun NewDocumentListFragment.loadContactProfileImage(documentId:
     val contact = contactHelper.getContact(documentId)
     // The contact lookup stays on the caller's dispatcher; only the view update switches to Main.
     withContext(Dispatchers.Main) {
-        updateProfileImage(this@loadContactProfileImage, documentId, contact)
+        contactListAdapter.updateProfileImage(documentId, contact?.profileImagePath)
     }
 }

@@ -60,7 +60,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
     private lateinit var newDocumentListViewModel: NewDocumentListViewModel
     lateinit var newDocumentListAdapter: NewDocumentListAdapter
-    private lateinit var contactListAdapter: ContactListAdapter
+    lateinit var contactListAdapter: ContactListAdapter
     private lateinit var binding: FragmentNewDocumentListBinding
     /**
      * 0 means the home list rather than a folder.

@@ -45,7 +45,7 @@ class DialogShowListener(private val target: Any, private val kind: Int) :
                 textInput.setSelection(sel)
             }
             else -> {
-                (target as ZSSDKEditTextAlertDialogFragment).updatePositiveButtonState()
+                ZSSDKEditTextAlertDialogFragment.updatePositiveButtonState(target as ZSSDKEditTextAlertDialogFragment)
             }
         }
     }
