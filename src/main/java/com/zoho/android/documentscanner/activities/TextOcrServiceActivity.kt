@@ -180,7 +180,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         } else {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
             val list = runBlocking(Dispatchers.IO) {
-                OcrLanguageHelper.getSelectedLanguages()?.filter { it.languageCode == doclanguageCode }
+                OcrLanguageHelper.getAllLanguages()?.filter { it.languageCode == doclanguageCode }
             }
             // If no language matches the code, the label keeps its layout text while
             // doclanguageCode keeps the intent value.
@@ -524,7 +524,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         Analytics.trackEvent(ZAEvents.TEXT_OCR_CLOSE.CLOSE_ACTION)
         // The document language is stored before leaving.
         runBlocking(Dispatchers.IO) {
-            OcrLanguageHelper.getSelectedLanguages()?.firstOrNull { it.languageCode == doclanguageCode }?.let { ocrLanguageHelper.updateSelectedLanguage(it) }
+            OcrLanguageHelper.getAllLanguages()?.firstOrNull { it.languageCode == doclanguageCode }?.let { ocrLanguageHelper.updateSelectedLanguage(it) }
         }
         // After a save, the caller receives the edited pages and the language code.
         if (isOCREdited) {

@@ -114,7 +114,7 @@ import org.jetbrains.anko.onComplete
 class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     private var appPreferences: AppPreferences? = null
 
@@ -138,7 +138,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var cloudServiceView: CloudServiceView? = null
 
-    private lateinit var layoutView: View
+    lateinit var layoutView: View
 
     private var userPreferences: UserPreferences? = null
 
@@ -356,10 +356,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Loads the selected languages off the main thread
     doAsync {
       val selectedLanguage = LanguageHelper().getSelectedLanguage()
-      val ocrlanguage = OcrLanguageHelper().getSelectedLanguage()
+      val ocrlanguage = OcrLanguageHelper.getSelectedLanguages()
       // The task starts only after both the app language and the OCR language have been read.
       onComplete {
-        InitViews3Task(selectedLanguage, this@SettingsView, ocrlanguage).execute()
+        SettingsLanguageUpdater(selectedLanguage, this@SettingsView, ocrlanguage).invoke(this@SettingsView)
       }
     }
     if (!getAppPreferences().isPrivacyDialogShown()) {
