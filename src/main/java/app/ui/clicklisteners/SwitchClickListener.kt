@@ -72,7 +72,7 @@ class SwitchClickListener(
             }
             1 -> (target as TextToSpeechLanguage.LanguageListAdapter).notifyLanguageSelected(target, argument as TextToSpeechLanguage.TtsLanguage)
             2 -> (argument as BusinessCardLanguageListAdapter).onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder)
-            3 -> ChooseFolderAdapter.onFolderClick(target as ChooseFolderAdapter, argument as ChooseFolderAdapter.ChooseFolderHolder, view)
+            3 -> (target as ChooseFolderAdapter).onFolderClick(argument as ChooseFolderAdapter.ChooseFolderHolder, view)
             4 -> {
                 val position = (target as CountryListAdapter.ViewHolder).bindingAdapterPosition
                 // bindingAdapterPosition is -1 when the holder is no longer bound to an item.
@@ -82,11 +82,11 @@ class SwitchClickListener(
                     adapter.onCountrySelected(adapter.visibleCountries[position])
                 }
             }
-            5 -> CrmModulesListAdapter.handleItemClick(target as CrmModulesListAdapter.ViewHolder, argument as CrmModulesListAdapter)
-            6 -> CrmOrganizationsListAdapter.handleItemClick(target as CrmOrganizationsListAdapter.ViewHolder, argument as CrmOrganizationsListAdapter)
-            7 -> TextOcrPageAdapter.focusAndShowKeyboard(target as TextOcrPageAdapter, argument as TextOcrPageAdapter.Holder)
+            5 -> (argument as CrmModulesListAdapter).handleItemClick(target as CrmModulesListAdapter.ViewHolder)
+            6 -> (argument as CrmOrganizationsListAdapter).handleItemClick(target as CrmOrganizationsListAdapter.ViewHolder)
+            7 -> (target as TextOcrPageAdapter).focusAndShowKeyboard(argument as TextOcrPageAdapter.Holder)
             8 -> TextOcrPageVPAdapter.showKeyboardIfEditing(argument as TextOcrPageVPAdapter.Holder, target as TextOcrPageVPAdapter)
-            9 -> TextOcrSearchAdapter.onPageSelected(target as TextOcrSearchAdapter, argument as TextOcrSearchAdapter.TextOcrListHolder, view)
+            9 -> (target as TextOcrSearchAdapter).onPageSelected(argument as TextOcrSearchAdapter.TextOcrListHolder, view)
             10 -> (target as ShareItemAdapter).handleItemClick(argument as ShareItemViewHolder)
             11 -> (target as WorkFlowShareAdapter).handleItemClick(argument as WorkFlowHolder)
             12 -> WorkflowBottomSheetAdapter.selectItem(target as WorkflowBottomSheetAdapter.ViewHolder, argument as WorkflowBottomSheetAdapter)

@@ -136,22 +136,27 @@ class ChooseFolderAdapter(
             holder1.et_folder_title.visibility = View.INVISIBLE
         }
         holder1.itemView.tag = listPosition
-        holder.itemView.setOnClickListener { v: View ->
-            if (isKeyboardShown) {
-                holder.folderTitle.visibility = View.VISIBLE
-                holder.et_folder_title.visibility = View.INVISIBLE
-                if (!TextUtils.isEmpty(holder.et_folder_title.text.toString())) {
-                    holder.folderTitle.text = holder.et_folder_title.text.toString()
-                    listener.onFolderNameChanged(
-                        Folder(),
-                        holder.et_folder_title.text.toString(), holder.getAdapterPosition()
-                    )
-                }
-                KeyBoardUtil.hideKeyboard(context)
-                isKeyboardShown = false
-            } else {
-                listener.onItemImageClicked(folderList, v, holder.adapterPosition, v)
+        holder.itemView.setOnClickListener { v: View -> onFolderClick(holder, v) }
+    }
+
+    /**
+     * A click while a name is being edited ends the edit; otherwise it reports the row.
+     */
+    fun onFolderClick(holder: ChooseFolderHolder, v: View) {
+        if (isKeyboardShown) {
+            holder.folderTitle.visibility = View.VISIBLE
+            holder.et_folder_title.visibility = View.INVISIBLE
+            if (!TextUtils.isEmpty(holder.et_folder_title.text.toString())) {
+                holder.folderTitle.text = holder.et_folder_title.text.toString()
+                listener.onFolderNameChanged(
+                    Folder(),
+                    holder.et_folder_title.text.toString(), holder.getAdapterPosition()
+                )
             }
+            KeyBoardUtil.hideKeyboard(context)
+            isKeyboardShown = false
+        } else {
+            listener.onItemImageClicked(folderList, v, holder.adapterPosition, v)
         }
     }
 

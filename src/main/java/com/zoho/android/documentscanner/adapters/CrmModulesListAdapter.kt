@@ -37,24 +37,29 @@ class CrmModulesListAdapter(
         holder.moduleName.text = module.moduleName
         holder.selectedTick.visibility =
             if (position == selectedPosition) View.VISIBLE else View.INVISIBLE
-        holder.itemView.setOnClickListener {
-            val pos = holder.bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION) {
-                val previous = selectedPosition
-                // Clicking the ticked row clears the selection, and the callback then gets null.
-                // Any other row takes over the selection.
-                selectedPosition = if (pos == previous) RecyclerView.NO_POSITION else pos
-                // Both the old and the new row are rebound, so at most one tick is visible.
-                if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
-                if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
+        holder.itemView.setOnClickListener { handleItemClick(holder) }
+    }
 
-                val selectedModule = if (selectedPosition != RecyclerView.NO_POSITION) {
-                    crmModulesList[selectedPosition]
-                } else {
-                    null
-                }
-                onModuleClick.invoke(selectedModule)
+    /**
+     * Moves the single selection to the clicked row, or clears it when the ticked row is clicked.
+     */
+    fun handleItemClick(holder: ViewHolder) {
+        val pos = holder.bindingAdapterPosition
+        if (pos != RecyclerView.NO_POSITION) {
+            val previous = selectedPosition
+            // Clicking the ticked row clears the selection, and the callback then gets null.
+            // Any other row takes over the selection.
+            selectedPosition = if (pos == previous) RecyclerView.NO_POSITION else pos
+            // Both the old and the new row are rebound, so at most one tick is visible.
+            if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
+            if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
+
+            val selectedModule = if (selectedPosition != RecyclerView.NO_POSITION) {
+                crmModulesList[selectedPosition]
+            } else {
+                null
             }
+            onModuleClick.invoke(selectedModule)
         }
     }
 

@@ -37,25 +37,30 @@ class CrmOrganizationsListAdapter(
         holder.organizationName.text = organization.name
         holder.selectedTick.visibility =
             if (position == selectedPosition) View.VISIBLE else View.INVISIBLE
-        holder.itemView.setOnClickListener {
-            // Skips clicks while the row has no adapter position, such as during a pending layout.
-            val pos = holder.bindingAdapterPosition
-            if (pos != RecyclerView.NO_POSITION) {
-                val previous = selectedPosition
-                // Tapping the selected organization again deselects it (NO_POSITION) and passes
-                // null. Tapping another one moves the selection there.
-                selectedPosition = if (pos == previous) RecyclerView.NO_POSITION else pos
-                // Rebinds the previous and the new row, so only one row ever shows the tick.
-                if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
-                if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
+        holder.itemView.setOnClickListener { handleItemClick(holder) }
+    }
 
-                val selectedOrganization = if (selectedPosition != RecyclerView.NO_POSITION) {
-                    crmOrganizationsList[selectedPosition]
-                } else {
-                    null
-                }
-                onOrganizationClick.invoke(selectedOrganization)
+    /**
+     * Moves the single selection to the clicked row, or clears it when the ticked row is clicked.
+     */
+    fun handleItemClick(holder: ViewHolder) {
+        // Skips clicks while the row has no adapter position, such as during a pending layout.
+        val pos = holder.bindingAdapterPosition
+        if (pos != RecyclerView.NO_POSITION) {
+            val previous = selectedPosition
+            // Tapping the selected organization again deselects it (NO_POSITION) and passes
+            // null. Tapping another one moves the selection there.
+            selectedPosition = if (pos == previous) RecyclerView.NO_POSITION else pos
+            // Rebinds the previous and the new row, so only one row ever shows the tick.
+            if (previous != RecyclerView.NO_POSITION) notifyItemChanged(previous)
+            if (selectedPosition != RecyclerView.NO_POSITION) notifyItemChanged(selectedPosition)
+
+            val selectedOrganization = if (selectedPosition != RecyclerView.NO_POSITION) {
+                crmOrganizationsList[selectedPosition]
+            } else {
+                null
             }
+            onOrganizationClick.invoke(selectedOrganization)
         }
     }
 

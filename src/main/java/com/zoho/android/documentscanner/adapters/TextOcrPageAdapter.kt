@@ -29,6 +29,10 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
 
     interface ViewHolderClickListener
 
+    fun focusAndShowKeyboard(holder: Holder) {
+        KeyBoardUtil.showKeyboard(context?.baseContext!!, holder.pageOcr)
+    }
+
     override fun getItemCount(): Int {
         return ocrPages.size
     }
@@ -59,9 +63,7 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
             holder.pageOcr.typeface = Typeface.createFromAsset(context?.assets,"fonts/"+
                     this@TextOcrPageAdapter.context?.resources?.getString(R.string.comfortaa_font))
 
-            holder.pageOcr.setOnClickListener {
-                KeyBoardUtil.showKeyboard(context?.baseContext!!, holder.pageOcr)
-            }
+            holder.pageOcr.setOnClickListener { focusAndShowKeyboard(holder) }
 
             // Only the row being edited takes focus, with the cursor placed after the last
             // character.

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
+import android.view.View
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -117,15 +118,17 @@ class TextOcrSearchAdapter(
         )
         // adapterPosition is read at click time, so the page sent back belongs to the row shown
         // now, not the position captured at bind.
-        holder.itemView.setOnClickListener {
-            Toast.makeText(it.context, "Page: ${pagesWithString[holder.adapterPosition]}", Toast.LENGTH_SHORT).show()
-            val output = Intent()
-            // The result carries the page's order index, and the activity then finishes with
-            // RESULT_OK.
-            output.putExtra("clickImgPosition", pagesWithString[holder.adapterPosition])
-            mActivity?.setResult(Activity.RESULT_OK, output)
-            mActivity?.finish()
-        }
+        holder.itemView.setOnClickListener { onPageSelected(holder, it) }
+    }
+
+    fun onPageSelected(holder: TextOcrListHolder, view: View) {
+        Toast.makeText(view.context, "Page: ${pagesWithString[holder.adapterPosition]}", Toast.LENGTH_SHORT).show()
+        val output = Intent()
+        // The result carries the page's order index, and the activity then finishes with
+        // RESULT_OK.
+        output.putExtra("clickImgPosition", pagesWithString[holder.adapterPosition])
+        mActivity?.setResult(Activity.RESULT_OK, output)
+        mActivity?.finish()
     }
 
     /**
