@@ -31,7 +31,7 @@ public final class SwitchKeyListener implements View.OnKeyListener {
                 return TagsInfoView.onDeleteKeyPressed((TagsInfoView) t, keyCode, event);
             // Every mode above 2 goes to the tag editor, and this branch never consumes the key.
             default:
-                AddTagView.onEditorKey((AddTagView) t, keyCode, event);
+                ((AddTagView) t).onEditorKey(keyCode, event);
                 return false;
         }
     }

@@ -20,6 +20,12 @@ class AddTagView(context: Context) : LinearLayout(context) {
         fun onTagAdded(tag: String)
     }
 
+    fun onEditorKey(keyCode: Int, event: KeyEvent) {
+        if (event.action == KeyEvent.ACTION_DOWN || keyCode == EditorInfo.IME_ACTION_DONE) {
+            addTagListner?.onTagAdded(filterPattern)
+        }
+    }
+
     fun setAddTagListener(l: TagAddListener) {
         this.addTagListner = l
     }
@@ -36,9 +42,7 @@ class AddTagView(context: Context) : LinearLayout(context) {
         // Every key-down reports the current pattern. Returning false leaves the key unconsumed,
         // so the EditText still handles it.
         mBinding.etAddTagName.setOnKeyListener { v, keyCode, event ->
-            if (event.action == KeyEvent.ACTION_DOWN || keyCode == EditorInfo.IME_ACTION_DONE) {
-                addTagListner?.onTagAdded(filterPattern)
-            }
+            onEditorKey(keyCode, event)
             false
         }
         mBinding.etAddTagName.setOnImeBack(object : EditTextImeBackListener {
