@@ -18,7 +18,7 @@ class TextSynthesiser(
      * lazy caches the first read. If it is read before an engine exists, the null result is kept
      * for the life of this object.
      */
-    val getAvailableLanguages: Set<Locale>? by lazy { fetchAvailableLanguages(this) }
+    val availableLanguages: Set<Locale>? by lazy { fetchAvailableLanguages(this) }
     private var tts: TextToSpeech? = null
     private var internetAlertDialog: AlertDialog? = null
     private var saveChangeAlertDialog: AlertDialog? = null
@@ -140,6 +140,36 @@ class TextSynthesiser(
 
     fun stopSpeech() {
         tts?.stop()
+    }
+
+    /** Set by the reader when next or previous restarts speech on another page. */
+    var nextPressed = false
+
+    /** The page the reader is speaking. */
+    var pagePosition = 0
+
+    var isPaused = false
+        private set
+
+    val isReading: Boolean
+        get() = isSpeaking()
+
+    /** Speaks [text] from its start at the last speech rate (1 when none was set). */
+    fun startSpeech(text: String) {
+        isPaused = false
+        mInputText = text
+        tts?.setSpeechRate(speechRate ?: 1f)
+        tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "utteranceId")
+    }
+
+    /** TextToSpeech cannot pause, so speech stops and [resumeSpeech] speaks the text again. */
+    fun pauseSpeech() {
+        isPaused = true
+        tts?.stop()
+    }
+
+    fun resumeSpeech() {
+        mInputText?.let { startSpeech(it) }
     }
 
 
