@@ -613,7 +613,7 @@ class TaggedHolder(
         headers.add(Header("Dropbox-API-Arg", stringWriter.toString()))
         val uploader: ConnectionUploader
         try {
-            val requestor = config.requestor
+            val requestor = client.requestor
             val connection = requestor.prepare(url, headers, true)
             connection.setRequestMethod("POST")
             uploader = ConnectionUploader(requestor, connection)
