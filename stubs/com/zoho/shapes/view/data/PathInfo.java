@@ -26,7 +26,14 @@ public class PathInfo {
     public ArrayList<PointF> getHandles() { return handles; }
     public void setHandles(ArrayList<PointF> handles) { this.handles = handles; }
     public ArrayList<Float[]> getConnectors() { return connectors; }
-    public void setConnectors(ArrayList<Float[]> connectors) { this.connectors = connectors; }
+    /** Connection points as {x, y} pairs; points given as PointF are stored the same way. */
+    public void setConnectors(ArrayList<?> connectors) {
+        ArrayList<Float[]> points = new ArrayList<>();
+        for (Object point : connectors) {
+            points.add(point instanceof PointF ? new Float[]{((PointF) point).x, ((PointF) point).y} : (Float[]) point);
+        }
+        this.connectors = points;
+    }
     public ArrayList<Float> getModifiers() { return modifiers; }
     public void setModifiers(ArrayList<Float> modifiers) { this.modifiers = modifiers; }
 }

@@ -857,7 +857,7 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
                         isHost = isHost2,
                         role = role,
                         fields = tmpFields,
-                        manualSign = tmpManualSign,
+                        manualSigning = tmpManualSign,
                         deliveryMode = deliveryMode,
                         language = language,
                         resetFailedAttempts = resetFailedAttempts,
@@ -969,9 +969,9 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
                 isExpiring = isExpiring,
                 isDeleted = isDeleted,
                 isSequential = isSequential,
-                isVerifyRecipient = isVerifyRecipient,
+                verifyRecipient = isVerifyRecipient,
                 isBlocked = isBlocked,
-                isEmailReminder = isEmailReminder,
+                emailReminders = isEmailReminder,
                 isSameUser = isSameUser,
                 isManualSigningAllowed = isManualSigningAllowed,
                 recipientPhoneNumber = recipientPhoneNumber,
@@ -1385,19 +1385,19 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
                 // default DomainRecipientExperience directly.
                 val settings = p as DatabaseUserSettings? ?: return DomainRecipientExperience()
                 DomainRecipientExperience(
-                    assignToSomeOneElse = settings.isAssignToSomeOneElseEnabled,
-                    skipSigning = settings.isSkipSigningEnabled,
-                    allowRecipientDownloadDocument = settings.isDownloadDocumentEnabled,
-                    allowRecipientEmailDocument = settings.isEmailDocumentEnabled,
+                    isAssignToSomeOneElseEnabled = settings.isAssignToSomeOneElseEnabled,
+                    isSkipSigningEnabled = settings.isSkipSigningEnabled,
+                    isDownloadDocumentEnabled = settings.isDownloadDocumentEnabled,
+                    isEmailDocumentEnabled = settings.isEmailDocumentEnabled,
                     recipientAttachmentVisibilityConfig = settings.recipientAttachmentVisibilityConfig,
                     isRedirectionAllowed = settings.isRedirectionAllowed,
-                    signingDocumentRedirectionURL = settings.signingDocumentRedirectionUrl.getStringOrDefault(
+                    signingDocumentRedirectionUrl = settings.signingDocumentRedirectionUrl.getStringOrDefault(
                         "",
                     ),
-                    decliningDocumentRedirectionURL = settings.decliningDocumentRedirectionUrl.getStringOrDefault(
+                    decliningDocumentRedirectionUrl = settings.decliningDocumentRedirectionUrl.getStringOrDefault(
                         "",
                     ),
-                    skippingDocumentRedirectionURL = settings.skippingDocumentRedirectionUrl.getStringOrDefault(
+                    skippingDocumentRedirectionUrl = settings.skippingDocumentRedirectionUrl.getStringOrDefault(
                         "",
                     ),
                     isFreeLicense = settings.isFreeLicense,
@@ -1410,7 +1410,7 @@ class SdkDispatchFunction(val selector: Int) : Function1<Any?, Any?> {
                 // Every selector outside 0..28 expects a DatabaseUserSettings here and returns the
                 // result of asDomainSendingOptions.
                 p as DatabaseUserSettings
-                asDomainSendingOptions(userSettings = p)
+                p.asDomainSendingOptions()
             }
         }
     }
