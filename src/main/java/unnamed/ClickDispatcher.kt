@@ -28,10 +28,10 @@ import com.zoho.android.documentscanner.settings.workflow.WorkFlowAdapter
 import com.zoho.android.documentscanner.widgets.CustomChipView
 import com.zoho.shapes.editor.CommentThreadPosition
 import com.zoho.shapes.editor.container.CommentsContainer
+import androidx.recyclerview.widget.ListAdapter
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.bottomsheetdialogfragment.SwitchTaskRunnable
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKFilterBaseBottomSheetDialogFragment
-import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKFilterBaseBottomSheetDialogFragmentAdapter
 import com.zoho.sign.sdk.creator.adapter.ZSSDKRecipientClickListener
 import com.zoho.sign.sdk.creator.model.RecipientDetails
 import com.zoho.sign.sdk.creator.viewholder.ZSSDKRecipientViewHolder
@@ -159,9 +159,9 @@ class ClickDispatcher(val objThis: Any?, val objArg1: Any?, val objArg2: Any?, v
             11 -> { /* ZSSDKFilterBaseBottomSheetDialogFragment.FilterBaseViewHolder */
                 // The option is looked up by the holder's current position. The sheet is dismissed
                 // after the clear callback runs.
-                val i = (objArg2 as ZSSDKFilterBaseBottomSheetDialogFragment.FilterBaseViewHolder).adapterPosition
-                val zssdkFilterOption = (objArg1 as ZSSDKFilterBaseBottomSheetDialogFragmentAdapter).getItemAt(i)
-                with(objThis as ZSSDKFilterBaseBottomSheetDialogFragment) {
+                val i = (objArg2 as ZSSDKFilterBaseBottomSheetDialogFragment.FilterBaseViewHolder<*>).adapterPosition
+                val zssdkFilterOption = (objArg1 as ListAdapter<*, *>).currentList[i]
+                with(objThis as ZSSDKFilterBaseBottomSheetDialogFragment<Any?>) {
                     onClearClicked(zssdkFilterOption)
                     dismiss()
                 }

@@ -120,7 +120,7 @@ class CommentsContainer(context: Context, private val iTalkToZoomView: ITalkToZo
          */
         @JvmStatic
         fun invokeCommentIconClick(onCommentIconClicked: (CommentThreadPosition, String) -> Unit, commentThreadId: String,
-                                   commentThreadPosition: CommentThreadPosition, view: View) {
+                                   commentThreadPosition: CommentThreadPosition, view: View?) {
             onCommentIconClicked(commentThreadPosition, commentThreadId)
         }
     }
