@@ -2440,7 +2440,7 @@ internal class ZSSDKRepository(
      * Reads the offline signed data stored locally and parses it into the image information.
      * @return [Success] holding the image information, or [Failure] if reading or parsing fails.
      */
-    fun getImageInformation2(signId: String): ZSSDKNetworkResponse {
+    fun getImageInformation2(signId: String): ZSSDKNetworkResponse<Pair<Map<String, Boolean>, String?>> {
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
@@ -2468,7 +2468,9 @@ internal class ZSSDKRepository(
     suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
         // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
         // caller.
-        return withContext(Dispatchers.IO, fetchPendingDocumentsBlock("1", "DESC", sortBy, searchQuery))
+        return withContext(Dispatchers.IO) {
+            ZSSDKRepositoryFetchPendingDocuments(this@ZSSDKRepository, "1", "DESC", sortBy.orEmpty(), searchQuery.orEmpty())()
+        }
     }
     suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): ZSSDKResponseWrapper? {
         // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
@@ -2520,7 +2522,9 @@ internal class ZSSDKRepository(
     }
 
     suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
-        withContext(Dispatchers.IO, updateUploadedAttachmentStatusBlock(status, id))
+        withContext(Dispatchers.IO) {
+            updateUploadedAttachmentStatusBlock(id.orEmpty(), status.orEmpty())
+        }
     }
 
     fun getSendingOptions(): DomainSendingOptions?{
@@ -4066,7 +4070,8 @@ internal class ZSSDKRepository(
         // The database removal runs on the IO dispatcher so a caller on the main thread is not
         // blocked.
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.removeUploadedAttachmentFromDbBlock(requestId)
+            // The in-memory table holds the attachments of the request being worked on only.
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAll()
         }
     }
 

@@ -45,7 +45,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                     .getStringOrDefault("") == "success"
             ) {
                 responseWrapper.body()?.let {
-                    repository.zssdkDatabase.getReceivedDocumentDao().insert(it.asDatabaseModel())
+                    repository.zssdkDatabase.getReceivedDocumentDao().insertDocuments(it.asDatabaseModel())
                     // Callers get only the message; the fetched documents are read back from the
                     // database.
                     ZSSDKResponseWrapper(it.message.getStringOrDefault(""), null)
