@@ -1982,7 +1982,9 @@ internal class ZSSDKRepository(
             return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
-        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
+        // The host signs as one recipient holding the filled fields.
+        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(
+            listOf(RecipientInfo().apply { fieldDataList.forEachIndexed { index, field -> setField(index, field) } }))
         val signApiService = NetworkProvider.getSignApiService()
 
         // An empty host email is sent as null rather than as an encoded empty string. Any other
@@ -2063,7 +2065,7 @@ internal class ZSSDKRepository(
      * carries the server message as both value and message.
      */
     suspend fun initiateKbaSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
-        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId)
+        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, false)
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
@@ -3529,7 +3531,7 @@ internal class ZSSDKRepository(
 
     suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): ZSSDKNetworkResponse<String> {
 
-        val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
+        val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel.name, forwardRequestModel.email, forwardRequestModel.reason.orEmpty())
         val networkResponse = NetworkProvider
             .getGuestApiService()
             .forwardGuestRequest(requestId, actionId, ZSSDKUtil.encodeUrlParam(queryParam))
