@@ -968,7 +968,7 @@ internal class ZSSDKRepository(
     suspend fun saveVisibleSignatureFields(
         requestId: String,
         actionId: String,
-        signatureFieldViews: List<ZSSDKVisibleSignatureFieldView>,
+        signatureFieldViews: List<DomainField>,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         accessKey: String?
@@ -1724,7 +1724,7 @@ internal class ZSSDKRepository(
     suspend fun guestDocumentSigning(
         requestId: String,
         actionId: String,
-        fields: List<ZSSDKField>,
+        fields: List<DomainField>,
         signBitmap: Bitmap?,
         initialsBitmap: Bitmap?,
         stampBitmap: Bitmap?,
@@ -1733,7 +1733,9 @@ internal class ZSSDKRepository(
         cloudProviderToken: String
     ): ZSSDKNetworkResponse<String> {
         NetworkProvider.clearNetwork()
-        val postParams = OthersSignDataPostParamProvider.getPostParams(fields)
+        // The guest signs as one recipient holding the filled fields.
+        val postParams = OthersSignDataPostParamProvider.getPostParams(
+            listOf(RecipientInfo().apply { fields.forEachIndexed { index, field -> setField(index, field) } }))
 
         // A cloudProviderId of -1 means no cloud provider. The cloud parameters are then sent as
         // null and user and token are ignored.
@@ -3170,8 +3172,8 @@ internal class ZSSDKRepository(
         if (authToken == "success") {
             // The file is wrapped as a multipart part and sent as a one-element list, so the field
             // at fieldId gets this single upload.
-            val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
-            val multiParts = arrayListOf(multiPart)
+            val multiPart: MultipartBody.Part? = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
+            val multiParts = listOfNotNull(multiPart).toMutableList()
             val signApiService = NetworkProvider.getSignApiService()
             val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts)
             val rawResponse = networkSignSDKApiResponse.raw()
