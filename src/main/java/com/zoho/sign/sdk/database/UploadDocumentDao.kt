@@ -2,35 +2,48 @@ package com.zoho.sign.sdk.database
 
 import androidx.lifecycle.LiveData
 
+/**
+ * The documents uploaded for the request being created (table UploadDocument, keyed by localId).
+ * The suspend methods are called from coroutines. The non-suspend ones run on the calling thread.
+ */
 interface UploadDocumentDao {
 
-    /**
-     * The suspend methods are called from coroutines. The non-suspend ones run on the calling
-     * thread.
-     */
-    suspend fun getUploadDocumentsByRequestId(requestId: String): List<DatabaseUploadDocumentModel>
+    fun insertUploadDocuments(uploadDocumentModel: List<DatabaseUploadDocumentModel>)
 
-    fun insertUploadDocuments(list: List<DatabaseUploadDocumentModel>)
+    fun updateUploadDocument(uploadDocumentModel: DatabaseUploadDocumentModel)
 
-    fun updateUploadDocument(uploadDocument: DatabaseUploadDocumentModel)
+    fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel?
 
     /**
-     * Single-row lookups declare non-null return types.
+     * Removes the rows of a document deleted on the server (by documentId).
      */
-    fun getUploadDocumentByKey(key: String): DatabaseUploadDocumentModel
+    suspend fun findUploadDocumentById(documentId: String)
 
-    suspend fun findUploadDocumentById(id: String): DatabaseUploadDocumentModel
+    /**
+     * The documents whose status is not the given one, in document order.
+     */
+    fun observeUploadDocument(status: String): LiveData<List<DatabaseUploadDocumentModel>>
 
-    fun observeUploadDocument(id: String): LiveData<DatabaseUploadDocumentModel>
+    /**
+     * Removes the rows at this document order.
+     */
+    suspend fun getUploadDocumentsByStatus(status: Int)
 
-    suspend fun getUploadDocumentsByStatus(status: Int): List<DatabaseUploadDocumentModel>
+    suspend fun deleteUploadDocumentById(documentId: String)
 
     fun delete()
 
+    /**
+     * Removes every document that has not finished uploading.
+     */
+    fun deleteUnUploadedAttachments()
+
     fun getAllUploadDocuments(): List<DatabaseUploadDocumentModel>
 
-    fun getUploadDocumentById(id: String): DatabaseUploadDocumentModel
+    fun getUploadDocumentById(documentId: String): DatabaseUploadDocumentModel?
 
-    fun getUploadDocumentsByIds(ids: List<String>): List<DatabaseUploadDocumentModel>
-
+    /**
+     * The documentSize of each row whose status is in the list.
+     */
+    fun getUploadDocumentsByIds(statusList: List<String>): List<Long>
 }

@@ -7,10 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.dao.DaoOperationFunction
-import com.zoho.notebook_api_kit.network.DbQueryAction
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
 import api.responsemeta.DBUtil
-import dbutil.appendPlaceholders
+import com.zoho.sign.sdk.extension.DocumentUploadStatus
+import api.responsemeta.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Room DAO for the UploadDocument table. Both insert and update go through one upsert adapter, so
@@ -120,22 +122,40 @@ public class UploadDocumentDao_Impl(
   }
 
   public override suspend fun findUploadDocumentById(documentId: String) {
-    DBUtil.performSuspending(__db, DbQueryAction(documentId, 25), false, true)
+    DBUtil.performSuspending(__db, false, true) { _connection ->
+      execute(_connection, "DELETE FROM uploaddocument WHERE documentId = ?", documentId)
+    }
   }
 
-  public override fun getUploadDocumentById(documentId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false, DbQueryAction(documentId, 26)) as DatabaseUploadDocumentModel?
+  public override fun getUploadDocumentById(documentId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false) { _connection ->
+    query(_connection, "SELECT * FROM uploaddocument WHERE documentId = ?", documentId).firstOrNull()
+  }
 
   public override suspend fun deleteUploadDocumentById(documentId: String) {
-    DBUtil.performSuspending(__db, DbQueryAction(documentId, 23), false, true)
+    DBUtil.performSuspending(__db, false, true) { _connection ->
+      execute(_connection, "DELETE FROM uploaddocument WHERE localId = ?", documentId)
+    }
   }
 
   public override fun delete() {
     DBUtil.performBlocking(__db, false, true, SdkDispatchFunction(17))
   }
 
-  public override fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false, DbQueryAction(localId, 24)) as DatabaseUploadDocumentModel?
+  public override fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false) { _connection ->
+    query(_connection, "SELECT * FROM uploaddocument WHERE localId = ?", localId).firstOrNull()
+  }
 
-  public override fun observeUploadDocument(status: String): LiveData<DatabaseUploadDocumentModel?> = __db.p().b(arrayOf("uploaddocument"), DbQueryAction(status, 22))
+  public override fun observeUploadDocument(status: String): LiveData<List<DatabaseUploadDocumentModel>> =
+    __db.invalidationTracker.createLiveData(arrayOf("uploaddocument"), false) { _connection ->
+      // NULL != ? is never true in SQL, so rows with no status are left out too.
+      query(_connection, "SELECT * FROM uploaddocument WHERE status != ? ORDER BY documentOrder", status)
+    }
+
+  public override fun deleteUnUploadedAttachments() {
+    DBUtil.performBlocking(__db, false, true) { _connection ->
+      execute(_connection, "DELETE FROM uploaddocument WHERE status != ?", DocumentUploadStatus.UPLOADED.status)
+    }
+  }
 
   /**
    * Despite the name, this filters by status and returns only the documentSize of each matching
@@ -182,6 +202,55 @@ public class UploadDocumentDao_Impl(
   }
 
   public override fun getAllUploadDocuments(): List<DatabaseUploadDocumentModel> = DBUtil.performBlocking(__db, true, false, SdkDispatchFunction(18)) as List<DatabaseUploadDocumentModel>
+
+  private fun execute(_connection: SQLiteConnection, _sql: String, argument: String) {
+    val _stmt = _connection.prepare(_sql)
+    try {
+      _stmt.bindText(1, argument)
+      _stmt.step()
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  /**
+   * The rows of a SELECT * with one text argument, in the order SQLite steps them.
+   */
+  private fun query(_connection: SQLiteConnection, _sql: String, argument: String): List<DatabaseUploadDocumentModel> {
+    val _stmt = _connection.prepare(_sql)
+    try {
+      _stmt.bindText(1, argument)
+      val _result = mutableListOf<DatabaseUploadDocumentModel>()
+      while (_stmt.step()) {
+        fun text(column: String) = _stmt.getText(getColumnIndexOrThrow(_stmt, column))
+        fun textOrNull(column: String) = getColumnIndexOrThrow(_stmt, column).let { if (_stmt.isNull(it)) null else _stmt.getText(it) }
+        fun long(column: String) = _stmt.getLong(getColumnIndexOrThrow(_stmt, column))
+        _result.add(
+          DatabaseUploadDocumentModel(
+            localId = text("localId"),
+            documentId = text("documentId"),
+            documentName = text("documentName"),
+            thumbnail = textOrNull("thumbnail"),
+            documentSize = long("documentSize"),
+            progress = long("progress").toInt(),
+            status = text("status"),
+            fileType = text("fileType"),
+            uriString = textOrNull("uriString"),
+            documentOrder = long("documentOrder").toInt(),
+            password = textOrNull("password"),
+            totalPages = long("totalPages").toInt(),
+            replacingDocumentId = text("replacingDocumentId"),
+            isReplacingDocument = long("isReplacingDocument") != 0L,
+            deleteAndReplace = long("deleteAndReplace") != 0L,
+            errorMessage = text("errorMessage")
+          )
+        )
+      }
+      return _result
+    } finally {
+      _stmt.close()
+    }
+  }
 
   public companion object
 }

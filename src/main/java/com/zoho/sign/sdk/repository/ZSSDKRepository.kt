@@ -3404,7 +3404,7 @@ internal class ZSSDKRepository(
     fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
         // The mapping runs on every emission of replaced-document rows; a null list passes through
         // as null.
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().observeUploadDocument(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
             it?.map { databaseUploadDocument ->
                 return@map databaseUploadDocument.toDomainUploadDocumentModel()
             }
@@ -3968,7 +3968,8 @@ internal class ZSSDKRepository(
      * Calls the DAO on the caller's context without switching dispatcher.
      */
     suspend fun deleteFromInMemoryDatabase(requestId: String) {
-        zsSdkInMemoryDatabase.getUploadDocumentDao().deleteByRequestId(requestId)
+        // The in-memory table holds the documents of the request being created only.
+        zsSdkInMemoryDatabase.getUploadDocumentDao().delete()
     }
 
 
