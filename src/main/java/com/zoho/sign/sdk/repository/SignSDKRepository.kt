@@ -1346,7 +1346,7 @@ class SignSDKRepository private constructor(
     /**
      * Switches to Dispatchers.IO itself, so callers on any dispatcher can insert attachments.
      */
-    private suspend fun insertAttachmentList(attachments: List<DatabaseAttachment>){
+    internal suspend fun insertAttachmentList(attachments: List<DatabaseAttachment>){
         withContext(Dispatchers.IO){
             signSDKInMemoryDatabase.getAttachmentDao().insertAll(attachments)
         }

@@ -18,7 +18,7 @@ internal suspend fun SignSDKRepository.mailGuestDocument(
         NetworkProvider.create(RestService::class.java, guest = true).mailGuestDocument(
             requestId,
             actionId,
-            message
+            message.getStringValue()
         ).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
