@@ -1,9 +1,9 @@
 package com.zoho.sign.sdk.interfaces
 
 /**
- * Told the progress, in percent, of a document download the client started through SignSDK.
+ * The client app's listener for a document download started through SignSDK: it is told the
+ * download's progress in percent, starting from 0.
  */
 interface SignSDKDocumentDownloaderListener {
-
     fun onDownloadingProgressUpdated(percentage: Int)
 }
