@@ -226,13 +226,13 @@ class SignSDKRepository private constructor(
                             data = networkUserResponse.asDomainModel())
                     } else {
                         throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
-                            message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                            code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                            errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                            errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
-                        message = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                        code = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                        errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                        errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 // Every failure, including the exceptions built above, passes through
@@ -272,13 +272,13 @@ class SignSDKRepository private constructor(
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
                     } else {
                         throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
-                            message = networkUserProfileResponse.body()?.message.getStringValue(),
-                            code = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                            errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
+                            errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
-                        message = networkUserProfileResponse.body()?.message.getStringValue(),
-                        code = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                        errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
+                        errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -324,13 +324,13 @@ class SignSDKRepository private constructor(
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
                         throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
-                            message = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                            code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                            errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                            errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
-                        message = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                        code = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                        errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
+                        errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -375,8 +375,8 @@ class SignSDKRepository private constructor(
                 // and message are taken from the body when there is one.
                 throw jsonUtil.constructSignSDKException(
                     errorBody = versionResponse.errorBody(),
-                    code = versionResponse.body()?.errorCode.getIntValue(),
-                    message = versionResponse.body()?.message.getStringValue()
+                    errorCode = versionResponse.body()?.errorCode.getIntValue(),
+                    errorMessage = versionResponse.body()?.message.getStringValue()
                 )
             } catch (signSdkException: SignSDKException) {
                 throw jsonUtil.constructSignSDKException(signSdkException)
@@ -439,8 +439,8 @@ class SignSDKRepository private constructor(
                 }
                 throw jsonUtil.constructSignSDKException(
                     errorBody = requestDocumentResponse.errorBody()!!,
-                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    message = requestDocumentResponse.body()?.message.getStringValue()
+                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -500,8 +500,8 @@ class SignSDKRepository private constructor(
                 }
                 throw jsonUtil.constructSignSDKException(
                     errorBody = requestDocumentResponse.errorBody()!!,
-                    code = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    message = requestDocumentResponse.body()?.message.getStringValue()
+                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
+                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
                 )
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
@@ -573,8 +573,8 @@ class SignSDKRepository private constructor(
                 } else {
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody()!!,
-                        message = response.body()?.message.getStringValue(),
-                        code = response.body()?.errorCode.getIntValue()
+                        errorMessage = response.body()?.message.getStringValue(),
+                        errorCode = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the let block is skipped because the body is null, so null
@@ -605,8 +605,8 @@ class SignSDKRepository private constructor(
             } else {
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
-                    message = response.body()?.message.getStringValue(),
-                    code = response.body()?.errorCode.getIntValue()
+                    errorMessage = response.body()?.message.getStringValue(),
+                    errorCode = response.body()?.errorCode.getIntValue()
                 )
             }
             null
@@ -1151,8 +1151,8 @@ class SignSDKRepository private constructor(
 
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
-                    message = response.body()?.message.getStringValue(),
-                    code = response.body()?.errorCode.getIntValue()
+                    errorMessage = response.body()?.message.getStringValue(),
+                    errorCode = response.body()?.errorCode.getIntValue()
                 )
             }
 
@@ -1215,8 +1215,8 @@ class SignSDKRepository private constructor(
 
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
-                    message = response.body()?.message.getStringValue(),
-                    code = response.body()?.errorCode.getIntValue()
+                    errorMessage = response.body()?.message.getStringValue(),
+                    errorCode = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1269,8 +1269,8 @@ class SignSDKRepository private constructor(
 
                 throw jsonUtil.constructSignSDKException(
                     errorBody = response.errorBody()!!,
-                    message = response.body()?.message.getStringValue(),
-                    code = response.body()?.errorCode.getIntValue()
+                    errorMessage = response.body()?.message.getStringValue(),
+                    errorCode = response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1636,8 +1636,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = userContactsResponse.errorBody()!!,
-                            message = userContactsResponseBody?.message.getStringValue(),
-                            code = userContactsResponseBody?.errorCode.getIntValue()
+                            errorMessage = userContactsResponseBody?.message.getStringValue(),
+                            errorCode = userContactsResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1695,8 +1695,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = mailDocumentResponse.errorBody()!!,
-                            message = mailDocumentResponseBody?.message.getStringValue(),
-                            code = mailDocumentResponseBody?.errorCode.getIntValue()
+                            errorMessage = mailDocumentResponseBody?.message.getStringValue(),
+                            errorCode = mailDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1747,8 +1747,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = mailHostDocumentResponse.errorBody()!!,
-                            message = mailHostDocumentResponseBody?.message.getStringValue(),
-                            code = mailHostDocumentResponseBody?.errorCode.getIntValue()
+                            errorMessage = mailHostDocumentResponseBody?.message.getStringValue(),
+                            errorCode = mailHostDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1798,8 +1798,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = mailGuestDocumentResponse.errorBody()!!,
-                            message = mailGuestDocumentResponseBody?.message.getStringValue(),
-                            code = mailGuestDocumentResponseBody?.errorCode.getIntValue()
+                            errorMessage = mailGuestDocumentResponseBody?.message.getStringValue(),
+                            errorCode = mailGuestDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2209,8 +2209,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        message = response.body()?.message.getStringValue(),
-                        code = response.body()?.errorCode.getIntValue()
+                        errorMessage = response.body()?.message.getStringValue(),
+                        errorCode = response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the response succeeded but had no body.
@@ -2269,8 +2269,8 @@ class SignSDKRepository private constructor(
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
                         errorBody = response.errorBody(),
-                        message = response.body()?.message.getStringValue(),
-                        code = response.body()?.errorCode.getIntValue()
+                        errorMessage = response.body()?.message.getStringValue(),
+                        errorCode = response.body()?.errorCode.getIntValue()
                     )
                 }
                 return@withContext null
@@ -2570,8 +2570,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkResponse.errorBody(),
-                            message = networkResponse.body()?.message.getStringValue(),
-                            code = networkResponse.body()?.errorCode.getIntValue()
+                            errorMessage = networkResponse.body()?.message.getStringValue(),
+                            errorCode = networkResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2635,8 +2635,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            message = networkRequestsResponse.body()?.message.getStringValue(),
-                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
+                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2675,8 +2675,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = networkRequestsResponse.errorBody(),
-                            message = networkRequestsResponse.body()?.message.getStringValue(),
-                            code = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
+                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 }
@@ -3128,8 +3128,8 @@ class SignSDKRepository private constructor(
                         // code are passed along with the raw error body.
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -3190,8 +3190,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             errorBody = response.errorBody(),
-                            message = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            code = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {

@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.network.NetworkProvider
-import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.editor.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.editor.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
 
 internal class ZSSDKRepositoryFetchPendingDocuments(
