@@ -178,7 +178,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().getUserProfileDetails()
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUserProfile)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -190,7 +190,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().getCurrentUserDetails()
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUser)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -226,7 +226,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().uploadDocument(password = password.getStringValue(), file = multipartBodyFile)
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUploadedDocument)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -238,7 +238,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().createSelfSignRequest(uploadDocumentList, requestName)
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainDocumentDetails)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }

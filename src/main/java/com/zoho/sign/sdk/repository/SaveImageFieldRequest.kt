@@ -16,7 +16,7 @@ import retrofit2.Response
 suspend fun SignSDKRepository.saveImageFieldTask(fieldValue: Boolean, fieldId: String, documentId: String, bitmap: Bitmap, requestId: String, actionId: String): String?{
     val response: Response<NetworkSignSDKApiResponse>
     val postParams: String
-    val imageFile: MultipartBody.Part
+    val imageFile: MultipartBody.Part?
     try {
         postParams = SaveFieldsDataPostParamProvider.getImageFieldPostParams(fieldValue, fieldId, documentId)
         // The bitmap is encoded inside the try, so an encoding failure is rethrown as a SignSDK

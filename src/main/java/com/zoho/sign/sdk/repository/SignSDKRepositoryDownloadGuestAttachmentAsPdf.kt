@@ -32,7 +32,7 @@ internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdfRequest(liste
             val responseBody = response.body() ?: return@withContext
             // The page-position list is discarded; for an attachment only the write status
             // matters.
-            val (_: ArrayList<PagePositionModel>?, message: String) = signSDKUtil.writeResponseBodyToDisk(requestId, attachmentId, null, responseBody, activityContext)
+            val (_: ArrayList<PagePositionModel>?, message: String) = signSDKUtil.writeResponseBodyToDisk(requestId, attachmentId, "", responseBody, activityContext)
             if (message == "success") {
                 return@withContext
             } else {

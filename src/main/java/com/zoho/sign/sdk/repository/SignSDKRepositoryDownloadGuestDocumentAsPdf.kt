@@ -33,7 +33,7 @@ internal suspend fun SignSDKRepository.downloadGuestDocumentAsPdf(listener: Sign
             val responseBody = response.body() ?: return@withContext null
             // The file is written under the request and document ids, and the page positions come
             // back alongside the write status.
-            val (pagesPositionsModelList: ArrayList<PagePositionModel>?, message: String) = signSDKUtil.writeResponseBodyToDisk(requestId,documentId, null, responseBody, activityContext)
+            val (pagesPositionsModelList: ArrayList<PagePositionModel>?, message: String) = signSDKUtil.writeResponseBodyToDisk(requestId,documentId, "", responseBody, activityContext)
             if (message == "success") {
                 return@withContext pagesPositionsModelList
             } else {
