@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.repository
 
-internal suspend fun ZSSDKRepository.updateUploadedAttachmentStatusBlock(localId: String, uploadStatus: String) {
+internal suspend fun ZSSDKRepository.updateAttachmentStatus(localId: String, uploadStatus: String) {
     val dbAttachmentModel = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId) ?: return
     dbAttachmentModel.status = uploadStatus
     // Progress resets to 0 on every status change.

@@ -453,7 +453,7 @@ internal class ZSSDKRepository(
      */
     private fun updateUploadStatus(requestName: String, status: String, statusMessage: String = "") {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
-        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)!!
         uploadDocument.status = status
         uploadDocument.errorMessage = statusMessage
         uploadDocumentDao.updateUploadDocument(uploadDocument)
@@ -2183,7 +2183,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertAttachmentData(databaseLocalProvider: DatabaseAttachmentModel) {
         withContext(Dispatchers.IO) {
-            insertAttachmentDataBlock(databaseLocalProvider)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(databaseLocalProvider)
         }
     }
 
@@ -2191,7 +2191,7 @@ internal class ZSSDKRepository(
      * A null or partly null sub-action list is handed to the param provider unchanged; this method
      * does no filtering.
      */
-    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
+    suspend fun submitSubActionsDetails(subActionDetails: List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         // Cleared before the post params are built and the guest service is fetched, as in
         // fetchGuestRequestDetails.
         NetworkProvider.clearNetwork()
@@ -2527,7 +2527,7 @@ internal class ZSSDKRepository(
 
     suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
         withContext(Dispatchers.IO) {
-            updateUploadedAttachmentStatusBlock(id.orEmpty(), status.orEmpty())
+            updateAttachmentStatus(id.orEmpty(), status.orEmpty())
         }
     }
 
@@ -2662,8 +2662,8 @@ internal class ZSSDKRepository(
      * Each database emission is mapped to domain models, so observers never see the raw database
      * rows.
      */
-    fun observeAttachments() =
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
+    fun observeAttachments(): LiveData<List<DomainAttachmentModel>> =
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().observeAttachments().map { attachments -> attachments.map { it.asDomainAttachmentModel() } }
 
     suspend fun uploadDocument(
         data: String?,
@@ -2843,7 +2843,7 @@ internal class ZSSDKRepository(
     /** The stored upload takes the server's document and is marked uploaded. */
     private fun saveUploadDocument(uploadId: String, document: DomainUploadDocumentModel) {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
-        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)!!
         uploadDocument.documentId = document.documentId
         uploadDocument.thumbnail = document.thumbnail
         uploadDocument.documentSize = document.documentSize
@@ -2937,7 +2937,7 @@ internal class ZSSDKRepository(
         // status counts as failure.
         return if (response.isSuccessful && response.body()?.status == "success") {
             response.body()?.let {
-                val convertedAttachmentList = convertToDomainAttachmentModel(it)
+                val convertedAttachmentList = it.convertToDomainAttachmentModel()
 
                 updateUploadedAttachment(hashMapKey, convertedAttachmentList)
 
@@ -3072,7 +3072,7 @@ internal class ZSSDKRepository(
                 withContext(Dispatchers.IO) {
                     // The stored attachment rows are updated before Success is returned, so
                     // observers of the database see the server's attachment data.
-                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
+                    updateUploadedAttachment(attachmentId, attachmentList)
                 }
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
@@ -3129,7 +3129,7 @@ internal class ZSSDKRepository(
         }
     }
 
-     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<ActionDetails>> {
+     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>> {
         // This guest call fetches no auth token before the request.
         NetworkProvider.clearNetwork()
         val signApiService = NetworkProvider.getGuestApiService()
@@ -3153,10 +3153,6 @@ internal class ZSSDKRepository(
         }
     }
 
-     fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
-       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
-
-    }
 
     fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().observeTypes().map { it.toDomainRequestTypes() }
     fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllTypes().toDomainRequestTypes()
@@ -3380,7 +3376,11 @@ internal class ZSSDKRepository(
     fun getAttachmentModel(localId: String): DomainAttachmentModel? {
         // Returns null when no attachment has this localId; otherwise copies every field and maps
         // each page one to one.
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.let {
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.asDomainAttachmentModel()
+    }
+
+    private fun DatabaseAttachmentModel.asDomainAttachmentModel(): DomainAttachmentModel {
+        this.let {
             return DomainAttachmentModel(
                 it.localId,
                 it.attachmentId,
@@ -3398,15 +3398,15 @@ internal class ZSSDKRepository(
                 },
                 it.password
             )
-        }?: return null
+        }
     }
 
     fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
         // The mapping runs on every emission of replaced-document rows; a null list passes through
         // as null.
         return zsSdkInMemoryDatabase.getUploadDocumentDao().observeUploadDocument(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
-            it?.map { databaseUploadDocument ->
-                return@map databaseUploadDocument.toDomainUploadDocumentModel()
+            it?.mapNotNull { databaseUploadDocument ->
+                return@mapNotNull databaseUploadDocument.toDomainUploadDocumentModel()
             }
         }
     }
@@ -4220,7 +4220,7 @@ internal class ZSSDKRepository(
     }
 
     suspend fun replaceOldDocument(uploadId: String, documentId: String) {
-        val document_re_upload = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentById(uploadId)
+        val document_re_upload = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentById(uploadId)!!
         // The re-uploaded entry takes the uploaded status, and the entry stored under documentId
         // is removed, so one entry is left for the document.
         document_re_upload.status = DocumentUploadStatus.UPLOADED.status

@@ -173,4 +173,9 @@ class ZSSDKRepositoryUncalled {
             it
         }
     }
+
+     fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
+       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
+
+    }
 }
