@@ -29,15 +29,17 @@ public class RequestTypeDao_Impl(
                         "INSERT INTO `Type` (`typeDescription`,`typeName`,`typeId`) VALUES (?,?,?)"
 
                     override fun bind(statement: SQLiteStatement, entity: DatabaseRequestType) {
-                        if (entity.typeDescription == null) {
+                        val typeDescription = entity.typeDescription
+                        if (typeDescription == null) {
                             statement.bindNull(1)
                         } else {
-                            statement.bindText(1, entity.typeDescription)
+                            statement.bindText(1, typeDescription)
                         }
-                        if (entity.typeName == null) {
+                        val typeName = entity.typeName
+                        if (typeName == null) {
                             statement.bindNull(2)
                         } else {
-                            statement.bindText(2, entity.typeName)
+                            statement.bindText(2, typeName)
                         }
                         // typeId is always bound as text and must be non-null. typeDescription and
                         // typeName may be NULL.
@@ -49,15 +51,17 @@ public class RequestTypeDao_Impl(
                         "UPDATE `Type` SET `typeDescription` = ?,`typeName` = ?,`typeId` = ? WHERE `typeId` = ?"
 
                     override fun bind(statement: SQLiteStatement, entity: DatabaseRequestType) {
-                        if (entity.typeDescription == null) {
+                        val typeDescription = entity.typeDescription
+                        if (typeDescription == null) {
                             statement.bindNull(1)
                         } else {
-                            statement.bindText(1, entity.typeDescription)
+                            statement.bindText(1, typeDescription)
                         }
-                        if (entity.typeName == null) {
+                        val typeName = entity.typeName
+                        if (typeName == null) {
                             statement.bindNull(2)
                         } else {
-                            statement.bindText(2, entity.typeName)
+                            statement.bindText(2, typeName)
                         }
                         statement.bindText(3, entity.typeId)
                         // The fourth parameter is the WHERE key. It equals the typeId set in the
@@ -80,11 +84,11 @@ public class RequestTypeDao_Impl(
         performBlocking(__db, false, true, RequestTypeLambda(this, types, 0))
     }
 
-    override fun getAllTypes(): List<DatabaseRequestType> = performBlocking(__db, true, false, SdkDispatchFunction(14))
+    override fun getAllTypes(): List<DatabaseRequestType> = performBlocking(__db, true, false, SdkDispatchFunction(14)) as List<DatabaseRequestType>
 
     override fun observeTypes(): LiveData<List<DatabaseRequestType>> {
         val _tableNames = arrayOf("type")
-        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(16))
+        return __db.invalidationTracker.createLiveData(_tableNames, false, SdkDispatchFunction(16)) as LiveData<List<DatabaseRequestType>>
     }
 
     /**

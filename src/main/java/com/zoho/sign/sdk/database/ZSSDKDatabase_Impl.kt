@@ -241,10 +241,10 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
       )
       // No table declares foreign keys or indices, so these sets stay empty for every table.
       // Adding either to a CREATE statement in createAllTables() needs a matching entry in the set here.
-      val _foreignKeysUser: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesUser: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysUser: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesUser: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoUser: TableInfo = TableInfo("User", _columnsUser, _foreignKeysUser, _indicesUser)
-      val _existingUser: PayloadBuilder = TableInfoReader.a(connection, "User")
+      val _existingUser: TableInfo = TableInfo.read(connection, "User")
       if (!_infoUser.equals(_existingUser)) {
         // The message holds the table name, the entity class, and then the expected and found
         // layouts, so a failure shows both side by side.
@@ -261,11 +261,11 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "profileRecentColorMap",
         TableInfo.Column("profileRecentColorMap", "TEXT", false, 0, null, 1)
       )
-      val _foreignKeysRecentColors: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesRecentColors: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysRecentColors: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesRecentColors: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoRecentColors: TableInfo = TableInfo("RecentColors", _columnsRecentColors, _foreignKeysRecentColors,
           _indicesRecentColors)
-      val _existingRecentColors: PayloadBuilder = TableInfoReader.a(connection, "RecentColors")
+      val _existingRecentColors: TableInfo = TableInfo.read(connection, "RecentColors")
       if (!_infoRecentColors.equals(_existingRecentColors)) {
         return RoomOpenDelegate.ValidationResult(false, "RecentColors(com.zoho.sign.sdk.profile.entity.DatabaseRecentColors).\n"
                 + " Expected:\n" + _infoRecentColors + "\n"
@@ -496,11 +496,11 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "allowedCloudProviders",
         TableInfo.Column("allowedCloudProviders", "TEXT", true, 0, null, 1)
       )
-      val _foreignKeysReceivedDocumentDetail: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesReceivedDocumentDetail: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysReceivedDocumentDetail: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesReceivedDocumentDetail: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoReceivedDocumentDetail: TableInfo = TableInfo("ReceivedDocumentDetail", _columnsReceivedDocumentDetail,
           _foreignKeysReceivedDocumentDetail, _indicesReceivedDocumentDetail)
-      val _existingReceivedDocumentDetail: PayloadBuilder = TableInfoReader.a(connection, "ReceivedDocumentDetail")
+      val _existingReceivedDocumentDetail: TableInfo = TableInfo.read(connection, "ReceivedDocumentDetail")
       if (!_infoReceivedDocumentDetail.equals(_existingReceivedDocumentDetail)) {
         return RoomOpenDelegate.ValidationResult(false, "ReceivedDocumentDetail(com.zoho.sign.sdk.profile.entity.DatabaseReceivedDocumentDetails).\n"
                 + " Expected:\n" + _infoReceivedDocumentDetail + "\n"
@@ -523,11 +523,11 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "isSelected",
         TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1)
       )
-      val _foreignKeysUserContact: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesUserContact: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysUserContact: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesUserContact: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoUserContact: TableInfo = TableInfo("UserContact", _columnsUserContact, _foreignKeysUserContact,
           _indicesUserContact)
-      val _existingUserContact: PayloadBuilder = TableInfoReader.a(connection, "UserContact")
+      val _existingUserContact: TableInfo = TableInfo.read(connection, "UserContact")
       if (!_infoUserContact.equals(_existingUserContact)) {
         return RoomOpenDelegate.ValidationResult(false, "UserContact(com.zoho.sign.sdk.database.DatabaseUserContact).\n"
                 + " Expected:\n" + _infoUserContact + "\n"
@@ -546,10 +546,10 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "typeId",
         TableInfo.Column("typeId", "TEXT", true, 1, null, 1)
       )
-      val _foreignKeysType: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesType: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysType: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesType: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoType: TableInfo = TableInfo("Type", _columnsType, _foreignKeysType, _indicesType)
-      val _existingType: PayloadBuilder = TableInfoReader.a(connection, "Type")
+      val _existingType: TableInfo = TableInfo.read(connection, "Type")
       if (!_infoType.equals(_existingType)) {
         return RoomOpenDelegate.ValidationResult(false, "Type(com.zoho.sign.sdk.database.DatabaseRequestType).\n"
                 + " Expected:\n" + _infoType + "\n"
@@ -564,10 +564,10 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "folderId",
         TableInfo.Column("folderId", "TEXT", true, 1, null, 1)
       )
-      val _foreignKeysFolder: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesFolder: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysFolder: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesFolder: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoFolder: TableInfo = TableInfo("Folder", _columnsFolder, _foreignKeysFolder, _indicesFolder)
-      val _existingFolder: PayloadBuilder = TableInfoReader.a(connection, "Folder")
+      val _existingFolder: TableInfo = TableInfo.read(connection, "Folder")
       if (!_infoFolder.equals(_existingFolder)) {
         return RoomOpenDelegate.ValidationResult(false, "Folder(com.zoho.sign.sdk.database.DatabaseRequestFolder).\n"
                 + " Expected:\n" + _infoFolder + "\n"
@@ -726,11 +726,11 @@ public class ZSSDKDatabase_Impl : ZSSDKDatabase() {
         "predefinedReasons",
         TableInfo.Column("predefinedReasons", "TEXT", true, 0, null, 1)
       )
-      val _foreignKeysUserSettings: MutableSet<PayloadBuilder> = mutableSetOf()
-      val _indicesUserSettings: MutableSet<Any?> = mutableSetOf()
+      val _foreignKeysUserSettings: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+      val _indicesUserSettings: MutableSet<TableInfo.Index> = mutableSetOf()
       val _infoUserSettings: TableInfo = TableInfo("UserSettings", _columnsUserSettings, _foreignKeysUserSettings,
           _indicesUserSettings)
-      val _existingUserSettings: PayloadBuilder = TableInfoReader.a(connection, "UserSettings")
+      val _existingUserSettings: TableInfo = TableInfo.read(connection, "UserSettings")
       if (!_infoUserSettings.equals(_existingUserSettings)) {
         return RoomOpenDelegate.ValidationResult(false, "UserSettings(com.zoho.sign.sdk.database.DatabaseUserSettings).\n"
                 + " Expected:\n" + _infoUserSettings + "\n"

@@ -33,7 +33,7 @@ public class ZSSDKInMemoryDatabase_Impl : ZSSDKInMemoryDatabase() {
      * written.
      */
     public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
-        return linkedHashMapOf(
+        return linkedMapOf(
             UploadDocumentDao::class to emptyList(),
             ZSSDKAttachmentDao::class to emptyList(),
         )
