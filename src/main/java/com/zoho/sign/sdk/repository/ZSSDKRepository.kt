@@ -49,6 +49,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentRespons
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddFolderPostParamProvider
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddRequestTypePostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
