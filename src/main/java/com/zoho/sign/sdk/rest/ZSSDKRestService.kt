@@ -26,7 +26,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkCreateAccountDetailsR
 import com.zoho.sign.sdk.network.datatransferobject.NetworkDocumentDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkEmudhraSigningResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkFieldTypesResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkInitiatePaymentResponse
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkInitiatePaymentResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBAQuestionsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBASubmitAnswerResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkPaymentCheckoutDetailsResponse
@@ -38,7 +38,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkSignerGroupDetailsRes
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignerGroupListResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkStatelessSignatureResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSubActionDetails
-import com.zoho.sign.sdk.network.datatransferobject.NetworkTemplateDetailsResponse
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkTemplateDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkTrustRequesterSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentResponse
