@@ -38,7 +38,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkSignerGroupDetailsRes
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignerGroupListResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkStatelessSignatureResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSubActionDetails
-import com.zoho.sign.sdk.editor.datatransferobject.NetworkTemplateDetailsResponse
+import com.zoho.sign.sdk.network.datatransferobject.NetworkTemplateDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkTrustRequesterSettingsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentResponse
