@@ -617,7 +617,7 @@ internal class ZSSDKRepository(
         isRetry: Boolean,
         personalDetails: DomainKBAPersonalDetails?,
         retryID: Long
-    ): Any? {
+    ): ZSSDKNetworkResponse<com.zoho.sign.sdk.editor.model.DomainKBAQuestions> {
         // A retry sends only retryID. Otherwise personalDetails must be non-null, or the call
         // throws NullPointerException before any request is made.
         val queryParams = if (isRetry) {
@@ -945,6 +945,16 @@ internal class ZSSDKRepository(
     fun getSignBaseUrl(): String = getServiceUrl()
 
     fun getGuestBaseUrl(): String = resolveServiceUrl()
+
+    fun getBaseUrl(): String = getSignBaseUrl()
+
+    /**
+     * Points the sign service at baseUrl; the next request builds its client for it.
+     */
+    fun reinitializeNetwork(baseUrl: String) {
+        setServiceUrl(baseUrl)
+        NetworkProvider.clearNetwork()
+    }
 
     fun getAllUsers() = zssdkDatabase.getUserDao()!!.observeUsers().map { users -> users.map { it.asDomainModel() } }
 
