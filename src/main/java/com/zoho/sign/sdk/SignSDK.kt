@@ -65,15 +65,21 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * threads.
          */
         @Volatile
-        internal var instance: SignSDK? = null
+        private var sdkInstance: SignSDK? = null
+
+        /**
+         * Throws NullPointerException unless getInstance(Context) has already run.
+         */
+        internal val instance: SignSDK
+            get() = sdkInstance!!
 
         /**
          * The first caller's context wins. Later calls return the existing instance and ignore
          * their argument.
          */
         fun getInstance(applicationContext: Context): SignSDK {
-            return instance ?: synchronized(this) {
-                instance ?: SignSDK(applicationContext).also { instance = it }
+            return sdkInstance ?: synchronized(this) {
+                sdkInstance ?: SignSDK(applicationContext).also { sdkInstance = it }
             }
         }
 
@@ -81,7 +87,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * Throws NullPointerException unless getInstance(Context) has already run.
          */
         internal fun getInstance(): SignSDK {
-            return instance!!
+            return instance
         }
     }
 

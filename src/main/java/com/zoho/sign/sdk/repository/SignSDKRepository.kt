@@ -1290,11 +1290,11 @@ class SignSDKRepository private constructor(
 
     private fun loadPendingDocuments(list: List<DatabaseReceivedDocumentDetails>) = list.map { it.asDomainModel() }
 
-    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
+    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails?> {
         // LiveData.map runs the mapping on the main thread, so asDomainModel should stay
         // cheap.
         return signSDKDatabase.getReceivedDocumentDao().observeDocuments().map { documents ->
-            documents.first { it.myRequestId == myRequestId }.asDomainModel()
+            documents.firstOrNull { it.myRequestId == myRequestId }?.asDomainModel()
         }
     }
 
@@ -1598,7 +1598,7 @@ class SignSDKRepository private constructor(
      * Loads the contacts matching searchKeyword (null is passed straight to the query provider),
      * stores them locally, and returns a wrapper built from the server message.
      */
-    suspend fun fetchUserContacts(searchKeyword: String?): SignSDKResponseWrapper? {
+    suspend fun fetchUserContacts(searchKeyword: String? = null): SignSDKResponseWrapper? {
         // Runs on the IO dispatcher so the auth call, the network await and the local insert stay
         // off the caller's thread.
         return withContext(Dispatchers.IO) {
@@ -2358,7 +2358,7 @@ class SignSDKRepository private constructor(
         }
     }
 
-    suspend fun getSignUsers(searchKeyword: String): SignSDKResponseWrapper? {
+    suspend fun getSignUsers(searchKeyword: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO){
             try {
                 val response: String = signSDKUtil.fetchAuthToken()
@@ -2391,7 +2391,7 @@ class SignSDKRepository private constructor(
     /**
      * Same flow as getSignUsers but calls the getUsers endpoint.
      */
-    suspend fun getUsers(searchKeyword: String): SignSDKResponseWrapper? {
+    suspend fun getUsers(searchKeyword: String?): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO){
             try {
                 val response: String = signSDKUtil.fetchAuthToken()

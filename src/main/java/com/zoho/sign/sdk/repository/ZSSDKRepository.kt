@@ -3807,6 +3807,14 @@ internal class ZSSDKRepository(
     val appThemeMode: Int
         get() = zssdkDataPreferences.getAppThemeMode()
 
+    fun getThemeMode(): Int = appThemeMode
+
+    /**
+     * The signed-in user's stored row, read on the calling thread.
+     */
+    val currentUser: DomainUser?
+        get() = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
+
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
      */
