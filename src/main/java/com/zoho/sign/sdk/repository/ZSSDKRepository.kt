@@ -2493,6 +2493,15 @@ internal class ZSSDKRepository(
         return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
 
+    /**
+     * One page of folders from startIndex; the first page (isMoreTopRequest) replaces the stored
+     * ones. Search values that are null are left out of the query.
+     */
+    suspend fun fetchRequestFoldersPage(startIndex: Int, isMoreTopRequest: Boolean, queryParams: Map<String, String?>): ZSSDKResponseWrapper? =
+        fetchRequestFolders(startIndex, isMoreTopRequest, queryParams.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+
+    fun getDatabaseCount(): Int = zssdkDatabase.getRequestFolderDao().getFolderCount()
+
     suspend fun isTrustedRequester(requesterEmail: String?): ZSSDKNetworkResponse<Boolean> {
         // Any auth result other than "success" is returned as the failure message, and no request
         // is sent.
