@@ -2480,13 +2480,16 @@ internal class ZSSDKRepository(
             zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(uploadDocuments)
         }
     }
-    suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
+    suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): ZSSDKResponseWrapper? {
         // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
         // caller.
         return withContext(Dispatchers.IO) {
             ZSSDKRepositoryFetchPendingDocuments(this@ZSSDKRepository, "1", "DESC", sortBy.orEmpty(), searchQuery.orEmpty())()
         }
     }
+
+    suspend fun getPendingDocuments(sortBy: String?, requestStatus: String?): ZSSDKResponseWrapper? =
+        fetchPendingDocuments(sortBy, requestStatus)
     suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): ZSSDKResponseWrapper? {
         // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
         // bypass flag is passed through unchanged.

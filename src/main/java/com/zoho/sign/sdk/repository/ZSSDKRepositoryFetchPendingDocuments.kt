@@ -16,7 +16,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
     val requestStatus: String
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ZSSDKResponseWrapper? {
         return try {
             val authResp = repository.zssdkUtil.fetchAuthToken()
             // Without a token no request is made and the cached list stays intact.
