@@ -3270,23 +3270,23 @@ class SignSDKRepository private constructor(
         }
     }
 
-    suspend fun fetchGuestSignUanatacaOrInfocertOtp(requestId: String, actionId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+    suspend fun fetchGuestSignUanatacaOrInfocertOtp(requestId: String?, actionId: String?, cloudProviderId: Int): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
-            fetchGuestSignUanatacaOrInfocertOtpData(requestId,actionId,cloudProviderId)
+            fetchGuestSignUanatacaOrInfocertOtpData(requestId.getStringValue(),actionId.getStringValue(),cloudProviderId)
         }
     }
 
-    suspend fun fetchSelfSignUanatacaOrInfocertOtp(requestId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+    suspend fun fetchSelfSignUanatacaOrInfocertOtp(requestId: String?, cloudProviderId: Int): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
-            fetchSelfSignUanatacaOrInfocertOtpData(requestId,cloudProviderId)
+            fetchSelfSignUanatacaOrInfocertOtpData(requestId.getStringValue(),cloudProviderId)
         }
     }
 
-    suspend fun initiatePayment(requestId: String, actionId: String, paymentFieldId: String): SignSDKResponseWrapper? {
+    suspend fun initiatePayment(requestId: String?, actionId: String?, paymentFieldId: String): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
             // The arguments are positional, and paymentFieldId comes first here, unlike in this
             // method's own parameter list. Keep the two in step.
-            initiatePaymentData(paymentFieldId,requestId, actionId)
+            initiatePaymentData(paymentFieldId,requestId.getStringValue(), actionId.getStringValue())
         }
     }
 
