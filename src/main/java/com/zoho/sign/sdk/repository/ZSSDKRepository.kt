@@ -2315,6 +2315,16 @@ internal class ZSSDKRepository(
     }
 
     /**
+     * The profile update under the name the signing screen uses: company, job title, time zone and
+     * date format with the three images.
+     */
+    suspend fun updateUserProfile(
+        company: String?, jobTitle: String?, timeZone: String?, dateFormat: String?,
+        signatureBitmap: Bitmap?, initialBitmap: Bitmap?, stampBitmap: Bitmap?
+    ): ZSSDKNetworkResponse<String> =
+        updateProfileDetails(company, jobTitle, timeZone, dateFormat, signatureBitmap, initialBitmap, stampBitmap)
+
+    /**
      * this function is to update the profile details
      * @param firstName is first name of the user
      * @param lastName is last name of the user
