@@ -40,7 +40,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
     private val broadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             val downloadID = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-            val documentDownloadId = signSDKPreference.getDocumentDownloadId()
+            val documentDownloadId = signSDKPreference.documentDownloadId
 
             if (downloadID == documentDownloadId) {
                 checkDownloadStatus()
@@ -149,7 +149,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
             val downloadID = downloadAnotherManager.enqueue(request)
             // The id is persisted so the receiver and checkDownloadStatus can find it. Each new
             // download overwrites it, so only the latest enqueued download is tracked.
-            signSDKPreference.setDocumentDownloadId(downloadID)
+            signSDKPreference.documentDownloadId = downloadID
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
@@ -168,25 +168,25 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
             // instead of four.
             if(documentId.isEmpty()){
                 fetchAuthToken()
-                uri = String.format(applicationContext.getString(R.string.zsign_download_previous_version_document_by_id_uri_string), signSDKPreference.getServiceUrl(), requestId, versionId)
+                uri = String.format(applicationContext.getString(R.string.zsign_download_previous_version_document_by_id_uri_string), signSDKPreference.serviceUrl, requestId, versionId)
             }else {
                 fetchAuthToken()
-                uri = String.format(applicationContext.getString(R.string.zsign_download_previous_version_document_uri_string), signSDKPreference.getServiceUrl(), requestId, versionId, documentId)
+                uri = String.format(applicationContext.getString(R.string.zsign_download_previous_version_document_uri_string), signSDKPreference.serviceUrl, requestId, versionId, documentId)
             }
         } else if(isDownloadMergedFile) {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_merged_file_uri_string), signSDKPreference.getServiceUrl(), requestId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_merged_file_uri_string), signSDKPreference.serviceUrl, requestId)
         } else if (downloadCert && !isGuest && !isHost) {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_completion_certificate_uri_string), signSDKPreference.getServiceUrl(), requestId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_completion_certificate_uri_string), signSDKPreference.serviceUrl, requestId)
         } else if (isHost) {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_host_document_uri_string), signSDKPreference.getServiceUrl(), requestId, actionId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_host_document_uri_string), signSDKPreference.serviceUrl, requestId, actionId)
         } else if (!isGuest) {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_document_uri_string), signSDKPreference.getServiceUrl(), requestId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_document_uri_string), signSDKPreference.serviceUrl, requestId)
         } else {
-            uri = String.format(applicationContext.getString(R.string.zsign_download_guest_document_uri_string), signSDKPreference.getGuestServiceUrl(), requestId, actionId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_guest_document_uri_string), signSDKPreference.guestServiceUrl, requestId, actionId)
         }
 
         return uri
@@ -198,13 +198,13 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
        // Guest is checked before host, so a request with both flags uses the guest URL and no
        // token refresh.
        if(isGuest) {
-            uri = String.format(applicationContext.getString(R.string.zsign_download_guest_attachment_document_uri_string), signSDKPreference.getGuestServiceUrl(), requestId, actionId, attachmentId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_guest_attachment_document_uri_string), signSDKPreference.guestServiceUrl, requestId, actionId, attachmentId)
         } else if(isHost) {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_host_attachment_document_uri_string), signSDKPreference.getServiceUrl(), requestId, actionId, attachmentId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_host_attachment_document_uri_string), signSDKPreference.serviceUrl, requestId, actionId, attachmentId)
         } else {
             fetchAuthToken()
-            uri = String.format(applicationContext.getString(R.string.zsign_download_owner_attachment_document_uri_string), signSDKPreference.getServiceUrl(), requestId, attachmentId)
+            uri = String.format(applicationContext.getString(R.string.zsign_download_owner_attachment_document_uri_string), signSDKPreference.serviceUrl, requestId, attachmentId)
         }
 
         return uri
@@ -216,7 +216,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
      */
     private fun checkDownloadStatus() {
         val cursor: Cursor? = downloadManager.query(DownloadManager.Query()
-            .setFilterById(signSDKPreference.getDocumentDownloadId()))
+            .setFilterById(signSDKPreference.documentDownloadId))
         if (cursor != null && cursor.moveToNext()) {
             val downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
             cursor.close()

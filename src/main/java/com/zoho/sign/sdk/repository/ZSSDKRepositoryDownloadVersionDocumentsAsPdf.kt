@@ -23,7 +23,7 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
                 requestId,
                 versionId,
                 repository.zssdkUtil.clientCallback.getRedirectUri()
-            ).await()
+            ).await()!!
             if (response.raw().isSuccessful) {
                 // A successful reply with no body yields null instead of an error.
                 response.body()?.let {
