@@ -186,6 +186,14 @@ internal inline fun mergeObjectsWithoutBraces(a: String, b: Any, c: String, d: A
  */
 internal object RepositoryUtils {
 
+    // The helpers below as members, the form their Java and Kotlin callers name them in.
+    @JvmStatic
+    fun logDebugWithNumber(index: Int, message: String, tag: String) =
+        com.zoho.sign.sdk.repository.logDebugWithNumber(index, message, tag)
+
+    @JvmStatic
+    fun appendLong(value: Long, prefix: String): String = com.zoho.sign.sdk.repository.appendLong(value, prefix)
+
     // The second argument names the checked value and is not used.
     fun formatResponseMessage(rawResponse: Response, name: String, message: String?): String =
         message.nonBlankOrDefault(rawResponse.message)
