@@ -225,14 +225,14 @@ class SignSDKRepository private constructor(
                             message = networkUserResponse.message.getStringValue(),
                             data = networkUserResponse.asDomainModel())
                     } else {
-                        throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
-                            errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                            errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(getCurrentUserDetailsResponse.errorBody()!!,
+                            getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                            getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errorBody = getCurrentUserDetailsResponse.errorBody()!!,
-                        errorMessage = getCurrentUserDetailsResponse.body()?.message.getStringValue(),
-                        errorCode = getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(getCurrentUserDetailsResponse.errorBody()!!,
+                        getCurrentUserDetailsResponse.body()?.message.getStringValue(),
+                        getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 // Every failure, including the exceptions built above, passes through
@@ -271,14 +271,14 @@ class SignSDKRepository private constructor(
                         // database.
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
-                            errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                            errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(networkUserProfileResponse.errorBody()!!,
+                            networkUserProfileResponse.body()?.message.getStringValue(),
+                            networkUserProfileResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errorBody = networkUserProfileResponse.errorBody()!!,
-                        errorMessage = networkUserProfileResponse.body()?.message.getStringValue(),
-                        errorCode = networkUserProfileResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(networkUserProfileResponse.errorBody()!!,
+                        networkUserProfileResponse.body()?.message.getStringValue(),
+                        networkUserProfileResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -323,14 +323,14 @@ class SignSDKRepository private constructor(
                         userDao.updateJobTitle(jobTitle = jobTitle.getStringValue(), accountId = signSDKPreference.signAccount)
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
-                            errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                            errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                        throw jsonUtil.constructSignSDKException(networkSignSDKApiResponse.errorBody()!!,
+                            networkSignSDKApiResponse.body()?.message.getStringValue(),
+                            networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(errorBody = networkSignSDKApiResponse.errorBody()!!,
-                        errorMessage = networkSignSDKApiResponse.body()?.message.getStringValue(),
-                        errorCode = networkSignSDKApiResponse.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(networkSignSDKApiResponse.errorBody()!!,
+                        networkSignSDKApiResponse.body()?.message.getStringValue(),
+                        networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception) {
                 throw jsonUtil.constructSignSDKException(e)
@@ -374,10 +374,9 @@ class SignSDKRepository private constructor(
                 // Reached when the HTTP call failed or the body status was not "success". The code
                 // and message are taken from the body when there is one.
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = versionResponse.errorBody(),
-                    errorCode = versionResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = versionResponse.body()?.message.getStringValue()
-                )
+                    versionResponse.errorBody(),
+                    versionResponse.body()?.message.getStringValue(),
+                    versionResponse.body()?.errorCode.getIntValue())
             } catch (signSdkException: SignSDKException) {
                 throw jsonUtil.constructSignSDKException(signSdkException)
             }
@@ -438,10 +437,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
-                )
+                    requestDocumentResponse.errorBody()!!,
+                    requestDocumentResponse.body()?.message.getStringValue(),
+                    requestDocumentResponse.body()?.errorCode.getIntValue())
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
             }
@@ -499,10 +497,9 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = requestDocumentResponse.errorBody()!!,
-                    errorCode = requestDocumentResponse.body()?.errorCode.getIntValue(),
-                    errorMessage = requestDocumentResponse.body()?.message.getStringValue()
-                )
+                    requestDocumentResponse.errorBody()!!,
+                    requestDocumentResponse.body()?.message.getStringValue(),
+                    requestDocumentResponse.body()?.errorCode.getIntValue())
             } catch (exception: Exception) {
                 throw jsonUtil.constructSignSDKException(exception)
             }
@@ -572,9 +569,9 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        errorBody = response.errorBody()!!,
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        response.errorBody()!!,
+                        response.body()?.message.getStringValue(),
+                        response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the let block is skipped because the body is null, so null
@@ -604,9 +601,9 @@ class SignSDKRepository private constructor(
                 }
             } else {
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    response.errorBody()!!,
+                    response.body()?.message.getStringValue(),
+                    response.body()?.errorCode.getIntValue()
                 )
             }
             null
@@ -633,7 +630,7 @@ class SignSDKRepository private constructor(
             if (response.isSuccessful) {
                 return@withContext response.body()
             } else {
-                throw jsonUtil.constructSignSDKException(errorBody = response.errorBody()!!)
+                throw jsonUtil.constructSignSDKException(response.errorBody()!!)
             }
         } catch (exception: Exception) {
             throw jsonUtil.constructSignSDKException(exception)
@@ -655,7 +652,7 @@ class SignSDKRepository private constructor(
             if (response.isSuccessful) {
                 return@withContext response.body()
             } else {
-                throw jsonUtil.constructSignSDKException(errorBody = response.errorBody()!!)
+                throw jsonUtil.constructSignSDKException(response.errorBody()!!)
             }
         } catch (exception: Exception) {
             throw jsonUtil.constructSignSDKException(exception)
@@ -1150,9 +1147,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    response.errorBody()!!,
+                    response.body()?.message.getStringValue(),
+                    response.body()?.errorCode.getIntValue()
                 )
             }
 
@@ -1214,9 +1211,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    response.errorBody()!!,
+                    response.body()?.message.getStringValue(),
+                    response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1268,9 +1265,9 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    errorBody = response.errorBody()!!,
-                    errorMessage = response.body()?.message.getStringValue(),
-                    errorCode = response.body()?.errorCode.getIntValue()
+                    response.errorBody()!!,
+                    response.body()?.message.getStringValue(),
+                    response.body()?.errorCode.getIntValue()
                 )
             }
         } catch (e: Exception) {
@@ -1635,9 +1632,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = userContactsResponse.errorBody()!!,
-                            errorMessage = userContactsResponseBody?.message.getStringValue(),
-                            errorCode = userContactsResponseBody?.errorCode.getIntValue()
+                            userContactsResponse.errorBody()!!,
+                            userContactsResponseBody?.message.getStringValue(),
+                            userContactsResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -1649,7 +1646,7 @@ class SignSDKRepository private constructor(
                 // Every exception thrown in the try block is caught here, including the ones built
                 // on the auth and response branches above. So each failure reaches the caller only
                 // after passing through this wrapping call.
-                throw jsonUtil.constructSignSDKException(exception = exception)
+                throw jsonUtil.constructSignSDKException(exception)
             }
         }
     }
@@ -1694,21 +1691,20 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = mailDocumentResponse.errorBody()!!,
-                            errorMessage = mailDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailDocumentResponseBody?.errorCode.getIntValue()
+                            mailDocumentResponse.errorBody()!!,
+                            mailDocumentResponseBody?.message.getStringValue(),
+                            mailDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        exception =
-                            SignSDKException(
+                        SignSDKException(
                                 errorMessage = authResponseMessage
                             )
                     )
                 }
             } catch (exception: Exception) {
-                throw jsonUtil.constructSignSDKException(exception = exception)
+                throw jsonUtil.constructSignSDKException(exception)
             }
         }
     }
@@ -1746,21 +1742,20 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = mailHostDocumentResponse.errorBody()!!,
-                            errorMessage = mailHostDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailHostDocumentResponseBody?.errorCode.getIntValue()
+                            mailHostDocumentResponse.errorBody()!!,
+                            mailHostDocumentResponseBody?.message.getStringValue(),
+                            mailHostDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        exception =
-                            SignSDKException(
+                        SignSDKException(
                                 errorMessage = authResponseMessage
                             )
                     )
                 }
             } catch (exception: Exception) {
-                throw jsonUtil.constructSignSDKException(exception = exception)
+                throw jsonUtil.constructSignSDKException(exception)
             }
         }
     }
@@ -1797,21 +1792,20 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = mailGuestDocumentResponse.errorBody()!!,
-                            errorMessage = mailGuestDocumentResponseBody?.message.getStringValue(),
-                            errorCode = mailGuestDocumentResponseBody?.errorCode.getIntValue()
+                            mailGuestDocumentResponse.errorBody()!!,
+                            mailGuestDocumentResponseBody?.message.getStringValue(),
+                            mailGuestDocumentResponseBody?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        exception =
-                            SignSDKException(
+                        SignSDKException(
                                 errorMessage = authResponseMessage
                             )
                     )
                 }
             } catch (exception: Exception) {
-                throw jsonUtil.constructSignSDKException(exception = exception)
+                throw jsonUtil.constructSignSDKException(exception)
             }
         }
     }
@@ -2208,9 +2202,9 @@ class SignSDKRepository private constructor(
                 } else {
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
-                        errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        response.errorBody(),
+                        response.body()?.message.getStringValue(),
+                        response.body()?.errorCode.getIntValue()
                     )
                 }
                 // Reached only when the response succeeded but had no body.
@@ -2268,9 +2262,9 @@ class SignSDKRepository private constructor(
                 } else {
                     uploadDocumentResponse = null
                     throw jsonUtil.constructSignSDKException(
-                        errorBody = response.errorBody(),
-                        errorMessage = response.body()?.message.getStringValue(),
-                        errorCode = response.body()?.errorCode.getIntValue()
+                        response.errorBody(),
+                        response.body()?.message.getStringValue(),
+                        response.body()?.errorCode.getIntValue()
                     )
                 }
                 return@withContext null
@@ -2569,9 +2563,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = networkResponse.errorBody(),
-                            errorMessage = networkResponse.body()?.message.getStringValue(),
-                            errorCode = networkResponse.body()?.errorCode.getIntValue()
+                            networkResponse.errorBody(),
+                            networkResponse.body()?.message.getStringValue(),
+                            networkResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2634,9 +2628,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            networkRequestsResponse.errorBody(),
+                            networkRequestsResponse.body()?.message.getStringValue(),
+                            networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -2674,9 +2668,9 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = networkRequestsResponse.errorBody(),
-                            errorMessage = networkRequestsResponse.body()?.message.getStringValue(),
-                            errorCode = networkRequestsResponse.body()?.errorCode.getIntValue()
+                            networkRequestsResponse.errorBody(),
+                            networkRequestsResponse.body()?.message.getStringValue(),
+                            networkRequestsResponse.body()?.errorCode.getIntValue()
                         )
                     }
                 }
@@ -2722,7 +2716,7 @@ class SignSDKRepository private constructor(
                 // fetchAuthToken returns the literal "success" when a token is available. Any
                 // other text is treated as the failure reason and becomes the exception message.
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 // requestTypeId is sent as formId.
                 val body = CreateOrUpdateOthersSignRequestPostParamProvider.getPostParams(
@@ -2790,7 +2784,7 @@ class SignSDKRepository private constructor(
             val retrofitData = try {
                 val authToken =signSDKUtil.fetchAuthToken()
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 // Unlike updateOthersSignRequest, no folderId or selectedDate is sent here, and
                 // requestName may be null.
@@ -2840,7 +2834,7 @@ class SignSDKRepository private constructor(
             val retrofitData = try {
                 val authToken = signSDKUtil.fetchAuthToken()
                 if (authToken != "success") {
-                    throw jsonUtil.constructSignSDKException(exception = SignSDKException(errorMessage = authToken))
+                    throw jsonUtil.constructSignSDKException(SignSDKException(errorMessage = authToken))
                 }
                 // isFromSMS is passed through unchanged and defaults to false.
                 val retrofitDataDeferred = NetworkProvider.create(RestService::class.java).sendVerificationCode(accessCode,isFromSMS)
@@ -3127,22 +3121,22 @@ class SignSDKRepository private constructor(
                         // A non-success response may still carry a body. Its message and error
                         // code are passed along with the raw error body.
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            response.errorBody(),
+                            (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     // The exception is built through jsonUtil so the auth failure surfaces in the
                     // same form as a server error.
                     throw jsonUtil.constructSignSDKException(
-                        exception = SignSDKException(errorMessage = authToken)
+                        SignSDKException(errorMessage = authToken)
                     )
                 }
             } catch (signSDKException: SignSDKException) {
                 // Only SignSDKException is caught and rebuilt here. Other exceptions, such as
                 // those from await, reach the caller unchanged.
-                throw jsonUtil.constructSignSDKException(exception = signSDKException)
+                throw jsonUtil.constructSignSDKException(signSDKException)
             }
         }
     }
@@ -3189,18 +3183,18 @@ class SignSDKRepository private constructor(
                         } ?: return@withContext null
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            errorBody = response.errorBody(),
-                            errorMessage = (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            errorCode = (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            response.errorBody(),
+                            (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
+                            (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
                         )
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        exception = SignSDKException(errorMessage = authToken)
+                        SignSDKException(errorMessage = authToken)
                     )
                 }
             } catch (signSDKException: SignSDKException) {
-                throw jsonUtil.constructSignSDKException(exception = signSDKException)
+                throw jsonUtil.constructSignSDKException(signSDKException)
             }
         }
     }
@@ -3240,7 +3234,7 @@ class SignSDKRepository private constructor(
                     throw NullPointerException()
                 }
             } catch (signSDKException: SignSDKException) {
-                throw jsonUtil.constructSignSDKException(exception = signSDKException)
+                throw jsonUtil.constructSignSDKException(signSDKException)
             }
         }
     }

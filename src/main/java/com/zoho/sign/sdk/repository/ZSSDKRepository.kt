@@ -4060,7 +4060,7 @@ internal class ZSSDKRepository(
         } catch (e: Exception) {
             // Exceptions from building the params or making the call come back as a Failure
             // instead of propagating.
-            return Failure(jsonUtil.constructSignSDKException(exception = e))
+            return Failure(jsonUtil.constructSignSDKException(e))
         }
     }
 

@@ -40,7 +40,7 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
                         dataPair.first
                     } else throw ZSSDKFailureException(21, dataPair.second)
                 }
-            } else throw repository.jsonUtil.constructSignSDKException(errorBody = response.errorBody()!!)
+            } else throw repository.jsonUtil.constructSignSDKException(response.errorBody()!!)
 
         } catch (e: Exception) {
             // Every failure, including the exceptions built above, passes through

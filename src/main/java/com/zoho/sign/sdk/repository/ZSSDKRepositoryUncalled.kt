@@ -54,7 +54,7 @@ class ZSSDKRepositoryUncalled {
                     }
                 } catch (exception : Exception){
                     return Failure(jsonUtil.constructSignSDKException(
-                        exception = exception))
+                        exception))
                 }
             }
             else -> {
