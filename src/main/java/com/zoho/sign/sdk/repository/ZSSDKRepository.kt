@@ -1576,7 +1576,7 @@ internal class ZSSDKRepository(
         versionId: String,
         documentId: String,
         zssdkProgressListener: ZSSDKProgressListener,
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // The download network is cleared before the download service is requested with this
         // call's listener and documentId. Keep this order.
         NetworkProvider.clearDownloadNetwork()
@@ -1672,7 +1672,7 @@ internal class ZSSDKRepository(
      * Runs on the IO dispatcher. The profile comes from the local user table, but a valid auth
      * token is still required first.
      */
-    suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
+    suspend fun getUserProfileDetails(): ZSSDKNetworkResponse<DomainUser> = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
             val currentUserResult = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())
@@ -2948,7 +2948,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
         uploadFrom: String,
-        guestToken: String,
+        guestToken: String?,
         multiPart: MultipartBody.Part,
         listener: ZSSDKUploadProgressListener,
         hashMapKey: String) : ZSSDKNetworkResponse<List<DomainAttachmentModel>>{
@@ -3081,7 +3081,7 @@ internal class ZSSDKRepository(
     * The attachment's upload status is set to UPLOADING first, and every exit path except error
     * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
     */
-   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
+   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String?,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
         updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
         // Runs before getUploadSignApiService, which is given this call's progress listener and
         // attachment id.
