@@ -23,7 +23,7 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
                 requestId,
                 versionId,
                 repository.zssdkUtil.clientCallback.getRedirectUri()
-            ).await()
+            ).await()!!
             if (response.raw().isSuccessful) {
                 // A successful reply with no body yields null instead of an error.
                 response.body()?.let {
@@ -40,7 +40,7 @@ internal class ZSSDKRepositoryDownloadVersionDocumentsAsPdf(
                         dataPair.first
                     } else throw ZSSDKFailureException(21, dataPair.second)
                 }
-            } else throw repository.jsonUtil.constructSignSDKException(errorBody = response.errorBody()!!)
+            } else throw repository.jsonUtil.constructSignSDKException(response.errorBody()!!)
 
         } catch (e: Exception) {
             // Every failure, including the exceptions built above, passes through
