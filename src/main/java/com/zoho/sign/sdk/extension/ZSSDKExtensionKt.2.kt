@@ -675,6 +675,9 @@ fun getAppFilesPath(zuid: String): String {
     }
 }
 
+@JvmName("getAppFilesPathOf")
+fun String.getAppFilesPath(): String = getAppFilesPath(this)
+
 fun isNetworkAvailable(): Boolean {
     val connectivityManager = ZSSDKUtil.getInstance().applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val activeNetwork = connectivityManager.activeNetwork ?: return false
@@ -811,3 +814,7 @@ fun getFileUri(activity: Activity, file: File): Uri =
 /** The result an e-sign screen hands back in its "result_data" extra; null when it sent none. */
 fun h0(data: Intent): ZSSDKIntentResultData? =
     data.getStringExtra("result_data")?.let { Gson().fromJson(it, ResultDataToken().type) }
+
+/** [fullText] with every occurrence of [text] in bold, as [boldText] marks it. */
+@JvmName("boldTextIn")
+fun boldText(text: String, fullText: String): SpannableStringBuilder = text.boldText(fullText)

@@ -10,6 +10,7 @@ import com.zoho.sign.sdk.network.getGson
 import java.io.IOException
 import okhttp3.ResponseBody
 import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Builds the SDK's failure exception from what a call failed with: a thrown exception, or the
@@ -40,18 +41,18 @@ internal class JsonUtil {
     }
 
     /**
-     * The code and message of the error body win; [errorMessage] and [errorCode] (the HTTP reason
-     * and status) stand in when the body has none or cannot be read.
+     * The code and message of the error body win; [message] and [code] (the HTTP reason and
+     * status) stand in when the body has none or cannot be read.
      */
-    fun constructSignSDKException(errorBody: ResponseBody?, errorMessage: String? = null, errorCode: Int = -1): ZSSDKFailureException {
+    fun constructSignSDKException(errorBody: ResponseBody?, message: String? = null, code: Int = -1): ZSSDKFailureException {
         val body = try {
             errorBody?.string()?.let { getGson().fromJson(it, NetworkSignSDKApiResponse::class.java) }
         } catch (e: Exception) {
             null
         }
         return ZSSDKFailureException(
-            errorCode = body?.errorCode?.takeIf { it != 0 } ?: errorCode,
-            errorMessage = body?.message?.takeIf { it.isNotBlank() } ?: errorMessage
+            errorCode = body?.errorCode?.takeIf { it != 0 } ?: code,
+            errorMessage = body?.message?.takeIf { it.isNotBlank() } ?: message
         )
     }
 
@@ -79,5 +80,20 @@ internal class JsonUtil {
                 myRequestHostId = signId.optString("received_request_host_id")
             )
         }
+    }
+
+    /**
+     * What a signer's stored offline field data (the offline sign request body) holds: which of
+     * the Signature, Initial and Stamp images it carries, and every field's value keyed by field id.
+     */
+    fun getImageInformation(offlineSignData: String): Pair<Map<String, Boolean>, String?> {
+        val fieldData = JSONObject(offlineSignData).optJSONObject("field_data") ?: return Pair(emptyMap(), null)
+        val imageInformation = fieldData.optJSONObject("field_image_data")?.optJSONObject("image_information")
+        val images = listOf("Signature", "Initial", "Stamp").associateWith { imageInformation?.optBoolean(it) == true }
+        val values = JSONObject()
+        listOf("field_text_data", "field_date_data", "field_boolean_data", "field_radio_data", "field_checkout_data").forEach { group ->
+            fieldData.optJSONObject(group)?.let { data -> data.keys().forEach { id -> values.put(id, data.get(id).toString()) } }
+        }
+        return Pair(images, values.toString())
     }
 }

@@ -69,8 +69,10 @@ internal class SignHelper private constructor() {
         // unowned scope. Nothing cancels the job if the caller goes away.
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val response = SignSDK.getInstance().signSdkRepository.updateUserProfileDetails()
-                callback.onSuccess(message = response?.message.getStringValue(), response?.data)
+                val response = SignSDK.getInstance().signSdkRepository.updateUserProfileDetails(
+                    company, jobTitle, timeZone, dateFormat, signatureBitmap, initialBitmap, stampBitmap
+                )
+                callback.onSuccess(message = response?.message.getStringValue(), response?.data as? DomainUserProfile)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -87,7 +89,7 @@ internal class SignHelper private constructor() {
         callback.onLoading(SignSDKUtil.getInstance().getString(R.string.zsign_sdk_loading_message))
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val response = SignSDK.getInstance().signSdkRepository.getUsers(searchKeyword)
+                val response = SignSDK.getInstance().signSdkRepository.getUsers(searchKeyword.getStringValue())
                 // Both fetch methods deliver the repository's message alongside the data mapped to
                 // contacts.
                 callback.onSuccess(message = response?.message.getStringValue(), response?.data.asListOfDomainUserContact())
@@ -104,7 +106,7 @@ internal class SignHelper private constructor() {
         callback.onLoading(SignSDKUtil.getInstance().getString(R.string.zsign_sdk_loading_message))
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                val response = SignSDK.getInstance().signSdkRepository.getSignUsers(searchKeyword)
+                val response = SignSDK.getInstance().signSdkRepository.getSignUsers(searchKeyword.getStringValue())
                 callback.onSuccess(message = response?.message.getStringValue(), response?.data.asListOfDomainUserContact())
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
@@ -112,7 +114,7 @@ internal class SignHelper private constructor() {
         }
     }
 
-    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails?> {
+    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
         return SignSDK.getInstance().signSdkRepository.fetchReceivedDocumentDetails(myRequestId)
     }
 

@@ -440,6 +440,16 @@ class ZSSDKUtil private constructor() {
         recipientFieldInfo = field
     }
 
+    /** The field the field editor edits, under the name it reads it by. */
+    @JvmName("recipientFieldInfoOf")
+    fun getRecipientFieldInfo(): DomainField? = recipientFieldInfo
+
+    /** Keeps the payment forms the checkout screen lists. */
+    @JvmName("checkOutFormDetailsOf")
+    fun setCheckOutFormDetails(details: List<*>?) {
+        checkOutFormDetails = details?.let { ArrayList(it.filterIsInstance<DomainCheckoutOrganizations>()) }
+    }
+
     /** The Gson the SDK serializes with, as [getGson] gives it. */
     fun getJsonFactory(): Gson = getGson()
 

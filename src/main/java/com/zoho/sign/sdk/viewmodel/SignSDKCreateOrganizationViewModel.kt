@@ -25,7 +25,7 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
      * clearAllPreferenceData moves to IO on its own.
      */
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.Main)
-    private val signSDKRepository: SignSDKRepository = SignSDK.instance.signSdkRepository
+    private val signSDKRepository: SignSDKRepository = SignSDK.getInstance().signSdkRepository
 
     private val signSDKUtil = SignSDKUtil.instance
 
@@ -40,7 +40,7 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // The scope name survives the data reset
             val previousScopeName = signSDKPreference.scopeName
-            SignSDK.instance.clearAllData()
+            SignSDK.getInstance().clearAllData()
             signSDKPreference.scopeName = previousScopeName
             // The host callback is told to clear account data only under this scope name, and only
             // if a callback is set.
