@@ -19,6 +19,9 @@ fun isDocumentDraftAllowed(user: DomainUser, ownerId: String): Boolean {
     }
 }
 
+@JvmName("isDocumentDraftAllowedBy")
+fun DomainUser.isDocumentDraftAllowed(ownerId: String?): Boolean = isDocumentDraftAllowed(this, ownerId.orEmpty())
+
 /** Whether the user's profile lets them send a document owned by ownerId; scoped as drafts are. */
 fun isDocumentSendAllowed(user: DomainUser, ownerId: String): Boolean {
     val send = user.profile?.permissions?.documentsPermission?.send
