@@ -777,7 +777,7 @@ class SignSDKRepository private constructor(
     }
 
     suspend fun downloadVersionDocumentAsPdf(requestId:String,versionId: String?, documentId: String, activityContext: Context,
-                                             listener: SignSDKProgressListener
+                                             listener: SignSDKProgressListener?
     ): ArrayList<PagePositionModel>? {
         return withContext(Dispatchers.IO) {
             // Only the version download clears the network layer before fetching, and it goes

@@ -39,5 +39,6 @@ data class NetworkAllowedCloudProvider(
 
     @Expose
     @SerializedName("credits_for_account_creation")
-    val creditsForAccountCreation: Int = 0
+    val creditsForAccountCreation: Int = 0,
+    @Expose @SerializedName("icon_url") val iconUrl: String = ""
 )
