@@ -1,3 +1,6 @@
+@file:JvmName("ZSSDKExtensionKt")
+@file:JvmMultifileClass
+
 package com.zoho.sign.sdk.extension
 
 import androidx.activity.result.ActivityResultLauncher
