@@ -48,7 +48,7 @@ public final class LayoutZsSdkUploadAddDocumentItemBinding implements Event2 {
     // caller must add the returned root itself.
     View root = inflater.inflate(AppResources.layout.layout_zs_sdk_upload_add_document_item, parent, false);
     int id = AppResources.ViewIds.add_document_card;
-    MaterialCardView addDocumentCard = ViewFinder.findChildViewById(root, id);
+    MaterialCardView addDocumentCard = (MaterialCardView) ViewFinder.findChildViewById(root, id);
     if (addDocumentCard == null) {
       // Fails at once with the resource name when the card id is absent, instead of returning a
       // binding with a null card.

@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.editor;
 import android.view.View;
 
 import com.zoho.sign.sdk.extension.SpinnerTag;
-import com.zoho.sign.sdk.extension.ZSSDKExtensionKt;
+import com.zoho.sign.sdk.extension.SignSDKExtensionKt;
 
 /**
  * One click listener for the fields-edit screen's buttons. The selector is fixed at construction
@@ -37,7 +37,7 @@ public final class FieldsEditClickListener implements View.OnClickListener {
                 ZSSDKFieldsEditActivity.Companion companion2 = ZSSDKFieldsEditActivity.Companion;
                 // The keyboard is closed before the name-format sheet opens, so the sheet isn't
                 // shown under the soft keyboard.
-                ZSSDKExtensionKt.hideKeyboard(zSSDKFieldsEditActivity);
+                SignSDKExtensionKt.hideKeyboardOf(zSSDKFieldsEditActivity);
                 SpinnerTag spinnerTag = SpinnerTag.NAME_FORMAT;
                 zSSDKFieldsEditActivity.showSpinnerBottomSheet(spinnerTag.getTagName());
                 return;
@@ -50,7 +50,7 @@ public final class FieldsEditClickListener implements View.OnClickListener {
             case 6:
                 ZSSDKFieldsEditActivity.Companion companion3 = ZSSDKFieldsEditActivity.Companion;
                 // Same order as case 3: close the keyboard, then open the organizations sheet.
-                ZSSDKExtensionKt.hideKeyboard(zSSDKFieldsEditActivity);
+                SignSDKExtensionKt.hideKeyboardOf(zSSDKFieldsEditActivity);
                 zSSDKFieldsEditActivity.showSpinnerBottomSheet(SpinnerTag.CHECKOUT_ORGANIZATIONS.getTagName());
                 return;
             case 7:
