@@ -107,6 +107,7 @@ public final class AppResources {
         public static final int src = 2130969892;
         public static final int tileBackgroundColor = 2130970077;
         public static final int zoomEnabled = 2130970200;
+        public static final int zssdkSignButtonColor = R.attr.zssdkSignButtonColor;
 
         private attr() {}
     }

@@ -19,6 +19,8 @@ import com.google.android.material.divider.MaterialDivider;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.card.MaterialCardView;
+import androidx.core.widget.NestedScrollView;
 
 /**
  * Base for the OTP screen binding. It holds six code inputs, the resend and verify buttons, an
@@ -55,6 +57,8 @@ public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
     public final MaterialDivider toolbarDivider;
     public final LinearLayout verificationContainer;
     public final MaterialButton verifyCodeButton;
+    public final NestedScrollView verificationScrollView;
+    public final MaterialCardView cardView;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -85,6 +89,8 @@ public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
         , MaterialDivider toolbarDivider
         , LinearLayout verificationContainer
         , MaterialButton verifyCodeButton
+        , NestedScrollView verificationScrollView
+        , MaterialCardView cardView
     ) {
         super(_bindingComponent, _root, 0);
         this.enterAuthCodeNoteTextView = enterAuthCodeNoteTextView;
@@ -107,6 +113,8 @@ public abstract class FragmentZsSdkOtpFragmentBinding extends ViewDataBinding {
         this.toolbarDivider = toolbarDivider;
         this.verificationContainer = verificationContainer;
         this.verifyCodeButton = verifyCodeButton;
+        this.verificationScrollView = verificationScrollView;
+        this.cardView = cardView;
     }
 
     /**

@@ -17,7 +17,7 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
     static {
         // No included layouts in this screen.
         sIncludes = null;
-        // Ids fill slots 2 to 19. Slot 0 is the root parentContainer and slot 1 the error text,
+        // Ids fill slots 2 to 21. Slot 0 is the root parentContainer and slot 1 the error text,
         // neither in this map.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tool_bar, 2);
@@ -38,11 +38,13 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
         sViewsWithIds.put(R.id.sixth_password_code, 17);
         sViewsWithIds.put(R.id.resend_code_button, 18);
         sViewsWithIds.put(R.id.verify_code_button, 19);
+        sViewsWithIds.put(R.id.verification_scroll_view, 20);
+        sViewsWithIds.put(R.id.card_view, 21);
     }
 
     public FragmentZsSdkOtpFragmentBindingImpl(View root) {
-        // The size 20 covers slots 0 to 19, all of which are read below.
-        this(root, ViewDataBinding.s(root, 20, sIncludes, sViewsWithIds));
+        // The size 22 covers slots 0 to 21, all of which are read below.
+        this(root, ViewDataBinding.s(root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentZsSdkOtpFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -66,6 +68,8 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
             , (com.google.android.material.divider.MaterialDivider) bindings[3]
             , (android.widget.LinearLayout) bindings[7]
             , (com.google.android.material.button.MaterialButton) bindings[19]
+            , (androidx.core.widget.NestedScrollView) bindings[20]
+            , (com.google.android.material.card.MaterialCardView) bindings[21]
             );
         this.incorrectPasswordErrorText.setTag(null);
         this.parentContainer.setTag(null);

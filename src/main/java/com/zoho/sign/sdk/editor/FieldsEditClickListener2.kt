@@ -68,10 +68,7 @@ class FieldsEditClickListener2(
             }
 
             6 -> {
-                ZSSDKFieldsEditActivity.selectFiraSansFontFamily(
-                    binding,
-                    activity
-                )
+                activity.selectFiraSansFontFamily(binding)
             }
 
             7 -> {

@@ -620,7 +620,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         viewModel.setSelectedColorPosition(7)
     }
 
-    private fun selectFiraSansFontFamily(binding: ActivityZsSdkFieldsEditBinding) {
+    internal fun selectFiraSansFontFamily(binding: ActivityZsSdkFieldsEditBinding) {
 
         hideKeyboard()
 

@@ -6,5 +6,5 @@ package com.zoho.sign.sdk.editor.adapter
 interface RadioButtonListAdapterListener {
     fun onValueChanged(index: Int, value: String)
     fun onSelectionChanged(index: Int)
-    fun onRadioButtonRemoved(index: Int)
+    fun onRemoveClicked2(position: Int)
 }

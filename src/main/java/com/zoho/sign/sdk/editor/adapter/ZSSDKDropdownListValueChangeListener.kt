@@ -7,7 +7,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainDropDownValue
  */
 interface ZSSDKDropdownListValueChangeListener {
     fun onPositionChanged(fromPos: Int, toPos: Int)
-    fun onDropdownValueTextChanged(position: Int, value: String)
+    fun onDropdownValueChanged(currentListPos: Int, value: String)
     fun onValueRemoved(domainDropDownValue: DomainDropDownValue)
     fun onValueSelected(domainDropDownValue: DomainDropDownValue, position: Int)
 }

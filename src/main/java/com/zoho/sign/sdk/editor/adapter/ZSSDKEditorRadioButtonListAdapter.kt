@@ -87,7 +87,7 @@ internal class ZSSDKEditorRadioButtonListAdapter :
             }
 
         })
-        holder.viewBinding.signSdkRadioButtonDelete.contentDescription = joinWithSpace(context.getString(R.string.zsign_sdk_delete_file), holder.viewBinding.signSdkRadioButtonEditText.text.toString())
+        holder.viewBinding.signSdkRadioButtonDelete.contentDescription = context.getString(R.string.zsign_sdk_delete_file).joinWithSpace(holder.viewBinding.signSdkRadioButtonEditText.text.toString())
         holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener {
             listener.onRemoveClicked2(holder.adapterPosition)
         }

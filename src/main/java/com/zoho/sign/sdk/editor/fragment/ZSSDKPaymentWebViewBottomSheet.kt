@@ -37,7 +37,7 @@ internal class ZSSDKPaymentWebViewBottomSheet : ZSSDKBaseBottomSheetDialogFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container, false)
+        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -36,12 +36,7 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
         // The print button is wired only when the binding has been inflated.
         binding?.let { printBinding ->
-            printBinding.printBtn.setOnClickListener {
-                // The checkbox is read when the button is tapped. With no listener set, the tap
-                // only closes the sheet.
-                printDocumentListener?.invoke(printBinding.printWithCompletionCertificateCheckbox.isChecked)
-                dismiss()
-            }
+            printBinding.printBtn.setOnClickListener { onPrintClicked(this, printBinding) }
         }
 
     }
@@ -57,6 +52,17 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
      */
     fun setPrintDocumentListener(listener: (Boolean) -> Unit) {
         printDocumentListener = listener
+    }
+
+    companion object {
+        /**
+         * The checkbox is read when the button is tapped. With no listener set, the tap only
+         * closes the sheet.
+         */
+        fun onPrintClicked(fragment: ZSSDKPrintDocumentBottomSheetFragment, binding: BottomSheetPrintDocumentBinding) {
+            fragment.printDocumentListener?.invoke(binding.printWithCompletionCertificateCheckbox.isChecked)
+            fragment.dismiss()
+        }
     }
 
 }
