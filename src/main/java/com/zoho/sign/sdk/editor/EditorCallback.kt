@@ -20,6 +20,7 @@ import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainField
+import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.editor.domainmodel.DomainVersion
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
@@ -119,15 +120,15 @@ class EditorCallback(
             }
             8 -> {
                 value as DomainDocumentDetails
-                activity.updateDocumentDetails(value)
+                ZSSDKEditorActivity.updateDocumentDetails(activity, value)
             }
             9 -> {
                 value as DomainCloudProvider
-                activity.signingHandler?.onCloudProviderSelected(value)
+                activity.signingHandler?.startSelfSigning(value)
             }
             10 -> {
                 value as ForwardRequestModel
-                activity.signingHandler?.onForwardRequest(value)
+                activity.signingHandler?.forwardRequest(value)
             }
             11 -> {
                 value as String
@@ -138,10 +139,10 @@ class EditorCallback(
                 activity.signingHandler?.onListResult(value)
             }
             13 -> {
-                val updateFieldList = value as List<DomainField>
+                val updateFieldList = value as List<DomainFieldType>
                 // Field list updates are dropped while the editor state is LOADING.
-                if (activity.editorViewModel.getEditorNetworkState().value != NetworkState.LOADING) {
-                    activity.updateFieldList(updateFieldList, false, 6)
+                if (activity.editorViewModel.editorNetworkState.value != NetworkState.LOADING) {
+                    ZSSDKEditorActivity.updateFieldList(activity, updateFieldList, false, 6)
                 }
             }
             14 -> {
@@ -357,7 +358,7 @@ class EditorCallback(
                     } else {
                         // The menu is dismissed, the event logged and the payment started, in that
                         // order.
-                        activity.menuController.dismiss()
+                        activity.closeOptionsMenu()
                         activity.registerEventMediator(EventsName.DocumentEditor.MAKE_PAYMENT)
                         activity.signingViewModel.initiatePayment(activity.getString(AppResources.string.zsign_sdk_document_editor_activity_payment_initiating_progress_message))
                     }

@@ -54,11 +54,11 @@ class EditorFragmentAttachListener(
                     }
 
                     is CredentialUpdateChooserBottomSheet -> {
-                        fragment.setOnItemClickListener(editorActivity::onCredentialUpdateChooserClick)
+                        fragment.setOnItemClickListener { from, credentialFor -> ZSSDKEditorActivity.launchCredentialCreation(editorActivity, from, credentialFor) }
                     }
 
                     is ZSSDKSignViaBottomSheetFragment -> {
-                        fragment.setOnItemClickListener(editorActivity::handleToolbarSelectionFor)
+                        fragment.setOnItemClickListener(editorActivity.signingHandler::startSelfSigning)
                     }
 
                     is ZSSDKEditTextAlertDialogFragment -> {
@@ -106,7 +106,7 @@ class EditorFragmentAttachListener(
                     }
 
                     is ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment -> {
-                        fragment.setOnSaveListener(editorActivity::onSaveWitnessDetailsEntriesBySigner)
+                        fragment.setOnSaveListener(editorActivity.signingHandler::submitWitnessDetails)
                     }
 
                     is ZSSDKOTPReaderDialogFragment -> {

@@ -15,4 +15,22 @@ interface ZSInternalClientCallback {
 
     /** The user asked to verify their email from the verify-email dialog. */
     fun verifyEmail()
+
+    /** A document was signed (online or in person); the editor finishes after this. */
+    fun onSuccess()
+
+    /** The editor closes without a result. */
+    fun onDismiss()
+
+    /** A document was made available for offline signing. */
+    fun onAvailableOffline()
+
+    /** The offline state of a document changed (made available, signed or synced). */
+    fun onOfflineStatusUpdated()
+
+    /** An offline-signed document was synced to the server. */
+    fun onOfflineSigningCompleted()
+
+    /** Whether signing first checks that the requester is a trusted one. */
+    fun shouldCheckTrustedRequester(): Boolean
 }

@@ -229,8 +229,8 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
                 when (url) {
                     // Reaching either base-URL redirect ends the flow: the listener gets false,
                     // then the sheet closes.
-                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emudhraredirect",
-                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emaadhaar" -> {
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl() + "/emudhraredirect",
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl() + "/emaadhaar" -> {
                         listener?.onRedirectRequested(false)
                         dismiss()
                     }
@@ -266,8 +266,8 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
                 // effect at this stage.
                 val url = request.url.toString()
                 when (url) {
-                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emudhraredirect",
-                    ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl() + "/emaadhaar" -> {
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl() + "/emudhraredirect",
+                    ZSSDK.getDefaultInstance().getZSSDKRepository().getSignBaseUrl() + "/emaadhaar" -> {
                         listener?.onRedirectRequested(false)
                         dismiss()
                     }

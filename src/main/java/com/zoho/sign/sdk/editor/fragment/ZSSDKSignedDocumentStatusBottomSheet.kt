@@ -146,15 +146,13 @@ class ZSSDKSignedDocumentStatusBottomSheet : ZSSDKBaseBottomSheetDialogFragment(
         // further.
         viewModel.selectedDocumentDetails = documentDetails
         if(documentDetails.documentList.isNotEmpty()){
-            ZSSDKUtil.getInstance().clientCallback.onEvent(EventsName.DocumentEditor.OPEN_NEXT_DOCUMENT)
+            ZSSDKUtil.getInstance().clientCallback.onDefinedEvent(EventsName.DocumentEditor.OPEN_NEXT_DOCUMENT)
             viewModel.accessCode = documentDetails.signId
             // Without an auth token, the network is cleared and then rebuilt against the base URL
             // before the listener gets the document. Clearing must come first.
-            if(signSDKUtil.clientCallback.getAuthToken().isEmpty()){
+            if(signSDKUtil.getAuthToken().isEmpty()){
                 NetworkProvider.clearNetwork()
-                ZSSDK.getDefaultInstance().getZSSDKRepository().getBaseUrl().also { network ->
-                    ZSSDK.getDefaultInstance().getZSSDKRepository().reinitializeNetwork(network)
-                }
+                NetworkProvider.getSignApiService()
             }
             listener.onDocumentStatusClicked(
                 documentDetails,

@@ -30,6 +30,14 @@ class ZSSDKEditorMenuController(
         }
     }
 
+    /**
+     * The start-sign button takes no taps while the fields are being saved;
+     * updateStartSignButtonText enables it again once the save has ended.
+     */
+    fun onSaveFieldsStarted() {
+        accessor.binding.editorStartSignBtn.isEnabled = false
+    }
+
     fun showAttachmentMenu() {
         if (accessor.editorViewModel.attachments.isNotEmpty()) {
             accessor.menuHolder.attachment?.isVisible = true

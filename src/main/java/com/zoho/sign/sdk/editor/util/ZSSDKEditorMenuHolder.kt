@@ -39,6 +39,11 @@ class ZSSDKEditorMenuHolder {
         private set
     var info: MenuItem? = null
         private set
+
+    // The checkout and save items of other editor menus; zs_sdk_editor_menu has neither, so with
+    // it these stay null and the network handler's visibility changes skip them.
+    var checkOutMenuItem: MenuItem? = null
+    var saveMenuItem: MenuItem? = null
     // endregion
 
     // region Approval Menu Items

@@ -902,7 +902,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                             accessor.getEditorViewModel().fieldsMap[pageIndex] = field
                             // The dragged field's container becomes clickable again so the failed
                             // field can be retried.
-                            accessor.getDragState().view?.findFieldContainer()?.apply {
+                            accessor.getDragState().fieldView?.findFieldContainer()?.apply {
                                 isClickable = true
                             }
                         }
