@@ -31,10 +31,12 @@ class EditorToolbarClickListener(
 
             else -> {
                 val defaultIndex = ZSSDKEditorActivity.DEFAULT_INDEX
+                // The button reads Save when the draft may not be sent (the alternate option), else
+                // Send or Finish.
                 if (activity.editorViewModel.shouldShowAlternateOption()) {
-                    activity.signingHandler.showAlternateOption()
+                    activity.signingHandler.confirmSaveDraft()
                 } else {
-                    activity.signingHandler.showDefaultOption()
+                    activity.signingHandler.validateAndSendDocument()
                 }
             }
         }

@@ -28,4 +28,11 @@ interface ZSSDKClientCallback {
     fun requireAuthToken(accessTokenCallback: ZSSDKAccessTokenCallback)
 
     fun onDefinedEvent(mediator: DefinedEventMediator)
+
+    /**
+     * Whether the editor should move on to the signer's next page of fields after a field update;
+     * a client that wants this overrides it.
+     */
+    val isRefreshRequired: Boolean
+        get() = false
 }

@@ -15,6 +15,15 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
     companion object {
         private const val TAG = "print_documents_bottom_sheet"
+
+        /**
+         * The checkbox is read when the button is tapped. With no listener set, the tap only
+         * closes the sheet.
+         */
+        fun onPrintClicked(fragment: ZSSDKPrintDocumentBottomSheetFragment, binding: BottomSheetPrintDocumentBinding) {
+            fragment.printDocumentListener?.invoke(binding.printWithCompletionCertificateCheckbox.isChecked)
+            fragment.dismiss()
+        }
     }
 
     private var binding: BottomSheetPrintDocumentBinding? = null
@@ -52,17 +61,6 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
      */
     fun setPrintDocumentListener(listener: (Boolean) -> Unit) {
         printDocumentListener = listener
-    }
-
-    companion object {
-        /**
-         * The checkbox is read when the button is tapped. With no listener set, the tap only
-         * closes the sheet.
-         */
-        fun onPrintClicked(fragment: ZSSDKPrintDocumentBottomSheetFragment, binding: BottomSheetPrintDocumentBinding) {
-            fragment.printDocumentListener?.invoke(binding.printWithCompletionCertificateCheckbox.isChecked)
-            fragment.dismiss()
-        }
     }
 
 }
