@@ -132,7 +132,7 @@ class EditorCallback(
             }
             11 -> {
                 value as String
-                activity.signingHandler?.onTextResult(value)
+                activity.signingHandler?.declineRequest(value)
             }
             12 -> {
                 value as List<String>
@@ -303,7 +303,7 @@ class EditorCallback(
                     if (activity.editorViewModel.recipients.isEmpty()) {
                         activity.zsSdkUtil.showErrorAlert(
                             activity,
-                            activity.getString(AppResources.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
+                            message = activity.getString(AppResources.string.zsign_sdk_document_editor_activity_no_recipient_found_message),
                             cancelable = false,
                             fragmentManager = activity.supportFragmentManager
                         )

@@ -705,7 +705,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                             // is empty.
                             val dataToPass = if (dataText.isNullOrEmpty()) defValue else dataText
                             model.setSignatureOrInitialImage(
-                                dataText, fieldTypeName, if (model.visibleSignReason.isNullOrEmpty().not()) model.visibleSignReason else recipientField.reason
+                                dataText.orEmpty(), fieldTypeName, if (model.visibleSignReason.isNullOrEmpty().not()) model.visibleSignReason else recipientField.reason
                             )
                             val dateFormat = recipientField.dateFormat
                             textViewContainer.apply {
