@@ -40,6 +40,25 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
 
     private val zsSdkUtil  = ZSSDKUtil.getInstance()
 
+    companion object {
+        /**
+         * The retry container's click. Without a network only the toast shows; otherwise the
+         * document is removed.
+         */
+        @JvmStatic
+        fun handleRetryClick(
+            holder: ZSSDKUploadedDocumentViewHolder,
+            model: DomainUploadDocumentModel,
+            binding: LayoutZsSdkUploadedDocumentItemBinding
+        ) {
+            if (!isNetworkAvailable()) {
+                binding.root.context.showNoNetworkToast()
+                return
+            }
+            holder.uploadDocClickListener?.onDocumentRemoved(model)
+        }
+    }
+
     /**
      * Highlights the card while it is being dragged. onItemClear restores the normal background
      * colour.
@@ -234,13 +253,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         }
         // The retry container removes the document rather than retrying it. In PENDING it is
         // hidden, so a pending item cannot be removed from here.
-        binding.uploadDocRetryContainer.setOnClickListener {
-            if (!isNetworkAvailable()) {
-                binding.root.context.showNoNetworkToast()
-                return@setOnClickListener
-            }
-            uploadDocClickListener?.onDocumentRemoved(model)
-        }
+        binding.uploadDocRetryContainer.setOnClickListener { handleRetryClick(this, model, binding) }
     }
 
 
