@@ -71,7 +71,7 @@ abstract class ZSSDKFilterBaseBottomSheetDialogFragment<T>(diffUtil: DiffUtil.It
     }
 
     private val adapter by lazy {
-        object : ListAdapter<T, FilterBaseViewHolder<T>>(diffUtil) {
+        object : ZSSDKFilterBaseBottomSheetDialogFragmentAdapter<T>(diffUtil) {
 
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterBaseViewHolder<T> {
@@ -198,4 +198,14 @@ abstract class ZSSDKFilterBaseBottomSheetDialogFragment<T>(diffUtil: DiffUtil.It
 
     }
 
+}
+
+/**
+ * The list adapter of a filter sheet; the sheet supplies its rows. getItemAt reads the row a click
+ * was on.
+ */
+abstract class ZSSDKFilterBaseBottomSheetDialogFragmentAdapter<T>(diffUtil: DiffUtil.ItemCallback<T>) :
+    ListAdapter<T, ZSSDKFilterBaseBottomSheetDialogFragment.FilterBaseViewHolder<T>>(diffUtil) {
+
+    fun getItemAt(position: Int): T = getItem(position)
 }
