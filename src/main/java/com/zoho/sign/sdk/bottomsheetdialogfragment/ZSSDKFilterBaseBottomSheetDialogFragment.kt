@@ -93,7 +93,7 @@ abstract class ZSSDKFilterBaseBottomSheetDialogFragment<T>(diffUtil: DiffUtil.It
         }
     }
 
-    fun onClearClicked(item: T) {
+    fun onClearClicked(item: Any?) {
         onFilterClickListener?.onFilterCleared()
         dismiss()
     }
