@@ -6004,7 +6004,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     validationRegex = it.validationRegex.getStringOrDefault("")
                     errorMessage = it.validationErrorMessage.getStringOrDefault("")
                 } else {
-                    validationRegex = TextValidationType.entries[getPickerTypeCode(it.validationType)].regex
+                    validationRegex = TextValidationType.entries[getPickerTypeCode(it.validationType)].getRegex()
                     errorMessage = TextValidationType.entries[getPickerTypeCode(it.validationType)].getRegexErrorMessage(resources)
                 }
             }

@@ -36,7 +36,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
         if (isNetworkAvailable()) {
             // setValue must run on the main thread, so this has to be called from it. The
             // coroutine below switches to postValue because it runs on IO.
-            templateNetworkState.value = NetworkState.loading(requestId = apiName)
+            templateNetworkState.value = NetworkState.loading(apiName = apiName)
             viewModelScope.launch(Dispatchers.IO) {
                 // A null template id is sent as an empty string rather than skipping the request.
                 when (val response = repository.fetchTemplateDetails(dataHolder.getTemplateId().getStringOrDefault(""))) {
@@ -152,13 +152,13 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                         action.privateMessage,
                         action.verificationType,
                         action.verificationCode.getStringOrDefault(""),
-                        null,
-                        actionStatus = action.actionStatus,
+                        status = action.actionStatus,
                         recipientId = action.actionId,
+                        actionId = action.actionId,
                         signingOrder = action.signingOrder,
                         isSigningGroup = action.isSigningGroup,
                         signingGroup = action.signingGroup,
-                        verifyViaPhone = action.verifyRecipient,
+                        isVerificationReqd = action.verifyRecipient,
                         inPersonName = action.inPersonName,
                         inPersonEmail = action.inPersonEmail,
                         isHost = action.isHost
@@ -209,7 +209,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                                     fieldId = it.fieldId.getStringOrDefault("")
                                     amount = it.amount
                                     defaultValue = it.defaultValue.getStringOrDefault("")
-                                    paid = it.isPaid
+                                    isPaid = it.isPaid
                                 }
                             }
 
@@ -240,19 +240,19 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                                 it.privateMessage,
                                 it.verificationType,
                                 it.verificationCode.getStringOrDefault(""),
-                                null,
-                                actionStatus = it.actionStatus,
+                                status = it.actionStatus,
                                 recipientId = it.actionId,
+                                actionId = it.actionId,
                                 signingOrder = it.signingOrder,
                                 isSigningGroup = it.isSigningGroup,
                                 signingGroup = null,
-                                verifyViaPhone = it.verifyRecipient,
+                                isVerificationReqd = it.verifyRecipient,
                                 inPersonName = it.inPersonName,
                                 inPersonEmail = it.inPersonEmail,
                                 isHost = it.isHost,
                                 isSubAction = it.isSubAction,
-                                parentActionId = action.actionId,
-                                parentRecipientName = action.recipientName
+                                actionIdOfWitnessFor = action.actionId,
+                                nameOfWitnessFor = action.recipientName
                             )
                             subAction.recipientRole = it.role
                             subAction.countryCode = it.recipientCountryCode.getStringOrDefault("")
@@ -298,7 +298,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                                         fieldId = it.fieldId.getStringOrDefault("")
                                         amount = it.amount
                                         defaultValue = it.defaultValue.getStringOrDefault("")
-                                        paid = it.isPaid
+                                        isPaid = it.isPaid
                                     }
                                 }
 

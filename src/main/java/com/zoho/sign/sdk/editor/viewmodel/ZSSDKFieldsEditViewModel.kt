@@ -173,7 +173,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
     }
 
     fun getUserDateFormat(): String? {
-        val userDateFormat = signSDKRepository.getCurrentUser()?.getUserProfile()?.getDateFormat()
+        val userDateFormat = signSDKRepository.getCurrentUser()?.userProfile?.dateFormat
         return ZSSDKEditorUtil.getDateFormatOrDefault(userDateFormat)
     }
 
@@ -207,7 +207,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
                 0
             }
         }
-        return matchesRegex(defaultValue, TextValidationType.entries[id].regex)
+        return matchesRegex(defaultValue, TextValidationType.entries[id].getRegex())
     }
 
     fun getCustomDateFormatOptions(resources: Resources): List<String> {
@@ -229,7 +229,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
     fun getNextFieldId() = fieldIdCount++
 
     fun addDeletedDropDownValue(dropDownValue: DomainDropDownValue) {
-        val dropDownValueId = dropDownValue.getDropdownValueId()
+        val dropDownValueId = dropDownValue.dropdownValueId
         // Only values that carry a dropdown value id are recorded; values without an id are not
         // added to the list.
         if (!dropDownValueId.isNullOrEmpty())
@@ -262,28 +262,28 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
         // A checkbox gets only the read-only flag; font, size, colour, style, sizing and length
         // are left unset.
         if (fieldType != "Checkbox") {
-            properties.setFont(fontStyleSpinnerText.value)
+            properties.font = fontStyleSpinnerText.value
 
             // The size is converted using the view pager width and the image point width, so both
             // must be set before this runs.
-            val convertedFontSize = convertDimension(resources, currentFontSize, viewPagerWidth, imagePointWidth)
-            properties.setFontSize(convertedFontSize)
+            val convertedFontSize = resources.convertDimension(currentFontSize.toDouble(), viewPagerWidth, imagePointWidth).toFloat()
+            properties.fontSize = convertedFontSize
 
             // Drops the leading '#', so "#000000" is sent as "000000". This assumes hexColorCode
             // always starts with '#'.
             val fontColor = hexColorCode.substring(1)
-            properties.setFontColor(fontColor)
+            properties.fontColor = fontColor
 
-            properties.setBold(isBold)
-            properties.setItalic(isItalic)
+            properties.isBold = isBold
+            properties.isItalic = isItalic
 
-            properties.setFixedWidth(isFixedWidth)
-            properties.setFixedHeight(isFixedHeight)
+            properties.isFixedWidth = isFixedWidth
+            properties.isFixedHeight = isFixedHeight
 
-            properties.setMaxFieldLength(maxLength)
+            properties.maxFieldLength = maxLength
         }
 
-        properties.setReadOnly(isReadOnly)
+        properties.isReadOnly = isReadOnly
         return properties
     }
 
