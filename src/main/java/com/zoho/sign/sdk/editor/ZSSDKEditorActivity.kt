@@ -152,7 +152,6 @@ import com.zoho.sign.sdk.extension.formatDate
 import com.zoho.sign.sdk.extension.getAppFilesPath
 import com.zoho.sign.sdk.extension.jsonToPagePointSizeMap
 import com.zoho.sign.sdk.util.JsonUtil
-import listener.EditorEventListener
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -206,7 +205,6 @@ import com.zoho.sign.sdk.extension.parseDate
 import com.zoho.sign.sdk.extension.parseLongOrZero
 import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
-import listeners.EditorActionListener
 import androidx.lifecycle.Observer
 import com.zoho.sign.sdk.database.DaoLambdaDispatcher
 import com.zoho.sign.sdk.extension.applySystemBarInsets
@@ -220,11 +218,9 @@ import com.zoho.sign.sdk.extension.hideKeyboard
 import com.zoho.sign.sdk.network.domainmodel.DomainValidation
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.RecipientActionType
-import listener.EditorListener
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import org.apache.commons.io.FileUtils
-import popup.ZSSDKEditorPopupListener
 import android.widget.ImageView
 
 /**
@@ -2022,7 +2018,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         val model = getEditorViewModel()
         // The field may be null; its text properties fall back to textFieldPropertyMap by fieldId,
         // and without any the styling block is skipped.
-        val field = model.fieldList[fieldIndex]
+        val field = model.fieldsMap[fieldIndex]
         var textFieldProperty: DomainTextFieldProperty? = field?.textFieldProperty
         if (field != null) {
             val fieldId = field.fieldId
@@ -4628,7 +4624,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     "Initial",
                     "Image",
                     "Stamp" -> {
-                        field.getFirstNonEmptyValue(null)
+                        getFirstNonEmptyValue(field, null)
                             .isNullOrEmpty() && field.isMandatory
                     }
 
@@ -4651,7 +4647,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                     // Everything else uses text value
                     else -> {
-                        val value = field.getFirstNonEmptyValue(null)
+                        val value = getFirstNonEmptyValue(field, null)
                         value.isNullOrEmpty() &&
                                 field.isMandatory
                     }

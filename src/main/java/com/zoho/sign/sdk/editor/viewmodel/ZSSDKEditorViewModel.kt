@@ -460,6 +460,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     val selectedRecipient: RecipientInfo
         get() = recipients[selectedRecipientPosition]
 
+    /** The recipient at [position], or null when there is none. */
+    fun getRecipientAt(position: Int): RecipientInfo? = recipients.getOrNull(position)
+
     /** Position in the recipient list of each signer shown in the recipient sheet. */
     val recipientPositionMap = LinkedHashMap<Int, Int>()
 
