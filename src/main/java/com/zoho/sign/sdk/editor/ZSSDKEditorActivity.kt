@@ -582,7 +582,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                         val id = activity.dragState.fieldView?.id
                                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
                                         if (fieldView != null && id != null) {
-                                            activity.applyFieldText(id, fieldView, value, true)
+                                            activity.updateFieldTextView(id, fieldView, value, true)
                                         }
                                     }
                                 }
@@ -596,7 +596,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     val id = activity.dragState.fieldView?.id
                                     val fieldView = activity.dragState.fieldView?.findFieldContainer()
                                     if (fieldView != null && id != null) {
-                                        activity.applyFieldText(id, fieldView, defaultSignerName, true)
+                                        activity.updateFieldTextView(id, fieldView, defaultSignerName, true)
                                     }
                                 }
                             }
@@ -643,7 +643,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // Deleted sub-fields are removed from the current page before the
                         // remaining ones are placed. This keeps removed options from staying on
                         // screen.
-                        removeDeletedCheckboxSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViews(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
                     }
                     "Radiogroup" -> {
@@ -652,7 +652,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedRadioSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViewsFromLayout(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
                     }
                     "Checkbox" -> {
@@ -687,7 +687,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedCheckboxSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViews(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
                     "Radiogroup" -> {
@@ -696,7 +696,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedRadioSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViewsFromLayout(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
 
@@ -715,7 +715,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val id = activity.dragState.fieldView?.id
                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
                         if (fieldView != null && id != null) {
-                            activity.applyFieldText(id, fieldView, fieldValue, true)
+                            activity.updateFieldTextView(id, fieldView, fieldValue, true)
                         }
                     }
                 }
@@ -748,7 +748,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     fieldId
                 )
             if (field != null) {
-                activity.dragState.setFieldView(fieldView)
+                activity.dragState.fieldView = fieldView
                 activity.editorViewModel.setViewId(fieldId)
                 val fieldTextBox = fieldView.findFieldTextBox()
                 val fieldContainer = fieldView.findFieldContainer()
@@ -860,7 +860,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // For a signer who is neither host nor guest, the received-document view model
                     // is told of the update too, except for dates.
                     if (!activity.editorViewModel.isHost && !activity.editorViewModel.isGuest && fieldTypeName != "Date"){
-                        activity.receivedDocViewModel.updateField(fieldId, null)
+                        activity.receivedDocViewModel.saveFields(fieldId, null)
                     }
                 }
                 // Only fields that are still empty open their input sheet
@@ -916,7 +916,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 dropDownSheet.show(activity.supportFragmentManager, "dropDownSheet")
                             }
                         }
-                        "Attachment" -> activity.showAttachmentSheet(field.attachmentList, field.fieldId)
+                        "Attachment" -> launchAttachmentActivity(activity, field.attachmentList, field.fieldId)
                         "Image" -> {
                             activity.editorViewModel.setViewId(fieldId)
                             // Modes that are absent count as not allowed.
@@ -995,7 +995,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Print-and-sign shows only for an in-progress request that allows manual
                     // signing, has no payment and does not use visible sign.
                     activity.menuHolder.printAndPhysicallySign?.isVisible =
-                        documentDetails.isManualSigningAllowed && documentDetails.requestStatus == RequestStatus.IN_PROGRESS.status && !requestInfo().hasPayment && !shouldUseVisibleSign()
+                        documentDetails.isManualSigningAllowed && documentDetails.requestStatus == RequestStatus.IN_PROGRESS.status && !getPaymentFieldDetails().hasPayment && !shouldUseVisibleSign()
 
                     // Only the first action decides the menu state below.
                     val firstOrdinal = documentDetails.actions.firstOrNull()
@@ -1040,7 +1040,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.editorViewModel.recipients.getOrNull(activity.editorViewModel.selectedRecipientPosition)
 
             recipient?.recipientFields?.let { fields ->
-                activity.signingViewModel.setRecipientFields(fields.values.toList())
+                activity.signingViewModel.computeChangedFields(fields.values.toList())
             }
 
             // The document is requested only after the title, menus and recipient fields are
@@ -1076,7 +1076,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val meta = ZSSDKCredentialCreationResultContract.CredentialCreationMeta(
                 credentialFor = credentialFor,
                 credentialFrom = credentialFrom,
-                userFullName = userFullName
+                defaultText = userFullName.orEmpty()
             )
             activity.credentialCreationActivityLauncher.launch(meta, null)
         }
@@ -1093,7 +1093,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.supportFragmentManager,
                 { dialogListener ->
                     if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
-                        activity.saveDraft()
+                        activity.signingHandler.saveOrSendDocument(isSaveRequest = true)
                     }
                 }
             )
@@ -1105,7 +1105,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
          */
         fun onExitDialogResult(activity: ZSSDKEditorActivity, dialogListener: Any?) {
             if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
-                activity.saveDraft()
+                activity.signingHandler.saveOrSendDocument(isSaveRequest = true)
             } else {
                 activity.finish()
             }
@@ -1195,7 +1195,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         fun launchAttachmentActivity(
             context:ZSSDKEditorActivity,
-            attachmentList:ArrayList<Any>,
+            attachmentList:List<com.zoho.sign.sdk.network.domainmodel.DomainAttachment>,
             fieldId:String?=null,
             isSigned:Boolean=false){
             val intent = Intent(context, ZSSDKAttachmentActivity::class.java)
@@ -1516,7 +1516,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 ?.values
                 ?.toList()
                 ?.also {
-                    signingViewModel.setRecipientFields(fields = it)
+                    signingViewModel.computeChangedFields(it)
                 }
 
             // The document is requested whatever the action state.
@@ -3530,7 +3530,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // Only when the user is neither the self-signer nor the host.
         if (!getEditorViewModel().isSelfSign() && !getEditorViewModel().isHost()) {
-            getReceivedDocViewModel().onFieldUpdated(viewId, null)
+            getReceivedDocViewModel().saveFields(viewId, null)
         }
     }
 
