@@ -542,7 +542,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // The update runs in lifecycleScope, so it is cancelled if the activity is
                     // destroyed.
                     activity.lifecycleScope.launch {
-                        editorViewModel.updateAttachmentActivityResult(activity, domainField)
+                        updateAttachmentActivityResult(editorViewModel, domainField, activity)
                     }
 
                 }
@@ -1337,15 +1337,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * arrives.
      */
     private val attachmentActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        networkHandler.onAttachmentResult(result)
+        onAttachmentActivityResult(this, result)
     }
 
     private val credentialCreationActivityLauncher = registerForActivityResult(ZSSDKCredentialCreationResultContract()) { result ->
-        signingHandler.onCredentialCreationResult(result)
+        EditorCallback(16, this).invoke(result)
     }
 
     private val editFieldActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        fieldManager.onEditFieldResult(result)
+        handleFieldActivityResult(this, result)
     }
 
     /**
@@ -1469,7 +1469,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     private val writePermissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        networkHandler.onWritePermissionResult(isGranted)
+        // The download asked for this permission; it runs again once the permission is granted.
+        if (isGranted) downloadDocument()
     }
 
     internal fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
@@ -4080,7 +4081,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             ))
         if (!isPermissionGranted)
             return
-        logEvent(EventsName.DocumentEditor.DOWNLOAD)
+        registerEventMediator(EventsName.DocumentEditor.DOWNLOAD)
         if (editorViewModel.isSelfSign) {
             startDocumentDownload(this)
         } else if (editorViewModel.isHost) {
@@ -5736,7 +5737,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return true
         }
         if (id == R.id.action_mail_menu) {
-            logEvent(EventsName.DocumentEditor.MAIL)
+            registerEventMediator(EventsName.DocumentEditor.MAIL)
             // The order matters: self-sign, then host (in-person mail), then a pending signer
             // (guest mail). Anyone else gets the same send-mail sheet as self-sign.
             if (viewModel.isSelfSign()) {

@@ -787,6 +787,17 @@ class ZSSDKEditorViewModel : ViewModel() {
     var initialImageBitmap: Bitmap? = null
     @get:JvmName("stampImageBitmapValue") @set:JvmName("stampImageBitmapValue")
     var stampImageBitmap: Bitmap? = null
+
+    /** Width over height of the user's signature, initial and stamp images; 0 without an image. */
+    val signatureAspectRatio: Float
+        get() = aspectRatioOf(signatureImageBitmap)
+    val initialAspectRatio: Float
+        get() = aspectRatioOf(initialImageBitmap)
+    val stampAspectRatio: Float
+        get() = aspectRatioOf(stampImageBitmap)
+
+    private fun aspectRatioOf(bitmap: Bitmap?): Float =
+        if (bitmap == null || bitmap.height == 0) 0f else bitmap.width / bitmap.height.toFloat()
     fun getSignatureImageBitmap(): Bitmap? = signatureImageBitmap
     fun getInitialImageBitmap(): Bitmap? = initialImageBitmap
     @get:JvmName("visibleSignSignatureBitmapValue") @set:JvmName("visibleSignSignatureBitmapValue")
