@@ -435,12 +435,12 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile>) {
         callback.showLoadingMessage()
         try {
-            val userDetailsList = getZSSDKRepository().getUserProfileDetails()
+            val userDetailsList = getZSSDKRepository().getUserProfileDetails() as? Success<*>
             val responseMessage =
                 userDetailsList?.message?.let { message -> message.getStringOrDefault("") }
                     ?: "No message"
             // Data of any other type arrives at the callback as null through onResponse.
-            val domainUserProfile = userDetailsList?.data as? DomainUserProfile
+            val domainUserProfile = (userDetailsList?.data as? DomainUser)?.userProfile
 
             callback.onResponse(domainUserProfile, responseMessage)
         } catch (zsSdkFailureException: ZSSDKFailureException) {
@@ -644,7 +644,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         try {
             // Network state is cleared both before and after each download.
             NetworkProvider.clearNetwork()
-            val networkResponse = getZSSDKRepository().downloadDocumentPdf(
+            val networkResponse = getZSSDKRepository().downloadDocumentAsPdf(
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {
@@ -685,7 +685,7 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         try {
             // Network state is cleared both before and after each download.
             NetworkProvider.clearNetwork()
-            val networkResponse = getZSSDKRepository().downloadDocumentZip(
+            val networkResponse = getZSSDKRepository().downloadDocumentAsZip(
                 requestId,
                 documentId,
                 object : ZSSDKProgressListener {

@@ -94,7 +94,10 @@ import com.zoho.android.documentscanner.wifiShare.util.WifiShareForegroundServic
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationDialogFragment
 import com.zoho.sign.sdk.fragment.SignSDKCreateOrganizationListener
-import com.zoho.sign.sdk.interfaces.SignSDKResponseCallback
+import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.profile.activities.SignSDKProfileActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -111,7 +114,7 @@ import org.jetbrains.anko.onComplete
 class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     private var appPreferences: AppPreferences? = null
 
@@ -135,7 +138,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     private var cloudServiceView: CloudServiceView? = null
 
-    private lateinit var layoutView: View
+    lateinit var layoutView: View
 
     private var userPreferences: UserPreferences? = null
 
@@ -179,7 +182,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val zohoAccount by lazy {
         ZohoWorkDriveClientService(
             mContext as AppCompatActivity,
-            zohoAccountCallback(
+            ZohoAccountCallback(
                 this,
                 context
             ),
@@ -315,7 +318,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     val selectedFilterId = getAppPreferences().getDefaultImageFilter()
     // Shows the name of the stored default filter.
     layoutView.findViewById<CustomTextView>(R.id.image_filter_name).text = getPhotoFilterName(selectedFilterId)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = userPreferences.darkThemePreference
+    layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked = getUserPreferences().darkThemePreference
     // While the dark theme is on, the colour list cannot be used.
     if (layoutView.findViewById<SwitchCompat>(R.id.switch_dark_theme).isChecked) {
       layoutView.findViewById<RecyclerView>(R.id.rv_colors).isEnabled = false
@@ -337,7 +340,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery))
     // Attached after isChecked is set, for the same reason as the other switches.
     layoutView.findViewById<SwitchCompat>(R.id.switch_save_to_gallery).setOnCheckedChangeListener(this)
-    layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).isChecked = userPreferences.isUseSystemTheme
+    layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).isChecked = getUserPreferences().isUseSystemTheme
     (mContext as BaseActivity).setSwitchTint(layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme))
     // Attached after the stored value is applied, so the initial state raises no callback.
     layoutView.findViewById<SwitchCompat>(R.id.switch_device_theme).setOnCheckedChangeListener(this)
@@ -353,10 +356,10 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     // Loads the selected languages off the main thread
     doAsync {
       val selectedLanguage = LanguageHelper().getSelectedLanguage()
-      val ocrlanguage = OcrLanguageHelper().getSelectedLanguage()
+      val ocrlanguage = OcrLanguageHelper.getSelectedLanguages()
       // The task starts only after both the app language and the OCR language have been read.
       onComplete {
-        InitViews3Task(selectedLanguage, this@SettingsView, ocrlanguage).execute()
+        SettingsLanguageUpdater(selectedLanguage, this@SettingsView, ocrlanguage).invoke(this@SettingsView)
       }
     }
     if (!getAppPreferences().isPrivacyDialogShown()) {
@@ -384,7 +387,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 getUserPreferences().saveSystemTheme(switchState = state)
                 if (state) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                    themeColorAdapter?.changeThemeColor(-1)
+                    themeColorAdapter?.setSelectedColor(-1)
                     disableAppThemes()
                 } else {
                     // The night mode is first set to NO and then to YES if the stored dark
@@ -561,7 +564,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         setToolbarColor(Color.parseColor("#2D2D2C"))
         // The stored theme is the six-digit hex string with no alpha.
         getAppPreferences().setThemePreference(darkModeThemeColor)
-        themeColorAdapter?.changeThemeColor(R.color.colorPrimaryDark)
+        themeColorAdapter?.setSelectedColor(R.color.colorPrimaryDark)
     }
 
     /*
@@ -606,19 +609,19 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         getAppPreferences().setThemePreference(colorCode)
         // The adapter is handed the first entry of theme_colors, so an empty array throws
         // IndexOutOfBoundsException.
-        themeColorAdapter?.changeThemeColor(intArray[0])
+        themeColorAdapter?.setSelectedColor(intArray[0])
         onThemeChanged()
     }
 
     private fun showPrivacyAlertDialog(){
         privacyAlert = PrivacyPolicyAlert((mContext as AppCompatActivity), object :
             PrivacyPolicyAlert.PolicyAlertListener {
-            override fun onPrivacyClick() {
+            override fun onAccept() {
                 openPrivacySecuritySettings()
             }
 
             // Dismissing the alert triggers nothing here.
-            override fun onDismiss(isShowNextPopup: Boolean) {
+            fun onDismiss(isShowNextPopup: Boolean) {
 
             }
         })
@@ -817,7 +820,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // in 4 columns gives 3 rows.
             val rows = ceil((arrayColors.size.toFloat() / spanCount).toDouble())
             val themeColorChangeListener = object : ThemeColorChangeListener {
-                override fun onThemeColorChange(color: Int, position: Int) {
+                override fun onThemeColorChanged(color: Int, position: Int) {
                     // Theme changes apply only when the themes feature exists and is enabled;
                     // otherwise the subscription screen opens and nothing is saved.
                     if (SubscriptionManager.getInstance(context).getThemesFeature() != null && SubscriptionManager.getInstance(
@@ -851,7 +854,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                             )
                         )
                         getAppPreferences().setThemePreference(selectedColor)
-                        userPreferences.setUserPrefChanged(true)
+                        getUserPreferences().setUserPrefChanged(true)
                         ThemeUtils.setAppTheme(mContext as AppCompatActivity)
                         val eventBus = EventBus.getDefault()
                         // Posted sticky so subscribers that register after this point still
@@ -859,7 +862,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         eventBus?.postSticky("themeChanged")
                         // The adapter takes the color from theme_colors at the tapped position, so
                         // position must be a valid index into that array.
-                        themeColorAdapter?.changeThemeColor(arrayColors[position])
+                        themeColorAdapter?.setSelectedColor(arrayColors[position])
                         onThemeChanged()
                     } else {
                         openSubscriptionActivity(
@@ -1056,7 +1059,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             R.id.tvZohoLogin -> {
                 if (!isZohoLogged()) {
-                    getZohoAccount().zohoLogin()
+                    zohoAccount.ensureLoggedIn()
                 } else {
                     // A null user name is shown as the text "null" by the string template.
                     Toast.makeText(mContext, "${prefs.getZohoAccountUserName(true)}", Toast.LENGTH_SHORT).show()
@@ -1077,7 +1080,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                     ZAEvents.SETTINGS_LOGOUT.reAuth to isPermissionReAuthenticationNeeded().toString(),
                                     ZAEvents.SETTINGS_LOGOUT.shouldShowLoginDialog to shouldShowLoginRequiredDialog(mContext).toString(),
                                     ZAEvents.SETTINGS_LOGOUT.isDemoAccount to (!isAccountAvailable(mContext)).toString())
-                            getZohoAccount().zohoLogout()
+                            zohoAccount.logoutUser()
                         }
                 buildAlertDialog
                         ?.setNegativeButton(R.string.cancel) { dialog, _ -> }
@@ -1256,7 +1259,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         btnSBT.visibility = VISIBLE
         layoutView.findViewById<CustomTextView>(R.id.zoho_acc_text).text = mContext.getString(R.string.zoho)
         layoutView.findViewById<AppCompatImageView>(R.id.zoho_acc_log_out).visibility = VISIBLE
-        btnSBT.text = getPrefs().getZohoAccountUserName()
+        btnSBT.text = prefs.getZohoAccountUserName(true)
 
     }
 
@@ -1369,13 +1372,14 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (signSdk == null) {
             initSignSDK()
         }
-        signSdk?.instance?.getCurrentUserDetails(object : SignSDKResponseCallback<DomainUser> {
+        (mContext as AppCompatActivity).lifecycleScope.launch {
+        signSdk?.instance?.getCurrentUserDetail(object : ZSSDKResponseCallback<DomainUser> {
 
-            override fun onLoading(loadingMessage: String) {
+            override fun onLoadingMessage(loadingMessage: String) {
                 Log.logDebug("SignSDK", " getCurrentUserDetails onLoading : " + loadingMessage)
             }
 
-            override fun onFailed(exception: SignSDKException) {
+            override fun onFailure(exception: ZSSDKFailureException) {
                 Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
@@ -1385,7 +1389,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            override fun onSuccess(message: String, response: DomainUser?) {
+            override fun onResponse(response: DomainUser?, message: String) {
                 dismissProgressDialog()
                 Log.logDebug("SignSDK", " getCurrentUserDetails onSuccess")
                 // A null response leaves the screen unchanged after the progress dialog has been
@@ -1401,7 +1405,8 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
 
             }
-        })
+        }, "")
+        }
     }
 
     private fun openESignProfileActivity() {
@@ -1411,7 +1416,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     // Logs out of the Zoho account when the dialog's button is pressed.
     private fun confirmLogout(view: SettingsView, dialog: DialogInterface, which: Int) {
-        view.getZohoAccount().zohoLogout()
+        view.zohoAccount.logoutUser()
     }
 
     internal fun setActionListener(actionListener: SettingsActionListener) {
@@ -1960,11 +1965,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     private fun showProgressDialog() {
         // Created once on first use, then reused for later calls.
         if (mProgressDialog == null) {
-            mProgressDialog = ProgressDialog(
-                mContext,
-                R.style.AppProgressDialogTheme,
-                false
-            )
+            mProgressDialog = ProgressDialog(mContext).apply { setCancelable(false) }
         }
 
         mProgressDialog!!.show()
@@ -2017,7 +2018,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             )
             return false
         } else {
-            listener.onRequestResult(true)
+            listener.onPermissionResult(true)
         }
         return true
     }
@@ -2070,7 +2071,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (ZLoginHelper.isLoggedIn(mContext)) {
             // An existing app-wide client is reused. Otherwise a new one is built on the
             // application context so it does not hold this view's context.
-            signSdk = DocScanApplication.instance?.signSdkClient
+            signSdk = DocScanApplication.docScanApplication.signSDK
             if (signSdk != null) {
                 // When the current app theme string equals this value, Sign SDK gets its own style
                 // instead of the app theme.

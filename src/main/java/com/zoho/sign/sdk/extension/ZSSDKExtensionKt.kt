@@ -119,6 +119,8 @@ fun getStringOrDefault(value: String?, defaultValue: String): String = value ?: 
 
 /** The string itself, or "" when it is null. */
 fun String?.getStringOrEmpty(): String = this ?: ""
+@JvmName("getStringOrEmptyOf")
+fun getStringOrEmpty(value: String?): String = value.getStringOrEmpty()
 
 /** The string itself, or [defaultValue] when it is null. */
 fun String?.orDefault(defaultValue: String): String = this ?: defaultValue
@@ -128,11 +130,15 @@ fun Any?.toStringOrDefault(defaultValue: String): String = this?.toString() ?: d
 
 /** The string itself when it has any non-blank text, otherwise [defaultValue]. */
 fun String?.nonBlankOrDefault(defaultValue: String): String = if (this.isNullOrBlank()) defaultValue else this
+@JvmName("nonBlankOrDefaultOf")
+fun nonBlankOrDefault(value: String?, defaultValue: String): String = value.nonBlankOrDefault(defaultValue)
 
 /** [value] when there is one, otherwise this number (for example the HTTP status when the body has no error code). */
 fun Int.getIntOrDefault(value: Int?): Int = value ?: this
 
 fun Boolean?.booleanOrFalse(): Boolean = this ?: false
+@JvmName("booleanOrFalseOf")
+fun booleanOrFalse(value: Boolean?): Boolean = value.booleanOrFalse()
 
 fun Int?.unboxIntOrZero(): Int = this ?: 0
 
@@ -153,6 +159,16 @@ fun String?.parseLongOrZero(): Long = this?.trim()?.toLongOrNull() ?: 0L
 @JvmName("parseLongOrZeroOf")
 fun parseLongOrZero(value: String?): Long = value.parseLongOrZero()
 
+/** The date the text holds in [format], or null when it holds none. */
+fun String?.parseDate(format: String?): Date? = try {
+    if (this.isNullOrBlank() || format.isNullOrEmpty()) null else SimpleDateFormat(format, Locale.getDefault()).parse(this)
+} catch (e: ParseException) {
+    null
+}
+
+@JvmName("parseDateOf")
+fun parseDate(value: String?, format: String?): Date? = value.parseDate(format)
+
 /** Shows [message] as a toast; [duration] is Toast.LENGTH_SHORT (0) or Toast.LENGTH_LONG (1). */
 fun showCustomToast(context: android.content.Context, message: String, duration: Int) {
     android.widget.Toast.makeText(context, message, duration).show()
@@ -169,6 +185,9 @@ fun android.content.Context.resolveThemeColor(attr: Int): Int {
     return typedValue.data
 }
 
+@JvmName("resolveThemeColorOf")
+fun resolveThemeColor(context: android.content.Context, attr: Int): Int = context.resolveThemeColor(attr)
+
 /** Hides the status and navigation bars of the dialog's window while it shows. */
 fun androidx.fragment.app.DialogFragment.hideSystemBars() {
     val window = dialog?.window ?: return
@@ -177,6 +196,9 @@ fun androidx.fragment.app.DialogFragment.hideSystemBars() {
         systemBarsBehavior = androidx.core.view.WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 }
+
+@JvmName("hideSystemBarsOf")
+fun hideSystemBars(fragment: androidx.fragment.app.DialogFragment) = fragment.hideSystemBars()
 
 
 /**
@@ -217,6 +239,9 @@ fun Activity.getCacheFolderPath(folderName: String): String {
     }
     return cacheFolderPath
 }
+
+@JvmName("getCacheFolderPathOf")
+fun getCacheFolderPath(activity: Activity, folderName: String): String = activity.getCacheFolderPath(folderName)
 
 
 // Prefixes the text with a red " *" marker unless it is blank
@@ -384,6 +409,9 @@ fun saveBitmapAsPng(bitmap: Bitmap, path: String) {
     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
 }
 
+@JvmName("saveBitmapAsPngOf")
+fun Bitmap.saveBitmapAsPng(path: String) = saveBitmapAsPng(this, path)
+
 
 /**
  * Whitespace-only text gives null; other text is returned untrimmed.
@@ -484,6 +512,9 @@ fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri?): String {
     return fileName
 }
 
+@JvmName("getFileNameFromUriOf")
+fun ContentResolver.getFileNameFromUri(uri: Uri?): String = getFileNameFromUri(this, uri)
+
 
 /**
  * Returns the name unchanged when extension is null or empty. "doc" with "pdf" gives "doc.pdf",
@@ -523,6 +554,9 @@ fun Long.bytesToMegabytes(): Float {
         0f
     }
 }
+
+@JvmName("bytesToMegabytesOf")
+fun bytesToMegabytes(bytes: Long): Float = bytes.bytesToMegabytes()
 
 
 fun View.setBackgroundColorTint(color: Int) {
@@ -660,6 +694,9 @@ fun setDefaultMaxLength(editText: EditText, textInputLayout: TextInputLayout) {
     setCounterWithMaxLength(1024, editText, textInputLayout, true)
 }
 
+@JvmName("setDefaultMaxLengthOf")
+fun EditText.setDefaultMaxLength(textInputLayout: TextInputLayout) = setDefaultMaxLength(this, textInputLayout)
+
 
 fun Int?.getOrZero(): Int = this ?: 0
 
@@ -678,6 +715,9 @@ fun View.showKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
+
+@JvmName("showKeyboardOf")
+fun showKeyboard(view: View) = view.showKeyboard()
 
 
 fun Long?.getOrZero(): Long = this ?: 0L
@@ -800,6 +840,9 @@ fun Float.roundFloatToSixDecimalPlaces(): Double {
 }
 
 
+/** The user contacts a response's data holds; none when it holds no list. */
+fun Any?.filterDomainUserContacts(): List<DomainUserContact> = (this as? List<*>)?.filterIsInstance<DomainUserContact>().orEmpty()
+
 fun getUserContacts(data: Any?): ArrayList<DomainUserContact> {
     val list = data as List<*>
     val contacts = ArrayList<DomainUserContact>()
@@ -821,6 +864,9 @@ fun decodeBase64Bitmap(base64: String?): Bitmap? {
     val bytes = Base64.decode(base64, Base64.NO_WRAP)
     return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
 }
+
+@JvmName("decodeBase64BitmapOf")
+fun String?.decodeBase64Bitmap(): Bitmap? = decodeBase64Bitmap(this)
 
 
 /**
@@ -844,6 +890,9 @@ fun scaleBitmapToMax(image: Bitmap, maxSize: Int): Bitmap {
 
     return Bitmap.createScaledBitmap(image, width, height, true)
 }
+
+@JvmName("scaleBitmapToMaxOf")
+fun Bitmap.scaleBitmapToMax(maxSize: Int): Bitmap = scaleBitmapToMax(this, maxSize)
 
 
 fun encodeBitmapToBase64(bitmap: Bitmap): String {

@@ -4,18 +4,19 @@ import com.zoho.sign.sdk.editor.datatransferobject.postparam.SaveFieldsDataPostP
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import retrofit2.Response
 
 //Save fields Request
-suspend fun SignSDKRepository.saveFields(checkBoxValue: String, fieldValue: String, subFieldId: String, fieldId: String, fieldType: String, requestId: String,  actionId: String): String? {
+suspend fun SignSDKRepository.saveFieldsTask(checkBoxValue: String, fieldValue: String, subFieldId: String, fieldId: String, fieldType: String, requestId: String,  actionId: String): String? {
     // Declared outside the try so the second block can read them; each is assigned once, and any
     // failure in the try rethrows before use.
     val response: Response<NetworkSignSDKApiResponse>
     val postParams: String
     try {
         postParams = SaveFieldsDataPostParamProvider.getPostParams(checkBoxValue, fieldValue, subFieldId, fieldId, fieldType)
-        response = NetworkProvider.getGuestApiService().saveFields(requestId,  actionId, postParams).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).saveFields(requestId,  actionId, postParams).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -5,18 +5,19 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import retrofit2.Response
 
 /**
  * Fetches details for a guest document.
  */
-internal suspend fun SignSDKRepository.getGuestDocumentDetails(requestId: String, actionId: String, isThumbnail: Boolean): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.guestDocumentDetailsBlock(requestId: String, actionId: String, isThumbnail: Boolean): SignSDKResponseWrapper? {
     NetworkProvider.clearNetwork()
     var await: Response<NetworkDocumentDetailsResponse>?
     try {
         // Every exception from the call, not only SignSDKException, is passed through
         // constructSignSDKException.
-        await = NetworkProvider.getGuestApiService().getGuestDocumentDetails(requestId, actionId, isThumbnail).await()
+        await = NetworkProvider.create(RestService::class.java, guest = true).getGuestDocumentDetails(requestId, actionId, isThumbnail).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

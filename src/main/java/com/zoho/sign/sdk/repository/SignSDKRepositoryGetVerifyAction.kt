@@ -5,15 +5,16 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import retrofit2.Response
 
 /**
  * Verifies a guest action and stores stateless auth token.
  */
-internal suspend fun SignSDKRepository.getVerifyAction(actionId: String, signId: String, setCookie: Boolean, verificationCode: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.getVerifyActionRequest(actionId: String, signId: String, setCookie: Boolean, verificationCode: String, isFromSMS: Boolean): SignSDKResponseWrapper? {
     var await: Response<NetworkStatelessSignatureResponse>?
     try {
-        await = NetworkProvider.getGuestApiService().verifyAction(actionId, signId, setCookie, verificationCode, isFromSMS).await()
+        await = NetworkProvider.create(RestService::class.java, guest = true).verifyAction(actionId, signId, setCookie, verificationCode, isFromSMS).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -5,16 +5,17 @@ import com.zoho.sign.sdk.editor.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import okhttp3.MultipartBody
 import retrofit2.Response
 
 /**
  * The caller builds the multipart part. fieldId selects the field the attachment is attached to.
  */
-suspend fun SignSDKRepository.uploadGuestAttachment(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part): SignSDKResponseWrapper?{
+suspend fun SignSDKRepository.uploadGuestAttachmentRequest(requestId: String, actionId: String, fieldId: String, data: MultipartBody.Part): SignSDKResponseWrapper?{
     val response: Response<NetworkAttachmentListResponse>
     try {
-        response = NetworkProvider.getGuestApiService().uploadGuestAttachment(requestId, actionId, fieldId, data).await()
+        response = NetworkProvider.create(RestService::class.java, guest = true).uploadGuestAttachment(requestId, actionId, fieldId, data).await()
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
     }

@@ -30,7 +30,6 @@ import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.booleanOrFalse
 import com.zoho.sign.sdk.extension.bytesToMegabytes
-import com.zoho.sign.sdk.extension.deleteRecursively
 import com.zoho.sign.sdk.extension.getAppFilesPath
 import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
@@ -117,6 +116,10 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
+/** The error code of a profile request when no signed-in user row is stored (after 23, the
+ * reminder-period error, and before 25, the unsupported-document error). */
+private const val ZSSDK_USER_DETAILS_ERROR = 24
+
 internal class ZSSDKRepository(
     internal val zssdkDatabase: ZSSDKDatabase,
     internal val zsSdkInMemoryDatabase: ZSSDKInMemoryDatabase,
@@ -169,7 +172,7 @@ internal class ZSSDKRepository(
             documentBytes.toRequestBody(contentType.toMediaTypeOrNull())
         )
         val responseResult = NetworkProvider.getSignApiService()
-            .uploadPhysicallySignedDocument(requestId, signerId, documentPart)
+            .printSignActionGuest(requestId, signerId, null, listOf(documentPart)).await()
         val response = responseResult.response
         val networkSignSDKApiResponse = responseResult.data
         // Success needs both a 2xx response and a body status of "success". A 2xx response with
@@ -394,14 +397,14 @@ internal class ZSSDKRepository(
     suspend fun deleteReceivedDocument() {
         // The DAO call runs on the IO dispatcher so callers can invoke this from the main thread.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.getReceivedDocumentDao().deleteAll()
+            zssdkDatabase.getReceivedDocumentDao().delete()
         }
     }
 
     suspend fun deleteUserContacts() {
         // This clears every stored contact, not just those of one request.
         withContext(Dispatchers.IO) {
-            zssdkDatabase.getUserContactDao().deleteAll()
+            zssdkDatabase.getUserContactDao().delete()
         }
     }
 
@@ -423,10 +426,6 @@ internal class ZSSDKRepository(
 
     fun getDrawingPadLastSelectedColor(): Int {
         return zssdkDataPreferences.drawingPadLastSelectedColor
-    }
-
-    fun getEntryCount(): Int {
-        return zssdkDatabase.entryDao().getCount()
     }
 
     private fun getUploadStatusOfCode(errorCode: Int): String {
@@ -508,17 +507,20 @@ internal class ZSSDKRepository(
     suspend fun downloadDocumentAsPdf(
         requestId: String,
         documentId: String,
-        downloadDocumentAsPdfResponseBody: DownloadDocumentAsPdfResponseBody,
-    ): Any? {
+        progressListener: ZSSDKProgressListener,
+    ): ResponseBody? {
         // The download block runs on the IO dispatcher, so callers may invoke this from the main
         // thread.
-        return withContext(Dispatchers.IO) {
-            downloadDocumentPdfBlock(
-                this@ZSSDKRepository,
-                downloadDocumentAsPdfResponseBody,
-                requestId,
-                documentId
-            )
+                return withContext(Dispatchers.IO) {
+            // Progress is reported under "requestId-documentId", the key the caller's listener
+            // filters on.
+            val response = NetworkProvider.getSignDownloadApiService(progressListener, "$requestId-$documentId")
+                .downloadDocumentPdf(requestId, documentId).await()
+            if (response?.isSuccessful == true) {
+                response.body()
+            } else {
+                throw getFailureException(response?.errorBody(), response?.message().orEmpty(), response?.code() ?: -1)
+            }
         }
     }
 
@@ -592,16 +594,19 @@ internal class ZSSDKRepository(
     suspend fun downloadDocumentAsZip(
         requestId: String,
         documentId: String,
-        downloadDocumentAsZipResponseBody: DownloadDocumentAsZipResponseBody,
-    ): Any? {
+        progressListener: ZSSDKProgressListener,
+    ): ResponseBody? {
         // Same as the PDF download, with the ZIP response body.
-        return withContext(Dispatchers.IO) {
-            downloadDocumentZipBlock(
-                this@ZSSDKRepository,
-                downloadDocumentAsZipResponseBody,
-                requestId,
-                documentId
-            )
+                return withContext(Dispatchers.IO) {
+            // Progress is reported under "requestId-documentId", the key the caller's listener
+            // filters on.
+            val response = NetworkProvider.getSignDownloadApiService(progressListener, "$requestId-$documentId")
+                .downloadDocumentZip(requestId, documentId).await()
+            if (response?.isSuccessful == true) {
+                response.body()
+            } else {
+                throw getFailureException(response?.errorBody(), response?.message().orEmpty(), response?.code() ?: -1)
+            }
         }
     }
 
@@ -627,6 +632,7 @@ internal class ZSSDKRepository(
             // Same rule as the save call: the HTTP status and the body status "success" must both
             // pass.
             return if (response.isSuccessful && body?.status.getStringOrDefault("") == "success") {
+                val body = body
                 if(body != null){
                     Success(body.asDomainModel(), message = body.message.getStringOrDefault("").getStringOrDefault(""))
                 }else{
@@ -652,52 +658,6 @@ internal class ZSSDKRepository(
 
 
 
-    suspend fun saveRequest(requestId : String, uploadDocumentModels : ArrayList<UploadDocumentDomain>, subject : String, description : String, expiration : Int, send : Boolean, createdBy : String, createdByName : String, reminderPeriod : String, reminderEvery : String, verifyRecipient : Boolean, notes : String, iosDocNetworks : List<IosDocNetwork>?, signRequestsModel : ArrayList<SignRequestsDomain>) : ZSSDKNetworkResponse = zssdkUtil.fetchAuthToken().let { authStatus ->
-        if(authStatus == "success"){
-            try {
-                val others = CreateOrUpdateOthersSignRequestPostParamProvider.getPostQueryParams(uploadDocumentModels,subject,description,expiration,send,createdBy,createdByName,reminderPeriod,reminderEvery,verifyRecipient,notes,iosDocNetworks,signRequestsModel)
-                val requestResponseWrapper = NetworkProvider.getSignApiService().updateRequestDetails(requestId, others)
-                val successResponse = requestResponseWrapper.response.isSuccessful
-                val signResponse = requestResponseWrapper.response
-                val errorResponseBody = requestResponseWrapper.errorBody
-                val signResponseBody = requestResponseWrapper.body
-                // Success needs both a 2xx response and a body status of "success". A 2xx with any
-                // other status, or with no body, goes to the else branch.
-                if (successResponse && signResponseBody?.status.getStringOrDefault("") == "success") {
-
-                    signResponseBody?.let { responseBody ->
-                        Success(
-                            responseBody.asDomainModel(),
-                            message = responseBody.message.getStringOrDefault("")
-                        )
-                    } ?: Failure(
-                        getFailureException(errorResponseBody,
-                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
-                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
-                        )
-                    )
-
-                } else {
-                    // The body's message is used unless it is blank, in which case the HTTP status
-                    // message is used instead.
-                    Failure(
-                        getFailureException(errorResponseBody,
-                            signResponseBody?.message.nonBlankOrDefault(signResponse.message),
-                            signResponse.code.getIntOrDefault(signResponseBody?.errorCode)
-                        )
-                    )
-                }
-            }
-            catch(e: Exception){
-                // Any exception is turned into a Failure here instead of escaping. This includes
-                // errors from building the post params and the network call.
-                Failure(jsonUtil.constructSignSDKException(e))
-            }
-        }else{
-            // On auth failure the returned status string itself becomes the error message.
-            Failure(ZSSDKFailureException(errorMessage = authStatus))
-        }
-    }
 
 
     /**
@@ -775,7 +735,7 @@ internal class ZSSDKRepository(
                             if (!responseBody.documentDetails?.documentList.isNullOrEmpty()) {
                                 // documentDetails is known non-null here because isNullOrEmpty
                                 // returned false.
-                                zsSdkInMemoryDatabase.getUploadDocumentDao().insertAll(responseBody.documentDetails.documentList.asUploadDocumentDatabaseModel())
+                                zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(responseBody.documentDetails.documentList.asUploadDocumentDatabaseModel())
                             }
 
                         }else{
@@ -887,8 +847,8 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         recipientToken: String,
-        downloadResult: GuestDownloadCallback,
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+        downloadResult: ZSSDKProgressListener,
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Cleared before the service is requested, since that service is built with this call's
         // callback and recipient token.
         NetworkProvider.clearDownloadNetwork()
@@ -901,7 +861,8 @@ internal class ZSSDKRepository(
                 val (filePath, status) = zssdkUtil.downloadDocumentPdf(
                     requestId = requestId,
                     documentId = recipientToken,
-                    it)
+                    versionId = "",
+                    body = it)
                 if (status == "success") {
                     // The file path is paired with the recipient token so the caller can tell
                     // which guest download finished.
@@ -933,62 +894,6 @@ internal class ZSSDKRepository(
     /** The scope the SDK was initialized with names the product using it. */
     fun getProductName(): String = getScopeName()
 
-    suspend fun createOrUpdateTemplate(
-        templateId: String,
-        templateFields: ArrayList<TemplateCreationField>?,
-        name: String?,
-        folderId: String?,
-        scope: Int,
-        isShared: Boolean,
-        subject: String?,
-        description: String?,
-        expiration: String?,
-        isDraft: Boolean,
-        language: String?,
-        recipients: List<TemplateCreationRecipients>?,
-        tags: ArrayList<TemplateCreationTags>?
-    ): ZSSDKNetworkResponse<DomainTemplateDetails> {
-        when (val authTokenFetchResult = zssdkUtil.fetchAuthToken()) {
-            "success" -> {
-                try {
-                    val postParams = CreateOrUpdateTemplatePostParamProvider.getPostParams(
-                        templateFields = templateFields,
-                        name = name,
-                        folderId = folderId,
-                        scope = scope,
-                        isShared = isShared,
-                        subject = subject,
-                        description = description,
-                        expiration = expiration,
-                        isDraft = isDraft,
-                        language = language,
-                        recipients = recipients,
-                        tags = tags
-                    )
-                    // Creation and update share the updateTemplate endpoint, keyed by templateId,
-                    // with the same redirect URI as saveTemplate.
-                    val result = NetworkProvider.getSignApiService().updateTemplate(templateId , postParams)
-                    return if (result.httpResponse.isSuccessful && (result.data?.status.getStringOrDefault("") == "success")) {
-                        result.data?.let {
-                            Success(it.asDomainModel(), message = it.message.getStringOrDefault(""))
-                        }?: Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
-                    } else {
-                        Failure(result.errorBody.getFailureException(result.data?.message.nonBlankOrDefault(result.httpResponse.message()), result.httpResponse.code().getIntOrDefault(result.data?.errorCode)))
-                    }
-                } catch (exception : Exception){
-                    return Failure(jsonUtil.constructSignSDKException(
-                        exception = exception))
-                }
-            }
-            else -> {
-                val zssdkFailureException = ZSSDKFailureException(
-                    errorMessage = authTokenFetchResult
-                )
-                return Failure(zssdkFailureException)
-            }
-        }
-    }
-
     /**
      * Returns Success(Pair(attachmentId, file result)) or a Failure, never throws for HTTP errors.
      * The PDF is fetched through the download service with the progress listener.
@@ -998,7 +903,7 @@ internal class ZSSDKRepository(
         actionId: String,
         attachmentId: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         NetworkProvider.clearNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken returns "success" or an error text, which becomes the failure message, so
@@ -1133,7 +1038,7 @@ internal class ZSSDKRepository(
         actionId: String,
         documentId: String,
         listener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         NetworkProvider.clearDownloadNetwork()
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -1273,7 +1178,7 @@ internal class ZSSDKRepository(
         requestId: String,
         attachmentId: String,
         progressListener: ZSSDKProgressListener
-    ): ZSSDKNetworkResponse<Pair<String, String>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // Reset the network provider before starting the download.
         NetworkProvider.clearNetwork()
 
@@ -1400,7 +1305,7 @@ internal class ZSSDKRepository(
         requestId: String,
         documentId: String,
         completeDownloadListener: ZSSDKProgressListener?
-    ): ZSSDKNetworkResponse<Pair<String, Uri>> {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
 
         // This runs before the auth check, so the download network is cleared even when the token
         // fetch fails.
@@ -1427,7 +1332,7 @@ internal class ZSSDKRepository(
                         val documentPair =
                             zssdkUtil.downloadDocumentPdf(requestId, documentId, "", responseData)
                         // The second value is "success" or an error text, and the first is the
-                        // saved document's Uri.
+                        // page positions of the saved document.
                         if (documentPair.second == "success") {
                             return Success(Pair(documentId, documentPair.first))
                         } else {
@@ -1451,7 +1356,7 @@ internal class ZSSDKRepository(
             return Failure(ZSSDKFailureException(errorMessage = authToken))
         } else {
             val resultObject = NetworkProvider.getSignApiService()
-                .getTemplateDetails()
+                .getTemplateDetails(requestId)
             return resultObject.raw().let { response ->
                 resultObject.errorBody().let { errorBody ->
                     val responseData = resultObject.body()
@@ -1712,7 +1617,7 @@ internal class ZSSDKRepository(
                         val userSettings = it.asDatabaseModel()
                         // Settings are stored before the Success is returned, so the local copy
                         // matches what the caller receives.
-                        zssdkDatabase.getUserSettingsDao().insert(userSettings)
+                        zssdkDatabase.getUserSettingsDao().insertSettings(userSettings)
                         return Success(
                             userSettings.asDomainModel(),
                             message = it.message.getStringOrDefault("")
@@ -1759,7 +1664,7 @@ internal class ZSSDKRepository(
     suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
-            val currentUserResult = zssdkDatabase.getUserDao().getSingleUser()
+            val currentUserResult = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())
             currentUserResult?.let {
                 return@withContext Success(it.asDomainModel(), message = "")
             }
@@ -1947,23 +1852,13 @@ internal class ZSSDKRepository(
         }
     }
 
-    suspend fun getUsers(queryParam: String): Any =
+    /**
+     * This version keeps no organizations, so the search is not scoped to one: it is the sign
+     * users search.
+     */
+    suspend fun getUsers(queryParam: String?): ZSSDKNetworkResponse<List<DomainUserContact>> =
         withContext(Dispatchers.IO) {
-            val authFetchResult = zssdkUtil.fetchAuthToken()
-
-            if (authFetchResult == "success") {
-                val zssdkOrganizationDao = zssdkDatabase.organizationDao
-                val currentOrganizationResult = zssdkOrganizationDao.getCurrentOrganization()
-                // The search is scoped to the current organization's id.
-                currentOrganizationResult?.let { currentOrganization ->
-                    return@withContext search(currentOrganization.organizationId, queryParam)
-                }
-                // Having no current organization is a Success with null data, not a Failure, so
-                // callers must handle null.
-                return@withContext Success(null, message = "")
-            } else {
-                return@withContext Failure(ZSSDKFailureException(errorMessage = authFetchResult))
-            }
+            fetchSignUsers(queryParam)
         }
 
     /**
@@ -2055,7 +1950,7 @@ internal class ZSSDKRepository(
                 userSettingsResponse.data?.let {
                     // Settings are stored locally on every successful fetch, before the cloud
                     // providers from the same response are returned.
-                    zssdkDatabase.getUserSettingsDao().insert(it.asDatabaseModel())
+                    zssdkDatabase.getUserSettingsDao().insertSettings(it.asDatabaseModel())
                     Success(it.asListOfDomainCloudProvider(), message = getStringOrDefault(it.message, ""))
                 } ?: run {
                     val errorMessage = RepositoryUtils.formatResponseMessage(httpResponse, "message(...)", userSettingsResponse.data?.message)
@@ -2414,10 +2309,10 @@ internal class ZSSDKRepository(
      * @param stampBitmap is the bitmap used for user's stamp
      */
     suspend fun updateProfileDetails(
-        firstName: String,
-        lastName: String,
-        initials: String,
-        mailId: String,
+        firstName: String?,
+        lastName: String?,
+        initials: String?,
+        mailId: String?,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         stampBitmap: Bitmap?
@@ -2456,11 +2351,11 @@ internal class ZSSDKRepository(
                     setUserStampBitmap(bitmap = stampBitmap, userId = userID)
                 }
                 // A null accountsUrl is stored as "".
-                zssdkDatabase.getUserDao().updateUserProfile(
+                zssdkDatabase.getUserDao().updateUserDetails(
+                    mailId,
                     firstName,
                     lastName,
-                    mailId,
-                    getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
+                    getStringOrDefault(zssdkDatabase.getUserDao().getUser(userID)?.accountId, "")
                 )
                 // The server message is returned as both data and message; no profile object comes
                 // back.
@@ -2526,7 +2421,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertUploadDocument(uploadDocument: DatabaseUploadDocumentModel) {
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocument(uploadDocument)
+            zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(listOf(uploadDocument))
         }
     }
 
@@ -2536,7 +2431,7 @@ internal class ZSSDKRepository(
      */
     suspend fun updateRecentColors(databaseRecentColors: DatabaseRecentColors) {
         withContext(Dispatchers.IO) {
-            zssdkDatabase.userProfileDao.updateRecentColors(databaseRecentColors)
+            zssdkDatabase.getRecentColorsDao().insert(databaseRecentColors)
         }
     }
 
@@ -2605,12 +2500,12 @@ internal class ZSSDKRepository(
     }
 
     fun updateAttachmentProgress(progress: Int, localId: String){
-        val attachment = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().findById(localId)
+        val attachment = zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)
         // An unknown localId is ignored without error, so progress for a removed attachment is
         // dropped.
         if (attachment == null) return
         attachment.progress = progress
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().update(attachment)
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(attachment)
     }
 
     suspend fun fetchRequestTypes(): ZSSDKResponseWrapper? {
@@ -2621,7 +2516,7 @@ internal class ZSSDKRepository(
      * This is not a suspending call and runs on whatever thread calls it.
      */
     fun getUploadDocuments(): List<DatabaseUploadDocumentModel> {
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getAll()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getAllUploadDocuments()
     }
 
     suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
@@ -2632,12 +2527,8 @@ internal class ZSSDKRepository(
         return zssdkDatabase.getUserSettingsDao().getSettings().asDomainSendingOptions()
     }
 
-    fun observeUser() = zssdkDatabase.getUserDao().observe()
+    fun observeUser() = zssdkDatabase.getUserDao().observeUser(zssdkUtil.clientCallback.getClientId())
     
-    suspend fun updateUploadedDocument(status: String?, domainUploadDocumentModel: DomainUploadDocumentModel?) {
-        withContext(Dispatchers.IO, updateUploadedDocumentModelBlock(status, domainUploadDocumentModel))
-    }
-
     suspend fun fetchSentDocumentDetail(requestId: String?): ZSSDKNetworkResponse<DomainDocumentDetails> {
         val authResult = zssdkUtil.fetchAuthToken()
         if (authResult != "success") {
@@ -2674,15 +2565,7 @@ internal class ZSSDKRepository(
     }
 
     fun getRequestFolders(): ArrayList<DomainRequestFolder>{
-        return zssdkDatabase.getRequestFolderDao().getAll().toDomainRequestFolders()
-    }
-
-    /**
-     * This overload updates by request, attachment and local ids; the one above takes a status and
-     * a whole model.
-     */
-    suspend fun updateUploadedDocument(requestId: String?, attachmentId: String?, localId: String?) {
-        withContext(Dispatchers.IO, updateUploadedDocumentBlock(requestId ,attachmentId, localId))
+        return zssdkDatabase.getRequestFolderDao().getAllFolders().toDomainRequestFolders()
     }
 
     suspend fun fetchSignUsers(searchKey: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
@@ -2709,15 +2592,15 @@ internal class ZSSDKRepository(
         }
     }
 
-    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeAll().map { folders -> folders.toDomainRequestFolders() }
+    fun observeRequestFolders() = zssdkDatabase.getRequestFolderDao().observeFolders().map { folders -> folders.toDomainRequestFolders() }
 
     fun updateUploadedDocumentProgress(progress: Int, localId: String){
-        val document = zsSdkInMemoryDatabase.getUploadDocumentDao().findById(localId)
+        val document = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(localId)
         // An unknown localId is ignored without error, so progress for a removed document is
         // dropped.
         if (document == null) return
         document.progress = progress
-        zsSdkInMemoryDatabase.getUploadDocumentDao().update(document)
+        zsSdkInMemoryDatabase.getUploadDocumentDao().updateUploadDocument(document)
     }
 
 
@@ -3011,10 +2894,10 @@ internal class ZSSDKRepository(
     }    
 
     //region Database
-    fun observeRecentColors(): LiveData<List<SignatureColor>> {
-        // Identity mapping. The LiveData re-emits whenever the DAO's table changes.
-        return zssdkDatabase.getRecentColorsDao().getAll().map{
-            it
+    fun observeRecentColors(): LiveData<com.zoho.sign.sdk.network.domainmodel.DomainRecentColors?> {
+        // The LiveData re-emits whenever the DAO's table changes.
+        return zssdkDatabase.getRecentColorsDao().observeRecentColors().map {
+            it?.let { colors -> com.zoho.sign.sdk.network.domainmodel.DomainRecentColors(colors.columnNo, colors.profileRecentColorMap) }
         }
     }
     //endregion
@@ -3147,12 +3030,6 @@ internal class ZSSDKRepository(
     //endregion
 
     //region Database
-    fun observeUserSettings(): LiveData<List<UserSettings>> {
-        // Identity mapping over the DAO's LiveData. Rows pass through unchanged.
-        return zssdkDatabase.getUserSettingsDao().getAll().map {
-            it
-        }
-    }
     //endregion
 
 
@@ -3269,12 +3146,12 @@ internal class ZSSDKRepository(
     }
 
      fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
-       return zssdkDatabase.getUserSettingsDao().observeUserSettings().map { it }
+       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
 
     }
 
-    fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().getAllRequestTypesLiveData().map { it.toDomainRequestTypes() }
-    fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllRequestTypes().toDomainRequestTypes()
+    fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().observeTypes().map { it.toDomainRequestTypes() }
+    fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllTypes().toDomainRequestTypes()
 
     /**
      * Returns Success with the server message, or Failure. fetchAuthToken yields "success" or an
@@ -3537,7 +3414,7 @@ internal class ZSSDKRepository(
     fun getUploadDocument(localId: String): DomainUploadDocumentModel? {
         // The row is converted as fetched; the result is nullable when no document matches
         // localId.
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocument(localId).toDomainUploadDocumentModel()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentByKey(localId).toDomainUploadDocumentModel()
     }
 
     fun hasUploadingAttachments(): Boolean {
@@ -3545,48 +3422,6 @@ internal class ZSSDKRepository(
         return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().orEmpty().any {databaseAttachmentModel ->
             databaseAttachmentModel.status == DocumentUploadStatus.UPLOADING.status
         }
-    }
-
-    suspend fun fetchUserProfileDetail(): Any {
-
-        // Same token check as approvePrintAndSign.
-        val authStatus = zssdkUtil.fetchAuthToken()
-        if(authStatus != "success"){
-            return Failure(ZSSDKFailureException(errorMessage = authStatus))
-        }
-
-        val networkResult =
-            NetworkProvider.getSignApiService().fetchUserProfile()
-        val rawResponse = networkResult.raw()
-        val errorBody = networkResult.errorBody()
-
-        return if (rawResponse.isSuccessful && getStringOrDefault(networkResult.body()?.status, "") == "success") {
-            // Needs both a body and a userProfile; with no profile the failure uses this body's
-            // errorCode and message.
-            networkResult.body()?.let { data ->
-                data.userProfile?.let { userData ->
-                    zssdkUtil.setUserSignatures(
-                        userData.signature,
-                        userData.initial,
-                        userData.stamp,
-                        zssdkUtil.clientCallback.getClientId()
-                    )
-                    // Runs after the signatures are stored; Success is only returned once both
-                    // writes are done. A null accountsUrl is stored as "".
-                    zssdkDatabase.getUserDao().updateUserProfile(
-                        userData.email,
-                        userData.firstName,
-                        userData.lastName,
-                        userData.jobTitle,
-                        userData.company,
-                        userData.dateFormat,
-                        userData.timeZone,
-                        getStringOrDefault(zssdkUtil.clientCallback.getAccountsUrl(), "")
-                    )
-                    Success(data.asDomainModel(), message = getStringOrDefault(data.message, "") )
-                }?: Failure(RepositoryUtils.createFailureException(rawResponse, data.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", data.message)))
-            }?: Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
-        } else Failure(RepositoryUtils.createFailureException(rawResponse, networkResult.body()?.errorCode, this, errorBody, RepositoryUtils.formatResponseMessage(rawResponse, "message(...)", networkResult.body()?.message)))
     }
 
     fun getCurrentUser(): DomainUser? {
@@ -3600,13 +3435,13 @@ internal class ZSSDKRepository(
     }
 
     fun getUserSettings(): DomainUserSettings? {
-        return zssdkDatabase.getUserSettingsDao().getUserSettings().asDomainModel()
+        return zssdkDatabase.getUserSettingsDao().getSettings().asDomainModel()
     }
 
     fun observeCurrentUser(): LiveData<DomainUser?> {
         // Keyed by the clientId read at call time; later clientId changes do not affect this
         // LiveData.
-        return zssdkDatabase.getUserDao().getUserLiveData(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
+        return zssdkDatabase.getUserDao().observeUser(zssdkUtil.clientCallback.getClientId()).map { it?.asDomainModel()}
     }
 
     fun clearAttachments() {
@@ -3636,7 +3471,7 @@ internal class ZSSDKRepository(
 
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getGuestApiService()
-            .sendGuestEmail(requestId, actionId)
+            .sendGuestEmail(requestId, actionId, null)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -3727,7 +3562,8 @@ internal class ZSSDKRepository(
         @Suppress("DEPRECATION")
         val networkResponse = NetworkProvider.getSignApiService().sendInPersonEmail(
             requestId,
-            actionId)
+            actionId,
+            null)
 
         val rawResponse = networkResponse.rawResponse
         val errorBody = networkResponse.errorBody
@@ -4099,7 +3935,7 @@ internal class ZSSDKRepository(
         if (isAuthSuccess == "success") {
 
             // showWebService is always sent as true.
-            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings()
+            val response = NetworkProvider.getGuestApiService().getCloudProviderSettings(integrationFor, true)
 
             if (response.isSuccessful && getStringOrDefault(response.body()?.status, "") == "success") {
                 val data = response.body()
