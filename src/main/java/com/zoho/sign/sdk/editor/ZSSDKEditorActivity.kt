@@ -280,8 +280,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.clearCacheFolder(viewModel.getRequestId().orDefault(""))
             }
             // The views are refreshed only after the reset, so they read the reset state.
-            activity.refreshEditorView()
-            activity.updateMenuVisibility()
+            activity.fieldManager.refreshEditorView()
+            activity.menuController.updateMenuVisibility()
             activity.updatePageCountView()
             updateActionBar(activity, "", viewModel.getActionType(), viewModel.isViewOnly(), null, 24)
             // The redirect runs last and only when it is enabled and the URL is neither null nor
@@ -388,8 +388,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isFromTemplate){
                 // If the template details are missing, the owner id falls back to an empty string.
                 // A null userDetail counts as not allowed, so the touch is left unhandled.
-                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.getValue()?.ownerId.getStringOrDefault(""))
-                        .booleanOrFalse){
+                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.editorViewModel.templateDetails?.ownerId.getStringOrDefault(""))
+                        .booleanOrFalse()){
                     return false
                 }
             }
@@ -1785,10 +1785,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                             if (textSize > 0) {
                                                 editorViewModel.textProps?.apply {
                                                     this.fontSize = resources.convertDimension(
-                                                        textSize,
+                                                        textSize.toDouble(),
                                                         editorViewModel.viewPagerWidth,
                                                         editorViewModel.imagePointWidth
-                                                    )
+                                                    ).toFloat()
                                                 }
                                             }
                                             val textProps = editorViewModel.textProps
@@ -2077,8 +2077,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val fieldTypeName = field?.fieldTypeName
             if (fieldTypeName != "Stamp" && fieldTypeName != "Image" && fieldTypeName != "Signature" && fieldTypeName != "Initial") {
                 val layoutParams = currentFieldBinding.findFieldContainer().layoutParams
-                val paddedSize = getFieldViewSize(currentFieldBinding, 4)
-                val minimumSize = getFieldViewSize(currentFieldBinding, 0)
+                val paddedSize = measurePaddedSize(currentFieldBinding, 4)
+                val minimumSize = measurePaddedSize(currentFieldBinding, 0)
                 // A container only grows, and only in a dimension below the unpadded size; it then
                 // takes the padded size, so wider or taller user layouts are kept.
                 if (layoutParams.width < minimumSize.first) {
@@ -2090,7 +2090,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 currentFieldBinding.findFieldContainer().layoutParams = layoutParams
             }
             if (field != null) {
-                val draggedView = dragState.draggedView
+                val draggedView = dragState.fieldView
                 // Bounds are only written back while a drag state holds a dragged view.
                 if (draggedView != null) {
                     getEditorViewModel().updateFieldBounds(field, draggedView, draggedView.findFieldContainer(), fieldIndex)
@@ -2166,7 +2166,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     "Checkbox" -> {
-                        field.checkboxTicked = value == "true"
+                        field.isCheckboxTicked = value == "true"
                     }
 
                     "Checkboxgroup" -> {
@@ -2270,7 +2270,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                 }
 
-                menuController.refreshMenuItems()
+                menuController.refreshMenu()
 
                 // Copies fieldsMap back to the first recipient whose fields hold this index.
                 val recipientIndex = editorViewModel.recipients.indexOfFirst { it.fields.containsKey(index) }
@@ -2359,7 +2359,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             false
         )
 
-        layout.clickHandler = this@ZSSDKEditorActivity
+        layout.setClickHandler(this@ZSSDKEditorActivity)
         val contentView = layout.root
 
         if (editorViewModel.shouldUseVisibleSign()) {
@@ -2484,7 +2484,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - 8.dpToPx()).toInt()
 
         // Adjust yPos in multi-window mode
-        if (super.isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
+        if (isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
             // Raises the popup 2dp more in multi-window mode when the util asks for it.
             yPos -= 2.dpToPx().toInt() // Adjust the yPos
         }
@@ -2538,8 +2538,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         val height = imageBitmap.height
         val width = imageBitmap.width
         val left = textViewContainer.left
-        val fieldHeight = editorViewModel.toViewHeight(recipientField.height.toFloat())
-        var fieldWidth = editorViewModel.toViewWidth(recipientField.width.toFloat())
+        val fieldHeight = editorViewModel.toViewHeight(recipientField.height.toFloat()).toFloat()
+        var fieldWidth = editorViewModel.toViewWidth(recipientField.width.toFloat()).toFloat()
         val scaledWidth = width.toFloat() / height * fieldHeight
         // Text and hint are cleared so that only the bitmap background shows in the field.
         textViewContainer.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
@@ -2591,7 +2591,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // action that has sub-actions.
         editorViewModel.getDocumentDetails()?.actions?.firstOrNull()?.let {
             if (it.actionType == ActionType.WITNESSSIGN.type && getReceivedDocViewModel().getSubActionDetails().isNotEmpty()) {
-                menuHolder.getWitnessDetails()?.isVisible = true
+                menuHolder.witnessDetails?.isVisible = true
                 val snackBarMessage = getString(R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
                 binding.editorViewPager.showSnackbar(snackBarMessage)
             }
@@ -2670,7 +2670,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     } else {
                         "${editorViewModel.getUserDetail()?.userProfile?.firstName.getStringOrDefault("")} ${editorViewModel.getUserDetail()?.userProfile?.lastName.getStringOrDefault("")}".trim()
                     }
-                    fullName = ownerName
+                    fullName = ownerName.orEmpty()
                     visibleSignSignatureBitmap = editorViewModel.getVisibleSignSignatureBitmap()
                     visibleSignInitialBitmap = editorViewModel.getVisibleSignInitialBitmap()
                 }
@@ -2785,7 +2785,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val editorViewModel = getEditorViewModel()
                 when (fieldTypeName) {
                     "Company" -> {
-                        getSigningViewModel().setCompany(inputText)
+                        getSigningViewModel().updateCompany(inputText)
                     }
 
                     "Name" -> {
@@ -2797,7 +2797,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     "Jobtitle" -> {
-                        getSigningViewModel().setJobTitle(inputText)
+                        getSigningViewModel().updateJobTitle(inputText)
                     }
                     "Date" -> {
                         // A Date dialog sets the user's date format rather than a profile value.
@@ -2898,19 +2898,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 if (editorViewModel.isForReviewAndAccept) {
                     val title = getString(AppResources.string.zsign_sdk_document_editor_activity_reject_alert_title)
                     val message = getString(AppResources.string.zsign_sdk_document_editor_activity_print_and_sign_reject_message)
-                    // The "no" text goes on the positive button and "yes" on the negative one,
-                    // with positions not reversed. Keep this pairing in step with how
+                    // The "no" text goes on the positive button and "yes" on the negative one.
+                    // Keep this pairing in step with how
                     // EditorCallback(20, this) reads the clicked button.
                     val positiveButtonText = getString(AppResources.string.zsign_sdk_no)
                     val negativeButtonText = getString(AppResources.string.zsign_sdk_yes)
                     ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                         title = title,
                         message = message,
-                        positiveButtonText = positiveButtonText,
-                        negativeButtonText = negativeButtonText,
-                        shouldReverseButtonPosition = false,
-                        supportFragmentManager,
-                        EditorCallback(20,this)
+                        negativeBtnTxt = negativeButtonText,
+                        positiveBtnTxt = positiveButtonText,
+                        fragmentManager = supportFragmentManager,
+                        callback = EditorCallback(20, this)
                     )
                     return true
                 }
@@ -5796,7 +5795,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // calls skip the refresh, and onSaveInstanceState sets it again.
         if (viewModel.isViewStateChange) {
             viewModel.setViewStateChange(false)
-            menuController.refreshMenuItems()
+            menuController.refreshMenu()
             menuController.updateVisibility()
             if (viewModel.isSigningAllowed()) {
                 menuController.enableSigningItems()
