@@ -4312,24 +4312,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // signature ratio from resizedBitmap.
                 if (signType && !isInitial) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 19)
+                        signingViewModel.updateUserProfile(updateSignature = true, updateInitial = true)
                     }
                     signatureImageBitmap?.let { signatureAspectRatio = it.width.toFloat() / it.height }
                     initialImageBitmap?.let { initialAspectRatio = it.width.toFloat() / it.height }
                 } else if (signType) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 27)
+                        signingViewModel.updateUserProfile(updateSignature = true)
                     }
 
                     signatureAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()
                 } else if (signStamp) {
                     // Unlike the other branches, the stamp branch updates the profile whatever
                     // updateShouldCalled is.
-                    ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 15)
+                    signingViewModel.updateUserProfile(updateStamp = true)
                     stampAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()
                 } else if (!isInitial) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 23)
+                        signingViewModel.updateUserProfile(updateInitial = true)
                     }
 
                     initialAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()

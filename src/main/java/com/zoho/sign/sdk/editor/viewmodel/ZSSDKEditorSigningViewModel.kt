@@ -232,11 +232,11 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
     val signingNetworkState = MutableLiveData<NetworkState>()
 
     fun updateUserProfile(
-        updateCompany: Boolean,
-        updateJobTitle: Boolean,
-        updateSignature: Boolean,
-        updateInitial: Boolean,
-        updateStamp: Boolean
+        updateCompany: Boolean = false,
+        updateJobTitle: Boolean = false,
+        updateSignature: Boolean = false,
+        updateInitial: Boolean = false,
+        updateStamp: Boolean = false
     ) {
         // Runs in viewModelScope, so the request is cancelled and nothing is posted once this
         // ViewModel is cleared.
@@ -326,7 +326,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             // The profile is updated remotely only when an access token is present. Otherwise the
             // change stays in the local user details.
             if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
-                updateUserProfile(updateCompany = false, updateJobTitle = true, updateSignature = false, updateInitial = false, updateStamp = false)
+                updateUserProfile(updateJobTitle = true)
             }
         }
     }
@@ -338,7 +338,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             userDetail?.userProfile?.company = inputFieldValue
             dataHolder.userDetail = userDetail
             if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
-                updateUserProfile(updateCompany = true, updateJobTitle = false, updateSignature = false, updateInitial = false, updateStamp = false)
+                updateUserProfile(updateCompany = true)
             }
         }
     }

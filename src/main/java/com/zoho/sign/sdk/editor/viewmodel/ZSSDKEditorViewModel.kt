@@ -788,16 +788,10 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("stampImageBitmapValue") @set:JvmName("stampImageBitmapValue")
     var stampImageBitmap: Bitmap? = null
 
-    /** Width over height of the user's signature, initial and stamp images; 0 without an image. */
-    val signatureAspectRatio: Float
-        get() = aspectRatioOf(signatureImageBitmap)
-    val initialAspectRatio: Float
-        get() = aspectRatioOf(initialImageBitmap)
-    val stampAspectRatio: Float
-        get() = aspectRatioOf(stampImageBitmap)
-
-    private fun aspectRatioOf(bitmap: Bitmap?): Float =
-        if (bitmap == null || bitmap.height == 0) 0f else bitmap.width / bitmap.height.toFloat()
+    /** Width over height of the user's signature, initial and stamp images, as last applied; 0 before. */
+    var signatureAspectRatio: Float = 0f
+    var initialAspectRatio: Float = 0f
+    var stampAspectRatio: Float = 0f
     fun getSignatureImageBitmap(): Bitmap? = signatureImageBitmap
     fun getInitialImageBitmap(): Bitmap? = initialImageBitmap
     @get:JvmName("visibleSignSignatureBitmapValue") @set:JvmName("visibleSignSignatureBitmapValue")
@@ -850,6 +844,10 @@ class ZSSDKEditorViewModel : ViewModel() {
         signatureImageBitmap = util.getUserSignatureBitmap(zuid)
         initialImageBitmap = util.getUserInitialBitmap(zuid)
         stampImageBitmap = util.getUserStampBitmap(zuid)
+        // A missing image keeps its ratio as it was.
+        signatureImageBitmap?.let { signatureAspectRatio = it.width / it.height.toFloat() }
+        initialImageBitmap?.let { initialAspectRatio = it.width / it.height.toFloat() }
+        stampImageBitmap?.let { stampAspectRatio = it.width / it.height.toFloat() }
     }
 
     /** Keeps the image a signer drew for a visible signature, and the reason given with it. */
