@@ -4137,18 +4137,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Self-sign and editable-first-recipient flows hand the field on, while the others
             // build and place it here.
             when {
-                isSelfSign -> handleFieldClick(field, false)
+                isSelfSign -> addFieldOfType(this, field, false)
                 isShowingWidgets -> when {
-                    isFirstRecipientEditable -> handleFieldClick(field, true)
+                    isFirstRecipientEditable -> addFieldOfType(this, field, true)
                     else -> {
                         // Type 12 is made optional, and types 1 to 4 are made resizable, before
                         // the field is built.
                         when (field.fieldTypePosition) {
-                            12 -> field.mandatory = false
-                            1, 2, 3, 4 -> field.resizable =
+                            12 -> field.isMandatory = false
+                            1, 2, 3, 4 -> field.isResizable =
                                 true
                         }
-                        val fieldName = field.buildFieldNameForType() ?: return
+                        val fieldName = buildFieldNameForType(field) ?: return
                         indexIncrementer ++
                         val index = ((selectedRecipientPosition + 1) * 1000) + indexIncrementer
                         val fieldPositionId = (binding.editorViewPager.currentItem + 1) * index
@@ -4174,7 +4174,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 )
                             }
 
-                            else -> addFieldView(
+                            else -> addFieldViewDefault(
                                 this@ZSSDKEditorActivity,
                                 (viewPagerWidth / 2).toFloat(),
                                 (viewPagerHeight / 2).toFloat(),
@@ -4183,9 +4183,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 domainField,
                                 field.fieldTypePosition.unboxIntOrZero(),
                                 null,
-                                isFirstRecipientEditable,
-                                396
-                            )
+                                isFirstRecipientEditable)
                         }
                         // This marks the draft as changed so it is treated as edited later.
                         draftDocumentEdited = true
@@ -4199,7 +4197,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         with(editorViewModel) {
             if (isShowingWidgets) {
                 if (field.fieldTypePosition == 12) {
-                    field.mandatory = false
+                    field.isMandatory = false
                 }
                 // this side for adding the matrix bitmap horizontal and vertical ratio
                 // get the size according to it
@@ -4247,7 +4245,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     horizontalRatio = size?.first ?: 0F
                 }
                 // A null name returns before the counter moves, so no position id is used up.
-                val fieldName = field.buildFieldNameForType() ?: return
+                val fieldName = buildFieldNameForType(field) ?: return
                 indexIncrementer ++
                 val index = ((selectedRecipientPosition + 1) * 1000) + indexIncrementer
                 val fieldPositionId = (binding.editorViewPager.currentItem + 1) * index
@@ -4276,7 +4274,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     else -> {
-                        addFieldView(
+                        addFieldViewDefault(
                             this@ZSSDKEditorActivity,
                             (viewPagerWidth / 2).toFloat(),
                             (viewPagerHeight / 2).toFloat(),
@@ -4285,9 +4283,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             domainField,
                             field.fieldTypePosition.unboxIntOrZero(),
                             null,
-                            isFirstRecipientEditable,
-                            384
-                        )
+                            isFirstRecipientEditable)
                     }
                 }
                 draftDocumentEdited = true
@@ -4466,7 +4462,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 "Signature", "Initial" -> {}
 
                 "Stamp" -> {
-                    CredentialUpdateChooserBottomSheet.show(supportFragmentManager)
+                    CredentialUpdateChooserBottomSheet.showStampChooser(supportFragmentManager)
                     return
                 }
 
@@ -4509,7 +4505,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             (fieldTypeName != "Initial" || editorViewModel.savedInitial != null)
         ) {
             if (editorViewModel.shouldUseVisibleSign && listOf("Signature", "Initial").contains(fieldTypeName)) {
-                addFieldWithValue(savedValue, fieldModel, null)
+                addFieldWithValue(savedValue.orEmpty(), fieldModel, null)
                 return
             }
             if (fieldTypeName == "Date") {
@@ -4518,7 +4514,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 addFieldWithValue(Calendar.getInstance().timeInMillis.toString(), fieldModel, savedValue)
                 return
             }
-            addFieldWithValue(savedValue, fieldModel, null)
+            addFieldWithValue(savedValue.orEmpty(), fieldModel, null)
             return
         }
         openVisibleSignEditor(-1, fieldTypeName.getStringOrDefault(""))
@@ -5629,11 +5625,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 sentDocViewModel.sentDocNetworkState.observe(this, Observer(EditorCallback(4, this)))
                 sentDocViewModel.sentDocumentDetail.observe(this, Observer(EditorCallback(5, this)))
                 sentDocViewModel.docVersionDetail.observe(this, Observer(EditorCallback(6, this)))
-                signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
+                signingViewModel.signingNetworkState.observe(this, Observer(EditorCallback(3, this)))
             }
             ZSSDKSupportViewModelType.RECEIVED -> {
-                receivedDocViewModel.receivedDocumentDetails.observe(this, Observer(EditorCallback(7, this)))
-                signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
+                receivedDocViewModel.getReceivedDocNetworkState().observe(this, Observer(EditorCallback(7, this)))
+                signingViewModel.signingNetworkState.observe(this, Observer(EditorCallback(3, this)))
             }
             ZSSDKSupportViewModelType.TEMPLATE -> {
                 templateViewModel.templateNetworkState.observe(this, Observer(EditorCallback(22, this)))
@@ -5657,8 +5653,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fieldListAdapter = ZSSDKFieldListAdapter().apply { setListener(this@ZSSDKEditorActivity) }
         binding.fieldsRecyclerView.adapter = fieldListAdapter
 
-        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this)
-        binding.editorViewPager.addOnPageChangeListener(pageChangeListener)
+        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this).also {
+            binding.editorViewPager.addOnPageChangeListener(it)
+        }
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
@@ -5667,7 +5664,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // The lifecycleScope coroutine is cancelled when the activity is destroyed, so
         // print-completion observation never outlives it.
         lifecycleScope.launch {
-            observePrintCompletion()
+            observePrintCompletion(this@ZSSDKEditorActivity)
         }
     }
 
@@ -5815,12 +5812,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         super.onSaveInstanceState(outState)
         viewModel.apply {
             // Saving while on page 0 clears the first-page-loaded flag.
-            if (isFirstPageLoaded && getCurrentPage() == 0) {
+            if (isFirstPageLoaded && binding.editorViewPager.currentItem == 0) {
                 isFirstPageLoaded = false
             }
-            setLastLoadedPage(getCurrentPage())
+            lastLoadedPage = binding.editorViewPager.currentItem
             // -1 is stored when no recipient is selected.
-            setLastSelectedRecipientPosition(getRecipientItemSelected().value ?: -1)
+            lastSelectedRecipientPosition = recipientItemSelected.value ?: -1
             // This forces the menu to refresh on the next onPrepareOptionsMenu after recreation.
             setViewStateChange(true)
             getMenuItemPrepared().value = false
@@ -6700,7 +6697,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (!editorViewModel.isFirstPageLoaded) {
                 // This calls the first-page selection by hand, because ViewPager does not call
                 // onPageSelected for the item it starts on.
-                pageChangeListener.onPageSelected(0)
+                pageChangeListener?.onPageSelected(0)
             }
 
             if (editorViewModel.isViewStateChange && editorViewModel.lastLoadedPage > -1) {
