@@ -5997,7 +5997,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     validationRegex = it.validationRegex.getStringOrDefault("")
                     errorMessage = it.validationErrorMessage.getStringOrDefault("")
                 } else {
-                    validationRegex = TextValidationType.entries[getPickerTypeCode(it.validationType)].getRegex()
+                    validationRegex = TextValidationType.entries[getPickerTypeCode(it.validationType)].regex
                     errorMessage = TextValidationType.entries[getPickerTypeCode(it.validationType)].getRegexErrorMessage(resources)
                 }
             }

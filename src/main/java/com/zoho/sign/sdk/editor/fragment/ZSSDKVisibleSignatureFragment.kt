@@ -231,8 +231,8 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     internal fun launchCredentialCreation(from: CredentialFrom,cf : CredentialFor) {
         val creationMeta = ZSSDKCredentialCreationResultContract.CredentialCreationMeta(
             credentialFor = cf,
-            from = from,
-            userName = viewModel.fullName
+            credentialFrom = from,
+            defaultText = viewModel.fullName
         )
         credentialCreationActivityLauncher.launch(creationMeta, null)
     }

@@ -440,15 +440,15 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             // Copies the request's files into the user's offline folder
             FileUtils.copyDirectory(
                 File(zsSdkUtil.getRequestFolderPath(requestId)),
-                File(zuid.getAppFilesPath() + File.separator + requestId)
+                File(getAppFilesPath(zuid) + File.separator + requestId)
             )
             val documentJson = JsonUtil.getInstance().constructJsonFromDocumentDetails(documentDetails, pagePointSize)
                 ?: throw Exception("Invalid Document Details")
-            val signFolder = File(zuid.getAppFilesPath() + File.separator + signId)
+            val signFolder = File(getAppFilesPath(zuid) + File.separator + signId)
             if (!signFolder.exists()) {
                 signFolder.mkdirs()
             }
-            val parserFile = File(zuid.getAppFilesPath() + File.separator + signId + File.separator + "parser.txt")
+            val parserFile = File(getAppFilesPath(zuid) + File.separator + signId + File.separator + "parser.txt")
             // An older parser.txt is deleted and created again, so the file holds only this write.
             if (parserFile.exists()) {
                 parserFile.delete()

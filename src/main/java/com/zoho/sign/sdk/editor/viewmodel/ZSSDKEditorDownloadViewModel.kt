@@ -41,7 +41,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                     val documentId = it.documentId
                     async {
                         zssdkRepository.downloadOwnerPdfDocument(
-                            requestId,
+                            requestId.orEmpty(),
                             documentId,
                             object : ZSSDKProgressListener {
                                 override fun downloadProgress(
@@ -129,7 +129,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                 val documentId = it.documentId
                 async {
                     zssdkRepository.downloadVersionDocumentAsPdf(
-                        requestId,
+                        requestId.orEmpty(),
                         versionId,
                         documentId,
                         object : ZSSDKProgressListener {
@@ -390,16 +390,16 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, Any>()
+        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            inPersonDocumentDownloadBlock(
-                this@ZSSDKEditorDownloadViewModel,
+            inPersonDocumentDownload(
+                this,
+                documentsSnapshot,
                 requestId,
-                actionId,
                 documentIds,
-                documentIndexMap,
-                documentsSnapshot
+                actionId,
+                documentIndexMap.toMutableMap()
             )
         }
     }
@@ -434,13 +434,11 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, Any>()
+        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            ownerPdfDocumentDownloadBlock(
-                this@ZSSDKEditorDownloadViewModel,
+            initiateOwnerPdfDocumentDownload(
                 requestId,
-                documentIds,
                 documentIndexMap,
                 documentsSnapshot
             )
@@ -478,17 +476,17 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, Any>()
+        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            reviewAndAcceptDocumentDownloadBlock(
+            ReviewAndAcceptDocumentDownload(
+                documentsSnapshot.toMutableList(),
                 this@ZSSDKEditorDownloadViewModel,
                 requestId,
-                versionId,
                 documentIds,
-                documentIndexMap,
-                documentsSnapshot
-            )
+                versionId,
+                documentIndexMap
+            ).execute(this)
         }
     }
 
@@ -521,16 +519,16 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, Any>()
+        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            templateDocumentDownloadBlock(
+            TemplateDocumentDownload(
+                documentsSnapshot.toMutableList(),
                 this@ZSSDKEditorDownloadViewModel,
                 templateId,
                 documentIds,
-                documentIndexMap,
-                documentsSnapshot
-            )
+                documentIndexMap
+            ).execute(this)
         }
     }
 

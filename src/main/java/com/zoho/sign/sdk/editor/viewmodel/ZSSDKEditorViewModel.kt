@@ -400,7 +400,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("userDetailValue")
     var userDetail: DomainUser? = null
     fun getUserDetail(): DomainUser? = userDetail
-    fun getCurrentUser(): DomainUser? = userDetail ?: getZssdkRepository().currentUser
+    fun getCurrentUser(): DomainUser? = userDetail ?: getZssdkRepository().getCurrentUser()
 
     fun getUserSettings(): DomainUserSettings = getZssdkRepository().getUserSettings() ?: DomainUserSettings()
 
