@@ -485,17 +485,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
         @JvmStatic
         private fun selectPrimaryFontOption(activity: ZSSDKFieldsEditActivity) {
-            activity.viewModel.selectedColorPosition = 6
+            activity.viewModel.setSelectedColorPosition(6)
         }
 
         @JvmStatic
         private fun selectSecondaryFontOption(activity: ZSSDKFieldsEditActivity) {
-            activity.viewModel.selectedColorPosition = 2
+            activity.viewModel.setSelectedColorPosition(2)
         }
 
         @JvmStatic
         private fun selectTertiaryFontOption(activity: ZSSDKFieldsEditActivity) {
-            activity.viewModel.selectedColorPosition = 5
+            activity.viewModel.setSelectedColorPosition(5)
         }
 
         /**
@@ -544,9 +544,8 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             ZSSDKDatePickerBottomSheet.showDatePicker(
                 activity.supportFragmentManager,
                 activity.getString(R.string.zsign_sdk_field_widget_date),
-                null,
-                activity.viewModel.recipientFieldInfo?.fieldValue.parseLongOrZero(),
-                activity.viewModel.dateFormatSpinnerText.getValue().toString()
+                selectedDateInLong = activity.viewModel.recipientFieldInfo?.fieldValue.parseLongOrZero(),
+                dateFormat = activity.viewModel.dateFormatSpinnerText.getValue().toString()
             )
         }
 
@@ -574,7 +573,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                                 null,
                                 false,
                                 false,
-                                activity.viewModel.nextFieldId
+                                activity.viewModel.getNextFieldId()
                             )
                         }
                     )
@@ -805,7 +804,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             showCustomToast(getString(R.string.zsign_sdk_fields_edit_activity_dropdown_value_exceed_error), 0)
         } else {
             val field = DomainDropDownValue(
-                viewModel.nextDropDownListId,
+                viewModel.getNextDropDownListId(),
                 "",
                 0,
                 "",
@@ -845,7 +844,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         binding.customValidation.validationSelected.visibility = View.INVISIBLE
     }
 
-    override fun onRemoveClicked2(position: Int) {
+    override fun onRadioButtonRemoved(position: Int) {
         // Copied because currentList cannot be modified, and submitList needs a different list
         // instance to run a diff.
         val previousList = radioButtonAdapter.currentList.toMutableList()
@@ -879,7 +878,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             return if (viewModel.getRecipientFieldInfo()?.fieldTypeName == "Date") resources.getStringArray(
                 AppResources.array.signSdkDateFormatOptions
             ).toList()[0]
-            else ZSSDKFieldsEditViewModel.getCustomDateFormatOptions(resources)[1]
+            else viewModel.getCustomDateFormatOptions(resources)[1]
         } else {
             return format
         }
@@ -995,9 +994,9 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             "Name" -> {
                 // The date and name format rows are data-bound, so refreshBindings is needed for
                 // these flags to reach the views before the code below runs.
-                binding.isDateVisible = false
-                binding.isNameFormatVisible = true
-                binding.refreshBindings()
+                binding.setIsDateVisible(false)
+                binding.setIsNameFormatVisible(true)
+                binding.executePendingBindings()
                 // Same name-locking rule as the Email group: disabled for self-sign or owner
                 // prefill, unchanged otherwise.
                 if (!viewModel.isSelfSign()) {
@@ -1014,9 +1013,9 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             }
 
             "Date", "CustomDate" -> {
-                binding.isDateVisible = true
-                binding.isNameFormatVisible = false
-                binding.refreshBindings()
+                binding.setIsDateVisible(true)
+                binding.setIsNameFormatVisible(false)
+                binding.executePendingBindings()
                 // Same name-locking rule as the Email group: disabled for self-sign or owner
                 // prefill, unchanged otherwise.
                 if (!viewModel.isSelfSign()) {
@@ -1153,7 +1152,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         binding.carlitoFontStyle.typeface = ZSSDKFontStyle.entries[6].getTypeface(this)
 
         // Applies pending binding changes from the branches and setup above in one pass.
-        binding.refreshBindings()
+        binding.executePendingBindings()
 
         binding.toolBar.setNavigationOnClickListener(FieldsEditClickListener(this,21))
         binding.signSdkFieldsEditSaveBtn.setOnClickListener(FieldsEditClickListener(this,22))
@@ -1346,18 +1345,18 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 recipientFieldInfo?.textFieldProperty =
                     viewModel.createTextFieldProperty(
                         resources = resources,
-                        fieldTypeName = recipientFieldInfo?.fieldTypeName,
-                        isBoldSelected = binding.changeToBold.isActivated,
-                        isItalicSelected = binding.changeToItalic.isActivated,
-                        isReadOnlySelected = binding.signSdkFieldsEditReadOnlyCheckbox.isChecked,
-                        isFixedWidthSelected = binding.signSdkFieldsEditFixedWidthCheckbox.isChecked,
-                        isFixedHeightSelected = binding.signSdkFieldsEditFixedHeightCheckbox.isChecked,
-                        maxCharacterLength = if (recipientFieldInfo?.fieldTypeName == "Textfield") binding.zsSdkFieldsEditFieldMaxCharactersEditText.text.toString().toInt() else 0
+                        fieldType = recipientFieldInfo?.fieldTypeName,
+                        isBold = binding.changeToBold.isActivated,
+                        isItalic = binding.changeToItalic.isActivated,
+                        isReadOnly = binding.signSdkFieldsEditReadOnlyCheckbox.isChecked,
+                        isFixedWidth = binding.signSdkFieldsEditFixedWidthCheckbox.isChecked,
+                        isFixedHeight = binding.signSdkFieldsEditFixedHeightCheckbox.isChecked,
+                        maxLength = if (recipientFieldInfo?.fieldTypeName == "Textfield") binding.zsSdkFieldsEditFieldMaxCharactersEditText.text.toString().toInt() else 0
                     )
-                recipientFieldInfo?.resizable = binding.signSdkFieldsEditResizableCheckbox.isChecked
-                recipientFieldInfo?.draggable = binding.signSdkFieldsEditMovableCheckbox.isChecked
-                recipientFieldInfo?.mandatory = binding.signSdkFieldsEditRequiredCheckbox.isChecked
-                recipientFieldInfo?.readOnly = binding.signSdkFieldsEditReadOnlyCheckbox.isChecked
+                recipientFieldInfo?.isResizable = binding.signSdkFieldsEditResizableCheckbox.isChecked
+                recipientFieldInfo?.isDraggable = binding.signSdkFieldsEditMovableCheckbox.isChecked
+                recipientFieldInfo?.isMandatory = binding.signSdkFieldsEditRequiredCheckbox.isChecked
+                recipientFieldInfo?.isReadOnly = binding.signSdkFieldsEditReadOnlyCheckbox.isChecked
                 // Checkbox stores its default as the string "true" or "false". Dropdown takes the
                 // default chosen in the view model, and every other type uses the trimmed text
                 // box.
@@ -1553,7 +1552,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                     // An empty radio list marks the field deleted but does not return. any() is
                     // false on an empty list, so subFields becomes an empty list.
                     if (updateRadioList.isNullOrEmpty()) {
-                        recipientFieldInfo?.deleted = true
+                        recipientFieldInfo?.isDeleted = true
                     }
                     if (updateRadioList.any { it.subFieldName.isNullOrEmpty() }) {
                         val errorMessage = getString(
@@ -1608,7 +1607,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                     // An empty checkbox list marks the field deleted. any() is then false, so an
                     // empty subField list is saved with it.
                     if (updatedCheckboxList.isNullOrEmpty()) {
-                        recipientFieldInfo?.deleted = true
+                        recipientFieldInfo?.isDeleted = true
                     }
                     if (updatedCheckboxList.any { it.subFieldName.isNullOrEmpty() }){
                         val errorMessage = getString(R.string.zsign_sdk_document_editor_activity_checkbox_values_empty_message_with_field_name,
@@ -1659,7 +1658,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     }
 
     override fun onStartDrag(viewHolder: ZSSDKEditorDropdownListViewHolder) {
-        itemTouchHelper.t(viewHolder)
+        itemTouchHelper.startDrag(viewHolder)
     }
 
     fun showFormattedDate(selectedDateFormat: String) {
@@ -1928,14 +1927,14 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             dateFormat = if (viewModel.recipientFieldInfo?.fieldTypeName == "Date") {
                 viewModel.getUserDateFormat()
             } else {
-                ZSSDKFieldsEditViewModel.getCustomDateFormatOptions(resources)[1]
+                viewModel.getCustomDateFormatOptions(resources)[1]
             }
         }
         // The same format is looked up in both option lists. A miss in either list falls back to
         // its first entry.
         viewModel.selectedDateFormatSpinnerPosition = resources.getStringArray(R.array.signSdkDateFormatOptions).toList().indexOf(dateFormat)
 
-        viewModel.selectedCustomDateFormatSpinnerPosition = ZSSDKFieldsEditViewModel.getCustomDateFormatOptions(resources).indexOf(dateFormat)
+        viewModel.selectedCustomDateFormatSpinnerPosition = viewModel.getCustomDateFormatOptions(resources).indexOf(dateFormat)
 
         if (viewModel.selectedDateFormatSpinnerPosition == -1)
             viewModel.selectedDateFormatSpinnerPosition = 0
@@ -2022,13 +2021,12 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             binding.signSdkFieldsEditFixedHeightCheckbox.isChecked =
                 textFieldProperty.isFixedHeight
             if (textFieldProperty.fontColor.isNullOrEmpty()) {
-                viewModel.selectedColorPosition = 0
+                viewModel.setSelectedColorPosition(0)
             } else {
                 // The stored colour has no leading '#', so one is added before parsing. A value
                 // Color.parseColor cannot read throws here. The first matching resource wins, and
                 // an unlisted colour falls back to position 0, the same as an empty one.
-                viewModel.selectedColorPosition =
-                    when (Color.parseColor("#" + textFieldProperty.fontColor)) {
+                viewModel.setSelectedColorPosition(when (Color.parseColor("#" + textFieldProperty.fontColor)) {
                         getColor( AppResources.color.sign_sdk_black) -> 0
                         getColor(AppResources.color.white)  -> 1
                         getColor( AppResources.color.zs_sdk_credential_green_ink_color) -> 2
@@ -2038,7 +2036,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                         getColor( AppResources.color.zs_sdk_credential_red_ink_color) -> 6
                         getColor( AppResources.color.sign_sdk_maroon) -> 7
                         else -> 0
-                    }
+                    })
             }
         }
         binding.signSdkFieldsEditMovableCheckbox.isChecked =
@@ -2327,8 +2325,8 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         applySystemBarInsets(binding.root, window)
 
         viewModel = ViewModelProvider(this)[ZSSDKFieldsEditViewModel::class]
-        binding.fieldEditViewModel = viewModel
-        binding.y(this)
+        binding.setFieldEditViewModel(viewModel)
+        binding.lifecycleOwner = this
 
         // Runs on every create, recreation included; a missing field info or default value gives
         // an empty string.
@@ -2339,11 +2337,11 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         // 0.
         if (savedInstanceState == null) {
             viewModel.fieldIdCount = intent.getIntExtra("fieldIdCount", 0)
-            viewModel.selfSign = intent.getBooleanExtra("self_sign", false)
-            viewModel.fromTemplate = intent.getBooleanExtra("is_from_template", false)
-            viewModel.preFillByYou = intent.getBooleanExtra("isPreFillByYou", false)
-            viewModel.ownerPreFillByYou = intent.getBooleanExtra("isOwnerPreFillByYou", false)
-            viewModel.maxFontSize = intent.getIntExtra("maxFontSize", 66)
+            viewModel.isSelfSign = intent.getBooleanExtra("self_sign", false)
+            viewModel.isFromTemplate = intent.getBooleanExtra("is_from_template", false)
+            viewModel.isPreFillByYou = intent.getBooleanExtra("isPreFillByYou", false)
+            viewModel.isOwnerPreFillByYou = intent.getBooleanExtra("isOwnerPreFillByYou", false)
+            viewModel.maxFontSize = intent.getIntExtra("maxFontSize", 66).toFloat()
             viewModel.viewPagerWidth = intent.getIntExtra("viewPagerWidth", 0)
             viewModel.viewPagerHeight = intent.getIntExtra("viewPagerHeight", 0)
             viewModel.imagePointWidth = intent.getIntExtra("imagePointWidth", 0)
@@ -2425,7 +2423,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         viewModel.addDeletedDropDownValue(dropDownValue)
     }
 
-    override fun onDropdownValueChanged(currentListPos: Int, value: String) {
+    override fun onDropdownValueTextChanged(currentListPos: Int, value: String) {
         val dropdownValueList = dropdownAdapter.currentList.toMutableList()
         // Editing a value always clears its deleted flag.
         dropdownValueList.removeAt(currentListPos)?.apply {
