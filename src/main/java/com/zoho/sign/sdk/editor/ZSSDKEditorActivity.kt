@@ -41,6 +41,7 @@ import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorSentDocViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorSigningViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorTemplateViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorViewModel
+import com.zoho.sign.sdk.editor.viewmodel.fetchOfflineSignedData
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKVisibleSignatureViewModel
 import com.zoho.sign.sdk.extension.ActionStatus
 import com.zoho.sign.sdk.extension.ActionType
@@ -3615,7 +3616,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // An empty or null map leaves the previously stored page sizes in
                             // place.
                             if (!pagePointSize.isNullOrEmpty()) {
-                                getEditorViewModel().setPagePointSizeMap(pagePointSize)
+                                getEditorViewModel().setPagePointSizeMap(result)
                             }
                             // Posted after the details and page sizes are set, so observers see
                             // both.
@@ -3625,7 +3626,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (getEditorViewModel().isOfflineSigned()) {
                             getEditorViewModel().fetchOfflineSignedData()
                         }
-                        refreshEditorState()
+                        refreshEditorState(this@ZSSDKEditorActivity)
                     } else {
                         getReceivedDocViewModel().fetchHostRequestDetails()
                     }
@@ -3736,25 +3737,25 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                 }
-                // firstKey throws on an empty map, hence the guard. The scope starts at the first
-                // page key in the map's order.
+                // The first key of an empty map would throw, hence the guard. The scope starts at
+                // the first page key in the map's order.
                 if (idsMap.isNotEmpty())
-                    setNextScopePage(idsMap.firstKey())
+                    nextScopePage = idsMap.keys.first()
 
                 refreshViews()
                 val isReviewAndMangeAction =
                     documentDetails?.actions?.firstOrNull()?.actionType == ActionType.MANAGE.type
                 // An agreed, offline-available or review-and-manage action resumes as already
                 // updated. When it was signed offline, the updated flag is left untouched.
-                if(booleanOrFalse(documentDetails?.actions?.firstOrNull()?.isAgreed) || (isAvailableOffline()) || isReviewAndMangeAction) {
+                if(documentDetails?.actions?.firstOrNull()?.isAgreed.booleanOrFalse() || (isAvailableOffline()) || isReviewAndMangeAction) {
                     if(!isOfflineSigned()) {
-                        setDocumentUpdated(true)
+                        documentUpdated = true
                         binding.editorStartSignBtn.text = if(isReviewAndMangeAction) getString(R.string.zsign_sdk_document_editor_activity_review_recipients_sign_button_text) else getString(R.string.zsign_sdk_document_editor_activity_continue_signing_text)
                     }
                 }else
-                    setDocumentUpdated(false)
+                    documentUpdated = false
 
-                if(isSignButtonClicked()) {
+                if(isSignButtonClicked) {
                     updateSignButtonAndMenu()
                 }
             }
@@ -3784,11 +3785,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     br?.close()
                 }
                 val jsonString = output.toString()
-               val hashMap:HashMap<Int,Any>? = jsonString.jsonToPagePointSizeMap()
+               val hashMap = jsonString.jsonToPagePointSizeMap()
                 if(!hashMap.isNullOrEmpty())
                     // The existing sizes are replaced only by a non-empty parsed map, yet
                     // positions are recomputed either way.
-                    pagePointSizeModelMap =  hashMap
+                    pagePointSizeModelMap = HashMap<String, Any>(hashMap)
                 computePagePositionModels()
 
                 binding.recipientDropDownContainer.visibility = if(isRecipientDropDownVisible()) View.VISIBLE else View.GONE
@@ -4031,7 +4032,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fieldManager.reset()
         binding.editorStartSignBtn.visibility = View.GONE
         with(editorViewModel){
-            sendButtonClicked = true
+            isSendButtonClicked = true
             recipients = ArrayList()
             visitedPositionList = ArrayList()
             pagePositionModelList = ArrayList()
