@@ -4534,6 +4534,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         setResult(statusCode)
     }
 
+    /** The request's documents, in order, as the downloads take them. */
+    private fun documentPageModels(): ArrayList<com.zoho.sign.sdk.editor.model.DocumentPageModel> =
+        ArrayList(editorViewModel.documentsList.map {
+            com.zoho.sign.sdk.editor.model.DocumentPageModel(it.documentId.orEmpty(), it.documentName.orEmpty(), it.totalPages)
+        })
+
     fun startSigning2() {
         var signingDialogDesc = getString(R.string.zsign_sdk_document_editor_activity_sign_document_progress_message)
 
@@ -5794,7 +5800,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         if (viewModel.isViewStateChange) {
             viewModel.setViewStateChange(false)
             menuController.refreshMenu()
-            menuController.updateVisibility()
+            menuController.updateMenuVisibility()
             if (viewModel.isSigningAllowed()) {
                 menuController.enableSigningItems()
             }
@@ -5938,7 +5944,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     fieldY,
                                     field,
                                     id,
-                                    isShowingWidgets(),
+                                    isShowingWidgets,
                                     true,
                                     subField,
                                     isFirstRecipientFirstField,
@@ -5958,7 +5964,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 fieldY,
                                 field,
                                 ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault("")),
-                                isShowingWidgets(),
+                                isShowingWidgets,
                                 true,
                                 null,
                                 isFirstRecipientFirstField,
@@ -5970,7 +5976,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
             }
 
-            if (!isViewStateChange()) {
+            if (!isViewStateChange) {
                 setSelectedWidgetPosition(-1)
             }
         }
@@ -6250,7 +6256,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // owner id is checked as an empty string.
         if (viewModel.isFromTemplate()) {
             val hasEditAccess = editorViewModel.getUserDetail()?.isTemplateEditAllowed(
-                templateViewModel.getTemplateDetailsLiveData().value?.ownerId.getStringOrDefault("")
+                editorViewModel.templateDetails?.ownerId.getStringOrDefault("")
             )
             if (hasEditAccess.booleanOrFalse() && !viewModel.getTemplateDetails()?.isDeleted.booleanOrFalse()) {
                 binding.fieldsRecyclerView.visibility = View.VISIBLE
@@ -6549,7 +6555,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                 } else {
-                    val subFields = getSubFields()
+                    val subFields = this.subFields
                     if (subFields.isNotEmpty()) {
                         // The loop breaks right after removing the match, so it never continues
                         // over the list it just changed. At most one sub-field is removed per
@@ -6566,15 +6572,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (subFields.isEmpty()) {
                             isDeleted = true
                         }
-                        setSubFields(subFields)
+                        this.subFields = subFields
                     }
                 }
 
                 // The updated field is written back to the shared map and to the selected
                 // recipient under the same position id, so both stay in step.
-                editorViewModel.fieldsMap[getFieldPosId()] = this
+                editorViewModel.fieldsMap[fieldPosId] = this
                 editorViewModel.recipients[editorViewModel.selectedRecipientPosition]
-                    .setField(getFieldPosId(), this)
+                    .setField(fieldPosId, this)
 
                 // Pages are tagged "Page<index>". If the current page is not found, the view is
                 // not removed.
@@ -6587,7 +6593,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // In self-sign, finishing is allowed only while the selected recipient still
                     // has at least one field not marked deleted.
                     binding.sendOrFinishBtn.isEnabled =
-                        editorViewModel.recipients[editorViewModel.selectedRecipientPosition].getFields().values.any { !(it?.isDeleted.booleanOrFalse()) }
+                        editorViewModel.recipients[editorViewModel.selectedRecipientPosition].fields.values.any { !(it?.isDeleted.booleanOrFalse()) }
                 }
             }
         }
@@ -6644,7 +6650,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             downloadViewModel.initiateInPersonDocumentDownload(
                                 requestId = editorViewModel.requestId.getStringOrDefault(""),
                                 actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                                privateLink = editorViewModel.privateLink
+                                documentsPageModel = documentPageModels()
                             )
                         }
                     }
@@ -6652,33 +6658,33 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         downloadViewModel.initiateInPersonDocumentDownload(
                             requestId = editorViewModel.requestId.getStringOrDefault(""),
                             actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.hasToSign() -> {
                         downloadViewModel.initiateGuestDocumentDownload(
                             requestId = editorViewModel.requestId.getStringOrDefault(""),
                             actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.isFromTemplate -> {
                         downloadViewModel.initiateTemplateDocumentDownload(
                             templateId = editorViewModel.templateDetails?.templateId.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.isForReviewAndAccept -> {
                         downloadViewModel.initiateReviewAndAcceptDocumentDownload(
                             editorViewModel.requestId.getStringOrDefault(""),
                             editorViewModel.signerVersionId.getStringOrDefault(""),
-                            editorViewModel.privateLink
+                            documentPageModels()
                         )
                     }
                     else -> {
                         downloadViewModel.initiateOwnerPdfDocumentDownload(
                             editorViewModel.requestId.getStringOrDefault(""),
-                            editorViewModel.privateLink
+                            documentPageModels()
                         )
                     }
                 }
