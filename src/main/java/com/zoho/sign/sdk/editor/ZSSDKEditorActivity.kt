@@ -5860,7 +5860,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         addFieldView(
             fieldWidth, fieldHeight, fieldX, fieldY, field, 0, isFromNetwork, true, subField,
             viewModel.isFirstRecipientEditable(),
-            isFromUser = true,
+            true,
             false
         )
     }
@@ -5873,14 +5873,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun showConfirmDialog(dialogId: Int, title: String?, message: String?) {
         ZSSDKAlertDialogHelper.showConfirmationDialog(
-            title,
-            message,
+            title.orEmpty(),
+            message.orEmpty(),
             getString(R.string.zsign_sdk_cancel),
             getString(R.string.zsign_sdk_proceed),
             false,
             dialogId,
             supportFragmentManager
-        ) { onDialogPositiveClick(it) }
+        ) { ZSSDKEditorSigningHandler.onSigningConfirmed(signingHandler, it as DialogListener) }
     }
 
     fun redrawPageFields(imageContainer: View, currentPage: Int, removeExisting: Boolean) {
@@ -5921,9 +5921,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         // This is set to each field's type id while drawing and reset to -1 after
                         // the loop unless a view-state change is pending.
-                        setSelectedWidgetPosition(
-                            ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault(""))
-                        )
+                        selectedWidgetPosition = ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault(""))
 
                         val fieldTypeId = field.fieldTypeName
                         val isFirstRecipientFirstField = isFirstPositionEditable(index)
@@ -5948,7 +5946,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     true,
                                     subField,
                                     isFirstRecipientFirstField,
-                                    isFromUser = !removeExisting,
+                                    !removeExisting,
                                     false
                                 )
                             }
@@ -5968,7 +5966,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 true,
                                 null,
                                 isFirstRecipientFirstField,
-                                isFromUser = !removeExisting,
+                                !removeExisting,
                                 false
                             )
                         }
@@ -5977,7 +5975,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             }
 
             if (!isViewStateChange) {
-                setSelectedWidgetPosition(-1)
+                selectedWidgetPosition = -1
             }
         }
     }
@@ -6013,8 +6011,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Valid for inperson email
         val userName = viewModel.let {
             // A host editing an Email field with a non-empty in-person email has it prefilled.
-            if (it.isHost() && type == "Email" && it.getInPersonEmail().getStringOrDefault("").isNotEmpty()) {
-                it.getInPersonEmail().getStringOrDefault("")
+            if (it.isHost() && type == "Email" && it.getInPersonSignerInfo().getStringOrDefault("").isNotEmpty()) {
+                it.getInPersonSignerInfo().getStringOrDefault("")
             } else {
                 recipientName
             }
@@ -6403,24 +6401,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         if (editorViewModel.isSessionStarted()) {
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_error),
-                details = getString(R.string.zsign_sdk_document_editor_activity_session_time_out_message),
-                positiveButtonText = getString(R.string.zsign_sdk_ok),
+                message = getString(R.string.zsign_sdk_document_editor_activity_session_time_out_message),
+                positiveBtnTxt = getString(R.string.zsign_sdk_ok),
                 isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                callback = { onSessionTimeOutOk() }
+                callback = { ZSSDKEditorSigningHandler.onExitConfirmed(signingHandler, it as DialogListener) }
             )
         } else {
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_document_editor_activity_payment_conformation_header_text),
-                details = String.format(
+                message = String.format(
                     getString(R.string.zsign_sdk_document_editor_activity_payment_conformation_message),
                     editorViewModel.getPaymentFieldDetails().defaultValue
                 ),
-                negativeButtonText = getString(R.string.zsign_sdk_cancel),
-                positiveButtonText = getString(R.string.zsign_sdk_make_payment),
+                negativeBtnTxt = getString(R.string.zsign_sdk_cancel),
+                positiveBtnTxt = getString(R.string.zsign_sdk_make_payment),
                 isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                callback = { openUrlForPayment() }
+                callback = { ZSSDKEditorSigningHandler.onPaymentConfirmed(signingHandler, it as DialogListener) }
             )
         }
     }

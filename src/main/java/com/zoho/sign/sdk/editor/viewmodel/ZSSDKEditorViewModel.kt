@@ -472,6 +472,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     var isFirstRecipientEditable: Boolean = false
     fun isFirstRecipientEditable(): Boolean = isFirstRecipientEditable
 
+    /** Whether the recipient at [index] is the first one and the owner may fill its fields. */
+    fun isFirstPositionEditable(index: Int): Boolean = isFirstRecipientEditable && index == 0
+
     @get:JvmName("attachmentsValue")
     var attachments: List<DomainAttachment> = emptyList()
         private set
