@@ -1,5 +1,7 @@
 package com.zoho.sign.sdk.editor
 
+import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
+
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -119,15 +121,15 @@ class EditorCallback(
             }
             8 -> {
                 value as DomainDocumentDetails
-                activity.updateDocumentDetails(value)
+                ZSSDKEditorActivity.updateDocumentDetails(activity, value)
             }
             9 -> {
                 value as DomainCloudProvider
-                activity.signingHandler?.onCloudProviderSelected(value)
+                activity.signingHandler.startSelfSigning(value)
             }
             10 -> {
                 value as ForwardRequestModel
-                activity.signingHandler?.onForwardRequest(value)
+                activity.signingHandler.forwardRequest(value)
             }
             11 -> {
                 value as String
@@ -138,10 +140,10 @@ class EditorCallback(
                 activity.signingHandler?.onListResult(value)
             }
             13 -> {
-                val updateFieldList = value as List<DomainField>
+                val updateFieldList = value as List<DomainFieldType>
                 // Field list updates are dropped while the editor state is LOADING.
-                if (activity.editorViewModel.getEditorNetworkState().value != NetworkState.LOADING) {
-                    activity.updateFieldList(updateFieldList, false, 6)
+                if (activity.editorViewModel.editorNetworkState.value != NetworkState.LOADING) {
+                    ZSSDKEditorActivity.updateFieldList(activity, updateFieldList, false, 6)
                 }
             }
             14 -> {
@@ -185,7 +187,7 @@ class EditorCallback(
                                         }
                                     }
                                     activity.editorViewModel.setSignatureImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -201,7 +203,7 @@ class EditorCallback(
                                         )
                                     }
                                 }
-                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 52)
+                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                 activity.updateFieldValue(activity.editorViewModel.viewId, "")
                             }
 
@@ -223,7 +225,7 @@ class EditorCallback(
                                     }
 
                                     activity.editorViewModel.setInitialImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -253,15 +255,15 @@ class EditorCallback(
                                         "${fieldName}_$timeStamp", ".png",
                                         file
                                     )
-                                    bitmap.saveBitmapAsPng(tempFile.absolutePath)
-                                    field?.setImagePath(tempFile.absolutePath)
+                                    saveBitmapAsPng(bitmap, tempFile.absolutePath)
+                                    field?.imagePath = tempFile.absolutePath
                                     // The field is written back to both the editor map and the
                                     // selected recipient's fields, so the two stay in step.
                                     activity.editorViewModel.fieldsMap[viewId] = field
                                     activity.editorViewModel.recipients[activity.editorViewModel.selectedRecipientPosition].fields[viewId] =
                                         field
                                     activity.receivedDocViewModel.setFieldImage(bitmap, viewId)
-                                    activity.renderFieldBitmap(viewId, bitmap, 44)
+                                    activity.renderFieldBitmap(viewId, bitmap)
                                 }
 
                             }

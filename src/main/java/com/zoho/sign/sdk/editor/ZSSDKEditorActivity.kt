@@ -2533,6 +2533,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     // This is registered as a field initializer, so it exists before the activity is started. The
     // callback ignores the result code, so a cancelled edit also runs updateFieldsAndFinish.
 
+    /** Draws [bitmap] into the field whose view has [viewId] on the current page, if it is shown. */
+    fun renderFieldBitmap(viewId: Int, bitmap: Bitmap) {
+        val page = binding.editorViewPager.findViewWithTag<View>("Page" + binding.editorViewPager.currentItem) ?: return
+        val fieldView = page.findViewById<View>(viewId) ?: return
+        val field = editorViewModel.fieldsMap[viewId] ?: return
+        applyImageToField(fieldView, fieldView.findFieldContainer(), field, bitmap)
+    }
+
     fun applyImageToField(currentDraggedView: View, textViewContainer: View, recipientField: DomainField, imageBitmap: Bitmap) {
         val editorViewModel = getEditorViewModel()
         val textView: TextView = textViewContainer.findFieldTextBox()
@@ -4023,7 +4031,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         dragState.fieldView = currentView
         editorViewModel.viewId = currentView.id
         if (resizedBitmap != null)
-            placeSignatureBitmapWithDefaults(this, recipientFieldInfo.fieldPosId, resizedBitmap, 44)
+            renderFieldBitmap(recipientFieldInfo.fieldPosId, resizedBitmap)
     }
 
     override fun onUploadSuccess(message: String) {
