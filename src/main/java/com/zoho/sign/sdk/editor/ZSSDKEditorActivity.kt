@@ -4537,6 +4537,21 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         startPrintFlow()
     }
 
+    /** A pick in the credential chooser opens the creation screen for that credential. */
+    fun onCredentialUpdateChooserClick(from: CredentialFrom, credentialFor: CredentialFor) {
+        launchCredentialCreation(this, from, credentialFor)
+    }
+
+    /** A provider picked in the "Sign via" sheet starts signing with it. */
+    fun handleToolbarSelectionFor(cloudProvider: com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider) {
+        signingHandler.startSelfSigning(cloudProvider)
+    }
+
+    /** The witness details a signer entered are submitted with the request. */
+    fun onSaveWitnessDetailsEntriesBySigner(witnessDetails: List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>) {
+        signingHandler.submitWitnessDetails(witnessDetails)
+    }
+
     /** Sets the result code the editor hands back to its caller when it closes. */
     fun updateDocumentStatus(statusCode: Int) {
         setResult(statusCode)

@@ -32,7 +32,7 @@ import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProviderSettings
 import com.zoho.sign.sdk.network.domainmodel.DomainEmudhraData
-import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetailsReceived
+import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail
 import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
 import com.zoho.sign.sdk.util.DialogListener
@@ -942,7 +942,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         }
     }
 
-    fun submitWitnessDetails(witnessDetails: List<DomainSubActionDetailsReceived>) {
+    fun submitWitnessDetails(witnessDetails: List<DomainSubActionDetail>) {
         val receivedDocViewModel = accessor.receivedDocViewModel
         // The edited details must be set before submitting, because submit sends what was set.
         receivedDocViewModel.setEditedSubActionDetails(witnessDetails)
