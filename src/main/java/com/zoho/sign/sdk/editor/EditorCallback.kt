@@ -262,7 +262,7 @@ class EditorCallback(
                                     activity.editorViewModel.fieldsMap[viewId] = field
                                     activity.editorViewModel.recipients[activity.editorViewModel.selectedRecipientPosition].fields[viewId] =
                                         field
-                                    activity.receivedDocViewModel.setFieldImage(bitmap, viewId)
+                                    activity.receivedDocViewModel.saveImageField(bitmap, viewId)
                                     activity.renderFieldBitmap(viewId, bitmap)
                                 }
 

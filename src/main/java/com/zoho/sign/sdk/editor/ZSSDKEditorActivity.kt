@@ -949,7 +949,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 title = title,
                                 showOnlyCalendar = true,
                                 selectedDate = fieldValue,
-                                dateFormat = dateFormat,
+                                dateFormat = dateFormat.orEmpty(),
                                 minMillis = 0L
                             )
                         }
@@ -3531,7 +3531,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 fieldContainer?.let {
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
-                    applyFieldState(viewId, it, date, false)
+                    updateFieldTextView(viewId, it, date, false)
                     getEditorViewModel().getFieldUpdated().setValue(true)
                 }
             }
@@ -3618,7 +3618,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             .parseDocumentDetailsFromJson(content.toString())
                         // When parsing yields null, no document details are set or posted.
                         domainRequestDetails?.let {
-                            getReceivedDocViewModel().setDocumentDetails(it)
+                            getReceivedDocViewModel().applyDocumentDetails(it)
                             val result = it.pagePointSize
                             val pagePointSize = result.jsonToPagePointSizeMap()
                             // An empty or null map leaves the previously stored page sizes in
@@ -6114,7 +6114,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Otherwise only the bitmaps are applied, and the reason is not passed.
             viewModel.isSelfSign() -> sentDocViewModel.saveSignature(signBitmap, initialBitmap, resignReason)
             viewModel.isFirstRecipientEditable() -> sentDocViewModel.saveSignature(signBitmap, initialBitmap, resignReason)
-            else -> receivedDocViewModel.applySignatures(signBitmap, initialBitmap)
+            else -> receivedDocViewModel.saveVisibleSignatures(signBitmap, initialBitmap)
         }
     }
 
@@ -6752,14 +6752,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         editorViewModel.apply {
             updateFieldValue(viewId, value)
             fieldContainer?.let {
-                updateFieldView(viewId, it, value, false)
+                updateFieldTextView(viewId, it, value, false)
                 fieldUpdated.setValue(true)
             }
         }
 
         // The same value is stored in the received-document model so both models hold the chosen
         // option.
-        receivedDocViewModel.updateFieldValue(editorViewModel.viewId, value)
+        receivedDocViewModel.onFieldValueChanged(editorViewModel.viewId, null)
 
     }
 
