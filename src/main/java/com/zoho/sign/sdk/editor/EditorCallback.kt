@@ -1,7 +1,5 @@
 package com.zoho.sign.sdk.editor
 
-import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
-
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -121,15 +119,15 @@ class EditorCallback(
             }
             8 -> {
                 value as DomainDocumentDetails
-                ZSSDKEditorActivity.updateDocumentDetails(activity, value)
+                activity.updateDocumentDetails(value)
             }
             9 -> {
                 value as DomainCloudProvider
-                activity.signingHandler.startSelfSigning(value)
+                activity.signingHandler?.onCloudProviderSelected(value)
             }
             10 -> {
                 value as ForwardRequestModel
-                activity.signingHandler.forwardRequest(value)
+                activity.signingHandler?.onForwardRequest(value)
             }
             11 -> {
                 value as String
@@ -140,10 +138,10 @@ class EditorCallback(
                 activity.signingHandler?.onListResult(value)
             }
             13 -> {
-                val updateFieldList = value as List<DomainFieldType>
+                val updateFieldList = value as List<DomainField>
                 // Field list updates are dropped while the editor state is LOADING.
-                if (activity.editorViewModel.editorNetworkState.value != NetworkState.LOADING) {
-                    ZSSDKEditorActivity.updateFieldList(activity, updateFieldList, false, 6)
+                if (activity.editorViewModel.getEditorNetworkState().value != NetworkState.LOADING) {
+                    activity.updateFieldList(updateFieldList, false, 6)
                 }
             }
             14 -> {
@@ -187,7 +185,7 @@ class EditorCallback(
                                         }
                                     }
                                     activity.editorViewModel.setSignatureImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -203,7 +201,7 @@ class EditorCallback(
                                         )
                                     }
                                 }
-                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
+                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 52)
                                 activity.updateFieldValue(activity.editorViewModel.viewId, "")
                             }
 
@@ -225,7 +223,7 @@ class EditorCallback(
                                     }
 
                                     activity.editorViewModel.setInitialImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -255,15 +253,15 @@ class EditorCallback(
                                         "${fieldName}_$timeStamp", ".png",
                                         file
                                     )
-                                    saveBitmapAsPng(bitmap, tempFile.absolutePath)
-                                    field?.imagePath = tempFile.absolutePath
+                                    bitmap.saveBitmapAsPng(tempFile.absolutePath)
+                                    field?.setImagePath(tempFile.absolutePath)
                                     // The field is written back to both the editor map and the
                                     // selected recipient's fields, so the two stay in step.
                                     activity.editorViewModel.fieldsMap[viewId] = field
                                     activity.editorViewModel.recipients[activity.editorViewModel.selectedRecipientPosition].fields[viewId] =
                                         field
-                                    activity.receivedDocViewModel.saveImageField(bitmap, viewId)
-                                    activity.renderFieldBitmap(viewId, bitmap)
+                                    activity.receivedDocViewModel.setFieldImage(bitmap, viewId)
+                                    activity.renderFieldBitmap(viewId, bitmap, 44)
                                 }
 
                             }

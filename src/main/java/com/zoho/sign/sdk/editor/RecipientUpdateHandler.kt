@@ -15,7 +15,7 @@ class RecipientUpdateHandler private constructor(
     val kind: Int,
     val activity: ZSSDKEditorActivity,
     val viewModel: ZSSDKEditorViewModel,
-) : (Any?) -> Unit {
+) : (Any?) -> Any {
 
     /**
      * The two constructors differ only in parameter order: activity first gives kind 1
@@ -26,7 +26,7 @@ class RecipientUpdateHandler private constructor(
     constructor(viewModel: ZSSDKEditorViewModel, activity: ZSSDKEditorActivity) : this(0, activity, viewModel)
 
     /** Kind 0 redraws the selected recipient's changed fields, kind 1 applies a recipient selection. */
-    override fun invoke(p1: Any?): Unit = when (kind) {
+    override fun invoke(p1: Any?): Any = when (kind) {
         0 -> {
             val isFirstTime = p1 as Boolean
             run {

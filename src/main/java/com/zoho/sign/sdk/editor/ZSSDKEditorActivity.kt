@@ -1150,6 +1150,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         }
 
+        /** Closes the editor once its work is done (the offline signature is saved). */
+        @JvmStatic
+        fun closeEditor(activity: ZSSDKEditorActivity) {
+            activity.finish()
+        }
+
         fun addFieldViewDefault(
             context: ZSSDKEditorActivity,
             width: Float,
@@ -4535,6 +4541,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onPrintClicked() {
         startPrintFlow()
+    }
+
+    /** Confirming the template save dialog saves the template as a draft. */
+    fun prepareTemplateSave() {
+        signingHandler.confirmSaveDraft()
     }
 
     /** A pick in the credential chooser opens the creation screen for that credential. */

@@ -57,7 +57,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
             // hidden after verification starts.
             3 -> {
                 (listener as ZSSDKOTPFragment).hideSystemBars()
-                listener.viewModel.validateVerificationCode(listener.getEnteredCode())
+                listener.viewModel.verifyOtp(listener.getEnteredOtp())
                 (viewHolder as FragmentZsSdkOtpFragmentBinding).sixthPasswordCode.isCursorVisible = false
             }
             // The upload is cleared first, then the upload card is shown again, details are hidden
@@ -74,8 +74,12 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
                 viewHolder as BottomSheetPrintDocumentBinding
             )
 
-            // Unlike other branches, viewHolder holds the fragment.
-            6 -> (viewHolder as ZSSDKVisibleSignatureFragment).saveSignature()
+            // Unlike other branches, listener holds the binding and viewHolder the fragment,
+            // matching saveSignature's parameter order.
+            6 -> ZSSDKVisibleSignatureFragment.saveSignature(
+                listener as FragmentVisibleSignatureBinding,
+                viewHolder as ZSSDKVisibleSignatureFragment
+            )
 
             7 -> {
                 listener as ZSSDKSendMailContactItemClickListener?

@@ -98,7 +98,7 @@ internal class ZSSDKEditorDropdownListAdapter(context : ZSSDKFieldsEditActivity)
                 }
                 // adapterPosition is read when the event fires, not at bind time, so the index
                 // stays right after rows move.
-                listener.onDropdownValueTextChanged(viewHolder.adapterPosition, editable.toString().trim())
+                listener.onTextChanged2(viewHolder.adapterPosition, editable.toString().trim())
                 enableDefaultOption = (editable?.isNotEmpty()).booleanOrFalse()
             }
 

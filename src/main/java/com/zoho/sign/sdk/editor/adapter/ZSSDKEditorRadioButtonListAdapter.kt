@@ -87,9 +87,9 @@ internal class ZSSDKEditorRadioButtonListAdapter :
             }
 
         })
-        holder.viewBinding.signSdkRadioButtonDelete.contentDescription = context.getString(R.string.zsign_sdk_delete_file).joinWithSpace(holder.viewBinding.signSdkRadioButtonEditText.text.toString())
+        holder.viewBinding.signSdkRadioButtonDelete.contentDescription = joinWithSpace(context.getString(R.string.zsign_sdk_delete_file), holder.viewBinding.signSdkRadioButtonEditText.text.toString())
         holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener {
-            listener.onRadioButtonRemoved(holder.adapterPosition)
+            listener.onRemoveClicked2(holder.adapterPosition)
         }
         holder.viewBinding.signSdkRadioButtonListItemSelection.setOnClickListener {
             // The toggle reports the bound item's id, not its position.

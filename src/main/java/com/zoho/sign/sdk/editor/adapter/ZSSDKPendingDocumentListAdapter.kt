@@ -49,7 +49,7 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDK
         // so it keeps whatever it showed before.
         if(documentDetails.documentList.isNotEmpty()) {
             // imageString is Base64 image data, decoded into a Bitmap during bind.
-            val decodedByte: Bitmap? = documentDetails.documentList[0].imageString.decodeBase64Bitmap()
+            val decodedByte: Bitmap = documentDetails.documentList[0].imageString.decodeBase64Bitmap()
             holder.getViewBinding().nysDocumentImage.setImageBitmap(decodedByte)
         }
 

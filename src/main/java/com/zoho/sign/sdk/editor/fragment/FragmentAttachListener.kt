@@ -17,9 +17,9 @@ internal fun ZSSDKVisibleSignatureFragment.visibleSignatureFragmentListener(): F
         if(fragment is CredentialUpdateChooserBottomSheet){
             // The two sheet types report to different handlers on this fragment; others are
             // ignored.
-            fragment.setOnItemClickListener(this::launchCredentialCreation)
+            fragment.setOnItemClickListener(this::onCredentialUpdateChooserClick)
         }else if(fragment is ZSSDKPredefinedReasonsBottomSheetFragment){
-            fragment.setOnItemClickListener(this::setPredefinedReason)
+            fragment.setOnItemClickListener(this::onReasonSelected)
         }
     }
 }

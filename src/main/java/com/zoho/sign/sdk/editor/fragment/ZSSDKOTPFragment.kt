@@ -240,14 +240,14 @@ internal class ZSSDKOTPFragment : Fragment() {
                 // bolded inside the note.
                 val phoneNumber = "${viewModel.recipientCountryCode}\u0020${viewModel.recipientPhoneNumber}"
                 val mobileNumberNote = getString(R.string.zsign_sdk_secret_key_activity_sms_hint_text,phoneNumber)
-                enterAuthCodeNoteTextView.text = phoneNumber.boldText(mobileNumberNote)
+                enterAuthCodeNoteTextView.text = boldText(phoneNumber,mobileNumberNote)
             }
             requestVerificationCodeIfNeeded()
         } else if (viewModel.verificationType == VerificationType.EMAIL.type) {
             binding?.apply {
                 resendCodeButton.visibility = View.VISIBLE
                 val emailNote = getString(R.string.zsign_sdk_secret_key_activity_mail_hint_text,viewModel.effectiveRecipientEmail)
-                enterAuthCodeNoteTextView.text = viewModel.effectiveRecipientEmail.boldText(emailNote)
+                enterAuthCodeNoteTextView.text = boldText(viewModel.effectiveRecipientEmail,emailNote)
             }
             requestVerificationCodeIfNeeded()
         } else if (viewModel.verificationType == VerificationType.WHATSAPP.type) {
@@ -255,7 +255,7 @@ internal class ZSSDKOTPFragment : Fragment() {
                 resendCodeButton.visibility = View.VISIBLE
                 val phoneNumber = "${viewModel.recipientCountryCode}\u0020${viewModel.recipientPhoneNumber}"
                 val whatsAppNote = getString(R.string.zsign_sdk_secret_key_activity_whatsapp_hint_text,phoneNumber)
-                enterAuthCodeNoteTextView.text = phoneNumber.boldText(whatsAppNote)
+                enterAuthCodeNoteTextView.text = boldText(phoneNumber,whatsAppNote)
             }
             requestVerificationCodeIfNeeded()
         } else if (viewModel.verificationType == VerificationType.OFFLINE.type) {
@@ -263,7 +263,7 @@ internal class ZSSDKOTPFragment : Fragment() {
                 resendCodeButton.visibility = View.GONE
                 val name = viewModel.ownerFullName
                 val offlineNote = getString(R.string.zsign_sdk_secret_key_activity_offline_hint_text,name)
-                enterAuthCodeNoteTextView.text = name.boldText(offlineNote)
+                enterAuthCodeNoteTextView.text = boldText(name,offlineNote)
             }
         }
         binding?.toolBar?.let {

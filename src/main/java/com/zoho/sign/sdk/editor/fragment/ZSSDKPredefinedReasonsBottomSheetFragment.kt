@@ -37,7 +37,7 @@ internal class ZSSDKPredefinedReasonsBottomSheetFragment : ZSSDKBaseBottomSheetD
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.predefinedReasonRecyclerView?.run {
+        with(binding.predefinedReasonRecyclerView) {
             // A missing selected-reason argument becomes an empty string. The reason list is
             // submitted exactly as stored in the arguments.
             adapter = ZSSDKPredefinedReasonsListAdapter(requireArguments().getString(ARG_SELECTED_REASON).getStringOrDefault("")) {

@@ -15,13 +15,6 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
     companion object {
         private const val TAG = "print_documents_bottom_sheet"
-
-        /** The print button: reports whether to print with the completion certificate, then closes. */
-        @JvmStatic
-        fun onPrintClicked(fragment: ZSSDKPrintDocumentBottomSheetFragment, binding: BottomSheetPrintDocumentBinding) {
-            fragment.printDocumentListener?.invoke(binding.printWithCompletionCertificateCheckbox.isChecked)
-            fragment.dismiss()
-        }
     }
 
     private var binding: BottomSheetPrintDocumentBinding? = null

@@ -231,8 +231,8 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
     internal fun launchCredentialCreation(from: CredentialFrom,cf : CredentialFor) {
         val creationMeta = ZSSDKCredentialCreationResultContract.CredentialCreationMeta(
             credentialFor = cf,
-            credentialFrom = from,
-            defaultText = viewModel.fullName
+            from = from,
+            userName = viewModel.fullName
         )
         credentialCreationActivityLauncher.launch(creationMeta, null)
     }

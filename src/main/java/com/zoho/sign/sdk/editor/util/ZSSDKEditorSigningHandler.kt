@@ -32,7 +32,7 @@ import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProviderSettings
 import com.zoho.sign.sdk.network.domainmodel.DomainEmudhraData
-import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail
+import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetailsReceived
 import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
 import com.zoho.sign.sdk.util.DialogListener
@@ -440,15 +440,15 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             // Copies the request's files into the user's offline folder
             FileUtils.copyDirectory(
                 File(zsSdkUtil.getRequestFolderPath(requestId)),
-                File(getAppFilesPath(zuid) + File.separator + requestId)
+                File(zuid.getAppFilesPath() + File.separator + requestId)
             )
             val documentJson = JsonUtil.getInstance().constructJsonFromDocumentDetails(documentDetails, pagePointSize)
                 ?: throw Exception("Invalid Document Details")
-            val signFolder = File(getAppFilesPath(zuid) + File.separator + signId)
+            val signFolder = File(zuid.getAppFilesPath() + File.separator + signId)
             if (!signFolder.exists()) {
                 signFolder.mkdirs()
             }
-            val parserFile = File(getAppFilesPath(zuid) + File.separator + signId + File.separator + "parser.txt")
+            val parserFile = File(zuid.getAppFilesPath() + File.separator + signId + File.separator + "parser.txt")
             // An older parser.txt is deleted and created again, so the file holds only this write.
             if (parserFile.exists()) {
                 parserFile.delete()
@@ -942,7 +942,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         }
     }
 
-    fun submitWitnessDetails(witnessDetails: List<DomainSubActionDetail>) {
+    fun submitWitnessDetails(witnessDetails: List<DomainSubActionDetailsReceived>) {
         val receivedDocViewModel = accessor.receivedDocViewModel
         // The edited details must be set before submitting, because submit sends what was set.
         receivedDocViewModel.setEditedSubActionDetails(witnessDetails)

@@ -1,7 +1,5 @@
 package com.zoho.sign.sdk.editor.viewmodel
 
-import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import com.zoho.sign.sdk.R
@@ -47,24 +45,17 @@ internal class ReviewAndAcceptDocumentDownload(
         // ZSSDKFailureException escapes, or when the coroutine is cancelled.
         try {
             try {
-                val deffered = ArrayList<ZSSDKNetworkResponse<*>>()
+                val deffered = ArrayList<ZSSDKNetworkResponse>()
 
                 var index = 0
                 while (index < documentsSnapshot.size) {
                     val documentId = documentsSnapshot[index].documentId
                     val deferredResult =
-                        scope.async<ZSSDKNetworkResponse<*>> {
-                            viewModel.zssdkRepository.downloadVersionDocumentAsPdf(
+                        scope.async<ZSSDKNetworkResponse> {
+                            viewModel.downloadVersionDocument(
                                 requestId, versionId, documentId,
-                                object : ZSSDKProgressListener {
-                                    // Progress for a key missing from documentIndexMap is dropped.
-                                    override fun downloadProgress(percentage: Int, key: String) {
-                                        documentIndexMap[key]?.let { docIndex ->
-                                            viewModel.updateDownloadProgress(percentage, documentsSnapshot.size, docIndex)
-                                        }
-                                    }
-                                }
-                            ) as ZSSDKNetworkResponse<*>
+                                documentIndexMap, documentsSnapshot
+                            )
                         }
                     // Awaiting each download before starting the next means they run one at a
                     // time, in snapshot order. A ZSSDKFailureException thrown here ends the loop

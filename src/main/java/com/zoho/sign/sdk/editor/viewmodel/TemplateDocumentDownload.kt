@@ -43,7 +43,7 @@ internal class TemplateDocumentDownload(
         // ZSSDKFailureException escapes, or when the coroutine is cancelled.
         try {
             try {
-                val deffered = ArrayList<ZSSDKNetworkResponse<*>>()
+                val deffered = ArrayList<ZSSDKNetworkResponse>()
                 var index = 0
 
                 while (index < documentsSnapshot.size) {
@@ -54,9 +54,9 @@ internal class TemplateDocumentDownload(
                     // time, in snapshot order. A ZSSDKFailureException thrown here ends the loop
                     // early.
                     val deferredResult =
-                        scope.async<ZSSDKNetworkResponse<*>> {
+                        scope.async<ZSSDKNetworkResponse> {
 
-                            viewModel.zssdkRepository
+                            viewModel.getZssdkRepository()
                                 .downloadTemplateDocumentAsPdf(templateId, documentIdDeffered,
                                     object : ZSSDKProgressListener {
 

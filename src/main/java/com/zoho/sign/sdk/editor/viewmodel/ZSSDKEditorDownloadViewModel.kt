@@ -41,7 +41,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                     val documentId = it.documentId
                     async {
                         zssdkRepository.downloadOwnerPdfDocument(
-                            requestId.orEmpty(),
+                            requestId,
                             documentId,
                             object : ZSSDKProgressListener {
                                 override fun downloadProgress(
@@ -129,7 +129,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                 val documentId = it.documentId
                 async {
                     zssdkRepository.downloadVersionDocumentAsPdf(
-                        requestId.orEmpty(),
+                        requestId,
                         versionId,
                         documentId,
                         object : ZSSDKProgressListener {
@@ -390,16 +390,16 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
+        val documentIds = HashMap<String, Any>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            inPersonDocumentDownload(
-                this,
-                documentsSnapshot,
+            inPersonDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
                 requestId,
-                documentIds,
                 actionId,
-                documentIndexMap.toMutableMap()
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
             )
         }
     }
@@ -434,11 +434,13 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
+        val documentIds = HashMap<String, Any>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            initiateOwnerPdfDocumentDownload(
+            ownerPdfDocumentDownloadBlock(
+                this@ZSSDKEditorDownloadViewModel,
                 requestId,
+                documentIds,
                 documentIndexMap,
                 documentsSnapshot
             )
@@ -476,17 +478,17 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
+        val documentIds = HashMap<String, Any>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            ReviewAndAcceptDocumentDownload(
-                documentsSnapshot.toMutableList(),
+            reviewAndAcceptDocumentDownloadBlock(
                 this@ZSSDKEditorDownloadViewModel,
                 requestId,
-                documentIds,
                 versionId,
-                documentIndexMap
-            ).execute(this)
+                documentIds,
+                documentIndexMap,
+                documentsSnapshot
+            )
         }
     }
 
@@ -519,16 +521,16 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             document.documentId to index
         }.toMap()
 
-        val documentIds = HashMap<String, ArrayList<PagePositionModel>>()
+        val documentIds = HashMap<String, Any>()
 
         viewModelScope.launch(Dispatchers.IO) {
-            TemplateDocumentDownload(
-                documentsSnapshot.toMutableList(),
+            templateDocumentDownloadBlock(
                 this@ZSSDKEditorDownloadViewModel,
                 templateId,
                 documentIds,
-                documentIndexMap
-            ).execute(this)
+                documentIndexMap,
+                documentsSnapshot
+            )
         }
     }
 

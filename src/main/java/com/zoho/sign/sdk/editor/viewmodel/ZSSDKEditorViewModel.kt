@@ -400,7 +400,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("userDetailValue")
     var userDetail: DomainUser? = null
     fun getUserDetail(): DomainUser? = userDetail
-    fun getCurrentUser(): DomainUser? = userDetail ?: getZssdkRepository().getCurrentUser()
+    fun getCurrentUser(): DomainUser? = userDetail ?: getZssdkRepository().currentUser
 
     fun getUserSettings(): DomainUserSettings = getZssdkRepository().getUserSettings() ?: DomainUserSettings()
 
@@ -471,9 +471,6 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("isFirstRecipientEditableValue")
     var isFirstRecipientEditable: Boolean = false
     fun isFirstRecipientEditable(): Boolean = isFirstRecipientEditable
-
-    /** Whether the recipient at [index] is the first one and the owner may fill its fields. */
-    fun isFirstPositionEditable(index: Int): Boolean = isFirstRecipientEditable && index == 0
 
     @get:JvmName("attachmentsValue")
     var attachments: List<DomainAttachment> = emptyList()

@@ -207,7 +207,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
                 0
             }
         }
-        return matchesRegex(defaultValue, TextValidationType.entries[id].regex)
+        return matchesRegex(defaultValue, TextValidationType.entries[id].getRegex())
     }
 
     fun getCustomDateFormatOptions(resources: Resources): List<String> {
