@@ -41,6 +41,7 @@ import com.zoho.sign.sdk.creator.CreatorCheckedChangeListener
 import com.zoho.sign.sdk.creator.helpercallback.ZSSDKItemTouchHelperCallback
 import com.zoho.sign.sdk.extension.ZSSDKFontStyle
 import com.zoho.sign.sdk.extension.setDrawableColor
+import com.zoho.sign.sdk.extension.showKeyboard
 import com.zoho.sign.sdk.util.ZSSDKTextFilter
 import android.os.Bundle
 import com.zoho.sign.sdk.editor.fragment.ZSSDKEditorSpinnerBottomSheet
@@ -1220,7 +1221,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             val dateMillis: Long = when {
                 viewModel.isSelfSign -> {
                     if (viewModel.isPreFillByYou) {
-                        viewModel.recipientDomainFields?.fieldValue.parseLongOrZero()
+                        viewModel.recipientFieldInfo?.fieldValue.parseLongOrZero()
 
                     } else {
                         System.currentTimeMillis()
@@ -1448,7 +1449,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                     }
                     "Textfield" -> {
                         val defaultValue = binding.zsSdkFieldsEditDefaultValue.text.toString().trim()
-                        val validationName = viewModel.customRegexList.value.getStringOrEmpty().trim()
+                        val validationName = viewModel.validationSpinnerText.value.getStringOrEmpty().trim()
                         val serverValidationType = getServerValidationType2(this, validationName)
                         if (binding.signSdkFieldsEditReadOnlyCheckbox.isChecked) {
                             if (TextUtils.isEmpty(defaultValue)) {
@@ -1491,7 +1492,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                                             if (viewModel.selectedValidationSpinnerPosition == 4) {
                                                 viewModel.customErrorMessage.value.getStringOrEmpty()
                                             } else {
-                                                val validationName = viewModel.customRegexList.value.getStringOrEmpty()
+                                                val validationName = viewModel.validationSpinnerText.value.getStringOrEmpty()
                                                 getValidationErrorMessage(this, validationName, resources)
                                             }
                                         return
@@ -1658,7 +1659,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
     }
 
     override fun onStartDrag(viewHolder: ZSSDKEditorDropdownListViewHolder) {
-        itemTouchHelper.startDrag(viewHolder)
+        itemTouchHelper?.startDrag(viewHolder)
     }
 
     fun showFormattedDate(selectedDateFormat: String) {
@@ -1984,7 +1985,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                 // Deferred to the view's message queue so the keyboard opens after the focus
                 // request is handled, and after the text set below.
                 post {
-                    showSoftwareKeyboard(this)
+                    showKeyboard()
                 }
             }
         }
@@ -2064,7 +2065,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                             else -> 0
                         }
                     showValidationOption(viewModel.selectedValidationSpinnerPosition)
-                    viewModel.validationTypeLiveData.value =
+                    viewModel.validationSpinnerText.value =
                         viewModel.getValidationTypeName(resources)
                     viewModel.regexText.value = validationInfo?.validationRegex
                     viewModel.customErrorMessage.value = validationInfo?.validationErrorMessage
