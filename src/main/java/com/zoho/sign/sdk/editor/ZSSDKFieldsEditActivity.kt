@@ -2361,7 +2361,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         binding.signSdkFontMaroonColor.colorCircleParent.setOnClickListener(FieldsEditClickListener(this, 20))
 
         viewModel.selectedColorPositionLiveData.observe(this) { selectedColorPos ->
-            binding.fontColorFieldEditor.setDefaultColorTheme(selectedColorPos)
+            selectFontColor(this, selectedColorPos)
         }
     }
 
