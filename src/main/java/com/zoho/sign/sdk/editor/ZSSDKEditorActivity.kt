@@ -1392,7 +1392,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // Only the first recipient is checked, so the list must not be empty here.
                         if (model.isBulkSend() && model.getRecipients()[0].status == ActionStatus.SIGNING_INITIATED.action) {
                             if (model.hasUnsavedChanges()) {
-                                showExitConfirmation(activity)
+                                showSaveDraftDialog(activity)
                                 return
                             }
                             activity.setResult(0)
@@ -1435,7 +1435,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 } else {
                     // Draft, manual signing correction and correction requests reach this branch.
                     if (model.hasUnsavedChanges()) {
-                        showExitConfirmation(activity)
+                        showSaveDraftDialog(activity)
                         return
                     }
                     if (model.isSaveInitiated()) {
