@@ -3630,7 +3630,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // An empty or null map leaves the previously stored page sizes in
                             // place.
                             if (!pagePointSize.isNullOrEmpty()) {
-                                getEditorViewModel().setPagePointSizeMap(result)
+                                getEditorViewModel().setPagePointSizeMap(result.orEmpty())
                             }
                             // Posted after the details and page sizes are set, so observers see
                             // both.
@@ -4614,8 +4614,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // With no adapter set, all three calls are skipped.
         imagePagerAdapter?.setPageData(
             getEditorViewModel().totalPageCount,
-            requestName,
-            getEditorViewModel().pagePositionModelList
+            requestName.orEmpty(),
+            ArrayList(getEditorViewModel().pagePositionModelList)
         )
         imagePagerAdapter?.setImageSize(
             getEditorViewModel().imageWidth,
@@ -5112,8 +5112,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             }
             editorVM.updateTextProps(textFieldProperty)
         } else {
-            val fontSize = convertDimension(
-                resources, pxToSp(textSizePx), editorVM.viewPagerWidth, editorVM.imagePointWidth
+            val fontSize = resources.convertDimension(
+                pxToSp(textSizePx).toDouble(), editorVM.viewPagerWidth, editorVM.imagePointWidth
             )
             val property = DomainTextFieldProperty()
             try {
@@ -5351,7 +5351,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Each field gets its own ResizeState, shared by every touch event on that handle.
             val state = ResizeState()
             filedResizeVIew.setOnTouchListener { v, event ->
-                handleFieldDragOrResize(this@ZSSDKEditorActivity, filedResizeVIew, state, v, event)
+                handleFieldDragOrResize(filedResizeVIew, state, v, event)
             }
             // Drag-to-move is attached only outside signing mode. While signing, only the handle's
             // touch listener is set.
@@ -6349,10 +6349,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         val viewModel = editorViewModel
         if (viewModel.getAppendRequestId()) {
-            finalUrl = addQueryParameter(finalUrl, "request_id", viewModel.getRequestId().getStringOrDefault(""))
+            finalUrl = buildUrlWithParam(finalUrl, "request_id", viewModel.getRequestId().getStringOrDefault(""))
         }
         if (viewModel.getAppendActionId()) {
-            finalUrl = addQueryParameter(finalUrl, "action_id", viewModel.getActionId2().getStringOrDefault(""))
+            finalUrl = buildUrlWithParam(finalUrl, "action_id", viewModel.getActionId2().getStringOrDefault(""))
         }
         return finalUrl
     }
@@ -6652,13 +6652,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         val util = zsSdkUtil
                         val requestId = editorViewModel.requestId.getStringOrDefault("")
-                        val zuid = zsSdkUtil.userDetails.zuid
+                        val zuid = ZSSDKEditorUtil.getCurrentZuid()
                         // This stays "failed" unless the whole copy finishes. Any exception leaves
                         // it that way and leads to a network download.
                         var copyResult = "failed"
                         try {
                             val sourceFolder = File(getAppFilesPath(zuid) + File.separator + requestId)
-                            val cacheFolder = File(util.getCachedDocumentPath(requestId))
+                            val cacheFolder = File(getCacheFolderPath(requestId))
                             if (cacheFolder.exists()) {
                                 cacheFolder.delete()
                             }
