@@ -2734,7 +2734,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldModel?.let {
                 openSignatureOrInitialSheet(it.fieldPosId, it.fieldTypeName.getStringOrDefault(""))
             }
-            resetFieldSelection()
+            clearSelection()
         } else {
             registerEventMediator(EventsName.DocumentEditor.EDIT_FIELD_PROPERTIES)
             // Grouped fields are looked up by their group id instead of the view id
@@ -2773,7 +2773,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
                 val vm = getEditorViewModel()
                 // The props tag is read from the dragged view before the selection is reset here.
-                resetFieldSelection()
+                clearSelection()
                 Intent(this, ZSSDKFieldsEditActivity::class.java).apply {
                     putExtra("fieldIdCount", indexIncrementer)
                     putExtra("maxFontSize", vm.autoTextSizeMax)
@@ -4043,7 +4043,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     override fun onUploadSuccess(message: String) {
         // Editor state is reset before the completion sheet so no field or recipient data remains
         // after the upload.
-        fieldManager.reset()
+        fieldManager.clearEditor()
         binding.editorStartSignBtn.visibility = View.GONE
         with(editorViewModel){
             isSendButtonClicked = true
@@ -4126,7 +4126,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         )
                     }
                 } else
-                   showNoNetworkMessage()
+                   showNoNetworkDialog()
             } else
                 startDocumentDownload(this)
         } else
@@ -5770,7 +5770,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return true
         }
         if (id == R.id.action_attachment_menu) {
-            showAttachments(viewModel.getAttachments())
+            launchAttachmentActivity(this, viewModel.getAttachments())
             return true
         }
         if (id == R.id.action_mail_menu) {
@@ -5814,7 +5814,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // either way the item counts as handled.
             if (!isNetworkAvailable()) {
                 clearSelection()
-            } else if (downloadViewModel.isPrintable()) {
+            } else if (downloadViewModel.isDownloadFinished()) {
                 startPrintFlow()
             }
             return true
