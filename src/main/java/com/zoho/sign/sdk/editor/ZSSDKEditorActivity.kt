@@ -2451,7 +2451,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 height = y
                 isOutsideTouchable = true
                 animationStyle = R.anim.sign_sdk_anim_fade_in
-                showAtLocation(isScrollView, Gravity.NO_GRAVITY, xOffset, yOffset)
+                showAtLocation(isScrollView, Gravity.NO_GRAVITY, xOffset, yOffset.toInt())
             }
             return
         }
@@ -4803,7 +4803,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         fieldManager.refreshFields()
         menuController.refreshMenu()
-        scrollToPage(
+        setEditorMode(
             vm.nextScopePage
         )
     }
