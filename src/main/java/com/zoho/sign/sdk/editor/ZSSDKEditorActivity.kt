@@ -4361,7 +4361,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val field = recipientInfo.recipientFields[fieldPosId]
                 with(dragState.fieldView) {
                     if (this != null && field != null) {
-                        val container = getTextViewContainer(this)
+                        val container = findFieldContainer()
                         applyImageToField(this, container, field, resizedBitmap)
                     }
                 }
@@ -4391,7 +4391,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             try {
                 // zip archive signature
                 if (fileByteArray.size >= 4 && fileByteArray[0] == 'P'.code.toByte() && fileByteArray[1] == 'K'.code.toByte() && fileByteArray[2] == 3.toByte() && fileByteArray[3] == 4.toByte()) {
-                    tempBitmaps.addAll(ZSSDKDocumentPrintAdapter.renderZipPdfPages(this, fileByteArray))
+                    tempBitmaps.addAll(ZSSDKDocumentPrintAdapter.renderPdfsFromZip(this, fileByteArray))
                 } else {
                     val fileFullPath = File(cacheDir, "temp.pdf")
                     fileFullPath.deleteOnExit()
@@ -4441,7 +4441,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             ZSSDKPrintDocumentBottomSheetFragment().show(fragmentManager, "print_documents_bottom_sheet")
             return
         }
-        printDocuments(false, getPrintPages(null, false))
+        printDocuments(false, loadPageBitmaps(null, false))
     }
 
     /**
@@ -4541,6 +4541,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onPrintClicked() {
         startPrintFlow()
+    }
+
+    /** The print sheet's answer: with the certificate it is downloaded and printed, else the pages print. */
+    fun printForCompletedDocument(withCertificate: Boolean) {
+        ZSSDKEditorActivityDownloadListener(this).invoke(withCertificate)
     }
 
     /** Confirming the template save dialog saves the template as a draft. */
