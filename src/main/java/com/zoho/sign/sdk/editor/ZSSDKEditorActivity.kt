@@ -4548,6 +4548,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         ZSSDKEditorActivityDownloadListener(this).invoke(withCertificate)
     }
 
+    /** Confirming the fields-count sheet (send now or at the scheduled time) sends the request. */
+    fun selectFieldToFocus() {
+        signingHandler.sendRequest()
+    }
+
     /** Confirming the template save dialog saves the template as a draft. */
     fun prepareTemplateSave() {
         signingHandler.confirmSaveDraft()
