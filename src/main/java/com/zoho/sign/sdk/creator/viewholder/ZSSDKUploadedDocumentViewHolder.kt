@@ -234,13 +234,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
         }
         // The retry container removes the document rather than retrying it. In PENDING it is
         // hidden, so a pending item cannot be removed from here.
-        binding.uploadDocRetryContainer.setOnClickListener {
-            if (!isNetworkAvailable()) {
-                binding.root.context.showNoNetworkToast()
-                return@setOnClickListener
-            }
-            uploadDocClickListener?.onDocumentRemoved(model)
-        }
+        binding.uploadDocRetryContainer.setOnClickListener { handleRetryClick(this, model, binding) }
     }
 
 
@@ -326,6 +320,22 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
             // endless animation.
             uploadDocProgressBar.isIndeterminate = false
             uploadDocProgressBar.progress = progress
+        }
+    }
+
+    companion object {
+        /** The retry container's click: the document is removed; offline only a toast shows. */
+        @JvmStatic
+        fun handleRetryClick(
+            holder: ZSSDKUploadedDocumentViewHolder,
+            model: DomainUploadDocumentModel,
+            binding: LayoutZsSdkUploadedDocumentItemBinding
+        ) {
+            if (!isNetworkAvailable()) {
+                binding.root.context.showNoNetworkToast()
+                return
+            }
+            holder.uploadDocClickListener?.onDocumentRemoved(model)
         }
     }
 }
