@@ -290,7 +290,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isRedirectEnabled()) {
                 val url = activity.editorViewModel.getRedirectUrl()
                 if (url.isNullOrEmpty().not()) {
-                    activity.loadRedirectUrl(url!!)
+                    activity.openUrlInCustomTab(url!!)
                 }
             }
         }
