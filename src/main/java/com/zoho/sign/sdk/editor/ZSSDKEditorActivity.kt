@@ -4510,7 +4510,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
             }
             // Reached only for Signature or Initial when input is needed.
-            openSignatureEditor(-1, fieldTypeName)
+            openSignatureOrInitialSheet(-1, fieldTypeName)
             return
         }
         // With visible sign on, Signature needs savedSignature and Initial needs savedInitial,
@@ -4532,7 +4532,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             addFieldWithValue(savedValue.orEmpty(), fieldModel, null)
             return
         }
-        openVisibleSignEditor(-1, fieldTypeName.getStringOrDefault(""))
+        openSignatureOrInitialSheet(-1, fieldTypeName.getStringOrDefault(""))
     }
 
     override fun onUploadStarted() {
