@@ -4062,13 +4062,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         menuHolder.witnessDetails?.let { it.isVisible = false }
         hideSendOrFinishButton()
 
-        showSignCompletionStatus(
+        showSignedDocumentStatus(
             this,
             message,
             RequestStatus.MANUALLY_SIGNED.status,
             false,
-            message,
-            20
+            message
         )
     }
 
@@ -4499,7 +4498,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 else -> {
                     // Every other type that needs input opens the value editor with an empty
                     // initial value.
-                    showFieldValueEditor(
+                    showEditTextDialog(
                         ZSSDKEditorUtil.getFieldKey(fieldTypePosition),
                         fieldTypeName,
                         "",
