@@ -460,6 +460,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     val selectedRecipient: RecipientInfo
         get() = recipients[selectedRecipientPosition]
 
+    /** The recipient at [position], or null when there is none. */
+    fun getRecipientAt(position: Int): RecipientInfo? = recipients.getOrNull(position)
+
     /** Position in the recipient list of each signer shown in the recipient sheet. */
     val recipientPositionMap = LinkedHashMap<Int, Int>()
 
@@ -784,6 +787,11 @@ class ZSSDKEditorViewModel : ViewModel() {
     var initialImageBitmap: Bitmap? = null
     @get:JvmName("stampImageBitmapValue") @set:JvmName("stampImageBitmapValue")
     var stampImageBitmap: Bitmap? = null
+
+    /** Width over height of the user's signature, initial and stamp images, as last applied; 0 before. */
+    var signatureAspectRatio: Float = 0f
+    var initialAspectRatio: Float = 0f
+    var stampAspectRatio: Float = 0f
     fun getSignatureImageBitmap(): Bitmap? = signatureImageBitmap
     fun getInitialImageBitmap(): Bitmap? = initialImageBitmap
     @get:JvmName("visibleSignSignatureBitmapValue") @set:JvmName("visibleSignSignatureBitmapValue")
@@ -836,6 +844,10 @@ class ZSSDKEditorViewModel : ViewModel() {
         signatureImageBitmap = util.getUserSignatureBitmap(zuid)
         initialImageBitmap = util.getUserInitialBitmap(zuid)
         stampImageBitmap = util.getUserStampBitmap(zuid)
+        // A missing image keeps its ratio as it was.
+        signatureImageBitmap?.let { signatureAspectRatio = it.width / it.height.toFloat() }
+        initialImageBitmap?.let { initialAspectRatio = it.width / it.height.toFloat() }
+        stampImageBitmap?.let { stampAspectRatio = it.width / it.height.toFloat() }
     }
 
     /** Keeps the image a signer drew for a visible signature, and the reason given with it. */
