@@ -16,6 +16,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -41,6 +43,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.zoho.android.documentscanner.R
@@ -49,6 +53,7 @@ import com.zoho.android.documentscanner.compose.UIState
 import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import com.zoho.android.documentscanner.compose.views.WorkFlowResultHandler
 import com.zoho.android.documentscanner.compose.views.createPurchaseIntent
+import com.zoho.android.documentscanner.compose.views.settings.workflowactionitems.EmailInputActions
 import com.zoho.android.documentscanner.compose.views.settings.workflowactionitems.NameTemplateWFActionView
 import com.zoho.android.documentscanner.compose.views.settings.workflowactionitems.addServiceItem
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
@@ -256,11 +261,16 @@ private fun WorkFlowActionRow(
     }
 }
 
-/** The mail action's recipients: each can be removed, and a typed address is added with the add button. */
+/**
+ * The mail action's recipients: each can be removed. A typed address is added by the keyboard's
+ * Done action or by a trailing space, through EmailInputActions.
+ */
 @Composable
 private fun EmailRecipients(viewModel: WorkFlowActionViewModel) {
     val emailList = viewModel.getEmailList()
-    val newEmail = remember { mutableStateOf("") }
+    val emailState = remember { mutableStateOf("") }
+    val inputState = remember { mutableStateOf("") }
+    val addEmail: (String) -> Unit = { emailList.add(it) }
     emailList.forEach { email ->
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(text = email, modifier = Modifier.weight(1f))
@@ -269,17 +279,14 @@ private fun EmailRecipients(viewModel: WorkFlowActionViewModel) {
             }
         }
     }
-    Row(verticalAlignment = Alignment.CenterVertically) {
-        OutlinedTextField(value = newEmail.value, onValueChange = { newEmail.value = it }, modifier = Modifier.weight(1f), singleLine = true)
-        IconButton(onClick = {
-            if (newEmail.value.isNotBlank()) {
-                emailList.add(newEmail.value.trim())
-                newEmail.value = ""
-            }
-        }) {
-            Text(text = stringResource(R.string.add))
-        }
-    }
+    OutlinedTextField(
+        value = inputState.value,
+        onValueChange = { EmailInputActions(addEmail, emailState, inputState, 1)(TextFieldValue(it)) },
+        modifier = Modifier.fillMaxWidth(),
+        singleLine = true,
+        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+        keyboardActions = KeyboardActions(onDone = { EmailInputActions(addEmail, emailState, inputState, 0)(Unit) })
+    )
 }
 
 /**
