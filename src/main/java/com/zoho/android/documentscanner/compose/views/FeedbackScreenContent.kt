@@ -5,9 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.content.ContextCompat
-import androidx.core.content.FileProvider
-import java.io.File
 import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.ScrollState
@@ -45,6 +42,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.compose.elements.SourceTextField2
@@ -57,6 +56,7 @@ import com.zoho.android.documentscanner.viewmodels.AppFeedbackViewModel
 import com.zoho.android.documentscanner.viewmodels.FeedbackAttachment
 import com.zoho.android.documentscanner.viewmodels.FeedbackUiState
 import com.zoho.android.documentscanner.viewmodels.SettingsViewModel
+import java.io.File
 
 /**
  * Scaffold content of the app feedback screen ([mode] 0). The settings-screen feedback section of

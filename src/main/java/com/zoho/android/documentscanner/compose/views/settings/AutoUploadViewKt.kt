@@ -17,13 +17,13 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.navigation.NavHostController
-import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import androidx.compose.ui.res.stringResource
-import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
+import com.zoho.android.documentscanner.compose.SettingsActivityV2
+import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import com.zoho.android.documentscanner.compose.helper.CloudServicesHelper
 import com.zoho.android.documentscanner.services.ListItem
 import com.zoho.android.documentscanner.utils.Analytics

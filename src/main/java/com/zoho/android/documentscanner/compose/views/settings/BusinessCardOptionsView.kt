@@ -4,13 +4,13 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material3.ListItem
-import androidx.compose.material3.Switch
-import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
@@ -30,12 +30,12 @@ import com.zoho.android.documentscanner.activities.CrmModulesListActivity
 import com.zoho.android.documentscanner.activities.CrmOrganizationsListActivity
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
-import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.database.utils.CrmModuleHelper
 import com.zoho.android.documentscanner.database.utils.CrmOrganizationHelper
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.utils.AppPreferences
+import com.zoho.android.documentscanner.utils.UserPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

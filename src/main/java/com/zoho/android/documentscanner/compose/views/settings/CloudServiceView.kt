@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.Image
@@ -33,7 +34,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -42,9 +42,8 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.compose.elements.OverFlowMenu
 import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
-import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
-import com.zoho.android.documentscanner.compose.ui.theme.getIconColor
 import com.zoho.android.documentscanner.compose.ui.theme.getContentColor
+import com.zoho.android.documentscanner.compose.ui.theme.getIconColor
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.services.ListItem
 import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
@@ -52,6 +51,7 @@ import com.zoho.android.documentscanner.services.gdrive.GoogleClientService
 import com.zoho.android.documentscanner.services.notebook.NotebookClientService
 import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
 import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseClientService
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
