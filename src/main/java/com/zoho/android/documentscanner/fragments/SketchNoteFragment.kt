@@ -205,7 +205,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     private fun performRotate() {
         if (paintView != null)
-            paintView!!.rotateCurrentView()
+            paintView!!.rotation = (paintView!!.rotation + 90f) % 360f
     }
 
     private fun performUndo() {
@@ -708,8 +708,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
             }
         })
-        sketchColorView!!.setViewContent(mActivity!!, userPreferences.getPencilColor(), false)
-        sketchColorView!!.setDefaultColorView()
+        // The colour grid starts on the pencil colour.
+        sketchColorView!!.initView(mActivity!!, userPreferences.getPencilColor())
         tvReset!!.setOnClickListener(this)
         tvEraseAll!!.setOnClickListener(this)
         btnDone.setOnClickListener(this)
@@ -1038,7 +1038,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             dummy_paintview_mainlayout!!.visibility = View.GONE
         }
         setDummyPaintStrokeSize(selectedView, savedBrushStrokeSize)
-        previewPaintView!!.setDefaultPaint()
+        previewPaintView!!.initPaint()
         sketchColorView!!.setGridColor(selectedColor)
         popupShadowLayout!!.visibility = View.VISIBLE
     }
