@@ -32,6 +32,18 @@ class BrushDrawToolSizeFragment : DialogFragment(), View.OnClickListener {
         private const val KEY_TOOL_HEIGHT = "KEY_TOOL_HEIGHT"
         private const val KEY_TOOL_WIDTH = "KEY_TOOL_WIDTH"
         private const val EACH_BRUSH_SIZE_VALUE = 25
+
+        /** The size dialog for a brush, placed at (width, height) on the screen, in its colour. */
+        fun newInstance(height: Int, width: Int, brush: Int, color: Int): BrushDrawToolSizeFragment {
+            val fragment = BrushDrawToolSizeFragment()
+            fragment.arguments = Bundle().apply {
+                putInt("height", height)
+                putInt("width", width)
+                putInt("brush", brush)
+                putInt("color", color)
+            }
+            return fragment
+        }
     }
 
 

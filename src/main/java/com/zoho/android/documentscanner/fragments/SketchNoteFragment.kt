@@ -862,30 +862,39 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             val view: View = paintView!!
             val manual_shape_layout = requireView().findViewById<FrameLayout>(R.id.manual_shape_layout)
 
-            savedBitmap = getBitmapUtils().getSketchSnapshot(view, (manual_shape_layout as View), paintView!!.width,
-                    paintView!!.height, Bitmap.Config.ARGB_8888)
+            // The snapshot holds the strokes and, above them, the shapes layer.
+            savedBitmap = Bitmap.createBitmap(paintView!!.width, paintView!!.height, Bitmap.Config.ARGB_8888)
+            val snapshotCanvas = Canvas(savedBitmap!!)
+            view.draw(snapshotCanvas)
+            (manual_shape_layout as View).draw(snapshotCanvas)
 
             // Only a positive rotation is applied. The snapshot is taken unrotated and turned
             // afterwards.
             if (paintView!!.rotation > 0)
                 savedBitmap = getBitmapUtils().rotateBitmap(savedBitmap!!, paintView!!.rotation.toInt())
 
+            // The markup is mapped onto the page's original image with the page's crop points,
+            // scale and rotation.
+            val cropPoints = arguments?.getString("pageCropPoints")
+            val scaleFactor = arguments?.getFloat("pageScaleRation", 1f) ?: 1f
+            val rotation = arguments?.getInt("pageRotateDegrees", 0) ?: 0
             val body: String
-            // An empty path means no markup exists yet, so a new one is created. Otherwise the
-            // existing one is overwritten. The returned path replaces markupImgPath and is later
-            // sent back in the result intent.
-            if (markupImgPath!!.isNotEmpty()) {
-                body = markupUtils.updateMarkUpPath(savedBitmap, markupImgPath!!, pageId)!!
+            // Without a markup file yet, a new one is created. Otherwise the existing one is
+            // drawn over. The returned path replaces markupImgPath and is later sent back in the
+            // result intent.
+            if (markupImgPath!!.isNotEmpty() && File(markupImgPath!!).exists()) {
+                body = markupUtils.updateMarkUpPath(savedBitmap, markupImgPath!!, cropPoints, scaleFactor, rotation)!!
             } else {
-                body = markupUtils.createMarkUpPath(savedBitmap, markupImgPath!!, pageId)!!
+                val markupPath = markupImgPath!!.ifEmpty { File(mActivity!!.cacheDir, "markup_$pageId.png").path }
+                body = markupUtils.createMarkUpImage(savedBitmap, markupPath, arguments?.getString("originalPath")!!, cropPoints, scaleFactor, rotation)!!
             }
             markupImgPath = body
             if (previewFile != null) {
                 var mergedBitmap: Bitmap? = null
                 if (!TextUtils.isEmpty(sketchImgPath) && File(sketchImgPath!!).exists()) {
 
-                    mergedBitmap = markupUtils.mergeImage(savedBitmap,
-                            markupUtils.getBitmapFromImagePath(paintView!!, sketchImgPath!!))
+                    mergedBitmap = MarkUpUtils.overlayBitmaps(savedBitmap,
+                            MarkUpUtils.loadScaledBitmap(paintView!!, sketchImgPath!!))
 
                 }
                 // If there is no original image to merge with, the bare sketch snapshot is written
@@ -1048,8 +1057,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             val previewBrush = brushesFragment!!.updateToolPreview(selectedColor, seekbar_progress)
             val origSelectedView = brushesFragment!!.getSelectedView()!!
             val bitmapUtils = getBitmapUtils()
-            val brushSnapshot = bitmapUtils.getSnapshot((previewBrush as View),
-                    origSelectedView.width, origSelectedView.height, Bitmap.Config.ARGB_8888)
+            val brushSnapshot = viewSnapshot((previewBrush as View),
+                    origSelectedView.width, origSelectedView.height)
             imgCurrentBrush!!.setImageBitmap(brushSnapshot)
         }
     }
@@ -1413,6 +1422,31 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     override fun getSelectedTool(): Int = getWidthOfParentLayout()
     override fun getToolCount(): Int = getHeightOfParentLayout()
 
+    /** The view drawn into a new bitmap of the given size. */
+    private fun viewSnapshot(view: View, width: Int, height: Int): Bitmap {
+        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return bitmap
+    }
+
+    /** The bitmap scaled into a circle of the given diameter, inset by border on every side. */
+    private fun circleCroppedBitmap(source: Bitmap, size: Int, border: Int): Bitmap {
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        val inner = android.graphics.Rect(border, border, size - border, size - border)
+        canvas.drawCircle(size / 2f, size / 2f, (size - 2 * border) / 2f, paint)
+        paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN)
+        canvas.drawBitmap(source, null, inner, paint)
+        return output
+    }
+
+    /** True when the device shows on-screen navigation keys. */
+    private fun isNavigationBarPresent(context: Context): Boolean {
+        val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
+        return id > 0 && context.resources.getBoolean(id)
+    }
+
     /**
      * Undo/redo marker for a shape action. shapeId is null when the action was a deletion with no
      * id.
@@ -1504,11 +1538,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                     currentStrokeSize)
             val selectedView = brushesFragment!!.getSelectedView()!!
 
-            val brushSnapshot = getBitmapUtils().getSnapshot((previewBrush as View),
-                    selectedView.width, selectedView.height, Bitmap.Config.ARGB_8888)
-            val tempBitmapUtils = BitmapUtils(mActivity!!)
+            val brushSnapshot = viewSnapshot((previewBrush as View),
+                    selectedView.width, selectedView.height)
             val size = selectedBrushView!!.width * 2
-            val brushCircleSnapshot = tempBitmapUtils.getCircleCroppedBitmap(brushSnapshot!!,
+            val brushCircleSnapshot = circleCroppedBitmap(brushSnapshot,
                     size, mActivity!!.resources.getDimension(R.dimen.sketch_preview_circle_border).toInt() * 4)
 
             selectedBrushView!!.scaleType = ImageView.ScaleType.CENTER_INSIDE
@@ -1575,7 +1608,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         super.onConfigurationChanged(newConfig)
         if (isTablet) {
             if (paintView != null) {
-                paintView!!.resetCanvasForMultiWindow()
+                paintView!!.rescaleBitmap()
                 paintView!!.strokeSize = (currentBrushStrokeWidth)
                 if (paintView!!.getPaintMode() == 33)
                     paintView!!.setPencilWidth(paintView!!.getStrokeSize())
@@ -1720,7 +1753,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 Configuration.ORIENTATION_LANDSCAPE -> colorViewHeight = displayMetrics.widthPixels / 3
             }
             if (DisplayUtils.isTablet(context)) {
-                if (!DisplayUtils.isNavigationBarPresent(context)) {
+                if (!isNavigationBarPresent(context)) {
                     colorViewHeight -= context.resources.getDimension(R.dimen.color_view_height).toInt()
                 }
             } else {
