@@ -97,7 +97,7 @@ public final /* synthetic */ class CancelDialogClickListener implements DialogIn
                 ZAEvents.OCR_PAID.INSTANCE.getClass();
                 analytics3.getClass();
                 // Id 14 logs the OCR upgrade popup cancel before closing the dialog.
-                Analytics.trackEvent(ZAEvents.OCR_PAID.getPopupUpgradeCancel());
+                Analytics.trackEvent(ZAEvents.OCR_PAID.INSTANCE.getOCR_PAID_POPUP_UPGRADE_CANCEL());
                 dialogInterface.cancel();
                 return;
             case 15:

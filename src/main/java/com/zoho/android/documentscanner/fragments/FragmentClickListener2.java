@@ -33,7 +33,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // Casting null succeeds, so a null object gets this far without failing. The check
                 // then skips the callback.
                 if (listener != null) {
-                    listener.onActionClicked();
+                    listener.onSnackBarAction();
                 }
                 break;
             case 3:

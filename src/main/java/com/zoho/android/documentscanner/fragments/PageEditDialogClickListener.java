@@ -74,7 +74,7 @@ public final /* synthetic */ class PageEditDialogClickListener implements Dialog
                 Analytics analytics2 = Analytics.INSTANCE;
                 ZAEvents.OCR_PAID.INSTANCE.getClass();
                 analytics2.getClass();
-                Analytics.trackEvent(ZAEvents.OCR_PAID.getPopupCancel());
+                Analytics.trackEvent(ZAEvents.OCR_PAID.INSTANCE.getOCR_PAID_POPUP_CANCEL());
                 dialogInterface.cancel();
                 return;
             case 7:
