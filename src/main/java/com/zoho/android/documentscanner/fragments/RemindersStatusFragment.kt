@@ -62,6 +62,7 @@ import androidx.collection.LongSparseArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
 
 class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterListener {
@@ -412,11 +413,11 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
 
     private val syncListener =
         object : SyncUpdateListenerImpl() {
-            override fun updateData(sync: Sync) {
+            override fun onSyncUpdated(sync: Sync) {
                 // Updates that arrive while the fragment is hidden are dropped, not queued.
-                if (isVisible) CoroutineScope(Dispatchers.IO).launch(
-                    block = RemindersStatusSyncUpdate(sync, this@RemindersStatusFragment)
-                )
+                if (isVisible) CoroutineScope(Dispatchers.IO).launch {
+                    updateDataForSync(sync, this@RemindersStatusFragment)
+                }
             }
 
             override fun onSyncModel(syncModel: String) = Unit
@@ -432,7 +433,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         this.isGrid = AppPreferences(requireActivity().baseContext).getGridPreference()
         documentListAdapter = DocumentsListAdapter(mActivity!!, reminderDocuments!!,
             documentPageMap, documentTagMap, isGrid,
-            ReminderDocumentsAdapterCallback(this), this, this)
+            ReminderDocumentsListener(this), this, this)
 
         if (mBinding.rvRemindersList == null) return
 
@@ -541,7 +542,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun showZipCreationAlert() {
-        zipUtils.createZipFile(selectedDocumentsToZip, ZipCreationAlertCallback(this))
+        zipUtils.prepareZipFile(selectedDocumentsToZip, ZipCreationAlertListener(this))
     }
 
     fun clearSelection() {
@@ -838,7 +839,19 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun setDocFolderLockDb(lock: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch(block = SetDocFolderLockDb(this, lock))
+        CoroutineScope(Dispatchers.IO).launch {
+            for (document in selectedItems) {
+                // Only documents whose state actually changes are written.
+                if (document.locked != lock) {
+                    document.locked = lock
+                    documentHelper.updateDocument(document)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                mActionMode?.finish()
+                documentListAdapter?.notifyDataSetChanged()
+            }
+        }
     }
 
     fun setModifiedData(data: Intent?) {
@@ -847,8 +860,8 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         isModified = true
         if (data.getBooleanExtra("tagChanged", false)) {
             isDocTagsChanged = true
-            val newDocTags = arrayListOf<Tag>()
-            CoroutineScope(Dispatchers.IO).launch(block = TagWithDocIdLoader(this, newDocTags))
+            val newDocTags = arrayListOf<List<Tag>>()
+            CoroutineScope(Dispatchers.IO).launch { getTagWithDocId(newDocTags) }
         }
         isReminderChanged = data.getBooleanExtra("reminderChanged", false)
         // 0 means no document was deleted. Otherwise the value is the deleted document's id, and

@@ -14,7 +14,7 @@ import java.util.Date
  * reminder record either removes a row that is already shown or appends a document that now
  * belongs on the current tab.
  */
-private suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: RemindersStatusFragment) {
+internal suspend fun CoroutineScope.updateDataForSync(sync: Sync, fragment: RemindersStatusFragment) {
     if (sync.syncModel == "USER_PASSWORD") {
         SyncUtils.showPasscodeUpdatedDialog(fragment.requireActivity())
     } else if (sync.syncModel == "REMINDER") {

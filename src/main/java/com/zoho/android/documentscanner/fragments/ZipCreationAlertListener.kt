@@ -16,6 +16,7 @@ class ZipCreationAlertListener private constructor(private val fragment: BaseFra
     constructor(fragment: DocumentListFragment) : this(fragment as BaseFragment)
     constructor(fragment: SignedDocumentsFragment) : this(fragment as BaseFragment)
     constructor(fragment: TaggedDocListFragment) : this(fragment as BaseFragment)
+    constructor(fragment: RemindersStatusFragment) : this(fragment as BaseFragment)
 
     /**
      * The all-documents list needs mActivity to be set; the !! throws otherwise.
@@ -58,6 +59,11 @@ class ZipCreationAlertListener private constructor(private val fragment: BaseFra
                 zipShareBottomSheet.show((fragment.mActivity as FragmentActivity).supportFragmentManager, "ZipShareBottomSheet")
             }
             is TaggedDocListFragment -> {
+                val zipFileShareBottomSheet = ZipShareBottomSheet(zipPath)
+                fragment.clearSelection()
+                zipFileShareBottomSheet.show((fragment.mActivity as FragmentActivity).supportFragmentManager, "ZipShareBottomSheet")
+            }
+            is RemindersStatusFragment -> {
                 val zipFileShareBottomSheet = ZipShareBottomSheet(zipPath)
                 fragment.clearSelection()
                 zipFileShareBottomSheet.show((fragment.mActivity as FragmentActivity).supportFragmentManager, "ZipShareBottomSheet")
