@@ -34,9 +34,9 @@ class FilterImage private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FilterImage() }
+        private val sharedInstance by lazy { FilterImage() }
 
         @JvmStatic
-        fun getInstance(): FilterImage = instance
+        fun getInstance(): FilterImage = sharedInstance
     }
 }
