@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.transition.TransitionManager
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
-import com.zoho.android.documentscanner.activities.DestinationPickerActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.CloudItems
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper
@@ -26,7 +25,7 @@ import com.zoho.android.documentscanner.services.ListItems
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
-import com.zoho.android.documentscanner.utils.ConstantValues
+import com.zoho.android.documentscanner.services.utils.FileUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,12 +41,13 @@ class AutoUploadSettingsFragment : BaseFragment() {
     private var cloudItems: CloudItems? = null
     private var folderID: String? = null
     /**
-     * Opening this screen without the ConstantValues.auto_upload_provider argument throws on first
-     * use, and several handlers read this value.
+     * The cloud service whose auto upload this screen sets up: the one whose appID the hosting
+     * screen was opened with. Without a matching service this throws on first use, and several
+     * handlers read this value.
      */
     val serviceItem: ListItems by lazy {
-        arguments?.getParcelable(ConstantValues.auto_upload_provider)
-            ?: throw UninitializedPropertyAccessException()
+        val appId = requireActivity().intent.getIntExtra("appID", 0)
+        FileUtils(requireContext()).buildCompactItems(prefs.isZohoZillumUser()).first { it.appID == appId }
     }
 
     companion object{
@@ -142,12 +142,12 @@ class AutoUploadSettingsFragment : BaseFragment() {
         icon?.setTint(
             ColorUtils.resolveThemeAttr(
                 requireContext(), R.attr.colorOnSurface, R.color
-                    .black_900
+                    .black
             )
         )
         toolBar.navigationIcon = icon
 
-        mBinding.toolbarAutoUploadSetting.toolBar.setNavigationOnClickListener { onBackPressed() }
+        mBinding.toolbarAutoUploadSetting.toolBar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         toolBarBinding.toolBar.background = ColorDrawable(
             ColorUtils.resolveThemeAttr(
                 requireContext(), R.attr.colorSurface, R.color
@@ -206,10 +206,12 @@ class AutoUploadSettingsFragment : BaseFragment() {
         }
 
         mBinding.selectAutoUploadFolderLocation.setOnClickListener {view->
+            // The service's own screen, asked for a folder, is the destination picker.
             val intent= Intent(
                 requireContext(),
-                DestinationPickerActivity::class.java
+                serviceItem.activities!!
             )
+            intent.putExtra("NEED_FOLDER", true)
 
             startActivityForResult(
                 intent,
@@ -273,7 +275,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
 
             // Changing the service goes back to the previous screen.
             changeCloudService.setOnClickListener {
-                onBackPressed()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
     }
