@@ -339,6 +339,9 @@ class DocumentListFragment : BaseFragment() {
     companion object {
         private const val APP_LOCK_REQUEST_CODE = 1001
 
+        @JvmStatic
+        fun getSidebarTagsAdapter(fragment: DocumentListFragment) = fragment.sidebarTagsAdapter
+
         /** Set when the camera should open as the list first shows; cleared once it did. */
         @JvmField
         var NEED_TO_LAUNCH_CAMERA_VIEW = false

@@ -298,7 +298,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     lateinit var mBinding: FragmentPageEditBinding
     lateinit var document: Document
-    private var isDeMerged = false
+    var isDeMerged = false
 
     var mDocumentId: Long = 0
     private var isNewDocument = false
@@ -356,8 +356,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var ocrPageText = ""
     private var docLanguageCode = 0
     private var pageLanguage = ""
-    private var translationLanguageCode = ""
-    private var translationLanguage = ""
+    var translationLanguageCode = ""
+    var translationLanguage = ""
     private val ocrLanguageUtils by lazy {
         OcrLanguageUtils()
     }
@@ -366,7 +366,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var isIncompleteImageAlertShown = false
     var isDocumentLocked = false
     private var mDocumentActions = DocumentActions()
-    private var ocrPaidPopup = false
+    var ocrPaidPopup = false
     var signSdkClient: SignSDKClient? = null
     var signDocPath: String? = null
     var signDocUri: Uri? = null
