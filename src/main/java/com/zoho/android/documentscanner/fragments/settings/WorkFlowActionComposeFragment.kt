@@ -8,6 +8,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
+import com.zoho.android.documentscanner.compose.ui.theme.SettingsTheme
+import com.zoho.android.documentscanner.compose.views.settings.WorkFlowActionListView2
+import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.databinding.FragmentWorkFlowActionComposeBinding
 import com.zoho.android.documentscanner.fragments.BaseFragment
 import com.zoho.android.documentscanner.viewmodels.WorkFlowViewModel
@@ -47,27 +50,28 @@ class WorkFlowActionComposeFragment : BaseFragment() {
             // the fragment's view.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                WorkFlowActionComposable(
-                    args,
-                    workFlowViewModel,
-                    workFlow,
-                    setNoteBookSelectionListener = {
-                        noteBookSelectionListener = it
-                    },
-                    createdWorkflow = {
-                        lifecycleScope.launch {
-                            val createdWorkflow = withContext(Dispatchers.IO) {
-                                // The lookup runs on the IO dispatcher. The !! throws if
-                                // workFlowID is null.
-                                workFlowViewModel.getWorkFlowById(workFlow.workFlowID!!)
-                            }
+                SettingsTheme {
+                    WorkFlowActionListView2(
+                        args,
+                        setNoteBookSelectionListener = {
+                            noteBookSelectionListener = it
+                        },
+                        // Going back finishes the screen; a confirmed workflow is returned to the
+                        // caller.
+                        navigateBack = { confirmed ->
+                            WorkFlowResultCallback(workFlow, this@WorkFlowActionComposeFragment).invoke(confirmed)
                         }
-                    }
-                )
+                    )
+                }
             }
         }
 
     }
+
+    /** The stored copy of the workflow being created, read again before it is returned. */
+    fun createdWorkflow(workFlow: WorkFlow): WorkFlow? =
+        workFlowViewModel.getWorkFlowForWorkFlowId(workFlow.workFlowID!!)
+
     private var noteBookSelectionListener : SettingsActivityV2.NoteBookSelectionListener?=null
 
 

@@ -5,12 +5,10 @@ import android.content.Intent;
 import com.zoho.android.documentscanner.database.model.WorkFlow;
 import com.zoho.android.documentscanner.utils.Log;
 
-import api.responsemeta.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Receives the confirm flag when the workflow action screen closes. The host activity is finished
@@ -36,8 +34,8 @@ public final class WorkFlowResultCallback implements Function1 {
         Log.Companion.logDebug("DocScanSync", "WorkFlowActionComposeFragment navigateBack " + confirmed);
         if (confirmed) {
             Intent intent = new Intent();
-            // runBlocking holds the calling thread until the IO-dispatched work returns.
-            WorkFlow workFlow2 = (WorkFlow) CoroutineLauncher.runBlocking(Dispatchers.getIO(), new WorkFlowActionComposeFragment$onViewCreated$1$1$1$2$1$createdWorkflow$1(workFlowActionComposeFragment, workFlow, null));
+            // The stored workflow is read on the calling thread.
+            WorkFlow workFlow2 = workFlowActionComposeFragment.createdWorkflow(workFlow);
             // A null result falls back to the workflow passed in, so the extra is never null.
             if (workFlow2 == null) {
                 workFlow2 = workFlow;
