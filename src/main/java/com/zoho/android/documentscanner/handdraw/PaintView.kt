@@ -25,7 +25,6 @@ import android.widget.RelativeLayout
 
 import androidx.lifecycle.MutableLiveData
 
-import common.ExitDialogCallback
 
 import app.fitting.GeometryUtils
 import com.library.shaperecognition.models.FreeformShape
@@ -170,7 +169,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         strokeCap = Paint.Cap.ROUND
         isAntiAlias = true
         isDither = true
-        strokeWidth = ExitDialogCallback.STROKE_WIDTH.toFloat()
+        strokeWidth = DEFAULT_PAINT_SIZE.toFloat()
     }
 
     private val pencil_bitmap_array = intArrayOf(
@@ -455,7 +454,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     val normalizedPoints = GeometryUtils.normalizePoints(cleanedPoints)
                     val fitResult = recognizer.recognize(normalizedPoints)
                     if (fitResult.shapeType != ShapeType.FreeForm) {
-                        ShapeRecognizer.fitShape(cleanedPoints, normalizedPoints, fitResult)
+                        ShapeRecognizer.fitShape(cleanedPoints, normalizedPoints, fitResult) ?: FreeformShape(fitPoints)
                     } else {
                         FreeformShape(fitPoints)
                     }
