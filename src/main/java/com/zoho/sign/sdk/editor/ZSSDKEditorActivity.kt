@@ -223,7 +223,7 @@ import com.zoho.sign.sdk.extension.RecipientActionType
 import listener.EditorListener
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
-import fileutil.FileCopier
+import org.apache.commons.io.FileUtils
 import popup.ZSSDKEditorPopupListener
 import android.widget.ImageView
 
@@ -534,7 +534,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         fun onAttachmentActivityResult(activity: ZSSDKEditorActivity, result: ActivityResult) {
-            activity.zsSdkUtil.onResultReceived()
+            activity.zsSdkUtil.onActivityResultReceived()
             val resultCode = result.resultCode
             if (activity.dragState.fieldView != null) {
                 // Only result code 86 triggers the attachment update, and any other code is
@@ -554,7 +554,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         fun handleFieldActivityResult(activity: ZSSDKEditorActivity, it: ActivityResult) {
-            activity.zsSdkUtil.onResultReceived()
+            activity.zsSdkUtil.onActivityResultReceived()
             // Only result code 80 applies the edited field.
             if (it.resultCode == 80) {
                 try {
@@ -904,7 +904,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             val dropDownValueList = field.dropdownValues
                             // The tag lookup keeps rapid taps from stacking a second dropdown
                             // sheet.
-                            if (activity.supportFragmentManager.E("dropDownSheet") == null) {
+                            if (activity.supportFragmentManager.findFragmentByTag("dropDownSheet") == null) {
                                 val dropDownList = ArrayList<String>()
                                 if (!dropDownValueList.isNullOrEmpty()) {
                                     for (dropDownValue in dropDownValueList) {
@@ -925,9 +925,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             activity.editorViewModel.setViewId(fieldId)
                             // Modes that are absent count as not allowed.
                             val allowedCapture =
-                                activity.receivedDocViewModel.allowedImageFieldModes()?.capture.booleanOrFalse()
+                                activity.receivedDocViewModel.getAllowedImageFieldModes()?.capture.booleanOrFalse()
                             val allowedUpload =
-                                activity.receivedDocViewModel.allowedImageFieldModes()?.upload.booleanOrFalse()
+                                activity.receivedDocViewModel.getAllowedImageFieldModes()?.upload.booleanOrFalse()
                             val credentialChooser = CredentialUpdateChooserBottomSheet()
                             val bundle = Bundle()
                             bundle.putSerializable("argument_chooser_for", CredentialFor.IMAGE)
@@ -992,7 +992,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         ) {
             val supportActionBar = activity.supportActionBar
             if (supportActionBar != null) {
-                supportActionBar.v(documentDetails.requestName)
+                supportActionBar.title = documentDetails.requestName
             }
             with(activity.editorViewModel) {
                 if (documentDetails.actions.isNotEmpty()) {
@@ -1022,7 +1022,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // This shadows the parameter, so the write below goes to the view
                             // model's copy, not the argument.
                             val documentDetails =
-                                activity.receivedDocViewModel.documentDetailsLiveData().getValue()
+                                activity.receivedDocViewModel.getDocumentDetailsLiveData().getValue()
 
                             documentDetails?.requestStatus = it.actionStatus
 
@@ -1177,7 +1177,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val zsSDKIntentResultData = ZSSDKIntentResultData(message, resultCode, extraDetail, extraInfo)
 
             val resultIntent = Intent().apply {
-                putExtra("result_data", getZsSdkUtil().getJsonFactory().toJson(zsSDKIntentResultData))
+                putExtra("result_data", getZsSdkUtil().getGson().toJson(zsSDKIntentResultData))
             }
             setResult(Activity.RESULT_OK, resultIntent)
         }
@@ -1944,8 +1944,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // closes the editor.
         val zsSDKIntentResultData = ZSSDKIntentResultData(message, 98)
         val resultIntent = Intent()
-        resultIntent.putExtra("result_data", getZsSdkUtil().getJsonFactory().toJson(zsSDKIntentResultData))
-        resultIntent.putExtra("next_document_data", getZsSdkUtil().getJsonFactory().toJson(documentDetails))
+        resultIntent.putExtra("result_data", getZsSdkUtil().getGson().toJson(zsSDKIntentResultData))
+        resultIntent.putExtra("next_document_data", getZsSdkUtil().getGson().toJson(documentDetails))
         resultIntent.putExtra("is_owner_signing", isOwnerSigning)
         setResult(Activity.RESULT_OK, resultIntent)
         finish()
@@ -2269,7 +2269,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                     // Remove the badge from the Fields menu item
                     menuHolder.fields?.let {
-                        removeBadge(it.itemId, this.binding.editorToolBar, fieldController)
+                        fieldController.removeBadge(it.itemId, this.binding.editorToolBar)
                     }
                 }
 
@@ -2293,7 +2293,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // -1 means no page. The adapter is refreshed after the pager moves.
         if (index != -1) {
-            binding.editorViewPager.D(index)
+            binding.editorViewPager.setCurrentItem(index)
             imagePagerAdapter?.notifyDataSetChanged()
         }
     }
@@ -2596,7 +2596,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (it.actionType == ActionType.WITNESSSIGN.type && getReceivedDocViewModel().getSubActionDetails().isNotEmpty()) {
                 menuHolder.getWitnessDetails()?.isVisible = true
                 val snackBarMessage = getString(R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
-                showSnackbar(14, binding.editorViewPager, snackBarMessage, false)
+                binding.editorViewPager.showSnackbar(snackBarMessage)
             }
         }
     }
@@ -2874,7 +2874,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         // The provider-100 guest branch below repeats this message and event logic but passes
         // appVersion 28. A change here does not reach that branch.
-        signingViewModel.signGuestDocumentWithDefaults(appVersion = 30,progressMessage = signingMessage)
+        signingViewModel.signGuestDocument(loadingMessage = signingMessage)
     }
 
     /**
@@ -3113,7 +3113,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                     // before the in-person signing request is sent.
                                                     editorViewModel.accessCode?.let { accessCode ->
                                                         editorViewModel.requestId?.let { requestId ->
-                                                            zsSdkUtil.deleteSignFiles(accessCode, requestId,zsSdkUtil.clientCallback.getUserId())
+                                                            zsSdkUtil.deleteSignFiles(accessCode, requestId,ZSSDKEditorUtil.getCurrentZuid())
                                                         }
                                                     }
                                                     zsSdkUtil.signCallback?.let { callback ->
@@ -3222,12 +3222,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             selfSignType = "self_sign_document"
                                                         }
 
-                                                        signingViewModel.selfSignDocumentWithDefaults(
-                                                            progressMessage = signingProgressMessage,
-                                                            selfSignType = selfSignType,
-                                                            nameFormatOptions = getNameFormatOptions(
-                                                                resources
-                                                            )
+                                                        signingViewModel.selfSignDocument(
+                                                            loadingMessage = signingProgressMessage,
+                                                            apiName = selfSignType,
+                                                            nameFormatList = resources.getNameFormatOptions()
                                                         )
                                                     }
                                                 }
@@ -3314,9 +3312,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                                             } else {
                                                                 registerEventMediator(EventsName.DocumentEditor.GUEST_SIGNING)
                                                             }
-                                                            signingViewModel.signGuestDocumentWithDefaults(
-                                                                appVersion = 28,
-                                                                progressMessage = signingProgressMessage
+                                                            signingViewModel.signGuestDocument(
+                                                                timeDelay = 100,
+                                                                loadingMessage = signingProgressMessage
                                                             )
                                                         }
                                                     }
@@ -3349,7 +3347,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 val isOfflineSigningSuccess = editorViewModel.accessCode?.let { code ->
                                     zsSdkUtil.saveOfflineSignedFieldData(
                                         code,
-                                        zsSdkUtil.clientCallback.getUserId(),
+                                        ZSSDKEditorUtil.getCurrentZuid(),
                                         editorViewModel.recipients
                                     )
                                 }
@@ -3398,12 +3396,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 if (actionType == ActionType.WITNESSSIGN.type) {
                                     menuHolder.witnessDetails?.isVisible = true
                                     val message = getString(AppResources.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
-                                    showSnackbar(
-                                        14,
-                                        binding.editorViewPager,
-                                        message,
-                                        false
-                                    )
+                                    binding.editorViewPager.showSnackbar(message)
                                 }
                             }
 
@@ -3592,8 +3585,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // The access code names the sub-folder that holds parser.txt under this
                         // user's files path.
                         val offlineFilePath = getStringOrDefault(getEditorViewModel().getAccessCode(), "")
-                        val clientCallback = getZsSdkUtil().getClientCallback()
-                        val zuid: String = clientCallback.getZuid()
+                        val zuid: String = ZSSDKEditorUtil.getCurrentZuid()
                         val appFilesPath = getAppFilesPath(zuid)
                         val offlineFile =
                             File(appFilesPath + File.separator + offlineFilePath + File.separator + "parser.txt")
@@ -4409,7 +4401,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         return bitmaps
     }
 
-    fun printDocuments(showCertificate: Boolean, pageList: ArrayList<Int>) {
+    fun printDocuments(showCertificate: Boolean, pageList: ArrayList<Bitmap>) {
         val vm = getEditorViewModel()
         val printManager = getSystemService(Context.PRINT_SERVICE) as PrintManager
         val jobName = if (showCertificate) {
@@ -4538,6 +4530,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onUploadStarted() {
         startPrintFlow()
+    }
+
+    override fun onPrintClicked() {
+        startPrintFlow()
+    }
+
+    /** Sets the result code the editor hands back to its caller when it closes. */
+    fun updateDocumentStatus(statusCode: Int) {
+        setResult(statusCode)
     }
 
     fun startSigning2() {
@@ -5650,8 +5651,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         binding.editorToolBar.setNavigationOnClickListener(EditorToolbarClickListener(0, this))
 
         supportActionBar?.apply {
-            n(true)
-            o(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         binding.editorStartSignBtn.setOnClickListener(EditorToolbarClickListener(1, this))
@@ -5665,7 +5666,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
-        editorViewModel.menuItemPrepared.observe(this, Observer(DaoLambdaDispatcher(9, savedInstanceState, this)))
+        editorViewModel.menuItemPrepared.observe(this, DaoLambdaDispatcher(9, savedInstanceState, this))
 
         // The lifecycleScope coroutine is cancelled when the activity is destroyed, so
         // print-completion observation never outlives it.
@@ -5796,7 +5797,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         viewModel.getMenuItemPrepared().value = true
         // The view-state flag is consumed once. It is cleared before refreshing so later prepare
         // calls skip the refresh, and onSaveInstanceState sets it again.
-        if (viewModel.isViewStateChange()) {
+        if (viewModel.isViewStateChange) {
             viewModel.setViewStateChange(false)
             menuController.refreshMenuItems()
             menuController.updateVisibility()
@@ -6126,7 +6127,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             subFieldY,
                             subFieldWidth,
                             subFieldHeight,
-                            it.isShowingWidgets()
+                            it.isShowingWidgets
                         )
                         newX = it.toPercentWidth(subFieldX)
                     } else {
@@ -6148,7 +6149,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             position[1]!!,
                             subFieldWidth,
                             subFieldHeight,
-                            it.isShowingWidgets()
+                            it.isShowingWidgets
                         )
                     }
                     // Once one sub field has been placed, any later unplaced ones take the
@@ -6391,7 +6392,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Pop back to the first back stack entry
             supportFragmentManager.apply {
                 // getBackStackEntryAt(0) throws on an empty back stack, hence the count guard.
-                if (backStackEntryCount > 0) U(getBackStackEntryAt(0).id, false)
+                if (backStackEntryCount > 0) popBackStack(getBackStackEntryAt(0).id, 0)
             }
         }
     }
@@ -6430,7 +6431,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldPosId = fieldPosition
             fieldName = namePrefix
             fieldLabel = namePrefix
-            readOnly = false
+            isReadOnly = false
         }
         // Default sub fields sit at half the pager size, on the current page. Integer division
         // runs before the float conversion, so a width of 1081 gives 540f, not 540.5f.
@@ -6467,7 +6468,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldPosId = fieldPosition
             fieldName = namePrefix
             fieldLabel = namePrefix
-            readOnly = false
+            isReadOnly = false
         }
         val subFields = viewModel.buildDefaultSubFields(
             (viewModel.viewPagerWidth / 2).toFloat(),
@@ -6629,7 +6630,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             if (cacheFolder.exists()) {
                                 cacheFolder.delete()
                             }
-                            FileCopier.copyFolder(sourceFolder, cacheFolder)
+                            FileUtils.copyDirectory(sourceFolder, cacheFolder)
                             copyResult = "success"
                         } catch (e: Exception) {
                             // Falls back to downloading the document below

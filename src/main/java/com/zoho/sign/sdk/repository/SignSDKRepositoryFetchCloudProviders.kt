@@ -4,17 +4,18 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @Suppress("SpellCheckingInspection", "UnnecessaryVariable", "NestedLambdaShadowedImplicitParameter", "LocalVariableName")
-internal suspend fun SignSDKRepository.fetchCloudProviders(requestId: String, actionId: String) = withContext(Dispatchers.IO) {
+internal suspend fun SignSDKRepository.fetchCloudProvidersData(requestId: String, actionId: String) = withContext(Dispatchers.IO) {
     // Runs before the service is obtained, so the call below uses network objects created after
     // the clear.
     NetworkProvider.clearNetwork() //To clear existing network objects
     val responseDeferred = try {
-        NetworkProvider.getGuestApiService().getCloudProviders(requestId, actionId)
+        NetworkProvider.create(RestService::class.java, guest = true).getCloudProviders(requestId, actionId)
     } catch (e: SignSDKException) {
         throw jsonUtil.constructSignSDKException(e)
     }

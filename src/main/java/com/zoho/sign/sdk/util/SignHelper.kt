@@ -35,7 +35,7 @@ internal class SignHelper private constructor() {
             if ("SignSDK.ZohoSign" != scopeName) {
                 // Any other scope name fails, even on later calls when the instance already
                 // exists.
-                throw SignSDKException(message = "Don't use Internal class")
+                throw SignSDKException(errorMessage = "Don't use Internal class")
             }
             // Double-checked creation: the lock is taken only while no instance exists, and the
             // re-check inside stops two threads that both saw null from building two helpers.
@@ -132,24 +132,24 @@ internal class SignHelper private constructor() {
     * every holder of this helper sees the same value.
     */
    var userSignatureBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userSignatureBitmap
+        get() = SignSDKUtil.getInstance().getUserSignatureBitmap()
         set(value) {
-            SignSDKUtil.getInstance().userSignatureBitmap = value
+            SignSDKUtil.getInstance().setUserSignatureBitmap(value)
         }
 
     var userInitialBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userInitialBitmap
+        get() = SignSDKUtil.getInstance().getUserInitialBitmap()
         set(value) {
-            SignSDKUtil.getInstance().userInitialBitmap = value
+            SignSDKUtil.getInstance().setUserInitialBitmap(value)
         }
 
     var userStampBitmap: Bitmap?
-        get() = SignSDKUtil.getInstance().userStampBitmap
+        get() = SignSDKUtil.getInstance().getUserStampBitmap()
         set(value){
-            SignSDKUtil.getInstance().userStampBitmap = value
+            SignSDKUtil.getInstance().setUserStampBitmap(value)
         }
 
-    fun getStatelessAuth() = SignSDKUtil.getInstance().statelessAuth
+    fun getStatelessAuth() = SignSDKUtil.getInstance().getStatelessAuth()
 
     var drawingPadBitmap: Bitmap?
         get() = SignSDKUtil.getInstance().drawingPadBitmap
@@ -254,7 +254,7 @@ internal class SignHelper private constructor() {
         return SignSDKUtil.getInstance().getImageBitmap(signId, imageType)
     }
 
-    fun constructMultipartBody(name: String, bitmap: Bitmap?) : MultipartBody.Part{
+    fun constructMultipartBody(name: String, bitmap: Bitmap?) : MultipartBody.Part?{
         return SignSDKUtil.getInstance().constructMultipartBody(name,bitmap)
     }
 
