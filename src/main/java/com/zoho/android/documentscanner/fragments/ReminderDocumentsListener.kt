@@ -22,7 +22,7 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
         }
         // This callback always toggles selection, whether or not action mode is active.
         fragment.toggleDocumentSelection(position)
-        fragment.updateActionModeSelection(position)
+        fragment.startActionMode(position)
     }
 
     override fun onItemImageClicked(itemAny: Any?, v: View, position: Int, imageView: View,
@@ -31,13 +31,13 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
         val item = itemAny as List<Document>
         // Clicked state is recorded before branching, so lock verification and the editor both see
         // this document.
-        fragment.setClickedImageView(imageView)
-        fragment.setClickedPosition(position)
-        fragment.setDocumentToBeEdited(item[position])
+        fragment.clickedImageView = imageView
+        fragment.clickedPosition = position
+        fragment.documentToBeEdited = item[position]
         // Without action mode a tap opens the document, or asks for app-lock verification first if
         // it is locked; in action mode it toggles selection.
-        if (fragment.actionMode == null) {
-            if (item[position].uiLocked) {
+        if (fragment.mActionMode == null) {
+            if (item[position].uILocked) {
                 fragment.launchAppLockVerification()
             } else {
                 if (fragment.reminderStatus == 1) {
@@ -45,11 +45,11 @@ class ReminderDocumentsListener(private val fragment: RemindersStatusFragment) :
                 } else {
                     Analytics.trackEvent(ZAEvents.COMPLETED_REMINDER_DOCUMENTS.DOCUMENT_SELECT_ACTION)
                 }
-                fragment.openDocumentEditor()
+                fragment.openDocumentEditActivity()
             }
         } else {
             fragment.toggleDocumentSelection(position)
-            fragment.updateActionModeSelection(position)
+            fragment.startActionMode(position)
         }
     }
 

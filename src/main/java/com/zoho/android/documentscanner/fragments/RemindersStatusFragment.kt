@@ -86,12 +86,12 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         AppPreferences(requireContext())
     }
 
-    private lateinit var documentToBeEdited: Document
+    lateinit var documentToBeEdited: Document
     val uiFilteredList: ArrayList<Document> by lazy { arrayListOf() }
     val selectedItems: ArrayList<Document> by lazy { arrayListOf() }
 
     private var themeId: Int = 0
-    private var clickedImageView: View? = null
+    var clickedImageView: View? = null
     private var contextMenu: Any? = null
     var ellipsizeTextView: View? = null
         private set
@@ -105,7 +105,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         private set
     private var isHomeOrTaskButtonPressed = false
     private var isMutlipleDocShareSelected = false
-    private var mActionMode: ActionMode? = null
+    var mActionMode: ActionMode? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -490,7 +490,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         mBinding.rvRemindersList.addItemDecoration(divider)
     }
 
-    private fun startActionMode(position: Int) {
+    fun startActionMode(position: Int) {
         documentListAdapter?.updateSelection(position)
         val selectedCount: Int? = documentListAdapter?.selectedCount
         // The action mode is created only on the first selection. Later calls only update its

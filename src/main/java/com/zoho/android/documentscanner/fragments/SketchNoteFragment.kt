@@ -1441,12 +1441,6 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         return output
     }
 
-    /** True when the device shows on-screen navigation keys. */
-    private fun isNavigationBarPresent(context: Context): Boolean {
-        val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
-        return id > 0 && context.resources.getBoolean(id)
-    }
-
     /**
      * Undo/redo marker for a shape action. shapeId is null when the action was a deletion with no
      * id.
@@ -1740,6 +1734,12 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     }
 
     companion object {
+        /** True when the device shows on-screen navigation keys. */
+        private fun isNavigationBarPresent(context: Context): Boolean {
+            val id = context.resources.getIdentifier("config_showNavigationBar", "bool", "android")
+            return id > 0 && context.resources.getBoolean(id)
+        }
+
 
         /**
          * Returns the height for the color chooser based on orientation and whether device is tablet

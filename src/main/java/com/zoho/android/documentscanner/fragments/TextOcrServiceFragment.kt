@@ -139,7 +139,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             "OCR",
             page._id!!,
             if (page.isOcrUploaded) 1001 else 1000,
-            isRemotePageMissing = page.remotePageFileId == null
+            waitForParent = (page.remotePageFileId == null)
         )
         pageHelper.updateEditedOcrWithoutFlag(page.unique_name, ocrPageText)
         // This runs inside an IO coroutine, so the UI refresh has to switch to the main thread.
@@ -345,7 +345,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechLanguage() {
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
             val languages: Set<Locale>? =
-              textSpeech.getAvailableLanguages
+              textSpeech.availableLanguages
             // sort the languages alphabetically by their display name
             val localeListSorted: ArrayList<Locale> =
               ArrayList(languages?.size ?: 1)
@@ -648,7 +648,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         get() {
             // An explicit selection wins. Otherwise the engine's locale whose display name matches
             // the stored reader preference is used, or null if none matches.
-            return speechLanguage ?: textSpeech.getAvailableLanguages
+            return speechLanguage ?: textSpeech.availableLanguages
                 ?.firstOrNull { locale -> locale.displayName == appPref.getReaderLanguagePreferences() }
         }
 

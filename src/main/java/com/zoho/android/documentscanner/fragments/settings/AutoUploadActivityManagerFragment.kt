@@ -48,7 +48,7 @@ import com.zoho.android.documentscanner.settings.autoupload.ConnectedServiceAdap
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
-import ub.k_2
+import com.onedrive.sdk.extensions.Item
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -334,7 +334,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
     override fun onNotebookCreated(item: NoteBookItem) {
     }
 
-    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
     }
 
     override fun onItemCreated(item: Metadata) {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.api.services.drive.model.File
 import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
-import ub.k_2
+import com.onedrive.sdk.extensions.Item
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.dropbox.core.v2.files.Metadata
@@ -525,7 +525,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
 
     override fun onFolderItemsLoaded(fromLocal: Boolean, folderList: ArrayList<ZohoWorkDriveItem>?) {}
 
-    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {}
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {}
 
     override fun onFileUploaded(file: File?) {}
 

@@ -76,7 +76,7 @@ import java.util.Date
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
-import ub.k_2
+import com.onedrive.sdk.extensions.Item
 
 class WorkflowActionFragment : BaseFragment(), View.OnClickListener,
     DropBoxClientService.DropBoxServiceCallback, GoogleClientService.GoogleServiceCallback,
@@ -650,7 +650,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
     }
 
-    override fun onFileItemsLoaded(childItems: List<out k_2?>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
 
     }
 
