@@ -38,7 +38,7 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
                                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
                                     "OCR", page._id!!,
                                     if (page.isOcrUploaded) 1001 else 1000,
-                                    isNewFile = page.remotePageFileId == null
+                                    waitForParent = (page.remotePageFileId == null)
                                 )
                                 fragment.pageHelper.updateEditedOcrWithoutFlag(page.unique_name, getOcrPageText(fragment))
                                 // initView runs on Main, so it is dispatched back from the IO
