@@ -26,7 +26,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int i2 = EmailTemplateFragment.$stable;
                 Analytics analytics = Analytics.INSTANCE;
                 ZAEvents.SETTINGS_EMAIL_TEMPLATE.INSTANCE.getClass();
-                String event = ZAEvents.SETTINGS_EMAIL_TEMPLATE.getClickEvent();
+                String event = ZAEvents.SETTINGS_EMAIL_TEMPLATE.INSTANCE.getEMAIL_TEMPLATE_SELECT();
                 analytics.getClass();
                 Analytics.trackEvent(event);
                 break;
