@@ -1213,7 +1213,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.iv_add_doc_page -> {
+            R.id.action_add_new_doc -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.PAGE_ADD)
                 // Server storage is full: offer an upgrade instead of adding a page
                 if(storageViewModel.isStorageLimitReached.value!!) {
@@ -1274,7 +1274,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            R.id.iv_markup -> {
+            R.id.action_edit -> {
                 for (page in docImageList) {
                     // An empty originalPath marks a page that is still being processed. A single
                     // such page blocks markup for the whole document.
@@ -1321,7 +1321,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 )
             }
 
-            R.id.new_layout_re_crop_doc_signature -> {
+            R.id.actionESign -> {
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
@@ -1340,7 +1340,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            R.id.new_layout_re_crop_doc_ocr -> {
+            R.id.actionOcr -> {
                 if(ZLoginHelper.isSignedIn(requireContext())){
                     val docActivity = activity as? NewDocumentEditActivity
                     docActivity?.showOcrTab()
@@ -1349,7 +1349,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     showLoginPrompt()
                 }
             }
-            R.id.new_layout_re_crop_share -> {
+            R.id.action_share_doc -> {
                 // Cancels any pending tooltip and marks it as shown, so it does not appear over
                 // the share sheet or come back later.
                 bottomOptionsTooltipRunnable?.let { tooltipHandler.removeCallbacks(it) }
@@ -1369,11 +1369,11 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 newShareBottomSheet.show(parentFragmentManager, "newShareBottomSheet")
             }
 
-            R.id.iv_back -> {
+            R.id.close_btn -> {
                 mActivity?.onBackPressed()
             }
 
-            R.id.cyour_more_option_menu -> {
+            R.id.documentMenu -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 val popup = PopupMenu(requireContext(), view)
                 val documentOptionsPopUpMenu = popup.menuInflater
@@ -1427,7 +1427,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 popup.show()
                 return
             }
-            R.id.ocr_options_layout -> {
+            R.id.type -> {
 
                 // currentPage counts from 1 while the adapter list counts from 0, so page 1 reads
                 // pages[0]. A currentPage of 0 or above the page count would throw here.
@@ -2375,7 +2375,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         fragment.showLoginPrompt()
                         return false
                     }
-                    (fragment.activity as? NewDocumentEditActivity)?.handleDocumentMenuAction()
+                    // Insert page: the same flow as the add-page button.
+                    fragment.onClick(fragment.mBinding.actionAddNewDoc)
                     return false
                 }
                 2131361881 -> {
