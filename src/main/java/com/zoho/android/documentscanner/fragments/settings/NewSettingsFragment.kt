@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.fragments.settings
 
+import com.zoho.android.documentscanner.database.utils.LanguageHelper
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -382,8 +384,9 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         refreshCloudServiceInfo()
         // Language names are read off the main thread, and the views are set back on Main.
         CoroutineScope(Dispatchers.IO).launch {
-            val ocrLanguageName = getAppPreferences().ocrLanguageName
-            val translationLanguageName = getAppPreferences().translationLanguageName
+            // The first selected OCR and translation languages are the ones in use.
+            val ocrLanguageName = OcrLanguageHelper.getSelectedLanguages()?.firstOrNull()?.languageName
+            val translationLanguageName = LanguageHelper().getSelectedLanguage().firstOrNull()?.languageName
             withContext(Dispatchers.Main) {
                 mBinding.tvOcrLang.text = ocrLanguageName
                 mBinding.tvTranslationLang.text = translationLanguageName
