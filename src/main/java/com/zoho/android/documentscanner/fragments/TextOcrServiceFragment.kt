@@ -521,8 +521,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     private suspend fun updateDocumentLanguage() {
-        // If there is no database instance, the safe calls skip the update without any error.
-        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateLanguage(doclanguageCode, documentID)
+        // The stored document takes the chosen OCR language; a missing document is skipped.
+        documentHelper.getDocumentById(documentID)?.let {
+            it.languageCode = doclanguageCode
+            documentHelper.updateDocument(it)
+        }
     }
 
     private suspend fun populateDropdownText(dropdownText: TextView) {
@@ -1066,10 +1069,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         }
     }
 
+    /** An OCR record of this document was synced: its pages are read again. */
     fun updateChanges(sync: Sync) {
-        CoroutineScope(Dispatchers.IO).launch {
-            pageHelper.updateSyncStatus(sync)
-        }
+        getPageForId(documentID)
     }
 
     fun checkUnSavedPages() {
