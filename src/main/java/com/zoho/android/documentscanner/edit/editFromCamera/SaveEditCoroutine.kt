@@ -21,7 +21,13 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
             // A fixed paper size on the first page is applied to all temp pages; "Autofit" leaves
             // them unchanged.
             if (activity.changedTempPagesList[0].pageResizePaperSize != "Autofit") {
-                DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()?.updatePageResizeForAll(activity.changedTempPagesList[0].pageResizePaperSize, activity.changedTempPagesList[0].pageResizeOrientation)
+                val first = activity.changedTempPagesList[0]
+                val tempPageDao = DocScannerDatabase.getOrCreateInstance()?.getTempPageDao()
+                tempPageDao?.getAllTempPages()?.forEach { tempPage ->
+                    tempPage.pageResizePaperSize = first.pageResizePaperSize
+                    tempPage.pageResizeOrientation = first.pageResizeOrientation
+                    tempPageDao.updateTempPage(tempPage)
+                }
             }
         }
         // The result is sent on the main thread only after every page save completes.
