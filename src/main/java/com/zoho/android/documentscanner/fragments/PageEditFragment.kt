@@ -611,7 +611,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 share.show(parentFragmentManager, "newShareBottomSheet")
             }
 
-            R.id.delete_page -> {
+            R.id.menu_summary -> {
+                // The summary sheet shows the tapped page.
+                lastSelectedPositionForOCR = position
+                CoroutineScope(Dispatchers.IO).launch { showPageMenu() }
+            }
+
+            R.id.delete_page, R.id.menu_remove_page -> {
                 val builder = AlertDialog.Builder(requireContext(), R.style.DocsDialogTheme)
                 builder.setMessage(
                     resources.getString(R.string.alert_delete_page)
