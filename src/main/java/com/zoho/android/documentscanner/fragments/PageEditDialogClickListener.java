@@ -38,23 +38,20 @@ public final /* synthetic */ class PageEditDialogClickListener implements Dialog
                 dialogInterface.dismiss();
                 FragmentActivity activity = pageEditFragment.getActivity();
                 if (activity != null) {
-                    ZLoginHelper zLoginHelper = ZLoginHelper.INSTANCE;
                     // The login callback keeps both the dialog and the fragment, so the result can
                     // still reach them.
-                    PageEditFragment$showLoginAlert$1$1$1 loginCallback = new PageEditFragment$showLoginAlert$1$1$1(dialogInterface, pageEditFragment);
-                    zLoginHelper.getClass();
-                    ZLoginHelper.showLogin(activity, loginCallback);
+                    ZLoginHelper.INSTANCE.login(activity, new LoginAlertListener(dialogInterface, pageEditFragment));
                 }
                 return;
             case 2:
-                PageEditFragment.startTextOcr$lambda$8(dialogInterface, pageEditFragment);
+                PageEditFragment.Companion.startTextOcr(dialogInterface, pageEditFragment);
                 return;
             case 3:
                 // Id 3 passes the clicked item index i, not the dialog.
-                PageEditFragment.setReminderDate$lambda$46(i, pageEditFragment);
+                PageEditFragment.Companion.handleReminderSelection(i, pageEditFragment);
                 return;
             case 4:
-                PageEditFragment.delete$lambda$4(dialogInterface, pageEditFragment);
+                PageEditFragment.Companion.confirmDeleteDocument(dialogInterface, pageEditFragment);
                 return;
             case 5:
                 PageEditFragment.Companion companion2 = PageEditFragment.Companion;
@@ -78,16 +75,16 @@ public final /* synthetic */ class PageEditDialogClickListener implements Dialog
                 dialogInterface.cancel();
                 return;
             case 7:
-                PageEditFragment.confirmPageDelete$lambda$11(dialogInterface, pageEditFragment);
+                PageEditFragment.Companion.handleDeleteImageConfirm(dialogInterface, pageEditFragment);
                 return;
             case 8:
-                PageEditFragment.clearSignedDocument$lambda$3(dialogInterface, pageEditFragment);
+                PageEditFragment.Companion.clearSignedDocument(dialogInterface, pageEditFragment);
                 return;
             default:
-                // Ids 9 and up close the dialog before retrying OCR.
+                // Ids 9 and up (cancel of the sign size warning) close the dialog and the
+                // progress shown while the PDF was made.
                 dialogInterface.cancel();
-                PageEditFragment.Companion companion5 = PageEditFragment.Companion;
-                pageEditFragment.retryTextOcr();
+                pageEditFragment.dismissProgressDialog();
                 return;
         }
     }

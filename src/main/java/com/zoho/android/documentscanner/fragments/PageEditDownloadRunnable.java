@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.fragments;
 
 /**
- * Runnable for deferred PageEditFragment work. Id 0 attaches search, id 1 shows the share tooltip,
- * and any other id shows a download progress message.
+ * Runnable for deferred PageEditFragment work. Id 1 shows the share tooltip, and any other id
+ * shows a download progress message.
  */
 public final /* synthetic */ class PageEditDownloadRunnable implements Runnable {
     public final /* synthetic */ int $r8$classId;
@@ -17,15 +17,13 @@ public final /* synthetic */ class PageEditDownloadRunnable implements Runnable 
     public final void run() {
         PageEditFragment pageEditFragment = this.f$0;
         switch (this.$r8$classId) {
-            case 0:
-                PageEditFragment.attachSearch$lambda$45(pageEditFragment);
-                return;
             case 1:
-                PageEditFragment.showShareTooltip$lambda$52(pageEditFragment);
+                // Posted 3 s after the page screen opens: the share tooltip.
+                pageEditFragment.showShareTooltip();
                 return;
             default:
                 PageEditFragment.Companion companion = PageEditFragment.Companion;
-                pageEditFragment.showProgressMessage("Downloading Content");
+                pageEditFragment.showProgressDialog("Downloading Content");
                 return;
         }
     }

@@ -525,7 +525,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         )
     }
 
-    private fun showShareTooltip() {
+    fun showShareTooltip() {
         // Ensure fragment is attached before showing tooltip
         if (!isAdded || context == null) {
             return

@@ -23,7 +23,6 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ZLoginHelper zLoginHelper;
         int i2 = this.action;
         BaseFragment baseFragment = this.fragment;
         switch (i2) {
@@ -43,10 +42,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 FragmentActivity activity = nameTemplateFragment.getActivity();
                 // Login is skipped when the fragment is detached and has no activity.
                 if (activity != null) {
-                    zLoginHelper = ZLoginHelper.INSTANCE;
-                    NameTemplateFragment$setUpToolBar$1$3$2$1$1 listener = new NameTemplateFragment$setUpToolBar$1$3$2$1$1(dialogInterface, nameTemplateFragment);
-                    zLoginHelper.getClass();
-                    ZLoginHelper.login(activity, listener);
+                    ZLoginHelper.INSTANCE.login(activity, new DismissingLoginListener(dialogInterface, nameTemplateFragment));
                 }
                 break;
             default:
