@@ -43,7 +43,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 ((DocumentZoomFragment) fragment).closeZoom();
                 break;
             case 5:
-                PageEditFragment.onRenameClicked((PageEditFragment) fragment);
+                PageEditFragment.Companion.showTitleKeyboard((PageEditFragment) fragment);
                 break;
             case 6:
                 SignedDocumentsFragment.onManageStorageClicked((SignedDocumentsFragment) fragment);

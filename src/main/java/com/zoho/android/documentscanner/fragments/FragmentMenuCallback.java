@@ -38,6 +38,6 @@ public final class FragmentMenuCallback implements ActionCallback, MenuItemClick
     @Override // menu.MenuItemClickListener
     public boolean onMenuItemClick(MenuItem it) {
         // This method ignores $r8$classId and always casts f$0 to PageEditFragment.
-        return PageEditFragment.onPopupMenuItemClick((PageEditFragment) this.f$0, it);
+        return PageEditFragment.Companion.handleMenuItemClick((PageEditFragment) this.f$0, it);
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments.settings
 
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Environment
@@ -58,11 +59,7 @@ class SwitchStorageFragment : BaseFragment() , View.OnClickListener{
                     // leaves both the check images and the preference unchanged.
                     mbuilder.setMessage(resources.getString(R.string.switch_ext_st_confirmation)).setCancelable(false)
                         .setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
-                            mBinding.imgIntSelected.visibility = View.GONE
-                            mBinding.imgExtSelected.visibility = View.VISIBLE
-                            // The preference is written only after the user confirms.
-                            appPref.setSwitchExternalStorage(true)
-                            dialog.cancel()
+                            confirmExternalStorage(this, dialog)
                         }.setNegativeButton(resources.getString(R.string.cancel), CancelDialogClickListener(18))
 
                     mbuilder.create().show()
@@ -116,4 +113,16 @@ class SwitchStorageFragment : BaseFragment() , View.OnClickListener{
     }
 
 
+
+    companion object {
+        /** The confirmed switch to the SD card. */
+        @JvmStatic
+        fun confirmExternalStorage(fragment: SwitchStorageFragment, dialog: DialogInterface) {
+            fragment.mBinding.imgIntSelected.visibility = View.GONE
+            fragment.mBinding.imgExtSelected.visibility = View.VISIBLE
+            // The preference is written only after the user confirms.
+            fragment.appPref.setSwitchExternalStorage(true)
+            dialog.cancel()
+        }
+    }
 }
