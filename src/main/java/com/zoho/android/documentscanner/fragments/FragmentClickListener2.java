@@ -40,7 +40,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 ((CameraSettingsFragment) fragment).requireActivity().finish();
                 break;
             case 4:
-                ((DocumentZoomFragment) fragment).closeZoom();
+                ((DocumentZoomFragment) fragment).notifyBackPressed();
                 break;
             case 5:
                 PageEditFragment.Companion.showTitleKeyboard((PageEditFragment) fragment);

@@ -20,10 +20,10 @@ public final class FragmentDialogListener implements DialogInterface.OnClickList
                 CameraViewFragment.onOptionDialogClicked((CameraViewFragment) fragment, flag, dialogInterface);
                 break;
             default:
-                // Reauthentication runs only when the flag is false. With true, the click does
-                // nothing.
+                // Sign-out runs only when no record is pending (flag false). With true, the click
+                // only closes the dialog.
                 if (!flag) {
-                    ((NewSettingsFragment) fragment).getViewModel().reauthenticate();
+                    ((NewSettingsFragment) fragment).getZohoWorkDriveClient().logoutUser();
                 }
                 break;
         }

@@ -30,7 +30,7 @@ public final class FragmentMenuCallback implements ActionCallback, MenuItemClick
                 return;
             default:
                 int i2 = SignedDocumentsFragment.$stable;
-                ((SignedDocumentsFragment) baseFragment).resetSearchIcon();
+                ((SignedDocumentsFragment) baseFragment).resetSearchState();
                 return;
         }
     }
