@@ -67,7 +67,7 @@ public final /* synthetic */ class PageEditDialogClickListener implements Dialog
             case 6:
                 PageEditFragment.Companion companion3 = PageEditFragment.Companion;
                 // Id 6 stores that the OCR popup was dismissed before logging and closing it.
-                pageEditFragment.getPreferences().markOcrPopupDismissed();
+                pageEditFragment.getPreferences().markOcrPaidPopUp();
                 Analytics analytics2 = Analytics.INSTANCE;
                 ZAEvents.OCR_PAID.INSTANCE.getClass();
                 analytics2.getClass();
