@@ -139,11 +139,7 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
             }
         }
 
-        mBinding.clearText.setOnClickListener {
-            // Setting empty text goes through the watcher, which hides this button and re-runs the
-            // search with "".
-            mBinding.searchTextInput.setText("")
-        }
+        mBinding.clearText.setOnClickListener { onClearSearchClicked(this) }
 
         // Focus is requested first so the keyboard opens on the search field.
         mBinding.searchTextInput.requestFocus()
@@ -156,6 +152,13 @@ class TextOcrSearchFragment : BaseFragment(), TextOcrSearchAdapter.OcrTextChange
         KeyBoardUtil.hideKeyboard(mActivity!!, mBinding.searchTextInput)
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun onClearSearchClicked(fragment: TextOcrSearchFragment) {
+            // Setting empty text goes through the watcher, which hides this button and re-runs the
+            // search with "".
+            fragment.mBinding.searchTextInput.setText("")
+        }
+    }
 
 }

@@ -48,10 +48,7 @@ class ThemeFragment : Fragment() {
             mBinding.fab.imageTintList = ColorStateList.valueOf(resources.getColor(R.color.white))
         }
 
-        mBinding.root.setOnClickListener {
-            // Clicks are ignored while no listener is set.
-            listener?.onPageClicked(arguments?.getString(SELECTED_COLOR)!!)
-        }
+        mBinding.root.setOnClickListener { onThemeApplyClicked(this) }
         return mBinding.root
     }
 
@@ -69,5 +66,11 @@ class ThemeFragment : Fragment() {
          * Lets callers put the color under the same key this fragment reads.
          */
         fun getSelectedColorKey() = SELECTED_COLOR
+
+        @JvmStatic
+        fun onThemeApplyClicked(fragment: ThemeFragment) {
+            // Clicks are ignored while no listener is set.
+            fragment.listener?.onPageClicked(fragment.arguments?.getString(SELECTED_COLOR)!!)
+        }
     }
 }
