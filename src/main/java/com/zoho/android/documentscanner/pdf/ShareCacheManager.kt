@@ -61,6 +61,9 @@ object ShareCacheManager {
         return entry != null && !entry.isDirty && entry.quality == quality
     }
 
+    /** The document's pages changed: its cached share file no longer counts. */
+    fun markDirty(documentName: String) = markEntryDirty(documentName)
+
     fun markEntryDirty(documentName: String) {
         cache[documentName]?.markDirty()
     }

@@ -369,4 +369,34 @@ class BitmapUtils(private val context: Context) {
             }
         }
     }
+
+    /** The view drawn into a new bitmap of the given size; null when the size is empty. */
+    fun getSnapshot(view: View, width: Int, height: Int, config: Bitmap.Config): Bitmap? {
+        if (width <= 0 || height <= 0) return null
+        val bitmap = Bitmap.createBitmap(width, height, config)
+        val canvas = Canvas(bitmap)
+        view.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * The bitmap scaled into a circle of the given diameter (size, in pixels) inset by border on
+     * every side, on a transparent size x size bitmap.
+     */
+    fun getCircleCroppedBitmap(bitmap: Bitmap, size: Int, border: Int): Bitmap {
+        val output = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(output)
+        val inner = (size - 2 * border).coerceAtLeast(1)
+        val paint = android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG)
+        canvas.drawCircle(size / 2f, size / 2f, inner / 2f, paint)
+        paint.xfermode = android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN)
+        // Centre-crop the source into the inner square.
+        val side = minOf(bitmap.width, bitmap.height)
+        val left = (bitmap.width - side) / 2
+        val top = (bitmap.height - side) / 2
+        val src = android.graphics.Rect(left, top, left + side, top + side)
+        val dst = android.graphics.Rect(border, border, border + inner, border + inner)
+        canvas.drawBitmap(bitmap, src, dst, paint)
+        return output
+    }
 }

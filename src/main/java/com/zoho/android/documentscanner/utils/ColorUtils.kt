@@ -111,6 +111,22 @@ class ColorUtils {
             }
         }
 
+        /** The colour 20% darker (HSV value times 0.8), e.g. for the status bar under a toolbar. */
+        @JvmStatic
+        fun getDarkenedColor(color: Int): Int {
+            val hsv = FloatArray(3)
+            Color.colorToHSV(color, hsv)
+            hsv[2] *= 0.8f
+            return Color.HSVToColor(Color.alpha(color), hsv)
+        }
+
+        /** The colour with its alpha replaced by ratio (0..1) of full opacity. */
+        @JvmStatic
+        fun getColorWithAlpha(color: Int, ratio: Float): Int {
+            val alpha = Math.round(255 * ratio.coerceIn(0f, 1f))
+            return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
+        }
+
         fun withAlpha(alpha: Float, color: Int): Int {
             val r = Color.red(color)
             val g = Color.green(color)

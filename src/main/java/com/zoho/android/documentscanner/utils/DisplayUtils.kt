@@ -78,6 +78,41 @@ class DisplayUtils {
             }
         }
 
+        /**
+         * Width of a dialog-style page on a tablet: 600dp, but never more than 90% of the screen
+         * width.
+         */
+        @JvmStatic
+        fun getDialogWidth(context: Context): Int {
+            val preferred = dpToPx(context, 600)
+            val limit = (getDisplayWidth(context) * 0.9f).toInt()
+            return minOf(preferred, limit)
+        }
+
+        /** Height left for the sketch canvas: the usable height less the toolbar (actionBarSize). */
+        @JvmStatic
+        fun getSketchDisplayHeight(activity: Context): Int {
+            val typedValue = TypedValue()
+            val toolbarHeight = if (activity.theme.resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+                TypedValue.complexToDimensionPixelSize(typedValue.data, activity.resources.displayMetrics)
+            } else 0
+            return getUsableHeight(activity) - toolbarHeight
+        }
+
+        /**
+         * Whether the device shows an on-screen navigation bar: the platform's
+         * config_showNavigationBar when it has one, else no hardware menu key.
+         */
+        @JvmStatic
+        fun isNavigationBarPresent(context: Context): Boolean {
+            val resources = context.resources
+            val id = resources.getIdentifier("config_showNavigationBar", "bool", "android")
+            if (id > 0) {
+                return resources.getBoolean(id)
+            }
+            return !android.view.ViewConfiguration.get(context).hasPermanentMenuKey()
+        }
+
         //to get the usable area height
         fun getUsableHeight(activity: Context): Int {
             val usableHeight = getDisplaySize(activity).y

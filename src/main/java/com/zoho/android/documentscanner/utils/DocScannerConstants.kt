@@ -575,6 +575,8 @@ class DocScannerConstants {
 
         const val KEY_RECEIPT = "receipt"
         const val KEY_SUBSCRIPTION_PLAN_FEATURE_LIST = "subscriptionPlanFeatureList"
+        /** purchaseAction of the subscription screen opened from the OCR feature. */
+        const val FEATURE_OCR_STRING = "action_ocr"
         const val KEY_SUBSCRIPTION_PLAN_LIST = "subscriptionPlanList"
         const val KEY_SUBSCRIPTION_PLAN_NAME = "subscriptionPlanName"
 

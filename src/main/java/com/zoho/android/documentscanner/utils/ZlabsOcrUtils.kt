@@ -33,7 +33,16 @@ class ZlabsOcrUtils(private var mContext: Context) {
 
     private val pageHelper: PageHelper by lazy { PageHelper }
 
+    /** Hears an OCR extraction's result codes (ZohoOCR.DOCS_OCR_SUCCESS …) with an info key and bundle. */
+    interface ExtractOcrListener {
+        fun zohoocr_extractOcr_result(responseCode: Int, infoKey: String, infoValue: android.os.Bundle)
+    }
+
     companion object {
+        /** A helper for the context (a new one each call: it keeps per-run OCR state). */
+        @JvmStatic
+        fun getInstance(context: Context): ZlabsOcrUtils = ZlabsOcrUtils(context)
+
         fun processNextOcrPage(
             utils: ZlabsOcrUtils,
             listener: ZlabsOcrListener?,
