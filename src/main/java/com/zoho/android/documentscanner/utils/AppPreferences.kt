@@ -860,4 +860,33 @@ class AppPreferences(private val context: Context) {
     var isRetrieveNotification: Boolean
         @JvmName("isRetrieveNotificationValue") get() = isRetrieveNotification()
         @JvmName("assignIsRetrieveNotification") set(value) = setRetrieveNotification(value)
+
+    /** The stored id of the subscription the user already has (same key as subscriptionPlanId). */
+    val inappbilling_alreadysubscribed_id: String?
+        get() = preferences().getString(subscriptionPlanIdKey, null)
+
+    /** Whether the page screen's bottom-options tooltip was shown (once per install). */
+    val isBottomOptionsTooltipShown: Boolean
+        get() = preferences().getBoolean("isBottomOptionsTooltipShown", false)
+
+    fun setBottomOptionsTooltipShown() =
+            preferences().edit().putBoolean("isBottomOptionsTooltipShown", true).apply()
+
+    /**
+     * Name of the selected OCR language, "" when none is selected. Reads the database: call it
+     * off the main thread.
+     */
+    val ocrLanguageName: String
+        get() = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()
+            ?.getOcrLanguageDao()?.getAllOcrLanguages()
+            ?.firstOrNull { it.isSelected }?.languageName ?: ""
+
+    /**
+     * Name of the selected translation language, "" when none is selected. Reads the database:
+     * call it off the main thread.
+     */
+    val translationLanguageName: String
+        get() = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()
+            ?.getLanguageDao()?.getAll()
+            ?.firstOrNull { it?.isSelected == true }?.languageName ?: ""
 }

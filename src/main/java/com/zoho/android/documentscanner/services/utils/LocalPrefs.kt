@@ -49,6 +49,9 @@ class LocalPrefs constructor(private val context: Context) {
     private val mergingDocIds = "mergingDocIds"
     private val isScopeEnhancementNeeded = "isScopeEnhancementNeeded"
 
+    /** Whether PDFs are built with the PDF-library generator (PdfGeneration); off unless set. */
+    fun usePDFLibVersion(): Boolean = getPreferences().getBoolean("usePDFLibVersion", false)
+
     fun isZohoZillumUser(): Boolean {
         return getPreferences().getBoolean(zohoZillumUser, false)
     }
