@@ -223,6 +223,20 @@ class PdfGenerator(private val context: Context) : WebViewClient() {
         startProcessing(listener, inBackGround)
     }
 
+    /** generatePDF with the generated file's path handed to onGenerated. */
+    fun generatePdf(
+        arrList: ArrayList<String>,
+        fileName: String,
+        onGenerated: (String?) -> Unit,
+        inBackGround: Boolean
+    ) {
+        generatePDF(arrList, fileName, object : PdfConversionListener {
+            override fun onPdfGenerated(path: String?, name: String) {
+                onGenerated(path)
+            }
+        }, inBackGround)
+    }
+
     /**
      * Writes the document's pages, in page order, as "<document name>.pdf" under path, in the
      * background. Nothing is written when the database is not open.

@@ -119,6 +119,9 @@ object EditCrop {
         return corners.takeIf { it.size == 4 }?.let { Quad.ordered(it) }
     }
 
+    /** The page's stored crop points (JSON) as a quad; see parsePoints. */
+    fun parseCropQuad(raw: String?): Quad<StillPx>? = parsePoints(raw)
+
     fun serializeCropPoints(quad: Quad<StillPx>): String {
         val gson = Gson()
         // Coordinates narrow from Double to Float, so a round trip can lose precision.
@@ -156,7 +159,7 @@ object EditCrop {
     }
 
     /** Rotates every file on its own thread and rethrows the first failure after all have finished. */
-    fun rotateAllFiles(jpegs: List<String>, pngs: List<String>) {
+    fun rotateAllFiles(jpegs: List<String?>, pngs: List<String?>) {
         // JPEGs come before PNGs, so on several failures the rethrown one is the first failed
         // JPEG.
         val files = jpegs.map { it to false }.plus(pngs.map { it to true })

@@ -42,6 +42,8 @@ class Log {
             LoggerHolder.instance.error(e)
         }
 
+        fun logException(tag: String, message: String, t: Throwable) = logErrorWithThrowable(tag, message, t)
+
         fun getLogFileUri(context: Context): Uri {
             return Uri.fromFile(File("${context.filesDir}/logs${File.separator}scannerlog.txt"))
         }

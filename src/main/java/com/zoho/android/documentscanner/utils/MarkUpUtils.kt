@@ -251,6 +251,10 @@ class MarkUpUtils(private val mContext: Context) {
         return path
     }
 
+    /** The markup (wrapper) drawn over the cropped page; see the companion's overlayBitmaps. */
+    fun overlayBitmaps(wrapper: Bitmap?, cropped: Bitmap?): Bitmap? =
+        MarkUpUtils.Companion.overlayBitmaps(wrapper, cropped)
+
     companion object {
         /**
          * Clockwise from top-left, the order the corner swap in the mapping relies on.

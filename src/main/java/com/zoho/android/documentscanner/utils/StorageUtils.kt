@@ -106,6 +106,10 @@ class StorageUtils (private val context: Context){
          */
         fun getStorageUtils(): StorageUtils = getInstance()
 
+        /** The shared instance (getInstance()). */
+        val shared: StorageUtils
+            get() = getInstance()
+
         fun getInstance(): StorageUtils {
             if(storageUtils == null) {
                 storageUtils = StorageUtils(DocScanApplication.context)
