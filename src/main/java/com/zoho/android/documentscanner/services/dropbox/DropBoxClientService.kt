@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 class DropBoxClientService(
     private val mContext: Context,
     private val callback: DropBoxServiceCallback?,
-    isProgressNeeded: Boolean
+    isProgressNeeded: Boolean = false
 ) {
 
     /**

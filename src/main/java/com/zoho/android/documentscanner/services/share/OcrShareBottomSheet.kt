@@ -33,7 +33,7 @@ import java.io.File
 import java.io.FileWriter
 import java.io.IOException
 
-class OcrShareBottomSheet(private val type: String) : BottomSheetDialogFragment() {
+class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFragment() {
     private lateinit var mBinding: OcrShareBottomSheetBinding
     private var ocrShareString: String = ""
     private var pagerTitle: String = ""
@@ -129,6 +129,12 @@ class OcrShareBottomSheet(private val type: String) : BottomSheetDialogFragment(
     {
       this.pagerTitle = pagerTitle
     }
+
+    /** The shared text (same as setOcrString). */
+    fun setOcrText(ocrText: String) = setOcrString(ocrText)
+
+    /** The document name as the file-name prefix (same as setPagerTitle). */
+    fun setDocumentName(documentName: String) = setPagerTitle(documentName)
 
     private fun shareOcrText() {
         Analytics.trackEvent(ZAEvents.TEXT_OCR_SHARE.shareOtherApps)
