@@ -70,30 +70,30 @@ class SwitchClickListener(
                 (argument as View.OnClickListener).onClick(view)
                 com.google.android.material.snackbar.SnackbarAction.dismissByAction(bar)
             }
-            1 -> TextToSpeechLanguage.LanguageListAdapter.notifyLanguageSelected(target as TextToSpeechLanguage.LanguageListAdapter, argument as TextToSpeechLanguage.TtsLanguage)
-            2 -> BusinessCardLanguageListAdapter.onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder, argument as BusinessCardLanguageListAdapter)
-            3 -> ChooseFolderAdapter.onFolderClick(target as ChooseFolderAdapter, argument as ChooseFolderAdapter.ChooseFolderHolder, view)
+            1 -> (target as TextToSpeechLanguage.LanguageListAdapter).notifyLanguageSelected(target, argument as TextToSpeechLanguage.TtsLanguage)
+            2 -> (argument as BusinessCardLanguageListAdapter).onItemSelected(target as BusinessCardLanguageListAdapter.ViewHolder)
+            3 -> (target as ChooseFolderAdapter).onFolderClick(argument as ChooseFolderAdapter.ChooseFolderHolder, view)
             4 -> {
                 val position = (target as CountryListAdapter.ViewHolder).bindingAdapterPosition
                 // bindingAdapterPosition is -1 when the holder is no longer bound to an item.
-                // Skipping that case keeps getItems from being indexed with -1.
+                // Skipping that case keeps visibleCountries from being indexed with -1.
                 if (position != -1) {
                     val adapter = argument as CountryListAdapter
-                    CountryListAdapter.getOnItemClick(adapter).invoke(CountryListAdapter.getItems(adapter)[position])
+                    adapter.onCountrySelected(adapter.visibleCountries[position])
                 }
             }
-            5 -> CrmModulesListAdapter.handleItemClick(target as CrmModulesListAdapter.ViewHolder, argument as CrmModulesListAdapter)
-            6 -> CrmOrganizationsListAdapter.handleItemClick(target as CrmOrganizationsListAdapter.ViewHolder, argument as CrmOrganizationsListAdapter)
-            7 -> TextOcrPageAdapter.focusAndShowKeyboard(target as TextOcrPageAdapter, argument as TextOcrPageAdapter.Holder)
+            5 -> (argument as CrmModulesListAdapter).handleItemClick(target as CrmModulesListAdapter.ViewHolder)
+            6 -> (argument as CrmOrganizationsListAdapter).handleItemClick(target as CrmOrganizationsListAdapter.ViewHolder)
+            7 -> (target as TextOcrPageAdapter).focusAndShowKeyboard(argument as TextOcrPageAdapter.Holder)
             8 -> TextOcrPageVPAdapter.showKeyboardIfEditing(argument as TextOcrPageVPAdapter.Holder, target as TextOcrPageVPAdapter)
-            9 -> TextOcrSearchAdapter.onPageSelected(target as TextOcrSearchAdapter, argument as TextOcrSearchAdapter.TextOcrListHolder, view)
+            9 -> (target as TextOcrSearchAdapter).onPageSelected(argument as TextOcrSearchAdapter.TextOcrListHolder, view)
             10 -> (target as ShareItemAdapter).handleItemClick(argument as ShareItemViewHolder)
             11 -> (target as WorkFlowShareAdapter).handleItemClick(argument as WorkFlowHolder)
             12 -> WorkflowBottomSheetAdapter.selectItem(target as WorkflowBottomSheetAdapter.ViewHolder, argument as WorkflowBottomSheetAdapter)
             13 -> ExpenseOrgListAdapter.onItemClicked(target as ExpenseOrgListAdapter, argument as ExpenseOrgListAdapter.MetadataViewHolder)
             14 -> WorkFlowActionAdapter.onRenameClear(argument as WorkFlowActionAdapter.RenameHolder, target as WorkFlowActionAdapter)
             15 -> WorkFlowActionAdapter.showTitleKeyboard(target as WorkFlowActionAdapter, argument as WorkFlowActionAdapter.TitleHolder)
-            16 -> WorkFlowExecuteAdapter.handleItemClick(target as WorkFlowExecuteAdapter, argument as WorkFlowExecuteAdapter.Holder)
+            16 -> (target as WorkFlowExecuteAdapter).handleItemClick(argument as WorkFlowExecuteAdapter.Holder)
             17 -> TagsInfoView.onSuggestedChipClick(target as TagsInfoView, argument as CustomChipView)
             18 -> {
                 val alert = target as com.zoho.apptics.appupdates.AppticsNativeAlertFragment
@@ -159,9 +159,8 @@ class SwitchClickListener(
                     parsedViewCG != -1 -> parsedViewCG
                     else -> parsedViewID
                 }
-                // currentRecipientIndex must be a valid index into recipientInfoList, or this
-                // throws.
-                val domainRecipient = view.editorViewModel.recipientInfoList[view.editorViewModel.currentRecipientIndex] as RecipientInfo
+                // selectedRecipientPosition must be a valid index into recipients, or this throws.
+                val domainRecipient = view.editorViewModel.selectedRecipient
                 // With no field for the resolved id, the click does nothing.
                 val domainField = domainRecipient.fields[groupIdForView] ?: return
                 when (domainField.fieldTypeName) {
@@ -261,7 +260,7 @@ class SwitchClickListener(
 
                         // Limits are checked only when the click would add a tick. Unticking an
                         // already selected sub field always goes through.
-                        if (selectedSubField == null || !ZSSDKEditorUtil.isSubFieldSelected(domainField, selectedSubField)) {
+                        if (selectedSubField == null || !with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(selectedSubField) }) {
                             // sub fields already ticked, by saved value or by default when nothing is saved
                             val tickedCount = domainField.subFields.count {
                                 // A sub field counts as ticked when its saved value is true, or
@@ -307,7 +306,7 @@ class SwitchClickListener(
                             // Read before the update below, so the icon is set from the state
                             // prior to this click: selected shows the unticked icon, unselected
                             // shows the ticked one.
-                            val isFieldSelected = ZSSDKEditorUtil.isSubFieldSelected(domainField, subField)
+                            val isFieldSelected = with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(subField) }
 
                             if (subFieldID == parsedViewID) {
                                 if (isFieldSelected) {

@@ -244,53 +244,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             withContext(Dispatchers.Main) {
                 showProgress()
             }
-            // ZLabs reports back through ExtractOcrListener; ML Kit is started on the main thread
+            // ZLabs reports back through OcrListener; ML Kit is started on the main thread
             // and reports back through OcrCompleteListener.
             if (isZlabsLanguageSelected) {
                 zlabsOcrUtils.extractTextForPages(detailList, OcrListener(), doclanguageCode)
             } else if (!isZlabsLanguageSelected) {
                 withContext(Dispatchers.Main) {
                     GMlKitOcrDetection(requireContext().applicationContext, detailList, OcrCompleteListener()).startRecognize()
-                }
-            }
-        }
-    }
-
-    private inner class ExtractOcrListener : ZlabsOcrUtils.ExtractOcrListener {
-        override fun zohoocr_extractOcr_result(
-            responseCode: Int,
-            infoKey: String,
-            infoValue: Bundle
-        ) {
-            when (responseCode) {
-                ZohoOCR.DOCS_OCR_SUCCESS -> {
-                    // Only ALL_PAGE_FINISHED closes the progress dialog and shows the completion
-                    // message; other success keys are ignored.
-                    if (infoKey == "ALL_PAGE_FINISHED") {
-                        progressBar.dismiss()
-                        showMessage(
-                            resources.getString(R.string.extract_text_completed_title),
-                            resources.getString(R.string.extract_text_completed_body),
-                            "OK",
-                            null,
-                            0,
-                            object : TitleDialogbox.DialogFragmentListener {
-                                override fun onDiaFragOkBtnClickListener(oldTextInputFlag: Int) {
-                                    getPageForId(
-                                        ApplicationController.getApplicationContext(),
-                                        document.getID(),
-                                        true
-                                    )
-                                }
-                            }
-                        )
-                    }
-                }
-
-                else -> {
-                    // Any non-success code closes progress and shows the error for that code.
-                    progressBar.dismiss()
-                    showErrorMsg(responseCode)
                 }
             }
         }
@@ -385,7 +345,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         override fun onSpeechLanguage() {
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.VOICE_SELECT)
             val languages: Set<Locale>? =
-              textSpeech.availableLanguages
+              textSpeech.getAvailableLanguages
             // sort the languages alphabetically by their display name
             val localeListSorted: ArrayList<Locale> =
               ArrayList(languages?.size ?: 1)
@@ -572,7 +532,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         withContext(Dispatchers.Main) {
             // With no multi-language selection, the label falls back to the single selected index,
             // and to "English" if that entry is null.
-            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty) {
+            if (selectedOCRLanguages == null || selectedOCRLanguages.isEmpty()) {
                 val selectedOCRLanguage =
                   (ocrLanguageUtils.languageNames[ocrLanguageUtils.selectedIndex] as String?)
                         ?: "English"
@@ -688,7 +648,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         get() {
             // An explicit selection wins. Otherwise the engine's locale whose display name matches
             // the stored reader preference is used, or null if none matches.
-            return speechLanguage ?: textSpeech.availableLanguages
+            return speechLanguage ?: textSpeech.getAvailableLanguages
                 ?.firstOrNull { locale -> locale.displayName == appPref.getReaderLanguagePreferences() }
         }
 
@@ -898,7 +858,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
      * stopped, and only otherwise is the tab left.
      */
     fun onBackPressed() {
-        if (getTextOcrPageAdapter().isEditMode) {
+        if (getTextOcrPageAdapter().isInEditMode()) {
             // The current page's text is captured before checking for pending edits, so an edit
             // that was only typed still triggers the save prompt.
             saveEditedTextAt(mBinding.ocrPages.currentItem)
@@ -1009,7 +969,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun showOfflineAlertForZlabsOcrExtraction() {
-        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper().zlabsLanguages }
+        val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages()?.filter { it.isZLabsLanguage == true } }
         val builder = AlertDialog.Builder(requireContext())
         builder.setMessage(resources.getString(R.string.doc_scanner_handle_ocr_for_offline_language_messge, languageList?.get(0)?.languageName))
             .setCancelable(false)
@@ -1146,7 +1106,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             progressBar.show()
             // The file details are kept so that detectOcrForPage can later find the queued entry
             // for a single page.
-            val fileDetails = withContext(Dispatchers.IO) { pageHelper.getFileDetails(documentID) }
+            val fileDetails = withContext(Dispatchers.IO) {
+                pageHelper.getUnsyncedPages(documentID)?.filterNotNull()?.mapTo(ArrayList()) { page ->
+                    FileDetail().apply { fileID = page.unique_name; filepath = page.previewPath }
+                }
+            }
             if (fileDetails != null) {
                 ocrFileDetailList = fileDetails
                 startOcrModuleService(fileDetails)
@@ -1364,7 +1328,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.desLanguage.text = String.format("'%s'", languageName)
         } else if (doclanguageCode == 0) {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages() }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getSelectedLanguages()?.filter { it.isZLabsLanguage == true } }
             if (languageList != null && languageList.size != 0) {
                 if (languageList.size > 0) {
                     mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
@@ -1378,7 +1342,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }
         } else {
             mBinding.ocrDetectInfo.visibility = View.VISIBLE
-            val languageList = runBlocking(Dispatchers.IO) { ocrLanguageHelper.getLanguage(doclanguageCode) }
+            val languageList = runBlocking(Dispatchers.IO) { OcrLanguageHelper.getAllLanguages()?.filter { it.languageCode == doclanguageCode } }
             if (languageList != null && languageList.size > 0) {
                 mBinding.desLanguage.text = String.format("'%s'", languageList[0].languageName)
             }
@@ -1473,35 +1437,35 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         // The adapter is built once and reused until getPageForId clears it.
         if (textOcrPageAdapter == null) {
             textOcrPageAdapter = TextOcrPageVPAdapter(mActivity!!, ocrPageList,
-                object : TextOcrPageVPAdapter.Callback {
-                    override fun onReRecognize() {
+                object : TextOcrPageVPAdapter.ViewHolderClickListener {
+                    fun onReRecognize() {
                         reRecognizeOcr()
                     }
 
-                    override fun showOptionPopUp() {}
+                    fun showOptionPopUp() {}
 
-                    override fun updatePageCount(position: Int, MAX: Int) {
+                    fun updatePageCount(position: Int, MAX: Int) {
                         this@TextOcrServiceFragment.updatePageCount(position, MAX)
                     }
 
-                    override fun updateEditedString(position: Int, text: String?) {
+                    fun updateEditedString(position: Int, text: String?) {
                         ocrPageList[position].textOcr = text ?: ""
                         // An edit is recorded both on the in-memory page and in editablePageList,
                         // which saveEditedPages later writes to the database.
                         editablePageList[ocrPageList[position].unique_name] = text ?: ""
                     }
 
-                    override fun setEditMode(isEditMode: Boolean) {
+                    fun setEditMode(isEditMode: Boolean) {
                         this@TextOcrServiceFragment.setEditMode(isEditMode)
                     }
 
-                    override fun setCurrentReadingPosition(stringPosition: Int) {
+                    fun setCurrentReadingPosition(stringPosition: Int) {
                         currentReadingPosition = stringPosition
                         // The reading page follows the reading position reported by the adapter.
                         currentReadingPage = stringPosition
                     }
 
-                    override fun setSelectedText(selectedText: String?) {
+                    fun setSelectedText(selectedText: String?) {
                         currentReadingPage = currentReadingPosition
                     }
                 }, mBinding.ocrPages, this)

@@ -125,6 +125,10 @@ fun Long?.getLongValue(defaultValue: Long=0) = this ?: defaultValue
  */
 fun String?.getLongValue(defaultValue: Long=0) = if (this.isNullOrEmpty()) defaultValue else this.toLong()
 fun Int?.getIntValue(defaultValue: Int=0) = this ?: defaultValue
+@JvmName("getStringValueOf")
+fun getStringValue(value: String?, defaultValue: String = ""): String = value.getStringValue(defaultValue)
+@JvmName("getIntValueOf")
+fun getIntValue(value: Int?, defaultValue: Int = 0): Int = value.getIntValue(defaultValue)
 fun String?.getDateFormatValue() = if (this.isNullOrEmpty()) "dd/MM/yyyy" else this
 
 /**
@@ -255,6 +259,9 @@ fun Number.dpToPx(): Float {
     )
 }
 
+@JvmName("dpToPxOf")
+fun dpToPx(value: Number): Float = value.dpToPx()
+
 fun Context.getColorFromAttribute(@AttrRes attrRes: Int): Int {
     val typedValue = TypedValue()
     this.theme.resolveAttribute(attrRes, typedValue, true)
@@ -304,6 +311,9 @@ fun Float.pxToSp(): Float {
     return (this / SignSDKUtil.getInstance().applicationContext.resources.displayMetrics.scaledDensity)
 }
 
+@JvmName("pxToSpOf")
+fun pxToSp(value: Float): Float = value.pxToSp()
+
 fun bitmapToBase64(bitmap: Bitmap): String {
     val baos = ByteArrayOutputStream()
     // PNG is lossless and ignores the quality value.
@@ -332,6 +342,9 @@ fun Activity.hideKeyboard() {
         WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
     )
 }
+
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(activity: Activity) = activity.hideKeyboard()
 
 fun Context.getImageUri(bitmap: Bitmap): Uri? {
     val bytes = ByteArrayOutputStream()
@@ -395,6 +408,9 @@ fun Context.getPrimaryColor(): Int {
     return typedValue.data
 }
 
+@JvmName("getPrimaryColorOf")
+fun getPrimaryColor(context: Context): Int = context.getPrimaryColor()
+
 /**
  * The same imageNumber overwrites the same file. Write errors are only logged, and the path is
  * returned either way.
@@ -430,6 +446,9 @@ fun Resources.dateFormat(position: Int): String {
     return if (dateFormats.size > position) dateFormats[position] else dateFormats[0]
 }
 
+@JvmName("dateFormatOf")
+fun dateFormat(resources: Resources, position: Int): String = resources.dateFormat(position)
+
 /**
  * A null or empty format gives 0. A format not in the array gives dateFormats.size, one past the
  * end, which dateFormat(position) maps back to the first entry.
@@ -447,6 +466,9 @@ fun Resources.dateFormatPosition(dateFormat: String?): Int {
     return position
 }
 
+@JvmName("dateFormatPositionOf")
+fun dateFormatPosition(resources: Resources, dateFormat: String?): Int = resources.dateFormatPosition(dateFormat)
+
 /**
  * Scales by the loaded-to-actual width ratio over scaledDensity. For example, 12 with loaded 500,
  * actual 1000 and scaledDensity 2 gives 12 * 0.25 = 3. serverFontSizeFromDevice divides by the
@@ -456,9 +478,21 @@ fun Resources.deviceFontSizeFromServer(fontSize: Float, loadedImageWidth:Int, ac
     return fontSize * (loadedImageWidth.toFloat() / actualImageWidth / displayMetrics.scaledDensity)
 }
 
+@JvmName("deviceFontSizeFromServerOf")
+fun deviceFontSizeFromServer(resources: Resources, fontSize: Float, loadedImageWidth: Int, actualImageWidth: Int): Float =
+    resources.deviceFontSizeFromServer(fontSize, loadedImageWidth, actualImageWidth)
+
 fun Resources.serverFontSizeFromDevice(fontSize: Double, loadedImageWidth:Int, actualImageWidth:Int): Int {
     return (fontSize / (loadedImageWidth.toFloat() / actualImageWidth / displayMetrics.scaledDensity)).toInt()
 }
+
+/** A field's server font size in sp on a page shown [loadedImageWidth] px wide, as [deviceFontSizeFromServer] scales it. */
+fun convertUnits(resources: Resources, fontSize: Float, loadedImageWidth: Int, actualImageWidth: Int): Float =
+    resources.deviceFontSizeFromServer(fontSize, loadedImageWidth, actualImageWidth)
+
+/** A field's server font size in sp on a page drawn at [pageScaleFactor] and zoomed by [zoomScale]. */
+fun convertUnits(resources: Resources, fontSize: Float, zoomScale: Float, pageScaleFactor: Float): Float =
+    fontSize * zoomScale * pageScaleFactor / resources.displayMetrics.scaledDensity
 
 fun View.setStrokeColor(color: Int, strokeWidth: Int = 1, dashWidth: Float = 0f, dashGap: Float = 0f) {
     (this.background as GradientDrawable).setStroke(strokeWidth, color, dashWidth, dashGap)
@@ -484,6 +518,9 @@ fun sortMap(map: Map<Int, Int>): ArrayList<Int> {
     return list2
 }
 
+@JvmName("sortMapOf")
+fun Map<Int, Int>.sortMap(): ArrayList<Int> = sortMap(this)
+
 fun View.changeShapeDrawableBgColor(color: Int) {
     (this.background as GradientDrawable).apply {
         // mutate() stops the color change from reaching other views that share this drawable's
@@ -492,6 +529,9 @@ fun View.changeShapeDrawableBgColor(color: Int) {
         setColor(color)
     }
 }
+
+@JvmName("changeShapeDrawableBgColorOf")
+fun changeShapeDrawableBgColor(view: View, color: Int) = view.changeShapeDrawableBgColor(color)
 
 fun getDensity(context: Context):Float{
     return context.resources.displayMetrics.scaledDensity
@@ -528,6 +568,9 @@ fun TextView.drawText(context: Context, selectedPosition: Int): Bitmap? {
     return BitmapDrawable(context.resources, img).bitmap
 }
 
+@JvmName("drawTextOf")
+fun drawText(textView: TextView, context: Context, selectedPosition: Int): Bitmap? = textView.drawText(context, selectedPosition)
+
 fun View.takeScreenShot(): Bitmap {
     // The view must be laid out with a non-zero size, or createBitmap throws.
     val bitmap = Bitmap.createBitmap(
@@ -541,32 +584,6 @@ fun View.takeScreenShot(): Bitmap {
     // Draw the view onto the canvas
     draw(canvas)
     return bitmap
-}
-
-/**
- * Deletes depth-first and stops at the first failure, which can leave a partly emptied tree. A
- * path that does not exist returns false.
- */
-fun deleteDirectory(dir: File): Boolean {
-    if (dir.isDirectory) {
-        // list() is null on an I/O error. Then only the delete of the directory itself is
-        // attempted, and it fails if the directory is not empty.
-        val entries = dir.list()
-        if(entries!=null) {
-            for (entry in entries) {
-                val entryFile = File(dir, entry)
-                val success = deleteDirectory(entryFile)
-                if (!success) {
-                    return false
-                }
-            }
-        }
-        return dir.delete()
-    } else if (dir.isFile) {
-        return dir.delete()
-    } else {
-        return false
-    }
 }
 
 fun Activity.getCacheDirectoryFile(): File {
@@ -665,6 +682,12 @@ fun modifyOrientation(bitmap: Bitmap, imageAbsolutePath: String): Bitmap? {
     }
 }
 
+@JvmName("modifyBitmapOrientation")
+fun Bitmap.modifyOrientation(inputStream: InputStream): Bitmap? = modifyOrientation(this, inputStream)
+
+@JvmName("modifyBitmapOrientation")
+fun Bitmap.modifyOrientation(imageAbsolutePath: String): Bitmap? = modifyOrientation(this, imageAbsolutePath)
+
 fun rotate(bitmap: Bitmap, degrees: Float): Bitmap {
     val matrix = Matrix().apply { postRotate(degrees) }
     // Returns a new bitmap, and the source is not recycled here.
@@ -704,6 +727,9 @@ fun Activity.getStampFileSizeFromUri(uri: Uri, maxSize: Int = 1): Boolean {
     }
     return result
 }
+
+@JvmName("getStampFileSizeFromUriOf")
+fun getStampFileSizeFromUri(activity: Activity, uri: Uri, maxSize: Int = 1): Boolean = activity.getStampFileSizeFromUri(uri, maxSize)
 
 fun getFileSizeInMB(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
     // Both divisions truncate. Bytes become whole KB, then KB becomes MB. For example, 1,572,864
@@ -786,6 +812,9 @@ fun View.createBitmapFromView(): Bitmap {
     return returnedBitmap
 }
 
+@JvmName("createBitmapFromViewOf")
+fun createBitmapFromView(view: View): Bitmap = view.createBitmapFromView()
+
 /**
  * The longer side becomes maxSize and the aspect ratio is kept. For example, 4000x3000 with
  * maxSize 1000 gives 1000x750. Squares take the else branch, and smaller images are scaled up.
@@ -803,6 +832,9 @@ fun getResizedBitmap(image: Bitmap, maxSize: Int): Bitmap? {
     }
     return Bitmap.createScaledBitmap(image, width1, height1, true)
 }
+
+@JvmName("getResizedBitmapOf")
+fun Bitmap.getResizedBitmap(maxSize: Int): Bitmap? = getResizedBitmap(this, maxSize)
 
 fun createImageFile(activity: Activity): File {
     // The stamp is date only, so uniqueness comes from the random part createTempFile adds. If
@@ -839,6 +871,9 @@ fun File.getUri(context: Context):Uri
     else
         Uri.fromFile(this)
 }
+
+@JvmName("getUriOf")
+fun getUri(file: File, context: Context): Uri = file.getUri(context)
 
 fun getScanDocName(): String {
     val dateFormat = SimpleDateFormat("dd_MMM_yy_hh:mm_aaa", Locale.getDefault())
@@ -889,6 +924,10 @@ fun isValidString(string: String, regex: String): Boolean {
     // PatternSyntaxException, which isValidRegex checks for.
     return Pattern.compile(regex).matcher(string).matches()
 }
+
+/** Whether the whole text matches [regex], as [isValidString] checks it. */
+fun String.matchesRegex(regex: String): Boolean = isValidString(this, regex)
+
 fun String.isValidRegex(): Boolean {
     return try {
         Pattern.compile(this)
@@ -922,6 +961,8 @@ fun String?.getVerifyTypeNoneValue(): String? {
 }
 
 fun isValidRegexMatch(regexPattern: String, text: String) = regexPattern.toRegex().matches(text)
+@JvmName("isValidRegexMatchOf")
+fun String.isValidRegexMatch(text: String): Boolean = isValidRegexMatch(this, text)
 
 
 fun getBitmapFromPath(path: String?): Bitmap {
@@ -1374,6 +1415,9 @@ fun Uri?.getFileName(contentResolver: ContentResolver):String {
     return getFileName(fileName)
 }
 
+/** The display name of the file at [uri], or [defaultName] when it has none. */
+fun ContentResolver.getFileName(uri: Uri?, defaultName: String): String = uri.getFileName(this).ifEmpty { defaultName }
+
 fun String.getLanguageCode(context: Context):String{
     val recipientLanguage=context.resources.getStringArray(R.array.signSdkRecipientLanguage)
     val languageCode = context.resources.getStringArray(R.array.signSdkRecipientLanguageCode)
@@ -1570,6 +1614,9 @@ fun String?.getVerificationType() = if (this.isNullOrEmpty()) "NONE" else this
 fun isValidEmailPattern(email: CharSequence?): Boolean {
     return email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }
+
+@JvmName("isValidEmailPatternOf")
+fun CharSequence?.isValidEmailPattern(): Boolean = isValidEmailPattern(this)
 
 fun String.getFileType(): String {
     val lastDotAt = lastIndexOf(".")

@@ -6,16 +6,17 @@ import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.interfaces.SignSDKProgressListener
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 @SuppressLint("SuspiciousIndentation")
 @Suppress("SpellCheckingInspection", "UnnecessaryVariable", "NestedLambdaShadowedImplicitParameter", "LocalVariableName", "GrazieInspection")
-internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdf(listener: SignSDKProgressListener, requestId: String, actionId: String, attachmentId: String, activityContext: Context) = withContext(Dispatchers.IO) {
+internal suspend fun SignSDKRepository.downloadGuestAttachmentAsPdfRequest(listener: SignSDKProgressListener, requestId: String, actionId: String, attachmentId: String, activityContext: Context) = withContext(Dispatchers.IO) {
     val responseDeferred = try {
         // The progress listener is handed to the download service so the transfer can report
         // progress to the caller.
-        val signSDKDownloadApiService = NetworkProvider.getGuestDownloadApiService(listener)
+        val signSDKDownloadApiService = NetworkProvider.create(RestService::class.java, guest = true, listener = listener)
         signSDKDownloadApiService.downloadGuestAttachmentAsPdf(requestId, actionId, attachmentId)
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)

@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.NetworkProvider
+import com.zoho.sign.sdk.network.rest.RestService
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUanatacaOrInfocertOtpResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
 import kotlinx.coroutines.Deferred
@@ -13,7 +14,7 @@ import retrofit2.Response
  * This is the self-sign variant of the guest OTP fetch. It takes no actionId, but the call still
  * goes through the guest API service.
  */
-internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpResponse(requestId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
+internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpData(requestId: String, cloudProviderId: Int): SignSDKResponseWrapper? {
 
     val networkCallOneDeferred: Deferred<Response<NetworkUanatacaOrInfocertOtpResponse>>
     var networkResponse: Response<NetworkUanatacaOrInfocertOtpResponse>
@@ -21,7 +22,7 @@ internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpRespons
     NetworkProvider.clearNetwork()
     try {
         networkCallOneDeferred =
-            NetworkProvider.getGuestApiService().fetchSelfSignUanatacaOrInfocertOtp(
+            NetworkProvider.create(RestService::class.java, guest = true).fetchSelfSignUanatacaOrInfocertOtp(
                 requestId,
                 cloudProviderId
             )

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.extension.getBoolValue
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
-import com.zoho.sign.sdk.settings.entity.DatabaseUserSettings
+import com.zoho.sign.sdk.database.DatabaseUserSettings
 
 /**
  * Flattens the nested settings into one row. A missing level anywhere makes the whole chain null,
@@ -15,32 +15,31 @@ fun NetworkAccountSettingsResponse.asDatabaseModel(): DatabaseUserSettings {
     // Redirect URLs are only taken over when the account has redirect pages configured
     val isRedirectPagesNull = this.settings?.signerSettings?.redirectPages == null
     return DatabaseUserSettings(
-        expirationDays = getIntValue(this.settings?.requestDefault?.expirationDays),
-        reminderPeriod = getIntValue(this.settings?.reminderSettings?.reminderPeriod),
-        emailReminders = getBoolValue(this.settings?.reminderSettings?.emailReminders),
-        authenticationMandatory = getBoolValue(this.settings?.requestDefault?.authenticationMandatory),
-        authenticationSms = getBoolValue(this.settings?.requestDefault?.authenticationSms),
-        authenticationEmail = getBoolValue(this.settings?.requestDefault?.authenticationEmail),
-        authenticationOffline = getBoolValue(this.settings?.requestDefault?.authenticationOffline),
-        embedDocumentId = getBoolValue(this.settings?.requestDefault?.embedDocumentId),
-        embedDocumentIdPageConfig = getIntValue(this.settings?.requestDefault?.embedDocumentIdPageConfig),
-        embedDocumentIdPositionConfig = getIntValue(this.settings?.requestDefault?.embedDocumentIdPositionConfig),
-        sendCompletedDocumentTo = getIntValue(this.settings?.requestDefault?.sendCompletedDocumentTo),
-        sendCompletedDocumentAs = getIntValue(this.settings?.requestDefault?.sendCompletedDocumentAs),
-        sendCompletionCertificateTo = getIntValue(this.settings?.requestDefault?.sendCompletionCertificateTo),
-        allowForward = !getBoolValue(this.settings?.signerSettings?.disableForward),
-        allowSignLater = !getBoolValue(this.settings?.signerSettings?.disableSignLater),
-        allowDownloadPdf = !getBoolValue(this.settings?.signerSettings?.disableDownloadPdf),
-        allowSendEmail = !getBoolValue(this.settings?.signerSettings?.disableSendEmail),
-        recipientAttachmentVisibleTo = getIntValue(this.settings?.signerSettings?.recipientAttachmentVisibleTo),
-        allowRedirection = getBoolValue(this.settings?.signerSettings?.allowRedirection),
-        signSuccessUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signSuccess ?: "",
-        signDeclineUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signDecline ?: "",
-        signLaterUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signLater ?: "",
-        isRedirectPagesNull = isRedirectPagesNull,
-        allowEmailSms = getBoolValue(this.settings?.requestDefault?.allowedDeliveryTypes?.emailSms),
-        allowSms = getBoolValue(this.settings?.requestDefault?.allowedDeliveryTypes?.sms),
-        allowEmail = getBoolValue(this.settings?.requestDefault?.allowedDeliveryTypes?.email),
+        timeToCompleteInDays = this.settings?.requestDefault?.expirationDays.getIntValue(),
+        automaticReminderInDays = this.settings?.reminderSettings?.reminderPeriod.getIntValue(),
+        isAutomaticReminderEnabled = this.settings?.reminderSettings?.emailReminders.getBoolValue(),
+        enforceAuthentication = this.settings?.requestDefault?.authenticationMandatory.getBoolValue(),
+        isSmsAuthenticationEnabled = this.settings?.requestDefault?.authenticationSms.getBoolValue(),
+        isEmailAuthenticationEnabled = this.settings?.requestDefault?.authenticationEmail.getBoolValue(),
+        isOfflineAuthenticationEnabled = this.settings?.requestDefault?.authenticationOffline.getBoolValue(),
+        documentIdAdditionEnabled = this.settings?.requestDefault?.embedDocumentId.getBoolValue(),
+        documentIdPageConfig = this.settings?.requestDefault?.embedDocumentIdPageConfig.getIntValue(),
+        documentIdPositionConfig = this.settings?.requestDefault?.embedDocumentIdPositionConfig.getIntValue(),
+        sendCompletedDocumentToConfig = this.settings?.requestDefault?.sendCompletedDocumentTo.getIntValue(),
+        sendCompletedDocumentAsConfig = this.settings?.requestDefault?.sendCompletedDocumentAs.getIntValue(),
+        sendCompletionCertificateToConfig = this.settings?.requestDefault?.sendCompletionCertificateTo.getIntValue(),
+        isAssignToSomeOneElseEnabled = !this.settings?.signerSettings?.disableForward.getBoolValue(),
+        isSkipSigningEnabled = !this.settings?.signerSettings?.disableSignLater.getBoolValue(),
+        isDownloadDocumentEnabled = !this.settings?.signerSettings?.disableDownloadPdf.getBoolValue(),
+        isEmailDocumentEnabled = !this.settings?.signerSettings?.disableSendEmail.getBoolValue(),
+        recipientAttachmentVisibilityConfig = this.settings?.signerSettings?.recipientAttachmentVisibleTo.getIntValue(),
+        isRedirectionAllowed = this.settings?.signerSettings?.allowRedirection.getBoolValue(),
+        signingDocumentRedirectionUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signSuccess ?: "",
+        decliningDocumentRedirectionUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signDecline ?: "",
+        skippingDocumentRedirectionUrl = if (isRedirectPagesNull) "" else this.settings?.signerSettings?.redirectPages?.signLater ?: "",
+        emailSms = this.settings?.requestDefault?.allowedDeliveryTypes?.emailSms.getBoolValue(),
+        sms = this.settings?.requestDefault?.allowedDeliveryTypes?.sms.getBoolValue(),
+        email = this.settings?.requestDefault?.allowedDeliveryTypes?.email.getBoolValue(),
     )
 }
 
@@ -63,7 +62,7 @@ fun NetworkAccountSettingsResponse.asListOfDomainCloudProvider(): List<DomainClo
                 it.allowedForAllSigners,
                 it.allowRemoteSigners,
                 it.allowOrgUsers,
-                getStringValue(it.cloudProviderName),
+                it.cloudProviderName.getStringValue(),
                 it.cloudProviderId,
                 it.creditsForAccountCreation
             )

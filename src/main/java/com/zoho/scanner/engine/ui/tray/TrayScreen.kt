@@ -1,5 +1,7 @@
 package com.zoho.scanner.engine.ui.tray
 
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -81,7 +83,7 @@ fun TrayScreen(
             verticalArrangement = Arrangement.spacedBy(12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            itemsIndexed(session.entries, key = { _, entry -> entry.page.id }) { index, entry ->
+            itemsIndexed(session.entries, key = ::pageItemKey) { index, entry ->
                 PageCell(
                     entry, index, session.size,
                     { onOpen(entry.page.id) },
@@ -161,3 +163,10 @@ private fun PageCell(
 
 /** Hands the tray's session to [onOpen]. */
 fun openSession(onOpen: (ScanSession) -> Any?, session: ScanSession) = onOpen(session)
+
+/** The spoken labels of the tray's items. */
+fun applySemanticsLabel(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
+fun applyPageContentDescription(label: String, receiver: SemanticsPropertyReceiver) { receiver.contentDescription = label }
+
+/** A tray item's key: its page's id. */
+internal fun pageItemKey(index: Int?, entry: ScanSession.Entry): Any = entry.page.id

@@ -16,10 +16,9 @@ import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import api.jsonfactory.ViewFinder
 
 /**
- * Items are held as Parcelable and cast to DomainDocumentDetails on bind; any other item type
- * throws ClassCastException there.
+ * The user's pending documents, one card each.
  */
-class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDKPendingDocumentViewHolder>(DiffUtilCallback())  {
+class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDKPendingDocumentViewHolder>(DiffUtilCallback())  {
 
     private var isSigner = false
 
@@ -42,7 +41,7 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDK
 
     override fun onBindViewHolder(holder: ZSSDKPendingDocumentViewHolder, position: Int) {
 
-        val documentDetails = getItem(position) as DomainDocumentDetails
+        val documentDetails = getItem(position)
 
         holder.getViewBinding().nysRequestName.text = documentDetails.requestName
 
@@ -70,13 +69,13 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<android.os.Parcelable, ZSSDK
         // parent-container slots of the binding.
         val rootLayout = view as ConstraintLayout
         // Id of the child view being looked up, reported if it is missing
-        var id = AppResources.id.nys_card_view
+        var id = AppResources.ViewIds.nys_card_view
         val cardView = ViewFinder.findChildViewById(view, id) as MaterialCardView?
         if (cardView != null) {
-            id = AppResources.id.nys_document_image
+            id = AppResources.ViewIds.nys_document_image
             val documentImage = ViewFinder.findChildViewById(view, id) as ShapeableImageView?
             if (documentImage != null) {
-                id = AppResources.id.nys_request_name
+                id = AppResources.ViewIds.nys_request_name
                 val requestName = ViewFinder.findChildViewById(view, id) as MaterialTextView?
                 if (requestName != null) {
                     return ZSSDKPendingDocumentViewHolder(LayoutZsSdkPendingDocItemBinding(rootLayout, rootLayout, cardView, documentImage, requestName))
