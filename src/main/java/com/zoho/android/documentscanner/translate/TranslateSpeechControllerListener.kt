@@ -23,7 +23,7 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
     }
 
     override fun onSpeechLanguage() {
-        val languages: Set<Locale> = activity.textSpeech.getAvailableLanguages ?: emptySet()
+        val languages: Set<Locale> = activity.textSpeech.availableLanguages ?: emptySet()
         val ttsLanguages = activity.toArrayList(languages)
         // Sorted by display name for the picker. The chosen language comes back under request code
         // 1003.

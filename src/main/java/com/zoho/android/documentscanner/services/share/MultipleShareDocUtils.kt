@@ -183,7 +183,7 @@ class MultipleShareDocUtils(
                             override fun onPdfGenerated(path: String?, name: String) {
                                 pdfConversionListener?.onPdfGenerated(path, name)
                                 if (printTap) {
-                                    val pdfPrinter = PrinterUtils(mContext, path)
+                                    val pdfPrinter = PrinterUtils(mContext!!, path)
                                     pdfPrinter.printWithAdapter(docName)
                                 }
                             }
