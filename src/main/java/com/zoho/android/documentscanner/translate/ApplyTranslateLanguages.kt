@@ -28,6 +28,8 @@ internal suspend fun applyTranslateLanguages(activity:TranslateActivity, transla
         }
     } else {
         activity.desLanguage = translateLanguageList!![0]
+        // The settings page shows the selected translation language by this stored name.
+        com.zoho.android.documentscanner.utils.AppPreferences(activity).translationLanguageName = activity.desLanguage?.languageName ?: ""
 
         // Only the first entry is used. Reselecting the language already on the label does
         // nothing.

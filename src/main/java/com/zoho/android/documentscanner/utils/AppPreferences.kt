@@ -873,20 +873,18 @@ class AppPreferences(private val context: Context) {
             preferences().edit().putBoolean("isBottomOptionsTooltipShown", true).apply()
 
     /**
-     * Name of the selected OCR language, "" when none is selected. Reads the database: call it
-     * off the main thread.
+     * Name of the selected OCR language as last stored by the language chooser ("" before any
+     * choice). The settings page shows it.
      */
-    val ocrLanguageName: String
-        get() = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()
-            ?.getOcrLanguageDao()?.getAllOcrLanguages()
-            ?.firstOrNull { it.isSelected }?.languageName ?: ""
+    var ocrLanguageName: String
+        get() = preferences().getString("ocrLanguageName", "") ?: ""
+        set(value) = preferences().edit().putString("ocrLanguageName", value).apply()
 
     /**
-     * Name of the selected translation language, "" when none is selected. Reads the database:
-     * call it off the main thread.
+     * Name of the selected translation language as last stored by the translation language
+     * chooser ("" before any choice).
      */
-    val translationLanguageName: String
-        get() = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()
-            ?.getLanguageDao()?.getAll()
-            ?.firstOrNull { it?.isSelected == true }?.languageName ?: ""
+    var translationLanguageName: String
+        get() = preferences().getString("translationLanguageName", "") ?: ""
+        set(value) = preferences().edit().putString("translationLanguageName", value).apply()
 }
