@@ -154,6 +154,11 @@ object ZAEvents {
 
 
         val popupTranslate get() = OCR_PAID_POPUP_TRANSLATE
+
+        @JvmStatic val popupUpgradeOk get() = OCR_PAID_POPUP_UPGRADE_OK
+        @JvmStatic val upgradeEvent get() = OCR_PAID_POPUP_UPGRADE_OK
+        @JvmStatic val popupUpgradeCancel get() = OCR_PAID_POPUP_UPGRADE_CANCEL
+        @JvmStatic val popupCancel get() = OCR_PAID_POPUP_CANCEL
     }
 
     /**
@@ -1755,6 +1760,9 @@ object ZAEvents {
                 "${(ZAEvents.SETTINGS_EMAIL_TEMPLATE::class.java).simpleName}"
 
         val emailTemplateDiscard get() = EMAIL_TEMPLATE_DISCARD
+
+        /** The email-template row tapped in settings. */
+        @JvmStatic val clickEvent: String get() = SETTINGS_EMAIL_TEMPLATE
     }
 
     object SETTINGS_TRANSLATION {
