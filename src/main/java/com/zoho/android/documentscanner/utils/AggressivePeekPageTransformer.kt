@@ -2,9 +2,9 @@ package com.zoho.android.documentscanner.utils
 
 import android.view.View
 import kotlin.math.abs
-import pager.PageTransformer
+import androidx.viewpager2.widget.ViewPager2
 
-class AggressivePeekPageTransformer : PageTransformer {
+class AggressivePeekPageTransformer : ViewPager2.PageTransformer {
 
     companion object {
         private const val MIN_SCALE = 0.7f  // Scale of fully side pages

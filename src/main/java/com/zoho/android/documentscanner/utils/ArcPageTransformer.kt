@@ -2,9 +2,9 @@ package com.zoho.android.documentscanner.utils
 
 import android.view.View
 import kotlin.math.abs
-import pager.PageTransformer
+import androidx.viewpager2.widget.ViewPager2
 
-class ArcPageTransformer : PageTransformer {
+class ArcPageTransformer : ViewPager2.PageTransformer {
 
     companion object {
         // ✅ TUNING

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.utils
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.viewpager.widget.ViewPager
@@ -7,8 +9,10 @@ import androidx.viewpager.widget.ViewPager
 /**
  * ViewPager that can page vertically by swapping touch axes and moving pages along Y.
  */
-class CustomViewPager
-protected constructor() : ViewPager(null, null) {
+class CustomViewPager @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ViewPager(context, attrs) {
 
     private var mSwipeOrientation: Int = 0
 

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.utils
 
 import android.view.View
-import X3.k_2
+import androidx.viewpager2.widget.ViewPager2
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sin
@@ -10,7 +10,7 @@ import kotlin.math.sin
  * Places each page on an arc by its position. Pages beyond ±1 are hidden, and position 0 is the
  * centered page.
  */
-class EnhancedArcPageTransformer : k_2 {
+class EnhancedArcPageTransformer : ViewPager2.PageTransformer {
     companion object {
         private const val CURVE_FACTOR = 0.5f
         private const val MAX_ROTATION = 25f
@@ -20,7 +20,7 @@ class EnhancedArcPageTransformer : k_2 {
         private const val MIN_ALPHA = 0.7f
     }
 
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
         val width = page.width.toFloat()
         val height = page.height.toFloat()
 

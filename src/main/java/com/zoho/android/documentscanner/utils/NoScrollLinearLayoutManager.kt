@@ -1,12 +1,10 @@
 package com.zoho.android.documentscanner.utils
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 
-// Orientation 0 is horizontal
-class NoScrollLinearLayoutManager protected constructor() : LinearLayoutManager(0) {
-    // Scrolling is disabled
-    override fun o(): Boolean {
-        // Always false, independent of items or layout state.
-        return false
-    }
+/** A horizontal LinearLayoutManager whose list cannot be scrolled by the user. */
+class NoScrollLinearLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
+    // Scrolling is disabled, independent of items or layout state.
+    override fun canScrollHorizontally(): Boolean = false
 }

@@ -1,20 +1,20 @@
 package com.zoho.android.documentscanner.utils
 
-import X3.k_2
+import androidx.viewpager2.widget.ViewPager2
 import android.view.View
 
 /**
  * Neighbouring pages shrink, fade and tilt. Pages more than one position away are hidden and moved
  * two widths out.
  */
-class SimplePeekPageTransformer : k_2 {
+class SimplePeekPageTransformer : ViewPager2.PageTransformer {
     companion object {
         private const val MIN_SCALE = 0.85f
         private const val MIN_ALPHA = 0.8f
         private const val MAX_ROTATION = 10f
     }
 
-    override fun a(page: View, position: Float) {
+    override fun transformPage(page: View, position: Float) {
         val pageWidth = page.width
 
         when {
