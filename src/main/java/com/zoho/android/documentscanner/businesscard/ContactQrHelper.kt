@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.businesscard
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import barcode.MatrixEncoder
+import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.common.BitMatrix
@@ -18,8 +18,9 @@ object ContactQrHelper {
                 put(EncodeHintType.CHARACTER_SET, "UTF-8")
                 put(EncodeHintType.MARGIN, 1)
             }
-            // A null result makes !! throw, and the catch below turns that into null.
-            val qrMatrix: BitMatrix = MatrixEncoder(4).encode(vCardContent, BarcodeFormat.QR_CODE, hints)!!
+            // An encoding failure throws, and the catch below turns that into null.
+            // Size 0 x 0 gives the code at one pixel per module (plus the margin).
+            val qrMatrix: BitMatrix = QRCodeWriter().encode(vCardContent, BarcodeFormat.QR_CODE, 0, 0, hints)
             val width = qrMatrix.width
             val height = qrMatrix.height
             // The pixels are row-major. With width 25, index 30 gives x = 5 and y = 1.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a Kotlin function to an [Observer]; equality follows the wrapped function.
  */
 class FunctionObserver(private val function: (value: Any?) -> Unit): Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: Any?) {
         function(value)
     }
@@ -18,13 +18,13 @@ class FunctionObserver(private val function: (value: Any?) -> Unit): Observer<An
      */
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return this.functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
     /**
      * This hashes the wrapped function, so equal wrappers hash alike.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

@@ -8,6 +8,7 @@ import com.zoho.scanner.engine.core.android.PageExporter
 import com.zoho.scanner.engine.core.android.toRgbImage
 import com.zoho.scanner.engine.core.android.writeJpeg
 import com.zoho.scanner.engine.core.geometry.Point
+import com.zoho.scanner.engine.core.geometry.StillPx
 import com.zoho.scanner.engine.core.image.rotate
 import com.zoho.scanner.engine.core.model.Page
 import com.zoho.scanner.engine.core.render.Filter
@@ -61,7 +62,7 @@ class CapturedImage internal constructor(
         tick("decode")
 
         // The quad is stored in still coordinates; scale it to the decoded image.
-        val crop = page.quad?.map { p ->
+        val crop = page.quad?.map<StillPx> { p ->
             Point(p.x * rgb.width / page.stillSize.width, p.y * rgb.height / page.stillSize.height)
         }
 
