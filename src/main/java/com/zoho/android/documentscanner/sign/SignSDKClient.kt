@@ -15,6 +15,7 @@ import com.zoho.sign.sdk.interfaces.ZSSDKAccessTokenCallback
 import com.zoho.sign.sdk.interfaces.ZSSDKClientCallback
 import com.zoho.sign.sdk.interfaces.ZSSDKLogoutListener
 import java.security.GeneralSecurityException
+import kotlinx.coroutines.launch
 
 class SignSDKClient(private val mContext : Context) {
     companion object {
@@ -138,5 +139,32 @@ class SignSDKClient(private val mContext : Context) {
         })
         signSdkInstance.createNewAccountAsFreePlan(true)
 
+    }
+
+    /**
+     * Opens the e-signature screen from settings: the Sign profile when the signed-in user already
+     * has a Sign account, else the SDK's create-account page. Does nothing while signed out or
+     * when the user details cannot be fetched.
+     */
+    fun openSignActivity(activity: android.app.Activity) {
+        val sdk = getSignSdk() ?: return
+        kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main).launch {
+            sdk.getCurrentUserDetail(object : com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback<com.zoho.sign.sdk.network.domainmodel.DomainUser> {
+                override fun onResponse(data: com.zoho.sign.sdk.network.domainmodel.DomainUser?, message: String) {
+                    val user = data ?: return
+                    if (!user.accountId.isNullOrEmpty()) {
+                        activity.startActivity(android.content.Intent(activity, com.zoho.android.documentscanner.activities.SignSDKProfileActivity::class.java))
+                    } else if (activity is androidx.fragment.app.FragmentActivity) {
+                        sdk.launchCreateSignAccountPage(activity.supportFragmentManager)
+                    }
+                }
+
+                override fun onLoadingMessage(message: String) {}
+
+                override fun onFailure(error: com.zoho.sign.sdk.exception.ZSSDKFailureException) {
+                    Log.d("SignSDK", "openSignActivity: user details failed")
+                }
+            })
+        }
     }
 }
