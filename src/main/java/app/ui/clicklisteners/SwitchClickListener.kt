@@ -260,7 +260,7 @@ class SwitchClickListener(
 
                         // Limits are checked only when the click would add a tick. Unticking an
                         // already selected sub field always goes through.
-                        if (selectedSubField == null || !with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(selectedSubField) }) {
+                        if (selectedSubField == null || !ZSSDKEditorUtil.isSubFieldSelected(domainField, selectedSubField)) {
                             // sub fields already ticked, by saved value or by default when nothing is saved
                             val tickedCount = domainField.subFields.count {
                                 // A sub field counts as ticked when its saved value is true, or
@@ -306,7 +306,7 @@ class SwitchClickListener(
                             // Read before the update below, so the icon is set from the state
                             // prior to this click: selected shows the unticked icon, unselected
                             // shows the ticked one.
-                            val isFieldSelected = with(ZSSDKEditorUtil) { domainField.isSubFieldSelected(subField) }
+                            val isFieldSelected = ZSSDKEditorUtil.isSubFieldSelected(domainField, subField)
 
                             if (subFieldID == parsedViewID) {
                                 if (isFieldSelected) {

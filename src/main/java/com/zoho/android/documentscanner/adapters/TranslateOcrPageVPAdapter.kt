@@ -96,6 +96,7 @@ class TranslateOcrPageVPAdapter(
     }
 
     public interface ViewHolderClickListener {
+        fun onPagerLongClick(pos: Int)
     }
 
 }

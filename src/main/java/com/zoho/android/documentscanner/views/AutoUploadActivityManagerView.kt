@@ -388,7 +388,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
 
     }
 
-    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out com.onedrive.sdk.extensions.Item?>?, fromBack: Boolean) {
 
     }
 

@@ -140,7 +140,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
     override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {
     }
 
-    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out com.onedrive.sdk.extensions.Item?>?, fromBack: Boolean) {
     }
 
     override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<File>?) {

@@ -861,7 +861,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     }
 
 
-    override fun onFileItemsLoaded(childItems: List<out ub.k_2?>?, fromBack: Boolean) {
+    override fun onFileItemsLoaded(childItems: List<out com.onedrive.sdk.extensions.Item?>?, fromBack: Boolean) {
     }
 
     override fun onFolderListed(entry: com.dropbox.core.v2.files.ListFolderResult?, fromBack: Boolean) {
