@@ -51,6 +51,20 @@ internal fun onCreateOptionsTabAction(activity: NewDocumentEditActivity) {
     }
 }
 
+/**
+ * Reloads the open document after a sync changed it, then shows its name in both toolbar titles
+ * and records it as the saved title, as NewDocumentEditRunnable does.
+ */
+internal suspend fun updateDataSync(activity: NewDocumentEditActivity) {
+    val document = activity.documentHelper.getDocumentById(activity.getDocumentId()) ?: return
+    activity.document = document
+    withContext(Dispatchers.Main) {
+        NewDocumentEditActivity.getToolBarTitle(activity)?.setText(document.documentName)
+        NewDocumentEditActivity.getToolBarTitleTextView(activity)?.text = document.documentName
+        activity.savedTitle = document.documentName
+    }
+}
+
 /** Resumes the postponed enter transition once the container has been laid out. */
 class LayoutListener(private val activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

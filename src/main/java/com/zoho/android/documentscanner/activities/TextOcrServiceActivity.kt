@@ -63,6 +63,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     var ocrFileDetailList: ArrayList<FileDetail> = ArrayList()
 
     var documentID: Long = 0
+    @get:JvmName("textOcrPageAdapterProperty")
     var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     var currentScrollPosition: Int = 0
         private set

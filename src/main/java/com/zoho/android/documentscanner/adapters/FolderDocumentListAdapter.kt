@@ -1348,6 +1348,7 @@ class FolderDocumentListAdapter(
     inner class DocumentListHolder(binding: DocumentListItemBinding? = null, gridBinding: DocumentGridItemBinding? = null, gridLayout: Boolean) : RecyclerView.ViewHolder(
           if (gridLayout) gridBinding!!.root else binding!!.root) {
         private var docImage: AppCompatImageView? = null
+        @get:JvmName("docTitleProperty")
         var docTitle: CustomEditText? = null
         private var documentCreatedDate: CustomTextView? = null
         private var ellip_doc_text: CustomTextView? = null

@@ -28,6 +28,7 @@ class SketchColorsAdapter(
     private var tickView: ImageView? = null
     private val numColumns: Int
     private var colorView: CircularView? = null
+    @set:JvmName("assignSelectedPosition")
     var selectedPosition = -1
     private var isTickEnabled = true
 

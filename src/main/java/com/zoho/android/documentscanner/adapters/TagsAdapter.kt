@@ -36,6 +36,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
      */
     private var mTagGroupHashMap = java.util.TreeMap<Char, java.util.ArrayList<Tag>>()
     private var mTagsArrayList = ArrayList<Map.Entry<Char, java.util.ArrayList<Tag>>>()
+    @set:JvmName("assignTagListener")
     var tagListener: TagListener? = null
     private var mAssociatedTagIds = ArrayList<Long>()
     /**
@@ -47,6 +48,8 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
     private var isMultiselect = false
     private var mSelectedTagList = ArrayList<Long>()
     private var isMultiSelectAllowed = true
+    @get:JvmName("tagsListProperty")
+    @set:JvmName("assignTagsList")
     var tagsList = ArrayList<Tag>()
     private var mContext: Context? = null
 

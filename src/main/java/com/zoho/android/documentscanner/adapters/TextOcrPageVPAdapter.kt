@@ -39,7 +39,7 @@ import kotlin.math.min
 
 class TextOcrPageVPAdapter(
     private val context: Context?,
-    var ocrPages: MutableList<Page>,
+    @get:JvmName("ocrPagesProperty") var ocrPages: MutableList<Page>,
     private val selectListener: ViewHolderClickListener?,
     private val viewPager: ViewPager2,
     private val textOcrServiceFragment: TextOcrServiceFragment,
@@ -56,9 +56,12 @@ class TextOcrPageVPAdapter(
     class Holder(binding: ItemOcrPagesNewBinding, private val context: Context) :
         RecyclerView.ViewHolder(binding.root) {
         private var ocrPagesCardView: CardView
+        @get:JvmName("ocrScrollViewProperty")
         var ocrScrollView : ScrollView
+        @get:JvmName("pageOcrProperty")
         var pageOcr: CustomEditText
         private var pageOcrFl: FrameLayout
+        @get:JvmName("pageOcrTvProperty")
         var pageOcrTv: CustomTextView
 
         init {
@@ -93,6 +96,7 @@ class TextOcrPageVPAdapter(
     }
 
 
+    @set:JvmName("assignDocumentName")
     var documentName: String? = null
     private var isThemeChanged = false
     private var inEditMode = false

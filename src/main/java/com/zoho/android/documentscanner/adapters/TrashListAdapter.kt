@@ -50,6 +50,7 @@ class TrashListAdapter(
     folderListener: FolderDocumentFuntionalListener<List<Folder>>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @get:JvmName("listenerProperty")
     val listener: FolderDocumentFuntionalListener<List<Document>> = listener
     val folderListener: FolderDocumentFuntionalListener<List<Folder>> = folderListener
     private var LIST_FOLDER = 0

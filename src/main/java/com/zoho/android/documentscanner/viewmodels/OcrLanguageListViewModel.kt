@@ -22,6 +22,7 @@ class OcrLanguageListViewModel : ViewModel() {
 
     val uiState = MutableStateFlow(UIState.NOT_STARTED)
 
+    @get:JvmName("searchTextProperty")
     val searchText = MutableStateFlow("")
     /**
      * Each new search text cancels the previous query's flow. An empty text observes the full list
