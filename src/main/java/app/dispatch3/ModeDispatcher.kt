@@ -23,7 +23,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
-import e0.AutoFitTextureView
 import g7.K_2
 import java.util.ArrayDeque
 import state.StateOwner
@@ -44,7 +43,7 @@ class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, B
      * The view argument is ignored; this constructor always selects mode 28, which reaches only
      * the default branches below.
      */
-    constructor(textureView: AutoFitTextureView) : this(28)
+    constructor(textureView: android.view.TextureView) : this(28)
 
     fun consume(params: Any) {
         val currentParams: K_2 = params as K_2
