@@ -3,6 +3,7 @@ package app.dispatch3
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -37,7 +38,7 @@ import java.util.concurrent.ConcurrentSkipListMap
  */
 class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, ByteArray>, LibraryVersionComponent.VersionExtractor<Any>,
     ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, Continuation<Any, Any>, q6.d_2, OnApplyWindowInsetsListener,
-    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody> {
+    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody>, PopupMenu.OnDismissListener {
 
     /**
      * The view argument is ignored; this constructor always selects mode 28, which reaches only
@@ -143,6 +144,10 @@ class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, B
             9 -> context.packageManager.getInstallerPackageName(context.packageName)?.replace(' ', '_')?.replace('/', '_') ?: ""
             else -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
         }
+    }
+
+    /** Mode 20, the page menus' dismiss listener: it carries no target, so dismissing changes nothing. */
+    override fun onDismiss(menu: PopupMenu) {
     }
 
     override fun handle(component: Provider<Any>) {
