@@ -966,7 +966,13 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             AlertDialog.Builder(this, R.style.DocScanAlertDialogStyle)
                 .setMessage(getString(R.string.login_to_upload_to_crm))
                 .setCancelable(false)
-                .setPositiveButton(R.string.login) { _, _ -> ZLoginHelper.login(this) }
+                .setPositiveButton(R.string.login) { _, _ ->
+                    // A successful sign-in goes on with the upload the user asked for.
+                    ZLoginHelper.login(this, object : ZLoginHelper.LoginListener {
+                        override fun onLoginSuccess(token: String, baseDomain: String) = onCrmUploadClicked()
+                        override fun onLoginFailure(errMsg: String) {}
+                    })
+                }
                 .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
                 .create()
                 .show()
