@@ -138,5 +138,8 @@ class ContactListAdapter(
 
     companion object {
         private const val PAYLOAD_PROFILE_IMAGE = "profile_image"
+
+        @JvmStatic
+        fun getOnContactClicked(adapter: ContactListAdapter): (ContactListItem, Int) -> Unit = adapter.onContactClicked
     }
 }
