@@ -136,12 +136,4 @@ class SidebarTagsAdapter(
         selectedTags.clear()
         notifyDataSetChanged()
     }
-
-    companion object {
-        @JvmStatic
-        fun getSelectedTags(adapter: SidebarTagsAdapter): MutableSet<Tag> = adapter.selectedTags
-
-        @JvmStatic
-        fun getTagSelectionListener(adapter: SidebarTagsAdapter): TagSelectionListener? = adapter.tagSelectionListener
-    }
 }

@@ -332,53 +332,47 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
                     }
                 }
             }
-            chip.setOnClickListener { handleChipToggle(this, chip, tag) }
-            holder.getTagCollection().addView(chip)
-        }
-    }
-
-    companion object {
-        /** A tag chip's click: in choose mode the toggle is kept while selections are left. */
-        @JvmStatic
-        fun handleChipToggle(adapter: TagsAdapter, chip: CustomChipView, tag: Tag): Unit = with(adapter) {
-            if (isChooseTags) {
-                // The chip is checkable, so isChecked already holds the toggled state when
-                // this listener runs.
-                if (chip.isChecked) {
-                    // With no selections left, the toggle is undone and the listener is not
-                    // told.
-                    if (mAllowedCount > 0) {
-                        chip.apply {
-                            setChipBackgroundColor(
-                                ColorStateList.valueOf(
-                                    ColorUtils.withAlpha(
-                                        0.8f,
-                                        ColorUtils.resolveThemeAttr(mContext!!, R.attr.home_tab_color, R.color.home_tab_color_light)
+            chip.setOnClickListener {
+                if (isChooseTags) {
+                    // The chip is checkable, so isChecked already holds the toggled state when
+                    // this listener runs.
+                    if (chip.isChecked) {
+                        // With no selections left, the toggle is undone and the listener is not
+                        // told.
+                        if (mAllowedCount > 0) {
+                            chip.apply {
+                                setChipBackgroundColor(
+                                    ColorStateList.valueOf(
+                                        ColorUtils.withAlpha(
+                                            0.8f,
+                                            ColorUtils.resolveThemeAttr(mContext!!, R.attr.home_tab_color, R.color.home_tab_color_light)
+                                        )
                                     )
                                 )
-                            )
-                            setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_tags_text_selected_color, R.color.text_selected_light))
+                                setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_tags_text_selected_color, R.color.text_selected_light))
+                            }
+                            tagListener?.onTagSelected(tag._id, tag.tagName)
+                            mAllowedCount--
+                        } else {
+                            Toast.makeText(mContext, R.string.share_max_emails_allowed_reached, Toast.LENGTH_SHORT
+                            ).show()
+                            chip.isChecked = !chip.isChecked
                         }
-                        tagListener?.onTagSelected(tag._id, tag.tagName)
-                        mAllowedCount--
                     } else {
-                        Toast.makeText(mContext, R.string.share_max_emails_allowed_reached, Toast.LENGTH_SHORT
-                        ).show()
-                        chip.isChecked = !chip.isChecked
+                        chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_card_details_btn_color, R.color.card_detail_btn_color_light)))
+                        tagListener?.onTagDeselected(tag._id, tag.tagName)
+                        // A deselection gives back one selection slot.
+                        mAllowedCount++
+
+                        chip.setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.grey_color, R.color.text_color_light))
                     }
                 } else {
-                    chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_card_details_btn_color, R.color.card_detail_btn_color_light)))
-                    tagListener?.onTagDeselected(tag._id, tag.tagName)
-                    // A deselection gives back one selection slot.
-                    mAllowedCount++
-
-                    chip.setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.grey_color, R.color.text_color_light))
-                }
-            } else {
-                if (tagListener != null) {
-                    tag._id
+                    if (tagListener != null) {
+                        tag._id
+                    }
                 }
             }
+            holder.getTagCollection().addView(chip)
         }
     }
 

@@ -138,8 +138,5 @@ class ContactListAdapter(
 
     companion object {
         private const val PAYLOAD_PROFILE_IMAGE = "profile_image"
-
-        @JvmStatic
-        fun getOnContactClicked(adapter: ContactListAdapter): (ContactListItem, Int) -> Unit = adapter.onContactClicked
     }
 }
