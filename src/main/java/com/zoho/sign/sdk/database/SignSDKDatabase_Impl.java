@@ -107,7 +107,7 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
       // Called once, right after createAllTables on a brand-new file. It only forwards to
       // registered callbacks, in registration order.
       @Override
-      protected void onCreate(@NonNull final SupportSQLiteDatabase _db) {
+      public void onCreate(@NonNull final SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -150,7 +150,7 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
       // found layouts. Room treats an invalid result as a fatal open error.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull final SupportSQLiteDatabase _db) {
         // The capacity of 26 equals the User column count. A new column needs a new put here as
         // well as a change to the CREATE statement.

@@ -53,7 +53,7 @@ public final class SignSDKInMemoryDatabase_Impl extends SignSDKInMemoryDatabase 
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -84,7 +84,7 @@ public final class SignSDKInMemoryDatabase_Impl extends SignSDKInMemoryDatabase 
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsAttachment = new HashMap<String, TableInfo.Column>(8);
         // Fourth argument is the 1-based primary-key position, and 0 means not in the key.
         // attachmentId is the sole key, matching PRIMARY KEY in createAllTables.
