@@ -323,6 +323,10 @@ internal class ReceivedDocumentDao_Impl(
    * pass the instance explicitly.
    */
   public companion object {
+    /** The type converter classes this DAO reads and writes with (Room asks at build). */
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = listOf(ActionListConverter::class.java, AttachmentListConverter::class.java, DocumentConverter::class.java, DocumentListConverter::class.java, RequestAllowedCloudProviderListConverter::class.java, SignIdListConverter::class.java, SignerSettingConverter::class.java)
+
     fun insertReceivedDocuments(
       _this: ReceivedDocumentDao_Impl,
       receivedDocumentDetails: List<DatabaseReceivedDocumentDetails>,

@@ -64,6 +64,10 @@ public class RecentColorsDao_Impl(
     }
 
     public companion object {
+        /** The type converter classes this DAO reads and writes with (Room asks at build). */
+        @JvmStatic
+        public fun getRequiredConverters(): List<Class<*>> = listOf(HashMapTypeConverter::class.java)
+
         fun insertOnConnection(
             __dao: RecentColorsDao_Impl,
             `value`: DatabaseRecentColors,

@@ -84,6 +84,10 @@ public class RequestFolderDao_Impl(
     }
 
     public companion object {
+        /** The type converter classes this DAO reads and writes with (Room asks at build). */
+        @JvmStatic
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+
         fun upsertOnConnection(
             __dao: RequestFolderDao_Impl,
             list: List<DatabaseRequestFolder>,

@@ -100,6 +100,10 @@ public class RequestTypeDao_Impl(
     }
 
     public companion object {
+        /** The type converter classes this DAO reads and writes with (Room asks at build). */
+        @JvmStatic
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+
         fun upsertOnConnection(
             __dao: RequestTypeDao_Impl,
             types: List<DatabaseRequestType>,

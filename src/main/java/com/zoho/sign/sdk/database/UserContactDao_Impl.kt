@@ -86,5 +86,9 @@ public class UserContactDao_Impl(
     }
   }
 
-  public companion object
+  public companion object {
+    /** The type converter classes this DAO reads and writes with (Room asks at build). */
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+  }
 }

@@ -889,5 +889,9 @@ public class UserDao_Impl(
     }
   }
 
-  public companion object
+  public companion object {
+    /** The type converter classes this DAO reads and writes with (Room asks at build). */
+    @JvmStatic
+    public fun getRequiredConverters(): List<Class<*>> = listOf(FeaturesConverter::class.java, ProfileConverter::class.java)
+  }
 }

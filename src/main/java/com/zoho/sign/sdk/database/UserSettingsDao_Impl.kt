@@ -148,5 +148,9 @@ class UserSettingsDao_Impl(
     ): Unit = performBlocking(__db, false, true,
         UserSettingsUpdater(timeToCompleteInDays,automaticReminderInDays,isAutomaticReminderEnabled,enforceAuthentication,isSmsAuthenticationEnabled,isWhatsAppAuthenticationEnabled,isEmailAuthenticationEnabled,isOfflineAuthenticationEnabled,documentIdAdditionEnabled,documentIdPageConfig,documentIdPositionConfig,sendCompletedDocumentToConfig,sendCompletedDocumentAsConfig,sendCompletionCertificateToConfig,emailSms,email,emailWhatsApp))
 
-    companion object
+    companion object {
+        /** The type converter classes this DAO reads and writes with (Room asks at build). */
+        @JvmStatic
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
 }
