@@ -1108,27 +1108,29 @@ internal class ZSSDKRepository(
     }
 
     /**
-     * The result is Success or Failure typed as Any.
+     * Signs the request as its own signer. The signing screen passes its whole state; the request
+     * carries the filled fields (fieldDataList), the images and, for a cloud provider, its OTP and
+     * transaction.
      */
     suspend fun selfSignDocument(
-        folderId: String,
-        documentId: String,
-        isRemarksUpdated: Boolean,
-        remarks: String,
-        fieldList: List<ZSSDKSignField>,
-        signData: LinkedHashMap<String, String>,
-        attachments: ArrayList<String>,
+        requestId: String,
+        requestName: String,
+        isPrimarySigningOption: Boolean,
+        dateFormat: String,
+        fieldList: List<DomainField>,
+        fieldValueMap: Map<String, String>,
+        fieldDataList: List<DomainField>,
         sign: Bitmap?,
         initial: Bitmap?,
         stamp: Bitmap?,
-        isEmailHolders: Boolean,
-        standardFields: List<StandardField>,
+        isSecondarySigningOption: Boolean,
+        nameFormatList: List<String>,
         cloudProvider: Int,
-        cloudPassword: String,
-        cloudPath: String,
-        timeZone: String,
-        isAppearanceUpdated: Boolean,
-        isResponseClosed: Boolean,
+        otp: String?,
+        transactionId: String?,
+        signingNote: String?,
+        isAdditionalSigningOption: Boolean,
+        isAlternateSignatureSelected: Boolean,
         signatureBitmapRef: Bitmap?,
         initialImageRef: Bitmap?
     ): ZSSDKNetworkResponse<DomainEmudhraData> {
@@ -1140,22 +1142,8 @@ internal class ZSSDKRepository(
         // Only ZSSDKFailureException is turned into a Failure; any other exception from building
         // params or the call reaches the caller.
         return try {
-            val signDataParam =
-                SignDataPostParamProvider.getPostParams(
-                    documentId,
-                    isRemarksUpdated,
-                    remarks,
-                    fieldList,
-                    signData,
-                    attachments,
-                    standardFields,
-                    isEmailHolders,
-                    isResponseClosed = isResponseClosed,
-                    isAppearanceUpdated = isAppearanceUpdated,
-                    timeZone = timeZone,
-                    signatureBitmapRef = signatureBitmapRef,
-                    initialImageRef = initialImageRef
-                )
+            val signDataParam = OthersSignDataPostParamProvider.getPostParams(
+                listOf(RecipientInfo().apply { fieldDataList.forEachIndexed { index, field -> setField(index, field) } }))
 
             val cloudDataParam : String?
             if (cloudProvider == -1){
@@ -1163,14 +1151,18 @@ internal class ZSSDKRepository(
             }else{
                 cloudDataParam = CloudProviderDataPostParamProvider.getPostParams(
                     cloudProvider,
-                    cloudPassword,
-                    cloudPath
+                    otp,
+                    transactionId
                 )
             }
             NetworkProvider.getSignApiService()
                 .signRequestWithEmudhra(
-                    initial = ZSSDKUtil.createBitmapPart(initial,"initial"),
-                    stamp = ZSSDKUtil.createBitmapPart(stamp,"stamp")).let { result ->
+                    requestId,
+                    signDataParam,
+                    ZSSDKUtil.createBitmapPart(sign, "signature"),
+                    ZSSDKUtil.createBitmapPart(initial,"initial"),
+                    ZSSDKUtil.createBitmapPart(stamp,"stamp"),
+                    cloudDataParam).let { result ->
                     val body = result.body()
                     if (result.isSuccessful && body?.status.getStringOrDefault("") == "success" && body != null) {
                         Success(body.asEmudhraDomainModel(),
