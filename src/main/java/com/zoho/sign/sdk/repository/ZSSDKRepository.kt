@@ -983,7 +983,7 @@ internal class ZSSDKRepository(
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         accessKey: String?
-    ): Any {
+    ): ZSSDKNetworkResponse<com.zoho.sign.sdk.network.domainmodel.DomainSignerData> {
         val authToken = zssdkUtil.fetchAuthToken()
         // The token is checked before the field params and bitmap parts are built, so a token
         // failure does no multipart work.
@@ -1080,7 +1080,7 @@ internal class ZSSDKRepository(
      * Returns Success or Failure typed as Any, so callers must check the runtime type before
      * reading data.
      */
-    suspend fun getSignUsers(forFilter: String?): Any {
+    suspend fun getSignUsers(forFilter: String?): ZSSDKNetworkResponse<List<DomainUserContact>> {
         val authToken = zssdkUtil.fetchAuthToken()
         // fetchAuthToken reports "success" when a token is available; any other string is treated
         // as the error text and becomes the failure message.
@@ -4059,7 +4059,7 @@ internal class ZSSDKRepository(
     suspend fun getCompletionCertificate(
         documentIds: String,
         listener: ZSSDKProgressListener
-    ): Any {
+    ): ZSSDKNetworkResponse<String> {
         // Runs before the token check, so the download network is cleared even when this call then
         // fails on authentication.
         NetworkProvider.clearDownloadNetwork()
