@@ -114,7 +114,7 @@ internal class SignHelper private constructor() {
         }
     }
 
-    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails> {
+    fun fetchReceivedDocumentDetails(myRequestId: String): LiveData<DomainDocumentDetails?> {
         return SignSDK.getInstance().signSdkRepository.fetchReceivedDocumentDetails(myRequestId)
     }
 
