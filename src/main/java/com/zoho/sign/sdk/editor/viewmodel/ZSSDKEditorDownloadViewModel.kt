@@ -28,7 +28,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Downloads all the documents as a pdf
      */
-    private suspend fun initiateOwnerPdfDocumentDownload(
+    suspend fun initiateOwnerPdfDocumentDownload(
         requestId: String?,
         documentIndexMap: Map<String, Int>,
         documentsSnapshot: List<DocumentPageModel>,
@@ -38,7 +38,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             try {
                 // Each document is awaited before the next one is started
                 val results = documentsSnapshot.map {
-                    val documentId = it.documentId
+                    val documentId = it.documentId.orEmpty()
                     async {
                         zssdkRepository.downloadOwnerPdfDocument(
                             requestId,
@@ -116,7 +116,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Downloads the review version of all the documents
      */
-    private suspend fun initiateReviewAndAcceptDocumentDownload(
+    suspend fun initiateReviewAndAcceptDocumentDownload(
         requestId: String?,
         versionId: String,
         documentIndexMap: Map<String, Int>,
@@ -126,7 +126,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             // As above, each async is awaited inside map, so documents download one after another,
             // in snapshot order.
             val results = documentsSnapshot.map {
-                val documentId = it.documentId
+                val documentId = it.documentId.orEmpty()
                 async {
                     zssdkRepository.downloadVersionDocumentAsPdf(
                         requestId,

@@ -227,7 +227,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                     initialBitmap,
                     dataHolder.getVisibleSignReason()
                 )) {
-                    is Success -> {
+                    is Success<*> -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.success(
                                 result.message,
@@ -236,7 +236,7 @@ class ZSSDKEditorReceivedDocViewModel(private val dataHolder: ZSSDKEditorViewMod
                             )
                         )
                     }
-                    is Failure -> {
+                    is Failure<*> -> {
                         receivedDocNetworkState.postValue(
                             NetworkState.error(
                                 result.e,

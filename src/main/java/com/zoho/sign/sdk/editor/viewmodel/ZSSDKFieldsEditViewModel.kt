@@ -10,6 +10,8 @@ import com.zoho.sign.sdk.editor.ZSSDKFieldsEditActivity
 import com.zoho.sign.sdk.editor.model.DomainCheckoutOrganizations
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import com.zoho.sign.sdk.network.Failure
+import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.extension.CheckboxGroupConditionType
 import com.zoho.sign.sdk.extension.TextValidationType
 import com.zoho.sign.sdk.extension.convertDimension
@@ -169,7 +171,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
 
     init {
         // If no details are available, the list stays empty.
-        zsSdkUtil.getCheckOutFormDetails()?.let { checkOutFormDetails = it }
+        zsSdkUtil.checkOutFormDetails?.let { checkOutFormDetails = it }
     }
 
     fun getUserDateFormat(): String? {
@@ -207,7 +209,7 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
                 0
             }
         }
-        return matchesRegex(defaultValue, TextValidationType.entries[id].getRegex())
+        return matchesRegex(defaultValue, TextValidationType.entries[id].regex)
     }
 
     fun getCustomDateFormatOptions(resources: Resources): List<String> {
@@ -334,9 +336,10 @@ class ZSSDKFieldsEditViewModel : ViewModel() {
         networkState.value = NetworkState.LOADING
         viewModelScope.launch {
             try {
-                val response = signSDKRepository.getUserProfileDetails()
-                networkState.value =
-                    NetworkState.success(response!!.message, "profile_details")
+                networkState.value = when (val response = signSDKRepository.getUserProfileDetails()) {
+                    is Success -> NetworkState.success(response.message, "profile_details")
+                    is Failure -> NetworkState.error(response.e, "profile_details")
+                }
             } catch (exception: ZSSDKFailureException) {
                 networkState.value =
                     NetworkState.error(exception, "profile_details")
