@@ -472,6 +472,9 @@ class ZSSDKEditorViewModel : ViewModel() {
     var isFirstRecipientEditable: Boolean = false
     fun isFirstRecipientEditable(): Boolean = isFirstRecipientEditable
 
+    /** Whether the owner fills this position's fields: the first recipient's, when it is editable. */
+    fun isFirstPositionEditable(index: Int): Boolean = isFirstRecipientEditable && index == 0
+
     @get:JvmName("attachmentsValue")
     var attachments: List<DomainAttachment> = emptyList()
         private set
@@ -745,7 +748,6 @@ class ZSSDKEditorViewModel : ViewModel() {
     // region Scope pages
 
     var nextScopePage: Int = 0
-        private set
     var lastLoadedPage: Int = -1
     @set:JvmName("isViewStateChangeValue")
     var isViewStateChange: Boolean = false
