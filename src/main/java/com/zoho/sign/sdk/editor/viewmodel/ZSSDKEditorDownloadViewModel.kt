@@ -41,7 +41,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                     val documentId = it.documentId.orEmpty()
                     async {
                         zssdkRepository.downloadOwnerPdfDocument(
-                            requestId,
+                            requestId.orEmpty(),
                             documentId,
                             object : ZSSDKProgressListener {
                                 override fun downloadProgress(
@@ -129,7 +129,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
                 val documentId = it.documentId.orEmpty()
                 async {
                     zssdkRepository.downloadVersionDocumentAsPdf(
-                        requestId,
+                        requestId.orEmpty(),
                         versionId,
                         documentId,
                         object : ZSSDKProgressListener {
@@ -545,4 +545,24 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     fun markDownloadFinished() {
         isDownloadFinished = true
     }
+}
+
+/** The owner download [ZSSDKEditorDownloadViewModel.initiateOwnerPdfDocumentDownload] starts, on its view model's scope. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun ownerPdfDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, requestId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String?, Int>, documentsSnapshot: List<DocumentPageModel>,
+) = viewModel.initiateOwnerPdfDocumentDownload(
+    requestId, documentIndexMap.filterKeys { it != null }.mapKeys { it.key!! }, documentsSnapshot
+)
+
+/** The review-version download [ZSSDKEditorDownloadViewModel.initiateReviewAndAcceptDocumentDownload] starts. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun reviewAndAcceptDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, requestId: String, versionId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String?, Int>, documentsSnapshot: List<DocumentPageModel>,
+) {
+    viewModel.initiateReviewAndAcceptDocumentDownload(
+        requestId, versionId, documentIndexMap.filterKeys { it != null }.mapKeys { it.key!! }, documentsSnapshot
+    )
 }
