@@ -551,18 +551,18 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
 @Suppress("UNUSED_PARAMETER")
 private suspend fun ownerPdfDocumentDownloadBlock(
     viewModel: ZSSDKEditorDownloadViewModel, requestId: String, documentIds: HashMap<String, Any>,
-    documentIndexMap: Map<String?, Int>, documentsSnapshot: List<DocumentPageModel>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
 ) = viewModel.initiateOwnerPdfDocumentDownload(
-    requestId, documentIndexMap.filterKeys { it != null }.mapKeys { it.key!! }, documentsSnapshot
+    requestId, documentIndexMap, documentsSnapshot
 )
 
 /** The review-version download [ZSSDKEditorDownloadViewModel.initiateReviewAndAcceptDocumentDownload] starts. */
 @Suppress("UNUSED_PARAMETER")
 private suspend fun reviewAndAcceptDocumentDownloadBlock(
     viewModel: ZSSDKEditorDownloadViewModel, requestId: String, versionId: String, documentIds: HashMap<String, Any>,
-    documentIndexMap: Map<String?, Int>, documentsSnapshot: List<DocumentPageModel>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
 ) {
     viewModel.initiateReviewAndAcceptDocumentDownload(
-        requestId, versionId, documentIndexMap.filterKeys { it != null }.mapKeys { it.key!! }, documentsSnapshot
+        requestId, versionId, documentIndexMap, documentsSnapshot
     )
 }
