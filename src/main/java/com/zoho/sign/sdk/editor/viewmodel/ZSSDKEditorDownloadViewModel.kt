@@ -28,7 +28,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Downloads all the documents as a pdf
      */
-    private suspend fun initiateOwnerPdfDocumentDownload(
+    suspend fun initiateOwnerPdfDocumentDownload(
         requestId: String?,
         documentIndexMap: Map<String, Int>,
         documentsSnapshot: List<DocumentPageModel>,
@@ -38,10 +38,10 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             try {
                 // Each document is awaited before the next one is started
                 val results = documentsSnapshot.map {
-                    val documentId = it.documentId
+                    val documentId = it.documentId.orEmpty()
                     async {
                         zssdkRepository.downloadOwnerPdfDocument(
-                            requestId,
+                            requestId.orEmpty(),
                             documentId,
                             object : ZSSDKProgressListener {
                                 override fun downloadProgress(
@@ -116,7 +116,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     /**
      * Downloads the review version of all the documents
      */
-    private suspend fun initiateReviewAndAcceptDocumentDownload(
+    suspend fun initiateReviewAndAcceptDocumentDownload(
         requestId: String?,
         versionId: String,
         documentIndexMap: Map<String, Int>,
@@ -126,10 +126,10 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             // As above, each async is awaited inside map, so documents download one after another,
             // in snapshot order.
             val results = documentsSnapshot.map {
-                val documentId = it.documentId
+                val documentId = it.documentId.orEmpty()
                 async {
                     zssdkRepository.downloadVersionDocumentAsPdf(
-                        requestId,
+                        requestId.orEmpty(),
                         versionId,
                         documentId,
                         object : ZSSDKProgressListener {
@@ -545,4 +545,24 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
     fun markDownloadFinished() {
         isDownloadFinished = true
     }
+}
+
+/** The owner download [ZSSDKEditorDownloadViewModel.initiateOwnerPdfDocumentDownload] starts, on its view model's scope. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun ownerPdfDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, requestId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
+) = viewModel.initiateOwnerPdfDocumentDownload(
+    requestId, documentIndexMap, documentsSnapshot
+)
+
+/** The review-version download [ZSSDKEditorDownloadViewModel.initiateReviewAndAcceptDocumentDownload] starts. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun reviewAndAcceptDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, requestId: String, versionId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
+) {
+    viewModel.initiateReviewAndAcceptDocumentDownload(
+        requestId, versionId, documentIndexMap, documentsSnapshot
+    )
 }
