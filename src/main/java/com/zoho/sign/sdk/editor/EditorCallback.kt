@@ -186,7 +186,7 @@ class EditorCallback(
                                         }
                                     }
                                     activity.editorViewModel.setSignatureImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -202,7 +202,7 @@ class EditorCallback(
                                         )
                                     }
                                 }
-                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 52)
+                                activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                 activity.updateFieldValue(activity.editorViewModel.viewId, "")
                             }
 
@@ -224,7 +224,7 @@ class EditorCallback(
                                     }
 
                                     activity.editorViewModel.setInitialImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap, 56)
+                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -255,14 +255,14 @@ class EditorCallback(
                                         file
                                     )
                                     bitmap.saveBitmapAsPng(tempFile.absolutePath)
-                                    field?.setImagePath(tempFile.absolutePath)
+                                    field?.imagePath = tempFile.absolutePath
                                     // The field is written back to both the editor map and the
                                     // selected recipient's fields, so the two stay in step.
                                     activity.editorViewModel.fieldsMap[viewId] = field
                                     activity.editorViewModel.recipients[activity.editorViewModel.selectedRecipientPosition].fields[viewId] =
                                         field
                                     activity.receivedDocViewModel.setFieldImage(bitmap, viewId)
-                                    activity.renderFieldBitmap(viewId, bitmap, 44)
+                                    activity.renderFieldBitmap(viewId, bitmap)
                                 }
 
                             }
