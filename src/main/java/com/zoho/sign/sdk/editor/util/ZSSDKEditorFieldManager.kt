@@ -980,6 +980,9 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         }
     }
 
+    /** Draws the current page's fields again from the recipients' field maps. */
+    fun refreshFields() = bindCurrentPageFields()
+
     /**
      * Template-mode refresh: only the selected recipient's fields are interactive. The fields of
      * other recipients are disabled and show their field name.
@@ -1347,7 +1350,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
     }
 
     fun refreshDocumentView() {
-        accessor.activity.fetchOfflineData()
+        accessor.activity.loadSupportViewData()
     }
 
     /**

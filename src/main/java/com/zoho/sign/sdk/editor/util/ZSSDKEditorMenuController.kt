@@ -313,7 +313,7 @@ class ZSSDKEditorMenuController(
             !approvalActions.contains(actionType)
 
         accessor.binding.editorStartSignBtn.isEnabled = false
-        accessor.activity.editorController.refresh()
+        accessor.activity.fieldManager.refreshFields()
         updateStartSignButtonText()
         // Editor mode is set last, after the controller refresh and button text update.
         accessor.activity.setEditorMode(editorData.nextScopePage)

@@ -40,10 +40,13 @@ class ZSSDKEditorMenuHolder {
     var info: MenuItem? = null
         private set
 
-    // The checkout and save items of other editor menus; zs_sdk_editor_menu has neither, so with
-    // it these stay null and the network handler's visibility changes skip them.
+    // The checkout, save, complete-signing and review-and-accept items of other editor menus;
+    // zs_sdk_editor_menu has none of them, so with it these stay null and visibility changes skip
+    // them.
     var checkOutMenuItem: MenuItem? = null
     var saveMenuItem: MenuItem? = null
+    var completeSigningMenuItem: MenuItem? = null
+    var reviewAndAcceptMenuItem: MenuItem? = null
     // endregion
 
     // region Approval Menu Items

@@ -348,7 +348,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         accessor.apply {
             // The field navigator is reset to the first field before signing starts or the
             // provider sheet opens.
-            activity.fieldNavigator.moveTo(0)
+            activity.setEditorMode(0)
             // With no allowed provider, the sheet is skipped and the document is self-signed
             // directly.
             if (editorViewModel.allowedCloudProviders.isEmpty()) {
