@@ -1365,8 +1365,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // When the model asks to close directly, the activity finishes without setting any
             // result.
             if (!model.shouldCloseDirectly()) {
-                if (model.isEditingDocument()) {
-                    if (model.hasUnsavedChanges()) {
+                if (model.isFromTemplate) {
+                    if (model.draftDocumentEdited) {
                         val header = activity.getString(R.string.zsign_sdk_document_editor_activity_draft_conformation_header_text)
                         val message = activity.getString(R.string.zsign_sdk_document_editor_activity_save_draft_message)
                         val negativeText = activity.getString(R.string.zsign_sdk_no)
@@ -1391,12 +1391,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     if (requestStatus == RequestStatus.IN_PROGRESS.status) {
                         // Only the first recipient is checked, so the list must not be empty here.
                         if (model.isBulkSend() && model.getRecipients()[0].status == ActionStatus.SIGNING_INITIATED.action) {
-                            if (model.hasUnsavedChanges()) {
+                            if (model.draftDocumentEdited) {
                                 showSaveDraftDialog(activity)
                                 return
                             }
                             activity.setResult(0)
-                        } else if (model.isSigner()) {
+                        } else if (!model.isNotSigner) {
                             if (model.hasActionResult()) {
                                 if (model.isActionSuccessful()) {
                                     // For signers, 93 is set for a successful action result and 95
@@ -1434,7 +1434,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                 } else {
                     // Draft, manual signing correction and correction requests reach this branch.
-                    if (model.hasUnsavedChanges()) {
+                    if (model.draftDocumentEdited) {
                         showSaveDraftDialog(activity)
                         return
                     }
@@ -4483,14 +4483,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 "CustomDate" -> {
                     getEditorViewModel().setPendingFieldPosition(-1)
                     val fragmentManager = supportFragmentManager
-                    val fieldKey = ZSSDKEditorUtil.getFieldKey(fieldTypePosition)
+                    val fieldKey = ZSSDKEditorUtil.getFieldWidgetName(fieldTypePosition)
                     val dateFormats = resources.getStringArray(R.array.signSdkCustomDateFormatOptions)
-                    ZSSDKDatePickerBottomSheet.show(
+                    ZSSDKDatePickerBottomSheet.showDatePicker(
                         fragmentManager,
                         fieldKey,
-                        null,
-                        null,
-                        dateFormats.toList()[1].getStringOrDefault("")
+                        dateFormat = dateFormats.toList()[1].getStringOrDefault("")
                     )
                     return
                 }
@@ -4499,7 +4497,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Every other type that needs input opens the value editor with an empty
                     // initial value.
                     showEditTextDialog(
-                        ZSSDKEditorUtil.getFieldKey(fieldTypePosition),
+                        ZSSDKEditorUtil.getFieldWidgetName(fieldTypePosition),
                         fieldTypeName,
                         "",
                         null,
@@ -4863,7 +4861,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     // Set the position for the first sub-field
-                    positionSubField(
+                    addSubField(
                         field,
                         subField,
                         xPos,
@@ -4893,8 +4891,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         false
                     )
                     startX = freePosition[0]
-                    field.setDefaultValue(subField.defaultValue.toString())
-                    positionSubField(
+                    field.defaultValue = subField.defaultValue.toString()
+                    addSubField(
                         field,
                         subField,
                         freePosition[0],
@@ -4965,7 +4963,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     layoutParams.width = toPixels(16).toInt()
                     layoutParams.height = toPixels(16).toInt()
                     editorFieldLayoutBinding.editorFieldContainer.apply {
-                        applyFieldTypeStyle(this, editorFieldLayoutBinding.editorFieldTextBox, fieldName)
+                        updateDisabledFieldBackground(this, editorFieldLayoutBinding.editorFieldTextBox, fieldName)
                     }
 
                     editorFieldLayoutBinding.editorFieldContainer.setOnClickListener(
@@ -5032,7 +5030,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             editorFieldImage.visibility =
                                 if (fieldTypeName == "Dropdown") View.VISIBLE else View.GONE
                             editorFieldContainer.apply {
-                                applyFieldTypeStyle(this, editorFieldTextBox, fieldTypeName)
+                                updateDisabledFieldBackground(this, editorFieldTextBox, fieldTypeName)
                             }
                             editorFieldContainer.setOnClickListener(
                                 EditorFieldClickListener(
@@ -5460,8 +5458,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 recipientInfo.setField(field.fieldPosId, editorVM.fieldsMap[field.fieldPosId])
             }
             if (field.isReadOnly) {
-                fieldManager.setFieldValueToEditBox(
-                    radioCheckBoxBinding.root.fieldContainer(),
+                fieldManager.bindFieldValue(
+                    radioCheckBoxBinding.root.findFieldContainer(),
                     field.fieldTypeName,
                     field.defaultValue, editorVM.fieldsMap[field.fieldPosId],
                     radioCheckBoxBinding.root
@@ -5473,14 +5471,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // pre-filled.
         if (editorVM.isSelfSign() || restrictResize) {
             radioCheckBoxBinding.editorFieldResizeView.visibility = View.GONE
-            val root1 = radioCheckBoxBinding.root.fieldTextBox()
+            val root1 = radioCheckBoxBinding.root.findFieldTextBox()
             when (field.fieldTypeName) {
                 in listOf("Company", "Jobtitle", "Textfield", "Dropdown", "Name", "Email") -> {
                     // Blank or whitespace-only values are skipped, so the field keeps its
                     // placeholder.
                     field.fieldValue?.takeIf { it.isNotEmpty() && it.trim().isNotEmpty() }?.let {
                         updateFieldValue(field.fieldPosId, it)
-                        setFieldDisplayText(field.fieldPosId, radioCheckBoxBinding.root, it, false)
+                        showFieldValue(field.fieldPosId, radioCheckBoxBinding.root, it, false)
                         editorViewModel.fieldUpdated.value = true
                     }
                 }
@@ -5504,7 +5502,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         val formattedDate = date?.let { df.format(it) }
                         updateFieldValue(field.fieldPosId, it)
-                        setFieldDisplayText(field.fieldPosId, radioCheckBoxBinding.root, formattedDate, false)
+                        showFieldValue(field.fieldPosId, radioCheckBoxBinding.root, formattedDate, false)
                         editorViewModel.fieldUpdated.value = true
                     }
                 }
@@ -5660,8 +5658,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         editorViewModel.editorNetworkState.observe(this, Observer(EditorCallback(0, this)))
-        editorViewModel.fieldUpdated.observe(this, Observer(RecipientUpdateHandler(editorViewModel, this)))
-        editorViewModel.recipientItemSelected.observe(this, Observer(RecipientUpdateHandler(this, editorViewModel)))
+        editorViewModel.fieldUpdated.observe(this, RecipientUpdateHandler(editorViewModel, this).let { handler -> Observer { handler(it) } })
+        editorViewModel.recipientItemSelected.observe(this, RecipientUpdateHandler(this, editorViewModel).let { handler -> Observer { handler(it) } })
         editorViewModel.fieldTypeList.observe(this, Observer(EditorCallback(13, this)))
         editorViewModel.credentialResultData.observe(this, Observer(EditorCallback(16, this)))
 
@@ -6063,20 +6061,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // userName is blanked when it is the literal "true" or "false", so those strings never
         // reach the dialog as a name.
-        val editTextAlertDialog = ZSSDKUtil.createEditTextDialog(
-            getDialogContext(),
+        val editTextAlertDialog = zsSdkUtil.createEditTextDialog(
             getString(R.string.zsign_sdk_document_editor_activity_input_field_title),
             text,
             userName,
             isValidationRequired,
-            null,
-            type,
-            maxLength,
-            validationRegex,
-            errorMessage,
-            25,
-            null,
-            68656
+            fieldType = type,
+            isInputFilter = maxLength != null,
+            textFilterLength = maxLength ?: 255,
+            regexPattern = validationRegex,
+            regexErrorMessage = errorMessage,
+            requestCode = 25
         )
         // The dialog is built on every call, but shown only when none with this tag is already
         // present.
@@ -6485,10 +6480,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Every sub field shares the same finalField, whose name and label are both the prefix. A
         // null field type position is passed as 0.
         subFields.forEach {
-            addSubFieldToEditor(
+            addFieldViewDefault(
                 this, it.xValue, it.yValue, it.width, it.height,
                 finalField, field.fieldTypePosition.unboxIntOrZero(),
-                it, viewModel.isFirstRecipientEditable(), 128
+                it, viewModel.isFirstRecipientEditable()
             )
         }
     }
@@ -6520,10 +6515,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Same placement as addCheckboxField, with the radio button default name for the sub
         // fields.
         subFields.forEach {
-            addSubFieldToEditor(
+            addFieldViewDefault(
                 this, it.xValue, it.yValue, it.width, it.height,
                 finalField, field.fieldTypePosition.unboxIntOrZero(),
-                it, viewModel.isFirstRecipientEditable(), 128
+                it, viewModel.isFirstRecipientEditable()
             )
         }
     }
