@@ -33,17 +33,17 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 // Casting null succeeds, so a null object gets this far without failing. The check
                 // then skips the callback.
                 if (listener != null) {
-                    listener.onActionClicked();
+                    listener.onSnackBarAction();
                 }
                 break;
             case 3:
                 ((CameraSettingsFragment) fragment).requireActivity().finish();
                 break;
             case 4:
-                ((DocumentZoomFragment) fragment).closeZoom();
+                ((DocumentZoomFragment) fragment).notifyBackPressed();
                 break;
             case 5:
-                PageEditFragment.onRenameClicked((PageEditFragment) fragment);
+                PageEditFragment.Companion.showTitleKeyboard((PageEditFragment) fragment);
                 break;
             case 6:
                 SignedDocumentsFragment.onManageStorageClicked((SignedDocumentsFragment) fragment);

@@ -54,7 +54,7 @@ class ZSSDKRepositoryUncalled {
                     }
                 } catch (exception : Exception){
                     return Failure(jsonUtil.constructSignSDKException(
-                        exception = exception))
+                        exception))
                 }
             }
             else -> {
@@ -172,5 +172,10 @@ class ZSSDKRepositoryUncalled {
         return zssdkDatabase.getUserSettingsDao().getAll().map {
             it
         }
+    }
+
+     fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
+       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
+
     }
 }

@@ -40,6 +40,25 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
 
     private val zsSdkUtil  = ZSSDKUtil.getInstance()
 
+    companion object {
+        /**
+         * The retry container's click. Without a network only the toast shows; otherwise the
+         * document is removed.
+         */
+        @JvmStatic
+        fun handleRetryClick(
+            holder: ZSSDKUploadedDocumentViewHolder,
+            model: DomainUploadDocumentModel,
+            binding: LayoutZsSdkUploadedDocumentItemBinding
+        ) {
+            if (!isNetworkAvailable()) {
+                binding.root.context.showNoNetworkToast()
+                return
+            }
+            holder.uploadDocClickListener?.onDocumentRemoved(model)
+        }
+    }
+
     /**
      * Highlights the card while it is being dragged. onItemClear restores the normal background
      * colour.

@@ -15,6 +15,15 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
     companion object {
         private const val TAG = "print_documents_bottom_sheet"
+
+        /**
+         * The checkbox is read when the button is tapped. With no listener set, the tap only
+         * closes the sheet.
+         */
+        fun onPrintClicked(fragment: ZSSDKPrintDocumentBottomSheetFragment, binding: BottomSheetPrintDocumentBinding) {
+            fragment.printDocumentListener?.invoke(binding.printWithCompletionCertificateCheckbox.isChecked)
+            fragment.dismiss()
+        }
     }
 
     private var binding: BottomSheetPrintDocumentBinding? = null
@@ -36,12 +45,7 @@ internal class ZSSDKPrintDocumentBottomSheetFragment : ZSSDKBaseBottomSheetDialo
 
         // The print button is wired only when the binding has been inflated.
         binding?.let { printBinding ->
-            printBinding.printBtn.setOnClickListener {
-                // The checkbox is read when the button is tapped. With no listener set, the tap
-                // only closes the sheet.
-                printDocumentListener?.invoke(printBinding.printWithCompletionCertificateCheckbox.isChecked)
-                dismiss()
-            }
+            printBinding.printBtn.setOnClickListener { onPrintClicked(this, printBinding) }
         }
 
     }
