@@ -845,7 +845,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         binding.customValidation.validationSelected.visibility = View.INVISIBLE
     }
 
-    override fun onRadioButtonRemoved(position: Int) {
+    override fun onRemoveClicked2(position: Int) {
         // Copied because currentList cannot be modified, and submitList needs a different list
         // instance to run a diff.
         val previousList = radioButtonAdapter.currentList.toMutableList()
@@ -2424,7 +2424,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         viewModel.addDeletedDropDownValue(dropDownValue)
     }
 
-    override fun onDropdownValueTextChanged(currentListPos: Int, value: String) {
+    override fun onDropdownValueChanged(currentListPos: Int, value: String) {
         val dropdownValueList = dropdownAdapter.currentList.toMutableList()
         // Editing a value always clears its deleted flag.
         dropdownValueList.removeAt(currentListPos)?.apply {

@@ -341,20 +341,4 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
             uploadDocProgressBar.progress = progress
         }
     }
-
-    companion object {
-        /** The retry container's click: the document is removed; offline only a toast shows. */
-        @JvmStatic
-        fun handleRetryClick(
-            holder: ZSSDKUploadedDocumentViewHolder,
-            model: DomainUploadDocumentModel,
-            binding: LayoutZsSdkUploadedDocumentItemBinding
-        ) {
-            if (!isNetworkAvailable()) {
-                binding.root.context.showNoNetworkToast()
-                return
-            }
-            holder.uploadDocClickListener?.onDocumentRemoved(model)
-        }
-    }
 }
