@@ -4617,6 +4617,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
     }
 
+    /** The page badge reads the current page (1-based) of the document's page count, as a page change sets it. */
+    fun updatePageCountView() {
+        binding.pageNoText.text = getString(
+            R.string.zsign_sdk_document_editor_activity_page_number_text,
+            (binding.editorViewPager.currentItem + 1).toString(),
+            editorViewModel.totalPageCount.toString()
+        )
+    }
+
     fun updatePagerAdapter(requestName: String?) {
         // With no adapter set, all three calls are skipped.
         imagePagerAdapter?.setPageData(
