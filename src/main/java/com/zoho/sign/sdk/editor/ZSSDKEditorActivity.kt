@@ -272,7 +272,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         @JvmStatic
         fun refreshEditorState(activity: ZSSDKEditorActivity) {
             val viewModel = activity.editorViewModel
-            if (viewModel.isViewOnly()) {
+            if (viewModel.viewType == ActionStatus.VIEW.action) {
                 activity.fieldManager.reloadFields()
             } else {
                 activity.fieldManager.resetFields()
@@ -284,7 +284,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             activity.fieldManager.refreshEditorView()
             activity.menuController.updateMenuVisibility()
             activity.updatePageCountView()
-            updateActionBar(activity, "", viewModel.getActionType(), viewModel.isViewOnly(), null, 24)
+            updateActionBar(activity, "", viewModel.getActionType(), viewModel.viewType == ActionStatus.VIEW.action, null, 24)
             // The redirect runs last and only when it is enabled and the URL is neither null nor
             // empty.
             if (activity.editorViewModel.isRedirectEnabled()) {
@@ -1409,7 +1409,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // A pending action in a view that is not view-only asks for
                             // confirmation. The approver and manage action types get their own
                             // header and message, and every other type gets the signing text.
-                            if (activity.receivedDocViewModel.hasPendingAction() && !model.isViewOnly()) {
+                            if (model.hasToSign() && model.viewType != ActionStatus.VIEW.action) {
                                 val header: String
                                 val message: String
                                 if (!TextUtils.isEmpty(activity.editorViewModel.getActionType())
@@ -3090,7 +3090,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // here.
                             editorViewModel.documentDetails?.let { details ->
                                 val actionType = details.actions?.firstOrNull()?.actionType
-                                if (actionType == ActionType.WITNESSSIGN.type && !receivedDocViewModel.isWitnessDetailsEntered()) {
+                                if (actionType == ActionType.WITNESSSIGN.type && !receivedDocViewModel.hasValidSubActionDetails()) {
                                     val message = getString(AppResources.string.zsign_sdk_witness_details_entry_by_signer_bottomsheet_sender_message)
                                     showCustomToast(this, message, Toast.LENGTH_SHORT)
                                     // Set before the sheet is shown, so the flag is already in
@@ -3848,7 +3848,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             updateMenuRights(!editorViewModel.isForwardDisabled()&& action?.actionType!=ActionType.WITNESS.type && !booleanOrFalse(action?.isSigningGroup))
                             // Witness menu only for a witness-sign action that has at least one
                             // witness to choose.
-                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
+                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.getSubActionDetails().isNotEmpty()
                         }
                         else {
                             updateMenuFlags(false)
