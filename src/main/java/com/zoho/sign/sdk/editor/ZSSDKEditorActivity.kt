@@ -398,7 +398,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             activity.editorViewModel.viewId = view.id
             if (activity.dragState.fieldView == null || activity.editorViewModel.isVisibleSignFieldInProgress) return false
             activity.editorViewModel.fieldId = activity.dragState.fieldView!!.id
-            activity.fieldManager.selectField(activity.editorViewModel.fieldId)
+            activity.fieldManager.hideFieldsExcept(activity.editorViewModel.fieldId)
             activity.refreshFieldState()
             val resizerView = activity.dragState.fieldView!!.findFieldResizeView()
             // The radio group tag wins over the checkbox group tag, and the view id is used only
@@ -4146,7 +4146,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return
         }
         with(editorViewModel) {
-            fieldManager.updateState(0)
+            fieldManager.hideFieldsExcept(0)
             selectedWidgetPosition = field.fieldTypePosition ?: -1
             // Self-sign and editable-first-recipient flows hand the field on, while the others
             // build and place it here.
