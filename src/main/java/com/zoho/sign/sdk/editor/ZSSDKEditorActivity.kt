@@ -3491,7 +3491,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
             AppResources.ViewIds.signSdkEditorOfflineMenu -> {
                 // Offline menu handling is fully delegated and always counts as handled.
-                signingHandler.handleOfflineMenu()
+                signingHandler.makeAvailableOffline()
                 return true
             }
             else -> return false
