@@ -2600,7 +2600,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onLegalTermsAgreed() {
         val editorViewModel = getEditorViewModel()
-        getSigningViewModel().triggerSelectAndSignAction()
+        getSigningViewModel().agreeTermsAndConditions()
         updateSignButtonAndMenu()
         // Only the first action is considered. Witness details are shown only for a witness-sign
         // action that has sub-actions.
@@ -4595,7 +4595,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             "self_sign_document"
         }
 
-        getSigningViewModel().startSigning(
+        getSigningViewModel().selfSignDocument(
             signingDialogDesc,
             eventName,
             resources.getNameFormatOptions()
