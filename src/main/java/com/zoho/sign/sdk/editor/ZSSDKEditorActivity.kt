@@ -272,7 +272,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         @JvmStatic
         fun refreshEditorState(activity: ZSSDKEditorActivity) {
             val viewModel = activity.editorViewModel
-            if (viewModel.isViewOnly()) {
+            if (viewModel.viewType == ActionStatus.VIEW.action) {
                 activity.fieldManager.reloadFields()
             } else {
                 activity.fieldManager.resetFields()
@@ -284,7 +284,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             activity.fieldManager.refreshEditorView()
             activity.menuController.updateMenuVisibility()
             activity.updatePageCountView()
-            updateActionBar(activity, "", viewModel.getActionType(), viewModel.isViewOnly(), null, 24)
+            updateActionBar(activity, "", viewModel.getActionType(), viewModel.viewType == ActionStatus.VIEW.action, null, 24)
             // The redirect runs last and only when it is enabled and the URL is neither null nor
             // empty.
             if (activity.editorViewModel.isRedirectEnabled()) {
@@ -398,7 +398,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             activity.editorViewModel.viewId = view.id
             if (activity.dragState.fieldView == null || activity.editorViewModel.isVisibleSignFieldInProgress) return false
             activity.editorViewModel.fieldId = activity.dragState.fieldView!!.id
-            activity.fieldManager.selectField(activity.editorViewModel.fieldId)
+            activity.fieldManager.hideFieldsExcept(activity.editorViewModel.fieldId)
             activity.refreshFieldState()
             val resizerView = activity.dragState.fieldView!!.findFieldResizeView()
             // The radio group tag wins over the checkbox group tag, and the view id is used only
@@ -1365,8 +1365,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // When the model asks to close directly, the activity finishes without setting any
             // result.
             if (!model.shouldCloseDirectly()) {
-                if (model.isEditingDocument()) {
-                    if (model.hasUnsavedChanges()) {
+                if (model.isFromTemplate) {
+                    if (model.draftDocumentEdited) {
                         val header = activity.getString(R.string.zsign_sdk_document_editor_activity_draft_conformation_header_text)
                         val message = activity.getString(R.string.zsign_sdk_document_editor_activity_save_draft_message)
                         val negativeText = activity.getString(R.string.zsign_sdk_no)
@@ -1391,12 +1391,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     if (requestStatus == RequestStatus.IN_PROGRESS.status) {
                         // Only the first recipient is checked, so the list must not be empty here.
                         if (model.isBulkSend() && model.getRecipients()[0].status == ActionStatus.SIGNING_INITIATED.action) {
-                            if (model.hasUnsavedChanges()) {
+                            if (model.draftDocumentEdited) {
                                 showSaveDraftDialog(activity)
                                 return
                             }
                             activity.setResult(0)
-                        } else if (model.isSigner()) {
+                        } else if (!model.isNotSigner) {
                             if (model.hasActionResult()) {
                                 if (model.isActionSuccessful()) {
                                     // For signers, 93 is set for a successful action result and 95
@@ -1409,7 +1409,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // A pending action in a view that is not view-only asks for
                             // confirmation. The approver and manage action types get their own
                             // header and message, and every other type gets the signing text.
-                            if (activity.receivedDocViewModel.hasPendingAction() && !model.isViewOnly()) {
+                            if (model.hasToSign() && model.viewType != ActionStatus.VIEW.action) {
                                 val header: String
                                 val message: String
                                 if (!TextUtils.isEmpty(activity.editorViewModel.getActionType())
@@ -1434,7 +1434,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                 } else {
                     // Draft, manual signing correction and correction requests reach this branch.
-                    if (model.hasUnsavedChanges()) {
+                    if (model.draftDocumentEdited) {
                         showSaveDraftDialog(activity)
                         return
                     }
@@ -2600,7 +2600,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onLegalTermsAgreed() {
         val editorViewModel = getEditorViewModel()
-        getSigningViewModel().triggerSelectAndSignAction()
+        getSigningViewModel().agreeTermsAndConditions()
         updateSignButtonAndMenu()
         // Only the first action is considered. Witness details are shown only for a witness-sign
         // action that has sub-actions.
@@ -3090,7 +3090,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             // here.
                             editorViewModel.documentDetails?.let { details ->
                                 val actionType = details.actions?.firstOrNull()?.actionType
-                                if (actionType == ActionType.WITNESSSIGN.type && !receivedDocViewModel.isWitnessDetailsEntered()) {
+                                if (actionType == ActionType.WITNESSSIGN.type && !receivedDocViewModel.hasValidSubActionDetails()) {
                                     val message = getString(AppResources.string.zsign_sdk_witness_details_entry_by_signer_bottomsheet_sender_message)
                                     showCustomToast(this, message, Toast.LENGTH_SHORT)
                                     // Set before the sheet is shown, so the flag is already in
@@ -3491,7 +3491,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
             AppResources.ViewIds.signSdkEditorOfflineMenu -> {
                 // Offline menu handling is fully delegated and always counts as handled.
-                signingHandler.handleOfflineMenu()
+                signingHandler.makeAvailableOffline()
                 return true
             }
             else -> return false
@@ -3848,7 +3848,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             updateMenuRights(!editorViewModel.isForwardDisabled()&& action?.actionType!=ActionType.WITNESS.type && !booleanOrFalse(action?.isSigningGroup))
                             // Witness menu only for a witness-sign action that has at least one
                             // witness to choose.
-                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.witnessList.isNotEmpty()
+                            menuHolder.witnessDetails?.isVisible = action?.actionType==ActionType.WITNESSSIGN.type&&receivedDocViewModel.getSubActionDetails().isNotEmpty()
                         }
                         else {
                             updateMenuFlags(false)
@@ -4146,7 +4146,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return
         }
         with(editorViewModel) {
-            fieldManager.updateState(0)
+            fieldManager.hideFieldsExcept(0)
             selectedWidgetPosition = field.fieldTypePosition ?: -1
             // Self-sign and editable-first-recipient flows hand the field on, while the others
             // build and place it here.
@@ -4483,14 +4483,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 "CustomDate" -> {
                     getEditorViewModel().setPendingFieldPosition(-1)
                     val fragmentManager = supportFragmentManager
-                    val fieldKey = ZSSDKEditorUtil.getFieldKey(fieldTypePosition)
+                    val fieldKey = ZSSDKEditorUtil.getFieldWidgetName(fieldTypePosition)
                     val dateFormats = resources.getStringArray(R.array.signSdkCustomDateFormatOptions)
-                    ZSSDKDatePickerBottomSheet.show(
+                    ZSSDKDatePickerBottomSheet.showDatePicker(
                         fragmentManager,
                         fieldKey,
-                        null,
-                        null,
-                        dateFormats.toList()[1].getStringOrDefault("")
+                        dateFormat = dateFormats.toList()[1].getStringOrDefault("")
                     )
                     return
                 }
@@ -4499,7 +4497,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Every other type that needs input opens the value editor with an empty
                     // initial value.
                     showEditTextDialog(
-                        ZSSDKEditorUtil.getFieldKey(fieldTypePosition),
+                        ZSSDKEditorUtil.getFieldWidgetName(fieldTypePosition),
                         fieldTypeName,
                         "",
                         null,
@@ -4597,7 +4595,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             "self_sign_document"
         }
 
-        getSigningViewModel().startSigning(
+        getSigningViewModel().selfSignDocument(
             signingDialogDesc,
             eventName,
             resources.getNameFormatOptions()
@@ -4617,6 +4615,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             alpha = 1f
             visibility = View.VISIBLE
         }
+    }
+
+    /** The page badge reads the current page (1-based) of the document's page count, as a page change sets it. */
+    fun updatePageCountView() {
+        binding.pageNoText.text = getString(
+            R.string.zsign_sdk_document_editor_activity_page_number_text,
+            (binding.editorViewPager.currentItem + 1).toString(),
+            editorViewModel.totalPageCount.toString()
+        )
     }
 
     fun updatePagerAdapter(requestName: String?) {
@@ -4863,7 +4870,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     // Set the position for the first sub-field
-                    positionSubField(
+                    addSubField(
                         field,
                         subField,
                         xPos,
@@ -4893,8 +4900,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         false
                     )
                     startX = freePosition[0]
-                    field.setDefaultValue(subField.defaultValue.toString())
-                    positionSubField(
+                    field.defaultValue = subField.defaultValue.toString()
+                    addSubField(
                         field,
                         subField,
                         freePosition[0],
@@ -4965,7 +4972,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     layoutParams.width = toPixels(16).toInt()
                     layoutParams.height = toPixels(16).toInt()
                     editorFieldLayoutBinding.editorFieldContainer.apply {
-                        applyFieldTypeStyle(this, editorFieldLayoutBinding.editorFieldTextBox, fieldName)
+                        updateDisabledFieldBackground(this, editorFieldLayoutBinding.editorFieldTextBox, fieldName)
                     }
 
                     editorFieldLayoutBinding.editorFieldContainer.setOnClickListener(
@@ -5032,7 +5039,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             editorFieldImage.visibility =
                                 if (fieldTypeName == "Dropdown") View.VISIBLE else View.GONE
                             editorFieldContainer.apply {
-                                applyFieldTypeStyle(this, editorFieldTextBox, fieldTypeName)
+                                updateDisabledFieldBackground(this, editorFieldTextBox, fieldTypeName)
                             }
                             editorFieldContainer.setOnClickListener(
                                 EditorFieldClickListener(
@@ -5460,8 +5467,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 recipientInfo.setField(field.fieldPosId, editorVM.fieldsMap[field.fieldPosId])
             }
             if (field.isReadOnly) {
-                fieldManager.setFieldValueToEditBox(
-                    radioCheckBoxBinding.root.fieldContainer(),
+                fieldManager.bindFieldValue(
+                    radioCheckBoxBinding.root.findFieldContainer(),
                     field.fieldTypeName,
                     field.defaultValue, editorVM.fieldsMap[field.fieldPosId],
                     radioCheckBoxBinding.root
@@ -5473,14 +5480,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // pre-filled.
         if (editorVM.isSelfSign() || restrictResize) {
             radioCheckBoxBinding.editorFieldResizeView.visibility = View.GONE
-            val root1 = radioCheckBoxBinding.root.fieldTextBox()
+            val root1 = radioCheckBoxBinding.root.findFieldTextBox()
             when (field.fieldTypeName) {
                 in listOf("Company", "Jobtitle", "Textfield", "Dropdown", "Name", "Email") -> {
                     // Blank or whitespace-only values are skipped, so the field keeps its
                     // placeholder.
                     field.fieldValue?.takeIf { it.isNotEmpty() && it.trim().isNotEmpty() }?.let {
                         updateFieldValue(field.fieldPosId, it)
-                        setFieldDisplayText(field.fieldPosId, radioCheckBoxBinding.root, it, false)
+                        showFieldValue(field.fieldPosId, radioCheckBoxBinding.root, it, false)
                         editorViewModel.fieldUpdated.value = true
                     }
                 }
@@ -5504,7 +5511,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         val formattedDate = date?.let { df.format(it) }
                         updateFieldValue(field.fieldPosId, it)
-                        setFieldDisplayText(field.fieldPosId, radioCheckBoxBinding.root, formattedDate, false)
+                        showFieldValue(field.fieldPosId, radioCheckBoxBinding.root, formattedDate, false)
                         editorViewModel.fieldUpdated.value = true
                     }
                 }
@@ -5660,8 +5667,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
 
         editorViewModel.editorNetworkState.observe(this, Observer(EditorCallback(0, this)))
-        editorViewModel.fieldUpdated.observe(this, Observer(RecipientUpdateHandler(editorViewModel, this)))
-        editorViewModel.recipientItemSelected.observe(this, Observer(RecipientUpdateHandler(this, editorViewModel)))
+        editorViewModel.fieldUpdated.observe(this, RecipientUpdateHandler(editorViewModel, this).let { handler -> Observer { handler(it) } })
+        editorViewModel.recipientItemSelected.observe(this, RecipientUpdateHandler(this, editorViewModel).let { handler -> Observer { handler(it) } })
         editorViewModel.fieldTypeList.observe(this, Observer(EditorCallback(13, this)))
         editorViewModel.credentialResultData.observe(this, Observer(EditorCallback(16, this)))
 
@@ -6063,20 +6070,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // userName is blanked when it is the literal "true" or "false", so those strings never
         // reach the dialog as a name.
-        val editTextAlertDialog = ZSSDKUtil.createEditTextDialog(
-            getDialogContext(),
+        val editTextAlertDialog = zsSdkUtil.createEditTextDialog(
             getString(R.string.zsign_sdk_document_editor_activity_input_field_title),
             text,
             userName,
             isValidationRequired,
-            null,
-            type,
-            maxLength,
-            validationRegex,
-            errorMessage,
-            25,
-            null,
-            68656
+            fieldType = type,
+            isInputFilter = maxLength != null,
+            textFilterLength = maxLength ?: 255,
+            regexPattern = validationRegex,
+            regexErrorMessage = errorMessage,
+            requestCode = 25
         )
         // The dialog is built on every call, but shown only when none with this tag is already
         // present.
@@ -6485,10 +6489,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Every sub field shares the same finalField, whose name and label are both the prefix. A
         // null field type position is passed as 0.
         subFields.forEach {
-            addSubFieldToEditor(
+            addFieldViewDefault(
                 this, it.xValue, it.yValue, it.width, it.height,
                 finalField, field.fieldTypePosition.unboxIntOrZero(),
-                it, viewModel.isFirstRecipientEditable(), 128
+                it, viewModel.isFirstRecipientEditable()
             )
         }
     }
@@ -6520,10 +6524,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Same placement as addCheckboxField, with the radio button default name for the sub
         // fields.
         subFields.forEach {
-            addSubFieldToEditor(
+            addFieldViewDefault(
                 this, it.xValue, it.yValue, it.width, it.height,
                 finalField, field.fieldTypePosition.unboxIntOrZero(),
-                it, viewModel.isFirstRecipientEditable(), 128
+                it, viewModel.isFirstRecipientEditable()
             )
         }
     }
