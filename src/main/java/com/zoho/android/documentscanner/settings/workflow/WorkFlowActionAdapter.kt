@@ -143,6 +143,15 @@ class WorkFlowActionAdapter(
 
     companion object {
 
+        /** The e-mail chip's close icon: in edit mode it drops the chip and its address from the item. */
+        @JvmStatic
+        fun onEmailChipClosed(adapter: WorkFlowActionAdapter, serviceHolder: ServiceHolder, workFlowItem: WorkFlowItems, v: View?) {
+            if (adapter.inEditMode) {
+                serviceHolder.binding.emailChipGroup.removeView(v)
+                workFlowItem.emailContactList.remove((v as Chip).text)
+            }
+        }
+
         /** The rename field's focus opens or closes the rename editing of its holder. */
         @JvmStatic
         fun onRenameFocusChanged(adapter: WorkFlowActionAdapter, renameHolder: RenameHolder, hasFocus: Boolean) {
@@ -747,12 +756,7 @@ class WorkFlowActionAdapter(
         if (!workFlowItem.emailContactList.contains(emailId)) workFlowItem.emailContactList.add(
             emailId
         )
-        chip.setOnCloseIconClickListener {
-            if (inEditMode) {
-                serviceHolder.binding.emailChipGroup.removeView(it)
-                workFlowItem.emailContactList.remove((it as Chip).text)
-            }
-        }
+        chip.setOnCloseIconClickListener { onEmailChipClosed(this, serviceHolder, workFlowItem, it) }
     }
 
     /**

@@ -64,10 +64,7 @@ class WorkFlowAdapter(mContext: Context, list: ArrayList<WorkFlow>, selectListen
             this.selectListener.onWorkFlowClicked(workFlow, holder.adapterPosition)
         }
         holder.itemView.setOnLongClickListener DispatchingLongClickListener@{ v: View? ->
-            this.selectListener.onWorkFlowLongClicked(
-                workFlow,
-                holder.adapterPosition
-            )
+            handleLongClick(this, workFlow, holder)
             // Returning true consumes the long press, so the plain click listener does not fire as
             // well.
             return@DispatchingLongClickListener true
@@ -105,4 +102,12 @@ class WorkFlowAdapter(mContext: Context, list: ArrayList<WorkFlow>, selectListen
      */
     val workFlowFeature: Feature?
         get() = SubscriptionManager.getInstance(mContext).workFlowFeature
+
+    companion object {
+        /** A long press hands the workflow and the row's current position to the listener. */
+        @JvmStatic
+        fun handleLongClick(adapter: WorkFlowAdapter, workFlow: WorkFlow, holder: Holder) {
+            adapter.selectListener.onWorkFlowLongClicked(workFlow, holder.adapterPosition)
+        }
+    }
 }
