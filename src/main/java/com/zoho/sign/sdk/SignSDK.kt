@@ -65,15 +65,21 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * threads.
          */
         @Volatile
-        internal var instance: SignSDK? = null
+        private var sdkInstance: SignSDK? = null
+
+        /**
+         * Throws NullPointerException unless getInstance(Context) has already run.
+         */
+        internal val instance: SignSDK
+            get() = sdkInstance!!
 
         /**
          * The first caller's context wins. Later calls return the existing instance and ignore
          * their argument.
          */
         fun getInstance(applicationContext: Context): SignSDK {
-            return instance ?: synchronized(this) {
-                instance ?: SignSDK(applicationContext).also { instance = it }
+            return sdkInstance ?: synchronized(this) {
+                sdkInstance ?: SignSDK(applicationContext).also { sdkInstance = it }
             }
         }
 
@@ -81,7 +87,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * Throws NullPointerException unless getInstance(Context) has already run.
          */
         internal fun getInstance(): SignSDK {
-            return instance!!
+            return instance
         }
     }
 
@@ -178,7 +184,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().getUserProfileDetails()
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUserProfile)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -190,7 +196,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().getCurrentUserDetails()
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUser)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -226,7 +232,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().uploadDocument(password = password.getStringValue(), file = multipartBodyFile)
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUploadedDocument)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -238,7 +244,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().createSelfSignRequest(uploadDocumentList, requestName)
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainDocumentDetails)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }

@@ -298,7 +298,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     lateinit var mBinding: FragmentPageEditBinding
     lateinit var document: Document
-    private var isDeMerged = false
+    var isDeMerged = false
 
     var mDocumentId: Long = 0
     private var isNewDocument = false
@@ -356,8 +356,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var ocrPageText = ""
     private var docLanguageCode = 0
     private var pageLanguage = ""
-    private var translationLanguageCode = ""
-    private var translationLanguage = ""
+    var translationLanguageCode = ""
+    var translationLanguage = ""
     private val ocrLanguageUtils by lazy {
         OcrLanguageUtils()
     }
@@ -366,7 +366,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var isIncompleteImageAlertShown = false
     var isDocumentLocked = false
     private var mDocumentActions = DocumentActions()
-    private var ocrPaidPopup = false
+    var ocrPaidPopup = false
     var signSdkClient: SignSDKClient? = null
     var signDocPath: String? = null
     var signDocUri: Uri? = null
@@ -525,7 +525,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         )
     }
 
-    private fun showShareTooltip() {
+    fun showShareTooltip() {
         // Ensure fragment is attached before showing tooltip
         if (!isAdded || context == null) {
             return
@@ -611,7 +611,13 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 share.show(parentFragmentManager, "newShareBottomSheet")
             }
 
-            R.id.delete_page -> {
+            R.id.menu_summary -> {
+                // The summary sheet shows the tapped page.
+                lastSelectedPositionForOCR = position
+                CoroutineScope(Dispatchers.IO).launch { showPageMenu() }
+            }
+
+            R.id.delete_page, R.id.menu_remove_page -> {
                 val builder = AlertDialog.Builder(requireContext(), R.style.DocsDialogTheme)
                 builder.setMessage(
                     resources.getString(R.string.alert_delete_page)
@@ -1213,7 +1219,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.iv_add_doc_page -> {
+            R.id.action_add_new_doc -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_ADD.PAGE_ADD)
                 // Server storage is full: offer an upgrade instead of adding a page
                 if(storageViewModel.isStorageLimitReached.value!!) {
@@ -1274,7 +1280,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            R.id.iv_markup -> {
+            R.id.action_edit -> {
                 for (page in docImageList) {
                     // An empty originalPath marks a page that is still being processed. A single
                     // such page blocks markup for the whole document.
@@ -1321,7 +1327,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 )
             }
 
-            R.id.new_layout_re_crop_doc_signature -> {
+            R.id.actionESign -> {
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
@@ -1340,7 +1346,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            R.id.new_layout_re_crop_doc_ocr -> {
+            R.id.actionOcr -> {
                 if(ZLoginHelper.isSignedIn(requireContext())){
                     val docActivity = activity as? NewDocumentEditActivity
                     docActivity?.showOcrTab()
@@ -1349,7 +1355,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     showLoginPrompt()
                 }
             }
-            R.id.new_layout_re_crop_share -> {
+            R.id.action_share_doc -> {
                 // Cancels any pending tooltip and marks it as shown, so it does not appear over
                 // the share sheet or come back later.
                 bottomOptionsTooltipRunnable?.let { tooltipHandler.removeCallbacks(it) }
@@ -1369,11 +1375,11 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 newShareBottomSheet.show(parentFragmentManager, "newShareBottomSheet")
             }
 
-            R.id.iv_back -> {
+            R.id.close_btn -> {
                 mActivity?.onBackPressed()
             }
 
-            R.id.cyour_more_option_menu -> {
+            R.id.documentMenu -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MORE.MORE_ACTION)
                 val popup = PopupMenu(requireContext(), view)
                 val documentOptionsPopUpMenu = popup.menuInflater
@@ -1427,7 +1433,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 popup.show()
                 return
             }
-            R.id.ocr_options_layout -> {
+            R.id.type -> {
 
                 // currentPage counts from 1 while the adapter list counts from 0, so page 1 reads
                 // pages[0]. A currentPage of 0 or above the page count would throw here.
@@ -2375,7 +2381,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         fragment.showLoginPrompt()
                         return false
                     }
-                    (fragment.activity as? NewDocumentEditActivity)?.handleDocumentMenuAction()
+                    // Insert page: the same flow as the add-page button.
+                    fragment.onClick(fragment.mBinding.actionAddNewDoc)
                     return false
                 }
                 2131361881 -> {

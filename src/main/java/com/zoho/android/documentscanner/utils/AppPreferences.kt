@@ -860,4 +860,31 @@ class AppPreferences(private val context: Context) {
     var isRetrieveNotification: Boolean
         @JvmName("isRetrieveNotificationValue") get() = isRetrieveNotification()
         @JvmName("assignIsRetrieveNotification") set(value) = setRetrieveNotification(value)
+
+    /** The stored id of the subscription the user already has (same key as subscriptionPlanId). */
+    val inappbilling_alreadysubscribed_id: String?
+        get() = preferences().getString(subscriptionPlanIdKey, null)
+
+    /** Whether the page screen's bottom-options tooltip was shown (once per install). */
+    val isBottomOptionsTooltipShown: Boolean
+        get() = preferences().getBoolean("isBottomOptionsTooltipShown", false)
+
+    fun setBottomOptionsTooltipShown() =
+            preferences().edit().putBoolean("isBottomOptionsTooltipShown", true).apply()
+
+    /**
+     * Name of the selected OCR language as last stored by the language chooser ("" before any
+     * choice). The settings page shows it.
+     */
+    var ocrLanguageName: String
+        get() = preferences().getString("ocrLanguageName", "") ?: ""
+        set(value) = preferences().edit().putString("ocrLanguageName", value).apply()
+
+    /**
+     * Name of the selected translation language as last stored by the translation language
+     * chooser ("" before any choice).
+     */
+    var translationLanguageName: String
+        get() = preferences().getString("translationLanguageName", "") ?: ""
+        set(value) = preferences().edit().putString("translationLanguageName", value).apply()
 }

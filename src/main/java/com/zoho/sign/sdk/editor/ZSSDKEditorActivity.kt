@@ -41,6 +41,7 @@ import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorSentDocViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorSigningViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorTemplateViewModel
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorViewModel
+import com.zoho.sign.sdk.editor.viewmodel.fetchOfflineSignedData
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKVisibleSignatureViewModel
 import com.zoho.sign.sdk.extension.ActionStatus
 import com.zoho.sign.sdk.extension.ActionType
@@ -152,7 +153,6 @@ import com.zoho.sign.sdk.extension.formatDate
 import com.zoho.sign.sdk.extension.getAppFilesPath
 import com.zoho.sign.sdk.extension.jsonToPagePointSizeMap
 import com.zoho.sign.sdk.util.JsonUtil
-import listener.EditorEventListener
 import java.io.BufferedReader
 import java.io.FileReader
 import java.io.IOException
@@ -206,7 +206,6 @@ import com.zoho.sign.sdk.extension.parseDate
 import com.zoho.sign.sdk.extension.parseLongOrZero
 import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
 import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
-import listeners.EditorActionListener
 import androidx.lifecycle.Observer
 import com.zoho.sign.sdk.database.DaoLambdaDispatcher
 import com.zoho.sign.sdk.extension.applySystemBarInsets
@@ -220,11 +219,9 @@ import com.zoho.sign.sdk.extension.hideKeyboard
 import com.zoho.sign.sdk.network.domainmodel.DomainValidation
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.RecipientActionType
-import listener.EditorListener
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import org.apache.commons.io.FileUtils
-import popup.ZSSDKEditorPopupListener
 import android.widget.ImageView
 
 /**
@@ -284,8 +281,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.clearCacheFolder(viewModel.getRequestId().orDefault(""))
             }
             // The views are refreshed only after the reset, so they read the reset state.
-            activity.refreshEditorView()
-            activity.updateMenuVisibility()
+            activity.fieldManager.refreshEditorView()
+            activity.menuController.updateMenuVisibility()
             activity.updatePageCountView()
             updateActionBar(activity, "", viewModel.getActionType(), viewModel.isViewOnly(), null, 24)
             // The redirect runs last and only when it is enabled and the URL is neither null nor
@@ -293,7 +290,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isRedirectEnabled()) {
                 val url = activity.editorViewModel.getRedirectUrl()
                 if (url.isNullOrEmpty().not()) {
-                    activity.loadRedirectUrl(url!!)
+                    activity.openUrlInCustomTab(url!!)
                 }
             }
         }
@@ -392,8 +389,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.editorViewModel.isFromTemplate){
                 // If the template details are missing, the owner id falls back to an empty string.
                 // A null userDetail counts as not allowed, so the touch is left unhandled.
-                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.templateViewModel.templateDetails.getValue()?.ownerId.getStringOrDefault(""))
-                        .booleanOrFalse){
+                if (!activity.editorViewModel.userDetail?.isTemplateEditAllowed(activity.editorViewModel.templateDetails?.ownerId.getStringOrDefault(""))
+                        .booleanOrFalse()){
                     return false
                 }
             }
@@ -546,7 +543,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // The update runs in lifecycleScope, so it is cancelled if the activity is
                     // destroyed.
                     activity.lifecycleScope.launch {
-                        editorViewModel.updateAttachmentActivityResult(activity, domainField)
+                        updateAttachmentActivityResult(editorViewModel, domainField, activity)
                     }
 
                 }
@@ -586,7 +583,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                         val id = activity.dragState.fieldView?.id
                                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
                                         if (fieldView != null && id != null) {
-                                            activity.applyFieldText(id, fieldView, value, true)
+                                            activity.updateFieldTextView(id, fieldView, value, true)
                                         }
                                     }
                                 }
@@ -600,7 +597,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     val id = activity.dragState.fieldView?.id
                                     val fieldView = activity.dragState.fieldView?.findFieldContainer()
                                     if (fieldView != null && id != null) {
-                                        activity.applyFieldText(id, fieldView, defaultSignerName, true)
+                                        activity.updateFieldTextView(id, fieldView, defaultSignerName, true)
                                     }
                                 }
                             }
@@ -647,7 +644,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // Deleted sub-fields are removed from the current page before the
                         // remaining ones are placed. This keeps removed options from staying on
                         // screen.
-                        removeDeletedCheckboxSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViews(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
                     }
                     "Radiogroup" -> {
@@ -656,7 +653,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedRadioSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViewsFromLayout(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
                     }
                     "Checkbox" -> {
@@ -691,7 +688,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedCheckboxSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViews(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
                     "Radiogroup" -> {
@@ -700,7 +697,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             "Page"
                                     + activity.binding.editorViewPager.currentItem
                         )
-                        removeDeletedRadioSubFields(deletedSubFields, subFieldsFragment?.findImageContainer())
+                        removeSubFieldViewsFromLayout(deletedSubFields, subFieldsFragment?.findImageContainer())
                         activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
 
@@ -719,7 +716,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val id = activity.dragState.fieldView?.id
                         val fieldView = activity.dragState.fieldView?.findFieldContainer()
                         if (fieldView != null && id != null) {
-                            activity.applyFieldText(id, fieldView, fieldValue, true)
+                            activity.updateFieldTextView(id, fieldView, fieldValue, true)
                         }
                     }
                 }
@@ -752,7 +749,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     fieldId
                 )
             if (field != null) {
-                activity.dragState.setFieldView(fieldView)
+                activity.dragState.fieldView = fieldView
                 activity.editorViewModel.setViewId(fieldId)
                 val fieldTextBox = fieldView.findFieldTextBox()
                 val fieldContainer = fieldView.findFieldContainer()
@@ -864,7 +861,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // For a signer who is neither host nor guest, the received-document view model
                     // is told of the update too, except for dates.
                     if (!activity.editorViewModel.isHost && !activity.editorViewModel.isGuest && fieldTypeName != "Date"){
-                        activity.receivedDocViewModel.updateField(fieldId, null)
+                        activity.receivedDocViewModel.saveFields(fieldId, null)
                     }
                 }
                 // Only fields that are still empty open their input sheet
@@ -920,7 +917,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 dropDownSheet.show(activity.supportFragmentManager, "dropDownSheet")
                             }
                         }
-                        "Attachment" -> activity.showAttachmentSheet(field.attachmentList, field.fieldId)
+                        "Attachment" -> launchAttachmentActivity(activity, field.attachmentList, field.fieldId)
                         "Image" -> {
                             activity.editorViewModel.setViewId(fieldId)
                             // Modes that are absent count as not allowed.
@@ -952,7 +949,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 title = title,
                                 showOnlyCalendar = true,
                                 selectedDate = fieldValue,
-                                dateFormat = dateFormat,
+                                dateFormat = dateFormat.orEmpty(),
                                 minMillis = 0L
                             )
                         }
@@ -999,7 +996,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // Print-and-sign shows only for an in-progress request that allows manual
                     // signing, has no payment and does not use visible sign.
                     activity.menuHolder.printAndPhysicallySign?.isVisible =
-                        documentDetails.isManualSigningAllowed && documentDetails.requestStatus == RequestStatus.IN_PROGRESS.status && !requestInfo().hasPayment && !shouldUseVisibleSign()
+                        documentDetails.isManualSigningAllowed && documentDetails.requestStatus == RequestStatus.IN_PROGRESS.status && !getPaymentFieldDetails().hasPayment && !shouldUseVisibleSign()
 
                     // Only the first action decides the menu state below.
                     val firstOrdinal = documentDetails.actions.firstOrNull()
@@ -1044,7 +1041,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.editorViewModel.recipients.getOrNull(activity.editorViewModel.selectedRecipientPosition)
 
             recipient?.recipientFields?.let { fields ->
-                activity.signingViewModel.setRecipientFields(fields.values.toList())
+                activity.signingViewModel.computeChangedFields(fields.values.toList())
             }
 
             // The document is requested only after the title, menus and recipient fields are
@@ -1080,7 +1077,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val meta = ZSSDKCredentialCreationResultContract.CredentialCreationMeta(
                 credentialFor = credentialFor,
                 credentialFrom = credentialFrom,
-                userFullName = userFullName
+                defaultText = userFullName.orEmpty()
             )
             activity.credentialCreationActivityLauncher.launch(meta, null)
         }
@@ -1097,7 +1094,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 activity.supportFragmentManager,
                 { dialogListener ->
                     if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
-                        activity.saveDraft()
+                        activity.signingHandler.saveOrSendDocument(isSaveRequest = true)
                     }
                 }
             )
@@ -1109,7 +1106,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
          */
         fun onExitDialogResult(activity: ZSSDKEditorActivity, dialogListener: Any?) {
             if ((dialogListener as? DialogListener)?.isPositiveClicked == true) {
-                activity.saveDraft()
+                activity.signingHandler.saveOrSendDocument(isSaveRequest = true)
             } else {
                 activity.finish()
             }
@@ -1151,6 +1148,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 context.setResultData(resultCode = 96)
             }
 
+        }
+
+        /** Closes the editor once its work is done (the offline signature is saved). */
+        @JvmStatic
+        fun closeEditor(activity: ZSSDKEditorActivity) {
+            activity.finish()
         }
 
         fun addFieldViewDefault(
@@ -1199,7 +1202,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         fun launchAttachmentActivity(
             context:ZSSDKEditorActivity,
-            attachmentList:ArrayList<Any>,
+            attachmentList:List<com.zoho.sign.sdk.network.domainmodel.DomainAttachment>,
             fieldId:String?=null,
             isSigned:Boolean=false){
             val intent = Intent(context, ZSSDKAttachmentActivity::class.java)
@@ -1341,15 +1344,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
      * arrives.
      */
     private val attachmentActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        networkHandler.onAttachmentResult(result)
+        onAttachmentActivityResult(this, result)
     }
 
     private val credentialCreationActivityLauncher = registerForActivityResult(ZSSDKCredentialCreationResultContract()) { result ->
-        signingHandler.onCredentialCreationResult(result)
+        EditorCallback(16, this).invoke(result)
     }
 
     private val editFieldActivityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        fieldManager.onEditFieldResult(result)
+        handleFieldActivityResult(this, result)
     }
 
     /**
@@ -1389,7 +1392,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // Only the first recipient is checked, so the list must not be empty here.
                         if (model.isBulkSend() && model.getRecipients()[0].status == ActionStatus.SIGNING_INITIATED.action) {
                             if (model.hasUnsavedChanges()) {
-                                showExitConfirmation(activity)
+                                showSaveDraftDialog(activity)
                                 return
                             }
                             activity.setResult(0)
@@ -1432,7 +1435,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 } else {
                     // Draft, manual signing correction and correction requests reach this branch.
                     if (model.hasUnsavedChanges()) {
-                        showExitConfirmation(activity)
+                        showSaveDraftDialog(activity)
                         return
                     }
                     if (model.isSaveInitiated()) {
@@ -1473,7 +1476,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     private val writePermissionRequestLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-        networkHandler.onWritePermissionResult(isGranted)
+        // The download asked for this permission; it runs again once the permission is granted.
+        if (isGranted) downloadDocument()
     }
 
     internal fun bindDocumentDetails(documentDetails: DomainDocumentDetails) {
@@ -1520,7 +1524,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 ?.values
                 ?.toList()
                 ?.also {
-                    signingViewModel.setRecipientFields(fields = it)
+                    signingViewModel.computeChangedFields(it)
                 }
 
             // The document is requested whatever the action state.
@@ -1788,10 +1792,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                             if (textSize > 0) {
                                                 editorViewModel.textProps?.apply {
                                                     this.fontSize = resources.convertDimension(
-                                                        textSize,
+                                                        textSize.toDouble(),
                                                         editorViewModel.viewPagerWidth,
                                                         editorViewModel.imagePointWidth
-                                                    )
+                                                    ).toFloat()
                                                 }
                                             }
                                             val textProps = editorViewModel.textProps
@@ -2022,7 +2026,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         val model = getEditorViewModel()
         // The field may be null; its text properties fall back to textFieldPropertyMap by fieldId,
         // and without any the styling block is skipped.
-        val field = model.fieldList[fieldIndex]
+        val field = model.fieldsMap[fieldIndex]
         var textFieldProperty: DomainTextFieldProperty? = field?.textFieldProperty
         if (field != null) {
             val fieldId = field.fieldId
@@ -2080,8 +2084,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             val fieldTypeName = field?.fieldTypeName
             if (fieldTypeName != "Stamp" && fieldTypeName != "Image" && fieldTypeName != "Signature" && fieldTypeName != "Initial") {
                 val layoutParams = currentFieldBinding.findFieldContainer().layoutParams
-                val paddedSize = getFieldViewSize(currentFieldBinding, 4)
-                val minimumSize = getFieldViewSize(currentFieldBinding, 0)
+                val paddedSize = measurePaddedSize(currentFieldBinding, 4)
+                val minimumSize = measurePaddedSize(currentFieldBinding, 0)
                 // A container only grows, and only in a dimension below the unpadded size; it then
                 // takes the padded size, so wider or taller user layouts are kept.
                 if (layoutParams.width < minimumSize.first) {
@@ -2093,7 +2097,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 currentFieldBinding.findFieldContainer().layoutParams = layoutParams
             }
             if (field != null) {
-                val draggedView = dragState.draggedView
+                val draggedView = dragState.fieldView
                 // Bounds are only written back while a drag state holds a dragged view.
                 if (draggedView != null) {
                     getEditorViewModel().updateFieldBounds(field, draggedView, draggedView.findFieldContainer(), fieldIndex)
@@ -2169,7 +2173,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     "Checkbox" -> {
-                        field.checkboxTicked = value == "true"
+                        field.isCheckboxTicked = value == "true"
                     }
 
                     "Checkboxgroup" -> {
@@ -2273,7 +2277,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
                 }
 
-                menuController.refreshMenuItems()
+                menuController.refreshMenu()
 
                 // Copies fieldsMap back to the first recipient whose fields hold this index.
                 val recipientIndex = editorViewModel.recipients.indexOfFirst { it.fields.containsKey(index) }
@@ -2362,7 +2366,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             false
         )
 
-        layout.clickHandler = this@ZSSDKEditorActivity
+        layout.setClickHandler(this@ZSSDKEditorActivity)
         val contentView = layout.root
 
         if (editorViewModel.shouldUseVisibleSign()) {
@@ -2447,7 +2451,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 height = y
                 isOutsideTouchable = true
                 animationStyle = R.anim.sign_sdk_anim_fade_in
-                showAtLocation(isScrollView, Gravity.NO_GRAVITY, xOffset, yOffset)
+                showAtLocation(isScrollView, Gravity.NO_GRAVITY, xOffset, yOffset.toInt())
             }
             return
         }
@@ -2487,7 +2491,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - 8.dpToPx()).toInt()
 
         // Adjust yPos in multi-window mode
-        if (super.isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
+        if (isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
             // Raises the popup 2dp more in multi-window mode when the util asks for it.
             yPos -= 2.dpToPx().toInt() // Adjust the yPos
         }
@@ -2535,14 +2539,22 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     // This is registered as a field initializer, so it exists before the activity is started. The
     // callback ignores the result code, so a cancelled edit also runs updateFieldsAndFinish.
 
+    /** Draws [bitmap] into the field whose view has [viewId] on the current page, if it is shown. */
+    fun renderFieldBitmap(viewId: Int, bitmap: Bitmap) {
+        val page = binding.editorViewPager.findViewWithTag<View>("Page" + binding.editorViewPager.currentItem) ?: return
+        val fieldView = page.findViewById<View>(viewId) ?: return
+        val field = editorViewModel.fieldsMap[viewId] ?: return
+        applyImageToField(fieldView, fieldView.findFieldContainer(), field, bitmap)
+    }
+
     fun applyImageToField(currentDraggedView: View, textViewContainer: View, recipientField: DomainField, imageBitmap: Bitmap) {
         val editorViewModel = getEditorViewModel()
         val textView: TextView = textViewContainer.findFieldTextBox()
         val height = imageBitmap.height
         val width = imageBitmap.width
         val left = textViewContainer.left
-        val fieldHeight = editorViewModel.toViewHeight(recipientField.height.toFloat())
-        var fieldWidth = editorViewModel.toViewWidth(recipientField.width.toFloat())
+        val fieldHeight = editorViewModel.toViewHeight(recipientField.height.toFloat()).toFloat()
+        var fieldWidth = editorViewModel.toViewWidth(recipientField.width.toFloat()).toFloat()
         val scaledWidth = width.toFloat() / height * fieldHeight
         // Text and hint are cleared so that only the bitmap background shows in the field.
         textViewContainer.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
@@ -2594,7 +2606,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // action that has sub-actions.
         editorViewModel.getDocumentDetails()?.actions?.firstOrNull()?.let {
             if (it.actionType == ActionType.WITNESSSIGN.type && getReceivedDocViewModel().getSubActionDetails().isNotEmpty()) {
-                menuHolder.getWitnessDetails()?.isVisible = true
+                menuHolder.witnessDetails?.isVisible = true
                 val snackBarMessage = getString(R.string.zsign_sdk_editor_witness_details_entry_by_signer_message)
                 binding.editorViewPager.showSnackbar(snackBarMessage)
             }
@@ -2673,7 +2685,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     } else {
                         "${editorViewModel.getUserDetail()?.userProfile?.firstName.getStringOrDefault("")} ${editorViewModel.getUserDetail()?.userProfile?.lastName.getStringOrDefault("")}".trim()
                     }
-                    fullName = ownerName
+                    fullName = ownerName.orEmpty()
                     visibleSignSignatureBitmap = editorViewModel.getVisibleSignSignatureBitmap()
                     visibleSignInitialBitmap = editorViewModel.getVisibleSignInitialBitmap()
                 }
@@ -2722,7 +2734,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldModel?.let {
                 openSignatureOrInitialSheet(it.fieldPosId, it.fieldTypeName.getStringOrDefault(""))
             }
-            resetFieldSelection()
+            clearSelection()
         } else {
             registerEventMediator(EventsName.DocumentEditor.EDIT_FIELD_PROPERTIES)
             // Grouped fields are looked up by their group id instead of the view id
@@ -2761,7 +2773,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
                 val vm = getEditorViewModel()
                 // The props tag is read from the dragged view before the selection is reset here.
-                resetFieldSelection()
+                clearSelection()
                 Intent(this, ZSSDKFieldsEditActivity::class.java).apply {
                     putExtra("fieldIdCount", indexIncrementer)
                     putExtra("maxFontSize", vm.autoTextSizeMax)
@@ -2788,7 +2800,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val editorViewModel = getEditorViewModel()
                 when (fieldTypeName) {
                     "Company" -> {
-                        getSigningViewModel().setCompany(inputText)
+                        getSigningViewModel().updateCompany(inputText)
                     }
 
                     "Name" -> {
@@ -2800,7 +2812,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     "Jobtitle" -> {
-                        getSigningViewModel().setJobTitle(inputText)
+                        getSigningViewModel().updateJobTitle(inputText)
                     }
                     "Date" -> {
                         // A Date dialog sets the user's date format rather than a profile value.
@@ -2901,19 +2913,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 if (editorViewModel.isForReviewAndAccept) {
                     val title = getString(AppResources.string.zsign_sdk_document_editor_activity_reject_alert_title)
                     val message = getString(AppResources.string.zsign_sdk_document_editor_activity_print_and_sign_reject_message)
-                    // The "no" text goes on the positive button and "yes" on the negative one,
-                    // with positions not reversed. Keep this pairing in step with how
+                    // The "no" text goes on the positive button and "yes" on the negative one.
+                    // Keep this pairing in step with how
                     // EditorCallback(20, this) reads the clicked button.
                     val positiveButtonText = getString(AppResources.string.zsign_sdk_no)
                     val negativeButtonText = getString(AppResources.string.zsign_sdk_yes)
                     ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                         title = title,
                         message = message,
-                        positiveButtonText = positiveButtonText,
-                        negativeButtonText = negativeButtonText,
-                        shouldReverseButtonPosition = false,
-                        supportFragmentManager,
-                        EditorCallback(20,this)
+                        negativeBtnTxt = negativeButtonText,
+                        positiveBtnTxt = positiveButtonText,
+                        fragmentManager = supportFragmentManager,
+                        callback = EditorCallback(20, this)
                     )
                     return true
                 }
@@ -3526,7 +3537,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 fieldContainer?.let {
                     it.background = getDrawable(R.drawable.sign_sdk_rect_enabled_dotted_box)
                     updateFieldValue(viewId, timeInMillis.toString())
-                    applyFieldState(viewId, it, date, false)
+                    updateFieldTextView(viewId, it, date, false)
                     getEditorViewModel().getFieldUpdated().setValue(true)
                 }
             }
@@ -3534,7 +3545,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
         // Only when the user is neither the self-signer nor the host.
         if (!getEditorViewModel().isSelfSign() && !getEditorViewModel().isHost()) {
-            getReceivedDocViewModel().onFieldUpdated(viewId, null)
+            getReceivedDocViewModel().saveFields(viewId, null)
         }
     }
 
@@ -3613,13 +3624,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             .parseDocumentDetailsFromJson(content.toString())
                         // When parsing yields null, no document details are set or posted.
                         domainRequestDetails?.let {
-                            getReceivedDocViewModel().setDocumentDetails(it)
+                            getReceivedDocViewModel().applyDocumentDetails(it)
                             val result = it.pagePointSize
                             val pagePointSize = result.jsonToPagePointSizeMap()
                             // An empty or null map leaves the previously stored page sizes in
                             // place.
                             if (!pagePointSize.isNullOrEmpty()) {
-                                getEditorViewModel().setPagePointSizeMap(pagePointSize)
+                                getEditorViewModel().setPagePointSizeMap(result.orEmpty())
                             }
                             // Posted after the details and page sizes are set, so observers see
                             // both.
@@ -3629,7 +3640,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (getEditorViewModel().isOfflineSigned()) {
                             getEditorViewModel().fetchOfflineSignedData()
                         }
-                        refreshEditorState()
+                        refreshEditorState(this@ZSSDKEditorActivity)
                     } else {
                         getReceivedDocViewModel().fetchHostRequestDetails()
                     }
@@ -3740,25 +3751,25 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                 }
-                // firstKey throws on an empty map, hence the guard. The scope starts at the first
-                // page key in the map's order.
+                // The first key of an empty map would throw, hence the guard. The scope starts at
+                // the first page key in the map's order.
                 if (idsMap.isNotEmpty())
-                    setNextScopePage(idsMap.firstKey())
+                    nextScopePage = idsMap.keys.first()
 
                 refreshViews()
                 val isReviewAndMangeAction =
                     documentDetails?.actions?.firstOrNull()?.actionType == ActionType.MANAGE.type
                 // An agreed, offline-available or review-and-manage action resumes as already
                 // updated. When it was signed offline, the updated flag is left untouched.
-                if(booleanOrFalse(documentDetails?.actions?.firstOrNull()?.isAgreed) || (isAvailableOffline()) || isReviewAndMangeAction) {
+                if(documentDetails?.actions?.firstOrNull()?.isAgreed.booleanOrFalse() || (isAvailableOffline()) || isReviewAndMangeAction) {
                     if(!isOfflineSigned()) {
-                        setDocumentUpdated(true)
+                        documentUpdated = true
                         binding.editorStartSignBtn.text = if(isReviewAndMangeAction) getString(R.string.zsign_sdk_document_editor_activity_review_recipients_sign_button_text) else getString(R.string.zsign_sdk_document_editor_activity_continue_signing_text)
                     }
                 }else
-                    setDocumentUpdated(false)
+                    documentUpdated = false
 
-                if(isSignButtonClicked()) {
+                if(isSignButtonClicked) {
                     updateSignButtonAndMenu()
                 }
             }
@@ -3788,11 +3799,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     br?.close()
                 }
                 val jsonString = output.toString()
-               val hashMap:HashMap<Int,Any>? = jsonString.jsonToPagePointSizeMap()
+               val hashMap = jsonString.jsonToPagePointSizeMap()
                 if(!hashMap.isNullOrEmpty())
                     // The existing sizes are replaced only by a non-empty parsed map, yet
                     // positions are recomputed either way.
-                    pagePointSizeModelMap =  hashMap
+                    pagePointSizeModelMap = HashMap<String, Any>(hashMap)
                 computePagePositionModels()
 
                 binding.recipientDropDownContainer.visibility = if(isRecipientDropDownVisible()) View.VISIBLE else View.GONE
@@ -4026,16 +4037,16 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         dragState.fieldView = currentView
         editorViewModel.viewId = currentView.id
         if (resizedBitmap != null)
-            placeSignatureBitmapWithDefaults(this, recipientFieldInfo.fieldPosId, resizedBitmap, 44)
+            renderFieldBitmap(recipientFieldInfo.fieldPosId, resizedBitmap)
     }
 
     override fun onUploadSuccess(message: String) {
         // Editor state is reset before the completion sheet so no field or recipient data remains
         // after the upload.
-        fieldManager.reset()
+        fieldManager.clearEditor()
         binding.editorStartSignBtn.visibility = View.GONE
         with(editorViewModel){
-            sendButtonClicked = true
+            isSendButtonClicked = true
             recipients = ArrayList()
             visitedPositionList = ArrayList()
             pagePositionModelList = ArrayList()
@@ -4051,13 +4062,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         menuHolder.witnessDetails?.let { it.isVisible = false }
         hideSendOrFinishButton()
 
-        showSignCompletionStatus(
+        showSignedDocumentStatus(
             this,
             message,
             RequestStatus.MANUALLY_SIGNED.status,
             false,
-            message,
-            20
+            message
         )
     }
 
@@ -4084,7 +4094,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             ))
         if (!isPermissionGranted)
             return
-        logEvent(EventsName.DocumentEditor.DOWNLOAD)
+        registerEventMediator(EventsName.DocumentEditor.DOWNLOAD)
         if (editorViewModel.isSelfSign) {
             startDocumentDownload(this)
         } else if (editorViewModel.isHost) {
@@ -4115,7 +4125,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         )
                     }
                 } else
-                   showNoNetworkMessage()
+                   showNoNetworkDialog()
             } else
                 startDocumentDownload(this)
         } else
@@ -4141,18 +4151,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Self-sign and editable-first-recipient flows hand the field on, while the others
             // build and place it here.
             when {
-                isSelfSign -> handleFieldClick(field, false)
+                isSelfSign -> addFieldOfType(this, field, false)
                 isShowingWidgets -> when {
-                    isFirstRecipientEditable -> handleFieldClick(field, true)
+                    isFirstRecipientEditable -> addFieldOfType(this, field, true)
                     else -> {
                         // Type 12 is made optional, and types 1 to 4 are made resizable, before
                         // the field is built.
                         when (field.fieldTypePosition) {
-                            12 -> field.mandatory = false
-                            1, 2, 3, 4 -> field.resizable =
+                            12 -> field.isMandatory = false
+                            1, 2, 3, 4 -> field.isResizable =
                                 true
                         }
-                        val fieldName = field.buildFieldNameForType() ?: return
+                        val fieldName = buildFieldNameForType(field) ?: return
                         indexIncrementer ++
                         val index = ((selectedRecipientPosition + 1) * 1000) + indexIncrementer
                         val fieldPositionId = (binding.editorViewPager.currentItem + 1) * index
@@ -4178,7 +4188,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 )
                             }
 
-                            else -> addFieldView(
+                            else -> addFieldViewDefault(
                                 this@ZSSDKEditorActivity,
                                 (viewPagerWidth / 2).toFloat(),
                                 (viewPagerHeight / 2).toFloat(),
@@ -4187,9 +4197,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 domainField,
                                 field.fieldTypePosition.unboxIntOrZero(),
                                 null,
-                                isFirstRecipientEditable,
-                                396
-                            )
+                                isFirstRecipientEditable)
                         }
                         // This marks the draft as changed so it is treated as edited later.
                         draftDocumentEdited = true
@@ -4203,7 +4211,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         with(editorViewModel) {
             if (isShowingWidgets) {
                 if (field.fieldTypePosition == 12) {
-                    field.mandatory = false
+                    field.isMandatory = false
                 }
                 // this side for adding the matrix bitmap horizontal and vertical ratio
                 // get the size according to it
@@ -4251,7 +4259,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     horizontalRatio = size?.first ?: 0F
                 }
                 // A null name returns before the counter moves, so no position id is used up.
-                val fieldName = field.buildFieldNameForType() ?: return
+                val fieldName = buildFieldNameForType(field) ?: return
                 indexIncrementer ++
                 val index = ((selectedRecipientPosition + 1) * 1000) + indexIncrementer
                 val fieldPositionId = (binding.editorViewPager.currentItem + 1) * index
@@ -4280,7 +4288,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     }
 
                     else -> {
-                        addFieldView(
+                        addFieldViewDefault(
                             this@ZSSDKEditorActivity,
                             (viewPagerWidth / 2).toFloat(),
                             (viewPagerHeight / 2).toFloat(),
@@ -4289,9 +4297,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             domainField,
                             field.fieldTypePosition.unboxIntOrZero(),
                             null,
-                            isFirstRecipientEditable,
-                            384
-                        )
+                            isFirstRecipientEditable)
                     }
                 }
                 draftDocumentEdited = true
@@ -4316,24 +4322,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 // signature ratio from resizedBitmap.
                 if (signType && !isInitial) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 19)
+                        signingViewModel.updateUserProfile(updateSignature = true, updateInitial = true)
                     }
                     signatureImageBitmap?.let { signatureAspectRatio = it.width.toFloat() / it.height }
                     initialImageBitmap?.let { initialAspectRatio = it.width.toFloat() / it.height }
                 } else if (signType) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 27)
+                        signingViewModel.updateUserProfile(updateSignature = true)
                     }
 
                     signatureAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()
                 } else if (signStamp) {
                     // Unlike the other branches, the stamp branch updates the profile whatever
                     // updateShouldCalled is.
-                    ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 15)
+                    signingViewModel.updateUserProfile(updateStamp = true)
                     stampAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()
                 } else if (!isInitial) {
                     if (updateShouldCalled) {
-                        ZSSDKEditorSigningViewModel.updateUserProfile(signingViewModel, 23)
+                        signingViewModel.updateUserProfile(updateInitial = true)
                     }
 
                     initialAspectRatio = resizedBitmap.width / resizedBitmap.height.toFloat()
@@ -4354,7 +4360,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 val field = recipientInfo.recipientFields[fieldPosId]
                 with(dragState.fieldView) {
                     if (this != null && field != null) {
-                        val container = getTextViewContainer(this)
+                        val container = findFieldContainer()
                         applyImageToField(this, container, field, resizedBitmap)
                     }
                 }
@@ -4384,7 +4390,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             try {
                 // zip archive signature
                 if (fileByteArray.size >= 4 && fileByteArray[0] == 'P'.code.toByte() && fileByteArray[1] == 'K'.code.toByte() && fileByteArray[2] == 3.toByte() && fileByteArray[3] == 4.toByte()) {
-                    tempBitmaps.addAll(ZSSDKDocumentPrintAdapter.renderZipPdfPages(this, fileByteArray))
+                    tempBitmaps.addAll(ZSSDKDocumentPrintAdapter.renderPdfsFromZip(this, fileByteArray))
                 } else {
                     val fileFullPath = File(cacheDir, "temp.pdf")
                     fileFullPath.deleteOnExit()
@@ -4434,7 +4440,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             ZSSDKPrintDocumentBottomSheetFragment().show(fragmentManager, "print_documents_bottom_sheet")
             return
         }
-        printDocuments(false, getPrintPages(null, false))
+        printDocuments(false, loadPageBitmaps(null, false))
     }
 
     /**
@@ -4470,7 +4476,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 "Signature", "Initial" -> {}
 
                 "Stamp" -> {
-                    CredentialUpdateChooserBottomSheet.show(supportFragmentManager)
+                    CredentialUpdateChooserBottomSheet.showStampChooser(supportFragmentManager)
                     return
                 }
 
@@ -4492,7 +4498,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 else -> {
                     // Every other type that needs input opens the value editor with an empty
                     // initial value.
-                    showFieldValueEditor(
+                    showEditTextDialog(
                         ZSSDKEditorUtil.getFieldKey(fieldTypePosition),
                         fieldTypeName,
                         "",
@@ -4503,7 +4509,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
             }
             // Reached only for Signature or Initial when input is needed.
-            openSignatureEditor(-1, fieldTypeName)
+            openSignatureOrInitialSheet(-1, fieldTypeName)
             return
         }
         // With visible sign on, Signature needs savedSignature and Initial needs savedInitial,
@@ -4513,7 +4519,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             (fieldTypeName != "Initial" || editorViewModel.savedInitial != null)
         ) {
             if (editorViewModel.shouldUseVisibleSign && listOf("Signature", "Initial").contains(fieldTypeName)) {
-                addFieldWithValue(savedValue, fieldModel, null)
+                addFieldWithValue(savedValue.orEmpty(), fieldModel, null)
                 return
             }
             if (fieldTypeName == "Date") {
@@ -4522,10 +4528,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 addFieldWithValue(Calendar.getInstance().timeInMillis.toString(), fieldModel, savedValue)
                 return
             }
-            addFieldWithValue(savedValue, fieldModel, null)
+            addFieldWithValue(savedValue.orEmpty(), fieldModel, null)
             return
         }
-        openVisibleSignEditor(-1, fieldTypeName.getStringOrDefault(""))
+        openSignatureOrInitialSheet(-1, fieldTypeName.getStringOrDefault(""))
     }
 
     override fun onUploadStarted() {
@@ -4536,10 +4542,46 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         startPrintFlow()
     }
 
+    /** The print sheet's answer: with the certificate it is downloaded and printed, else the pages print. */
+    fun printForCompletedDocument(withCertificate: Boolean) {
+        ZSSDKEditorActivityDownloadListener(this).invoke(withCertificate)
+    }
+
+    /** Confirming the fields-count sheet (send now or at the scheduled time) sends the request. */
+    fun selectFieldToFocus() {
+        signingHandler.sendRequest()
+    }
+
+    /** Confirming the template save dialog saves the template as a draft. */
+    fun prepareTemplateSave() {
+        signingHandler.confirmSaveDraft()
+    }
+
+    /** A pick in the credential chooser opens the creation screen for that credential. */
+    fun onCredentialUpdateChooserClick(from: CredentialFrom, credentialFor: CredentialFor) {
+        launchCredentialCreation(this, from, credentialFor)
+    }
+
+    /** A provider picked in the "Sign via" sheet starts signing with it. */
+    fun handleToolbarSelectionFor(cloudProvider: com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider) {
+        signingHandler.startSelfSigning(cloudProvider)
+    }
+
+    /** The witness details a signer entered are submitted with the request. */
+    fun onSaveWitnessDetailsEntriesBySigner(witnessDetails: List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>) {
+        signingHandler.submitWitnessDetails(witnessDetails)
+    }
+
     /** Sets the result code the editor hands back to its caller when it closes. */
     fun updateDocumentStatus(statusCode: Int) {
         setResult(statusCode)
     }
+
+    /** The request's documents, in order, as the downloads take them. */
+    private fun documentPageModels(): ArrayList<com.zoho.sign.sdk.editor.model.DocumentPageModel> =
+        ArrayList(editorViewModel.documentsList.map {
+            com.zoho.sign.sdk.editor.model.DocumentPageModel(it.documentId.orEmpty(), it.documentName.orEmpty(), it.totalPages)
+        })
 
     fun startSigning2() {
         var signingDialogDesc = getString(R.string.zsign_sdk_document_editor_activity_sign_document_progress_message)
@@ -4581,8 +4623,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // With no adapter set, all three calls are skipped.
         imagePagerAdapter?.setPageData(
             getEditorViewModel().totalPageCount,
-            requestName,
-            getEditorViewModel().pagePositionModelList
+            requestName.orEmpty(),
+            ArrayList(getEditorViewModel().pagePositionModelList)
         )
         imagePagerAdapter?.setImageSize(
             getEditorViewModel().imageWidth,
@@ -4628,7 +4670,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     "Initial",
                     "Image",
                     "Stamp" -> {
-                        field.getFirstNonEmptyValue(null)
+                        getFirstNonEmptyValue(field, null)
                             .isNullOrEmpty() && field.isMandatory
                     }
 
@@ -4651,7 +4693,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                     // Everything else uses text value
                     else -> {
-                        val value = field.getFirstNonEmptyValue(null)
+                        val value = getFirstNonEmptyValue(field, null)
                         value.isNullOrEmpty() &&
                                 field.isMandatory
                     }
@@ -4770,7 +4812,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         fieldManager.refreshFields()
         menuController.refreshMenu()
-        scrollToPage(
+        setEditorMode(
             vm.nextScopePage
         )
     }
@@ -5079,8 +5121,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             }
             editorVM.updateTextProps(textFieldProperty)
         } else {
-            val fontSize = convertDimension(
-                resources, pxToSp(textSizePx), editorVM.viewPagerWidth, editorVM.imagePointWidth
+            val fontSize = resources.convertDimension(
+                pxToSp(textSizePx).toDouble(), editorVM.viewPagerWidth, editorVM.imagePointWidth
             )
             val property = DomainTextFieldProperty()
             try {
@@ -5318,7 +5360,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Each field gets its own ResizeState, shared by every touch event on that handle.
             val state = ResizeState()
             filedResizeVIew.setOnTouchListener { v, event ->
-                handleFieldDragOrResize(this@ZSSDKEditorActivity, filedResizeVIew, state, v, event)
+                handleFieldDragOrResize(filedResizeVIew, state, v, event)
             }
             // Drag-to-move is attached only outside signing mode. While signing, only the handle's
             // touch listener is set.
@@ -5633,11 +5675,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 sentDocViewModel.sentDocNetworkState.observe(this, Observer(EditorCallback(4, this)))
                 sentDocViewModel.sentDocumentDetail.observe(this, Observer(EditorCallback(5, this)))
                 sentDocViewModel.docVersionDetail.observe(this, Observer(EditorCallback(6, this)))
-                signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
+                signingViewModel.signingNetworkState.observe(this, Observer(EditorCallback(3, this)))
             }
             ZSSDKSupportViewModelType.RECEIVED -> {
-                receivedDocViewModel.receivedDocumentDetails.observe(this, Observer(EditorCallback(7, this)))
-                signingViewModel.signingEvent.observe(this, Observer(EditorCallback(3, this)))
+                receivedDocViewModel.getReceivedDocNetworkState().observe(this, Observer(EditorCallback(7, this)))
+                signingViewModel.signingNetworkState.observe(this, Observer(EditorCallback(3, this)))
             }
             ZSSDKSupportViewModelType.TEMPLATE -> {
                 templateViewModel.templateNetworkState.observe(this, Observer(EditorCallback(22, this)))
@@ -5661,8 +5703,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fieldListAdapter = ZSSDKFieldListAdapter().apply { setListener(this@ZSSDKEditorActivity) }
         binding.fieldsRecyclerView.adapter = fieldListAdapter
 
-        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this)
-        binding.editorViewPager.addOnPageChangeListener(pageChangeListener)
+        pageChangeListener = ZSSDKEditorActivityPageChangeListener(this).also {
+            binding.editorViewPager.addOnPageChangeListener(it)
+        }
 
         // savedInstanceState is captured by this observer, so it is null on a fresh start and
         // holds the saved bundle after a recreation.
@@ -5671,7 +5714,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // The lifecycleScope coroutine is cancelled when the activity is destroyed, so
         // print-completion observation never outlives it.
         lifecycleScope.launch {
-            observePrintCompletion()
+            observePrintCompletion(this@ZSSDKEditorActivity)
         }
     }
 
@@ -5736,11 +5779,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             return true
         }
         if (id == R.id.action_attachment_menu) {
-            showAttachments(viewModel.getAttachments())
+            launchAttachmentActivity(this, viewModel.getAttachments())
             return true
         }
         if (id == R.id.action_mail_menu) {
-            logEvent(EventsName.DocumentEditor.MAIL)
+            registerEventMediator(EventsName.DocumentEditor.MAIL)
             // The order matters: self-sign, then host (in-person mail), then a pending signer
             // (guest mail). Anyone else gets the same send-mail sheet as self-sign.
             if (viewModel.isSelfSign()) {
@@ -5780,7 +5823,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // either way the item counts as handled.
             if (!isNetworkAvailable()) {
                 clearSelection()
-            } else if (downloadViewModel.isPrintable()) {
+            } else if (downloadViewModel.isDownloadFinished()) {
                 startPrintFlow()
             }
             return true
@@ -5799,8 +5842,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // calls skip the refresh, and onSaveInstanceState sets it again.
         if (viewModel.isViewStateChange) {
             viewModel.setViewStateChange(false)
-            menuController.refreshMenuItems()
-            menuController.updateVisibility()
+            menuController.refreshMenu()
+            menuController.updateMenuVisibility()
             if (viewModel.isSigningAllowed()) {
                 menuController.enableSigningItems()
             }
@@ -5819,12 +5862,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         super.onSaveInstanceState(outState)
         viewModel.apply {
             // Saving while on page 0 clears the first-page-loaded flag.
-            if (isFirstPageLoaded && getCurrentPage() == 0) {
+            if (isFirstPageLoaded && binding.editorViewPager.currentItem == 0) {
                 isFirstPageLoaded = false
             }
-            setLastLoadedPage(getCurrentPage())
+            lastLoadedPage = binding.editorViewPager.currentItem
             // -1 is stored when no recipient is selected.
-            setLastSelectedRecipientPosition(getRecipientItemSelected().value ?: -1)
+            lastSelectedRecipientPosition = recipientItemSelected.value ?: -1
             // This forces the menu to refresh on the next onPrepareOptionsMenu after recreation.
             setViewStateChange(true)
             getMenuItemPrepared().value = false
@@ -5860,7 +5903,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         addFieldView(
             fieldWidth, fieldHeight, fieldX, fieldY, field, 0, isFromNetwork, true, subField,
             viewModel.isFirstRecipientEditable(),
-            isFromUser = true,
+            true,
             false
         )
     }
@@ -5873,14 +5916,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     fun showConfirmDialog(dialogId: Int, title: String?, message: String?) {
         ZSSDKAlertDialogHelper.showConfirmationDialog(
-            title,
-            message,
+            title.orEmpty(),
+            message.orEmpty(),
             getString(R.string.zsign_sdk_cancel),
             getString(R.string.zsign_sdk_proceed),
             false,
             dialogId,
             supportFragmentManager
-        ) { onDialogPositiveClick(it) }
+        ) { ZSSDKEditorSigningHandler.onSigningConfirmed(signingHandler, it as DialogListener) }
     }
 
     fun redrawPageFields(imageContainer: View, currentPage: Int, removeExisting: Boolean) {
@@ -5921,9 +5964,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         // This is set to each field's type id while drawing and reset to -1 after
                         // the loop unless a view-state change is pending.
-                        setSelectedWidgetPosition(
-                            ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault(""))
-                        )
+                        selectedWidgetPosition = ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault(""))
 
                         val fieldTypeId = field.fieldTypeName
                         val isFirstRecipientFirstField = isFirstPositionEditable(index)
@@ -5944,11 +5985,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     fieldY,
                                     field,
                                     id,
-                                    isShowingWidgets(),
+                                    isShowingWidgets,
                                     true,
                                     subField,
                                     isFirstRecipientFirstField,
-                                    isFromUser = !removeExisting,
+                                    !removeExisting,
                                     false
                                 )
                             }
@@ -5964,11 +6005,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 fieldY,
                                 field,
                                 ZSSDKEditorUtil.getFieldTypeId(field.fieldTypeName.getStringOrDefault("")),
-                                isShowingWidgets(),
+                                isShowingWidgets,
                                 true,
                                 null,
                                 isFirstRecipientFirstField,
-                                isFromUser = !removeExisting,
+                                !removeExisting,
                                 false
                             )
                         }
@@ -5976,8 +6017,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
             }
 
-            if (!isViewStateChange()) {
-                setSelectedWidgetPosition(-1)
+            if (!isViewStateChange) {
+                selectedWidgetPosition = -1
             }
         }
     }
@@ -6013,8 +6054,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // Valid for inperson email
         val userName = viewModel.let {
             // A host editing an Email field with a non-empty in-person email has it prefilled.
-            if (it.isHost() && type == "Email" && it.getInPersonEmail().getStringOrDefault("").isNotEmpty()) {
-                it.getInPersonEmail().getStringOrDefault("")
+            if (it.isHost() && type == "Email" && it.getInPersonSignerInfo().getStringOrDefault("").isNotEmpty()) {
+                it.getInPersonSignerInfo().getStringOrDefault("")
             } else {
                 recipientName
             }
@@ -6093,7 +6134,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             // Otherwise only the bitmaps are applied, and the reason is not passed.
             viewModel.isSelfSign() -> sentDocViewModel.saveSignature(signBitmap, initialBitmap, resignReason)
             viewModel.isFirstRecipientEditable() -> sentDocViewModel.saveSignature(signBitmap, initialBitmap, resignReason)
-            else -> receivedDocViewModel.applySignatures(signBitmap, initialBitmap)
+            else -> receivedDocViewModel.saveVisibleSignatures(signBitmap, initialBitmap)
         }
     }
 
@@ -6256,7 +6297,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         // owner id is checked as an empty string.
         if (viewModel.isFromTemplate()) {
             val hasEditAccess = editorViewModel.getUserDetail()?.isTemplateEditAllowed(
-                templateViewModel.getTemplateDetailsLiveData().value?.ownerId.getStringOrDefault("")
+                editorViewModel.templateDetails?.ownerId.getStringOrDefault("")
             )
             if (hasEditAccess.booleanOrFalse() && !viewModel.getTemplateDetails()?.isDeleted.booleanOrFalse()) {
                 binding.fieldsRecyclerView.visibility = View.VISIBLE
@@ -6317,10 +6358,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         }
         val viewModel = editorViewModel
         if (viewModel.getAppendRequestId()) {
-            finalUrl = addQueryParameter(finalUrl, "request_id", viewModel.getRequestId().getStringOrDefault(""))
+            finalUrl = buildUrlWithParam(finalUrl, "request_id", viewModel.getRequestId().getStringOrDefault(""))
         }
         if (viewModel.getAppendActionId()) {
-            finalUrl = addQueryParameter(finalUrl, "action_id", viewModel.getActionId2().getStringOrDefault(""))
+            finalUrl = buildUrlWithParam(finalUrl, "action_id", viewModel.getActionId2().getStringOrDefault(""))
         }
         return finalUrl
     }
@@ -6403,24 +6444,24 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         if (editorViewModel.isSessionStarted()) {
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_error),
-                details = getString(R.string.zsign_sdk_document_editor_activity_session_time_out_message),
-                positiveButtonText = getString(R.string.zsign_sdk_ok),
+                message = getString(R.string.zsign_sdk_document_editor_activity_session_time_out_message),
+                positiveBtnTxt = getString(R.string.zsign_sdk_ok),
                 isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                callback = { onSessionTimeOutOk() }
+                callback = { ZSSDKEditorSigningHandler.onExitConfirmed(signingHandler, it as DialogListener) }
             )
         } else {
             ZSSDKAlertDialogHelper.showConfirmationDialogWithDefaults(
                 title = getString(R.string.zsign_sdk_document_editor_activity_payment_conformation_header_text),
-                details = String.format(
+                message = String.format(
                     getString(R.string.zsign_sdk_document_editor_activity_payment_conformation_message),
                     editorViewModel.getPaymentFieldDetails().defaultValue
                 ),
-                negativeButtonText = getString(R.string.zsign_sdk_cancel),
-                positiveButtonText = getString(R.string.zsign_sdk_make_payment),
+                negativeBtnTxt = getString(R.string.zsign_sdk_cancel),
+                positiveBtnTxt = getString(R.string.zsign_sdk_make_payment),
                 isCancelable = false,
                 fragmentManager = supportFragmentManager,
-                callback = { openUrlForPayment() }
+                callback = { ZSSDKEditorSigningHandler.onPaymentConfirmed(signingHandler, it as DialogListener) }
             )
         }
     }
@@ -6555,7 +6596,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         }
                     }
                 } else {
-                    val subFields = getSubFields()
+                    val subFields = this.subFields
                     if (subFields.isNotEmpty()) {
                         // The loop breaks right after removing the match, so it never continues
                         // over the list it just changed. At most one sub-field is removed per
@@ -6572,15 +6613,15 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (subFields.isEmpty()) {
                             isDeleted = true
                         }
-                        setSubFields(subFields)
+                        this.subFields = subFields
                     }
                 }
 
                 // The updated field is written back to the shared map and to the selected
                 // recipient under the same position id, so both stay in step.
-                editorViewModel.fieldsMap[getFieldPosId()] = this
+                editorViewModel.fieldsMap[fieldPosId] = this
                 editorViewModel.recipients[editorViewModel.selectedRecipientPosition]
-                    .setField(getFieldPosId(), this)
+                    .setField(fieldPosId, this)
 
                 // Pages are tagged "Page<index>". If the current page is not found, the view is
                 // not removed.
@@ -6593,7 +6634,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     // In self-sign, finishing is allowed only while the selected recipient still
                     // has at least one field not marked deleted.
                     binding.sendOrFinishBtn.isEnabled =
-                        editorViewModel.recipients[editorViewModel.selectedRecipientPosition].getFields().values.any { !(it?.isDeleted.booleanOrFalse()) }
+                        editorViewModel.recipients[editorViewModel.selectedRecipientPosition].fields.values.any { !(it?.isDeleted.booleanOrFalse()) }
                 }
             }
         }
@@ -6620,13 +6661,13 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
                         val util = zsSdkUtil
                         val requestId = editorViewModel.requestId.getStringOrDefault("")
-                        val zuid = zsSdkUtil.userDetails.zuid
+                        val zuid = ZSSDKEditorUtil.getCurrentZuid()
                         // This stays "failed" unless the whole copy finishes. Any exception leaves
                         // it that way and leads to a network download.
                         var copyResult = "failed"
                         try {
                             val sourceFolder = File(getAppFilesPath(zuid) + File.separator + requestId)
-                            val cacheFolder = File(util.getCachedDocumentPath(requestId))
+                            val cacheFolder = File(getCacheFolderPath(requestId))
                             if (cacheFolder.exists()) {
                                 cacheFolder.delete()
                             }
@@ -6650,7 +6691,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             downloadViewModel.initiateInPersonDocumentDownload(
                                 requestId = editorViewModel.requestId.getStringOrDefault(""),
                                 actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                                privateLink = editorViewModel.privateLink
+                                documentsPageModel = documentPageModels()
                             )
                         }
                     }
@@ -6658,33 +6699,33 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         downloadViewModel.initiateInPersonDocumentDownload(
                             requestId = editorViewModel.requestId.getStringOrDefault(""),
                             actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.hasToSign() -> {
                         downloadViewModel.initiateGuestDocumentDownload(
                             requestId = editorViewModel.requestId.getStringOrDefault(""),
                             actionId = editorViewModel.actionId2.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.isFromTemplate -> {
                         downloadViewModel.initiateTemplateDocumentDownload(
                             templateId = editorViewModel.templateDetails?.templateId.getStringOrDefault(""),
-                            privateLink = editorViewModel.privateLink
+                            documentsPageModel = documentPageModels()
                         )
                     }
                     editorViewModel.isForReviewAndAccept -> {
                         downloadViewModel.initiateReviewAndAcceptDocumentDownload(
                             editorViewModel.requestId.getStringOrDefault(""),
                             editorViewModel.signerVersionId.getStringOrDefault(""),
-                            editorViewModel.privateLink
+                            documentPageModels()
                         )
                     }
                     else -> {
                         downloadViewModel.initiateOwnerPdfDocumentDownload(
                             editorViewModel.requestId.getStringOrDefault(""),
-                            editorViewModel.privateLink
+                            documentPageModels()
                         )
                     }
                 }
@@ -6704,7 +6745,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (!editorViewModel.isFirstPageLoaded) {
                 // This calls the first-page selection by hand, because ViewPager does not call
                 // onPageSelected for the item it starts on.
-                pageChangeListener.onPageSelected(0)
+                pageChangeListener?.onPageSelected(0)
             }
 
             if (editorViewModel.isViewStateChange && editorViewModel.lastLoadedPage > -1) {
@@ -6731,14 +6772,14 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         editorViewModel.apply {
             updateFieldValue(viewId, value)
             fieldContainer?.let {
-                updateFieldView(viewId, it, value, false)
+                updateFieldTextView(viewId, it, value, false)
                 fieldUpdated.setValue(true)
             }
         }
 
         // The same value is stored in the received-document model so both models hold the chosen
         // option.
-        receivedDocViewModel.updateFieldValue(editorViewModel.viewId, value)
+        receivedDocViewModel.onFieldValueChanged(editorViewModel.viewId, null)
 
     }
 

@@ -49,6 +49,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkUploadDocumentRespons
 import com.zoho.sign.sdk.network.datatransferobject.NetworkVisibleSignResponse
 import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel
+import com.zoho.sign.sdk.editor.datatransferobject.asDomainModel
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddFolderPostParamProvider
 import com.zoho.sign.sdk.creator.datatransferobject.postparam.AddRequestTypePostParamProvider
 import com.zoho.sign.sdk.network.datatransferobject.asDomainModel as asEmudhraDomainModel
@@ -453,7 +454,7 @@ internal class ZSSDKRepository(
      */
     private fun updateUploadStatus(requestName: String, status: String, statusMessage: String = "") {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
-        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(requestName)!!
         uploadDocument.status = status
         uploadDocument.errorMessage = statusMessage
         uploadDocumentDao.updateUploadDocument(uploadDocument)
@@ -616,7 +617,7 @@ internal class ZSSDKRepository(
         isRetry: Boolean,
         personalDetails: DomainKBAPersonalDetails?,
         retryID: Long
-    ): Any? {
+    ): ZSSDKNetworkResponse<com.zoho.sign.sdk.editor.model.DomainKBAQuestions> {
         // A retry sends only retryID. Otherwise personalDetails must be non-null, or the call
         // throws NullPointerException before any request is made.
         val queryParams = if (isRetry) {
@@ -945,6 +946,16 @@ internal class ZSSDKRepository(
 
     fun getGuestBaseUrl(): String = resolveServiceUrl()
 
+    fun getBaseUrl(): String = getSignBaseUrl()
+
+    /**
+     * Points the sign service at baseUrl; the next request builds its client for it.
+     */
+    fun reinitializeNetwork(baseUrl: String) {
+        setServiceUrl(baseUrl)
+        NetworkProvider.clearNetwork()
+    }
+
     fun getAllUsers() = zssdkDatabase.getUserDao()!!.observeUsers().map { users -> users.map { it.asDomainModel() } }
 
     fun getRecipientExperience(): DomainRecipientExperience? =
@@ -968,7 +979,7 @@ internal class ZSSDKRepository(
     suspend fun saveVisibleSignatureFields(
         requestId: String,
         actionId: String,
-        signatureFieldViews: List<ZSSDKVisibleSignatureFieldView>,
+        signatureFieldViews: List<DomainField>,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         accessKey: String?
@@ -1565,7 +1576,7 @@ internal class ZSSDKRepository(
         versionId: String,
         documentId: String,
         zssdkProgressListener: ZSSDKProgressListener,
-    ): Any {
+    ): ZSSDKNetworkResponse<Pair<String, ArrayList<PagePositionModel>>> {
         // The download network is cleared before the download service is requested with this
         // call's listener and documentId. Keep this order.
         NetworkProvider.clearDownloadNetwork()
@@ -1661,7 +1672,7 @@ internal class ZSSDKRepository(
      * Runs on the IO dispatcher. The profile comes from the local user table, but a valid auth
      * token is still required first.
      */
-    suspend fun getUserProfileDetails(): Any = withContext(Dispatchers.IO) {
+    suspend fun getUserProfileDetails(): ZSSDKNetworkResponse<DomainUser> = withContext(Dispatchers.IO) {
         val authFetchResult = zssdkUtil.fetchAuthToken()
         if (authFetchResult == "success") {
             val currentUserResult = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())
@@ -1724,7 +1735,7 @@ internal class ZSSDKRepository(
     suspend fun guestDocumentSigning(
         requestId: String,
         actionId: String,
-        fields: List<ZSSDKField>,
+        fields: List<DomainField>,
         signBitmap: Bitmap?,
         initialsBitmap: Bitmap?,
         stampBitmap: Bitmap?,
@@ -1733,7 +1744,9 @@ internal class ZSSDKRepository(
         cloudProviderToken: String
     ): ZSSDKNetworkResponse<String> {
         NetworkProvider.clearNetwork()
-        val postParams = OthersSignDataPostParamProvider.getPostParams(fields)
+        // The guest signs as one recipient holding the filled fields.
+        val postParams = OthersSignDataPostParamProvider.getPostParams(
+            listOf(RecipientInfo().apply { fields.forEachIndexed { index, field -> setField(index, field) } }))
 
         // A cloudProviderId of -1 means no cloud provider. The cloud parameters are then sent as
         // null and user and token are ignored.
@@ -1982,7 +1995,9 @@ internal class ZSSDKRepository(
             return Failure(ZSSDKFailureException(errorMessage = result))
         }
 
-        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(fieldDataList)
+        // The host signs as one recipient holding the filled fields.
+        val fieldDataJson = OthersSignDataPostParamProvider.getPostParams(
+            listOf(RecipientInfo().apply { fieldDataList.forEachIndexed { index, field -> setField(index, field) } }))
         val signApiService = NetworkProvider.getSignApiService()
 
         // An empty host email is sent as null rather than as an encoded empty string. Any other
@@ -2063,7 +2078,7 @@ internal class ZSSDKRepository(
      * carries the server message as both value and message.
      */
     suspend fun initiateKbaSession(requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
-        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId)
+        val initReponse = NetworkProvider.getGuestApiService().initiateKbaSession(requestId, actionId, false)
         if (initReponse.response.isSuccessful && initReponse.data?.status.getStringOrDefault("") == "success") {
             if (initReponse.data != null) {
                 // Keep the session's stateless auth for the following guest calls
@@ -2179,7 +2194,7 @@ internal class ZSSDKRepository(
      */
     suspend fun insertAttachmentData(databaseLocalProvider: DatabaseAttachmentModel) {
         withContext(Dispatchers.IO) {
-            insertAttachmentDataBlock(databaseLocalProvider)
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insert(databaseLocalProvider)
         }
     }
 
@@ -2187,7 +2202,7 @@ internal class ZSSDKRepository(
      * A null or partly null sub-action list is handed to the param provider unchanged; this method
      * does no filtering.
      */
-    suspend fun submitSubActionsDetails(subActionDetails: List<SubAction?>?, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
+    suspend fun submitSubActionsDetails(subActionDetails: List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>, requestId: String, actionId: String): ZSSDKNetworkResponse<String> {
         // Cleared before the post params are built and the guest service is fetched, as in
         // fetchGuestRequestDetails.
         NetworkProvider.clearNetwork()
@@ -2298,6 +2313,16 @@ internal class ZSSDKRepository(
             zsSdkInMemoryDatabase.getZSSDKAttachmentDao().insertAll(attachmentList)
         }
     }
+
+    /**
+     * The profile update under the name the signing screen uses: company, job title, time zone and
+     * date format with the three images.
+     */
+    suspend fun updateUserProfile(
+        company: String?, jobTitle: String?, timeZone: String?, dateFormat: String?,
+        signatureBitmap: Bitmap?, initialBitmap: Bitmap?, stampBitmap: Bitmap?
+    ): ZSSDKNetworkResponse<String> =
+        updateProfileDetails(company, jobTitle, timeZone, dateFormat, signatureBitmap, initialBitmap, stampBitmap)
 
     /**
      * this function is to update the profile details
@@ -2440,7 +2465,7 @@ internal class ZSSDKRepository(
      * Reads the offline signed data stored locally and parses it into the image information.
      * @return [Success] holding the image information, or [Failure] if reading or parsing fails.
      */
-    fun getImageInformation2(signId: String): ZSSDKNetworkResponse {
+    fun getImageInformation2(signId: String): ZSSDKNetworkResponse<Pair<Map<String, Boolean>, String?>> {
         // This function is not suspend, so the file read and JSON parse run on the caller's
         // thread.
         return try {
@@ -2465,16 +2490,30 @@ internal class ZSSDKRepository(
             zsSdkInMemoryDatabase.getUploadDocumentDao().insertUploadDocuments(uploadDocuments)
         }
     }
-    suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): Any? {
+    suspend fun fetchPendingDocuments(sortBy: String?, searchQuery: String?): ZSSDKResponseWrapper? {
         // The "1" and "DESC" arguments are fixed; only the sort key and search query come from the
         // caller.
-        return withContext(Dispatchers.IO, fetchPendingDocumentsBlock("1", "DESC", sortBy, searchQuery))
+        return withContext(Dispatchers.IO) {
+            ZSSDKRepositoryFetchPendingDocuments(this@ZSSDKRepository, "1", "DESC", sortBy.orEmpty(), searchQuery.orEmpty())()
+        }
     }
+
+    suspend fun getPendingDocuments(sortBy: String?, requestStatus: String?): ZSSDKResponseWrapper? =
+        fetchPendingDocuments(sortBy, requestStatus)
     suspend fun fetchRequestFolders(status: Int, byPassCache: Boolean, queryParams: Map<String, String>?): ZSSDKResponseWrapper? {
         // The block runs on Dispatchers.IO, so its work stays off the caller's thread; the cache
         // bypass flag is passed through unchanged.
         return withContext(Dispatchers.IO) { fetchRequestFoldersBody(status, queryParams ?: emptyMap(), byPassCache) }
     }
+
+    /**
+     * One page of folders from startIndex; the first page (isMoreTopRequest) replaces the stored
+     * ones. Search values that are null are left out of the query.
+     */
+    suspend fun fetchRequestFoldersPage(startIndex: Int, isMoreTopRequest: Boolean, queryParams: Map<String, String?>): ZSSDKResponseWrapper? =
+        fetchRequestFolders(startIndex, isMoreTopRequest, queryParams.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
+
+    fun getDatabaseCount(): Int = zssdkDatabase.getRequestFolderDao().getFolderCount()
 
     suspend fun isTrustedRequester(requesterEmail: String?): ZSSDKNetworkResponse<Boolean> {
         // Any auth result other than "success" is returned as the failure message, and no request
@@ -2520,7 +2559,9 @@ internal class ZSSDKRepository(
     }
 
     suspend fun updateUploadedAttachmentStatus(status: String?, id: String?){
-        withContext(Dispatchers.IO, updateUploadedAttachmentStatusBlock(status, id))
+        withContext(Dispatchers.IO) {
+            updateAttachmentStatus(id.orEmpty(), status.orEmpty())
+        }
     }
 
     fun getSendingOptions(): DomainSendingOptions?{
@@ -2654,8 +2695,8 @@ internal class ZSSDKRepository(
      * Each database emission is mapped to domain models, so observers never see the raw database
      * rows.
      */
-    fun observeAttachments() =
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachments().map { it.asDomainAttachmentModel() }
+    fun observeAttachments(): LiveData<List<DomainAttachmentModel>> =
+        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().observeAttachments().map { attachments -> attachments.map { it.asDomainAttachmentModel() } }
 
     suspend fun uploadDocument(
         data: String?,
@@ -2835,7 +2876,7 @@ internal class ZSSDKRepository(
     /** The stored upload takes the server's document and is marked uploaded. */
     private fun saveUploadDocument(uploadId: String, document: DomainUploadDocumentModel) {
         val uploadDocumentDao = zsSdkInMemoryDatabase.getUploadDocumentDao()
-        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)
+        val uploadDocument = uploadDocumentDao.getUploadDocumentByKey(uploadId)!!
         uploadDocument.documentId = document.documentId
         uploadDocument.thumbnail = document.thumbnail
         uploadDocument.documentSize = document.documentSize
@@ -2907,7 +2948,7 @@ internal class ZSSDKRepository(
         requestId: String,
         actionId: String,
         uploadFrom: String,
-        guestToken: String,
+        guestToken: String?,
         multiPart: MultipartBody.Part,
         listener: ZSSDKUploadProgressListener,
         hashMapKey: String) : ZSSDKNetworkResponse<List<DomainAttachmentModel>>{
@@ -2929,7 +2970,7 @@ internal class ZSSDKRepository(
         // status counts as failure.
         return if (response.isSuccessful && response.body()?.status == "success") {
             response.body()?.let {
-                val convertedAttachmentList = convertToDomainAttachmentModel(it)
+                val convertedAttachmentList = it.convertToDomainAttachmentModel()
 
                 updateUploadedAttachment(hashMapKey, convertedAttachmentList)
 
@@ -3040,7 +3081,7 @@ internal class ZSSDKRepository(
     * The attachment's upload status is set to UPLOADING first, and every exit path except error
     * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
     */
-   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
+   suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String?,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
         updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
         // Runs before getUploadSignApiService, which is given this call's progress listener and
         // attachment id.
@@ -3064,7 +3105,7 @@ internal class ZSSDKRepository(
                 withContext(Dispatchers.IO) {
                     // The stored attachment rows are updated before Success is returned, so
                     // observers of the database see the server's attachment data.
-                    zsSdkInMemoryDatabase.getZSSDKAttachmentDao().updateUploadedAttachment(attachmentId, attachmentList)
+                    updateUploadedAttachment(attachmentId, attachmentList)
                 }
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
@@ -3121,7 +3162,7 @@ internal class ZSSDKRepository(
         }
     }
 
-     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<ActionDetails>> {
+     suspend fun fetchSubActionsDetails(requestId:String,recipientId: String) : ZSSDKNetworkResponse<List<com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail>> {
         // This guest call fetches no auth token before the request.
         NetworkProvider.clearNetwork()
         val signApiService = NetworkProvider.getGuestApiService()
@@ -3145,10 +3186,6 @@ internal class ZSSDKRepository(
         }
     }
 
-     fun getDatabaseLiveData(): LiveData<ZSSDKUserSettings?>{
-       return zssdkDatabase.getUserSettingsDao().observeSettings().map { it }
-
-    }
 
     fun getRequestTypesLiveData() = zssdkDatabase.getRequestTypeDao().observeTypes().map { it.toDomainRequestTypes() }
     fun getRequestTypes() = zssdkDatabase.getRequestTypeDao().getAllTypes().toDomainRequestTypes()
@@ -3164,8 +3201,8 @@ internal class ZSSDKRepository(
         if (authToken == "success") {
             // The file is wrapped as a multipart part and sent as a one-element list, so the field
             // at fieldId gets this single upload.
-            val multiPart: MultipartBody.Part = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
-            val multiParts = arrayListOf(multiPart)
+            val multiPart: MultipartBody.Part? = zssdkUtil.createUploadPart(uri, mimeType, fileName,context)
+            val multiParts = listOfNotNull(multiPart).toMutableList()
             val signApiService = NetworkProvider.getSignApiService()
             val networkSignSDKApiResponse = signApiService.printSignAction(requestId,actionId,fieldId,multiParts)
             val rawResponse = networkSignSDKApiResponse.raw()
@@ -3372,7 +3409,11 @@ internal class ZSSDKRepository(
     fun getAttachmentModel(localId: String): DomainAttachmentModel? {
         // Returns null when no attachment has this localId; otherwise copies every field and maps
         // each page one to one.
-        zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.let {
+        return zsSdkInMemoryDatabase.getZSSDKAttachmentDao().getAttachment(localId)?.asDomainAttachmentModel()
+    }
+
+    private fun DatabaseAttachmentModel.asDomainAttachmentModel(): DomainAttachmentModel {
+        this.let {
             return DomainAttachmentModel(
                 it.localId,
                 it.attachmentId,
@@ -3390,15 +3431,15 @@ internal class ZSSDKRepository(
                 },
                 it.password
             )
-        }?: return null
+        }
     }
 
     fun observeReplacedDocuments(): LiveData<List<DomainUploadDocumentModel>?> {
         // The mapping runs on every emission of replaced-document rows; a null list passes through
         // as null.
-        return zsSdkInMemoryDatabase.getUploadDocumentDao().getDocumentsByStatusLiveData(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
-            it?.map { databaseUploadDocument ->
-                return@map databaseUploadDocument.toDomainUploadDocumentModel()
+        return zsSdkInMemoryDatabase.getUploadDocumentDao().observeUploadDocument(DocumentUploadStatus.IS_REPLACED_DOCUMENT.status).map {
+            it?.mapNotNull { databaseUploadDocument ->
+                return@mapNotNull databaseUploadDocument.toDomainUploadDocumentModel()
             }
         }
     }
@@ -3525,7 +3566,7 @@ internal class ZSSDKRepository(
 
     suspend fun forwardGuestRequest(requestId: String, actionId: String, forwardRequestModel: ForwardRequestModel): ZSSDKNetworkResponse<String> {
 
-        val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel)
+        val queryParam = ForwardGuestDocumentQueryParamProvider.getQueryParams(forwardRequestModel.name, forwardRequestModel.email, forwardRequestModel.reason.orEmpty())
         val networkResponse = NetworkProvider
             .getGuestApiService()
             .forwardGuestRequest(requestId, actionId, ZSSDKUtil.encodeUrlParam(queryParam))
@@ -3788,6 +3829,14 @@ internal class ZSSDKRepository(
     val appThemeMode: Int
         get() = zssdkDataPreferences.getAppThemeMode()
 
+    fun getThemeMode(): Int = appThemeMode
+
+    /**
+     * The signed-in user's stored row, read on the calling thread.
+     */
+    val currentUser: DomainUser?
+        get() = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
+
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.
      */
@@ -3960,7 +4009,8 @@ internal class ZSSDKRepository(
      * Calls the DAO on the caller's context without switching dispatcher.
      */
     suspend fun deleteFromInMemoryDatabase(requestId: String) {
-        zsSdkInMemoryDatabase.getUploadDocumentDao().deleteByRequestId(requestId)
+        // The in-memory table holds the documents of the request being created only.
+        zsSdkInMemoryDatabase.getUploadDocumentDao().delete()
     }
 
 
@@ -4010,7 +4060,7 @@ internal class ZSSDKRepository(
         } catch (e: Exception) {
             // Exceptions from building the params or making the call come back as a Failure
             // instead of propagating.
-            return Failure(jsonUtil.constructSignSDKException(exception = e))
+            return Failure(jsonUtil.constructSignSDKException(e))
         }
     }
 
@@ -4066,7 +4116,8 @@ internal class ZSSDKRepository(
         // The database removal runs on the IO dispatcher so a caller on the main thread is not
         // blocked.
         withContext(Dispatchers.IO) {
-            zsSdkInMemoryDatabase.removeUploadedAttachmentFromDbBlock(requestId)
+            // The in-memory table holds the attachments of the request being worked on only.
+            zsSdkInMemoryDatabase.getZSSDKAttachmentDao().deleteAll()
         }
     }
 
@@ -4210,7 +4261,7 @@ internal class ZSSDKRepository(
     }
 
     suspend fun replaceOldDocument(uploadId: String, documentId: String) {
-        val document_re_upload = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentById(uploadId)
+        val document_re_upload = zsSdkInMemoryDatabase.getUploadDocumentDao().getUploadDocumentById(uploadId)!!
         // The re-uploaded entry takes the uploaded status, and the entry stored under documentId
         // is removed, so one entry is left for the document.
         document_re_upload.status = DocumentUploadStatus.UPLOADED.status

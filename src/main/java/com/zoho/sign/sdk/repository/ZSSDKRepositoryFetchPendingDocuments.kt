@@ -5,7 +5,7 @@ import com.zoho.sign.sdk.extension.getIntOrDefault
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.nonBlankOrDefault
 import com.zoho.sign.sdk.network.NetworkProvider
-import com.zoho.sign.sdk.network.datatransferobject.asDatabaseModel
+import com.zoho.sign.sdk.editor.datatransferobject.asDatabaseModel
 import com.zoho.sign.sdk.editor.datatransferobject.queryparam.FetchPendingDocsPostParamProvider
 
 internal class ZSSDKRepositoryFetchPendingDocuments(
@@ -16,7 +16,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
     val requestStatus: String
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): ZSSDKResponseWrapper? {
         return try {
             val authResp = repository.zssdkUtil.fetchAuthToken()
             // Without a token no request is made and the cached list stays intact.
@@ -45,7 +45,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                     .getStringOrDefault("") == "success"
             ) {
                 responseWrapper.body()?.let {
-                    repository.zssdkDatabase.getReceivedDocumentDao().insert(it.asDatabaseModel())
+                    repository.zssdkDatabase.getReceivedDocumentDao().insertDocuments(it.asDatabaseModel())
                     // Callers get only the message; the fetched documents are read back from the
                     // database.
                     ZSSDKResponseWrapper(it.message.getStringOrDefault(""), null)

@@ -26,7 +26,7 @@ import com.zoho.sign.sdk.network.datatransferobject.NetworkCreateAccountDetailsR
 import com.zoho.sign.sdk.network.datatransferobject.NetworkDocumentDetailsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkEmudhraSigningResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkFieldTypesResponse
-import com.zoho.sign.sdk.network.datatransferobject.NetworkInitiatePaymentResponse
+import com.zoho.sign.sdk.editor.datatransferobject.NetworkInitiatePaymentResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBAQuestionsResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkKBASubmitAnswerResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkPaymentCheckoutDetailsResponse
