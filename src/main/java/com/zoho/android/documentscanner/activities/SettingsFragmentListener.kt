@@ -11,5 +11,7 @@ interface SettingsFragmentListener {
     fun onOpenAbout()
     fun onAddTemplate()
     fun onOpenImageSettings()
+    fun onOpenEmailTemplate()
+    fun onOpenTranslation()
     fun onBackToSettings()
 }
