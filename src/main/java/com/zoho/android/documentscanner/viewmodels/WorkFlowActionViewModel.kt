@@ -10,6 +10,9 @@ import com.zoho.android.documentscanner.compose.UIState
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.database.model.WorkFlowItems
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.WorkFlowHelper
+import com.zoho.android.documentscanner.database.utils.WorkFlowItemHelper
 import com.zoho.android.documentscanner.repositories.WorkFlowRepository
 import com.zoho.android.documentscanner.services.ListItem
 import com.zoho.android.documentscanner.services.utils.FileUtils
@@ -56,7 +59,7 @@ class WorkFlowActionViewModel : ViewModel() {
                 when(sync.syncModel) {
                     "WORKFLOW" -> {
                         CoroutineScope(Dispatchers.IO).launch {
-                            workFlowRepository.getWorkFlowByIdAndModifyRemoteId(
+                            WorkFlowHelper.getWorkFlowById(
                                 sync.modelId.toInt()
                             )?.takeIf { it.workFlowID == workFlowParentId }?.let {
                                 fetchFromDB(workFlowParentId)
@@ -85,7 +88,7 @@ class WorkFlowActionViewModel : ViewModel() {
                        fileFormat:String,
                        folderId: String?){
         // The app id must be in serviceItems; otherwise indexing the empty filter result throws.
-        val serviceItem = serviceItems.filter { it.appId == appId }[0]
+        val serviceItem = serviceItems.filter { it.appID == appId }[0]
         val workflowItemList = workFlowItemsHashmap.value.values.toList()
         val isItemExist = workflowItemList.map { it.appID }.contains(appId)
 
@@ -99,14 +102,14 @@ class WorkFlowActionViewModel : ViewModel() {
             }
             Log.logDebug(TAG_SYNC, "addServiceItem : "+ workflowItemList.isEmpty()+" orderIndex : $orderIndex")
             val newWorkFlowItem = WorkFlowItems()
-            newWorkFlowItem.appID = serviceItem.appId
-            newWorkFlowItem.appName = serviceItem.appName
+            newWorkFlowItem.appID = serviceItem.appID
+            newWorkFlowItem.appName = serviceItem.application
             newWorkFlowItem.fileFormat = fileFormat
             newWorkFlowItem.workParentFlowID = workFlow?.workFlowID
             // The item with app id 1001 always gets the download folder name and ignores folderId.
             // Others take folderId as both id and name when it is given.
             if(newWorkFlowItem.appID == 1001){
-                newWorkFlowItem.folderName = DocScanApplication.mApplication.getString(R.string.download_folder_name)
+                newWorkFlowItem.folderName = DocScanApplication.context.getString(R.string.download_folder_name)
             }else if (!folderId.isNullOrEmpty()){
                 newWorkFlowItem.folderID = folderId
                 newWorkFlowItem.folderName = folderId
@@ -122,7 +125,7 @@ class WorkFlowActionViewModel : ViewModel() {
             val workflowItem = workFlowItemsHashmap.value[appId]
             // Only items already saved (with a local id) are kept for deletion on save; unsaved
             // ones are just dropped from the map.
-            if(workflowItem?.get_id()!=null){
+            if(workflowItem?._id!=null){
                 deletedWorkFlowItems.add(workflowItem)
             }
             workFlowItemsHashmap.value.remove(appId)
@@ -136,14 +139,14 @@ class WorkFlowActionViewModel : ViewModel() {
         backupList.clear()
         uiState.value = UIState.LOADING
         viewModelScope.launch(Dispatchers.IO) {
-            workFlowRepository.getWorkFlowByFlowId(workFlowParentId)?.let{
+            WorkFlowHelper.getWorkFlowByFlowId(workFlowParentId)?.let{
                     workFlow->
                 parentWorkFlow.value = workFlow
                 parentWorkFlowName.value = workFlow.workFlowName ?: ""
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            workFlowRepository.getAllActiveWorkFlowItemsByParentIdSync(workFlowParentId)?.let {
+            WorkFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId)?.filter { !it.removed }?.let {
                 if(backupList.isEmpty()) {
                     Log.logDebug("Bow", "Backup list is empty")
                     backupList.addAll(it)
@@ -183,18 +186,18 @@ class WorkFlowActionViewModel : ViewModel() {
                 // Items without a local id are inserted and take the returned id. This id is read
                 // right after for the sync record, and it makes later saves take the update
                 // branch.
-                if (workFlowItem.get_id()==null) {
-                    val id = workFlowRepository.insertWorkFlowItemSync(workFlowItem)
-                    workFlowItem.set_id(id?.toInt())
+                if (workFlowItem._id==null) {
+                    val id = WorkFlowItemHelper.insertWorkFlowItem(workFlowItem)
+                    workFlowItem._id = id?.toInt()
                 } else{
-                    workFlowRepository.updateWorkFlowItemSync(workFlowItem)
+                    WorkFlowItemHelper.updateWorkFlowItem(workFlowItem)
                 }
                 // 1000 while the action has no remote id yet, 1001 afterwards
                 DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                     "WORKFLOW_ACTION",
-                    workFlowItem.get_id()!!.toLong(),
+                    workFlowItem._id!!.toLong(),
                     if (workFlowItem.remoteWorkFlowActionId == null) 1000 else 1001,
-                    parentWorkFlow.value?.get_id(),
+                    parentWorkFlow.value?._id?.toLong(),
                     false,
                     parentWorkFlow.value?.remoteWorkFlowId == null)
             }
@@ -205,13 +208,13 @@ class WorkFlowActionViewModel : ViewModel() {
                     // flagged removed, saved and queued with 1003 so the removal is synced.
                     if(it.remoteWorkFlowActionId == null){
 
-                        workFlowRepository.deleteWorkFlowItemSync(it)
+                        DocScannerDatabase.getOrCreateInstance()?.getWorkFlowServiceItemDao()?.deleteItem(it)
                     }else {
-                        it.isRemoved =true
-                        workFlowRepository.updateWorkFlowItemSync(it)
+                        it.removed =true
+                        WorkFlowItemHelper.updateWorkFlowItem(it)
                         DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                             "WORKFLOW_ACTION",
-                            it.get_id()!!.toLong(),
+                            it._id!!.toLong(),
                             1003)
                     }
                 }
@@ -220,10 +223,10 @@ class WorkFlowActionViewModel : ViewModel() {
             // remote id and 1001 afterwards.
             parentWorkFlow.value?.let{
                 it.workFlowName = parentWorkFlowName.value
-                workFlowRepository.updateWorkFlowSync(it)
+                WorkFlowHelper.updateWorkFlow(it)
                 DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
                     "WORKFLOW",
-                    it.get_id(),
+                    it._id.toLong(),
                     if (it.remoteWorkFlowId == null) 1000 else 1001)
             }
             delay(300)
@@ -246,8 +249,10 @@ class WorkFlowActionViewModel : ViewModel() {
     }
 
     fun loadServiceItems() {
-        serviceItems = FileUtils(DocScanApplication.mApplication).getServiceItems(
-            LocalPrefs(DocScanApplication.mApplication).getServicePreference())
+        // The workflow's services: the share targets, with the personal clouds left out for
+        // Zillum (organization-managed) accounts.
+        serviceItems = FileUtils(DocScanApplication.context).buildCloudItemList(
+            LocalPrefs(DocScanApplication.context).isZohoZillumUser())
 
     }
 
@@ -264,12 +269,12 @@ class WorkFlowActionViewModel : ViewModel() {
     fun getServiceClass(workFlowItem: WorkFlowItems) : Class<*>{
         // Throws if the item's app id has no matching service item.
         return serviceItems.filter {
-            it.appId == workFlowItem.appID
-        }[0].serviceClass
+            it.appID == workFlowItem.appID
+        }[0].activities ?: Any::class.java
     }
     fun getServiceItem(appID: Int):ListItem{
         return serviceItems.filter {
-            it.appId == appID
+            it.appID == appID
         }[0]
     }
 
