@@ -3,6 +3,7 @@ package app.dispatch3
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.graphics.Insets
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -23,7 +24,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
-import e0.AutoFitTextureView
 import g7.K_2
 import java.util.ArrayDeque
 import state.StateOwner
@@ -38,13 +38,13 @@ import java.util.concurrent.ConcurrentSkipListMap
  */
 class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, ByteArray>, LibraryVersionComponent.VersionExtractor<Any>,
     ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, Continuation<Any, Any>, q6.d_2, OnApplyWindowInsetsListener,
-    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody> {
+    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody>, PopupMenu.OnDismissListener {
 
     /**
      * The view argument is ignored; this constructor always selects mode 28, which reaches only
      * the default branches below.
      */
-    constructor(textureView: AutoFitTextureView) : this(28)
+    constructor(textureView: android.view.TextureView) : this(28)
 
     fun consume(params: Any) {
         val currentParams: K_2 = params as K_2
@@ -144,6 +144,10 @@ class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, B
             9 -> context.packageManager.getInstallerPackageName(context.packageName)?.replace(' ', '_')?.replace('/', '_') ?: ""
             else -> context.applicationInfo?.targetSdkVersion?.toString() ?: ""
         }
+    }
+
+    /** Mode 20, the page menus' dismiss listener: it carries no target, so dismissing changes nothing. */
+    override fun onDismiss(menu: PopupMenu) {
     }
 
     override fun handle(component: Provider<Any>) {
