@@ -51,7 +51,7 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
     View.OnClickListener {
     lateinit var binding: ActivityEditBusinessCardDetailsBinding
     private var isFromEditClick : Boolean = false
-    private var documentId : Long? = null
+    var documentId : Long? = null
     private lateinit var context : Context
     private lateinit var onBackPressedCallback: OnBackPressedCallback
     private var isFromExtraction = false
