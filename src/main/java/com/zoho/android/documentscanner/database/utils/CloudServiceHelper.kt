@@ -20,6 +20,17 @@ object CloudServiceHelper {
         DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.deleteById(id)
     }
 
+    /**
+     * With false, no stored service stays the auto-upload default (setDefault with an id no row
+     * has clears the flag on every row). True leaves the rows as they are: one default is chosen
+     * with the DAO's setDefault(id).
+     */
+    fun setAllDefault(isDefault: Boolean) {
+        if (!isDefault) {
+            DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(-1)
+        }
+    }
+
     fun updateFolderName(fId: String, fName: String) {
         DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateFolder(fId, fName)
     }
