@@ -268,6 +268,91 @@ class SyncExecutor(private val mContext: Context) {
         call?.enqueue(DeviceCallback(listener))
     }
 
+
+    /**
+     * The user's CRM organizations, fetched with [token] (the base domain is the signed-in user's)
+     * and stored in place of the earlier list; a single organization is stored as selected. An
+     * empty list when the call fails or nobody is signed in.
+     */
+    suspend fun fetchCrmOrganizations(token: String?): List<com.zoho.android.documentscanner.database.model.CrmOrganization> {
+        val userDetails = crmUserDetails(token) ?: return emptyList()
+        val response = awaitSyncResponse { listener -> getCrmOrgs(userDetails, listener, java.util.UUID.randomUUID().toString()) }
+        var organizations = (response as? com.zoho.android.documentscanner.sync.response.CrmOrgsResponse)
+            ?.data?.organizations?.filterNotNull()?.map { org ->
+                com.zoho.android.documentscanner.database.model.CrmOrganization(
+                    name = org.name,
+                    userStatus = org.userStatus,
+                    type = org.type,
+                    administrator = org.administrator,
+                    defaultOrganization = org.default,
+                    crmOrgId = org.id
+                )
+            } ?: emptyList()
+        if (organizations.isEmpty()) return organizations
+        if (organizations.size == 1) {
+            organizations = listOf(organizations[0].copy(isSelected = true))
+        }
+        val dao = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()
+        dao?.deleteAll()
+        dao?.insertAll(organizations)
+        return dao?.getAll() ?: organizations
+    }
+
+    /**
+     * The Leads and Contacts modules of the CRM organization [crmOrgId], fetched with [token] and
+     * stored in place of that organization's earlier modules. An empty list when the call fails.
+     */
+    suspend fun fetchCrmModules(token: String?, crmOrgId: String): List<com.zoho.android.documentscanner.database.model.CrmModule> {
+        val userDetails = crmUserDetails(token) ?: return emptyList()
+        val response = awaitSyncResponse { listener -> getCrmModules(crmOrgId, userDetails, listener, java.util.UUID.randomUUID().toString()) }
+        val modules = (response as? com.zoho.android.documentscanner.sync.response.CrmModulesResponse)
+            ?.data?.modules?.filterNotNull()
+            ?.filter { it.moduleName?.contains("Leads") == true || it.moduleName?.contains("Contacts") == true }
+            ?.map { mod ->
+                com.zoho.android.documentscanner.database.model.CrmModule(
+                    orgId = crmOrgId,
+                    apiName = mod.apiName,
+                    moduleName = mod.moduleName,
+                    status = mod.status,
+                    accessType = mod.accessType
+                )
+            } ?: emptyList()
+        if (modules.isEmpty()) return modules
+        val dao = com.zoho.android.documentscanner.database.utils.DocScannerDatabase.getOrCreateInstance()?.getCrmModuleDao()
+        dao?.deleteByOrgId(crmOrgId)
+        dao?.insertAll(modules)
+        return dao?.getModulesByOrgId(crmOrgId) ?: modules
+    }
+
+    private fun crmUserDetails(token: String?): UserDetails? {
+        if (token.isNullOrEmpty()) return null
+        val baseDomain = com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+            .getCurrentUser(mContext)?.getDCLData()?.getBaseDomain() ?: return null
+        return UserDetails().apply {
+            accessToken = token
+            this.baseDomain = baseDomain
+        }
+    }
+
+    /**
+     * Runs a listener-style sync call and resumes with its response: null on failure, and after
+     * a minute without an answer (the call is not made at all when no API client can be built).
+     */
+    private suspend fun awaitSyncResponse(call: (SyncListener) -> Unit): Any? =
+        kotlinx.coroutines.withTimeoutOrNull(60_000L) { awaitSyncCallback(call) }
+
+    private suspend fun awaitSyncCallback(call: (SyncListener) -> Unit): Any? =
+        kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+            call(object : SyncListener {
+                override fun onSuccess(data: Any?, header: okhttp3.Headers) {
+                    if (continuation.isActive) continuation.resumeWith(Result.success(data))
+                }
+
+                override fun onFailure(errorCode: Int?, errorMsg: String?) {
+                    if (continuation.isActive) continuation.resumeWith(Result.success(null))
+                }
+            })
+        }
     companion object {
         /**
          * Replaces every character other than letters, digits, '.' and '-' with '_'

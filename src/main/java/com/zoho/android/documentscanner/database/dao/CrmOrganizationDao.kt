@@ -17,4 +17,14 @@ interface CrmOrganizationDao {
      * Matches the crmOrgId column, not the row id.
      */
     fun deleteByOrgId(orgId: String)
+
+    /**
+     * Stores the organization's current fields (its row is replaced, keyed by crmOrgId). A
+     * selected organization becomes the only selected one.
+     */
+    fun update(organization: CrmOrganization) {
+        if (organization.isSelected) resetSelection()
+        organization.crmOrgId?.let { deleteByOrgId(it) }
+        insertAll(listOf(organization))
+    }
 }

@@ -11,5 +11,5 @@ data class CrmOrganization(
     val administrator : String? = null,
     val defaultOrganization : String? = null,
     val crmOrgId : String? = null,
-    val isSelected : Boolean = false,
+    var isSelected : Boolean = false,
 )
