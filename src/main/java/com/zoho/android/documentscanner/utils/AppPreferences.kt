@@ -518,6 +518,8 @@ class AppPreferences(private val context: Context) {
     fun setLoginRequired(required: Boolean) =
             preferences().edit().putBoolean("isLoginRequired", required).apply()
 
+    fun isLoginRequired(): Boolean = preferences().getBoolean("isLoginRequired", false)
+
     fun isTranslationScreenOpened(): Boolean = preferences().getBoolean("isTranslationScreenOpened", false)
 
     fun isAiRecognitionEnabled(): Boolean = preferences().getBoolean("isAiRecognitionEnabled", true)
