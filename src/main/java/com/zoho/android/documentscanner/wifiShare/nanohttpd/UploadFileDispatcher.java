@@ -89,7 +89,6 @@ public class UploadFileDispatcher implements IDispatcher {
 
                     // The listener deletes the received copy whether the upload succeeds or fails.
                     new WebFileUploader(context).uploadWebFile(uploadFiles, mimeType, new WebFileUploader.WebUploadListener() {
-                        @Override
                         public void onWebFileUploadSuccess(Document document) {
                             for (File fileToDelete : uploadFiles) {
                                 fileToDelete.delete();
@@ -98,7 +97,6 @@ public class UploadFileDispatcher implements IDispatcher {
                             new UserPreferences(DocScanApplication.context).saveShouldRefreshMainScreenPreference(true);
                         }
 
-                        @Override
                         public void onWebFileUploadFailed(String errorMessage) {
                             for (File fileToDelete : uploadFiles) {
                                 fileToDelete.delete();
