@@ -15,6 +15,19 @@ import java.util.regex.Pattern
  */
 object DocumentHelper {
 
+    /**
+     * Documents not yet backed up to Drive, or changed since: no remote file, no remote version,
+     * or a local version newer than the remote one (removed documents and those already handled
+     * for deletion are left out). Null without a database.
+     */
+    val allDriveUnSyncedDocuments: List<Document>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getNotRemovedDocuments()
+            ?.filter { doc ->
+                !doc.noNeedToDriveSync && (doc.remoteDocFileId == null || doc.uploadDocRemoteVer == null ||
+                    (doc.uploadDocLocalVer?.after(doc.uploadDocRemoteVer) == true))
+            }
+
+
     fun addDocument(document: Document) {
         DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.insertDocument(document)
     }

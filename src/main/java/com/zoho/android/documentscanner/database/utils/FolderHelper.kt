@@ -12,6 +12,11 @@ import java.util.regex.Pattern
  * entities through the folder DAO. It also generates default names for new folders.
  */
 object FolderHelper {
+
+    /** Folders whose Drive backup is missing or older than the local copy (null without a database). */
+    val allDriveUnSyncedFolders: List<com.zoho.android.documentscanner.database.model.Folder>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getUnsynced()
+
     /**
      * Retrieves a [Folder] from the database using its local ID.
      *

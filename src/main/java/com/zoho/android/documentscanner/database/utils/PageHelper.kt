@@ -14,6 +14,11 @@ import java.util.Date
  * and deleting [Page] objects through the page DAO.
  */
 object PageHelper {
+
+    /** Pages whose Drive backup is missing or older than the local copy (null without a database). */
+    val allDriveUnSyncedPages: List<Page>?
+        get() = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.getPagesNeedingUpload()
+
     // --- Page Creation ---
 
     /**
