@@ -41,6 +41,26 @@ class ApiClient(private val mContext: Context) {
      * The result is not stored in the fields. Requests go to the fixed host and carry no
      * Authorization or MDM header.
      */
+    /**
+     * A SyncApi for the signed-in user, with a fresh access token (fetched blocking: call it off
+     * the main thread). Null when nobody is signed in or no token can be had.
+     */
+    fun getFolder(requestId: String?): SyncApi? {
+        return try {
+            val iam = com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(mContext)
+            val user = iam.getCurrentUser() ?: return null
+            val token = iam.getToken(user)?.token ?: return null
+            val userDetails = UserDetails().apply {
+                accessToken = token
+                baseDomain = user.getDCLData()?.getBaseDomain()
+            }
+            createSyncApi(userDetails, requestId ?: UUID.randomUUID().toString())
+        } catch (e: Exception) {
+            Log.logError("ApiClient", "getFolder: ${e.message}")
+            null
+        }
+    }
+
     fun createUnauthSyncApi(requestId: String?): SyncApi? {
         val retrofit = buildRetrofit(null, requestId)
         return retrofit.create(SyncApi::class.java)

@@ -660,6 +660,13 @@ interface SyncApi {
         @Path("action_id") actionID: String
     ): ApiCall<WorkflowActionResponse>
 
+    /** The in-app feedback form (same endpoint as sendFeedbackMail). */
+    @POST("feedback/mail")
+    @Multipart
+    fun sendFeedback(
+        @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
+    ): ApiCall<NewFeedbackResponse?>
+
     @POST("feedback/mail")
     @Multipart
     fun sendFeedbackMail(
