@@ -524,6 +524,16 @@ class SyncHandler : SyncHandleListener {
     /**
      * Inserts the new sync record without starting sync.
      */
+    /** A page record (same as createOrUpdateSyncRecord(model, pageId, action)). */
+    fun createOrUpdateSyncRecordForPage(model: String, pageId: Long, action: Int) =
+        createOrUpdateSyncRecord(model, pageId, action)
+
+    /** Image records for both the preview and the original image of the page. */
+    fun createOrUpdatePreviewAndOriginalImageSyncRecord(pageId: Long, operation: Int, waitForParent: Boolean) {
+        createOrUpdateSyncRecord(pageId, operation, "PREVIEW", waitForParent)
+        createOrUpdateSyncRecord(pageId, operation, "ORIGINAL", waitForParent)
+    }
+
     fun createOrUpdateSyncRecordWithoutSyncInit(model:String, documentId: Long, action: Int, remoteDocumentIdFallback: Long? = null, waitForParent : Boolean? = null, priority: Int = 10) {
         if(getAppPreferences().isSyncEnabled()) {
 
