@@ -136,4 +136,13 @@ class SidebarTagsAdapter(
         selectedTags.clear()
         notifyDataSetChanged()
     }
+
+    companion object {
+        /** Read by unnamed.ClickDispatcher (kind 3), the sidebar chip toggle. */
+        @JvmStatic
+        fun getSelectedTags(adapter: SidebarTagsAdapter) = adapter.selectedTags
+
+        @JvmStatic
+        fun getTagSelectionListener(adapter: SidebarTagsAdapter) = adapter.tagSelectionListener
+    }
 }

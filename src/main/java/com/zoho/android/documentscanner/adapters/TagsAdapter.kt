@@ -332,46 +332,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
                     }
                 }
             }
-            chip.setOnClickListener {
-                if (isChooseTags) {
-                    // The chip is checkable, so isChecked already holds the toggled state when
-                    // this listener runs.
-                    if (chip.isChecked) {
-                        // With no selections left, the toggle is undone and the listener is not
-                        // told.
-                        if (mAllowedCount > 0) {
-                            chip.apply {
-                                setChipBackgroundColor(
-                                    ColorStateList.valueOf(
-                                        ColorUtils.withAlpha(
-                                            0.8f,
-                                            ColorUtils.resolveThemeAttr(mContext!!, R.attr.home_tab_color, R.color.home_tab_color_light)
-                                        )
-                                    )
-                                )
-                                setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_tags_text_selected_color, R.color.text_selected_light))
-                            }
-                            tagListener?.onTagSelected(tag._id, tag.tagName)
-                            mAllowedCount--
-                        } else {
-                            Toast.makeText(mContext, R.string.share_max_emails_allowed_reached, Toast.LENGTH_SHORT
-                            ).show()
-                            chip.isChecked = !chip.isChecked
-                        }
-                    } else {
-                        chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_card_details_btn_color, R.color.card_detail_btn_color_light)))
-                        tagListener?.onTagDeselected(tag._id, tag.tagName)
-                        // A deselection gives back one selection slot.
-                        mAllowedCount++
-
-                        chip.setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.grey_color, R.color.text_color_light))
-                    }
-                } else {
-                    if (tagListener != null) {
-                        tag._id
-                    }
-                }
-            }
+            chip.setOnClickListener { handleChipToggle(chip, tag) }
             holder.getTagCollection().addView(chip)
         }
     }
@@ -382,5 +343,56 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
     interface TagListener {
         fun onTagSelected(id: Long, tagName: String)
         fun onTagDeselected(id: Long, tagName: String)
+    }
+
+    /**
+     * The tag chip's click: in the tag chooser it selects or deselects the tag within the
+     * allowed count.
+     */
+    fun handleChipToggle(chip: CustomChipView, tag: Tag) {
+        if (isChooseTags) {
+            // The chip is checkable, so isChecked already holds the toggled state when
+            // this listener runs.
+            if (chip.isChecked) {
+                // With no selections left, the toggle is undone and the listener is not
+                // told.
+                if (mAllowedCount > 0) {
+                    chip.apply {
+                        setChipBackgroundColor(
+                            ColorStateList.valueOf(
+                                ColorUtils.withAlpha(
+                                    0.8f,
+                                    ColorUtils.resolveThemeAttr(mContext!!, R.attr.home_tab_color, R.color.home_tab_color_light)
+                                )
+                            )
+                        )
+                        setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_tags_text_selected_color, R.color.text_selected_light))
+                    }
+                    tagListener?.onTagSelected(tag._id, tag.tagName)
+                    mAllowedCount--
+                } else {
+                    Toast.makeText(mContext, R.string.share_max_emails_allowed_reached, Toast.LENGTH_SHORT
+                    ).show()
+                    chip.isChecked = !chip.isChecked
+                }
+            } else {
+                chip.setChipBackgroundColor(ColorStateList.valueOf(ColorUtils.resolveThemeAttr(mContext!!, R.attr.pdf_card_details_btn_color, R.color.card_detail_btn_color_light)))
+                tagListener?.onTagDeselected(tag._id, tag.tagName)
+                // A deselection gives back one selection slot.
+                mAllowedCount++
+
+                chip.setTextColor(ColorUtils.resolveThemeAttr(mContext!!, R.attr.grey_color, R.color.text_color_light))
+            }
+        } else {
+            if (tagListener != null) {
+                tag._id
+            }
+        }
+    }
+
+    companion object {
+        /** The chip click as unnamed.ClickDispatcher (kind 4) calls it. */
+        @JvmStatic
+        fun handleChipToggle(adapter: TagsAdapter, chip: CustomChipView, tag: Tag) = adapter.handleChipToggle(chip, tag)
     }
 }

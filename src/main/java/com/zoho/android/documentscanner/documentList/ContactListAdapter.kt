@@ -138,5 +138,9 @@ class ContactListAdapter(
 
     companion object {
         private const val PAYLOAD_PROFILE_IMAGE = "profile_image"
+
+        /** Read by unnamed.ClickDispatcher (kind 5), the contact row click. */
+        @JvmStatic
+        fun getOnContactClicked(adapter: ContactListAdapter) = adapter.onContactClicked
     }
 }
