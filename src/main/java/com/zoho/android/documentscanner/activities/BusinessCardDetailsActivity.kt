@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.utils.QRCodeManager
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.content.ActivityNotFoundException

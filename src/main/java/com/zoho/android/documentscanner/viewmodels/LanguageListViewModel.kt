@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.viewmodels
 
+import com.zoho.android.documentscanner.utils.AppPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.android.documentscanner.DocScanApplication
@@ -91,6 +92,8 @@ class LanguageListViewModel : ViewModel() {
     fun updateSelectedLanguage(language: Language) {
         viewModelScope.launch {
             languageHelper.saveSelectedLanguage(language.languageCode)
+            // The settings screen shows the chosen language by this stored name.
+            AppPreferences(DocScanApplication.getContext()).translationLanguageName = language.languageName ?: ""
             delay(300)
             val context = DocScanApplication.getContext()
             val userPreferences = UserPreferences(context)

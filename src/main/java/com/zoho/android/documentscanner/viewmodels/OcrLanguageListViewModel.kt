@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.viewmodels
 
+import com.zoho.android.documentscanner.utils.AppPreferences
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.android.documentscanner.DocScanApplication
@@ -76,6 +77,8 @@ class OcrLanguageListViewModel : ViewModel() {
             // The selection is stored first, so the sync record and preference flag below follow
             // the saved change.
             ocrLanguageHelper.updateSelectedLanguage(language)
+            // The settings screen shows the chosen language by this stored name.
+            AppPreferences(DocScanApplication.getContext()).ocrLanguageName = language.languageName ?: ""
             // Waits 300 ms before recording the sync change.
             delay(300)
             val userPreferences = UserPreferences(DocScanApplication.getContext())
