@@ -355,7 +355,7 @@ class DataArrivals : BaseActivity() {
                 withContext(Dispatchers.Main) {
                     migrationIndicator?.let {
                         it.setTitle(resources.getString(R.string.importing_pdf_title))
-                        it.setMessage(resources.getString(R.string.importing_pdf_message))
+                        it.setCaption(resources.getString(R.string.importing_pdf_message))
                         it.show()
                         it
                     }
