@@ -65,9 +65,9 @@ class AIViewModel : ViewModel() {
                             _documentSummaryValue.postValue("No data available")
                         }
                     }
-                    // A fresh random UUID is passed on each request. If getFolder or
+                    // A fresh random UUID is passed on each request. If createUnauthSyncApi or
                     // summarizeDocument returns null, no callback runs and no value is posted.
-                    syncExecutor.getApiClient().getFolder(UUID.randomUUID().toString())?.summarizeDocument(part)
+                    syncExecutor.getApiClient().createUnauthSyncApi(UUID.randomUUID().toString())?.summarizeDocument(part)
                         ?.enqueue(DocumentSummaryCallback(syncListener))
                 }
             } else
@@ -100,7 +100,7 @@ class AIViewModel : ViewModel() {
 
                     }
                     // As with the summary, a null at any step of this chain posts nothing.
-                    syncExecutor.getApiClient().getFolder(UUID.randomUUID().toString())
+                    syncExecutor.getApiClient().createUnauthSyncApi(UUID.randomUUID().toString())
                         ?.detectDocumentType(part)?.enqueue(DocumentTypeCallback(syncListener))
                 }
             } else

@@ -185,9 +185,9 @@ internal class AppFeedbackViewModel : ViewModel() {
                     syncDiagnosticsFile.asRequestBody("text/plain".toMediaTypeOrNull())
             }
         }
-        // If getFolder or sendFeedback yields null, onFeedbackSubmitted is never called.
+        // If createUnauthSyncApi or sendFeedback yields null, onFeedbackSubmitted is never called.
         CoroutineScope(Dispatchers.IO).launch {
-            getApiClient().getFolder(null)
+            getApiClient().createUnauthSyncApi(null)
                 ?.sendFeedback(multipartBodyParts)
                 ?.enqueue(object : Callback<NewFeedbackResponse?> {
                     override fun onResponse(
