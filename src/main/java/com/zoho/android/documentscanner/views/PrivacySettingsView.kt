@@ -28,7 +28,7 @@ import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.apptics.ZAEvents
-import com.zoho.zanalytics.ZAnalytics
+import com.zoho.android.documentscanner.compose.views.settings.updateAppticsTracking
 
 /**
  * The host must be a BaseActivity (which also serves as AppCompatActivity), because the casts
@@ -162,25 +162,25 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
      */
     fun initAnalytics(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendUsageReports) {
-            ZAnalytics.enable((mContext as AppCompatActivity).application)
+            updateAppticsTracking(userPreferences)
             Log.logDebug("DocScanner", "Analytics Enabled")
 
         } else {
-            ZAnalytics.disable((mContext as AppCompatActivity).application)
+            updateAppticsTracking(userPreferences)
             Log.logDebug("DocScanner", "Analytics disabled")
         }
     }
 
     /**
-     * Only the current user's crash reporting is switched, and the choice follows the stored
-     * preference, not the switch.
+     * Apptics takes the stored usage and crash choices together as one tracking state; the choice
+     * follows the stored preference, not the switch.
      */
     fun initCrashReporting(userPreferences: UserPreferences) {
         if (userPreferences.preferredSendCrashReports) {
-            ZAnalytics.reportCrashForCurrentUser()
+            updateAppticsTracking(userPreferences)
             Log.logDebug("DocScanner", "Crash Rep Enabled")
         } else {
-            ZAnalytics.dontReportCrashForCurrentUser()
+            updateAppticsTracking(userPreferences)
             Log.logDebug("DocScanner", "Crash Rep disabled")
         }
     }
