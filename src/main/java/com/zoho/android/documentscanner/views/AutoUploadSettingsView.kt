@@ -147,12 +147,13 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
                 doAsync {
                     if (isChecked) {
                         prefs.setAutoUploadStatus(true)
-                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(serviceItem.appID)
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.run { getCloudItem(serviceItem.appID)?.let { setDefault(it._id) } }
                     } else {
                         prefs.setAutoUploadStatus(false)
                         // Turning auto upload off clears the default flag on every service, not
                         // just this one.
-                        cloudServiceHelper.setAllDefault(false)
+                        // setDefault marks only the row with that id, and no row has id -1.
+                        DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(-1)
                     }
                     onComplete {
                         TransitionManager.beginDelayedTransition(findViewById<RelativeLayout>(R.id.transitions_container))
@@ -203,14 +204,14 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
         // exception is only printed, and the screen is then not filled in.
         doAsync {
             try {
-                cloudServiceHelper.setAllDefault(false)
+                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(-1)
                 cloudItems = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getCloudItem(serviceItem.appID)
                 prefs.setAutoUploadStatus(true)
                 // A null row means this service has no saved settings yet.
                 if (cloudItems == null) {
                     setDefaultValues(serviceItem)
                 } else {
-                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(cloudItems?.appID!!)
+                    DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.setDefault(cloudItems!!._id)
                 }
                 onComplete {
                     setScreenValue()
