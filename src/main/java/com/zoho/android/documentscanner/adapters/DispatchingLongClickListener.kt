@@ -101,7 +101,7 @@ class DispatchingLongClickListener(
             true
         }
         else -> {
-            WorkFlowAdapter.handleClick(target as WorkFlowAdapter, extra as WorkFlow, holder as WorkFlowAdapter.Holder)
+            WorkFlowAdapter.handleLongClick(target as WorkFlowAdapter, extra as WorkFlow, holder as WorkFlowAdapter.Holder)
             true
         }
     }
