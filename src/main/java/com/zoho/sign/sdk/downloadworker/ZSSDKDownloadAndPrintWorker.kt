@@ -17,7 +17,7 @@ import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.Success
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import q2.m
+import androidx.core.app.NotificationCompat
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -101,20 +101,20 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
             cancelUUID: UUID,
             notificationName: String
         ) {
-            worker.notificationBuilder = m(
+            worker.notificationBuilder = NotificationCompat.Builder(
                 worker.applicationContext, worker.applicationContext.packageName
             ).apply {
-                this.e = m.c(notificationName)
-                this.f = m.c(worker.zsSdkUtil.getStringResource(R.string.zsign_sdk_downloading_document))
-                this.w.icon = R.drawable.ic_details_download
-                this.g(Notification.FLAG_ONLY_ALERT_ONCE, true)
-                this.j = Notification.PRIORITY_HIGH
-                this.q = Notification.CATEGORY_SERVICE
-                this.h(100, progress, false)
-                this.a(R.drawable.zs_sdk_ic_upload_cancel, worker.createCancelIntent(cancelUUID),
+                setContentTitle(notificationName)
+                setContentText(worker.zsSdkUtil.getStringResource(R.string.zsign_sdk_downloading_document))
+                setSmallIcon(R.drawable.ic_details_download)
+                setOnlyAlertOnce(true)
+                setPriority(Notification.PRIORITY_HIGH)
+                setCategory(Notification.CATEGORY_SERVICE)
+                setProgress(100, progress, false)
+                addAction(R.drawable.zs_sdk_ic_upload_cancel, zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel), worker.createCancelIntent(cancelUUID),
                     worker.zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel))
             }
-            worker.notificationManager.notify(NOTIFICATION_ID, worker.notificationBuilder!!.b())
+            worker.notificationManager.notify(NOTIFICATION_ID, worker.notificationBuilder!!.build())
         }
     }
 
@@ -422,18 +422,18 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
                 lockscreenVisibility = Notification.VISIBILITY_PRIVATE
             }
         )
-        notificationBuilder = m(
+        notificationBuilder = NotificationCompat.Builder(
             applicationContext, applicationContext.packageName
         ).apply {
-            this.w.icon = R.drawable.ic_details_download
-            this.e = m.c(notificationName)
-            this.f = m.c(zsSdkUtil.getStringResource(R.string.zsign_sdk_downloading_document))
-            this.j = Notification.PRIORITY_HIGH
-            this.q = Notification.CATEGORY_SERVICE
-            this.h(100, 0, true)
-            this.a(R.drawable.zs_sdk_ic_upload_cancel, createCancelIntent(actionId), zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel))
+            setSmallIcon(R.drawable.ic_details_download)
+            setContentTitle(notificationName)
+            setContentText(zsSdkUtil.getStringResource(R.string.zsign_sdk_downloading_document))
+            setPriority(Notification.PRIORITY_HIGH)
+            setCategory(Notification.CATEGORY_SERVICE)
+            setProgress(100, 0, true)
+            this.a(R.drawable.zs_sdk_ic_upload_cancel, createCancelIntent(actionId))
         }
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.b())
+        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.build())
     }
 
 
@@ -442,37 +442,37 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
      * notification remains for this download.
      */
     private fun showCompletedNotification(notificationName: String) {
-        notificationBuilder = m(
+        notificationBuilder = NotificationCompat.Builder(
             applicationContext, applicationContext.packageName
         ).apply {
-            this.e = m.c(notificationName)
-            this.f = m.c(zsSdkUtil.getStringResource(R.string.zsign_sdk_download_and_print_worker_download_completed))
-            this.w.icon = R.drawable.ic_details_download
-            this.g(Notification.FLAG_ONLY_ALERT_ONCE, true)
-            this.g(Notification.FLAG_AUTO_CANCEL, true)
-            this.j = Notification.PRIORITY_DEFAULT
-            this.q = Notification.CATEGORY_SERVICE
+            setContentTitle(notificationName)
+            setContentText(zsSdkUtil.getStringResource(R.string.zsign_sdk_download_and_print_worker_download_completed))
+            setSmallIcon(R.drawable.ic_details_download)
+            setOnlyAlertOnce(true)
+            setAutoCancel(true)
+            setPriority(Notification.PRIORITY_DEFAULT)
+            setCategory(Notification.CATEGORY_SERVICE)
         }
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.b())
+        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.build())
     }
 
     /**
      * Posted under NOTIFICATION_ID, so it replaces any progress notification for this download.
      */
     private fun showFailureNotification(notificationName: String, failureMessage: String) {
-        notificationBuilder = m(
+        notificationBuilder = NotificationCompat.Builder(
             applicationContext, applicationContext.packageName
         ).apply {
-            this.e = m.c(notificationName)
-            this.f = m.c(failureMessage)
-            this.w.icon = R.drawable.ic_details_download
-            this.j = Notification.PRIORITY_DEFAULT
-            this.q = Notification.CATEGORY_SERVICE
-            this.g(Notification.FLAG_ONLY_ALERT_ONCE, true)
-            this.g(Notification.FLAG_ONGOING_EVENT, false)
-            this.g(Notification.FLAG_AUTO_CANCEL, true)
+            setContentTitle(notificationName)
+            setContentText(failureMessage)
+            setSmallIcon(R.drawable.ic_details_download)
+            setPriority(Notification.PRIORITY_DEFAULT)
+            setCategory(Notification.CATEGORY_SERVICE)
+            setOnlyAlertOnce(true)
+            setOngoing(false)
+            setAutoCancel(true)
         }
-        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.b())
+        notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.build())
     }
 
 }
