@@ -111,8 +111,8 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
                 setPriority(Notification.PRIORITY_HIGH)
                 setCategory(Notification.CATEGORY_SERVICE)
                 setProgress(100, progress, false)
-                addAction(R.drawable.zs_sdk_ic_upload_cancel, zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel), worker.createCancelIntent(cancelUUID),
-                    worker.zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel))
+                addAction(R.drawable.zs_sdk_ic_upload_cancel,
+                    worker.zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel), worker.createCancelIntent(cancelUUID))
             }
             worker.notificationManager.notify(NOTIFICATION_ID, worker.notificationBuilder!!.build())
         }
@@ -123,16 +123,16 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
     private val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-    private var notificationBuilder: m? = null
+    private var notificationBuilder: NotificationCompat.Builder? = null
 
     override suspend fun doWork(): Result {
         // A missing id or name fails the work before any notification is shown.
-        val documentId = inputData.e("request_id")
+        val documentId = inputData.getString("request_id")
             ?: return Result.failure()
-        val documentName = inputData.e("request_name")
+        val documentName = inputData.getString("request_name")
             ?: return Result.failure()
-        val isWithCompletionCertificate = inputData.b(DOWNLOAD_WITH_COMPLETION_CERTIFICATE)
-        val isCompletionCertificateAlone = inputData.b(DOWNLOAD_COMPLETION_CERTIFICATE_ALONE)
+        val isWithCompletionCertificate = inputData.getBoolean(DOWNLOAD_WITH_COMPLETION_CERTIFICATE, false)
+        val isCompletionCertificateAlone = inputData.getBoolean(DOWNLOAD_COMPLETION_CERTIFICATE_ALONE, false)
 
         // The cache file is keyed by document id, while the notification title uses the document
         // name with the same suffix. For example, id "42" and name "Contract" give
