@@ -7,10 +7,8 @@ object EmptyMaps {
     val EMPTY: Map<Any?, Any?> = emptyMap()
 }
 
-/** An int array that grows. */
-class GrowableIntArray(capacity: Int) {
-    var values = IntArray(capacity)
-}
+/** An int array that grows, made with its first capacity. */
+class GrowableIntArray(val capacity: Int)
 
 /** Counts per key: [indexOf] finds a key, [values] holds the counts, [put] sets one. */
 class IntCountMap {

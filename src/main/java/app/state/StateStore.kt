@@ -2,7 +2,5 @@
 // merged code gives it, with the members that code reads; the library builds its own.
 package app.state
 
-/** A store of state values. */
-class StateStore {
-    val values = LinkedHashMap<Any?, Any?>()
-}
+/** A store of state values; the merged code only makes one. */
+class StateStore
