@@ -9,11 +9,11 @@ import com.zoho.workdrive.webservice.database.dao.RemoteKeysDao
 
 abstract class WorkDriveDatabase : RoomDatabase() {
 
-    abstract fun getFileDao(): FileDao
+    abstract val fileDao: FileDao
 
-    abstract fun getLabelDao(): LabelDao
+    abstract val labelDao: LabelDao
 
-    abstract fun getRemoteKeysDao(): RemoteKeysDao
+    abstract val remoteKeysDao: RemoteKeysDao
 
     companion object {
         private val LOCK = Any()
@@ -32,7 +32,7 @@ abstract class WorkDriveDatabase : RoomDatabase() {
                         // The SDK helper must already be set or the !! throws; a schema version
                         // change wipes stored data instead of migrating it.
                         instance = Room.databaseBuilder(
-                            WorkDriveSdk.getWorkDriveSdkHelper()!!.context,
+                            WorkDriveSdk.getWorkDriveSdkHelper()!!.getContext(),
                             WorkDriveDatabase::class.java, "work_drive_sdk.db"
                         )
                             .allowMainThreadQueries()

@@ -4,6 +4,7 @@ package com.zoho.workdrive.webservice.database
 
 
 import androidx.room.DatabaseConfiguration
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
@@ -101,7 +102,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     db.execSQL("DROP TABLE IF EXISTS `label`")
                     // mCallbacks can be null when no callbacks were registered, and the null check
                     // keeps indices from being read on null.
-                    if (mCallbacks != null) {
+                    mCallbacks?.let { mCallbacks ->
                         for (index in mCallbacks.indices) {
                             // Registered callbacks are only required to be non-null here.
                             mCallbacks[index].javaClass
@@ -112,7 +113,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                 // Runs after the tables of a new database are created. Apart from the non-null
                 // check on each registered callback, it does no table work.
                 override fun onCreate(db: SupportSQLiteDatabase) {
-                    if (mCallbacks != null) {
+                    mCallbacks?.let { mCallbacks ->
                         for (index in mCallbacks.indices) {
                             // Registered callbacks are only required to be non-null here.
                             mCallbacks[index].javaClass
@@ -130,7 +131,7 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // The invalidation tracker is set up on this connection before any callback
                     // runs, so it is in place by the time callback code starts issuing statements.
                     internalInitInvalidationTracker(db)
-                    if (mCallbacks != null) {
+                    mCallbacks?.let { mCallbacks ->
                         for (index in mCallbacks.indices) {
                             // Callbacks are called in array order, each with the same connection
                             // that was just stored in mDatabase.
@@ -1856,6 +1857,24 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
         return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
+    override fun clearAllTables() {
+        super.assertNotMainThread()
+        val _db = super.openHelper.writableDatabase
+        try {
+            super.beginTransaction()
+            _db.execSQL("DELETE FROM `file`")
+            _db.execSQL("DELETE FROM `remote_keys`")
+            _db.execSQL("DELETE FROM `label`")
+            super.setTransactionSuccessful()
+        } finally {
+            super.endTransaction()
+            _db.query("PRAGMA wal_checkpoint(FULL)").close()
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM")
+            }
+        }
+    }
+
     /**
      * The table names given here must match the CREATE statements exactly, including case. A table
      * left out of this list is not tracked, so observers of queries on it would not be told when
@@ -1880,8 +1899,8 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
      * The list is empty, so no version step is covered by an auto migration from this class. The
      * parameter does not influence the result.
      */
-    override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<Class<*>, Any>): List<a_2> {
-        val _autoMigrations: List<a_2> =
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+        val _autoMigrations: List<Migration> =
             Arrays.asList()
         return _autoMigrations
     }
@@ -1902,23 +1921,23 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
     /**
      * An empty set, in step with the empty auto migration list above.
      */
-    override fun getRequiredAutoMigrationSpecs(): Set<Class<*>> {
-        val _autoMigrationSpecsSet = HashSet<Class<*>>()
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+        val _autoMigrationSpecsSet = HashSet<Class<out AutoMigrationSpec>>()
         return _autoMigrationSpecsSet
     }
 
     /**
      * Returns the same lazily created instance on every call for this database object.
      */
-    public override fun fileDao(): FileDao = _fileDao
+    public override val fileDao: FileDao get() = _fileDao
 
     /**
      * The same instance every time, created on the first call.
      */
-    public override fun labelDao(): LabelDao = _labelDao
+    public override val labelDao: LabelDao get() = _labelDao
 
     /**
      * The same instance every time, created on the first call.
      */
-    public override fun remoteKeysDao(): RemoteKeysDao = _remoteKeysDao
+    public override val remoteKeysDao: RemoteKeysDao get() = _remoteKeysDao
 }

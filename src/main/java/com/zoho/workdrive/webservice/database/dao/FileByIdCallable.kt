@@ -2,7 +2,7 @@ package com.zoho.workdrive.webservice.database.dao
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
-import R9.h_2
+import com.google.gson.Gson
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
 import com.zoho.workdrive.webservice.data.Capabilities
@@ -962,7 +962,7 @@ class FileByIdCallable(
                         _tmpLockedValue = cursor.getInt(cursorIndexOfIsLocked)
                         _tmpLocked = _tmpLockedValue != 0
                     }
-                    _fileattributes.locked = _tmpLocked
+                    _fileattributes.isLocked = _tmpLocked
                     // convEngineType is an integer code kept as Int?, with NULL left as null and
                     // not replaced by a default.
                     if (cursor.isNull(cursorIndexOfConvEngineType)) {
@@ -979,7 +979,7 @@ class FileByIdCallable(
                         _tmpPublishedValue = cursor.getInt(cursorIndexOfIsPublished)
                         _tmpPublished = _tmpPublishedValue != 0
                     }
-                    _fileattributes.published = _tmpPublished
+                    _fileattributes.isPublished = _tmpPublished
                     _fileattributes.type =
                         if (cursor.isNull(cursorIndexOfFileType)) null else cursor.getString(cursorIndexOfFileType)
                     // The plain time text, the I18 text and the millisecond count are each read
@@ -1036,7 +1036,7 @@ class FileByIdCallable(
                         _tmpFolderValue = cursor.getInt(cursorIndexOfIsFolder)
                         _tmpFolder = _tmpFolderValue != 0
                     }
-                    _fileattributes.folder = _tmpFolder
+                    _fileattributes.isFolder = _tmpFolder
                     // resourceType is an integer code, with NULL left as null.
                     if (cursor.isNull(cursorIndexOfResourceType)) {
                         _fileattributes.resourceType = null
@@ -1052,7 +1052,7 @@ class FileByIdCallable(
                         _tmpEmailInUpload = _tmpEmailInUploadValue != 0
                     }
                     // This is the value of the isEmailInUpload column, not of isExternalUpload.
-                    _fileattributes.isExternalUploadInEmail = _tmpEmailInUpload
+                    _fileattributes.isEmailInUpload = _tmpEmailInUpload
                     _fileattributes.displayAttrName =
                         if (cursor.isNull(cursorIndexOfDisplayAttrName)) null else cursor.getString(cursorIndexOfDisplayAttrName)
                     _fileattributes.createdBy =
@@ -1064,7 +1064,7 @@ class FileByIdCallable(
                         if (cursor.isNull(cursorIndexOfFileLabel)) null else cursor.getString(cursorIndexOfFileLabel)
                     // The conversion runs even when the text is null, so what a NULL label column
                     // becomes is decided by that call, not by a null check here.
-                    _fileattributes.fileLabel = h_2().e(FileLabelListType().type, tmpFileLabelJson)
+                    _fileattributes.fileLabel = Gson().fromJson(tmpFileLabelJson, FileLabelListType().type)
                     _fileattributes.orgId =
                         if (cursor.isNull(cursorIndexOfOrgId)) null else cursor.getString(cursorIndexOfOrgId)
                     _fileattributes.parentId =
@@ -1187,7 +1187,7 @@ class FileByIdCallable(
                         _tmpUnreadValue = cursor.getInt(cursorIndexOfIsUnread)
                         _tmpUnread = _tmpUnreadValue != 0
                     }
-                    _fileattributes.unread = _tmpUnread
+                    _fileattributes.isUnread = _tmpUnread
                     _fileattributes.modifiedBy =
                         if (cursor.isNull(cursorIndexOfModifiedBy)) null else cursor.getString(cursorIndexOfModifiedBy)
                     _fileattributes.recentAction =
@@ -1202,7 +1202,7 @@ class FileByIdCallable(
                         _tmpFillableResourceValue = cursor.getInt(cursorIndexOfIsFillableResource)
                         _tmpFillableResource = _tmpFillableResourceValue != 0
                     }
-                    _fileattributes.fillableResource = _tmpFillableResource
+                    _fileattributes.isFillableResource = _tmpFillableResource
                     // isAppAssociated is stored into appAssociated, using the three-state mapping.
                     val _tmpAppAssociated: Boolean?
                     val _tmpAppAssociatedValue: Int?
@@ -1212,10 +1212,10 @@ class FileByIdCallable(
                         _tmpAppAssociatedValue = cursor.getInt(cursorIndexOfIsAppAssociated)
                         _tmpAppAssociated = _tmpAppAssociatedValue != 0
                     }
-                    _fileattributes.appAssociated = _tmpAppAssociated
+                    _fileattributes.isAppAssociated = _tmpAppAssociated
                     _fileattributes.destinationId =
                         if (cursor.isNull(cursorIndexOfDestinationId)) null else cursor.getString(cursorIndexOfDestinationId)
-                    _fileattributes.shortcutLink =
+                    _fileattributes.shortcut_link =
                         if (cursor.isNull(cursorIndexOfShortcutLink)) null else cursor.getString(cursorIndexOfShortcutLink)
                     // isUploadFile is stored into uploadFile, using the three-state mapping.
                     val _tmpUploadFile: Boolean?
@@ -1226,15 +1226,15 @@ class FileByIdCallable(
                         _tmpUploadFileValue = cursor.getInt(cursorIndexOfIsUploadFile)
                         _tmpUploadFile = _tmpUploadFileValue != 0
                     }
-                    _fileattributes.uploadFile = _tmpUploadFile
+                    _fileattributes.isUploadFile = _tmpUploadFile
                     // Each nested object is attached as built and may be null on its own. For
                     // example, storageInfo can be null while capabilities is set.
                     _fileattributes.storageInfo = _tmpStorageInfo
                     _fileattributes.shortcutInfo = _tmpShortcutInfo
                     _fileattributes.capabilities = _tmpCapabilities
                     _fileattributes.watchPreference = _tmpWatchPreference
-                    _fileattributes.filesViewPreference = _tmpFilesViewPreference
-                    _fileattributes.viewPreference = _tmpViewPreference
+                    _fileattributes.filesViewPref = _tmpFilesViewPreference
+                    _fileattributes.viewPref = _tmpViewPreference
                     _fileattributes.uploadData = _tmpUploadData
                 }
 
@@ -2376,27 +2376,27 @@ class FileByIdCallable(
                     __tmpRelationships.copy = _tmpCopy
                     __tmpRelationships.outgoingfiles = _tmpOutgoingfiles
                     __tmpRelationships.unzip = _tmpUnzip
-                    __tmpRelationships.accesschartData = _tmpAccesschartData
-                    __tmpRelationships.resourceProperty = _tmpResourceProperty
+                    __tmpRelationships.accesschartdata = _tmpAccesschartData
+                    __tmpRelationships.resourceproperty = _tmpResourceProperty
                     __tmpRelationships.shortcut = _tmpShortcut
                     __tmpRelationships.importfile = _tmpImportfile
-                    __tmpRelationships.previewZip = _tmpPreviewZip
+                    __tmpRelationships.previewzip = _tmpPreviewZip
                     __tmpRelationships.tasks = _tmpTasks
-                    __tmpRelationships.customMetadata = _tmpCustomMetadata
+                    __tmpRelationships.custommetadata = _tmpCustomMetadata
                     __tmpRelationships.comments = _tmpComments
-                    __tmpRelationships.previewInfo = _tmpPreviewInfo
-                    __tmpRelationships.publicLink = _tmpPublicLink
-                    __tmpRelationships.parentFolders = _tmpParentFolders
+                    __tmpRelationships.previewinfo = _tmpPreviewInfo
+                    __tmpRelationships.publiclink = _tmpPublicLink
+                    __tmpRelationships.parentfolders = _tmpParentFolders
                     __tmpRelationships.versions = _tmpVersions
-                    __tmpRelationships.supportShare = _tmpSupportshare
+                    __tmpRelationships.supportshare = _tmpSupportshare
                     __tmpRelationships.timeline = _tmpTimeline
-                    __tmpRelationships.accessData = _tmpAccessData
+                    __tmpRelationships.accessdata = _tmpAccessData
                     __tmpRelationships.breadcrumbs = _tmpBreadcrumbs
                     __tmpRelationships.entity = _tmpEntity
                     __tmpRelationships.statistics = _tmpStatistics
-                    __tmpRelationships.appData = _tmpAppData
+                    __tmpRelationships.appdata = _tmpAppData
                     __tmpRelationships.permissions = _tmpPermissions
-                    __tmpRelationships.saveAsTemplate = _tmpSaveAsTemplate
+                    __tmpRelationships.saveastemplate = _tmpSaveAsTemplate
                     __tmpRelationships.submissions = _tmpSubmissions
                     // _tmpRelationships is set only inside this guard, so it keeps its initial
                     // null when every relationship column is NULL.
@@ -2519,8 +2519,7 @@ class FileByIdCallable(
                 // in that case all its fields are null. A null return therefore means no matching
                 // row, not a row with no data.
                 val _result: FileInfo = FileInfo()
-                _result.resourceId =
-                    if (cursor.isNull(cursorIndexOfResourceId)) null else cursor.getString(cursorIndexOfResourceId)
+                _result.resourceId = cursor.getString(cursorIndexOfResourceId)
                 _result.type = if (cursor.isNull(cursorIndexOfType)) null else cursor.getString(cursorIndexOfType)
                 _result.filteredLabelId =
                     if (cursor.isNull(cursorIndexOfFilteredLabelId)) null else cursor.getString(cursorIndexOfFilteredLabelId)
@@ -2540,7 +2539,7 @@ class FileByIdCallable(
                     _tmpLabeledValue = cursor.getInt(cursorIndexOfIsLabeled)
                     _tmpLabeled = _tmpLabeledValue != 0
                 }
-                _result.labeled = _tmpLabeled
+                _result.isLabeled = _tmpLabeled
                 // fileAttributes, relationships, links, offlineData and sharedData are each
                 // decided by their own group of columns and may be null independently.
                 _result.fileAttributes = _fileattributes

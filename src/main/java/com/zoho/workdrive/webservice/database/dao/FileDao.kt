@@ -12,7 +12,7 @@ interface FileDao {
 
     suspend fun getFileById(id: String): FileInfo?
 
-    fun findFile(query: String): FileInfo
+    fun findFile(query: String): FileInfo?
 
     suspend fun insertFiles(files: List<FileInfo>)
 
@@ -29,4 +29,12 @@ interface FileDao {
     fun removeFile(query: String)
 
     suspend fun getFileIds(): List<String>
+
+    suspend fun deleteFiles(parentId: String)
+
+    suspend fun deleteFavouriteFiles()
+
+    suspend fun deleteLabelFiles()
+
+    suspend fun deleteRecentFiles()
 }

@@ -32,10 +32,14 @@ public class FileInfoUpdateAdapter(
    */
   public override fun bind(statement: SupportSQLiteStatement, entity: FileInfo) {
     bindFileInfo(statement, entity)
+    // Slot 275 is the WHERE argument. It is the same resourceId bound at slot 1, so the row is
+    // found by its current id. An id cannot be changed through this statement.
+    statement.bindString(275, entity.resourceId)
   }
 
   /**
-   * Binds all 275 slots of the statement from createQuery. Every branch binds the same indices, so
+   * Binds the 274 column slots 1 to 274 (the insertion adapter of FileDao_Impl binds its INSERT
+   * through this too). Every branch binds the same indices, so
    * a null nested object never leaves a slot holding a value from an earlier entity. A null at any
    * level becomes SQL NULL in every column beneath it. Existing column values are therefore
    * overwritten, not kept. Only null becomes NULL: an empty string is stored as empty text.
@@ -64,7 +68,7 @@ public class FileInfoUpdateAdapter(
     if (value.offset == null) {
       statement.bindNull(4)
     } else {
-      statement.bindLong(4, value.offset.toLong())
+      statement.bindLong(4, value.offset!!.toLong())
     }
     // This is a three-state mapping: true gives 1, false gives 0, null gives NULL. Readers must
     // handle NULL separately from 0. The same pattern repeats for every Boolean below.
@@ -83,7 +87,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindString(6, fileAttributes.modifiedByZuid!!)
       }
-      val _tmp_1: Int? = if (fileAttributes.locked == null) null else if (fileAttributes.locked == true) 1 else 0
+      val _tmp_1: Int? = if (fileAttributes.isLocked == null) null else if (fileAttributes.isLocked == true) 1 else 0
       if (_tmp_1 == null) {
         statement.bindNull(7)
       } else {
@@ -92,9 +96,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.convEngineType == null) {
         statement.bindNull(8)
       } else {
-        statement.bindLong(8, fileAttributes.convEngineType.toLong())
+        statement.bindLong(8, fileAttributes.convEngineType!!.toLong())
       }
-      val _tmp_2: Int? = if (fileAttributes.published == null) null else if (fileAttributes.published == true) 1 else 0
+      val _tmp_2: Int? = if (fileAttributes.isPublished == null) null else if (fileAttributes.isPublished == true) 1 else 0
       if (_tmp_2 == null) {
         statement.bindNull(9)
       } else {
@@ -118,12 +122,12 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.modifiedTimeInMillisecond == null) {
         statement.bindNull(13)
       } else {
-        statement.bindLong(13, fileAttributes.modifiedTimeInMillisecond)
+        statement.bindLong(13, fileAttributes.modifiedTimeInMillisecond!!)
       }
       if (fileAttributes.userAccessTimeInMillisecond == null) {
         statement.bindNull(14)
       } else {
-        statement.bindLong(14, fileAttributes.userAccessTimeInMillisecond)
+        statement.bindLong(14, fileAttributes.userAccessTimeInMillisecond!!)
       }
       if (fileAttributes.openedTime == null) {
         statement.bindNull(15)
@@ -143,7 +147,7 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.commentBadgeCount == null) {
         statement.bindNull(18)
       } else {
-        statement.bindLong(18, fileAttributes.commentBadgeCount.toLong())
+        statement.bindLong(18, fileAttributes.commentBadgeCount!!.toLong())
       }
       if (fileAttributes.createdTime == null) {
         statement.bindNull(19)
@@ -153,9 +157,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.lockStatus == null) {
         statement.bindNull(20)
       } else {
-        statement.bindLong(20, fileAttributes.lockStatus.toLong())
+        statement.bindLong(20, fileAttributes.lockStatus!!.toLong())
       }
-      val _tmp_3: Int? = if (fileAttributes.folder == null) null else if (fileAttributes.folder == true) 1 else 0
+      val _tmp_3: Int? = if (fileAttributes.isFolder == null) null else if (fileAttributes.isFolder == true) 1 else 0
       if (_tmp_3 == null) {
         statement.bindNull(21)
       } else {
@@ -164,9 +168,9 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.resourceType == null) {
         statement.bindNull(22)
       } else {
-        statement.bindLong(22, fileAttributes.resourceType.toLong())
+        statement.bindLong(22, fileAttributes.resourceType!!.toLong())
       }
-      val _tmp_4: Int? = if (fileAttributes.emailInUpload == null) null else if (fileAttributes.emailInUpload == true) 1 else 0
+      val _tmp_4: Int? = if (fileAttributes.isEmailInUpload == null) null else if (fileAttributes.isEmailInUpload == true) 1 else 0
       if (_tmp_4 == null) {
         statement.bindNull(23)
       } else {
@@ -214,7 +218,7 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.statusChangeTimeInMillisecond == null) {
         statement.bindNull(31)
       } else {
-        statement.bindLong(31, fileAttributes.statusChangeTimeInMillisecond)
+        statement.bindLong(31, fileAttributes.statusChangeTimeInMillisecond!!)
       }
       if (fileAttributes.permalink == null) {
         statement.bindNull(32)
@@ -230,12 +234,12 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.newBadgeCount == null) {
         statement.bindNull(34)
       } else {
-        statement.bindLong(34, fileAttributes.newBadgeCount.toLong())
+        statement.bindLong(34, fileAttributes.newBadgeCount!!.toLong())
       }
       if (fileAttributes.status == null) {
         statement.bindNull(35)
       } else {
-        statement.bindLong(35, fileAttributes.status.toLong())
+        statement.bindLong(35, fileAttributes.status!!.toLong())
       }
       if (fileAttributes.modifiedTimeI18 == null) {
         statement.bindNull(36)
@@ -265,7 +269,7 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.uploadedTimeInMillisecond == null) {
         statement.bindNull(41)
       } else {
-        statement.bindLong(41, fileAttributes.uploadedTimeInMillisecond)
+        statement.bindLong(41, fileAttributes.uploadedTimeInMillisecond!!)
       }
       if (fileAttributes.thumbnailUrl == null) {
         statement.bindNull(42)
@@ -295,7 +299,7 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.createdTimeInMillisecond == null) {
         statement.bindNull(47)
       } else {
-        statement.bindLong(47, fileAttributes.createdTimeInMillisecond)
+        statement.bindLong(47, fileAttributes.createdTimeInMillisecond!!)
       }
       if (fileAttributes.owner == null) {
         statement.bindNull(48)
@@ -312,7 +316,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindString(50, fileAttributes.uploadedTimeI18!!)
       }
-      val _tmp_7: Int? = if (fileAttributes.externalUpload == null) null else if (fileAttributes.externalUpload == true) 1 else 0
+      val _tmp_7: Int? = if (fileAttributes.isExternalUpload == null) null else if (fileAttributes.isExternalUpload == true) 1 else 0
       if (_tmp_7 == null) {
         statement.bindNull(51)
       } else {
@@ -321,12 +325,12 @@ public class FileInfoUpdateAdapter(
       if (fileAttributes.openedTimeInMillisecond == null) {
         statement.bindNull(52)
       } else {
-        statement.bindLong(52, fileAttributes.openedTimeInMillisecond)
+        statement.bindLong(52, fileAttributes.openedTimeInMillisecond!!)
       }
       if (fileAttributes.editBadgeCount == null) {
         statement.bindNull(53)
       } else {
-        statement.bindLong(53, fileAttributes.editBadgeCount.toLong())
+        statement.bindLong(53, fileAttributes.editBadgeCount!!.toLong())
       }
       if (fileAttributes.uploadedTime == null) {
         statement.bindNull(54)
@@ -349,7 +353,7 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindString(57, fileAttributes.displayUrlName!!)
       }
-      val _tmp_9: Int? = if (fileAttributes.unread == null) null else if (fileAttributes.unread == true) 1 else 0
+      val _tmp_9: Int? = if (fileAttributes.isUnread == null) null else if (fileAttributes.isUnread == true) 1 else 0
       if (_tmp_9 == null) {
         statement.bindNull(58)
       } else {
@@ -365,13 +369,13 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindString(60, fileAttributes.recentAction!!)
       }
-      val _tmp_10: Int? = if (fileAttributes.fillableResource == null) null else if (fileAttributes.fillableResource == true) 1 else 0
+      val _tmp_10: Int? = if (fileAttributes.isFillableResource == null) null else if (fileAttributes.isFillableResource == true) 1 else 0
       if (_tmp_10 == null) {
         statement.bindNull(61)
       } else {
         statement.bindLong(61, _tmp_10.toLong())
       }
-      val _tmp_11: Int? = if (fileAttributes.appAssociated == null) null else if (fileAttributes.appAssociated == true) 1 else 0
+      val _tmp_11: Int? = if (fileAttributes.isAppAssociated == null) null else if (fileAttributes.isAppAssociated == true) 1 else 0
       if (_tmp_11 == null) {
         statement.bindNull(62)
       } else {
@@ -382,12 +386,12 @@ public class FileInfoUpdateAdapter(
       } else {
         statement.bindString(63, fileAttributes.destinationId!!)
       }
-      if (fileAttributes.shortcutLink == null) {
+      if (fileAttributes.shortcut_link == null) {
         statement.bindNull(64)
       } else {
-        statement.bindString(64, fileAttributes.shortcutLink!!)
+        statement.bindString(64, fileAttributes.shortcut_link!!)
       }
-      val _tmp_12: Int? = if (fileAttributes.uploadFile == null) null else if (fileAttributes.uploadFile == true) 1 else 0
+      val _tmp_12: Int? = if (fileAttributes.isUploadFile == null) null else if (fileAttributes.isUploadFile == true) 1 else 0
       if (_tmp_12 == null) {
         statement.bindNull(65)
       } else {
@@ -410,22 +414,22 @@ public class FileInfoUpdateAdapter(
         if (storageInfo.filesCount == null) {
           statement.bindNull(68)
         } else {
-          statement.bindLong(68, storageInfo.filesCount.toLong())
+          statement.bindLong(68, storageInfo.filesCount!!.toLong())
         }
         if (storageInfo.foldersCount == null) {
           statement.bindNull(69)
         } else {
-          statement.bindLong(69, storageInfo.foldersCount.toLong())
+          statement.bindLong(69, storageInfo.foldersCount!!.toLong())
         }
         if (storageInfo.sizeInBytes == null) {
           statement.bindNull(70)
         } else {
-          statement.bindLong(70, storageInfo.sizeInBytes)
+          statement.bindLong(70, storageInfo.sizeInBytes!!)
         }
         if (storageInfo.storageUsedInBytes == null) {
           statement.bindNull(71)
         } else {
-          statement.bindLong(71, storageInfo.storageUsedInBytes)
+          statement.bindLong(71, storageInfo.storageUsedInBytes!!)
         }
       } else {
         statement.bindNull(66)
@@ -442,7 +446,7 @@ public class FileInfoUpdateAdapter(
         if (shortcutInfo.sourceFileType == null) {
           statement.bindNull(72)
         } else {
-          statement.bindLong(72, shortcutInfo.sourceFileType.toLong())
+          statement.bindLong(72, shortcutInfo.sourceFileType!!.toLong())
         }
       } else {
         statement.bindNull(72)
@@ -816,17 +820,17 @@ public class FileInfoUpdateAdapter(
         if (capabilities.allowedStorage == null) {
           statement.bindNull(133)
         } else {
-          statement.bindLong(133, capabilities.allowedStorage.toLong())
+          statement.bindLong(133, capabilities.allowedStorage!!.toLong())
         }
         if (capabilities.maxFileSizeForUpload == null) {
           statement.bindNull(134)
         } else {
-          statement.bindLong(134, capabilities.maxFileSizeForUpload.toLong())
+          statement.bindLong(134, capabilities.maxFileSizeForUpload!!.toLong())
         }
         if (capabilities.maxFileSizeForUploadInBytes == null) {
           statement.bindNull(135)
         } else {
-          statement.bindLong(135, capabilities.maxFileSizeForUploadInBytes.toLong())
+          statement.bindLong(135, capabilities.maxFileSizeForUploadInBytes!!.toLong())
         }
         if (capabilities.displayMaxFileSizeForUpload == null) {
           statement.bindNull(136)
@@ -2507,7 +2511,7 @@ public class FileInfoUpdateAdapter(
       if (offlineData.offlineStatus == null) {
         statement.bindNull(262)
       } else {
-        statement.bindLong(262, offlineData.offlineStatus.toLong())
+        statement.bindLong(262, offlineData.offlineStatus!!.toLong())
       }
       val _tmp_77: Int? = if (offlineData.isOfflineParentFolder == null) null else if (offlineData.isOfflineParentFolder == true) 1 else 0
       if (_tmp_77 == null) {
@@ -2524,13 +2528,13 @@ public class FileInfoUpdateAdapter(
       if (offlineData.downloadPercentage == null) {
         statement.bindNull(265)
       } else {
-        statement.bindLong(265, offlineData.downloadPercentage.toLong())
+        statement.bindLong(265, offlineData.downloadPercentage!!.toLong())
       }
       // offlineTime is already a Long and is bound without conversion.
       if (offlineData.offlineTime == null) {
         statement.bindNull(266)
       } else {
-        statement.bindLong(266, offlineData.offlineTime)
+        statement.bindLong(266, offlineData.offlineTime!!)
       }
       if (offlineData.rootParentID == null) {
         statement.bindNull(267)
@@ -2574,7 +2578,7 @@ public class FileInfoUpdateAdapter(
       if (sharedData.sharedTimeInMillis == null) {
         statement.bindNull(272)
       } else {
-        statement.bindLong(272, sharedData.sharedTimeInMillis)
+        statement.bindLong(272, sharedData.sharedTimeInMillis!!)
       }
       if (sharedData.sharedTo == null) {
         statement.bindNull(273)
@@ -2593,13 +2597,6 @@ public class FileInfoUpdateAdapter(
       statement.bindNull(272)
       statement.bindNull(273)
       statement.bindNull(274)
-    }
-    // Slot 275 is the WHERE argument. It is the same resourceId bound at slot 1, so the row is
-    // found by its current id. An id cannot be changed through this statement.
-    if (value.resourceId == null) {
-      statement.bindNull(275)
-    } else {
-      statement.bindString(275, value.resourceId!!)
     }
   }
 }

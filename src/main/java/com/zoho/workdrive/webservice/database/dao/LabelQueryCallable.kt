@@ -1492,7 +1492,7 @@ internal class LabelQueryCallable(
                 _result = Label()
                 // id and type are read straight from the row with no grouping, so either can be
                 // null on its own.
-                _result.id = if (__cursor.isNull(_cursorIndexOfId)) null else __cursor.getString(_cursorIndexOfId)
+                _result.id = __cursor.getString(_cursorIndexOfId)
                 _result.type = if (__cursor.isNull(_cursorIndexOfType)) null else __cursor.getString(_cursorIndexOfType)
                 _result.labelAttributes = _tmpLabelAttributes
                 _result.relationships = _tmpRelationships

@@ -35,14 +35,26 @@ public class LabelUpdateAdapter(
    */
   protected override fun bind(statement: SupportSQLiteStatement, entity: Label) {
     this@LabelUpdateAdapter.bindLabel(statement, entity)
+    // WHERE `id` = ? binds the id again
+    if (entity.id == null) {
+      // With a null id the WHERE test becomes `id` = NULL, which SQL never treats as true, so no
+      // row is updated at all.
+      statement.bindNull(119)
+    } else {
+      // The id is bound a second time because the WHERE clause is placeholder 119. The SET clause
+      // writes `id` at slot 1 with the same value, so the key is rewritten to itself and never
+      // changes through this statement.
+      statement.bindString(119, entity.id!!)
+    }
   }
 
   /**
-   * Every path below binds every index from 1 to 119, using an explicit NULL when a value is
+   * Binds the 118 column slots (LabelDao_Impl's insertion adapter binds its INSERT through this
+   * too). Every path below binds every index from 1 to 118, using an explicit NULL when a value is
    * missing. A prepared statement keeps its bindings between executions. Without the NULLs, a
    * value bound for an earlier entity could be written into this row.
    */
-  private fun bindLabel(statement: SupportSQLiteStatement, entity: Label) {
+  fun bindLabel(statement: SupportSQLiteStatement, entity: Label) {
     // A null id binds NULL into the SET clause here and again into the WHERE clause at 119.
     if (entity.id == null) {
       statement.bindNull(1)
@@ -81,7 +93,7 @@ public class LabelUpdateAdapter(
       } else {
         // index goes through bindLong, so it is converted with toLong() first. A null index is
         // stored as NULL rather than as a default number.
-        statement.bindLong(6, _tmpLabelAttributes.index.toLong())
+        statement.bindLong(6, _tmpLabelAttributes.index!!.toLong())
       }
       if (_tmpLabelAttributes.color == null) {
         statement.bindNull(7)
@@ -93,7 +105,7 @@ public class LabelUpdateAdapter(
       } else {
         // The attribute type is bound as an integer through bindLong. The label's own type at slot
         // 2 is bound as a string, so the two must not be swapped.
-        statement.bindLong(8, _tmpLabelAttributes.type.toLong())
+        statement.bindLong(8, _tmpLabelAttributes.type!!.toLong())
       }
     } else {
       // A null attributes object nulls all six columns 3 to 8. A Label updated without attributes
@@ -580,7 +592,7 @@ public class LabelUpdateAdapter(
         statement.bindNull(50)
       }
       // currentuser is k = 21: self at 9 + 42 = 51, related at 52.
-      val _tmpcurrentuser: Link? = _tmpRelationships.currentuser
+      val _tmpcurrentuser: Link? = _tmpRelationships.currentUser
       if (_tmpcurrentuser != null) {
         val _tmpLinks_21: Links? = _tmpcurrentuser.links
         if (_tmpLinks_21 != null) {
@@ -1343,17 +1355,6 @@ public class LabelUpdateAdapter(
     } else {
       statement.bindNull(117)
       statement.bindNull(118)
-    }
-    // WHERE `id` = ? binds the id again
-    if (entity.id == null) {
-      // With a null id the WHERE test becomes `id` = NULL, which SQL never treats as true, so no
-      // row is updated at all.
-      statement.bindNull(119)
-    } else {
-      // The id is bound a second time because the WHERE clause is placeholder 119. The SET clause
-      // writes `id` at slot 1 with the same value, so the key is rewritten to itself and never
-      // changes through this statement.
-      statement.bindString(119, entity.id!!)
     }
   }
 }

@@ -23,12 +23,8 @@ public class RemoteKeysQueryCallable(
       // Only the first row is read; an empty result yields null rather than throwing.
       val _result: RemoteKeys?
       if (_cursor.moveToFirst()) {
-        val _tmpId: String?
-        if (_cursor.isNull(_cursorIndexOfId)) {
-          _tmpId = null
-        } else {
-          _tmpId = _cursor.getString(_cursorIndexOfId)
-        }
+        val _tmpId: String
+        _tmpId = _cursor.getString(_cursorIndexOfId)
         val _tmpLastLoadedCount: Int
         _tmpLastLoadedCount = _cursor.getInt(_cursorIndexOfLastLoadedCount)
         val _tmpNextIndex: Int

@@ -97,7 +97,7 @@ object FileDbHandler {
                         // If fileAttributes is null, the rebuilt list is dropped, but the labeled
                         // flag below is still set from it.
                         file1.fileAttributes?.fileLabel = fileLabels
-                        file1.labeled = fileLabels.size != 0
+                        file1.isLabeled = fileLabels.size != 0
                         workDriveDatabase.fileDao.insertFile(file1)
                     }
                 }
