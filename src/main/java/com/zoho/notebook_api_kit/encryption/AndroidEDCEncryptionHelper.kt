@@ -1,7 +1,7 @@
 package com.zoho.notebook_api_kit.encryption
 
-import Dc.c_2
-import Gc.i_2
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
 import android.content.Context
 import com.zoho.notebook_api_kit.ZNApiConfig
 import okhttp3.MediaType
@@ -19,11 +19,11 @@ class AndroidEDCEncryptionHelper : EDCEncryptionHelper {
 
     private var znApiConfig: ZNApiConfig? = null
 
-    override suspend fun encryptRequestPayload(): RequestEncryptionHandler? {
+    suspend fun encryptRequestPayload(): RequestEncryptionHandler? {
         return null
     }
 
-    override suspend fun decryptResponse(): c_2? {
+    suspend fun decryptResponse(): HttpResponse? {
         return null
     }
 
@@ -35,9 +35,9 @@ class AndroidEDCEncryptionHelper : EDCEncryptionHelper {
          * resMeta or a fixed fallback. Unnamed parts are dropped, and parsing stops at the first
          * incomplete part, keeping parts already added.
          */
-        fun buildMultipartBody(bytes: ByteArray, resMeta: i_2): MultipartBody {
+        fun buildMultipartBody(bytes: ByteArray, resMeta: ContentType): MultipartBody {
 
-            val boundary = "--${resMeta.k("boundary") ?: "----WebKitFormBoundary7MA4YWxkTrZu0gW"}"
+            val boundary = "--${resMeta.parameter("boundary") ?: "----WebKitFormBoundary7MA4YWxkTrZu0gW"}"
 
             // ISO-8859-1 maps each char to one byte, so the byte search matches the delimiter text
             // exactly.

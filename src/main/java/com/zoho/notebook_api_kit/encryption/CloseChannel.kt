@@ -6,5 +6,5 @@ import io.ktor.utils.io.ByteChannel
  * Called when writing is done, as readBodyBytes does before reading back.
  */
 internal fun closeChannel(channel: ByteChannel) {
-    channel.e()
+    channel.close()
 }

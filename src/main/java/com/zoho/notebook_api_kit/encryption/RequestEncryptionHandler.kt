@@ -90,7 +90,7 @@ class RequestEncryptionHandler(
                     val contentType = contentBody.contentType
 
                     val okHttpRequestBody =
-                        encryptionHelper.buildMultipartBody(bytes, contentType)
+                        AndroidEDCEncryptionHelper.buildMultipartBody(bytes, contentType)
 
                     // An empty query is passed as null so that only a real query string gets
                     // encrypted.
