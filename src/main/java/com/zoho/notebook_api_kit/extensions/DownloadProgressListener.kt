@@ -19,8 +19,8 @@ class DownloadProgressListener(
         if (calculatedProgress != -1) {
             success(
                 SuccessResponse(
-                    data = type,
-                    rawResponse = false,
+                    response = type,
+                    isTransferCompleted = false,
                     progress = calculatedProgress
                 )
             )

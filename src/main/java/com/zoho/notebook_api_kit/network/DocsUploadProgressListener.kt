@@ -2,6 +2,7 @@ package com.zoho.notebook_api_kit.network
 
 import com.zoho.notebook_api_kit.extensions.SuccessResponse
 import com.zoho.notebook_api_kit.extensions.calculateProgress
+import io.ktor.client.content.ProgressListener
 import kotlin.jvm.internal.Ref
 
 class DocsUploadProgressListener(
@@ -9,13 +10,13 @@ class DocsUploadProgressListener(
     private val success: suspend (SuccessResponse<Any?>) -> Unit,
     private val type:Any
 ) :
-    oc.c_2 {
-    override suspend fun a(bytesWritten: Long, contentLength: Long?) {
+    ProgressListener {
+    override suspend fun onProgress(bytesWritten: Long, contentLength: Long?) {
         // A null content length is passed on as 0.
         val progress =
-            previousProgressValue.element.calculateProgress(bytesWritten, contentLength ?: 0L)
+            calculateProgress(previousProgressValue.element, bytesWritten, contentLength ?: 0L)
         if (progress != -1) {
-            success(SuccessResponse(type, serverStatus = false, uploadProgress = progress))
+            success(SuccessResponse(type, isTransferCompleted = false, progress = progress))
         }
         // Saved even when -1 skips the callback, so the next call starts from the latest byte
         // count.

@@ -17,7 +17,7 @@ internal class DownloadFontProgressListener(
         val progressPercent = calculateProgress(previousProgressValue.element, progressBytes, totalBytes?:0L)
         if(progressPercent != -1)
         {
-            val successResponse = SuccessResponse(data = channel, isCompleted = false, progress = progressPercent)
+            val successResponse = SuccessResponse(response = channel, isTransferCompleted = false, progress = progressPercent)
             success!!.invoke(successResponse)
         }
         // Updated on every call, even when nothing was reported, so the next call measures from

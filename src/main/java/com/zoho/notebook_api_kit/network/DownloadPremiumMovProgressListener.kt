@@ -13,8 +13,7 @@ class DownloadPremiumMovProgressListener(
 ) : ProgressListener {
     override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
         // An unknown content length is passed as 0; a result of -1 means nothing is reported.
-        val progress = previousProgressValue.element.calculateProgress(
-            bytesSentTotal,
+        val progress = calculateProgress(previousProgressValue.element, bytesSentTotal,
             contentLength ?: 0L
         )
         // Report only when a new progress value was computed
@@ -22,7 +21,7 @@ class DownloadPremiumMovProgressListener(
             success(
                 SuccessResponse(
                     channel,
-                    isCompleted = false,
+                    isTransferCompleted = false,
                     progress = progress
                 )
             )

@@ -14,8 +14,8 @@ class DownloadProgressListener constructor(private val type: ByteReadChannel,pri
         if(progress != -1){
             // Intermediate updates are never marked completed.
             val response = SuccessResponse(
-                httpResponse = type,
-                isCompleted = false,
+                response = type,
+                isTransferCompleted = false,
                 progress = progress,
             )
             success.invoke(response)

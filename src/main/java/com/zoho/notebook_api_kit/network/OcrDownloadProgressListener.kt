@@ -33,8 +33,8 @@ internal class OcrDownloadProgressListener(
             // elsewhere.
             success.invoke(
                 SuccessResponse(
-                    data = channel,
-                    isCompleted = false,
+                    response = channel,
+                    isTransferCompleted = false,
                     progress = progress
                 )
             )

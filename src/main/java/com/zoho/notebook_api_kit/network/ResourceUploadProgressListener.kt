@@ -14,7 +14,7 @@ class ResourceUploadProgressListener(
         // An unknown length is passed as 0; -1 means no progress update to report.
         val progress = calculateProgress(previousProgressValue.element, bytesSent, fileLength ?: 0)
         if (progress != -1)
-            success(SuccessResponse(type, isCompleted = false, progress = progress))
+            success(SuccessResponse(type, isTransferCompleted = false, progress = progress))
         // The last value is saved even when the update is skipped, so the next call compares
         // against the latest byte count.
         previousProgressValue.element = bytesSent

@@ -21,8 +21,8 @@ class ThumbNailProgressListener(
                 if (progress != -1) (
                         success!!.invoke(
                                 SuccessResponse(
-                                        data = channel,
-                                        isCompleted = false,
+                                        response = channel,
+                                        isTransferCompleted = false,
                                         progress = progress
                                 )
                         ))

@@ -27,7 +27,7 @@ class VersionDownloadProgressListener(
             successCallback!!.invoke(
                 SuccessResponse(
                     response = channel,
-                    isCompleted = false,
+                    isTransferCompleted = false,
                     progress = progress
                 )
             )
