@@ -27,7 +27,7 @@ class ChunkCopyLambda(
             bytesRead = channel.readAvailable(buffer)
             if (bytesRead > 0) {
                 // Write to file
-                fileReference.write(buffer, bytesRead)
+                fileReference.download(buffer, bytesRead)
 
                 // Update progress
                 totalRead.element += bytesRead

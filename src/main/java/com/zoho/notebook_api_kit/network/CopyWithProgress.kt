@@ -20,7 +20,7 @@ internal suspend fun copyWithProgress(
     lastProgressUpdate: Ref.LongRef,
     progressInterval: Int,
     response: HttpResponse,
-    success: suspend (SuccessResponse<ByteReadChannel>) -> Unit
+    success: suspend (SuccessResponse<Any?>) -> Unit
 ) {
     while (!channel.isClosedForRead) {
         val read = channel.readAvailable(buffer)

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * Copies the body into reference on the IO dispatcher, then validates the final byte count against
  * filePath; use closes reference even when copying or validation throws.
  */
-internal suspend fun ResourceNetworkImpl.downloadHtmlUrl(response: HttpResponse, reference: FileReference, filePath: String, success: suspend (SuccessResponse<ByteReadChannel>) -> Unit) {
+internal suspend fun ResourceNetworkImpl.downloadHtmlUrl(response: HttpResponse, reference: FileReference, filePath: String, success: suspend (SuccessResponse<Any?>) -> Unit) {
     reference.use {
         val channel = response.readBody()
 

@@ -19,7 +19,7 @@ internal suspend fun downloadSharedResourceChunks(
     lastProgressUpdate: kotlin.jvm.internal.Ref.LongRef,
     progressIntervalBytes: Int,
     response: HttpResponse,
-    success: suspend (SuccessResponse<ByteReadChannel>) -> Unit
+    success: suspend (SuccessResponse<Any?>) -> Unit
 ) {
     while (!channel.isClosedForRead) {
         val bytesRead = channel.readAvailable(buffer, 0, buffer.size)
