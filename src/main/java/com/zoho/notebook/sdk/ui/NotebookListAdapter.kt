@@ -54,9 +54,7 @@ class NotebookListAdapter(n: List<APINotebook>,
                          var b : String) : RecyclerView.ViewHolder(v) {
 
         fun bindItems(notebook: APINotebook) {
-            v.setOnClickListener {
-                l.onSelectNotebook(notebook)
-            }
+            v.setOnClickListener { onNotebookClick(this, notebook, it) }
             val notebookName = v.findViewById<View>(R.id.notebookName) as AppCompatTextView
             val coverView = v.findViewById<View>(R.id.coverView) as AppCompatImageView
             notebookName.text = notebook.name
@@ -80,6 +78,13 @@ class NotebookListAdapter(n: List<APINotebook>,
                     override fun onTokenFetchInitiated() {
                     }
                 })
+            }
+        }
+
+        companion object {
+            /** A tap on a notebook row selects that notebook. */
+            fun onNotebookClick(holder: NotebookHolder, notebook: APINotebook, view: View) {
+                holder.l.onSelectNotebook(notebook)
             }
         }
     }
