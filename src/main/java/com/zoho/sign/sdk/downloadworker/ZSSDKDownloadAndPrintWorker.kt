@@ -118,7 +118,7 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
         }
     }
 
-    private val zsSdk = ZSSDK.getInstance()
+    private val zsSdk = ZSSDK.getInstance(context)
     private val zsSdkUtil = ZSSDKUtil.getInstance()
     private val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -297,7 +297,7 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
         uuid: UUID,
         shouldDownloadDocuments: Boolean
     ) : Result {
-        val response = zsSdk.zSSDKRepository.getCompletionCertificate(
+        val response = zsSdk.getZSSDKRepository().getCompletionCertificate(
             requestId,
             object : ZSSDKProgressListener {
                 override fun downloadProgress(percentage: Int, message: String) {
@@ -360,7 +360,7 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
         zipFiles: Boolean = false,
         shouldCombinedPdf: Boolean = false
     ) :Result {
-        val response = zsSdk.zSSDKRepository.getDocumentsAsPDF(
+        val response = zsSdk.getZSSDKRepository().getDocumentsAsPDF(
             requestId,
             zipFiles,
             object : ZSSDKProgressListener {
@@ -431,7 +431,7 @@ internal class ZSSDKDownloadAndPrintWorker(context: Context, workerParams: Worke
             setPriority(Notification.PRIORITY_HIGH)
             setCategory(Notification.CATEGORY_SERVICE)
             setProgress(100, 0, true)
-            this.a(R.drawable.zs_sdk_ic_upload_cancel, createCancelIntent(actionId))
+            addAction(R.drawable.zs_sdk_ic_upload_cancel, zsSdkUtil.getStringResource(R.string.zsign_sdk_cancel), createCancelIntent(actionId))
         }
         notificationManager.notify(NOTIFICATION_ID, notificationBuilder!!.build())
     }

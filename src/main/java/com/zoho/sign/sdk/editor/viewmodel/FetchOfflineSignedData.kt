@@ -20,18 +20,18 @@ fun ZSSDKEditorViewModel.fetchOfflineSignedData() {
                 // leaves that image unset.
                 if (it["Signature"] == true) {
                     val accessCode = accessCode.getStringOrDefault("")
-                    val endpoint = ZSSDKUtil.getInstance().clientCallback.waterMarkEndPoint
-                    setSignatureImageBitmap(getZssdkUtil().linkBitmapReceiver(accessCode, "Signature", endpoint))
+                    val zuid = ZSSDKUtil.getInstance().clientCallback.getClientId()
+                    setSignatureImageBitmap(ZSSDKUtil.loadSignImage(accessCode, "Signature", zuid))
                 }
                 if (it["Initial"] == true) {
                     val accessCode = accessCode.getStringOrDefault("")
-                    val endpoint = ZSSDKUtil.getInstance().clientCallback.waterMarkEndPoint
-                    setInitialImageBitmap(getZssdkUtil().linkBitmapReceiver(accessCode, "Initial", endpoint))
+                    val zuid = ZSSDKUtil.getInstance().clientCallback.getClientId()
+                    setInitialImageBitmap(ZSSDKUtil.loadSignImage(accessCode, "Initial", zuid))
                 }
                 if (it["Stamp"] == true) {
                     val accessCode = accessCode.getStringOrDefault("")
-                    val endpoint = ZSSDKUtil.getInstance().clientCallback.waterMarkEndPoint
-                    setStampImageBitmap(getZssdkUtil().linkBitmapReceiver(accessCode, "Stamp", endpoint))
+                    val zuid = ZSSDKUtil.getInstance().clientCallback.getClientId()
+                    setStampImageBitmap(ZSSDKUtil.loadSignImage(accessCode, "Stamp", zuid))
                 }
             }
             // Stored before applyOfflineSignedData is called; keep this order.

@@ -45,13 +45,13 @@ internal class ReviewAndAcceptDocumentDownload(
         // ZSSDKFailureException escapes, or when the coroutine is cancelled.
         try {
             try {
-                val deffered = ArrayList<ZSSDKNetworkResponse>()
+                val deffered = ArrayList<ZSSDKNetworkResponse<*>>()
 
                 var index = 0
                 while (index < documentsSnapshot.size) {
                     val documentId = documentsSnapshot[index].documentId
                     val deferredResult =
-                        scope.async<ZSSDKNetworkResponse> {
+                        scope.async<ZSSDKNetworkResponse<*>> {
                             viewModel.downloadVersionDocument(
                                 requestId, versionId, documentId,
                                 documentIndexMap, documentsSnapshot
@@ -69,7 +69,7 @@ internal class ReviewAndAcceptDocumentDownload(
                 // thrown, and entries stored before it stay in the map.
                 for (res in deffered) {
                     when (res) {
-                        is Success -> {
+                        is Success<*> -> {
                             val successData =
                                 res.data as Pair<String, ArrayList<PagePositionModel>>
                             // A repeated key overwrites the earlier entry. With an empty snapshot
@@ -77,20 +77,21 @@ internal class ReviewAndAcceptDocumentDownload(
                             // success.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure -> throw res.e
+                        is Failure<*> -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success
                 // is posted.
                 viewModel.zssdkUtil.saveDocumentPageSize(requestId.orEmpty(), pagePositionModel.pagePointSizeMapToJson())
-                viewModel.getDownloaderNetworkState().value =
+                viewModel.getDownloaderNetworkState().postValue(
                     NetworkState.success(
                         viewModel.zssdkUtil.getStringResource(R.string.zsign_sdk_download_document_success_message),
                         "version_attachment_download", pagePositionModel
                     )
+                )
             } catch (e: ZSSDKFailureException) {
-                viewModel.getDownloaderNetworkState().value =
-                    NetworkState.error(e, "version_attachment_download")
+                viewModel.getDownloaderNetworkState().postValue(
+                    NetworkState.error(e, "version_attachment_download"))
             }
         } finally {
             // This runs after success, after a reported error and after an escaping exception

@@ -43,7 +43,7 @@ internal class TemplateDocumentDownload(
         // ZSSDKFailureException escapes, or when the coroutine is cancelled.
         try {
             try {
-                val deffered = ArrayList<ZSSDKNetworkResponse>()
+                val deffered = ArrayList<ZSSDKNetworkResponse<*>>()
                 var index = 0
 
                 while (index < documentsSnapshot.size) {
@@ -54,9 +54,9 @@ internal class TemplateDocumentDownload(
                     // time, in snapshot order. A ZSSDKFailureException thrown here ends the loop
                     // early.
                     val deferredResult =
-                        scope.async<ZSSDKNetworkResponse> {
+                        scope.async<ZSSDKNetworkResponse<*>> {
 
-                            viewModel.getZssdkRepository()
+                            viewModel.zssdkRepository
                                 .downloadTemplateDocumentAsPdf(templateId, documentIdDeffered,
                                     object : ZSSDKProgressListener {
 
@@ -85,28 +85,29 @@ internal class TemplateDocumentDownload(
                 // entries remain in the map.
                 for (res in deffered) {
                     when (res) {
-                        is Success -> {
+                        is Success<*> -> {
                             val successData =
                                 res.data as Pair<String, java.util.ArrayList<PagePositionModel>>
                             // A repeated key overwrites the earlier entry. With an empty snapshot
                             // the existing map is saved and reported as success unchanged.
                             pagePositionModel[successData.first] = successData.second
                         }
-                        is Failure -> throw res.e
+                        is Failure<*> -> throw res.e
                     }
                 }
                 // Reached only when no Failure was thrown. The positions are saved before success
                 // is posted.
                 viewModel.zssdkUtil.saveDocumentPageSize(templateId.orEmpty(), pagePositionModel.pagePointSizeMapToJson())
-                viewModel.getDownloaderNetworkState().value =
+                viewModel.getDownloaderNetworkState().postValue(
                     NetworkState.success(
                         viewModel.zssdkUtil.getStringResource(com.zoho.sign.sdk.R.string.zsign_sdk_download_document_success_message),
                         "template_document_download", pagePositionModel
                     )
+                )
 
             } catch (e: ZSSDKFailureException) {
-                viewModel.getDownloaderNetworkState().value =
-                    NetworkState.error(e, "template_document_download")
+                viewModel.getDownloaderNetworkState().postValue(
+                    NetworkState.error(e, "template_document_download"))
 
             }
         } finally {

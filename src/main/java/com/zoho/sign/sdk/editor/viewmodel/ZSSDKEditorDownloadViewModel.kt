@@ -126,34 +126,44 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
             // As above, each async is awaited inside map, so documents download one after another,
             // in snapshot order.
             val results = documentsSnapshot.map {
-                val documentId = it.documentId.orEmpty()
                 async {
-                    zssdkRepository.downloadVersionDocumentAsPdf(
-                        requestId.orEmpty(),
-                        versionId,
-                        documentId,
-                        object : ZSSDKProgressListener {
-                            override fun downloadProgress(
-                                percentage: Int,
-                                documentID: String,
-                            ) {
-                                val currentIndex = documentIndexMap[documentID]
-                                if (currentIndex != null) {
-                                    updateDownloadProgress(
-                                        percentage,
-                                        documentsSnapshot.size,
-                                        currentIndex,
-                                    )
-                                }
-                            }
-                        },
-                    )
+                    downloadVersionDocument(requestId.orEmpty(), versionId, it.documentId, documentIndexMap, documentsSnapshot)
                 }.await()
             }
             // Failures are returned rather than thrown; the caller must check each response.
             results
         }
     }
+
+    /**
+     * Downloads the review version of one document, reporting its progress at its place in the snapshot.
+     */
+    suspend fun downloadVersionDocument(
+        requestId: String,
+        versionId: String,
+        documentId: String,
+        documentIndexMap: Map<String, Int>,
+        documentsSnapshot: List<DocumentPageModel>,
+    ) = zssdkRepository.downloadVersionDocumentAsPdf(
+        requestId,
+        versionId,
+        documentId,
+        object : ZSSDKProgressListener {
+            override fun downloadProgress(
+                percentage: Int,
+                documentID: String,
+            ) {
+                val currentIndex = documentIndexMap[documentID]
+                if (currentIndex != null) {
+                    updateDownloadProgress(
+                        percentage,
+                        documentsSnapshot.size,
+                        currentIndex,
+                    )
+                }
+            }
+        },
+    )
 
     /**
      * Reference to zs sdk repository instance.
@@ -561,8 +571,30 @@ private suspend fun ownerPdfDocumentDownloadBlock(
 private suspend fun reviewAndAcceptDocumentDownloadBlock(
     viewModel: ZSSDKEditorDownloadViewModel, requestId: String, versionId: String, documentIds: HashMap<String, Any>,
     documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
-) {
-    viewModel.initiateReviewAndAcceptDocumentDownload(
-        requestId, versionId, documentIndexMap, documentsSnapshot
+) = coroutineScope {
+    ReviewAndAcceptDocumentDownload(
+        documentsSnapshot.toMutableList(), viewModel, requestId, HashMap(), versionId, documentIndexMap
+    ).execute(this)
+}
+
+/** The in-person download [ZSSDKEditorDownloadViewModel.initiateInPersonDocumentDownload] starts. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun inPersonDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, requestId: String, actionId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
+) = coroutineScope {
+    viewModel.inPersonDocumentDownload(
+        this, documentsSnapshot, requestId, HashMap(), actionId, documentIndexMap.toMutableMap()
     )
+}
+
+/** The template download [ZSSDKEditorDownloadViewModel.initiateTemplateDocumentDownload] starts. */
+@Suppress("UNUSED_PARAMETER")
+private suspend fun templateDocumentDownloadBlock(
+    viewModel: ZSSDKEditorDownloadViewModel, templateId: String, documentIds: HashMap<String, Any>,
+    documentIndexMap: Map<String, Int>, documentsSnapshot: List<DocumentPageModel>,
+) = coroutineScope {
+    TemplateDocumentDownload(
+        documentsSnapshot.toMutableList(), viewModel, templateId, HashMap(), documentIndexMap
+    ).execute(this)
 }

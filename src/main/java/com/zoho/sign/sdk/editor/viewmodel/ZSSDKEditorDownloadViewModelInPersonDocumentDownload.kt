@@ -71,7 +71,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.inPersonDocumentDownload(
         // Cleanup runs whatever the outcome, including exceptions other than
         // ZSSDKFailureException.
         NetworkProvider.clearDownloadNetwork()
-        finishDocumentDownload()
+        markDownloadFinished()
         resetDownloadPercentage()
     }
 }

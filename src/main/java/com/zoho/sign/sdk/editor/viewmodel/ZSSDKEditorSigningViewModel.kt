@@ -325,7 +325,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             dataHolder.userDetail = userDetail
             // The profile is updated remotely only when an access token is present. Otherwise the
             // change stays in the local user details.
-            if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
+            if (zssdkUtil.getAuthToken().isNotEmpty()) {
                 updateUserProfile(updateJobTitle = true)
             }
         }
@@ -337,7 +337,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             val userDetail = dataHolder.userDetail
             userDetail?.userProfile?.company = inputFieldValue
             dataHolder.userDetail = userDetail
-            if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
+            if (zssdkUtil.getAuthToken().isNotEmpty()) {
                 updateUserProfile(updateCompany = true)
             }
         }

@@ -5,6 +5,8 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.editor.domainmodel.DomainValidation
 import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.network.domainmodel.DomainField
+import com.zoho.sign.sdk.network.domainmodel.DomainSubActionDetail
+import com.zoho.sign.sdk.network.datatransferobject.NetworkSubActionDetail
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.ActionStatus
@@ -89,6 +91,29 @@ internal object SignDataPostParamProvider {
             )
         )
     }
+
+    /*
+    * The schedule of a send (sch_data): the time as the user picked it and its time zone id;
+    * null when the request is sent now, so no schedule part goes out.
+    * */
+    fun getScheduleData(date: String?, time: String?): String? =
+        if (date.isNullOrEmpty()) null
+        else getGson().toJson(mutableMapOf("scheduled_time" to date, "scheduled_time_zone" to time))
+
+    /*
+    * The witness details a signer entered, as the sub actions of the signer's action, keyed as the
+    * server lists them.
+    * */
+    fun getSubActionDetailsDataParam(subActions: List<DomainSubActionDetail>, actionId: String): String =
+        getGson().toJson(
+            mutableMapOf(
+                "action_id" to actionId,
+                "sub_actions" to subActions.map {
+                    NetworkSubActionDetail(it.role, it.recipientEmail, it.recipientName, it.actionId, it.actionStatus,
+                        it.recipientPhoneNumber, it.recipientCountryCode, it.recipientCountryCodeISO, it.hasSmsMode, it.message)
+                }
+            )
+        )
 
     private fun constructActionRequestBodyList(
         isSelfSign: Boolean,
