@@ -3,8 +3,10 @@ package com.zoho.sign.sdk.editor.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.editor.datatransferobject.asNetworkDomainModel
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.SortColumn
@@ -68,3 +70,7 @@ internal class ZSSDKSignedDocumentStatusViewModel : ViewModel() {
      */
     val repositoryFlow get() = signSDKRepository.getObservableData()
 }
+
+/** The pending documents the repository stored from the last fetch, as the status sheet lists them. */
+private fun ZSSDKRepository.getObservableData(): LiveData<List<DomainDocumentDetails>> =
+    zssdkDatabase.getReceivedDocumentDao().observeDocuments().map { it.asNetworkDomainModel() }
