@@ -89,6 +89,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getInitialBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     // On failure, the error and apiName are reported so the observer can tell
                     // which signing call failed.
                     signingNetworkState.postValue(
@@ -98,6 +99,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     // On success, only the message is forwarded; the response data is not.
                     signingNetworkState.postValue(
                         NetworkState.success(
@@ -141,6 +143,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getInitialBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -148,6 +151,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     // The response data is passed on here so the caller gets the repository's
                     // payload for this flow, not just the message.
                     signingNetworkState.postValue(
@@ -178,6 +182,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         transactionId.orEmpty()
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -185,6 +190,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName)
@@ -211,6 +217,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getStampBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -218,6 +225,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, "in_person_signing_document")

@@ -363,6 +363,7 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
         if (isNetworkAvailable()) {
             // Unlike fetch, the loading state carries the caller's message for display.
             templateNetworkState.value = NetworkState.loading(loadingMessage, "save_template")
+            dataHolder.markSaveInitiated()
             viewModelScope.launch(Dispatchers.IO) {
                 // Sends whatever recipients, field types and page positions dataHolder holds at
                 // this moment. The date format falls back to a default when the user profile or
@@ -373,13 +374,16 @@ class ZSSDKEditorTemplateViewModel(private val dataHolder: ZSSDKEditorViewModel)
                     dataHolder.getFieldTypesMap(),dataHolder.getPagePositionModelList(),nameFormatList,dataHolder.isCheckOutConfigured())
 
                 when (response) {
-                    is Success -> templateNetworkState.postValue(
-                        NetworkState.success(
-                            response.message,
-                            "save_template",
-                            response.data
+                    is Success -> {
+                        dataHolder.markSaveCompleted()
+                        templateNetworkState.postValue(
+                            NetworkState.success(
+                                response.message,
+                                "save_template",
+                                response.data
+                            )
                         )
-                    )
+                    }
 
                     is Failure -> templateNetworkState.postValue(
                         NetworkState.error(

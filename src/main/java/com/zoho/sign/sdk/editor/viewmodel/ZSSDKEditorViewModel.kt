@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.editor.viewmodel
 
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
@@ -8,6 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.zoho.sign.sdk.ZSSDK
+import com.zoho.sign.sdk.databinding.ZsSdkEditorFieldLayoutBinding
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.editor.model.FieldRowCount
 import com.zoho.sign.sdk.editor.model.PagePositionModel
@@ -15,22 +17,31 @@ import com.zoho.sign.sdk.editor.model.PaymentFieldDetails
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.extension.ActionStatus
 import com.zoho.sign.sdk.extension.ActionType
+import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.extension.VerificationType
+import com.zoho.sign.sdk.extension.deviceFontSizeFromServer
 import com.zoho.sign.sdk.extension.getStringOrDefault
+import com.zoho.sign.sdk.extension.jsonToPagePointSizeMap
+import com.zoho.sign.sdk.extension.toPixels
 import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.domainmodel.DomainAction
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainDocument
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
+import com.zoho.sign.sdk.network.domainmodel.DomainDropDownValue
 import com.zoho.sign.sdk.network.domainmodel.DomainField
 import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.DomainSignerSetting
+import com.zoho.sign.sdk.network.domainmodel.DomainSubField
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainTextFieldProperty
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import com.zoho.sign.sdk.network.domainmodel.DomainUserSettings
+import com.zoho.sign.sdk.network.domainmodel.DomainValidation
+import com.zoho.sign.sdk.network.domainmodel.isDocumentDraftAllowed
+import com.zoho.sign.sdk.network.domainmodel.isDocumentSendAllowed
 import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -39,6 +50,7 @@ import com.zoho.sign.sdk.editor.viewmodel.getCheckOutFormDetails as fetchCheckOu
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /**
  * Holds the state of one editor screen: the request or template being edited, its recipients and
@@ -290,10 +302,22 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     var pagePointSizeModelMap: HashMap<String, Any> = HashMap()
     fun setPagePointSizeMap(pagePointSize: String) {
-        val json = JSONObject(pagePointSize)
-        val map = HashMap<String, Any>()
-        json.keys().forEach { key -> map[key] = json.get(key) }
-        pagePointSizeModelMap = map
+        pagePointSizeModelMap = HashMap<String, Any>(pagePointSize.jsonToPagePointSizeMap().orEmpty())
+    }
+
+    /** Gives each page its size in points from [pagePointSizeModelMap] (document id to its pages). */
+    fun computePagePositionModels() {
+        pagePositionModelList.forEach { page ->
+            val sizes = pagePointSizeModelMap[page.documentId] as? List<*>
+            (sizes?.getOrNull(page.pageNumber) as? PagePositionModel)?.let { page.pageSize = it.pageSize }
+        }
+    }
+
+    /** The page the pager shows, recorded once its fields are bound. */
+    var currentPage: Int = 0
+        private set
+    fun setCurrentPage(position: Int) {
+        currentPage = position
     }
 
     // endregion
@@ -327,6 +351,10 @@ class ZSSDKEditorViewModel : ViewModel() {
         signDeclineUrl = signerSetting.redirectPages?.signDecline
         signLaterUrl = signerSetting.redirectPages?.signLater
     }
+
+    /** True when the sender corrected the request after it reached this signer. */
+    val isDocCorrected: Boolean
+        get() = documentDetails?.actions?.firstOrNull { it.actionId == actionId2 }?.isDocCorrected == true
 
     fun isRedirectEnabled(): Boolean = isRedirectionAllowed && !signSuccessUrl.isNullOrEmpty()
 
@@ -548,7 +576,13 @@ class ZSSDKEditorViewModel : ViewModel() {
      */
     var fieldSize: Int = 0
 
-    fun hasFields(): Boolean = fieldRowCountList.isEmpty() || fieldRowCountList.all { it.count > 0 }
+    /** Set when a send starts; the next field count decides again. */
+    private var hasFieldsMarked: Boolean = false
+    fun markHasFields() {
+        hasFieldsMarked = true
+    }
+
+    fun hasFields(): Boolean = hasFieldsMarked || fieldRowCountList.isEmpty() || fieldRowCountList.all { it.count > 0 }
 
     /** Number of fields of each type placed so far, for their default names. */
     val fieldsCountMap = LinkedHashMap<String, Int>()
@@ -609,7 +643,14 @@ class ZSSDKEditorViewModel : ViewModel() {
     }
 
     var textProps: DomainTextFieldProperty? = null
-    val autoTextSizeMax: Int = 66
+    var autoTextSizeMax: Int = 66
+    /** The largest font size the server allows, in page points. */
+    private val maxServerFontSize = 99f
+
+    /** The largest auto text size on this screen: the server's largest size scaled to the page shown. */
+    fun computeAutoTextSize(resources: Resources, viewPagerWidth: Int) {
+        autoTextSizeMax = deviceFontSizeFromServer(resources, maxServerFontSize, viewPagerWidth, imagePointWidth).roundToInt()
+    }
     val maxFontSize: Int = autoTextSizeMax
     val minFontSize: Int = 8
 
@@ -665,7 +706,10 @@ class ZSSDKEditorViewModel : ViewModel() {
                 count = it.fields.values.count { field -> field != null },
                 nameOfWitnessFor = it.nameOfWitnessFor
             )
-        }.also { fieldRowCountList = it }
+        }.also {
+            fieldRowCountList = it
+            hasFieldsMarked = false
+        }
 
     fun joinPendingRecipientEmails(rowCountList: List<FieldRowCount>): String? =
         rowCountList.filter { it.count == 0 && it.recipientEmail.isNotBlank() }
@@ -742,6 +786,213 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     fun updateImageField(field: DomainField, fieldView: View, container: View?, fieldPosId: Int) =
         updateFieldPosition(field, fieldView, container, fieldPosId)
+
+    /**
+     * Stores a dropped or edited field under [fieldPosId]. A new entry takes its view's position
+     * and the page; an existing one keeps its place and only its properties are refreshed. A null
+     * argument leaves the stored value as it is; default value, mandatory and read-only are always
+     * written.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun upsertField(
+        binding: ZsSdkEditorFieldLayoutBinding, fieldPosId: Int, fieldId: String?, fieldName: String?,
+        fieldDescription: String?, fieldValue: String?, fieldLabel: String?, fieldTypeName: String,
+        fieldCategory: String?, dateFormat: String?, nameFormat: String?, defaultValue: String?,
+        isMandatory: Boolean, isReadOnly: Boolean, page: Int, dropdownValues: ArrayList<DomainDropDownValue>,
+        attachmentList: ArrayList<DomainAttachment>, subField: DomainSubField?, validation: DomainValidation?,
+        dateValue: String?, textValue: String?, field: DomainField, isResizable: Boolean, isDraggable: Boolean,
+        isNewFieldDrop: Boolean
+    ) {
+        val fieldItem = fieldsMap[fieldPosId] ?: field.also {
+            it.fieldPosId = fieldPosId
+            it.pageNumber = page
+            it.isResizable = isResizable
+            it.isDraggable = isDraggable
+            it.textFieldProperty = textProps
+            it.documentId = it.documentId ?: pagePositionModelList.getOrNull(page)?.documentId
+            updateFieldPosition(it, binding.root, binding.editorFieldContainer, fieldPosId)
+        }
+        fieldId?.let { fieldItem.fieldId = it }
+        fieldName?.let { fieldItem.fieldName = it }
+        fieldDescription?.let { fieldItem.fieldDescription = it }
+        fieldValue?.let { fieldItem.fieldValue = it }
+        fieldLabel?.let { fieldItem.fieldLabel = it }
+        fieldCategory?.let { fieldItem.fieldCategory = it }
+        dateFormat?.let { fieldItem.dateFormat = it }
+        nameFormat?.let { fieldItem.nameFormat = it }
+        dateValue?.let { fieldItem.dateValue = it }
+        textValue?.let { fieldItem.textValue = it }
+        fieldItem.fieldTypeName = fieldTypeName
+        fieldItem.defaultValue = defaultValue
+        fieldItem.isMandatory = isMandatory
+        fieldItem.isReadOnly = isReadOnly
+        // An empty checkbox or text field takes its default when optional or read-only; an
+        // optional one with no default is cleared.
+        if (fieldTypeName == "Checkbox" || fieldTypeName == "Textfield") {
+            if (fieldValue.isNullOrEmpty() && !defaultValue.isNullOrEmpty() && (!isMandatory || isReadOnly)) {
+                fieldItem.fieldValue = defaultValue
+            } else if (defaultValue.isNullOrEmpty() && !isMandatory) {
+                fieldItem.fieldValue = ""
+            }
+        }
+        validation?.let { fieldItem.validation = it }
+        fieldItem.dropdownValues = dropdownValues
+        fieldItem.attachmentList = attachmentList
+        // A group's sub field replaces the one with its id, at the same place in the list, in
+        // percentages of the page.
+        if (subField != null && (fieldTypeName.contains("Radiogroup") || fieldTypeName.contains("Checkboxgroup"))) {
+            val subFields = fieldItem.subFields
+            val index = subFields.indexOfFirst { it.id == subField.id }.let { if (it == -1) subFields.size else it }
+            if (index < subFields.size) subFields.removeAt(index)
+            subField.xValue = toPercentWidth(subField.xValue - actualDiffWidth / 2)
+            subField.yValue = toPercentHeight(subField.yValue - actualDiffHeight / 2)
+            subField.width = toPercentWidth(subField.width)
+            subField.height = toPercentHeight(subField.height)
+            subFields.add(index, subField)
+        }
+        fieldsMap[fieldPosId] = fieldItem
+    }
+
+    // endregion
+
+    // region Group sub fields
+
+    /**
+     * The two sub fields a new radio or checkbox group starts with, 48 by 48, the first at the drop
+     * point kept on the page and the second in the first free place next to it. Ids are
+     * ((recipient position + 1) * 1000 + running index) * (page + 1); names namePrefix with the index.
+     */
+    fun buildDefaultSubFields(centerX: Float, centerY: Float, page: Int, namePrefix: String): List<DomainSubField> {
+        val fieldWidth = 48f
+        val fieldHeight = 48f
+        val boundX = viewPagerWidth + actualDiffWidth / 2
+        val boundY = viewPagerHeight + actualDiffHeight / 2
+        var x = if (centerX + fieldWidth > boundX) centerX - (centerX + fieldWidth - boundX) else centerX
+        var y = if (centerY + fieldHeight > boundY) centerY - (centerY + fieldHeight - boundY) + 16.toPixels() else centerY
+        val subFields = ArrayList<DomainSubField>()
+        for (index in 0 until 2) {
+            indexIncrementer += 1
+            val subField = DomainSubField(x, y, fieldWidth, fieldHeight, page, String.format(namePrefix, index), null, false, false, -1)
+            subField.id = ((selectedRecipientPosition + 1) * 1000 + indexIncrementer) * (page + 1)
+            subFields.add(subField)
+            if (index == 0) {
+                val next = findFreeSubFieldPosition(fieldWidth, fieldHeight, subFields, true)
+                if (next[0] != null && next[1] != null) {
+                    x = next[0]!!
+                    y = next[1]!!
+                }
+            }
+        }
+        return subFields
+    }
+
+    /** Last free place found; kept when a search finds none. */
+    private val freeSubFieldPosition = arrayOfNulls<Float>(2)
+
+    /**
+     * The first free place for one more sub field of a group: below, right of, above or left of
+     * its sub fields, newest first, inside the page. Values added from the frame are in pixels,
+     * the others in percentages of the page.
+     */
+    fun findFreeSubFieldPosition(width: Float, height: Float, subFields: ArrayList<DomainSubField>, isAddedFromFrame: Boolean): Array<Float?> {
+        val minLeft = (actualDiffWidth / 2).toFloat()
+        val maxRight = minLeft + viewPagerWidth
+        val minTop = (actualDiffHeight / 2).toFloat()
+        val maxTop = minTop + viewPagerHeight
+        for (index in subFields.size - 1 downTo 0) {
+            val subFieldY = subFieldY(isAddedFromFrame, subFields[index].yValue)
+            // 5 is the gap between sub fields; with no room below, only the right side is tried.
+            if (subFieldY + 60 + height + 5 > maxTop - minTop) {
+                if (placeRight(subFields, index, width, height, maxRight, actualDiffWidth / 2, minTop, minLeft, isAddedFromFrame)) break
+            } else if (placeBelow(subFields, index, height, isAddedFromFrame) ||
+                placeRight(subFields, index, width, height, maxRight, actualDiffWidth / 2, minTop, minLeft, isAddedFromFrame)) {
+                break
+            }
+        }
+        return freeSubFieldPosition
+    }
+
+    private fun placeBelow(subFields: ArrayList<DomainSubField>, previousIndex: Int, height: Float, isAddedFromFrame: Boolean): Boolean {
+        val previous = subFields[previousIndex]
+        val x = subFieldX(isAddedFromFrame, previous.xValue)
+        val y = subFieldY(isAddedFromFrame, previous.yValue) + height + 5
+        if ((0 until previousIndex).any { isOverlapping(subFields[it], x, y, isAddedFromFrame) }) return false
+        freeSubFieldPosition[0] = x
+        freeSubFieldPosition[1] = y
+        return true
+    }
+
+    private fun placeRight(
+        subFields: ArrayList<DomainSubField>, previousIndex: Int, width: Float, height: Float, maxRight: Float,
+        diffWidth: Int, minTop: Float, minLeft: Float, isAddedFromFrame: Boolean
+    ): Boolean {
+        val previous = subFields[previousIndex]
+        val right = toPixelWidth(previous.xValue) + width + 5
+        val previousY = toPixelHeight(previous.yValue)
+        if (right + width + 5 > maxRight + diffWidth) {
+            return placeAbove(subFields, previousIndex, height, width, minTop, minLeft, isAddedFromFrame)
+        }
+        if (previousIndex == 0) {
+            freeSubFieldPosition[0] = subFieldX(isAddedFromFrame, previous.xValue) + width + 5
+            freeSubFieldPosition[1] = subFieldY(isAddedFromFrame, previous.yValue)
+            return true
+        }
+        if ((previousIndex - 1 downTo 0).any { isOverlapping(subFields[it], right, previousY, isAddedFromFrame) }) return false
+        freeSubFieldPosition[0] = right
+        freeSubFieldPosition[1] = previousY
+        return true
+    }
+
+    private fun placeAbove(
+        subFields: ArrayList<DomainSubField>, previousIndex: Int, height: Float, width: Float, minTop: Float,
+        minLeft: Float, isAddedFromFrame: Boolean
+    ): Boolean {
+        val previous = subFields[previousIndex]
+        val previousX = toPixelWidth(previous.xValue)
+        val top = toPixelHeight(previous.yValue) - height - 5
+        // No room for one more above: try the left side.
+        if (top - height - 5 < minTop) return placeLeft(subFields, previousIndex, width, height, minLeft, isAddedFromFrame)
+        if (previousIndex == 0) {
+            freeSubFieldPosition[0] = subFieldX(isAddedFromFrame, previous.xValue)
+            freeSubFieldPosition[1] = subFieldY(isAddedFromFrame, previous.yValue) - height - 5
+            return true
+        }
+        if ((previousIndex - 1 downTo 0).any { isOverlapping(subFields[it], previousX, top, isAddedFromFrame, false) }) return false
+        freeSubFieldPosition[0] = previousX
+        freeSubFieldPosition[1] = top
+        return true
+    }
+
+    private fun placeLeft(
+        subFields: ArrayList<DomainSubField>, previousIndex: Int, width: Float, height: Float, minLeft: Float,
+        isAddedFromFrame: Boolean
+    ): Boolean {
+        val previous = subFields[previousIndex]
+        val left = toPixelWidth(previous.xValue) - width - 5
+        val previousY = toPixelHeight(previous.yValue)
+        // No room for one more on the left either: back to below.
+        if (left - width - 5 < minLeft) return placeBelow(subFields, previousIndex, height, isAddedFromFrame)
+        if (previousIndex == 0) {
+            freeSubFieldPosition[0] = subFieldX(isAddedFromFrame, previous.xValue) - width - 5
+            freeSubFieldPosition[1] = subFieldY(isAddedFromFrame, previous.yValue)
+            return true
+        }
+        if ((previousIndex - 1 downTo 0).any { isOverlapping(subFields[it], left, previousY, isAddedFromFrame, false) }) return false
+        freeSubFieldPosition[0] = left
+        freeSubFieldPosition[1] = previousY
+        return true
+    }
+
+    /** Whether a point falls before (or, with [isBottomOrRight] false, past) a sub field's far edges. */
+    private fun isOverlapping(subField: DomainSubField, x: Float, y: Float, isAddedFromFrame: Boolean, isBottomOrRight: Boolean = true): Boolean {
+        val right = subFieldX(isAddedFromFrame, subField.xValue) + subFieldX(isAddedFromFrame, subField.width)
+        val bottom = subFieldY(isAddedFromFrame, subField.yValue) + subFieldY(isAddedFromFrame, subField.height)
+        return if (isBottomOrRight) x < right && y < bottom else x > right && y > bottom
+    }
+
+    private fun subFieldX(isAddedFromFrame: Boolean, xValue: Float): Float = if (isAddedFromFrame) xValue else toPixelWidth(xValue)
+
+    private fun subFieldY(isAddedFromFrame: Boolean, yValue: Float): Float = if (isAddedFromFrame) yValue else toPixelHeight(yValue)
 
     // endregion
 
@@ -996,6 +1247,46 @@ class ZSSDKEditorViewModel : ViewModel() {
     var isReadyToCall: Boolean = false
     var fragment_added_to_activity: Boolean = false
 
+    /** A draft or template save was started / its save succeeded; back press then reports it. */
+    private var saveInitiated: Boolean = false
+    private var saveCompleted: Boolean = false
+    fun isSaveInitiated(): Boolean = saveInitiated
+    fun isSaveCompleted(): Boolean = saveCompleted
+    fun markSaveInitiated() {
+        saveInitiated = true
+        saveCompleted = false
+    }
+    fun markSaveCompleted() {
+        saveCompleted = true
+    }
+
+    /** How the signer's sign or approve call ended; null until one has. */
+    private var actionResult: Boolean? = null
+    fun setActionResult(successful: Boolean) {
+        actionResult = successful
+    }
+    fun hasActionResult(): Boolean = actionResult != null
+    fun isActionSuccessful(): Boolean = actionResult == true
+
+    /** Nothing was loaded (no request, no template): back press has nothing to save or report. */
+    fun shouldCloseDirectly(): Boolean = documentDetails == null && templateDetails == null
+
+    /** The signer may sign now: the request waits for this user's action and was not signed offline. */
+    fun isSigningAllowed(): Boolean =
+        hasToSign && documentDetails?.requestStatus == RequestStatus.IN_PROGRESS.status && !isOfflineSigned
+
+    /** A manage action starts as the sign button does: the sign flow then opens the manage sheet. */
+    fun handleManageAction() {
+        markSignButtonClicked()
+    }
+
+    /** The send button reads Save: the user may keep this request as a draft but not send it. */
+    fun shouldShowAlternateOption(): Boolean {
+        val user = userDetail ?: return false
+        val ownerId = documentDetails?.ownerId
+        return !hasToSign && user.isDocumentDraftAllowed(ownerId) && !user.isDocumentSendAllowed(ownerId)
+    }
+
     /** Clears what a sent request leaves behind, so the next one starts clean. */
     fun resetAfterSend() {
         isSendButtonClicked = false
@@ -1030,6 +1321,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     /** Shows the loading message and saves the request as a draft. */
     fun saveRequest(message: String, fileNameFormats: List<String>?) {
         editorNetworkState.value = NetworkState.loading(message, "save_request")
+        markSaveInitiated()
         viewModelScope.launch(Dispatchers.IO) { saveRequest(fileNameFormats) }
     }
 

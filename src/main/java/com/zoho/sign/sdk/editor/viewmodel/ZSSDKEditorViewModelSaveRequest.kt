@@ -28,6 +28,7 @@ suspend fun ZSSDKEditorViewModel.saveRequest(nameFormatList: List<String>?){
             getSignatureImageBitmap(), getInitialImageBitmap(), isCheckOutConfigured())
     when(networkSate){
         is Success ->{
+            markSaveCompleted()
             // Unlike the mail calls, a successful save also carries the response data.
             editorNetworkState.postValue(NetworkState.success(networkSate.message, "save_request", networkSate.data))
         }
