@@ -1245,8 +1245,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateSignatureBitmap() else dataHolder.getSignatureBitmap(),
             if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateInitialBitmap() else dataHolder.getInitialBitmap(),
             dataHolder.getStampBitmap())) {
-            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
-            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+            is Success -> {
+                dataHolder.setActionResult(true)
+                signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            }
+            is Failure -> {
+                dataHolder.setActionResult(false)
+                signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+            }
         }
     }
 
@@ -1270,8 +1276,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
     private suspend fun approvePrintAndSignTask() {
         when (val result = repository.approvePrintAndSign(
             dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""))) {
-            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, "approve_print_and_sign"))
-            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, "approve_print_and_sign"))
+            is Success -> {
+                dataHolder.setActionResult(true)
+                signingNetworkState.postValue(NetworkState.success(result.message, "approve_print_and_sign"))
+            }
+            is Failure -> {
+                dataHolder.setActionResult(false)
+                signingNetworkState.postValue(NetworkState.error(result.e, "approve_print_and_sign"))
+            }
         }
     }
     // endregion
