@@ -808,7 +808,7 @@ class ZSSDKEditorViewModel : ViewModel() {
             it.pageNumber = page
             it.isResizable = isResizable
             it.isDraggable = isDraggable
-            it.textFieldProperty = textProps
+            it.textFieldProperty = it.textFieldProperty ?: textProps
             it.documentId = it.documentId ?: pagePositionModelList.getOrNull(page)?.documentId
             updateFieldPosition(it, binding.root, binding.editorFieldContainer, fieldPosId)
         }
