@@ -136,7 +136,7 @@ class EditorCallback(
             }
             12 -> {
                 value as List<String>
-                activity.signingHandler?.onListResult(value)
+                activity.editorViewModel.buildPostParams(value)
             }
             13 -> {
                 val updateFieldList = value as List<DomainFieldType>
@@ -261,7 +261,7 @@ class EditorCallback(
                                     activity.editorViewModel.fieldsMap[viewId] = field
                                     activity.editorViewModel.recipients[activity.editorViewModel.selectedRecipientPosition].fields[viewId] =
                                         field
-                                    activity.receivedDocViewModel.setFieldImage(bitmap, viewId)
+                                    activity.receivedDocViewModel.saveImageField(bitmap, viewId)
                                     activity.renderFieldBitmap(viewId, bitmap)
                                 }
 
@@ -316,7 +316,7 @@ class EditorCallback(
                         }
                 } else {
                     // A negative answer clears the template state and then goes back.
-                    activity.editorViewModel.clearFromTemplate(false)
+                    activity.editorViewModel.setDraftDocumentEdited(false)
                     activity.onBackPressedDispatcher.onBackPressed()
                 }
             }

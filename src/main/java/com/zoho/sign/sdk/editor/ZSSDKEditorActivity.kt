@@ -273,18 +273,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fun refreshEditorState(activity: ZSSDKEditorActivity) {
             val viewModel = activity.editorViewModel
             if (viewModel.viewType == ActionStatus.VIEW.action) {
-                activity.fieldManager.reloadFields()
+                activity.fieldManager.bindCurrentPageFields()
             } else {
-                activity.fieldManager.resetFields()
-                viewModel.resetFieldState()
-                viewModel.resetPageState()
+                activity.fieldManager.clearCurrentPageFields()
+                viewModel.resetFieldsMap()
+                viewModel.resetTotalPageCount()
                 activity.clearCacheFolder(viewModel.getRequestId().orDefault(""))
             }
             // The views are refreshed only after the reset, so they read the reset state.
             activity.fieldManager.refreshEditorView()
             activity.menuController.updateMenuVisibility()
             activity.updatePageCountView()
-            updateActionBar(activity, "", viewModel.getActionType(), viewModel.viewType == ActionStatus.VIEW.action, null, 24)
+            activity.supportActionBar?.title = viewModel.getDocumentDetails()?.requestName
             // The redirect runs last and only when it is enabled and the URL is neither null nor
             // empty.
             if (activity.editorViewModel.isRedirectEnabled()) {
@@ -399,7 +399,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.dragState.fieldView == null || activity.editorViewModel.isVisibleSignFieldInProgress) return false
             activity.editorViewModel.fieldId = activity.dragState.fieldView!!.id
             activity.fieldManager.hideFieldsExcept(activity.editorViewModel.fieldId)
-            activity.refreshFieldState()
+            activity.dismissEditorPopup()
             val resizerView = activity.dragState.fieldView!!.findFieldResizeView()
             // The radio group tag wins over the checkbox group tag, and the view id is used only
             // when neither is set. The ACTION_UP branch resolves the key in the same order, so
@@ -1251,12 +1251,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 if(!editorViewModel.documentDetails?.actions.isNullOrEmpty()){
                     val workManager = WorkManager.getInstance(context)
                     val requestBuilder = ZSSDKDownloadWorker.buildWorkRequest(
-                        requestName = getStringOrDefault(editorViewModel.documentDetails?.requestName, ""),
+                        documentName = getStringOrDefault(editorViewModel.documentDetails?.requestName, ""),
                         requestId = getStringOrDefault(editorViewModel.documentDetails?.requestId, ""),
                         actionId = getStringOrDefault(editorViewModel.documentDetails?.actions?.firstOrNull()?.actionId, ""),
-                        isMultipleDocs = editorViewModel.documentsList.size>1,
-                        isAttachmentAvailable = includeAttachments,
-                        isFieldDataAvailable = includeFields
+                        isZipFile = editorViewModel.documentsList.size>1
                     )
 
                     // With KEEP, an unfinished download under this unique name keeps running and
@@ -1664,8 +1662,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                             val incrementY = y - touchPoint[1]
                             touchPoint[0] = x
                             touchPoint[1] = y
-                            val type = dragState.fieldView?.getTag(R.id.props)?.toString()
-                            selectWidgetPositionForType(props = type)
+                            selectedWidgetPosition = ZSSDKEditorUtil.getFieldTypeId(fieldTypeName.getStringOrDefault(""))
                             val containerLayoutParams = container.layoutParams
                             val currentWidth = containerLayoutParams.width.toFloat()
                             val currentHeight = containerLayoutParams.height.toFloat()
@@ -1905,33 +1902,31 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun observeReceivedDocState() {
-        getReceivedDocViewModel().getDocumentState().observe(this) { state ->
-            setSignatureButtonLoadingState(isLoading = state is ZSSDKEditorState.Loading)
+        getReceivedDocViewModel().getReceivedDocNetworkState().observe(this) { state ->
+            if (state.status == NetworkStatus.LOADING) showLoading(state.message) else dismissLoading()
 
             // Once a success state arrives the sign button stays disabled until some other state
             // enables it again, blocking a second submit.
-            binding.signDocumentButton.isEnabled = state !is ZSSDKEditorState.Success
+            binding.editorStartSignBtn.isEnabled = state.status != NetworkStatus.SUCCESS
 
-            when (state) {
-                is ZSSDKEditorState.Error -> {
-                    state.handleErrorState(
+            when (state.status) {
+                NetworkStatus.FAILED -> {
+                    zsSdkUtil.handleFailureResponse(
                         context = this,
-                        onClick = { data, dialog ->
+                        signSDKException = state.signSDKException,
+                        action = {
                             if (isNetworkAvailable()) {
                                 getEditorViewModel().markWebViewSignActionAsCompleted()
                             } else {
-                                showToastSomethingWentWrong(getString(R.string.sign_sdk_document_sign_failure))
+                                showCustomToast(getString(R.string.sign_sdk_document_sign_failure))
                             }
-                            dialog.dismiss()
                         },
-                        allowDebugLog =  true
+                        fragmentManager = supportFragmentManager
                     )
                 }
-                is ZSSDKEditorState.Success -> {
-                    showRedirectionSuccessAlert(receivedDocPageFrame)
-                    // The signing view model is released and the selection cleared once
-                    // redirection success is shown.
-                    signingViewModel.released()
+                NetworkStatus.SUCCESS -> {
+                    showStatusMessage(state.message, editorViewModel.documentDetails?.requestStatus)
+                    // The selection is cleared once the success status is shown.
                     clearSelection()
                 }
                 else -> Unit
@@ -2491,8 +2486,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         var yPos = (mapLocation[1] + points[1] - mapOffsetY - y - 8.dpToPx()).toInt()
 
         // Adjust yPos in multi-window mode
-        if (isInMultiWindowMode && zsSdkUtil.isMultiWindowOffsetRequired()) {
-            // Raises the popup 2dp more in multi-window mode when the util asks for it.
+        if (isInMultiWindowMode) {
+            // Raises the popup 2dp more in multi-window mode.
             yPos -= 2.dpToPx().toInt() // Adjust the yPos
         }
 
@@ -3053,29 +3048,29 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     editorViewModel.computeNextScopePage()
                     if (editorViewModel.totalPageCount > 1) {
                         if (binding.editorViewPager.currentItem == editorViewModel.nextScopePage) {
-                            fieldManager.refreshPageFields(editorViewModel.nextScopePage)
+                            fieldManager.refreshFields()
                         }else{
                             setEditorMode(editorViewModel.nextScopePage)
                         }
                     } else {
-                        fieldManager.refreshPageFields(0)
+                        fieldManager.refreshFields()
                     }
                     return true
                 }else{
                     // The same flag is reset here, so autofill is off before any signing step
                     // runs.
                     editorViewModel.autoFillAndSignEnabled = false
-                    fieldManager.refreshPageFields(0)
+                    fieldManager.refreshFields()
 
                     // Signing only proceeds after the sign button was clicked. Otherwise this is
                     // the review, terms or offline-update flow further down.
                     if (editorViewModel.isSignButtonClicked) {
                         if (editorViewModel.isSelfSign) {
-                            // Page 0 fields are updated before the self-sign choice is made. Any
+                            // The current page's field states are updated before the self-sign choice is made. Any
                             // non-empty provider list opens the sign-via sheet here, while the
                             // non-host path below opens it only when there is more than one
                             // provider.
-                            fieldManager.updatePageFields(0)
+                            fieldManager.updateCurrentPageFieldStates()
 
                             if (editorViewModel.allowedCloudProviders.isEmpty()) {
                                 startSigning2()
@@ -3806,7 +3801,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                     pagePointSizeModelMap = HashMap<String, Any>(hashMap)
                 computePagePositionModels()
 
-                binding.recipientDropDownContainer.visibility = if(isRecipientDropDownVisible()) View.VISIBLE else View.GONE
+                binding.recipientDropDownContainer.visibility = if(!isSelfSign() && !hasToSign()) View.VISIBLE else View.GONE
                 if(isSelfSign())
                 {
                     updateRecipientState(null)
@@ -3954,17 +3949,17 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             editorViewModel.isReadyToCall = true
             if(editorViewModel.fragment_added_to_activity)
                 // The default fragment is loaded only once it has been attached to the activity.
-                loadDefaultFragment(!ZSSDKDocumentModel.isSigningMode)
+                setEditorMode(editorViewModel.nextScopePage)
 
             // An already-updated document opens full screen once per refresh. It is skipped
             // entirely, including the menu update, while an enforced checkbox is unticked.
             if(editorViewModel.fragment_added_to_activity && editorViewModel.isDocumentUpdated() && !editorViewModel.isRefreshedDocument){
-                if(isCheckboxEnforcedNotSelected())
+                if(editorViewModel.getFieldList().any { it.fieldTypeName == "Checkbox" && !ZSSDKEditorUtil.isCheckboxValid(it) })
                     return@getDimensions
                 // Dispatchers.Main posts the block, so updateSignButtonAndMenu below runs before
                 // the full-screen switch. The refreshed flag is set only after the switch.
-                view_model.viewModelScope.launch (Dispatchers.Main){
-                    workTypeSwitcher(WorkType.FULL_SCREEN)
+                editorViewModel.viewModelScope.launch (Dispatchers.Main){
+                    binding.editorBottomFrame.visibility = View.GONE
                     editorViewModel.isRefreshedDocument = true
                 }
 
@@ -4550,9 +4545,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         signingHandler.sendRequest()
     }
 
-    /** Confirming the template save dialog saves the template as a draft. */
+    /** Confirming the template save dialog first closes the open field popup; the caller saves. */
     fun prepareTemplateSave() {
-        signingHandler.confirmSaveDraft()
+        dismissEditorPopup()
     }
 
     /** A pick in the credential chooser opens the creation screen for that credential. */
@@ -4618,6 +4613,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     /** The page badge reads the current page (1-based) of the document's page count, as a page change sets it. */
+    /** The toolbar names the document that the shown page belongs to. */
+    fun updatePageDocument(pageNumber: Int, documentId: String) {
+        editorViewModel.documentsList.firstOrNull { it.documentId == documentId }?.let { supportActionBar?.title = it.documentName }
+    }
+
     fun updatePageCountView() {
         binding.pageNoText.text = getString(
             R.string.zsign_sdk_document_editor_activity_page_number_text,
@@ -4824,8 +4824,8 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         )
     }
 
-    override fun onSignFailed() {
-        resetSignFlow()
+    fun onSignFailed() {
+        hideVisibleSignatureFragment()
     }
 
     /**
@@ -4899,18 +4899,18 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         list,
                         false
                     )
-                    startX = freePosition[0]
+                    startX = freePosition[0]!!
                     field.defaultValue = subField.defaultValue.toString()
                     addSubField(
                         field,
                         subField,
-                        freePosition[0],
-                        freePosition[1],
+                        freePosition[0]!!,
+                        freePosition[1]!!,
                         width,
                         height,
                         vm.isShowingWidgets
                     )
-                    xVal = freePosition[0]
+                    xVal = freePosition[0]!!
                 }
 
             } else {
@@ -5852,7 +5852,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             menuController.refreshMenu()
             menuController.updateMenuVisibility()
             if (viewModel.isSigningAllowed()) {
-                menuController.enableSigningItems()
+                menuController.updateStartSignButtonText()
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -6180,7 +6180,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         val otherSubFields = ArrayList<DomainSubField>()
                         otherSubFields.addAll(subFields)
                         otherSubFields.removeAt(subFields.size - 1)
-                        val position = it.findSubFieldPosition(subFieldWidth, subFieldHeight, otherSubFields, false)
+                        val position = it.findFreeSubFieldPosition(subFieldWidth, subFieldHeight, otherSubFields, false)
                         // Both entries are force-unwrapped, so a null coordinate throws
                         // NullPointerException.
                         newX = position[0]!!
@@ -6224,7 +6224,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     override fun onRedirectRequested(isRedirect: Boolean) {
-        signingHandler.handleRedirect(isRedirect)
+        signingHandler.onPaymentResult(isRedirect)
     }
 
     fun updateRecipientState(recipient: RecipientInfo?) {
@@ -6534,7 +6534,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
 
     override fun onPopupDismissed() {
         if (dragState.fieldView != null) {
-            clearDragState()
+            dismissEditorPopup()
             editorViewModel.setDraftDocumentEdited(true)
 
             val currentFieldBinding = dragState.fieldView!!
@@ -6807,9 +6807,9 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
     }
 
     fun observeViewModelState() {
-        receivedDocViewModel.requestViewState.observe(this@ZSSDKEditorActivity) {
+        receivedDocViewModel.getDocumentDetailsLiveData().observe(this@ZSSDKEditorActivity) {
             when (it) {
-                is ZSSDKRequestViewState -> invalidateUI()
+                is DomainDocumentDetails -> updateSignButtonAndMenu()
             }
         }
     }
@@ -6832,6 +6832,11 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         var initialSp: Float = 0f
         val touchPoint = intArrayOf(0, 0)
         val centerOfImage = intArrayOf(0, 0)
+        var isResizing = false
+
+        fun prepareDrag() {
+            isResizing = false
+        }
     }
 }
 

@@ -33,4 +33,7 @@ interface ZSInternalClientCallback {
 
     /** Whether signing first checks that the requester is a trusted one. */
     fun shouldCheckTrustedRequester(): Boolean
+
+    /** Whether the editor moves on to the next page with fields once a page is filled. */
+    fun shouldMoveToNextPage(): Boolean = false
 }

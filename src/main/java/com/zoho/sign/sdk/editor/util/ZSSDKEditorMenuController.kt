@@ -81,7 +81,7 @@ class ZSSDKEditorMenuController(
                         // This is assigned on every pass, so witness details hide again when the
                         // action isn't WITNESSSIGN or the witness list is empty.
                         accessor.menuHolder.witnessDetails?.isVisible = action?.actionType == ActionType.WITNESSSIGN.type &&
-                                accessor.receivedDocViewModel.witnessList.isNotEmpty()
+                                accessor.receivedDocViewModel.getSubActionDetails().isNotEmpty()
                     }
                 } else {
                     accessor.menuHolder.mail?.isVisible = !state.isSendMailDisabled
@@ -171,8 +171,8 @@ class ZSSDKEditorMenuController(
     fun updateStartSignButtonText() {
         val state = accessor.editorViewModel
         // The button only becomes active with no fields left, outside self-sign, and not while
-        // received-document data is loading.
-        if (state.fieldSize < 1 && !state.isSelfSign && !accessor.receivedDocViewModel.isLoading) {
+        // a field save is in progress.
+        if (state.fieldSize < 1 && !state.isSelfSign && !accessor.receivedDocViewModel.isSaveFieldInProgress()) {
             accessor.binding.apply {
                 editorStartSignBtn.text =
                     if (state.viewType == ActionType.APPROVER.type) {
@@ -323,7 +323,7 @@ class ZSSDKEditorMenuController(
         // The role comes from receivedDocViewModel, not editorViewModel. An approver gets "ask
         // someone to approve" in place of forward.
         val details =
-            accessor.receivedDocViewModel.documentDetails.value as DomainDocumentDetails?
+            accessor.receivedDocViewModel.getDocumentDetailsLiveData().value
         accessor.menuHolder.setForwardAndAskVisibility(
             isVisible,
             details?.actions?.firstOrNull()?.actionType ==
@@ -335,7 +335,7 @@ class ZSSDKEditorMenuController(
         // The role comes from receivedDocViewModel, as for forward. An approver gets "do not
         // approve" in place of reject.
         val details =
-            accessor.receivedDocViewModel.documentDetails.value as DomainDocumentDetails?
+            accessor.receivedDocViewModel.getDocumentDetailsLiveData().value
         accessor.menuHolder.setRejectAndDoNotApproveVisibility(
             isVisible,
             details?.actions?.firstOrNull()?.actionType ==

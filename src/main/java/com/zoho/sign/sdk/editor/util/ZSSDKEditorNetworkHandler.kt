@@ -796,9 +796,9 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "save_fields" -> {
                         val journey = accessor.receivedDocViewModel
-                        // The start-sign text is refreshed only once the received document has
-                        // finished loading. The FAILED branch does the same.
-                        if (!journey.isDocumentLoading()) {
+                        // The start-sign text is refreshed only once no field save is in
+                        // progress. The FAILED branch does the same.
+                        if (!journey.isSaveFieldInProgress()) {
                             menuController?.updateStartSignButtonText()
                         }
                     }
@@ -817,7 +817,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                     }
                     
                     "received_document_details" -> {
-                        accessor.receivedDocViewModel.onDetailsReceived()
+                        accessor.editorViewModel.documentDetails?.let { ZSSDKEditorActivity.updateDocumentDetails(activity, it) }
                     }
                     
                     "api_submit_sub_action_details" -> {
@@ -828,7 +828,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
                         // is left open for that reload. Other actions dismiss it and show the
                         // submitted message.
                         if (isSubActionManager) {
-                            accessor.receivedDocViewModel.loadDetails()
+                            accessor.receivedDocViewModel.fetchRequestDetails()
                         } else {
                             ZSSDKUtil.dismissProgressDialog(accessor.getSupportFragmentManager())
                             activity.showCustomToast(accessor.getString(R.string.zsign_sdk_submitted_witness_details_message), Toast.LENGTH_SHORT)
@@ -925,7 +925,7 @@ internal class ZSSDKEditorNetworkHandler(accessor: ZSSDKEditorActivity) {
 
                     "save_fields" -> {
                         val journey = accessor.receivedDocViewModel
-                        if (!journey.isDocumentLoading()) {
+                        if (!journey.isSaveFieldInProgress()) {
                             menuController?.updateStartSignButtonText()
                         }
                     }

@@ -401,9 +401,8 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
             )
             return
         }
-        // The draft is saved through templateViewModel, not editorViewModel. An empty recipient
-        // list is rejected before any save.
-        accessor.templateViewModel.saveRequest(
+        // An empty recipient list is rejected before any save.
+        accessor.editorViewModel.saveRequest(
             message = accessor.getString(com.zoho.sign.sdk.R.string.zsign_sdk_document_editor_activity_draft_save_changes_message),
             fileNameFormats = accessor.resources.getNameFormatOptions()
         )
