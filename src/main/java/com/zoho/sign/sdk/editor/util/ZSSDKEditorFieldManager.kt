@@ -37,6 +37,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import kotlin.math.roundToInt
 import org.json.JSONException
+import com.zoho.sign.sdk.editor.viewmodel.fetchOfflineSignedData
 
 /**
  * Applies the view model's field state to the field views of the current editor page, for signers,
@@ -1349,8 +1350,9 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
         accessor.activity.observeViewModelState()
     }
 
+    /** After the host's request details: the offline-signed values of the request are fetched. */
     fun refreshDocumentView() {
-        accessor.activity.loadSupportViewData()
+        if (accessor.editorViewModel.isOfflineSigned()) accessor.editorViewModel.fetchOfflineSignedData()
     }
 
     /**
