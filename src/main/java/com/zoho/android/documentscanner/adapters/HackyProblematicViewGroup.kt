@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
+import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 
@@ -10,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
  * ignores the IllegalArgumentException thrown while handling touch events.
  */
 class HackyProblematicViewGroup
-        protected constructor() : ViewPager(null,null) {
+        protected constructor(context: Context) : ViewPager(context, null) {
 
     private var mIsDisallowIntercept : Boolean = false
 

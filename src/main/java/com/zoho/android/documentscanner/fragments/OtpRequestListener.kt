@@ -10,7 +10,7 @@ import com.zoho.android.documentscanner.utils.Log
  */
 class OtpRequestListener : CatalystFunctionListener {
     override fun onSuccess(res : CatalystFunctionResponse) {
-        Log.d("In-App Purchase", res.output)
+        Log.d("In-App Purchase", res.output.toString())
     }
     override fun onFailure(error : CatalystError) {
         val code = error.code

@@ -27,12 +27,14 @@ public final class PaidPlanDetailsTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 PaidPlanDetailsDao_Impl paidPlanDetailsDao_Impl = this.this$0;
-                return PaidPlanDetailsDao_Impl.insertPaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl, this.$paidPlanDetails, (SQLiteConnection) connection);
+                PaidPlanDetailsDao_Impl.Companion.insertPaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl, this.$paidPlanDetails, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             // Only id 0 inserts; any other value deletes $paidPlanDetails, so a wrong id removes
             // the row instead of adding it.
             default:
                 PaidPlanDetailsDao_Impl paidPlanDetailsDao_Impl2 = this.this$0;
-                return PaidPlanDetailsDao_Impl.deletePaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl2, this.$paidPlanDetails, (SQLiteConnection) connection);
+                PaidPlanDetailsDao_Impl.Companion.deletePaidPlanDetailsInTransaction(paidPlanDetailsDao_Impl2, this.$paidPlanDetails, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

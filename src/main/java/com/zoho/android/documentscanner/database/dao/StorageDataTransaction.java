@@ -26,12 +26,15 @@ public final class StorageDataTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return StorageDataDao_Impl.updateStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                StorageDataDao_Impl.Companion.updateStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return StorageDataDao_Impl.deleteStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                StorageDataDao_Impl.Companion.deleteStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             // Any id other than 0 or 1 inserts value.
             default:
-                return StorageDataDao_Impl.insertStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                StorageDataDao_Impl.Companion.insertStorageDataInTransaction(this.this$0, this.value, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,9 +25,11 @@ public final class SyncTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return SyncDao_Impl.deleteSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
+                SyncDao_Impl.deleteSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             case 1:
-                return SyncDao_Impl.updateSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
+                SyncDao_Impl.updateSyncWith(this.this$0, this.value, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             // Only ids 0 and 1 avoid insertSyncWith; every other value, negatives included,
             // inserts.
             default:

@@ -21,10 +21,10 @@ public final class TagDaoTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryUnsyncedTags(this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryUnsyncedTags((SQLiteConnection) connection);
             // Id 0 runs queryUnsyncedTags; any other id runs queryUnremovedTags.
             default:
-                return TagDao_Impl.queryUnremovedTags(this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryUnremovedTags((SQLiteConnection) connection);
         }
     }
 }

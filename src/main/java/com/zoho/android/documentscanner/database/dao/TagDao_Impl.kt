@@ -257,14 +257,14 @@ public class TagDao_Impl(
       performUploadRemoteVerUpdate(_connection, localVer, tagId) }
   }
 
-  private fun performInsert(_connection: SQLiteConnection, tag: Tag): Long =
+  fun performInsert(_connection: SQLiteConnection, tag: Tag): Long =
       __insertAdapterOfTag.insertAndReturnId(_connection, tag)
 
-  private fun performDelete(_connection: SQLiteConnection, tag: Tag) {
+  fun performDelete(_connection: SQLiteConnection, tag: Tag) {
     __deleteAdapterOfTag.handle(_connection, tag)
   }
 
-  private fun performUpdate(_connection: SQLiteConnection, tag: Tag) {
+  fun performUpdate(_connection: SQLiteConnection, tag: Tag) {
     __updateAdapterOfTag.handle(_connection, tag)
   }
 
@@ -290,7 +290,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryTagsForDocument(_connection: SQLiteConnection, documentId: Long): List<Tag> {
+  fun queryTagsForDocument(_connection: SQLiteConnection, documentId: Long): List<Tag> {
     // Returns every tag linked to documentId through DocumentTagJoin, including removed ones.
     // Because of the IN subquery, a tag linked twice still appears once.
     val _sql: String = "select * from Tag where _id in (select DocumentTagJoin.tagId from DocumentTagJoin where DocumentTagJoin.documentId = ?)"
@@ -363,7 +363,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryUnremovedTags(_connection: SQLiteConnection): List<Tag> {
+  fun queryUnremovedTags(_connection: SQLiteConnection): List<Tag> {
     // Removed tags are excluded. With no ORDER BY, rows come back in whatever order SQLite scans
     // them.
     val _sql: String = "SELECT * FROM Tag WHERE removed = 0"
@@ -429,7 +429,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryTagByRemoteTagId(_connection: SQLiteConnection, remoteTagId: String): Tag? {
+  fun queryTagByRemoteTagId(_connection: SQLiteConnection, remoteTagId: String): Tag? {
     // LIKE compares ASCII letters case-insensitively, and any % or _ inside remoteTagId acts as a
     // wildcard. When several rows match, only the first is returned.
     val _sql: String = "SELECT * FROM Tag WHERE remoteTagId LIKE ?"
@@ -497,7 +497,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryTagById(_connection: SQLiteConnection, rowId: Long): Tag? {
+  fun queryTagById(_connection: SQLiteConnection, rowId: Long): Tag? {
     // rowId is bound as an integer. The first matching row is returned, or null when none matches.
     val _sql: String = "SELECT * FROM Tag WHERE _id LIKE ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -564,7 +564,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryTagByTagName(_connection: SQLiteConnection, name: String): Tag? {
+  fun queryTagByTagName(_connection: SQLiteConnection, name: String): Tag? {
     // The same LIKE rules apply as in the remoteTagId lookup: ASCII letters match without regard
     // to case, and % or _ in name act as wildcards. Removed tags are not filtered out, and only
     // the first match is returned.
@@ -707,7 +707,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryTagsByNameLike(_connection: SQLiteConnection, content: String): List<Tag> {
+  fun queryTagsByNameLike(_connection: SQLiteConnection, content: String): List<Tag> {
     // Removed rows are included. Sorting uses NOCASE, so "apple" comes before "Banana", whereas a
     // plain binary sort would put the uppercase B first.
     val _sql: String = "SELECT * FROM Tag WHERE Tag.tagName LIKE ? ORDER by Tag.tagName COLLATE NOCASE ASC"
@@ -775,7 +775,7 @@ public class TagDao_Impl(
     }
   }
 
-  private fun queryUnsyncedTags(_connection: SQLiteConnection): List<Tag> {
+  fun queryUnsyncedTags(_connection: SQLiteConnection): List<Tag> {
     // Selects a row when uploadTagRemoteVer is NULL, when remoteTagId is NULL, or when the remote
     // timestamp is greater than the local one. If uploadTagLocalVer is NULL, the last comparison
     // yields NULL, so only the first two tests can select that row. For example, remote 2000 and

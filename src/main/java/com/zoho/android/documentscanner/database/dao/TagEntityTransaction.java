@@ -25,12 +25,14 @@ public final class TagEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.performInsert(this.this$0, this.$tag, (SQLiteConnection) connection);
+                return this.this$0.performInsert((SQLiteConnection) connection, this.$tag);
             case 1:
-                return TagDao_Impl.performDelete(this.this$0, this.$tag, (SQLiteConnection) connection);
+                this.this$0.performDelete((SQLiteConnection) connection, this.$tag);
+                return kotlin.Unit.INSTANCE;
             // Any id other than 0 or 1 updates $tag.
             default:
-                return TagDao_Impl.performUpdate(this.this$0, this.$tag, (SQLiteConnection) connection);
+                this.this$0.performUpdate((SQLiteConnection) connection, this.$tag);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

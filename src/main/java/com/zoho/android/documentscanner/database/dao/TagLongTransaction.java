@@ -23,10 +23,10 @@ public final class TagLongTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryTagsForDocument(this.$tagId, this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryTagsForDocument((SQLiteConnection) connection, this.$tagId);
             // Any id other than 0 runs queryTagById.
             default:
-                return TagDao_Impl.queryTagById(this.$tagId, this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryTagById((SQLiteConnection) connection, this.$tagId);
         }
     }
 }

@@ -24,12 +24,12 @@ public final class TagStringTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return TagDao_Impl.queryTagsByNameLike(this.$tagName, this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryTagsByNameLike((SQLiteConnection) connection, this.$tagName);
             case 1:
-                return TagDao_Impl.queryTagByTagName(this.$tagName, this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryTagByTagName((SQLiteConnection) connection, this.$tagName);
             // Ids above 1, and negatives, run queryTagByRemoteTagId.
             default:
-                return TagDao_Impl.queryTagByRemoteTagId(this.$tagName, this.this$0, (SQLiteConnection) connection);
+                return this.this$0.queryTagByRemoteTagId((SQLiteConnection) connection, this.$tagName);
         }
     }
 }
