@@ -3,8 +3,9 @@ package com.zoho.android.documentscanner.scanengine
 import com.zoho.scanner.engine.core.android.writeJpeg
 import com.zoho.scanner.engine.core.image.RgbImage
 import com.zoho.scanner.engine.core.render.Filter
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
 import java.io.File
-import request.RequestBuilder
 
 /**
  * Two callbacks in one class, chosen by [kind]:
@@ -16,7 +17,7 @@ internal class PageWriter(
     @JvmField val map: Map<*, *>?,
 ) : (Any?) -> Unit {
     /**
-     * p1 must be a File when kind is 0 and a RequestBuilder otherwise; a mismatch throws
+     * p1 must be a File when kind is 0 and an HttpRequestBuilder otherwise; a mismatch throws
      * ClassCastException.
      */
     override fun invoke(p1: Any?) {
@@ -31,11 +32,11 @@ internal class PageWriter(
             }
 
             else -> {
-                val builder = p1 as RequestBuilder
+                val builder = p1 as HttpRequestBuilder
                 // A null map adds no headers; every key and value must be a String.
                 if (map != null) {
                     for (entry in map.entries) {
-                        builder.addHeader(entry.key as String, entry.value as String)
+                        builder.header(entry.key as String, entry.value as String)
                     }
                 }
             }

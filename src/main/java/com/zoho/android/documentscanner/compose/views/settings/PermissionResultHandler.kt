@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
-import N0.k0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.compose.runtime.MutableState
 
 /**
  * Every kind behaves the same way. It records value in resultState before launching the request,
@@ -8,15 +9,15 @@ import N0.k0_2
  */
 class PermissionResultHandler(
     val value: Int,
-    val callback: e.m<Array<String>>,
-    val resultState: k0_2<Int>,
+    val callback: ActivityResultLauncher<Array<String>>,
+    val resultState: MutableState<Int>,
     val kind: Int,
 ) : (Array<String>) -> Unit {
     override fun invoke(permissions: Array<String>) {
         when (kind) {
-            0 -> { resultState.value = value; callback.a(permissions, null) }
-            1 -> { resultState.value = value; callback.a(permissions, null) }
-            else -> { resultState.value = value; callback.a(permissions, null) }
+            0 -> { resultState.value = value; callback.launch(permissions, null) }
+            1 -> { resultState.value = value; callback.launch(permissions, null) }
+            else -> { resultState.value = value; callback.launch(permissions, null) }
         }
     }
 }

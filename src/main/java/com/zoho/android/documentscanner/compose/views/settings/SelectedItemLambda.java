@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.compose.views.settings;
 
-import N0.k0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.zoho.android.documentscanner.database.model.Language;
 import com.zoho.android.documentscanner.database.model.OcrLanguage;
@@ -20,9 +20,9 @@ import kotlin.jvm.functions.Function1;
 public final class SelectedItemLambda implements Function0 {
     public final int kind;
     public final Function1 onSelected;
-    public final k0_2 languages;
+    public final MutableState languages;
 
-    public SelectedItemLambda(Function1 function1, k0_2 mutableState, int i) {
+    public SelectedItemLambda(Function1 function1, MutableState mutableState, int i) {
         this.kind = i;
         this.onSelected = function1;
         this.languages = mutableState;
