@@ -3,14 +3,14 @@ package com.zoho.android.documentscanner.compose.views
 import android.content.Context
 import android.net.Uri
 import android.widget.Toast
-import b1.t_2
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.viewmodels.FeedbackAttachment
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-class AttachmentCallback constructor(
-    private val context: Context, private val totalSize: Ref.LongRef, private val attachments: t_2, private val showFormatError: Boolean
+internal class AttachmentCallback constructor(
+    private val context: Context, private val totalSize: Ref.LongRef, private val attachments: SnapshotStateList<FeedbackAttachment>, private val showFormatError: Boolean
 ) : (List<Uri>) -> Unit {
     override fun invoke(imageList: List<Uri>) {
         // Not reset per item: a stream that fails to open keeps the previous size
@@ -44,7 +44,7 @@ class AttachmentCallback constructor(
             } else {
                 // The running total is shared, so later calls also count files accepted here.
                 totalSize.element += size.toLong()
-                attachments.add(FeedbackAttachment(uri, File(uri.path!!), size.toLong()))
+                attachments.add(FeedbackAttachment(imageUri = uri, file = File(uri.path!!), fileSize = size.toLong()))
             }
         }
     }
