@@ -32,10 +32,12 @@ public final class ReminderDateTransaction implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 ReminderDao_Impl reminderDao_Impl = (ReminderDao_Impl) this.this$0;
-                return ReminderDao_Impl.updateDueDate(reminderDao_Impl, this.$newDueDate, this.$notificationId, (SQLiteConnection) connection);
+                ReminderDao_Impl.Companion.updateUploadRemRemoteVer(reminderDao_Impl, this.$newDueDate, this.$notificationId, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             default:
                 TagDao_Impl tagDao_Impl = (TagDao_Impl) this.this$0;
-                return TagDao_Impl.performUploadRemoteVerUpdate(tagDao_Impl, this.$newDueDate, this.$notificationId, (SQLiteConnection) connection);
+                tagDao_Impl.performUploadRemoteVerUpdate((SQLiteConnection) connection, this.$newDueDate, this.$notificationId);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

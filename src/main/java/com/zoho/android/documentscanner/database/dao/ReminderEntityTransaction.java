@@ -26,12 +26,14 @@ public final class ReminderEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return ReminderDao_Impl.insertInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
+                return ReminderDao_Impl.Companion.insertReminder(this.$reminder, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return ReminderDao_Impl.updateInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
+                ReminderDao_Impl.Companion.updateReminder(this.$reminder, this.this$0, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             // Any id other than 0 or 1, negatives included, deletes $reminder.
             default:
-                return ReminderDao_Impl.deleteInTransaction(this.this$0, this.$reminder, (SQLiteConnection) connection);
+                ReminderDao_Impl.Companion.deleteReminder(this.$reminder, this.this$0, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

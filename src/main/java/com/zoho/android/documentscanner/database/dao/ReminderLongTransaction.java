@@ -24,12 +24,12 @@ public final class ReminderLongTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return ReminderDao_Impl.findById(this.$owner, this.this$0, (SQLiteConnection) connection);
+                return ReminderDao_Impl.Companion.findByReminderId(this.$owner, this.this$0, (SQLiteConnection) connection);
             case 1:
-                return ReminderDao_Impl.findByTaskId(this.$owner, this.this$0, (SQLiteConnection) connection);
+                return ReminderDao_Impl.Companion.findActiveByReminderId(this.$owner, this.this$0, (SQLiteConnection) connection);
             // Ids other than 0 and 1 run findByItemId.
             default:
-                return ReminderDao_Impl.findByItemId(this.$owner, this.this$0, (SQLiteConnection) connection);
+                return ReminderDao_Impl.Companion.findByModelId(this.$owner, this.this$0, (SQLiteConnection) connection);
         }
     }
 }

@@ -268,7 +268,7 @@ public class TagDao_Impl(
     __updateAdapterOfTag.handle(_connection, tag)
   }
 
-  private fun performUploadRemoteVerUpdate(
+  fun performUploadRemoteVerUpdate(
     _connection: SQLiteConnection,
     lastUsed: Date,
     tagId: Long

@@ -405,13 +405,13 @@ class WorkFlowServiceDao_Impl(
          * The helpers take the instance explicitly, so they can reach the private adapters and
          * converters from the companion object.
          */
-        private fun insertReplaceAndGetId(
+        fun insertReplaceAndGetId(
             impl: WorkFlowServiceDao_Impl,
             item: WorkFlow?,
             _connection: SQLiteConnection,
         ): Long = impl.insertReplaceAdapter.insertAndReturnId(_connection, item)
 
-        private fun updateWorkFlowEntity(
+        fun updateWorkFlowEntity(
             impl: WorkFlowServiceDao_Impl,
             item: WorkFlow,
             _connection: SQLiteConnection,
@@ -419,7 +419,7 @@ class WorkFlowServiceDao_Impl(
             impl.updateAdapter.handle(_connection, item)
         }
 
-        private fun deleteWorkFlowEntity(
+        fun deleteWorkFlowEntity(
             impl: WorkFlowServiceDao_Impl,
             item: WorkFlow,
             _connection: SQLiteConnection,

@@ -26,15 +26,17 @@ public final class WorkFlowServiceEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return WorkFlowServiceDao_Impl.insertServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
+                return WorkFlowServiceDao_Impl.Companion.insertReplaceAndGetId(this.this$0, this.$flow, (SQLiteConnection) connection);
             case 1:
-                return WorkFlowServiceDao_Impl.updateServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
+                WorkFlowServiceDao_Impl.Companion.updateWorkFlowEntity(this.this$0, this.$flow, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // Delete and replace have distinct ids. Reordering cases changes which write an
                 // existing caller's id performs.
-                return WorkFlowServiceDao_Impl.deleteServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
+                WorkFlowServiceDao_Impl.Companion.deleteWorkFlowEntity(this.this$0, this.$flow, (SQLiteConnection) connection);
+                return kotlin.Unit.INSTANCE;
             default:
-                return WorkFlowServiceDao_Impl.replaceServiceInTransaction(this.this$0, this.$flow, (SQLiteConnection) connection);
+                return WorkFlowServiceDao_Impl.Companion.insertReplaceAndGetId(this.this$0, this.$flow, (SQLiteConnection) connection);
         }
     }
 }

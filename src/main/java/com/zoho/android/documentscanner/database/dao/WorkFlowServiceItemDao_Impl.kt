@@ -268,12 +268,12 @@ class WorkFlowServiceItemDao_Impl(
    * two fixed-SQL writers need only the connection.
    */
   internal companion object {
-    private fun updateItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
+    fun updateItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
         _connection: SQLiteConnection) {
       _dao.__updateAdapterOfWorkFlowItems.handle(_connection, items)
     }
 
-    private fun deleteItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
+    fun deleteItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
         _connection: SQLiteConnection) {
       _dao.__deleteAdapterOfWorkFlowItems.handle(_connection, items)
     }
@@ -312,7 +312,7 @@ class WorkFlowServiceItemDao_Impl(
     /**
      * Delegates to the insert adapter, so the OR REPLACE rule above applies here as well.
      */
-    private fun insertItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
+    fun insertItemInTransaction(_dao: WorkFlowServiceItemDao_Impl, items: WorkFlowItems,
         _connection: SQLiteConnection): Long = _dao.__insertAdapterOfWorkFlowItems.insertAndReturnId(_connection, items)
 
     /**

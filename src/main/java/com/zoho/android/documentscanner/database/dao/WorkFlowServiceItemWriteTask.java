@@ -25,11 +25,13 @@ public final class WorkFlowServiceItemWriteTask implements Function1 {
         // Only 0 and 1 are matched exactly. Every other kind deletes the item.
         switch (this.kind) {
             case 0:
-                return WorkFlowServiceItemDao_Impl.insertItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
+                return WorkFlowServiceItemDao_Impl.Companion.insertItemInTransaction(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return WorkFlowServiceItemDao_Impl.updateItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
+                WorkFlowServiceItemDao_Impl.Companion.updateItemInTransaction(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
+                return kotlin.Unit.INSTANCE;
             default:
-                return WorkFlowServiceItemDao_Impl.deleteItem(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
+                WorkFlowServiceItemDao_Impl.Companion.deleteItemInTransaction(this.dao, this.item, (androidx.sqlite.SQLiteConnection) obj);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
