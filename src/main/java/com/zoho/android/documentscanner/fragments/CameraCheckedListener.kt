@@ -14,9 +14,9 @@ class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnC
                     val frag = target as CameraViewFragment
                     // Both branches store isChecked, so the preference always mirrors the switch.
                     if (isChecked) {
-                        frag.appPreferences.cameraTogglePreference = true
+                        frag.appPreferences.setCameraAutoModeEnabled(true)
                     } else {
-                        frag.appPreferences.cameraTogglePreference = false
+                        frag.appPreferences.setCameraAutoModeEnabled(false)
                     }
                 }
 
