@@ -26,7 +26,7 @@ public final class CameraViewClickListener implements View.OnClickListener {
             case 0:
                 // The event is logged before the launch, so an exception from startActivity does
                 // not lose it.
-                String event = ZAEvents.BUSINESS_CARD_OPTIONS.getLanguageEvent();
+                String event = ZAEvents.BUSINESS_CARD_OPTIONS.INSTANCE.getOPTION_SELECT_LANGUAGE();
                 Analytics.trackEvent(event);
                 // The fragment's stored activity serves as the Intent context.
                 this.fragment.startActivity(new Intent(this.fragment.mActivity, BusinessCardLanguageListActivity.class));

@@ -13,7 +13,7 @@ class CameraViewFragmentBusinessCardImagePath(
         // after decoding.
         val decodeStream = BitmapFactory.decodeStream(inputStreamReader)
         inputStreamReader.close()
-        val imagePath = fragment.bitmapUtils.saveBitmap(decodeStream, "business_card", System.currentTimeMillis())
+        val imagePath = fragment.bitmapUtils.saveDocumentBitmap(decodeStream, "business_card", System.currentTimeMillis())
         decodeStream?.recycle()
         return imagePath
     }

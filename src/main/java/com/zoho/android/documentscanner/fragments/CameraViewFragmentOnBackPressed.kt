@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.app.Activity
+import java.util.Date
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ internal suspend fun CameraViewFragment.finishOnBackPressed() {
     if (documentId > 0) {
         val pages = pageHelper.getUnsyncedPages(documentId)
         if (pages != null && pages.size == 0) {
-            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.touchDocumentModifiedDate(documentId)
+            DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(documentId, Date())
         }
     }
     withContext(Dispatchers.Main) {

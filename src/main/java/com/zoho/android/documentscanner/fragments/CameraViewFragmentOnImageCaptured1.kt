@@ -30,7 +30,7 @@ internal suspend fun CameraViewFragment.onImageCaptured1(
         dismissProgressDialog()
         // The runnable runs 300 ms after this call, while the editor opens.
         mDelayedHandler.postDelayed(
-            CameraViewRunnable(this, 4),
+            { finishListenerSetup() },
             300L
         )
         openEditBusinessCardActivity(businessCardImagePath, qrBcDetails)

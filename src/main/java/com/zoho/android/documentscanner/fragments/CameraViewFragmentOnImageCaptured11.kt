@@ -11,7 +11,7 @@ import java.io.File
 internal fun CameraViewFragment.onImageCaptured11(image: CapturedImage, businessCardImagePath: String) {
     try {
         try {
-            PageFiles.writeAtomically(File(businessCardImagePath)) { image.writeTo(it) }
+            PageFiles.writeAtomically(File(businessCardImagePath)) { image.exportOriginalToFile(it) }
         } finally {
             image.deleteStillFile()
         }

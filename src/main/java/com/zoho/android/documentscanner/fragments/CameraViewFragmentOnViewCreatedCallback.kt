@@ -1,15 +1,15 @@
 package com.zoho.android.documentscanner.fragments
 
-import d.w_2
+import androidx.activity.OnBackPressedCallback
 
 class CameraViewFragmentOnViewCreatedCallback(
     private val cameraViewFragment: CameraViewFragment
-) : w_2(true) {
+) : OnBackPressedCallback(true) {
 
     /**
      * This forwards to handleBackPress on the fragment passed in.
      */
-    override fun d() {
+    override fun handleOnBackPressed() {
         cameraViewFragment.handleBackPress()
     }
 }

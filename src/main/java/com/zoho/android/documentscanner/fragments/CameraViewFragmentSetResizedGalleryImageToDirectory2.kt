@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import androidx.fragment.app.FragmentActivity
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.StorageUtils
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -27,10 +28,10 @@ class CameraViewFragmentSetResizedGalleryImageToDirectory2(
         // markup_doc_1234.png.
         val time = Date().time
         val decodeStream = BitmapFactory.decodeStream(inputStreamReader)
-        val originalPath = fragment.bitmapUtils.saveBitmap(decodeStream, "ori", time)
+        val originalPath = fragment.bitmapUtils.saveDocumentBitmap(decodeStream, "ori", time)
         // decodeStream returns null for undecodable data, hence the safe call.
         decodeStream?.recycle()
-        val exifRotation = fragment.displayUtils.getExifRotation(originalPath)
+        val exifRotation = DisplayUtils.getExifRotation(originalPath)
         // Rewrite the saved image upright when its EXIF data says it is rotated
         if (exifRotation != 0) {
             val decodeFile = BitmapFactory.decodeFile(originalPath)

@@ -47,7 +47,7 @@ internal suspend fun CameraViewFragment.processHiSpeedImage(imageBitmapModel: Ca
     }
     // Clear standIn state from the preview layer
     engineCameraView?.clearStandIn()
-    if (engineCameraView?.isAwaitingNewPage == true) {
+    if (engineCameraView?.isAwaitingNewPage() == true) {
         engineCameraView?.disableEdgeDetection()
         mBinding.infoText.visibility = View.VISIBLE
         mBinding.infoText.text = getString(R.string.take_photo)

@@ -13,7 +13,7 @@ class CameraViewFragmentTempPageBackgroundSaver(
      * Saves on the calling thread, with no dialog dismissal or editor launch.
      */
     fun run() {
-        tempPageHelper.saveTempPage(tempPage)
+        tempPageHelper.insertTempPage(tempPage)
         Log.logDebug("TempSave", "Temp page saved with tempId: " + tempPage.tempId + " in background")
     }
 }

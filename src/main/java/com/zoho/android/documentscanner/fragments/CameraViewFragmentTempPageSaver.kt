@@ -18,12 +18,12 @@ class CameraViewFragmentTempPageSaver(
     suspend fun run() {
         // The save runs on the IO dispatcher; the code below resumes in the caller's context.
         withContext(Dispatchers.IO) {
-            tempPageHelper.saveTempPage(tempPage)
+            tempPageHelper.insertTempPage(tempPage)
             Log.logDebug("TempSave", "Temp page saved with tempId: " + tempPage.tempId)
         }
         // The dialog stays up until the temp page is stored.
         fragment.dismissProgressDialog()
-        if (fragment.preferences.isOpenEditorAfterCaptureEnabled()) {
+        if (fragment.preferences.isCropAfterScan()) {
             val intent = Intent(fragment.requireContext(), EditFromCameraActivity::class.java)
             intent.putExtra("isFromCameraOrGallery", true)
             val options = ActivityOptionsCompat.makeCustomAnimation(fragment.requireContext(), 2130772062, 2130772082)

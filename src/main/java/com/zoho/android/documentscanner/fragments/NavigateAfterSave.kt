@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.content.Intent
+import androidx.core.app.ActivityOptionsCompat
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.TableEditActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.utils.Analytics
-import c9.ActivityAnimation
 
 /**
  * Returns early when the fragment is detached or has no activity, because the intents below need
@@ -81,7 +81,7 @@ suspend fun CameraViewFragment.navigateAfterSave(document: Document, isNewDocume
                 newDocumentEditIntent.putExtra("IsExistingPageSave", isExistingPageSave)
             }
             setLaunchingActivity(true)
-            val activityOptions: ActivityAnimation = ActivityAnimation.makeCustomAnimation(
+            val activityOptions: ActivityOptionsCompat = ActivityOptionsCompat.makeCustomAnimation(
                 requireContext(),
                 R.anim.activity_enter_from_left,
                 R.anim.activity_exit_to_right

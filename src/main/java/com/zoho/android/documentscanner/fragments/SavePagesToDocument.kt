@@ -31,7 +31,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
             if (isPageInTray) {
                 val uniqueName = page.unique_name
                 val databaseInstance = DocScannerDatabase.getOrCreateInstance()
-                val pageForCheck = databaseInstance?.getPageDao()?.getPageByName(uniqueName)
+                val pageForCheck = databaseInstance?.getPageDao()?.getPageByUniqueName(uniqueName)
                 // Pages already in the database are only renumbered; the others are attached and
                 // counted.
                 if (pageForCheck != null) {
@@ -41,7 +41,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         val name: String =
                             document.documentName + "_page(" + index + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
-                        database?.getPageDao()?.updatePageOrder(
+                        database?.getPageDao()?.updatePageName(
                             index, uniqueName,
                             name
                         )
@@ -50,7 +50,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                             document.documentName + "_page(" + (counter + 1) + ")"
                         val database = DocScannerDatabase.getOrCreateInstance()
                         database?.getPageDao()
-                            ?.updatePageOrder(counter + 1, uniqueName, name)
+                            ?.updatePageName(counter + 1, uniqueName, name)
                     }
                 } else {
                     if (isExistingPageEdit) {
@@ -89,7 +89,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
     if (languageList != null && languageList.size > 0) {
         document.languageCode = languageList[0].languageCode
     }
-    if (localPreferences.isAutoUploadPdfEnabled) {
+    if (localPreferences.isAutoUpload()) {
         document.autoUploadPdfLocalVersion = Date().time
     }
     // Only existing documents get a sync record update and a dirty share cache entry.

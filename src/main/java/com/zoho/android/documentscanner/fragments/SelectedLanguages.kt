@@ -7,5 +7,5 @@ import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
  * The result may be null; the caller checks for both null and empty.
  */
 suspend fun loadSelectedLanguages(): List<OcrLanguage>? {
-    return OcrLanguageHelper().selectedLanguages
+    return OcrLanguageHelper.getSelectedLanguages()
 }

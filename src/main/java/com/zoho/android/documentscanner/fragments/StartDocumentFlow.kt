@@ -40,7 +40,7 @@ suspend fun startDocumentFlow(
     CameraViewFragment.engineCameraView(fragment)?.clearStandIn()
     CameraViewFragment.onDocumentFlowFinished(fragment)
     // The tooltip is scheduled only for the first page of the list.
-    if (fragment.preferences.hasSeenTooltip() == false &&
+    if (fragment.preferences.isDocumentItemTooltipShown() == false &&
         fragment.documentPreviewList.size == 1) {
         fragment.scheduleDocumentItemTooltip()
     }

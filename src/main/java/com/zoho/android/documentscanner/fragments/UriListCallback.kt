@@ -1,13 +1,13 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.net.Uri
-import result.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Mode 0 receives a list of URIs. Other modes receive a single URI, which may be null.
  */
-class UriListCallback(val fragment: CameraViewFragment, val mode: Int) : ResultCallback {
-    override fun onResult(o: Any?) {
+class UriListCallback(val fragment: CameraViewFragment, val mode: Int) : ActivityResultCallback<Any?> {
+    override fun onActivityResult(o: Any?) {
         when (mode) {
                 0 -> {
                     val uris = o as List<Uri>

@@ -150,7 +150,7 @@ class CapturedImage internal constructor(
     val hasPointList: Boolean get() = pointList != null
 
     /** Writes the full-resolution unfiltered original to [tmp]. */
-    private fun exportOriginalToFile(tmp: File) {
+    fun exportOriginalToFile(tmp: File) {
         PageExporter.export(page.withFilter(Filter.ORIGINAL), tmp, PageExporter.ExportConfig(2400, 100))
     }
 

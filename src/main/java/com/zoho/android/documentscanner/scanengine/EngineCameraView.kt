@@ -29,20 +29,18 @@ import com.zoho.scanner.engine.core.model.Page
 import com.zoho.scanner.engine.core.session.AutoCaptureGate
 import com.zoho.scanner.model.BarcodeContactInfoData
 import com.zoho.scanner.model.BarcodeDataModel
-import e0.g_2
-import e0.h_2
-import e0.j_2
-import la.a_2
-import la.m
-import qa.d_2
-import qa.n_2
+import androidx.camera.view.PreviewView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.google.zxing.client.result.AddressBookParsedResult
+import com.google.zxing.client.result.ResultParser
 import java.io.File
 
 internal class EngineCameraView(context: CameraViewActivity) : FrameLayout(context) {
 
-    private val previewView = j_2(context).apply {
-        setImplementationMode(g_2.COMPATIBLE)
-        setScaleType(h_2.FILL_CENTER)
+    private val previewView = PreviewView(context).apply {
+        setImplementationMode(PreviewView.ImplementationMode.COMPATIBLE)
+        setScaleType(PreviewView.ScaleType.FILL_CENTER)
     }
     private val overlay = OutlineOverlayView(context)
 
@@ -126,7 +124,7 @@ internal class EngineCameraView(context: CameraViewActivity) : FrameLayout(conte
     init {
         val frame = AspectFrame(context).apply {
             addView(previewView, LayoutParams(MATCH, MATCH))
-            addView(overlay, LayoutParams(MATCH, MATCH))
+            addView(this@EngineCameraView.overlay, LayoutParams(MATCH, MATCH))
             addView(flash, LayoutParams(MATCH, MATCH))
         }
         addView(frame, LayoutParams(MATCH, MATCH, Gravity.CENTER))
@@ -262,7 +260,7 @@ internal class EngineCameraView(context: CameraViewActivity) : FrameLayout(conte
         }
 
         override fun onError(error: Throwable) {
-            Log.logError(TAG, "Scan engine error", error)
+            Log.logErrorWithThrowable(TAG, "Scan engine error", error)
             // Errors outside a capture are only logged and do not reach the image callback.
             if (captureInFlight) {
                 captureInFlight = false
@@ -278,26 +276,26 @@ internal class EngineCameraView(context: CameraViewActivity) : FrameLayout(conte
             model.setContent(result.text)
             model.setFormat(result.format)
             // Unknown format names fall back to QR code.
-            val format = runCatching { a_2.valueOf(result.format) }.getOrDefault(a_2.QR_CODE)
-            val parsed = n_2.g(m(result.text, null, null, format))
-            if (parsed is d_2) {
+            val format = runCatching { BarcodeFormat.valueOf(result.format) }.getOrDefault(BarcodeFormat.QR_CODE)
+            val parsed = ResultParser.parseResult(Result(result.text, null, null, format))
+            if (parsed is AddressBookParsedResult) {
                 val contact = BarcodeContactInfoData()
-                parsed.b?.let { contact.setNames(it) }
-                parsed.c?.let { contact.setNickname(it) }
-                parsed.e?.let { contact.setPhoneNumber(it) }
-                parsed.f?.let { contact.setPhoneType(it) }
-                parsed.g?.let { contact.setEmail(it) }
-                parsed.h?.let { contact.setEmailType(it) }
-                parsed.k?.let { contact.setAddress(it) }
-                parsed.l?.let { contact.setAddressType(it) }
-                parsed.n?.let { contact.setBirthday(it) }
-                parsed.m_2?.let { contact.setOrg(it) }
-                parsed.j?.let { contact.setNote(it) }
-                parsed.i?.let { contact.setInstantMessenger(it) }
-                parsed.q?.let { contact.setGeo(it) }
-                parsed.d?.let { contact.setPronunciation(it) }
-                parsed.o?.let { contact.setTitle(it) }
-                parsed.p?.let { contact.setWebsite(it) }
+                parsed.names?.let { contact.setNames(it) }
+                parsed.nicknames?.let { contact.setNickname(it) }
+                parsed.phoneNumbers?.let { contact.setPhoneNumber(it) }
+                parsed.phoneTypes?.let { contact.setPhoneType(it) }
+                parsed.emails?.let { contact.setEmail(it) }
+                parsed.emailTypes?.let { contact.setEmailType(it) }
+                parsed.addresses?.let { contact.setAddress(it) }
+                parsed.addressTypes?.let { contact.setAddressType(it) }
+                parsed.birthday?.let { contact.setBirthday(it) }
+                parsed.org?.let { contact.setOrg(it) }
+                parsed.note?.let { contact.setNote(it) }
+                parsed.instantMessenger?.let { contact.setInstantMessenger(it) }
+                parsed.geo?.let { contact.setGeo(it) }
+                parsed.pronunciation?.let { contact.setPronunciation(it) }
+                parsed.title?.let { contact.setTitle(it) }
+                parsed.urLs?.let { contact.setWebsite(it) }
                 model.setBarcodeContactInfoData(contact)
             }
             callback(model)
