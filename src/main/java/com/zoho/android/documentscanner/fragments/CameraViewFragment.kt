@@ -271,6 +271,7 @@ class CameraViewFragment : BaseFragment() {
         menu.saveToPhotosSwitch.isChecked = appPreferences.getSaveToGalleryPreference()
         menu.saveToPhotosSwitch.setOnCheckedChangeListener(CameraCheckedListener(this, 4))
         mBinding.cameraSettingsLayout.visibility = View.GONE
+        menu.root.visibility = View.GONE
         updateQrMode(appPreferences.getQrModePreference())
     }
 
@@ -521,7 +522,7 @@ class CameraViewFragment : BaseFragment() {
         mBinding.documentListLayout.visibility = View.GONE
         mBinding.doneTxt.visibility = View.GONE
         mBinding.tvDeleteAll.visibility = View.GONE
-        mBinding.documentItemSettingsLayout.visibility = View.GONE
+        hideDocumentItemSettings()
     }
 
     fun setPageInTray(inTray: Boolean) {
@@ -683,7 +684,12 @@ class CameraViewFragment : BaseFragment() {
         }
     }
 
+    /** Callable from any thread; the dialog is dismissed on the main thread. */
     fun dismissProgressDialog() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mDelayedHandler.post { dismissProgressDialog() }
+            return
+        }
         mProgressDialog?.dismissAllowingStateLoss()
         mProgressDialog = null
     }
@@ -714,7 +720,6 @@ class CameraViewFragment : BaseFragment() {
         hideProgressBar()
         mBinding.picture.isEnabled = true
         startActivity(intent)
-        mActivity?.finish()
     }
 
     /** A card whose details came from its QR code skips recognition. */
