@@ -18,6 +18,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityOptionsCompat
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity2
@@ -46,6 +47,7 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
+import com.zoho.android.documentscanner.viewmodels.NewStorageViewModel
 import com.zoho.android.documentscanner.widgets.ProgressDialogFragment
 import com.zoho.scanner.model.BarcodeDataModel
 import kotlinx.coroutines.Deferred
@@ -151,6 +153,9 @@ class CameraViewFragment : BaseFragment() {
     val logTag: String = LOG_TAG
     private var mProgressDialog: ProgressDialogFragment? = null
 
+    /** The account's server storage; a full storage stops new pages as the page screen does. */
+    private val storageViewModel by viewModels<NewStorageViewModel>(FragmentOwnerProducer(this))
+
     private val pickMultipleMedia =
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
             UriListCallback(this, 0).onActivityResult(uris)
@@ -211,7 +216,9 @@ class CameraViewFragment : BaseFragment() {
         mBinding.hiSpeedScanBtn.setOnClickListener(CameraViewClickListener(this, 4))
         mBinding.cameraSettings.setOnClickListener(CameraViewClickListener(this, 5))
         mBinding.languageBtn.setOnClickListener(CameraViewClickListener(this, 0))
-        mBinding.galleryBtn.setOnClickListener { checkStoragePermission(CameraViewFragmentOnClick4(this)) }
+        mBinding.galleryBtn.setOnClickListener {
+            if (!showStorageLimitDialogIfFull()) checkStoragePermission(CameraViewFragmentOnClick4(this))
+        }
         mBinding.closeCam.setOnClickListener { handleBackPress() }
         mBinding.flash.setOnClickListener { setFlash(!isFlashOn) }
         mBinding.tvDeleteAll.setOnClickListener { showDeleteAlert(false) }
@@ -323,12 +330,24 @@ class CameraViewFragment : BaseFragment() {
 
     /** The shutter: one capture at a time. */
     fun onCaptureOptionClicked() {
-        if (isInProgress) return
+        if (isInProgress || showStorageLimitDialogIfFull()) return
         isInProgress = true
         mBinding.picture.isEnabled = false
         showProgressBar()
         val camera = engineCameraView
         if (camera == null) onImageFailed("Camera not ready") else camera.capture()
+    }
+
+    /** True when the server storage is full; the upgrade dialog is then shown instead. */
+    fun showStorageLimitDialogIfFull(): Boolean {
+        if (!storageViewModel.isStorageLimitReached.value) return false
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.server_out_of_storage_message_live_photo)
+            .setCancelable(false)
+            .setPositiveButton(R.string.upgrade_now, CameraViewDialogListener(this, 0))
+            .setNegativeButton(R.string.cancel, CameraViewDialogListener(this, 1))
+            .show()
+        return true
     }
 
     fun onImageCaptured(image: CapturedImage) {
@@ -636,6 +655,16 @@ class CameraViewFragment : BaseFragment() {
     fun handlePickedPhotos(uris: List<Uri>) {
         if (uris.isEmpty() || !isAdded) return
         showProgressDialog()
+        // A business card comes from its first picked image and goes to recognition.
+        if (scanType == SCAN_TYPE_BUSINESS_CARD) {
+            val activity = requireActivity()
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                val path = activity.contentResolver.openInputStream(uris[0])?.let { CameraViewFragmentBusinessCardImagePath(it, this@CameraViewFragment).run() }
+                dismissProgressDialog()
+                if (path != null) withContext(Dispatchers.Main) { launchBusinessCardActivity(path) }
+            }
+            return
+        }
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { onPhotoPickerResult1(uris) }
     }
 
@@ -928,6 +957,11 @@ class CameraViewFragment : BaseFragment() {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", fragment.requireContext().packageName, null))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             fragment.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onStorageDialogDismissed(fragment: CameraViewFragment, dialog: DialogInterface) {
+            dialog.dismiss()
         }
 
         @JvmStatic
