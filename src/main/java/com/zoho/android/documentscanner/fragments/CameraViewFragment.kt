@@ -251,11 +251,6 @@ class CameraViewFragment : BaseFragment() {
         camera.setCaptureStateListener { showProgressBar() }
         camera.setBarcodeResultCallback { CameraScanCallback(this, 1).invoke(it) }
         camera.setDeviceStabilityListener { CameraScanCallback(this, 2).invoke(it) }
-        camera.captureTarget = {
-            val target = IntArray(2)
-            mBinding.documentListLayout.getLocationInWindow(target)
-            android.graphics.Rect(target[0], target[1], target[0] + mBinding.documentListLayout.height, target[1] + mBinding.documentListLayout.height)
-        }
         isFlashOn = appPreferences.flash()
         camera.setFlashEnable(isFlashOn)
         updateCameraScanMode()
