@@ -116,8 +116,8 @@ class CameraViewFragment : BaseFragment() {
     var businessCardFrontDetails: Serializable? = null
     var isFromEditClick = false
 
-    /** Pages are added to a document that exists already. */
-    val isExistingPageSave: Boolean get() = documentId > 0
+    /** Pages are added to a document that existed when this screen opened. */
+    var isExistingPageSave = false
 
     /** 0: table scan, 1: document scan, 2: handwriting; this screen scans documents. */
     var savePageType = 1
@@ -190,6 +190,7 @@ class CameraViewFragment : BaseFragment() {
         businessCardFrontImagePath = args.getString("BUSINESS_CARD_FRONT_IMAGE_PATH")
         businessCardFrontDetails = args.getSerializable("BUSINESS_CARD_FRONT_DETAILS")
         isFromEditClick = args.getBoolean("IS_FROM_EDIT_CLICK", false)
+        isExistingPageSave = documentId > 0
         // The back of a card is taken as a business card.
         if (isBackCard) {
             scanType = SCAN_TYPE_BUSINESS_CARD
@@ -813,7 +814,6 @@ class CameraViewFragment : BaseFragment() {
         val document = DocumentHelper.createDocument(context, name, if (isCalledFromFolder) folderId else 0L)
         StorageUtils.getInstance().createFolder(StorageUtils.getTargetDrive(), document.uniqueName)
         documentHelper.insertDocument(document)
-        documentId = document._id ?: 0L
         return document
     }
 
