@@ -151,6 +151,46 @@ def parse_rtxt(text):
     return symbols
 
 
+def styleable_groups(symbols):
+    """{styleable: (array ids, [(field, index)])} from R.txt symbols in file order."""
+    groups, current = {}, None
+    for (kind, name), (jtype, value) in symbols.items():
+        if kind != "styleable":
+            continue
+        if jtype == "int[]":
+            ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", value)]
+            current = groups[name] = (ids, [])
+        elif current is not None:
+            current[1].append((name, int(value)))
+    return groups
+
+
+def add_framework_attrs(table, libs):
+    """Puts back into their styleables the framework attrs that framework-res.apk (API 29) lacks
+    (android:lStar, taken out of the libraries' values for the link): the libraries' classes
+    read their index fields (ColorStateListInflaterCompat reads ColorStateListItem_android_lStar
+    whenever a colour state list is inflated) and the run time's framework has them. The ids
+    come from the library's R.txt; each array stays sorted and its indices follow."""
+    linked = styleable_groups(table)
+    for _, _, rtxt in libs:
+        for name, (lib_ids, lib_fields) in styleable_groups(parse_rtxt(rtxt)).items():
+            if name not in linked:
+                continue
+            ids, fields = linked[name]
+            for field, index in lib_fields:
+                if not field.startswith(name + "_android_") or ("styleable", field) in table:
+                    continue
+                ids.append(lib_ids[index])
+                fields.append((field, len(ids) - 1))
+                order = sorted(range(len(ids)), key=lambda i: ids[i])
+                where = {old: new for new, old in enumerate(order)}
+                ids[:] = [ids[i] for i in order]
+                fields[:] = [(f, where[i]) for f, i in fields]
+                table[("styleable", name)] = ("int[]", "{ %s }" % ", ".join("0x%08x" % i for i in ids))
+                for f, i in fields:
+                    table[("styleable", f)] = ("int", str(i))
+
+
 def write_r(package, symbols, out_dir):
     by_type = {}
     for (kind, name), (jtype, value) in symbols.items():
@@ -220,6 +260,7 @@ def main():
         sys.exit("aapt2 link failed")
 
     table = parse_rtxt(open(os.path.join(aapt_out, "R.txt")).read())
+    add_framework_attrs(table, libs)
     shutil.rmtree(r_dir, ignore_errors=True)
     for package in OWN_R_PACKAGES:
         write_r(package, table, r_dir)
