@@ -24,7 +24,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Converter
-import g7.K_2
 import java.util.ArrayDeque
 import state.StateOwner
 import java.util.ArrayList
@@ -37,20 +36,14 @@ import java.util.concurrent.ConcurrentSkipListMap
  * the behaviour of the callbacks that differ between uses.
  */
 class ModeDispatcher(val mode: Int) : ObjectConstructor<Any>, Transformer<Any, ByteArray>, LibraryVersionComponent.VersionExtractor<Any>,
-    ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, Continuation<Any, Any>, q6.d_2, OnApplyWindowInsetsListener,
-    m6.a_2, NewTypeFaceAdded, Converter<Any, RequestBody>, PopupMenu.OnDismissListener {
+    ComponentRegistrarProcessor, Deferred.DeferredHandler<Any>, Continuation<Any, Any>, OnApplyWindowInsetsListener,
+    NewTypeFaceAdded, Converter<Any, RequestBody>, PopupMenu.OnDismissListener {
 
     /**
      * The view argument is ignored; this constructor always selects mode 28, which reaches only
      * the default branches below.
      */
     constructor(textureView: android.view.TextureView) : this(28)
-
-    fun consume(params: Any) {
-        val currentParams: K_2 = params as K_2
-        // Fails with a NullPointerException when the field is not set.
-        currentParams.b.javaClass
-    }
 
     /** Gives one map entry to its owner. */
     fun consume(owner: StateOwner?, entry: Map.Entry<*, *>?) = owner!!.accept(entry!!.key, entry.value)

@@ -94,7 +94,7 @@ class SwitchClickListener(
             14 -> WorkFlowActionAdapter.onRenameClear(argument as WorkFlowActionAdapter.RenameHolder, target as WorkFlowActionAdapter)
             15 -> WorkFlowActionAdapter.showTitleKeyboard(target as WorkFlowActionAdapter, argument as WorkFlowActionAdapter.TitleHolder)
             16 -> (target as WorkFlowExecuteAdapter).handleItemClick(argument as WorkFlowExecuteAdapter.Holder)
-            17 -> TagsInfoView.onSuggestedChipClick(target as TagsInfoView, argument as CustomChipView)
+            17 -> (target as TagsInfoView).onSuggestionChipClick(argument as CustomChipView)
             18 -> {
                 val alert = target as com.zoho.apptics.appupdates.AppticsNativeAlertFragment
                 val dialog = argument as androidx.appcompat.app.AlertDialog
@@ -108,8 +108,8 @@ class SwitchClickListener(
                 // are sent. Any other option dismisses it.
                 if (alert.updateData.option != "3") dialog.dismiss()
             }
-            19 -> AttachmentAdapter.onDeleteClick(target as AttachmentAdapter, argument as AttachmentAdapter.AttachmentViewHolder, view)
-            20 -> NotebookListAdapter.NotebookHolder.onNotebookClick(target as NotebookListAdapter.NotebookHolder, argument as APINotebook, view)
+            19 -> (target as AttachmentAdapter).attachmentListener?.removeAttachment((argument as AttachmentAdapter.AttachmentViewHolder).adapterPosition)
+            20 -> (target as NotebookListAdapter.NotebookHolder).l.onSelectNotebook(argument as APINotebook)
             21 -> {
                 (target as ZSSDKCreatorActivity).also {
                     val recipient = argument as RecipientDetails
@@ -118,7 +118,7 @@ class SwitchClickListener(
                     it.creatorViewModel.removeFromDeleted(recipient)
                     it.creatorViewModel.addSubAction(recipient)
                     // The scroll index is read only after both view model updates have run.
-                    it.scrollToRecipient(it.creatorViewModel.indexOfWitnessFor(recipient))
+                    it.scrollRecipientToPosition(it.creatorViewModel.indexOfWitnessFor(recipient))
                 }
             }
             22 -> {
@@ -329,7 +329,7 @@ class SwitchClickListener(
             26 -> ZSSDKEditorRadioButtonListAdapter.onDeleteClicked(target as ZSSDKEditorRadioButtonListAdapter, argument as ZSSDkEditorRadioButtonListViewHolder)
             27 -> ZSSDKEditorRadioButtonListAdapter.selectDefault(target as ZSSDKEditorRadioButtonListAdapter, argument as DomainSubField)
             28 -> ZSSDKPendingDocumentListAdapter.dispatchDocumentClick(target as ZSSDKPendingDocumentListAdapter, argument as DomainDocumentDetails)
-            else -> ZSSDKSignViaListAdapter.selectItem(target as ZSSDKSignViaListAdapter, argument as ZSSDKSignViaViewHolder)
+            else -> (target as ZSSDKSignViaListAdapter).let { it.selectItem(it, argument as ZSSDKSignViaViewHolder) }
         }
     }
 }

@@ -599,13 +599,15 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
                         null
                     }
                 }
-            // contactImagePaths holds all paths in one string joined by ", ", and the first entry
-            // is the front image. Example: "a.jpg, b.jpg" gives ["a.jpg", "b.jpg"]. An empty
-            // string gives an empty list, which hides the card header.
-            val allImagePaths = resolvedContact.contactImagePaths
-                .split(", ")
-                .map { it.trim() }
-                .filter { it.isNotEmpty() }
+            // The card images are the document's pages in page order, and the first one is the
+            // front image. No pages give an empty list, which hides the card header.
+            val allImagePaths = withContext(Dispatchers.IO) {
+                pageHelper.getPagesByFolderId(documentId)?.filterNotNull()
+                    ?.sortedBy { it.orderIndex }
+                    ?.map { it.originalPath }
+                    ?.filter { it.isNotEmpty() }
+                    ?: emptyList()
+            }
             businessCardImagePaths = allImagePaths
             loadFrontCardImage()
             // When parsing fails, the previous details stay in place. If none were ever parsed,
@@ -1098,7 +1100,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
     private fun selectOrganizationAndContinue(organization: CrmOrganization) {
         CoroutineScope(Dispatchers.IO).launch {
             organization.isSelected = true
-            EdcDatabase.getDatabase().crmOrganizationDao().update(organization)
+            DocScannerDatabase.getOrCreateInstance()?.getCrmOrganizationDao()?.update(organization)
             withContext(Dispatchers.Main) {
                 continueWithCrmOrganization(organization.crmOrgId ?: "")
             }

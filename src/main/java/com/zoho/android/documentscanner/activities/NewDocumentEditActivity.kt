@@ -77,7 +77,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     private val bundle = Bundle()
     private var toolbar: Toolbar? = null
     private var isExistingPageSave = false
-    private var pageEditFragment: PageEditFragment? = null
+    var pageEditFragment: PageEditFragment? = null
     private var fragment: Fragment? = null
     private var themeChangeReceiver: BroadcastReceiver? = null
     private var textOcrFragment: TextOcrServiceFragment? = null

@@ -65,6 +65,16 @@ internal suspend fun updateDataSync(activity: NewDocumentEditActivity) {
     }
 }
 
+/**
+ * Hands the name of a model that sync changed to the page editor while it shows; the editor
+ * reloads what that model holds.
+ */
+internal suspend fun updateDataSyncModel(syncModel: String, activity: NewDocumentEditActivity) {
+    withContext(Dispatchers.Main) {
+        activity.pageEditFragment?.takeIf { it.isVisible }?.updateDataForSync(syncModel)
+    }
+}
+
 /** Resumes the postponed enter transition once the container has been laid out. */
 class LayoutListener(private val activity: Activity) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {

@@ -4,7 +4,10 @@ import android.app.ActivityOptions
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.applock.AppLockActivity
+import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.databinding.ActivitySetupSecurityQuestionBinding
 import com.zoho.android.documentscanner.utils.ThemeUtils
 
@@ -38,7 +41,7 @@ class SetupSecurityQuestion : BaseActivity() {
             // the dialog's callback.
             if (!isTablet) finish()
             else {
-                val dialog = (getApiRestriction() as SDKRestriction).getExitSQAlertDialog(this) {
+                val dialog = getExitSQAlertDialog {
                     finish()
                 }
                 dialog.show()
@@ -49,8 +52,9 @@ class SetupSecurityQuestion : BaseActivity() {
         }
 
         mBinding.setupButton.setOnClickListener {
-            val intent = Intent(this, SecurityQuestionActivity::class.java)
-            intent.putExtra("isSetup", true)
+            val intent = Intent(this, AppLockActivity::class.java)
+            intent.putExtra(AppLockConstants.KEY_ACTION_TYPE, AppLockConstants.ACTION_SET_SECURITY_QUESTIONS)
+            intent.putExtra(AppLockConstants.KEY_IS_MANDATORY, true)
             if (Build.VERSION.SDK_INT >= 34) {
                 val options = ActivityOptions.makeCustomAnimation(
                     this, R.anim.anim_cya_container_in, R.anim.anim_activity_null
@@ -68,6 +72,16 @@ class SetupSecurityQuestion : BaseActivity() {
         }
 
     }
+
+    /**
+     * Asks before leaving the setup for later; onExit runs on confirm.
+     */
+    private fun getExitSQAlertDialog(onExit: () -> Unit): AlertDialog =
+        AlertDialog.Builder(this)
+            .setMessage(R.string.exit_security_question_setup_message)
+            .setPositiveButton(R.string.ok) { _, _ -> onExit() }
+            .setNegativeButton(R.string.cancel, null)
+            .create()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

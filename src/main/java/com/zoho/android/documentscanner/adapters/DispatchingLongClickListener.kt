@@ -41,7 +41,7 @@ class DispatchingLongClickListener(
                 // the documentList index. For example, with 3 folders, adapter position 5 is
                 // document 2.
                 adapter.dragDocPosition = document.adapterPosition - adapter.folderList.size
-                adapter.animateZoom(
+                adapter.zoomAnimation(
                     v,
                     1.0f,
                     1.06f,
@@ -57,7 +57,7 @@ class DispatchingLongClickListener(
         }
         1 -> {
             val adapter = target as FolderDocumentListAdapter
-            adapter.enterActionMode()
+            adapter.isActionMode = true
             (holder as FolderDocumentFuntionalListener<*>).onViewClicked(v, (extra as FolderDocumentListAdapter.FolderListHolder).adapterPosition)
             true
         }

@@ -118,7 +118,7 @@ class FolderDocumentListAdapter(
     private var isClickedOnFolder = false
     private var isKeyBoardShown = false
     private var mIsLongPressOccured = false
-    private var mIsPointerUpBeforeAnimEnd = false
+    var mIsPointerUpBeforeAnimEnd = false
     private var previousClickedView: View? = null
     var touchX = 0
     var touchY = 0
@@ -146,7 +146,7 @@ class FolderDocumentListAdapter(
         originalDocuments.add(0, document)
     }
 
-    private fun zoomAnimation(
+    fun zoomAnimation(
         view: View,
         scaleXFrom: Float,
         scaleXTo: Float,

@@ -16,4 +16,6 @@ interface ItemMenuListener {
     fun onItemMoved(position: Int)
     fun onItemChecked(position: Int, isChecked: Boolean)
     fun onRenameConfirmed(editText: CustomEditText, view: CustomTextView, viewType: Int, isDocument: Boolean)
+    /** The item menu's share entry; the list screens of this version share from their own menus. */
+    fun onItemShared(position: Int) {}
 }

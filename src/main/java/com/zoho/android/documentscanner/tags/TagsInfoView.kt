@@ -288,7 +288,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         }
     }
 
-    private fun onSuggestionChipClick(chipView: CustomChipView) {
+    fun onSuggestionChipClick(chipView: CustomChipView) {
         // Suggestion taps are ignored while the error view is showing, which covers either limit.
         if (mBinding.errorView.visibility != VISIBLE) {
             Analytics.trackEvent(ZAEvents.TAGS_SUGGESTED.suggestionAdded)

@@ -18,6 +18,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.feedback.NewFeedbackResponse
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.sync.SyncDiagnosticsExporter
+import com.zoho.android.documentscanner.sync.SyncDiagnosticsUtils
 import com.zoho.android.documentscanner.sync.requestHelper.ApiClient
 import com.zoho.android.documentscanner.utils.Log
 

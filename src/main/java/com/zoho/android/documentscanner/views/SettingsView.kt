@@ -75,6 +75,9 @@ import com.zoho.android.documentscanner.services.gdrive.GoogleDriveActivity
 import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import com.zoho.android.documentscanner.services.zoho_login.isAccountAvailable
+import com.zoho.android.documentscanner.services.zoho_login.isPermissionReAuthenticationNeeded
+import com.zoho.android.documentscanner.services.zoho_login.shouldShowLoginRequiredDialog
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.settings.cloudservices.CloudServiceActivity
 import com.zoho.android.documentscanner.settings.template.NameTemplateActivity

@@ -152,6 +152,22 @@ class WorkFlowActionAdapter(
             }
         }
 
+        @JvmStatic
+        fun showTitleKeyboard(adapter: WorkFlowActionAdapter, titleHolder: TitleHolder) {
+            titleHolder.title.requestFocus()
+            titleHolder.title.setSelection(titleHolder.title.editableText.length)
+            KeyBoardUtil.showKeyboard(adapter.mContext, titleHolder.title)
+        }
+
+        @JvmStatic
+        fun onRenameClear(renameHolder: RenameHolder, adapter: WorkFlowActionAdapter) {
+            adapter.selectListener.onRenameChanged(
+                renameHolder, renameHolder.tempEdit.editableText.toString(), true)
+            renameHolder.tempShow.text = ""
+            renameHolder.tempEdit.setText("")
+            renameHolder.tempEdit.editableText.clear()
+        }
+
         /** The rename field's focus opens or closes the rename editing of its holder. */
         @JvmStatic
         fun onRenameFocusChanged(adapter: WorkFlowActionAdapter, renameHolder: RenameHolder, hasFocus: Boolean) {
@@ -422,12 +438,7 @@ class WorkFlowActionAdapter(
                 }
                 titleHolder.title.setText(title)
                 titleHolder.title.requestFocusFromTouch()
-                fun showTitleKeyboard(view: View) {
-                    titleHolder.title.requestFocus()
-                    titleHolder.title.setSelection(titleHolder.title.editableText.length)
-                    KeyBoardUtil.showKeyboard(mContext, titleHolder.title)
-                }
-                titleHolder.title.setOnClickListener { showTitleKeyboard(it) }
+                titleHolder.title.setOnClickListener { showTitleKeyboard(this, titleHolder) }
                 // title is trimmed at the end by the watcher, so a title of only spaces counts as
                 // empty. In that case Done restores the backup and keeps focus; otherwise it
                 // clears focus.
@@ -515,14 +526,7 @@ class WorkFlowActionAdapter(
                         selectListener.onRenameEditToggled(false, renameHolder)
                     }
                 })
-                fun onRenameClear(view: View) {
-                    selectListener.onRenameChanged(
-                        renameHolder, renameHolder.tempEdit.editableText.toString(), true)
-                    renameHolder.tempShow.text = ""
-                    renameHolder.tempEdit.setText("")
-                    renameHolder.tempEdit.editableText.clear()
-                }
-                renameHolder.tempClear.setOnClickListener { onRenameClear(it) }
+                renameHolder.tempClear.setOnClickListener { onRenameClear(renameHolder, this) }
                 renameHolder.removeAction.setOnClickListener {
                     if (inEditMode) {
                         Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_ACTION_DELETE)

@@ -31,10 +31,15 @@ internal class ZSSDKEditorDropDownSpinnerAdapter(
         val item = getItem(position)
         // The holder compares selectedPosition with its own adapter position to show the mark.
         holder.bind(selectedPosition, item!!)
-        holder.itemView.setOnClickListener {
-            // Dismisses the sheet before reporting the tapped value to the listener.
-            dialogFragment.dismiss()
-            listener.onDropDownValueClicked(item!!)
+        holder.itemView.setOnClickListener { notifyItemChosen(this, item!!) }
+    }
+
+    companion object {
+        /** Dismisses the sheet before reporting the tapped value to the listener. */
+        @JvmStatic
+        fun notifyItemChosen(adapter: ZSSDKEditorDropDownSpinnerAdapter, item: String) {
+            adapter.dialogFragment.dismiss()
+            adapter.listener.onDropDownValueClicked(item)
         }
     }
 

@@ -88,12 +88,20 @@ internal class ZSSDKEditorRadioButtonListAdapter :
 
         })
         holder.viewBinding.signSdkRadioButtonDelete.contentDescription = context.getString(R.string.zsign_sdk_delete_file).joinWithSpace(holder.viewBinding.signSdkRadioButtonEditText.text.toString())
-        holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener {
-            listener.onRemoveClicked2(holder.adapterPosition)
+        holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener { onDeleteClicked(this, holder) }
+        holder.viewBinding.signSdkRadioButtonListItemSelection.setOnClickListener { selectDefault(this, item) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDeleteClicked(adapter: ZSSDKEditorRadioButtonListAdapter, holder: ZSSDkEditorRadioButtonListViewHolder) {
+            adapter.listener.onRemoveClicked2(holder.adapterPosition)
         }
-        holder.viewBinding.signSdkRadioButtonListItemSelection.setOnClickListener {
-            // The toggle reports the bound item's id, not its position.
-            listener.onSelectionChanged(item.id)
+
+        /** The toggle reports the bound item's id, not its position. */
+        @JvmStatic
+        fun selectDefault(adapter: ZSSDKEditorRadioButtonListAdapter, item: DomainSubField) {
+            adapter.listener.onSelectionChanged(item.id)
         }
     }
 

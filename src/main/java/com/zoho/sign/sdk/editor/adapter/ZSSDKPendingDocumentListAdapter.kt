@@ -53,9 +53,13 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDK
             holder.getViewBinding().nysDocumentImage.setImageBitmap(decodedByte)
         }
 
-        holder.getViewBinding().nysCardParentContainer.setOnClickListener {
+        holder.getViewBinding().nysCardParentContainer.setOnClickListener { dispatchDocumentClick(this, documentDetails) }
+    }
 
-            listener.onDocumentClick(documentDetails)
+    companion object {
+        @JvmStatic
+        fun dispatchDocumentClick(adapter: ZSSDKPendingDocumentListAdapter, documentDetails: DomainDocumentDetails) {
+            adapter.listener.onDocumentClick(documentDetails)
         }
     }
 

@@ -66,7 +66,7 @@ class ZSSDKSignViaListAdapter: ListAdapter<DomainCloudProvider, RecyclerView.Vie
    * Clicking the already selected row does nothing and does not notify the listener again.
    * Otherwise the old row, if any, and the new row are both rebound so only one shows as selected.
    */
-  private fun selectItem(adapter: ZSSDKSignViaListAdapter, viewHolder: ZSSDKSignViaViewHolder) {
+  fun selectItem(adapter: ZSSDKSignViaListAdapter, viewHolder: ZSSDKSignViaViewHolder) {
     adapter.selectedPosition = viewHolder.adapterPosition
     if (selectedPosition != lastSelectedItemPosition) {
       if (lastSelectedItemPosition != RecyclerView.NO_POSITION) {
