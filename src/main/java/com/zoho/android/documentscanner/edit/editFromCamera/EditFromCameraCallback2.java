@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.edit.editFromCamera;
 
-import coroutinescope.CoroutineScopeFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import api.responsemeta.CoroutineLauncher;
 
@@ -31,13 +31,13 @@ public final class EditFromCameraCallback2 implements Function0 {
                 int stable = EditFromCameraActivity.$stable;
                 // The launch does not wait, so Unit is returned before the work finishes. The work
                 // runs on the IO dispatcher and must not touch views directly.
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getIO()), null, null,
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                         new EditFromCameraActivity$showRetakeAlert$2$1(this$0, null), 3);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int stable = EditFromCameraActivity.$stable;
-                CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.getIO()), null, null,
+                CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
                         new EditFromCameraActivity$showRetakeAlert$4$1(this$0, null), 3);
                 return Unit.INSTANCE;
             }
