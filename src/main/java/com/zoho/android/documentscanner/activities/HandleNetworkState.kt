@@ -1,9 +1,9 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import ui.compose.view.RefreshRunnable
 
 suspend fun BaseActivity.handleNetworkState(internetAvailability: Boolean) {
     // Network changes are ignored until the connection manager is initialized.
@@ -26,7 +26,7 @@ suspend fun BaseActivity.handleNetworkState(internetAvailability: Boolean) {
         }
     }
 
-    // While offline, the UI is refreshed on the UI thread.
+    // While offline, the shared sync status shows NO_INTERNET (set on the UI thread).
     if (isNetworkAvailable.not())
-        runOnUiThread(RefreshRunnable(1))
+        runOnUiThread(NoInternetRunnable(DocScanApplication.docScanApplication.syncStatusObserver))
 }

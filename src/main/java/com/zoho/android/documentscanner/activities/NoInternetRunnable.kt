@@ -11,6 +11,6 @@ class NoInternetRunnable(
 ) :
     Runnable {
     override fun run() {
-        syncStatusObserver.syncStatus = PendingSyncStatus.NO_INTERNET
+        syncStatusObserver.setSyncStatus(PendingSyncStatus.NO_INTERNET)
     }
 }
