@@ -21,6 +21,6 @@ class OtpSendFallbackListener : CatalystFunctionListener {
     override fun onSuccess(res: CatalystFunctionResponse) {
         val output = res.output
 
-        Log.logDebug("In-App Purchase", output)
+        Log.logDebug("In-App Purchase", output.toString())
     }
 }

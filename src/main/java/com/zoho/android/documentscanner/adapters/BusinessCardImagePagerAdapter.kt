@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.zoho.android.documentscanner.databinding.LayoutBusinessCardFullscreenPagerItemBinding
 import com.zoho.android.documentscanner.databinding.LayoutBusinessCardPagerItemBinding
-import fileutils.FileChecker
+import java.io.File
 
 /**
  * Pages follow imagePaths, which starts empty, so the pager shows no pages until that list holds
@@ -30,7 +30,7 @@ class BusinessCardImagePagerAdapter : PagerAdapter() {
             )
             // A blank or missing path leaves the page without a bitmap, but the page is still
             // added so pages stay aligned with imagePaths.
-            if (imagePath.isNotEmpty() && FileChecker.exists(imagePath)) {
+            if (imagePath.isNotEmpty() && File(imagePath).exists()) {
                 binding.businessCardImage.setImageBitmap(BitmapFactory.decodeFile(imagePath))
             }
             // The view is inflated with attachToRoot false and must be added here. The returned
@@ -43,7 +43,7 @@ class BusinessCardImagePagerAdapter : PagerAdapter() {
             val binding = LayoutBusinessCardPagerItemBinding.inflate(
                 LayoutInflater.from(container.context), container as ViewPager, false
             )
-            if (imagePath.isNotEmpty() && FileChecker.exists(imagePath)) {
+            if (imagePath.isNotEmpty() && File(imagePath).exists()) {
                 binding.businessCardImage.setImageBitmap(BitmapFactory.decodeFile(imagePath))
             }
             container.addView(binding.root)

@@ -8,11 +8,11 @@ class CustomRecyclerView protected constructor(context: Context?) : RecyclerView
     internal lateinit var context: Context
 
     // Scales the vertical fling velocity
-    override fun M(velocityX: Int, velocityY: Int): Boolean {
+    override fun fling(velocityX: Int, velocityY: Int): Boolean {
         var velocityY = velocityY
         // Multiplied by 25, so a vertical velocity of 100 becomes 2500. The horizontal velocity
         // passes unchanged.
         velocityY *= 25
-        return super.M(velocityX, velocityY)
+        return super.fling(velocityX, velocityY)
     }
 }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.adapters
 
+import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 
@@ -10,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
  * ignores the IllegalArgumentException thrown while handling touch events.
  */
 class HackyProblematicViewGroup
-        protected constructor() : ViewPager(null,null) {
+        protected constructor(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
 
     private var mIsDisallowIntercept : Boolean = false
 

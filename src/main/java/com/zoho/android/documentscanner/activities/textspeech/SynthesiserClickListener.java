@@ -20,11 +20,11 @@ public final class SynthesiserClickListener implements DialogInterface.OnClickLi
         switch (type) {
             case 0:
                 textSynthesiser = this.synthesiser;
-                TextSynthesiser.startTtsDataInstall(textSynthesiser);
+                textSynthesiser.startTtsDataInstall(textSynthesiser);
                 break;
             default:
                 textSynthesiser = this.synthesiser;
-                TextSynthesiser.openTtsDataInstaller(textSynthesiser);
+                textSynthesiser.openTtsDataInstaller(textSynthesiser);
                 break;
         }
     }

@@ -30,7 +30,7 @@ class TextSynthesiser(
         return synthesiser.tts?.availableLanguages
     }
 
-    private fun startTtsDataInstall(synthesiser: TextSynthesiser) {
+    fun startTtsDataInstall(synthesiser: TextSynthesiser) {
         val installIntent = Intent()
         installIntent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
         synthesiser.mActivity.startActivity(installIntent)
@@ -73,7 +73,7 @@ class TextSynthesiser(
         tts?.shutdown()
     }
 
-    private fun openTtsDataInstaller(synthesiser: TextSynthesiser) {
+    fun openTtsDataInstaller(synthesiser: TextSynthesiser) {
         val installIntent = Intent()
         installIntent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
         synthesiser.mActivity.startActivity(installIntent)
