@@ -28,6 +28,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
 
     override val updateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(AppticsCoreGraph.appContext) }
 
+    @get:JvmName("sharedPreferencesProp")
     private val sharedPreferences by lazy { getModulePreferences() }
 
     override fun onInitialized() {

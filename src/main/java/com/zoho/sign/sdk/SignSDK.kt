@@ -71,7 +71,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
          * Throws NullPointerException unless getInstance(Context) has already run.
          */
         internal val instance: SignSDK
-            get() = sdkInstance!!
+            @JvmName("instanceProp") get() = sdkInstance!!
 
         /**
          * The first caller's context wins. Later calls return the existing instance and ignore
@@ -131,7 +131,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
      * Built from signSDKUtil, so initialize() must have run first.
      */
     internal val signSdkRepository: SignSDKRepository
-        get() = getSignSdkRepository()
+        @JvmName("signSdkRepositoryProp") get() = getSignSdkRepository()
 
     internal fun getSignSdkRepository(): SignSDKRepository {
         return SignSDKRepository.getSignSdkRepository(getSignSdkDatabase(), getSignSdkInMemoryDatabase(), getSignSdkPreference(), signSDKUtil)

@@ -50,7 +50,7 @@ class FolderContentActivity : BaseActivity() {
 
     lateinit var folder: Folder
     val folderHelper: FolderHelper
-        get() = getFolderHelper()
+        @JvmName("folderHelperProp") get() = getFolderHelper()
 
     /** The name shown in the title; an edit is compared with it before it is saved. */
     var savedTitle: String = ""

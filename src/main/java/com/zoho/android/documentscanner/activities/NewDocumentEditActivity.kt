@@ -68,6 +68,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     var isHwDoc: Boolean = false
     private var isFromShortcut: Boolean = false
     private var isFromWidget: Boolean = false
+    @get:JvmName("isFromCameraProp")
     var isFromCamera: Boolean = false
     lateinit var docImageList: ArrayList<Page>
     /**

@@ -27,6 +27,7 @@ class ChooseFolderAdapter(
     private val listener: FolderDocumentFuntionalListener<List<Any>>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @get:JvmName("isKeyboardShownProp")
     var isKeyboardShown = false
     /**
      * -1 means no row is in rename mode.

@@ -92,6 +92,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     private val appPref: AppPreferences by lazy {
         AppPreferences(requireContext())
     }
+    @get:JvmName("zipUtilsProp")
     private val zipUtils: ZipFileUtils by lazy {
         ZipFileUtils(requireActivity())
     }

@@ -63,6 +63,7 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
     private var diff_pen_nib = 0
     private var diff_marker_nib = 0
     private var diff_eraser_size = 0
+    @set:JvmName("setSketchToolsOnClickListenerProp")
     var sketchToolsOnClickListener: SketchToolsOnClickListener? = null
     private var brushDrawToolFragment: BrushDrawToolFragment? = null
 

@@ -307,6 +307,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     var isEdited = false
 
     var isDocumentMoved = false
+    @set:JvmName("setDocumentDeletedItemIdProp")
     var documentDeletedItemId: Long? = null
 
     var viewPager2: ViewPager2? = null
@@ -319,6 +320,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private var toolBar_title: CustomEditText? = null
     var docReminder: Reminder? = null
     private var toolBar: Toolbar? = null
+    @set:JvmName("setReorderedChangedItemProp")
     var reorderedChangedItem: String? = null
     var mFolderId: Long = 0
     private var title: String = ""
@@ -351,6 +353,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
 
     private var mProgressDialog: ProgressDialogFragment? = null
 
+    @set:JvmName("setSavedTitleProp")
     var savedTitle: String? = null
     var isExistingPageSave = false
     private var ocrPageText = ""
@@ -404,6 +407,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     private val nameTemplateModel by lazy {
         PageEditProvider(6, this)() as TemplateModel
     }
+    @set:JvmName("setLastSelectedPositionForOCRProp")
     var lastSelectedPositionForOCR = -1
     val aiViewModel by viewModels<AIViewModel>()
     val syncExecutor by lazy { PageEditProvider(7, this)() as SyncExecutor }

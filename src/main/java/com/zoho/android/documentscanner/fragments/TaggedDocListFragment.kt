@@ -69,7 +69,9 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     private var ellipsizeTextView: View? = null
     var clickedImageView: View? = null
     lateinit var mBinding: FragmentTaggedDocsBinding
+    @set:JvmName("setTaggedDocumentListProp")
     lateinit var taggedDocumentList: MutableList<Document>
+    @set:JvmName("setTaggedDocFragmentListenerProp")
     var taggedDocFragmentListener: TaggedDocFragmentListener? = null
     var taggedDocumentListAdapter: DocumentsListAdapter? = null
     val documentTagMap: LongSparseArray<List<Tag>> by lazy {

@@ -101,6 +101,8 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var viewRotated = false
     private var mXfermode = XFERMODE_PAINT
     private var paintMode = PAINT_PENCIL
+    @get:JvmName("strokeSizeProp")
+    @set:JvmName("setStrokeSizeProp")
     var strokeSize = DEFAULT_PAINT_SIZE
     private var mStrokeAlpha = DEFAULT_PAINT_ALPHA
     private var mStrokeColor = DEFAULT_PAINT_COLOR

@@ -52,6 +52,8 @@ class PreviewPaintView(
     private var mPaintmode = PAINT_PENCIL
     private val mEraserSize = 5
 
+    @get:JvmName("strokeSizeProp")
+    @set:JvmName("setStrokeSizeProp")
     var strokeSize = 3
     private var mStrokeAlpha = 0xFF
     private var mStrokeColor = Color.BLACK

@@ -5,6 +5,7 @@ import java.util.Locale
 
 class ReorderIndexHelper {
 
+    @get:JvmName("pageHelperProp")
     private val pageHelper by lazy { PageHelper }
 
     fun getPageHelper() = pageHelper

@@ -42,6 +42,7 @@ class WorkFlowActionViewModel : ViewModel() {
     private var nameTemplate: String? = null
     private val workFlowRepository by lazy { WorkFlowRepository() }
     private var itemForFolderSelection : WorkFlowItems? = null
+    @set:JvmName("setIsDropBoxLoginInitiatedProp")
     var isDropBoxLoginInitiated = false
     private var isNewWorkFlow = false
     private var isWorkFlowDeleted = false

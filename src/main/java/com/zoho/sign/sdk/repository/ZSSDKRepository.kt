@@ -3827,7 +3827,7 @@ internal class ZSSDKRepository(
      * The signed-in user's stored row, read on the calling thread.
      */
     val currentUser: DomainUser?
-        get() = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
+        @JvmName("currentUserProp") get() = zssdkDatabase.getUserDao().getUser(zssdkUtil.clientCallback.getClientId())?.asDomainModel()
 
     /**
      * No auth token is fetched first, unlike generateCloudSignOtp and mailOwnerRequest.

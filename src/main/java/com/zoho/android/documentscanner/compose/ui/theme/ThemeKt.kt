@@ -199,7 +199,7 @@ fun ColorScheme.getOverlayColor(): Color {
 // Colour names the settings screens read from the scheme; each follows the dark flag like the
 // helpers above.
 val ColorScheme.textColor: Color
-    @Composable get() = getContentColor()
+    @JvmName("textColorProp") @Composable get() = getContentColor()
 
 val ColorScheme.primaryTextColor: Color
     @Composable get() = getContentColor()
@@ -208,13 +208,13 @@ val ColorScheme.titleColor: Color
     @Composable get() = getContentColor()
 
 val ColorScheme.contentColor: Color
-    @Composable get() = getContentColor()
+    @JvmName("contentColorProp") @Composable get() = getContentColor()
 
 @Composable
 fun ColorScheme.getTextColor(): Color = getContentColor()
 
 val ColorScheme.dividerColor: Color
-    @Composable get() = getDividerColor()
+    @JvmName("dividerColorProp") @Composable get() = getDividerColor()
 
 val ColorScheme.iconTintColor: Color
     @Composable get() = getIconColor()
