@@ -6,11 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.fragments.DocumentListFunction
 
 class CategoryAdapter(
     val categories: List<String>,
-    val onCategorySelected: DocumentListFunction,
+    val onCategorySelected: (String) -> Unit,
 ) : RecyclerView.Adapter<CategoryViewHolder>() {
     /**
      * The first category starts selected. An empty list shows no row at all.

@@ -32,23 +32,18 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ChooseFolderActivity chooseFolderActivity;
         ZSSDKCustomProgressDialogFragment zSSDKCustomProgressDialogFragment;
         // Type 0 expects a ChooseFolderActivity, type 1 a PageEditFragment, and any other value a
         // ZSSDKCustomProgressDialogFragment. Only the PageEditFragment path receives the clicked
         // index.
         switch (this.type) {
-            case 0:
-                chooseFolderActivity = (ChooseFolderActivity) this.target;
-                ChooseFolderActivity.onFolderDialogClick(chooseFolderActivity, this.position, dialogInterface);
-                break;
             case 1:
                 PageEditFragment fragment = (PageEditFragment) this.target;
                 PageEditFragment.handleOcrTypeSelection(position, fragment,dialogInterface, i);
                 break;
             default:
                 zSSDKCustomProgressDialogFragment = (ZSSDKCustomProgressDialogFragment) this.target;
-                ZSSDKCustomProgressDialogFragment.notifyDialogClick(zSSDKCustomProgressDialogFragment, this.position);
+                zSSDKCustomProgressDialogFragment.notifyDialogClick(zSSDKCustomProgressDialogFragment, this.position);
                 break;
         }
     }

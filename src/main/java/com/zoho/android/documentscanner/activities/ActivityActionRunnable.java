@@ -19,7 +19,7 @@ public final class ActivityActionRunnable implements Runnable {
      * first and second hold different types per kind and are cast only when run executes. A wrong
      * pair for a kind throws ClassCastException at that point.
      */
-    @Override public final void run(){switch(kind){ case 0:((BusinessCardExtractionActivity) first).onDetailsReady((BusinessCardDetails) second);break;case 1:BusinessCardExtractionActivity.showCardImage((BusinessCardExtractionActivity) first, (Bitmap) second);break;case 2:{ArrayList purchases = (ArrayList) first;
+    @Override public final void run(){switch(kind){ case 0:((BusinessCardExtractionActivity) first).onDetailsReady((BusinessCardDetails) second);break;case 1:((BusinessCardExtractionActivity) first).showCardImage((Bitmap) second);break;case 2:{ArrayList purchases = (ArrayList) first;
             // An empty purchase list leaves subscription features unchanged and only logs.
             if (!purchases.isEmpty()) {
                 Log.Companion.logDebug("In-App Purchase", "Purchase List Size : " + purchases.size());
@@ -30,5 +30,5 @@ public final class ActivityActionRunnable implements Runnable {
             // The progress dialog is closed before the failure message appears. The message
             // includes the exception text.
             target.dismissProgressDialog();
-            Toast.makeText(target, "Profile Update Failed: " + ((ZSSDKFailureException) second).getMessage(), Toast.LENGTH_SHORT).show();}break;default:TableEditActivity.showBottomNavigation((TableEditActivity) first, (BottomNavigationView) second);break;}}
+            Toast.makeText(target, "Profile Update Failed: " + ((ZSSDKFailureException) second).getMessage(), Toast.LENGTH_SHORT).show();}break;default:((TableEditActivity) first).showBottomNavigationWithSlide((BottomNavigationView) second);break;}}
 }

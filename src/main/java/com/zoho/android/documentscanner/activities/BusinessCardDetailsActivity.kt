@@ -850,50 +850,51 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
             .into(binding.frontCardImage)
         // Returning true for every event lets the header receive ACTION_UP at all. A view that
         // doesn't consume ACTION_DOWN gets no further events of the gesture.
-        binding.cardImageHeader.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
-                // Raw coordinates are tested against the profile image's global visible rect. A
-                // tap there opens the profile preview instead of the card preview.
-                val x = event.rawX
-                val y = event.rawY
-                val profileImageRect = Rect()
-                if (binding.profileImageContainer.getGlobalVisibleRect(profileImageRect) &&
-                    profileImageRect.contains(x.toInt(), y.toInt())
-                ) {
-                    showProfileImageInPreview()
-                    return@setOnTouchListener true
-                }
-                if (businessCardImagePaths.isNotEmpty()) {
-                    Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CARD_IMAGE)
-                    cardPreviewPagerAdapter = BusinessCardImagePreviewPagerAdapter(
-                        businessCardImagePaths,
-                        { hideCardImagePreview() },
-                        { position: Int, anchorView: View ->
-                            val imageMenu = PopupMenu(this, anchorView)
-                            imageMenu.menuInflater.inflate(R.menu.business_card_image_preview_menu, imageMenu.menu)
-                            imageMenu.setOnMenuItemClickListener { menuItem ->
-                                onImagePreviewMenuItemSelected(position, menuItem)
-                            }
-                            imageMenu.show()
-                        }
-                    )
-                    binding.cardImagePreviewPager.adapter = cardPreviewPagerAdapter
-                    // lastIndex is at least 0 here because the list was checked non-empty. With an
-                    // empty list, coerceIn would throw since the range would be 0..-1. The result
-                    // is always 0, the front image.
-                    val startIndex = 0.coerceIn(0, businessCardImagePaths.lastIndex)
-                    binding.cardImagePreviewPager.currentItem = startIndex
-                    // The page indicator appears only for two or more images.
-                    if (businessCardImagePaths.size > 1) {
-                        binding.cardImagePreviewIndicator.visibility = View.VISIBLE
-                        binding.cardImagePreviewIndicator.setViewPager(binding.cardImagePreviewPager)
-                    } else {
-                        binding.cardImagePreviewIndicator.visibility = View.GONE
-                    }
-                    cardImagePreviewAnimator?.showPreview()
-                }
+        binding.cardImageHeader.setOnTouchListener(EditTextTouchListener(this, 0))
+    }
+
+    fun handleCardImageTouch(event: MotionEvent) {
+        if (event.action == MotionEvent.ACTION_UP) {
+            // Raw coordinates are tested against the profile image's global visible rect. A
+            // tap there opens the profile preview instead of the card preview.
+            val x = event.rawX
+            val y = event.rawY
+            val profileImageRect = Rect()
+            if (binding.profileImageContainer.getGlobalVisibleRect(profileImageRect) &&
+                profileImageRect.contains(x.toInt(), y.toInt())
+            ) {
+                showProfileImageInPreview()
+                return
             }
-            true
+            if (businessCardImagePaths.isNotEmpty()) {
+                Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_CARD_IMAGE)
+                cardPreviewPagerAdapter = BusinessCardImagePreviewPagerAdapter(
+                    businessCardImagePaths,
+                    { hideCardImagePreview() },
+                    { position: Int, anchorView: View ->
+                        val imageMenu = PopupMenu(this, anchorView)
+                        imageMenu.menuInflater.inflate(R.menu.business_card_image_preview_menu, imageMenu.menu)
+                        imageMenu.setOnMenuItemClickListener { menuItem ->
+                            onImagePreviewMenuItemSelected(position, menuItem)
+                        }
+                        imageMenu.show()
+                    }
+                )
+                binding.cardImagePreviewPager.adapter = cardPreviewPagerAdapter
+                // lastIndex is at least 0 here because the list was checked non-empty. With an
+                // empty list, coerceIn would throw since the range would be 0..-1. The result
+                // is always 0, the front image.
+                val startIndex = 0.coerceIn(0, businessCardImagePaths.lastIndex)
+                binding.cardImagePreviewPager.currentItem = startIndex
+                // The page indicator appears only for two or more images.
+                if (businessCardImagePaths.size > 1) {
+                    binding.cardImagePreviewIndicator.visibility = View.VISIBLE
+                    binding.cardImagePreviewIndicator.setViewPager(binding.cardImagePreviewPager)
+                } else {
+                    binding.cardImagePreviewIndicator.visibility = View.GONE
+                }
+                cardImagePreviewAnimator?.showPreview()
+            }
         }
     }
 

@@ -463,7 +463,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
         )
     }
 
-    private fun showCardImage(bitmap: Bitmap) {
+    fun showCardImage(bitmap: Bitmap) {
         if (isFinishing) return
         // A recycled bitmap is passed through unchanged; its size is not read.
         val safeBitmap = if (bitmap.isRecycled) {
@@ -495,7 +495,7 @@ class BusinessCardExtractionActivity : BaseActivity() {
     /**
      * Stores the extracted details and navigates once the card reveal has finished.
      */
-    private fun onDetailsReady(details: BusinessCardDetails?) {
+    fun onDetailsReady(details: BusinessCardDetails?) {
         // Navigation needs both the details and a finished reveal. Whichever arrives last triggers
         // it: here if the reveal is already done, otherwise the animator's end callback does.
         pendingBusinessCardDetails = details

@@ -2066,9 +2066,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 popupWindow.elevation =
                     this.resources.displayMetrics.density * 8.0f
                 // Clearing the reference on dismiss keeps the toggle check above accurate.
-                popupWindow.setOnDismissListener {
-                    documentListOverflowPopup = null
-                }
+                popupWindow.setOnDismissListener(ActivityDismissListener(this, 0))
                 documentListOverflowPopup = popupWindow
 
                 // Show the popup below the overflow button
@@ -2584,6 +2582,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     companion object {
+        @JvmStatic
+        fun clearOverflowPopup(activity: DocumentListActivity) {
+            activity.documentListOverflowPopup = null
+        }
+
         private const val ALL_DOC_FRAGMENT_TAG: String = "AllDocFragment"
         const val IN_APP_PURCHASE_TAG: String = "In-App Purchase"
         private const val OLD_USER_ON_BOARDING_FRAGMENT_TAG: String = "OldUserOnBoardingFragment"

@@ -15,7 +15,7 @@ public final class EditTextTouchListener implements View.OnTouchListener {
     public final int kind;
     public final KeyEvent.Callback target;
     public EditTextTouchListener(KeyEvent.Callback target, int kind){this.kind=kind;this.target=target;}
-    @Override public final boolean onTouch(View v, MotionEvent event){switch(kind){ case 0:BusinessCardDetailsActivity.handleCardImageTouch((BusinessCardDetailsActivity) target, event); return true; default:{if (event.getAction() == MotionEvent.ACTION_UP) {
+    @Override public final boolean onTouch(View v, MotionEvent event){switch(kind){ case 0:((BusinessCardDetailsActivity) target).handleCardImageTouch(event); return true; default:{if (event.getAction() == MotionEvent.ACTION_UP) {
                 // A tap on the end drawable of a focused field clears its text.
                 TextInputEditText text = (TextInputEditText) target;
                 if (text.hasFocus()) {

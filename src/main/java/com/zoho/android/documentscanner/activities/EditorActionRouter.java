@@ -24,7 +24,7 @@ public final class EditorActionRouter implements TextView.OnEditorActionListener
                 // Returns false so the text view still runs its default handling for this action.
                 return false;
             default:
-                return TableEditActivity.onTitleEditorAction((TableEditActivity) this.activity, i, keyEvent);
+                return ((TableEditActivity) this.activity).onTitleEditorAction(i, keyEvent);
         }
     }
 }

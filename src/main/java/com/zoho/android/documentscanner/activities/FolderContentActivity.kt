@@ -304,7 +304,7 @@ class FolderContentActivity : BaseActivity() {
         }
 
         @JvmStatic
-        internal fun getMigrationIndicator(activity: FolderContentActivity): ProgressIndicator? = activity.migrationIndicator
+        @JvmName("getMigrationIndicator") internal fun getMigrationIndicator(activity: FolderContentActivity): ProgressIndicator? = activity.migrationIndicator
 
         @JvmStatic
         fun clearOverflowPopup(activity: FolderContentActivity) {

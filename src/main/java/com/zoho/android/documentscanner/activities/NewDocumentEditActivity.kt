@@ -424,7 +424,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
         }
     }
 
-    private fun stopTextOcrFragment() {
+    fun stopTextOcrFragment() {
         // Re-recognition is skipped for handwriting documents.
         if(!isHwDoc) {
             textOcrFragment?.reRecognizeOcr()

@@ -103,6 +103,7 @@ class ReorderActivity : BaseActivity(), ReorderAdapter.ReorderClickListener {
          * Bounds change and fade-out run together over 200 ms. The transition must begin before
          * the visibility change so that the change is animated.
          */
+        @JvmStatic
         fun hidePagePreview(activity: ReorderActivity) {
             val transitionSet = TransitionSet().apply {
                 addTransition(ChangeBounds())

@@ -276,7 +276,7 @@ class SelectTagActivity : BaseActivity() {
         setToolBarTheme(toolBarBinding.toolBar)
     }
 
-    private fun clearNavigationIcon() {
+    fun clearNavigationIcon() {
         toolBarBinding.toolBar.navigationIcon = null
     }
 

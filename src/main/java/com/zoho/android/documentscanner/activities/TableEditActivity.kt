@@ -625,7 +625,7 @@ class TableEditActivity : BaseActivity() {
         )
     }
 
-    private fun onTitleEditorAction(actionId: Int, event: KeyEvent?): Boolean {
+    fun onTitleEditorAction(actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE ||
             event != null && event.keyCode == KeyEvent.KEYCODE_ENTER
         ) {

@@ -558,7 +558,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         mBinding.pageCount.text = "$page of $totalPage"
     }
 
-    private fun reRecognizeOcr() {
+    fun reRecognizeOcr() {
         // Handwritten documents cannot change OCR language.
         if (!isHandWritingDoc) {
             isReRecognizedClicked = true

@@ -1617,7 +1617,7 @@ class FolderDocumentListAdapter(
             adapter.folderListener.onItemImageClicked(adapter.folderList, it, holder.adapterPosition, it)
         }
 
-        private fun onFolderFocusChanged(
+        @JvmStatic fun onFolderFocusChanged(
             adapter: FolderDocumentListAdapter,
             holder: FolderDocumentListAdapter.FolderListHolder,
             hasFocus: Boolean
@@ -1655,7 +1655,7 @@ class FolderDocumentListAdapter(
             }
         }
 
-        private fun onDocumentFocusChanged(
+        @JvmStatic fun onDocumentFocusChanged(
             adapter: FolderDocumentListAdapter,
             holder: FolderDocumentListAdapter.DocumentListHolder,
             hasFocus: Boolean

@@ -132,7 +132,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
     }
 
     // Delete clears the current digit, or the previous one when the current is already empty.
-    private val pinDeleteKeyListener = View.OnKeyListener { v, keyCode, event ->
+    val pinDeleteKeyListener = View.OnKeyListener { v, keyCode, event ->
         val editText = v as EditText
         val viewId = v.getId()
         val text = editText.text.toString()

@@ -26,9 +26,9 @@ public final class SwitchKeyListener implements View.OnKeyListener {
             case 0:
                 return PinFragment.handlePinDeleteKey((PinFragment) t, v, keyCode);
             case 1:
-                return SixDigitPinFragment.handlePinDelete((SixDigitPinFragment) t, v, keyCode);
+                return ((SixDigitPinFragment) t).getPinDeleteKeyListener().onKey(v, keyCode, event);
             case 2:
-                return TagsInfoView.onDeleteKeyPressed((TagsInfoView) t, keyCode, event);
+                return ((TagsInfoView) t).onDeleteKeyPressed(keyCode, event);
             // Every mode above 2 goes to the tag editor, and this branch never consumes the key.
             default:
                 ((AddTagView) t).onEditorKey(keyCode, event);

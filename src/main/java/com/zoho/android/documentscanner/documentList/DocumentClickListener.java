@@ -52,14 +52,13 @@ public final class DocumentClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                NewDocumentListAdapter.DocumentGridViewHolder.startEditingDocument(document, adapter, holder);
+                holder.startEditingDocument(document, adapter, holder);
                 return;
             default: {
-                int stable = NewDocumentListAdapter.DocumentGridViewHolder.$stable;
                 // The position is read at click time, not bind time, so later moves are reflected.
                 // It can be RecyclerView.NO_POSITION (-1) if the item was removed before the next
                 // layout.
-                adapter.getItemListener().onItemClick(
+                adapter.getDocumentFolderClickListener().onFolderDocumentClick(
                         new FolderDocument.DocumentItem(document), holder.getBindingAdapterPosition());
                 return;
             }

@@ -44,13 +44,12 @@ public final class FolderClickListener implements View.OnClickListener {
 
         switch (mode) {
             case 0:
-                NewDocumentListAdapter.FolderGridViewHolder.startEditingFolder(folder, adapter, holder);
+                holder.startEditingFolder(folder, adapter, holder);
                 return;
             default: {
-                int stable = NewDocumentListAdapter.FolderGridViewHolder.$stable;
                 // The position is taken when the click happens. It may be RecyclerView.NO_POSITION
                 // (-1) while a removal is still pending layout.
-                adapter.getItemListener().onItemClick(
+                adapter.getDocumentFolderClickListener().onFolderDocumentClick(
                         new FolderDocument.FolderItem(folder), holder.getBindingAdapterPosition());
                 return;
             }

@@ -274,7 +274,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * Runs only when exactly one item was added or the sort or layout was just changed. Ordinary
      * refreshes leave the list position alone.
      */
-    private fun scrollToTopIfNeeded(forceRefresh: Boolean, isSortTypeChanged: Boolean) {
+    fun scrollToTopIfNeeded(forceRefresh: Boolean, isSortTypeChanged: Boolean) {
         if (forceRefresh || isSortTypeChanged) {
             binding.documentListRV.scrollToPosition(0)
         }

@@ -37,7 +37,7 @@ public final class StabilityRunnable implements Runnable {
             case 0: {
                 // This cast holds because only the fragment constructor sets mode 0.
                 NewDocumentListFragment fragment = (NewDocumentListFragment) this.target;
-                NewDocumentListFragment.scrollToTopIfNeeded(this.enabled, this.animated, fragment);
+                fragment.scrollToTopIfNeeded(this.enabled, this.animated);
                 return;
             }
             default:

@@ -50,20 +50,20 @@ public final class ObjectFactory implements Function0 {
         // every caller receives.
         switch(type) {
             case 0:
-                return new WorkFlowItemHelper();
+                return WorkFlowItemHelper.INSTANCE;
             case 1:
-                return new PageHelper();
+                return PageHelper.INSTANCE;
             case 2:
                 // Types 2 and 3 read the application context at call time, not at construction.
                 return new TemplateModel(DocScanApplication.Companion.getContext());
             case 3:
                 return new LocalPrefs(DocScanApplication.Companion.getContext());
             case 4:
-                return new PageHelper();
+                return PageHelper.INSTANCE;
             case 5:
                 {
                     int stable = NotificationActionService.$stable;
-                    return new ReminderHelper();
+                    return ReminderHelper.INSTANCE;
                 }
             case 6:
                 {
@@ -73,21 +73,21 @@ public final class ObjectFactory implements Function0 {
             case 7:
                 {
                     ReminderUtils utils = ReminderUtils.INSTANCE;
-                    return new ReminderHelper();
+                    return ReminderHelper.INSTANCE;
                 }
             case 8:
                 {
                     ReminderUtils utils = ReminderUtils.INSTANCE;
-                    return new DocumentHelper();
+                    return DocumentHelper.INSTANCE;
                 }
             case 9:
-                return new CloudServiceHelper();
+                return CloudServiceHelper.INSTANCE;
             case 10:
-                return new WorkFlowHelper();
+                return WorkFlowHelper.INSTANCE;
             case 11:
-                return new WorkFlowItemHelper();
+                return WorkFlowItemHelper.INSTANCE;
             case 12:
-                return new SyncHelper();
+                return SyncHelper.INSTANCE;
             case 13:
                 return new Client();
             case 14:
@@ -127,17 +127,17 @@ public final class ObjectFactory implements Function0 {
             case 20:
                 {
                     AutoIntentService.Companion companion = AutoIntentService.Companion;
-                    return new CloudServiceHelper();
+                    return CloudServiceHelper.INSTANCE;
                 }
             case 21:
                 {
                     AutoIntentService.Companion companion = AutoIntentService.Companion;
-                    return new PageHelper();
+                    return PageHelper.INSTANCE;
                 }
             case 22:
                 {
                     AutoIntentService.Companion companion = AutoIntentService.Companion;
-                    return new DocumentHelper();
+                    return DocumentHelper.INSTANCE;
                 }
             case 23:
                 {
@@ -147,17 +147,17 @@ public final class ObjectFactory implements Function0 {
             case 24:
                 {
                     AutoUploadWorkManger.Companion companion = AutoUploadWorkManger.Companion;
-                    return new CloudServiceHelper();
+                    return CloudServiceHelper.INSTANCE;
                 }
             case 25:
                 {
                     AutoUploadWorkManger.Companion companion = AutoUploadWorkManger.Companion;
-                    return new PageHelper();
+                    return PageHelper.INSTANCE;
                 }
             case 26:
                 {
                     AutoUploadWorkManger.Companion companion = AutoUploadWorkManger.Companion;
-                    return new DocumentHelper();
+                    return DocumentHelper.INSTANCE;
                 }
             case 27:
                 return new Gson();
@@ -170,7 +170,7 @@ public final class ObjectFactory implements Function0 {
             default:
                 {
                     ShareBottomSheet.Companion companion = ShareBottomSheet.Companion;
-                    return new WorkFlowHelper();
+                    return WorkFlowHelper.INSTANCE;
                 }
         }
     }

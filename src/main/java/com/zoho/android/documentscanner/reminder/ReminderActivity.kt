@@ -337,7 +337,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
 
     companion object {
         // Highlights the time header when the chosen time lies in the past.
-        internal fun updateTimeHeaderColor(
+        @JvmStatic fun updateTimeHeaderColor(
             activity: ReminderActivity,
             hour: Int,
             minute: Int

@@ -697,7 +697,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         KeyBoardUtil.showKeyboard(getContext(), addTagViewBinding?.tagLabel!!)
     }
 
-    private fun onDeleteKeyPressed(keyCode: Int, event: KeyEvent): Boolean {
+    fun onDeleteKeyPressed(keyCode: Int, event: KeyEvent): Boolean {
         // Only ACTION_DOWN is handled, so each press removes at most one chip.
         if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             val text = addTagViewBinding?.tagLabel?.getText()

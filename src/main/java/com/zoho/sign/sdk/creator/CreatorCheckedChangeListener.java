@@ -27,12 +27,6 @@ public final class CreatorCheckedChangeListener implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (mode) {
-            case 0: // ZSSDKCreatorActivity
-                // A wrong object type for the mode throws ClassCastException on the first check
-                // change, not when the listener is built.
-                ZSSDKCreatorActivity.handleCheckedChange((ActivityCreatorBinding) this.binding,
-                    (ZSSDKCreatorActivity) this.activity, buttonView, isChecked);
-                break;
             default: // ZSSDKFieldsEditActivity
                 ((ZSSDKFieldsEditActivity) this.binding).onDefaultValueCheckedChanged((ActivityZsSdkFieldsEditBinding) this.activity, buttonView, isChecked);
                 break;

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.editor;
 import com.zoho.sign.sdk.extension.CheckboxGroupConditionType;
 import com.zoho.sign.sdk.network.domainmodel.DomainUser;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,15 +26,20 @@ public final class FieldsEditCallback implements Function1 {
         ZSSDKFieldsEditActivity zSSDKFieldsEditActivity = this.target;
         switch (i) {
             case 0:
-                return ZSSDKFieldsEditActivity.updateDateFormat(zSSDKFieldsEditActivity, (String) obj);
+                ZSSDKFieldsEditActivity.updateDateFormat(zSSDKFieldsEditActivity, (String) obj);
+                return Unit.INSTANCE;
             case 1:
-                return ZSSDKFieldsEditActivity.updateFieldName(zSSDKFieldsEditActivity, (String) obj);
+                ZSSDKFieldsEditActivity.updateFieldName(zSSDKFieldsEditActivity, (String) obj);
+                return Unit.INSTANCE;
             case 2:
-                return zSSDKFieldsEditActivity.onCheckboxGroupConditionChanged((CheckboxGroupConditionType) obj);
+                zSSDKFieldsEditActivity.onCheckboxGroupConditionChanged((CheckboxGroupConditionType) obj);
+                return Unit.INSTANCE;
             case 3:
-                return ZSSDKFieldsEditActivity.onUserLoaded(zSSDKFieldsEditActivity, (DomainUser) obj);
+                ZSSDKFieldsEditActivity.onUserLoaded(zSSDKFieldsEditActivity, (DomainUser) obj);
+                return Unit.INSTANCE;
             default:
-                return ZSSDKFieldsEditActivity.selectFontColor(zSSDKFieldsEditActivity, (Integer) obj);
+                ZSSDKFieldsEditActivity.selectFontColor(zSSDKFieldsEditActivity, (Integer) obj);
+                return Unit.INSTANCE;
         }
     }
 }

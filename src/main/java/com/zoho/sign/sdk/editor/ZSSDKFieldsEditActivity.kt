@@ -485,17 +485,17 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
 
         @JvmStatic
-        private fun selectPrimaryFontOption(activity: ZSSDKFieldsEditActivity) {
+        fun selectPrimaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(6)
         }
 
         @JvmStatic
-        private fun selectSecondaryFontOption(activity: ZSSDKFieldsEditActivity) {
+        fun selectSecondaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(2)
         }
 
         @JvmStatic
-        private fun selectTertiaryFontOption(activity: ZSSDKFieldsEditActivity) {
+        fun selectTertiaryFontOption(activity: ZSSDKFieldsEditActivity) {
             activity.viewModel.setSelectedColorPosition(5)
         }
 
@@ -532,7 +532,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
 
         @JvmStatic
-        private fun applyDateFormat(activity: ZSSDKFieldsEditActivity) {
+        fun applyDateFormat(activity: ZSSDKFieldsEditActivity) {
             activity.hideKeyboard()
             val recipientFieldInfo = activity.viewModel.recipientFieldInfo
             // Fields of type "Date" use the DATE_FORMAT sheet. Every other type gets
@@ -541,7 +541,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
 
         @JvmStatic
-        private fun showDatePicker(activity: ZSSDKFieldsEditActivity) {
+        fun showDatePicker(activity: ZSSDKFieldsEditActivity) {
             ZSSDKDatePickerBottomSheet.showDatePicker(
                 activity.supportFragmentManager,
                 activity.getString(R.string.zsign_sdk_field_widget_date),
@@ -551,7 +551,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         }
 
         @JvmStatic
-        private fun addRadioButtonOption(activity: ZSSDKFieldsEditActivity) {
+        fun addRadioButtonOption(activity: ZSSDKFieldsEditActivity) {
             val newlyUpdatedItemList = activity.radioButtonAdapter.currentList.toMutableList()
 
             // Radio groups hold at most 25 options. The check runs before adding, so the 26th is

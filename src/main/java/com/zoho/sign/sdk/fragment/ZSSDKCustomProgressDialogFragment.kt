@@ -80,7 +80,7 @@ class ZSSDKCustomProgressDialogFragment : DialogFragment() {
         }
     }
 
-    private fun notifyDialogClick(fragment: ZSSDKCustomProgressDialogFragment, requestCode: Int) {
+    fun notifyDialogClick(fragment: ZSSDKCustomProgressDialogFragment, requestCode: Int) {
         fragment.dialogOnClickListener?.onDialogDismiss(requestCode)
     }
 

@@ -38,13 +38,9 @@ public final class AutoCompleteItemClickListener implements AdapterView.OnItemCl
                 ZSSDKAddWitnessRecipientFragment.onContactSuggestionSelected(
                     (ZSSDKAddWitnessRecipientFragment) this.fragment, (EditText) this.target, this.view, position);
                 break;
-            case 2:
-                ZSSDKForwardRequestBottomSheetDialogFragment.onRecipientSelected(
-                    (ZSSDKForwardRequestBottomSheetDialogFragment) this.fragment, (String) this.target, this.view, position);
-                break;
             default:
-                ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.onSuggestionSelected(
-                    (ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment) this.fragment, (EditText) this.target, this.view, position);
+                ((ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment) this.fragment).onSuggestionClicked(
+                    (EditText) this.target, this.view, position);
                 break;
         }
     }

@@ -484,7 +484,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         }
     }
 
-    private fun onSuggestionClicked(nameView: EditText, emailView: AutoCompleteTextView, position: Int) {
+    fun onSuggestionClicked(nameView: EditText, emailView: AutoCompleteTextView, position: Int) {
         // The cast holds because updateSuggestions fills the adapter only with UserContactItem
         // entries.
         val userContact = (autoCompleteAdapter.getItem(position) as RecipientItem.UserContactItem).userContact

@@ -33,7 +33,7 @@ public final class CloudAutoUploadToggleHandler implements Function1 {
                     Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.INSTANCE.getAUTO_UPLOAD_OFF());
                     this.viewModel.clearDefaultService();
                 }
-                this.viewModel.setShowServiceListing(false);
+                this.viewModel.getShowServiceListing().setValue(false);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) p1).intValue();

@@ -1,3 +1,5 @@
+@file:JvmName("PrivacySecurityViewKt")
+
 package com.zoho.android.documentscanner.compose.views.settings
 
 import android.content.Context
