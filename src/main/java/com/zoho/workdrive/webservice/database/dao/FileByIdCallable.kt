@@ -73,8 +73,8 @@ class FileByIdCallable(
             val cursorIndexOfLockStatus = getColumnIndexOrThrow(cursor, "lockStatus")
             val cursorIndexOfIsFolder = getColumnIndexOrThrow(cursor, "isFolder")
             val cursorIndexOfResourceType = getColumnIndexOrThrow(cursor, "resourceType")
-            // isEmailInUpload is stored into isExternalUploadInEmail, a different property from
-            // isExternalUpload, which reads its own column.
+            // The isEmailInUpload column fills FileAttributes.isEmailInUpload, a different property
+            // from isExternalUpload, which reads its own column.
             val cursorIndexOfIsEmailInUpload = getColumnIndexOrThrow(cursor, "isEmailInUpload")
             val cursorIndexOfDisplayAttrName = getColumnIndexOrThrow(cursor, "displayAttrName")
             val cursorIndexOfCreatedBy = getColumnIndexOrThrow(cursor, "createdBy")
