@@ -323,9 +323,9 @@ internal class ReceivedDocumentDao_Impl(
    * pass the instance explicitly.
    */
   public companion object {
-    /** The type converter classes this DAO reads and writes with (Room asks at build). */
+    /** Converters Room must be given at build: none, this DAO makes its own (as ZSSDKDatabase_Impl lists it). */
     @JvmStatic
-    public fun getRequiredConverters(): List<Class<*>> = listOf(ActionListConverter::class.java, AttachmentListConverter::class.java, DocumentConverter::class.java, DocumentListConverter::class.java, RequestAllowedCloudProviderListConverter::class.java, SignIdListConverter::class.java, SignerSettingConverter::class.java)
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
 
     fun insertReceivedDocuments(
       _this: ReceivedDocumentDao_Impl,

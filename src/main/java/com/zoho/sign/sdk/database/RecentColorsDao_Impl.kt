@@ -64,9 +64,9 @@ public class RecentColorsDao_Impl(
     }
 
     public companion object {
-        /** The type converter classes this DAO reads and writes with (Room asks at build). */
+        /** Converters Room must be given at build: none, this DAO makes its own (as ZSSDKDatabase_Impl lists it). */
         @JvmStatic
-        public fun getRequiredConverters(): List<Class<*>> = listOf(HashMapTypeConverter::class.java)
+        public fun getRequiredConverters(): List<Class<*>> = emptyList()
 
         fun insertOnConnection(
             __dao: RecentColorsDao_Impl,

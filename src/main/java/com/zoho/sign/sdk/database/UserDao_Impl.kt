@@ -890,8 +890,8 @@ public class UserDao_Impl(
   }
 
   public companion object {
-    /** The type converter classes this DAO reads and writes with (Room asks at build). */
+    /** Converters Room must be given at build: none, this DAO makes its own (as ZSSDKDatabase_Impl lists it). */
     @JvmStatic
-    public fun getRequiredConverters(): List<Class<*>> = listOf(FeaturesConverter::class.java, ProfileConverter::class.java)
+    public fun getRequiredConverters(): List<Class<*>> = emptyList()
   }
 }
