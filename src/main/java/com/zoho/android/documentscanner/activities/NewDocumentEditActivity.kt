@@ -68,6 +68,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     var isHwDoc: Boolean = false
     private var isFromShortcut: Boolean = false
     private var isFromWidget: Boolean = false
+    @get:JvmName("isFromCameraProp")
     var isFromCamera: Boolean = false
     lateinit var docImageList: ArrayList<Page>
     /**
@@ -77,7 +78,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
     private val bundle = Bundle()
     private var toolbar: Toolbar? = null
     private var isExistingPageSave = false
-    private var pageEditFragment: PageEditFragment? = null
+    var pageEditFragment: PageEditFragment? = null
     private var fragment: Fragment? = null
     private var themeChangeReceiver: BroadcastReceiver? = null
     private var textOcrFragment: TextOcrServiceFragment? = null

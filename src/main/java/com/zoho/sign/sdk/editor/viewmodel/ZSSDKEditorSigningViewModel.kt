@@ -89,6 +89,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getInitialBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     // On failure, the error and apiName are reported so the observer can tell
                     // which signing call failed.
                     signingNetworkState.postValue(
@@ -98,6 +99,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     // On success, only the message is forwarded; the response data is not.
                     signingNetworkState.postValue(
                         NetworkState.success(
@@ -141,6 +143,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getInitialBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -148,6 +151,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     // The response data is passed on here so the caller gets the repository's
                     // payload for this flow, not just the message.
                     signingNetworkState.postValue(
@@ -178,6 +182,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         transactionId.orEmpty()
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -185,6 +190,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, apiName)
@@ -211,6 +217,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.getStampBitmap(),
                     )) {
                 is Failure -> {
+                    dataHolder.setActionResult(false)
                     signingNetworkState.postValue(
                         NetworkState.error(
                             downloadAsZipNetworkResponse.e,
@@ -218,6 +225,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                 }
 
                 is Success -> {
+                    dataHolder.setActionResult(true)
                     signingNetworkState.postValue(
                         NetworkState.success(
                             downloadAsZipNetworkResponse.message, "in_person_signing_document")
@@ -325,7 +333,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             dataHolder.userDetail = userDetail
             // The profile is updated remotely only when an access token is present. Otherwise the
             // change stays in the local user details.
-            if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
+            if (zssdkUtil.getAuthToken().isNotEmpty()) {
                 updateUserProfile(updateJobTitle = true)
             }
         }
@@ -337,7 +345,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             val userDetail = dataHolder.userDetail
             userDetail?.userProfile?.company = inputFieldValue
             dataHolder.userDetail = userDetail
-            if (zssdkUtil.clientCallback.getAccessToken().isNotEmpty()) {
+            if (zssdkUtil.getAuthToken().isNotEmpty()) {
                 updateUserProfile(updateCompany = true)
             }
         }
@@ -1237,8 +1245,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
             if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateSignatureBitmap() else dataHolder.getSignatureBitmap(),
             if (dataHolder.isAlternateSignatureSelected()) dataHolder.getAlternateInitialBitmap() else dataHolder.getInitialBitmap(),
             dataHolder.getStampBitmap())) {
-            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
-            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+            is Success -> {
+                dataHolder.setActionResult(true)
+                signingNetworkState.postValue(NetworkState.success(result.message, apiName, result.data))
+            }
+            is Failure -> {
+                dataHolder.setActionResult(false)
+                signingNetworkState.postValue(NetworkState.error(result.e, apiName))
+            }
         }
     }
 
@@ -1262,8 +1276,14 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
     private suspend fun approvePrintAndSignTask() {
         when (val result = repository.approvePrintAndSign(
             dataHolder.getRequestId().getStringOrDefault(""), dataHolder.getActionId().getStringOrDefault(""))) {
-            is Success -> signingNetworkState.postValue(NetworkState.success(result.message, "approve_print_and_sign"))
-            is Failure -> signingNetworkState.postValue(NetworkState.error(result.e, "approve_print_and_sign"))
+            is Success -> {
+                dataHolder.setActionResult(true)
+                signingNetworkState.postValue(NetworkState.success(result.message, "approve_print_and_sign"))
+            }
+            is Failure -> {
+                dataHolder.setActionResult(false)
+                signingNetworkState.postValue(NetworkState.error(result.e, "approve_print_and_sign"))
+            }
         }
     }
     // endregion
