@@ -305,4 +305,10 @@ public class ActivityCreatorBindingSw600dpImpl extends ActivityCreatorBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

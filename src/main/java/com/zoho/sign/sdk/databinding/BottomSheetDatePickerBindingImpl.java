@@ -48,16 +48,16 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
         // Keys are view ids and values are slot indices 7–16. Each index must be unique and below
         // 17.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.scrollView, 7);
-        sViewsWithIds.put(AppResources.id.container, 8);
-        sViewsWithIds.put(AppResources.id.title, 9);
-        sViewsWithIds.put(AppResources.id.dateRangeToggler, 10);
-        sViewsWithIds.put(AppResources.id.dateRangeBtn, 11);
-        sViewsWithIds.put(AppResources.id.customDateBtn, 12);
-        sViewsWithIds.put(AppResources.id.dateRangeFlipper, 13);
-        sViewsWithIds.put(AppResources.id.datePickerContainer, 14);
-        sViewsWithIds.put(AppResources.id.customDatePicker, 15);
-        sViewsWithIds.put(AppResources.id.doneBtn, 16);
+        sViewsWithIds.put(AppResources.ViewIds.scrollView, 7);
+        sViewsWithIds.put(AppResources.ViewIds.container, 8);
+        sViewsWithIds.put(AppResources.ViewIds.title, 9);
+        sViewsWithIds.put(AppResources.ViewIds.dateRangeToggler, 10);
+        sViewsWithIds.put(AppResources.ViewIds.dateRangeBtn, 11);
+        sViewsWithIds.put(AppResources.ViewIds.customDateBtn, 12);
+        sViewsWithIds.put(AppResources.ViewIds.dateRangeFlipper, 13);
+        sViewsWithIds.put(AppResources.ViewIds.datePickerContainer, 14);
+        sViewsWithIds.put(AppResources.ViewIds.customDatePicker, 15);
+        sViewsWithIds.put(AppResources.ViewIds.doneBtn, 16);
     }
     // views
     @NonNull
@@ -65,7 +65,7 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
 
     public BottomSheetDatePickerBindingImpl( @NonNull View root) {
         // 17 must match the IncludedLayouts size above.
-        this(root, ViewDataBinding.s(root, 17, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 17, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
@@ -244,4 +244,10 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -24,9 +24,9 @@ public class BottomSheetPrintDocumentBindingImpl extends BottomSheetPrintDocumen
         // views keyed below.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.id.print_documents_title, 1);
-        sViewsWithIds.put(AppResources.id.print_with_completion_certificate_checkbox, 2);
-        sViewsWithIds.put(AppResources.id.print_btn, 3);
+        sViewsWithIds.put(AppResources.ViewIds.print_documents_title, 1);
+        sViewsWithIds.put(AppResources.ViewIds.print_with_completion_certificate_checkbox, 2);
+        sViewsWithIds.put(AppResources.ViewIds.print_btn, 3);
     }
     // views
     @NonNull
@@ -34,7 +34,7 @@ public class BottomSheetPrintDocumentBindingImpl extends BottomSheetPrintDocumen
 
     public BottomSheetPrintDocumentBindingImpl( @NonNull View root) {
         // 4 must cover the highest slot index, 3.
-        this(root, ViewDataBinding.s(root, 4, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 4, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and then handed to the superclass
@@ -80,4 +80,10 @@ public class BottomSheetPrintDocumentBindingImpl extends BottomSheetPrintDocumen
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

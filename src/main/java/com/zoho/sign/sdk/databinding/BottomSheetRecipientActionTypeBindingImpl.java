@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
@@ -35,7 +36,7 @@ public class BottomSheetRecipientActionTypeBindingImpl extends BottomSheetRecipi
     private final android.widget.LinearLayout mboundView1;
 
     public BottomSheetRecipientActionTypeBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 9, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 9, sIncludes, sViewsWithIds));
     }
     private BottomSheetRecipientActionTypeBindingImpl(View root, Object[] bindings) {
         // Arguments follow the parent constructor's parameter order, not slot order, so slot 7
@@ -253,4 +254,10 @@ public class BottomSheetRecipientActionTypeBindingImpl extends BottomSheetRecipi
         flag 5 (0x20L): recipientActionApprover
         flag 6 (0x40L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

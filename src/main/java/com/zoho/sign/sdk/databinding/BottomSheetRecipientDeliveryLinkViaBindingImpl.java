@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
@@ -31,7 +32,7 @@ public class BottomSheetRecipientDeliveryLinkViaBindingImpl extends BottomSheetR
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetRecipientDeliveryLinkViaBindingImpl(View root) {
-        this(root, ViewDataBinding.s(root, 5, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, sIncludes, sViewsWithIds));
     }
     private BottomSheetRecipientDeliveryLinkViaBindingImpl(View root, Object[] bindings) {
         // Arguments follow the parent constructor order: title first, then email, email plus SMS
@@ -167,4 +168,10 @@ public class BottomSheetRecipientDeliveryLinkViaBindingImpl extends BottomSheetR
         flag 2 (0x4L): emailPlusWhatsappMode
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

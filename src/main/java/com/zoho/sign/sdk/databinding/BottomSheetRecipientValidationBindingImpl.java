@@ -47,7 +47,7 @@ public class BottomSheetRecipientValidationBindingImpl extends BottomSheetRecipi
 
     public BottomSheetRecipientValidationBindingImpl(@NonNull View root) {
         // The 10 here must equal the size at 21, or the casts below read the wrong slots.
-        this(root, ViewDataBinding.s(root, 10, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 10, sIncludes, sViewsWithIds));
     }
     private BottomSheetRecipientValidationBindingImpl(@NonNull View root, @NonNull Object[] bindings) {
         // Each argument is cast from a fixed slot. Reordering the includes at 22 changes which
@@ -244,4 +244,10 @@ public class BottomSheetRecipientValidationBindingImpl extends BottomSheetRecipi
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
@@ -52,7 +53,7 @@ public class FragmentZsSdkFontPickerBindingImpl extends FragmentZsSdkFontPickerB
     public FragmentZsSdkFontPickerBindingImpl(View root) {
         // The size 20 must cover every slot read below, 0 to 19. A smaller size would make the
         // highest index reads go out of bounds.
-        this(root, ViewDataBinding.s(root, 20, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 20, sIncludes, sViewsWithIds));
     }
     private FragmentZsSdkFontPickerBindingImpl(View root, Object[] bindings) {
         // Arguments are positional, so their order must follow the superclass constructor. Several
@@ -213,4 +214,10 @@ public class FragmentZsSdkFontPickerBindingImpl extends FragmentZsSdkFontPickerB
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
 }

@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.R;
@@ -44,7 +45,7 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
 
     public FragmentZsSdkOtpFragmentBindingImpl(View root) {
         // The size 22 covers slots 0 to 21, all of which are read below.
-        this(root, ViewDataBinding.s(root, 22, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentZsSdkOtpFragmentBindingImpl(View root, Object[] bindings) {
         super(null, root
@@ -149,4 +150,19 @@ public class FragmentZsSdkOtpFragmentBindingImpl extends FragmentZsSdkOtpFragmen
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // The setter only turns the flag on, so only a true value reaches it.
+        if (com.zoho.sign.sdk.BR.incorrectPassword == variableId) {
+            if (Boolean.TRUE.equals(variable)) {
+                setIncorrectPassword();
+            }
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
