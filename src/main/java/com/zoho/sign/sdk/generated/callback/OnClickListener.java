@@ -2,8 +2,6 @@ package com.zoho.sign.sdk.generated.callback;
 
 import android.view.View;
 
-import com.zoho.sign.sdk.databinding.ZsSdkEditorPopupDialogLayoutBindingImpl;
-
 /**
  * Binding click adapter. One listener implementation can serve many views, told apart by the
  * source id.
@@ -16,7 +14,7 @@ public final class OnClickListener implements View.OnClickListener {
         void onSourceClick(int sourceId);
     }
 
-    public OnClickListener(ZsSdkEditorPopupDialogLayoutBindingImpl listener, int sourceId) {
+    public OnClickListener(Listener listener, int sourceId) {
         this.mListener = listener;
         this.mSourceId = sourceId;
     }
