@@ -3,9 +3,10 @@ package com.zoho.sign.sdk.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.M;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zoho.sign.sdk.BR;
 import com.zoho.sign.sdk.AppResources;
@@ -146,7 +147,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
     public ActivityZsSdkFieldsEditBindingImpl(View root) {
         // The same 111, sIncludes and sViewsWithIds as the static tables, so slot numbers agree
         // with the casts in the private constructor.
-        this(root, ViewDataBinding.s(root, 111, sIncludes, sViewsWithIds));
+        this(root, mapBindings(null, root, 111, sIncludes, sViewsWithIds));
     }
     /**
      * Takes the filled slot array and hands each slot to the superclass in its parameter order.
@@ -398,7 +399,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             case 0 :
                 return onChangeSignSdkFontBlackColor((LayoutZsSdkColorCircleBinding) object, fieldId);
             case 1 :
-                return onChangeFieldEditViewModelCheckOutPaymentPageText((M) object, fieldId);
+                return onChangeFieldEditViewModelCheckOutPaymentPageText((MutableLiveData) object, fieldId);
             case 2 :
                 return onChangeCustomValidation((LayoutEditFieldsValidationItemBinding) object, fieldId);
             case 3 :
@@ -406,11 +407,11 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             case 4 :
                 return onChangeSignSdkFontWhiteColor((LayoutZsSdkColorCircleBinding) object, fieldId);
             case 5 :
-                return onChangeFieldEditViewModelRegexText((M) object, fieldId);
+                return onChangeFieldEditViewModelRegexText((MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeSignSdkFontGreenColor((LayoutZsSdkColorCircleBinding) object, fieldId);
             case 7 :
-                return onChangeFieldEditViewModelNameFormatSpinnerText((M) object, fieldId);
+                return onChangeFieldEditViewModelNameFormatSpinnerText((MutableLiveData) object, fieldId);
             case 8 :
                 return onChangeSignSdkFontBlueColor((LayoutZsSdkColorCircleBinding) object, fieldId);
             case 9 :
@@ -428,7 +429,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             case 15 :
                 return onChangeNumberValidation((LayoutEditFieldsValidationItemBinding) object, fieldId);
             case 16 :
-                return onChangeFieldEditViewModelErrorPrompt((M) object, fieldId);
+                return onChangeFieldEditViewModelErrorPrompt((MutableLiveData) object, fieldId);
         }
         // An id outside 0 to 16 is ignored and reports no change.
         return false;
@@ -451,7 +452,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
      * Local field 1, bit 0x2. Within the 0x220002 mask this bit re-reads the checkout text alone,
      * without a view-model change.
      */
-    private boolean onChangeFieldEditViewModelCheckOutPaymentPageText(M FieldEditViewModelCheckOutPaymentPageText, int fieldId) {
+    private boolean onChangeFieldEditViewModelCheckOutPaymentPageText(MutableLiveData FieldEditViewModelCheckOutPaymentPageText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -487,7 +488,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         }
         return false;
     }
-    private boolean onChangeFieldEditViewModelRegexText(M FieldEditViewModelRegexText, int fieldId) {
+    private boolean onChangeFieldEditViewModelRegexText(MutableLiveData FieldEditViewModelRegexText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -505,7 +506,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         }
         return false;
     }
-    private boolean onChangeFieldEditViewModelNameFormatSpinnerText(M FieldEditViewModelNameFormatSpinnerText, int fieldId) {
+    private boolean onChangeFieldEditViewModelNameFormatSpinnerText(MutableLiveData FieldEditViewModelNameFormatSpinnerText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -586,7 +587,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         }
         return false;
     }
-    private boolean onChangeFieldEditViewModelErrorPrompt(M FieldEditViewModelErrorPrompt, int fieldId) {
+    private boolean onChangeFieldEditViewModelErrorPrompt(MutableLiveData FieldEditViewModelErrorPrompt, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -662,6 +663,30 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         mIsStyleVisible = Boolean.TRUE;
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (BR.fieldEditViewModel == variableId) {
+            setFieldEditViewModel((ZSSDKFieldsEditViewModel) variable);
+        }
+        else if (BR.isDateVisible == variableId) {
+            setIsDateVisible((Boolean) variable);
+        }
+        else if (BR.isNameFormatVisible == variableId) {
+            setIsNameFormatVisible((Boolean) variable);
+        }
+        else if (BR.isStyleVisible == variableId) {
+            // The setter only turns the flag on, so only a true value reaches it.
+            if (Boolean.TRUE.equals(variable)) {
+                setIsStyleVisible();
+            }
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * Applies pending changes. The flags are taken as a snapshot and cleared, values are read for
      * the dirty groups, and then views are written.
@@ -676,12 +701,12 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             mDirtyFlags = 0;
         }
         java.lang.String fieldEditViewModelCheckOutPaymentPageTextGetValue = null;
-        androidx.lifecycle.M fieldEditViewModelErrorPrompt = null;
+        androidx.lifecycle.MutableLiveData fieldEditViewModelErrorPrompt = null;
         java.lang.String fieldEditViewModelErrorPromptGetValue = null;
-        androidx.lifecycle.M fieldEditViewModelCheckOutPaymentPageText = null;
+        androidx.lifecycle.MutableLiveData fieldEditViewModelCheckOutPaymentPageText = null;
         java.lang.Boolean isNameFormatVisible = mIsNameFormatVisible;
-        androidx.lifecycle.M fieldEditViewModelRegexText = null;
-        androidx.lifecycle.M fieldEditViewModelNameFormatSpinnerText = null;
+        androidx.lifecycle.MutableLiveData fieldEditViewModelRegexText = null;
+        androidx.lifecycle.MutableLiveData fieldEditViewModelNameFormatSpinnerText = null;
         java.lang.String fieldEditViewModelRegexTextGetValue = null;
         java.lang.String fieldEditViewModelNameFormatSpinnerTextGetValue = null;
         com.zoho.sign.sdk.editor.viewmodel.ZSSDKFieldsEditViewModel fieldEditViewModel = mFieldEditViewModel;
@@ -708,7 +733,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
                 // ClassCastException here.
                 if (fieldEditViewModelCheckOutPaymentPageText != null) {
                     // read fieldEditViewModel.checkOutPaymentPageText value
-                    fieldEditViewModelCheckOutPaymentPageTextGetValue = (String) fieldEditViewModelCheckOutPaymentPageText.e();
+                    fieldEditViewModelCheckOutPaymentPageTextGetValue = (String) fieldEditViewModelCheckOutPaymentPageText.getValue();
                 }
             }
             // 0x220020 is full refresh, view model or local field 5 (regex text).
@@ -722,7 +747,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
 
                 if (fieldEditViewModelRegexText != null) {
                     // read fieldEditViewModel.regexText value
-                    fieldEditViewModelRegexTextGetValue = (String) fieldEditViewModelRegexText.e();
+                    fieldEditViewModelRegexTextGetValue = (String) fieldEditViewModelRegexText.getValue();
                 }
             }
             // 0x220080 is full refresh, view model or local field 7 (name-format text).
@@ -735,21 +760,21 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
 
                 if (fieldEditViewModelNameFormatSpinnerText != null) {
                     // read fieldEditViewModel.nameFormatSpinnerText value
-                    fieldEditViewModelNameFormatSpinnerTextGetValue = (String) fieldEditViewModelNameFormatSpinnerText.e();
+                    fieldEditViewModelNameFormatSpinnerTextGetValue = (String) fieldEditViewModelNameFormatSpinnerText.getValue();
                 }
             }
             // 0x230000 is full refresh, view model or local field 16 (error prompt, bit 0x10000).
             if ((dirtyFlags & 0x230000L) != 0) {
                 if (fieldEditViewModel != null) {
                     // read fieldEditViewModel.errorPrompt
-                    fieldEditViewModelErrorPrompt = fieldEditViewModel.getErrorPrompt();
+                    fieldEditViewModelErrorPrompt = fieldEditViewModel.getCustomErrorMessage();
                 }
                 // Slot 16 must match case 16 in t().
                 updateLiveDataRegistration(16, fieldEditViewModelErrorPrompt);
 
                 if (fieldEditViewModelErrorPrompt != null) {
                     // read fieldEditViewModel.errorPrompt value
-                    fieldEditViewModelErrorPromptGetValue = (String) fieldEditViewModelErrorPrompt.e();
+                    fieldEditViewModelErrorPromptGetValue = (String) fieldEditViewModelErrorPrompt.getValue();
                 }
             }
         }
