@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingImpl;
@@ -203,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * no tag, or has a tag that matches none of its variants.
    */
   @Override
-  public final ViewDataBinding b(View view, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown resource ids come back as 0, so the check below sends them straight to the null
     // return.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -458,7 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   // Multi-root layouts have no bindings here; only the tag of the first view is checked.
   @Override
-  public final ViewDataBinding c(View[] views, int layoutId) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // The length test comes first so that an empty array never reads views[0]. The lookup test
     // comes before the tag read so unknown layouts need no tag. For a known layout with a tagged
     // first view, the method still returns null.
@@ -466,6 +467,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       throw new RuntimeException("view must have a tag");
     }
     return null;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   /**
