@@ -435,7 +435,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     /** The name, email, company and job typed by a host or guest, who has no profile here. */
     var firstName: String? = null
     var lastName: String? = null
-    @get:JvmName("fullNameValue")
+    @get:JvmName("fullNameValue") @set:JvmName("fullNameValue")
     var fullName: String? = null
     fun getFullName(): String? = fullName
     fun setFullName(name: String) {
@@ -474,7 +474,7 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     // region Recipients
 
-    @get:JvmName("recipientsValue")
+    @get:JvmName("recipientsValue") @set:JvmName("recipientsValue")
     var recipients: MutableList<RecipientInfo> = mutableListOf()
     fun getRecipients(): MutableList<RecipientInfo> = recipients
     fun setRecipients(list: MutableList<RecipientInfo>) {
@@ -620,7 +620,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         fieldClicked = clicked
     }
 
-    @get:JvmName("viewIdValue")
+    @get:JvmName("viewIdValue") @set:JvmName("viewIdValue")
     var viewId: Int = -1
     fun getViewId(): Int = viewId
     fun setViewId(id: Int) {
@@ -629,13 +629,13 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     var fieldId: Int = -1
 
-    @get:JvmName("categoryValue")
+    @get:JvmName("categoryValue") @set:JvmName("categoryValue")
     var category: String = "signature"
     fun setCategory(value: String) {
         category = value
     }
 
-    @get:JvmName("indexIncrementerValue")
+    @get:JvmName("indexIncrementerValue") @set:JvmName("indexIncrementerValue")
     var indexIncrementer: Int = 0
     fun getIndexIncrementer(): Int = indexIncrementer
     fun setIndexIncrementer(value: Int) {
@@ -1014,6 +1014,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         isDocumentInfoOpenedAlready = true
     }
     var firstPageLoaded: Boolean = false
+    @set:JvmName("isFirstPageLoadedValue")
     var isFirstPageLoaded: Boolean
         get() = firstPageLoaded
         set(value) {
@@ -1113,7 +1114,7 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     // region Owner signing, payment, offline
 
-    @get:JvmName("isOwnerSignEnabledValue")
+    @get:JvmName("isOwnerSignEnabledValue") @set:JvmName("isOwnerSignEnabledValue")
     var isOwnerSignEnabled: Boolean = false
     fun isOwnerSignEnabled(): Boolean = isOwnerSignEnabled
     fun setOwnerSignEnabled(enabled: Boolean) {
@@ -1134,12 +1135,13 @@ class ZSSDKEditorViewModel : ViewModel() {
     val paymentDetails: PaymentFieldDetails
         get() = paymentFieldDetails
 
-    @get:JvmName("isPaymentFieldAddedAlreadyValue")
+    @get:JvmName("isPaymentFieldAddedAlreadyValue") @set:JvmName("isPaymentFieldAddedAlreadyValue")
     var isPaymentFieldAddedAlready: Boolean = false
     fun setPaymentFieldAddedAlready(added: Boolean) {
         isPaymentFieldAddedAlready = added
     }
 
+    @get:JvmName("isCheckOutConfiguredValue")
     var isCheckOutConfigured: Boolean = false
     fun isCheckOutConfigured(): Boolean = isCheckOutConfigured
     val isFormCheckOutEnabled: Boolean
@@ -1196,19 +1198,20 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("isDocumentUpdatedValue")
     var isDocumentUpdated: Boolean = false
     fun isDocumentUpdated(): Boolean = isDocumentUpdated
+    @set:JvmName("documentUpdatedValue")
     var documentUpdated: Boolean
         get() = isDocumentUpdated
         set(value) {
             isDocumentUpdated = value
         }
 
-    @get:JvmName("draftDocumentEditedValue")
+    @get:JvmName("draftDocumentEditedValue") @set:JvmName("draftDocumentEditedValue")
     var draftDocumentEdited: Boolean = false
     fun setDraftDocumentEdited(edited: Boolean) {
         draftDocumentEdited = edited
     }
 
-    @get:JvmName("isSendButtonClickedValue")
+    @get:JvmName("isSendButtonClickedValue") @set:JvmName("isSendButtonClickedValue")
     var isSendButtonClicked: Boolean = false
     fun isSendButtonClicked(): Boolean = isSendButtonClicked
     fun setSendButtonClicked(clicked: Boolean) {
@@ -1220,13 +1223,14 @@ class ZSSDKEditorViewModel : ViewModel() {
     }
 
     /** True while the user only views the request and signs nothing in it. */
-    @set:JvmName("isNotSignerValue")
+    @get:JvmName("isNotSignerValue") @set:JvmName("isNotSignerValue")
     var isNotSigner: Boolean = true
     fun isNotSigner(): Boolean = isNotSigner
     fun setNotSigner(notSigner: Boolean) {
         isNotSigner = notSigner
     }
     var isFinishOnSubActionDetailsSaved: Boolean = false
+    @set:JvmName("finishOnSubActionDetailsSavedValue")
     var finishOnSubActionDetailsSaved: Boolean
         get() = isFinishOnSubActionDetailsSaved
         set(value) {
