@@ -20,9 +20,9 @@ import kotlinx.coroutines.launch
 
 class ZSSDKSigningViewModel : ViewModel() {
 
-    private val repository: ZSSDKRepository = ZSSDK.defaultInstance.zssdkRepository
+    private val repository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
 
-    private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.instance
+    private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.getInstance()
 
     val networkState = SingleLiveEvent<NetworkState>()
     val validateVerificationCodeNetworkState = SingleLiveEvent<NetworkState>()
@@ -75,20 +75,20 @@ class ZSSDKSigningViewModel : ViewModel() {
                     actionVerificationType = actionsVerificationTypeResponse.data as DomainAction?
                     if(signSDKUtil.signCallback?.shouldCheckTrustedRequester().booleanOrFalse()) {
                         // When the recipient is the signed-in user, check whether the requester is trusted
-                        if(actionVerificationType?.recipientEmail == signSDKUtil.clientCallback.getUserEmail().getStringOrDefault("")){
+                        if(actionVerificationType?.recipientEmail == repository.getCurrentUser()?.userEmail.getStringOrDefault("")){
                             // Matches the recipient email compared just above against the
                             // signed-in user's email.
                             val email:String = actionVerificationType?.recipientEmail.getStringOrDefault("")
                             // The outer coroutine posts nothing on this path. Only this nested
                             // request reports the outcome.
                             viewModelScope.launch(Dispatchers.IO) {
-                                val response = repository.checkTrustedRequester(email)
+                                val response = repository.isTrustedRequester(email)
                                 when(response){
                                     is Success -> {
-                                        // True means the requester is not trusted. It is assigned
-                                        // before the state is posted, so observers reacting to the
-                                        // event read the updated flag.
-                                        showWarning = !(response.data as Boolean)
+                                        // True means the requester is not trusted (the account's
+                                        // warning flag for it). It is assigned before the state is
+                                        // posted, so observers reacting to the event read it.
+                                        showWarning = response.data
                                         networkState.postValue(NetworkState.success(response.message))
                                     }
                                     is Failure -> {
@@ -130,7 +130,7 @@ class ZSSDKSigningViewModel : ViewModel() {
         validateVerificationCodeNetworkState.setValue(NetworkState.loading(apiName = "api_get_stateless_auth"))
         viewModelScope.launch(Dispatchers.IO) {
             // The action ID is null if the verification-type fetch has not succeeded.
-            val authResponse = repository.getStatelessAuth(actionVerificationType?.actionId, signId, isFromSMS)
+            val authResponse = repository.getStatelessAuth(actionVerificationType?.actionId.orEmpty(), signId, isFromSMS)
             when (authResponse) {
                 is Success -> validateVerificationCodeNetworkState.postValue(NetworkState.success(authResponse.message, "api_get_stateless_auth"))
                 is Failure -> validateVerificationCodeNetworkState.postValue(NetworkState.error(authResponse.e, "api_get_stateless_auth"))
