@@ -21,7 +21,6 @@ import com.zoho.sign.sdk.extension.isNetworkAvailable
 import com.zoho.sign.sdk.util.SingleLiveEvent
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
 
 internal class ZSSDKEditorDownloadViewModel : ViewModel() {
@@ -346,26 +345,7 @@ internal class ZSSDKEditorDownloadViewModel : ViewModel() {
 
         // The work is tied to viewModelScope, so it is cancelled when the ViewModel is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            // Each document is downloaded concurrently; progress is reported per document id.
-            val results = documentsSnapshot.map { document ->
-                async {
-                    // Each document is fetched in its own async. awaitAll suspends until all of
-                    // them finish and rethrows the first failure.
-                    zssdkRepository.downloadGuestDocumentAsPdf(
-                        requestId,
-                        actionId,
-                        document.documentId,
-                        object : ZSSDKProgressListener {
-                            override fun downloadProgress(progress: Int, documentId: String) {
-                                // Reports for ids outside the snapshot are ignored.
-                                documentIndexMap[documentId]?.let {
-                                    updateDownloadProgress(progress, documentsSnapshot.size, it)
-                                }
-                            }
-                        }
-                    )
-                }
-            }.awaitAll()
+            guestDocumentDownload(this, documentsSnapshot, requestId, HashMap(), actionId, documentIndexMap.toMutableMap())
         }
     }
 

@@ -70,7 +70,7 @@ internal suspend fun ZSSDKEditorDownloadViewModel.guestDocumentDownload(
     } finally {
         // Runs after success, error or any other exception, so download state is always reset.
         NetworkProvider.clearDownloadNetwork()
-        finishDocumentDownload()
+        markDownloadFinished()
         resetDownloadPercentage()
     }
 }
