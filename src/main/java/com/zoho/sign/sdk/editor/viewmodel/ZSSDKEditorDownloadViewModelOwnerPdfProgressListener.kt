@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.editor.viewmodel
 import com.zoho.sign.sdk.editor.model.DocumentPageModel
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
 
-class ZSSDKEditorDownloadViewModelOwnerPdfProgressListener(
+internal class ZSSDKEditorDownloadViewModelOwnerPdfProgressListener(
     private val documentIndexMap: MutableMap<String, Int>,
     private val viewModel: ZSSDKEditorDownloadViewModel,
     private val documentsSnapshot: List<DocumentPageModel>
