@@ -24,6 +24,7 @@ import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.jsonToPagePointSizeMap
 import com.zoho.sign.sdk.extension.toPixels
 import com.zoho.sign.sdk.network.NetworkState
+import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
 import com.zoho.sign.sdk.network.domainmodel.DomainAction
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
 import com.zoho.sign.sdk.network.domainmodel.DomainCloudProvider
@@ -99,7 +100,7 @@ class ZSSDKEditorViewModel : ViewModel() {
     @get:JvmName("menuItemPreparedValue")
     val menuItemPrepared = MutableLiveData<Boolean>()
     fun getMenuItemPrepared(): MutableLiveData<Boolean> = menuItemPrepared
-    val credentialResultData = SingleLiveEvent<Intent?>()
+    val credentialResultData = SingleLiveEvent<ZSSDKCredentialCreationResultContract.CredentialResult?>()
 
     // endregion
 
