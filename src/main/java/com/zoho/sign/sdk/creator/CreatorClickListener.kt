@@ -6,7 +6,7 @@ import com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
 import com.zoho.sign.sdk.extension.simulateClick
 
 /**
- * Mode 0 forwards choice 3 to a ChoiceListener. Mode 1 opens the item's dropdown. Any other mode
+ * Mode 0 dismisses the snackbar. Mode 1 opens the item's dropdown. Any other mode
  * runs `target` as a no-argument function.
  */
 class CreatorClickListener(val target: Any, val mode: Int) :
@@ -14,7 +14,7 @@ class CreatorClickListener(val target: Any, val mode: Int) :
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                (target as ChoiceListener).onChoiceSelected(3)
+                (target as ChoiceListener).dismiss()
             }
 
             1 -> {

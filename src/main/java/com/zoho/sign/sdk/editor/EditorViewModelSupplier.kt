@@ -51,7 +51,7 @@ class EditorViewModelSupplier(
         else -> activity.run {
             // Without a signing handler nothing happens, and Unit is still returned.
             if (signingHandler != null) {
-                signingHelper().proceed()
+                signingHandler.handleSignAction()
             }
             Unit
         }

@@ -9,6 +9,6 @@ import com.zoho.sign.sdk.profile.enums.CredentialFrom
 class ZSSDKEditorActivityCredentialListener(val activity: ZSSDKEditorActivity) :
     Function2<CredentialFrom, CredentialFor, Unit> {
     override fun invoke(from: CredentialFrom, cf: CredentialFor) {
-        activity.launchCredentialCreation(from, cf)
+        ZSSDKEditorActivity.launchCredentialCreation(activity, from, cf)
     }
 }

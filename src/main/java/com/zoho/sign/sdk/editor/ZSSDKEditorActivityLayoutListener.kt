@@ -30,9 +30,9 @@ class ZSSDKEditorActivityLayoutListener(
         // The first document comes from pagePositionModelList when it has entries, otherwise from
         // pages.
         if (viewModel.pagePositionModelList.isNotEmpty()) {
-            activity.selectDocument(0, viewModel.pagePositionModelList[0].documentId)
+            activity.updatePageDocument(0, viewModel.pagePositionModelList[0].documentId)
         } else {
-            activity.selectDocument(0, viewModel.pages[0].documentId)
+            activity.updatePageDocument(0, viewModel.pages[0].documentId)
         }
         val model = activity.editorViewModel
         // Folder per mode: template id for templates, request id plus a signer version subfolder

@@ -16,7 +16,7 @@ class VerificationSheetClickListener(
         // Selector 0 confirms the chosen verification type. Any other value copies the offline
         // code to the clipboard and then shows a confirmation toast.
         if (selector == 0) {
-            ZSSDKRecipientVerificationTypeBottomSheet.confirmSelection(sheet)
+            sheet.confirmSelection()
         } else {
             val clipboard = sheet.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("clipboard", sheet.viewModel.offlineCode)

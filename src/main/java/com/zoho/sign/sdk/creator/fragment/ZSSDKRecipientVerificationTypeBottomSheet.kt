@@ -220,7 +220,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
      * viewModel.offlineCode. On failure the error is shown, the field is focused, and the sheet
      * stays open.
      */
-    private fun confirmSelection() {
+    fun confirmSelection() {
         if (viewModel.verificationType.type == VerificationType.OFFLINE) {
             if (binding.offlineValidation.codeEditTV.text.isNullOrEmpty()) {
                 binding.offlineValidation.codeTxtLayout.error = getString(

@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import java.util.Calendar
 import java.util.TimeZone
 
-class TimeZoneItemClickListener(val fragment: ZSSDKEditorFieldsCountBottomSheetFragment) : AdapterView.OnItemClickListener{
+internal class TimeZoneItemClickListener(val fragment: ZSSDKEditorFieldsCountBottomSheetFragment) : AdapterView.OnItemClickListener{
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The item text is used as a time zone ID. An unrecognised ID falls back to GMT.
         val calendar = Calendar.getInstance(TimeZone.getTimeZone(parent!!.getItemAtPosition(position).toString()))
