@@ -17,8 +17,8 @@ internal class KbaClickListener(
         when (action) {
             0 -> fragment.closeFragment()
             1 -> fragment.submitPersonalDetails()
-            2 -> ZSSDKKBAAuthenticationFragment.moveToPreviousQuestion(fragment)
-            3 -> ZSSDKKBAAuthenticationFragment.moveToNextQuestion(fragment)
+            2 -> fragment.moveToPreviousQuestion()
+            3 -> fragment.moveToNextQuestion()
             4 -> {
                 if (isNetworkAvailable()) {
                     // The timer is cancelled, its paused offset zeroed and the reference cleared
@@ -34,7 +34,7 @@ internal class KbaClickListener(
 
             5 -> fragment.submitPersonalDetails()
             6 -> fragment.navigateBack()
-            else -> ZSSDKKBAAuthenticationFragment.showInfoBottomSheet(fragment)
+            else -> fragment.showInfoBottomSheet()
         }
     }
 }

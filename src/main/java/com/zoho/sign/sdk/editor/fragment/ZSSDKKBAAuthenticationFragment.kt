@@ -543,7 +543,7 @@ class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener 
             binding.addressInput.text.toString().trim().isNotEmpty() &&
             binding.zipInput.text?.length == 5
     }
-    private fun showInfoBottomSheet() {
+    fun showInfoBottomSheet() {
         kbaInfoBottomSheetDialog.show()
     }
 
