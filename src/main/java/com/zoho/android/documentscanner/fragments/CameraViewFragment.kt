@@ -252,6 +252,16 @@ class CameraViewFragment : BaseFragment() {
         camera.setCaptureStateListener { showProgressBar() }
         camera.setBarcodeResultCallback { CameraScanCallback(this, 1).invoke(it) }
         camera.setDeviceStabilityListener { CameraScanCallback(this, 2).invoke(it) }
+        // Hi-speed scan stops detecting after a page until that page leaves the frame.
+        camera.setDocumentChangeListener(object : EngineCameraView.DocumentChangeListener {
+            override fun onDocumentLeft() {
+                camera.enableEdgeDetection()
+                mBinding.infoText.visibility = View.GONE
+            }
+
+            override fun onDocumentUnchanged() {
+            }
+        })
         isFlashOn = appPreferences.flash()
         camera.setFlashEnable(isFlashOn)
         updateCameraScanMode()
