@@ -128,11 +128,14 @@ class CameraViewFragment : BaseFragment() {
 
     /** Index of the scan type under the selector: 0 document, 1 business card. */
     var cameraMode = 0
+    @set:JvmName("setScanTypeProp")
     var scanType = SCAN_TYPE_DOCUMENT
     var isTouchBlocked = false
     var isInProgress = false
     var isBackPressed = false
+    @set:JvmName("setPageInTrayProp")
     var isPageInTray = false
+    @set:JvmName("setLaunchingActivityProp")
     var isLaunchingActivity = false
     var clickImagePosition = 0
     var clickedPageId: String? = null
