@@ -7,7 +7,6 @@ import android.view.ViewGroup
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.android.documentscanner.databinding.LayoutEditAfterScanBottomSheetBinding
-import com.zoho.android.documentscanner.edit.editFromCamera.EditFromCameraCallback2
 import com.zoho.android.documentscanner.services.share.SheetShowListener
 import com.zoho.android.documentscanner.utils.AppPreferences
 

@@ -34,7 +34,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 int i3 = TagsInfoView.$stable;
                 break;
             default:
-                SignDocumentDialog.dismissDialog();
+                SignDocumentDialog.INSTANCE.dismissDialog();
                 break;
         }
     }
