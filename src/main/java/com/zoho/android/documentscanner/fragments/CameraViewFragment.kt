@@ -128,11 +128,14 @@ class CameraViewFragment : BaseFragment() {
 
     /** Index of the scan type under the selector: 0 document, 1 business card. */
     var cameraMode = 0
+    @set:JvmName("setScanTypeProp")
     var scanType = SCAN_TYPE_DOCUMENT
     var isTouchBlocked = false
     var isInProgress = false
     var isBackPressed = false
+    @set:JvmName("setPageInTrayProp")
     var isPageInTray = false
+    @set:JvmName("setLaunchingActivityProp")
     var isLaunchingActivity = false
     var clickImagePosition = 0
     var clickedPageId: String? = null
@@ -252,6 +255,16 @@ class CameraViewFragment : BaseFragment() {
         camera.setCaptureStateListener { showProgressBar() }
         camera.setBarcodeResultCallback { CameraScanCallback(this, 1).invoke(it) }
         camera.setDeviceStabilityListener { CameraScanCallback(this, 2).invoke(it) }
+        // Hi-speed scan stops detecting after a page until that page leaves the frame.
+        camera.setDocumentChangeListener(object : EngineCameraView.DocumentChangeListener {
+            override fun onDocumentLeft() {
+                camera.enableEdgeDetection()
+                mBinding.infoText.visibility = View.GONE
+            }
+
+            override fun onDocumentUnchanged() {
+            }
+        })
         isFlashOn = appPreferences.flash()
         camera.setFlashEnable(isFlashOn)
         updateCameraScanMode()
