@@ -109,7 +109,7 @@ class SwitchClickListener(
                 if (alert.updateData.option != "3") dialog.dismiss()
             }
             19 -> (target as AttachmentAdapter).attachmentListener?.removeAttachment((argument as AttachmentAdapter.AttachmentViewHolder).adapterPosition)
-            20 -> (target as NotebookListAdapter.NotebookHolder).l.onSelectNotebook(argument as APINotebook)
+            20 -> NotebookListAdapter.NotebookHolder.onNotebookClick(target as NotebookListAdapter.NotebookHolder, argument as APINotebook, view)
             21 -> {
                 (target as ZSSDKCreatorActivity).also {
                     val recipient = argument as RecipientDetails

@@ -695,10 +695,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                             mProgressDialog!!.setProgressText(progressDialogMessage)
                         }
                         mProgressDialog!!.show()
-                        // Migration runs on IO, and the dialog is dismissed on Main when it
-                        // returns.
+                        // The old database's copy into DocScannerDatabase (another version's
+                        // startMigrationFromOldToNewDB) is not in this tree, so nothing is copied;
+                        // the dialog is dismissed on Main.
                         ioCoroutineScope.launch {
-                            startMigrationFromOldToNewDB(DocScanApplication.getAppContext())
                             withContext(Dispatchers.Main) {
                                 dismissProgressDialog()
                             }
@@ -2122,7 +2122,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (otpReceiver == null) {
             otpReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    (fragment as? NewOnBoardingFragment)?.onOtpReceived(intent)
+                    // Another version's onboarding took the relayed OTP here (onOtpReceived);
+                    // this version's onboarding has no OTP step, so nothing consumes it.
                 }
             }
             LocalBroadcastManager.getInstance(this).registerReceiver(
