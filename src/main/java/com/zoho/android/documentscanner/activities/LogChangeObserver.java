@@ -5,14 +5,13 @@ import com.zoho.android.documentscanner.utils.Log;
 
 import androidx.lifecycle.Observer;
 
-import filesize.FileSizeResult;
-import filesize.FileSizeTask;
+import androidx.work.WorkInfo;
 
 import java.util.List;
 
 /**
- * Logs when observed data arrives; actions 0 and 1 expect a List, any other value a
- * FileSizeResult.
+ * Logs when observed data arrives; actions 0 and 1 expect a List, any other value the WorkInfo
+ * of the document file-size work.
  */
 public final class LogChangeObserver implements Observer {
     public final int action;
@@ -42,13 +41,13 @@ public final class LogChangeObserver implements Observer {
                 return;
             }
             default: {
-                FileSizeResult result = (FileSizeResult) t;
+                WorkInfo result = (WorkInfo) t;
                 int stable = CameraViewFragment.$stable;
                 if (result != null) {
-                    FileSizeTask fileSizeTask = result.task;
+                    WorkInfo.State fileSizeTask = result.getState();
                     // Logs only once the task reports finished; a missing or unfinished task stays
                     // silent.
-                    if (fileSizeTask != null && fileSizeTask.isFinished() == true) {
+                    if (fileSizeTask != null && fileSizeTask.isFinished()) {
                         Log.Companion.logDebug("FileSize", "Document file size calculated");
                     }
                     return;
