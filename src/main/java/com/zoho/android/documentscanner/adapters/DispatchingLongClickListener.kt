@@ -47,7 +47,7 @@ class DispatchingLongClickListener(
                     1.06f,
                     1.0f,
                     1.06f,
-                    ZoomFinishedListener(adapter, v, document),
+                    DragStartAnimationListener(adapter, v, document),
                     100
                 )
             } else {

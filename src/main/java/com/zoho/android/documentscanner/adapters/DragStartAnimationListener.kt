@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.adapters
 
 import android.content.ClipData
 import android.view.View
-import D2.Q_2
+import androidx.core.view.ViewCompat
 import com.zoho.android.documentscanner.adapters.FolderDocumentListAdapter.DocumentListHolder
 import com.zoho.android.documentscanner.interfaces.ZNAnimationListener
 import com.zoho.android.documentscanner.widgets.CustomDragShadowBuilder
@@ -25,14 +25,14 @@ class DragStartAnimationListener(
     override fun onAnimationFinished() {
         // Set before branching so both the zoom-out path and the drag path see that a long press
         // happened.
-        adapter.longPressOccurred = true
+        adapter.mIsLongPressOccured = true
 
-        if (adapter.isPointerUpBeforeAnimEnd) {
+        if (adapter.mIsPointerUpBeforeAnimEnd) {
             //Pointer up happened before the animation completed, so the document view is scaled back down
             if (view != null) {
                 // Folders come first in the adapter, so this gives the index within the documents:
                 // with 3 folders, adapter position 5 is document 2.
-                holder.zoomOutDocument(view, holder.adapterPosition - adapter.folderList.size, null)
+                holder.zoomOutDocumentAnimation(view, holder.adapterPosition - adapter.folderList.size, adapter)
             }
         } else {
             /**
@@ -54,7 +54,7 @@ class DragStartAnimationListener(
             }
             // Keeps the dragged shadow fully opaque.
             shadowBuilder.view.alpha = 1f
-            Q_2.b(view, dragData, shadowBuilder, null, 0)
+            ViewCompat.startDragAndDrop(view!!, dragData, shadowBuilder, null, 0)
         }
     }
 }

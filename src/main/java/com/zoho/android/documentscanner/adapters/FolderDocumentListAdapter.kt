@@ -117,7 +117,7 @@ class FolderDocumentListAdapter(
     var isActionMode = false
     private var isClickedOnFolder = false
     private var isKeyBoardShown = false
-    private var mIsLongPressOccured = false
+    var mIsLongPressOccured = false
     var mIsPointerUpBeforeAnimEnd = false
     private var previousClickedView: View? = null
     var touchX = 0

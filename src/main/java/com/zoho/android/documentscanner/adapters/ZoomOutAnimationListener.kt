@@ -36,11 +36,11 @@ class ZoomOutAnimationListener(
         if (documentListAdapter != null && view.visibility == View.GONE) {
             // If this row is the dragged one it is shown directly; otherwise the dragged position
             // is rebound so its own row restores itself.
-            if (position == holder.adapter.dragDocPosition) {
+            if (position == adapter.dragDocPosition) {
                 view.visibility = View.VISIBLE
             }
             else {
-                documentListAdapter.notifyItemChanged(holder.adapter.dragDocPosition)
+                documentListAdapter.notifyItemChanged(adapter.dragDocPosition)
             }
         }
 
