@@ -119,7 +119,7 @@ class RemindersListAdapter(private var documentList: MutableList<Document>,
         }
 
         // Locked layout
-        if (documentList[position].UILocked) {
+        if (documentList[position].uILocked) {
             holder.lockedLayout?.visibility = View.VISIBLE
             val bmOption = BitmapFactory.Options()
             // The page is decoded at reduced size because it is only used as a blurred backdrop.
@@ -316,7 +316,7 @@ class RemindersListAdapter(private var documentList: MutableList<Document>,
                 }
 
                 // Notify to folderdocument views click listener method whenever item clicked
-                listener.onItemClick(document, v, position, innerView)
+                listener.onItemImageClicked(document, v, position, innerView)
             }
         }
     }

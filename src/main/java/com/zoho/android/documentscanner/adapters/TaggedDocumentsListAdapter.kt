@@ -161,7 +161,7 @@ class TaggedDocumentsListAdapter(
                         }
                     }
                 }
-                listener.onItemClick(document, clickedView, position, view)
+                listener.onItemImageClicked(document, clickedView, position, view)
             }
         }
     }

@@ -63,7 +63,7 @@ class TagsListAdapter(private var context: Context, private var tagsList : List<
         // Checked state uses the first colour and unchecked uses the second. One theme value gets
         // accent and gray, and every other theme gets primary and black.
         val states = arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked))
-        val colors = if (ThemeUtils.getThemeColor(context) ==  "#2D2D2C") intArrayOf(context.resources.getColor(R.color.colorAccentDark) , Color.GRAY) else intArrayOf(ColorUtils.getPrimaryColorForCurrentTheme(context),
+        val colors = if (ThemeUtils.getThemeColor(context) ==  "#2D2D2C") intArrayOf(context.resources.getColor(R.color.colorAccentDark) , Color.GRAY) else intArrayOf(Color.parseColor(ThemeUtils.getThemeColor(context)),
             Color.BLACK
         )
         val myList = ColorStateList(states, colors)

@@ -14,6 +14,6 @@ class NewDocumentListFragmentShowLoginAlertListener(private val dialog: DialogIn
      */
     override fun onLoginSuccess(token: String, baseDomain: String) {
         dialog.dismiss()
-        fragment.appPrefs.setShowLoginAlert(false)
+        fragment.getAppPreferences().setShowLoginAlert(false)
     }
 }
