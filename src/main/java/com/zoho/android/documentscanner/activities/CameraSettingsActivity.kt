@@ -29,9 +29,9 @@ class CameraSettingsActivity : BaseActivity() {
     setContentView(mBinding.root)
 
     supportFragmentManager.beginTransaction().apply {
-      this.e(
-        mBinding.cameraSettingsContentLayout.id, CameraSettingsFragment(), null, 1
+      this.add(
+        mBinding.cameraSettingsContentLayout.id, CameraSettingsFragment(), null
       )
-    }.k()
+    }.commit()
   }
 }

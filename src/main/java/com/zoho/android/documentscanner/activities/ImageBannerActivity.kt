@@ -31,7 +31,7 @@ class ImageBannerActivity : BaseActivity() {
         mBinding = ActivityImageBannerCovidAlertBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         val edition = ZAEvents.IMAGE_PROMOTION_PURCHASE
-        Analytics.trackEvent(edition.imageBannerView)
+        Analytics.trackEvent(edition.IMAGE_BANNER_VIEW)
         // The flag is cleared as soon as the banner is shown, before the user taps anything.
         appPreferences.nShowImageBanner = false
         val bodyText = getString(R.string.str_image_banner_free_btn_text)
