@@ -7,7 +7,7 @@ class ElementTransitionLayoutListener(private val activity: TableEditActivity) :
         // Removes itself first so later layout passes don't restart the postponed transition or
         // post the action again.
         activity.mBinding.webView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-        activity.mBinding.webView.transitionName = activity.tableDocument?.documentName
+        activity.mBinding.webView.transitionName = activity.tabledoc?.documentName
         activity.startPostponedEnterTransition()
 
         activity.mBinding.editDocBottomNavigation.post(

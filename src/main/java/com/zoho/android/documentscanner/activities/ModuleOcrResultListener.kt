@@ -11,6 +11,6 @@ class ModuleOcrResultListener(private val activity: TextOcrServiceActivity) :
         if (activity.progressBar.isShowing) {
             activity.progressBar.dismiss()
         }
-        activity.getPageForId(activity.documentId)
+        activity.getPageForId(activity.documentID)
     }
 }

@@ -27,6 +27,6 @@ class ModuleZlabsOcrListener(private val activity: TextOcrServiceActivity) :
             activity.progressBar.dismiss()
         }
         // Reloads the page so the finished OCR text is displayed.
-        activity.getPageForId(activity.documentId)
+        activity.getPageForId(activity.documentID)
     }
 }

@@ -10,7 +10,7 @@ internal fun TableEditActivity.updateDataFromSync(sync: Sync) {
         tablePage = pageHelper.getPageById(sync.modelId)
     } else if (tablePage?.remotePageFileId == sync.remoteId) {
         tablePage = pageHelper.getPageByRemoteId(sync.remoteId)
-    } else if (tableDocument?.remoteDocFileId == sync.parentRemoteId) {
+    } else if (tabledoc?.remoteDocFileId == sync.parentRemoteId) {
         val page = pageHelper.getUnsyncedPages(mDocumentId)
         tablePage = page?.get(0)
     }

@@ -21,7 +21,7 @@ class ZlabLanguageOcrListener(
             activity.progressBar.dismiss()
         }
         // Reloading the page shows the new OCR text.
-        activity.getPageForId(activity.documentId)
+        activity.getPageForId(activity.documentID)
     }
 
 }
