@@ -45,6 +45,9 @@ public final class FragmentClickListener2 implements View.OnClickListener {
             case 5:
                 PageEditFragment.Companion.showTitleKeyboard((PageEditFragment) fragment);
                 break;
+            case 6:
+                SignedDocumentsFragment.onManageStorageClicked((SignedDocumentsFragment) fragment);
+                break;
             case 7:
                 TextOcrSearchFragment.onClearSearchClicked((TextOcrSearchFragment) fragment);
                 break;
