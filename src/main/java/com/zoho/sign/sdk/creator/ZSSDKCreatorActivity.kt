@@ -898,7 +898,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
 
     internal fun launchScanner(sender : IntentSender?) {
         // The sender must not be null; the non-null assertion throws otherwise.
-        scannerLauncher.launch(IntentSenderRequest(sender!!, null, 0, 0), null)
+        scannerLauncher.launch(IntentSenderRequest.Builder(sender!!).build(), null)
     }
 
     internal fun handleNetworkState(networkState: NetworkState) {
