@@ -49,7 +49,7 @@ class VerifyEmailResponseCallback internal constructor
      * @param data Response data (unused).
      * @param message Response message (unused).
      */
-    override fun onResponse(data: String, message: String) {
+    override fun onResponse(data: String?, message: String) {
         // The button isn't re-enabled on success because the dialog is dismissed right after.
         binding.progressBar.isVisible = false
         fragment.listener?.invoke(true)

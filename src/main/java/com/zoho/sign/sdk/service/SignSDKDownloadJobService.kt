@@ -343,10 +343,10 @@ internal class SignSDKDownloadJobService : JobIntentService() {
                 // show no toast.
                 when (status) {
                     DownloadManager.STATUS_SUCCESSFUL -> {
-                        showToast(getString(R.string.zsign_sdk_download_complete))
+                        showToast(this, getString(R.string.zsign_sdk_download_complete))
                     }
                     DownloadManager.STATUS_FAILED -> {
-                        showToast(getString(R.string.zsign_sdk_download_failed))
+                        showToast(this, getString(R.string.zsign_sdk_download_failed))
                     }
                 }
             }
