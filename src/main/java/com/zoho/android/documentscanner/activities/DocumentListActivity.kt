@@ -695,10 +695,10 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                             mProgressDialog!!.setProgressText(progressDialogMessage)
                         }
                         mProgressDialog!!.show()
-                        // Migration runs on IO, and the dialog is dismissed on Main when it
-                        // returns.
+                        // The old database's copy into DocScannerDatabase (another version's
+                        // startMigrationFromOldToNewDB) is not in this tree, so nothing is copied;
+                        // the dialog is dismissed on Main.
                         ioCoroutineScope.launch {
-                            startMigrationFromOldToNewDB(DocScanApplication.getAppContext())
                             withContext(Dispatchers.Main) {
                                 dismissProgressDialog()
                             }
@@ -2066,9 +2066,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 popupWindow.elevation =
                     this.resources.displayMetrics.density * 8.0f
                 // Clearing the reference on dismiss keeps the toggle check above accurate.
-                popupWindow.setOnDismissListener {
-                    documentListOverflowPopup = null
-                }
+                popupWindow.setOnDismissListener(ActivityDismissListener(this, 0))
                 documentListOverflowPopup = popupWindow
 
                 // Show the popup below the overflow button
@@ -2122,7 +2120,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (otpReceiver == null) {
             otpReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context?, intent: Intent?) {
-                    (fragment as? NewOnBoardingFragment)?.onOtpReceived(intent)
+                    // Another version's onboarding took the relayed OTP here (onOtpReceived);
+                    // this version's onboarding has no OTP step, so nothing consumes it.
                 }
             }
             LocalBroadcastManager.getInstance(this).registerReceiver(
@@ -2584,6 +2583,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
     }
 
     companion object {
+        @JvmStatic
+        fun clearOverflowPopup(activity: DocumentListActivity) {
+            activity.documentListOverflowPopup = null
+        }
+
         private const val ALL_DOC_FRAGMENT_TAG: String = "AllDocFragment"
         const val IN_APP_PURCHASE_TAG: String = "In-App Purchase"
         private const val OLD_USER_ON_BOARDING_FRAGMENT_TAG: String = "OldUserOnBoardingFragment"
