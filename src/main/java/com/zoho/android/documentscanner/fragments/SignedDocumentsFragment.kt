@@ -933,4 +933,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         // Zips the ids captured when export was chosen, not the current selection.
         zipUtils.prepareZipFile(selectedSignedDocumentsToZip, ZipCreationAlertListener(this))
     }
+
+    companion object {
+        /** Storage is managed through the storage plan, as the document list's storage alert does. */
+        @JvmStatic
+        fun onManageStorageClicked(fragment: SignedDocumentsFragment) {
+            fragment.openSubscriptionActivity(1, "/storage")
+        }
+    }
 }
