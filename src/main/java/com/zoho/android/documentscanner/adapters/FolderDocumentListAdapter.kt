@@ -117,7 +117,7 @@ class FolderDocumentListAdapter(
     var isActionMode = false
     private var isClickedOnFolder = false
     private var isKeyBoardShown = false
-    private var mIsLongPressOccured = false
+    var mIsLongPressOccured = false
     var mIsPointerUpBeforeAnimEnd = false
     private var previousClickedView: View? = null
     var touchX = 0
@@ -1617,7 +1617,7 @@ class FolderDocumentListAdapter(
             adapter.folderListener.onItemImageClicked(adapter.folderList, it, holder.adapterPosition, it)
         }
 
-        private fun onFolderFocusChanged(
+        @JvmStatic fun onFolderFocusChanged(
             adapter: FolderDocumentListAdapter,
             holder: FolderDocumentListAdapter.FolderListHolder,
             hasFocus: Boolean
@@ -1655,7 +1655,7 @@ class FolderDocumentListAdapter(
             }
         }
 
-        private fun onDocumentFocusChanged(
+        @JvmStatic fun onDocumentFocusChanged(
             adapter: FolderDocumentListAdapter,
             holder: FolderDocumentListAdapter.DocumentListHolder,
             hasFocus: Boolean
