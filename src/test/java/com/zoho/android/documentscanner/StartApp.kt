@@ -1,7 +1,9 @@
 package com.zoho.android.documentscanner
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
@@ -14,8 +16,9 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The program's start, as a device makes it: the Application from the manifest, then the
- * MAIN/LAUNCHER activity, whose first screen is saved as target/start-screen.png.
+ * The program's start, as a device makes it: the Application from the manifest, its content
+ * providers (Robolectric runs none on its own), then the MAIN/LAUNCHER activity, whose first
+ * screen is saved as target/start-screen.png.
  * Run by the README's start command (not a test: surefire's default includes skip it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +28,15 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
+        // androidx.startup (WorkManager), Firebase and ML Kit initialize from their providers, higher
+        // initOrder first, as the system does when it starts the process.
+        val providers = context.packageManager
+            .getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>)
+                .create(provider)
+        }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
