@@ -16,9 +16,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The program's start, as a device makes it: the Application from the manifest, its content
- * providers (Robolectric runs none on its own), then the MAIN/LAUNCHER activity, whose first
- * screen is saved as target/start-screen.png.
+ * The program's start, as a device makes it: the Application from the manifest, then the
+ * MAIN/LAUNCHER activity, whose first screen is saved as target/start-screen.png.
  * Run by the README's start command (not a test: surefire's default includes skip it).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +27,12 @@ class StartApp {
     @Test
     fun start() {
         val context = RuntimeEnvironment.getApplication()
-        // androidx.startup (WorkManager), Firebase and ML Kit initialize from their providers, higher
-        // initOrder first, as the system does when it starts the process.
-        val providers = context.packageManager
-            .getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-        for (provider in providers.sortedByDescending { it.initOrder }) {
+        // A device starts the manifest's content providers (androidx.startup's WorkManager and
+        // lifecycle initializers, Firebase's) with the process; Robolectric leaves them to the test.
+        val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+        for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
             @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>)
-                .create(provider)
+            Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)
