@@ -36,7 +36,8 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
     override val zohoWorkDriveClientService: ZohoWorkDriveClientService by lazy {
         ZohoWorkDriveClientService(
             this,
-            this
+            this,
+            true
         )
     }
 
