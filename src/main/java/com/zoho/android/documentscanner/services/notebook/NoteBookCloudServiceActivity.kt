@@ -46,7 +46,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
     }
 
     override val notebookClientService by lazy {
-        NotebookClientService(applicationContext, this)
+        NotebookClientService(this, this, true)
     }
 
     private var filesAdapter : FileNotebookAdapter? = null
