@@ -21,7 +21,7 @@ class NoteBookUIServiceActivity : CloudBaseServiceActivity(), NotebookClientServ
 
 
     override val notebookClientService by lazy {
-        NotebookClientService(applicationContext, this)
+        NotebookClientService(this, this, true)
     }
 
     val uploadItems : ArrayList<FileDetail>?
