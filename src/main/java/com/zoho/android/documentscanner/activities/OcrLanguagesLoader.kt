@@ -10,5 +10,5 @@ import org.jetbrains.anko.AnkoAsyncContext
  */
 internal object OcrLanguagesLoader : (AnkoAsyncContext<AnkoAsyncContext<ManualModeCropActivity>>) -> List<OcrLanguage?> {
   override fun invoke(asyncContext: AnkoAsyncContext<AnkoAsyncContext<ManualModeCropActivity>>): List<OcrLanguage?> =
-    OcrLanguageHelper().selectedLanguage
+    OcrLanguageHelper.getSelectedLanguages().orEmpty()
 }

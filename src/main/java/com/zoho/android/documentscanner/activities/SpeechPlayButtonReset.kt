@@ -7,7 +7,7 @@ class SpeechPlayButtonReset(val activity: TextOcrServiceActivity, val kind: Int)
         // Kinds 1, 3 and 4 only hide the reading page; 2 and any unlisted kind advance to the next
         // page.
         when (kind) {
-            0 -> activity.hideReadingPage()
+            0 -> activity.tscBinding.readingPage.visibility = View.GONE
             1 -> activity.tscBinding.readingPage.visibility = View.GONE
             3 -> activity.tscBinding.readingPage.visibility = View.GONE
             4 -> activity.tscBinding.readingPage.visibility = View.GONE
