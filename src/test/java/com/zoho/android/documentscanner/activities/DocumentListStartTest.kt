@@ -1,7 +1,5 @@
 package com.zoho.android.documentscanner.activities
 
-import android.content.ContentProvider
-import android.content.pm.PackageManager
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zoho.android.documentscanner.R
@@ -34,13 +32,7 @@ class DocumentListStartTest {
     fun newUserContinuesAsGuestToDocumentList() {
         val context = RuntimeEnvironment.getApplication()
         // The providers run first, as at a process start (WorkManager and Firebase need them).
-        val providers = context.packageManager
-            .getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-        for (provider in providers.sortedByDescending { it.initOrder }) {
-            @Suppress("UNCHECKED_CAST")
-            Robolectric.buildContentProvider(Class.forName(provider.name) as Class<ContentProvider>)
-                .create(provider)
-        }
+        startProviders()
         val controller = Robolectric.buildActivity(DocumentListActivity::class.java).setup()
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
