@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.settings.NewOnBoardingFragment
 import org.junit.Assert.assertTrue
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 
 // The launch: a new user sees onboarding; going on as a guest opens the (empty) home document list.
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,8 @@ class DocumentListActivityTest {
 
     @Test
     fun aNewUserGoingOnAsGuestSeesTheEmptyDocumentList() {
+        // A new install has no documents; the database instance (a static) outlives earlier tests of this JVM.
+        thread { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }.join()
         val activity = launchStart()
         assertTrue(activity is DocumentListActivity)
         assertTrue(shownFragments(activity).toString(), shownFragments(activity).any { it is NewOnBoardingFragment })
