@@ -12,9 +12,9 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
+import com.zoho.android.documentscanner.activities.BusinessCardDetailsActivity
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
 import java.util.EnumMap
-import java.util.Locale
 
 /**
  * Builds QR codes for sharing a business card: the card's details as a vCard 3.0, encoded as a QR
@@ -34,7 +34,8 @@ class QRCodeManager(private val context: Context) {
         transparentBackground: Boolean = false,
         sizePx: Int = DEFAULT_SIZE_PX
     ): Bitmap? {
-        val vCard = buildVCard(businessCardDetails)
+        // The card screen builds the vCard its other exports share.
+        val vCard = (context as BusinessCardDetailsActivity).buildVCard(businessCardDetails)
         return generateQr(vCard, logoDrawableRes, transparentBackground, sizePx)
     }
 
@@ -88,71 +89,6 @@ class QRCodeManager(private val context: Context) {
         logo.setBounds(left, top, left + logoSize, top + logoSize)
         logo.draw(canvas)
     }
-
-    /** The card as vCard 3.0 text (name, company, title, emails, phones, sites, address, social, note). */
-    fun buildVCard(details: BusinessCardDetails): String {
-        val sb = StringBuilder()
-        sb.append("BEGIN:VCARD\nVERSION:3.0\n")
-
-        val firstName = details.personName?.firstName ?: ""
-        val lastName = details.personName?.lastName ?: ""
-        sb.append("N:${escape(lastName)};${escape(firstName)};;;\n")
-        val fullName = listOf(firstName, lastName).filter { it.isNotBlank() }.joinToString(" ")
-        if (fullName.isNotBlank()) {
-            sb.append("FN:${escape(fullName)}\n")
-        }
-        details.companyName?.firstOrNull()?.takeIf { it.isNotBlank() }?.let {
-            sb.append("ORG:${escape(it)}\n")
-        }
-        details.jobTitle?.firstOrNull()?.takeIf { it.isNotBlank() }?.let {
-            sb.append("TITLE:${escape(it)}\n")
-        }
-        details.emailId?.forEach { email ->
-            if (!email.isNullOrBlank()) {
-                sb.append("EMAIL;TYPE=INTERNET:${escape(email)}\n")
-            }
-        }
-        details.phoneNumber?.forEach { phone ->
-            val number = phone?.number?.takeIf { it.isNotBlank() } ?: return@forEach
-            val type = when (phone.type?.uppercase(Locale.ROOT)) {
-                "MOBILE" -> "CELL"
-                "FAX" -> "FAX"
-                "HOME" -> "HOME"
-                "WORK" -> "WORK"
-                "OTHER" -> "OTHER"
-                else -> "VOICE"
-            }
-            sb.append("TEL;TYPE=$type:${escape(number)}\n")
-        }
-        details.website?.forEach { website ->
-            if (!website.isNullOrBlank()) {
-                val url = if (website.startsWith("http://") || website.startsWith("https://")) website else "https://$website"
-                sb.append("URL:${escape(url)}\n")
-            }
-        }
-        details.address?.let { address ->
-            val parts = listOf(address.street, address.city, address.state, address.zipCode, address.country)
-            if (parts.any { !it.isNullOrBlank() }) {
-                sb.append("ADR;TYPE=WORK:;;" + parts.joinToString(";") { escape(it ?: "") } + "\n")
-            }
-        }
-        details.socialMedia?.forEach { social ->
-            val socialId = social?.socialId?.takeIf { it.isNotBlank() } ?: return@forEach
-            val platform = social.socialPlatform?.takeIf { it.isNotBlank() } ?: "Social"
-            sb.append("X-SOCIALPROFILE;type=${escape(platform)}:${escape(socialId)}\n")
-        }
-        details.fullAddress?.takeIf { it.isNotBlank() }?.let {
-            sb.append("NOTE:${escape(it)}\n")
-        }
-        sb.append("END:VCARD\n")
-        return sb.toString()
-    }
-
-    private fun escape(value: String): String = value
-        .replace("\\", "\\\\")
-        .replace(";", "\\;")
-        .replace(",", "\\,")
-        .replace("\n", "\\n")
 
     companion object {
         const val DEFAULT_SIZE_PX = 1024
