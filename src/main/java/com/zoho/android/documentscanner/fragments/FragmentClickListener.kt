@@ -3,16 +3,15 @@ package com.zoho.android.documentscanner.fragments
 import android.content.Intent
 import android.os.Build
 import android.view.View
-import android.widget.TextView
 import com.zoho.android.documentscanner.activities.OnboardingAcitivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.feedback.ZFeedbackActivity
 import com.zoho.android.documentscanner.utils.Analytics
 
 /**
- * action picks the branch and fixes the expected types. 0 and 1 need a DocumentListFragment and a
- * TextView target. Any other value needs a HelpAndSupportFragment and its options adapter. A
- * mismatch throws ClassCastException.
+ * The help and support rows' click: the fragment is a HelpAndSupportFragment and the target its
+ * options adapter. (Actions 0 and 1, a reminders filter of another version's DocumentListFragment,
+ * have no counterpart here and nothing creates them.)
  */
 class FragmentClickListener(
     private val fragment: com.zoho.android.documentscanner.fragments.BaseFragment,
@@ -22,14 +21,6 @@ class FragmentClickListener(
 
     override fun onClick(view: View) {
         when (action) {
-            0 -> DocumentListFragment.applyRemindersFilter(
-                fragment as DocumentListFragment,
-                target as TextView
-            )
-            1 -> DocumentListFragment.applyRemindersFilter2(
-                fragment as DocumentListFragment,
-                target as TextView
-            )
             else -> {
                 // Other actions need an Int tag on the clicked view, and a missing tag throws.
                 // Tags other than 0 and 1 only refresh the adapter.

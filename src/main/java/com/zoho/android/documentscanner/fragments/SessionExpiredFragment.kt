@@ -82,7 +82,7 @@ class SessionExpiredFragment : BaseFragment() {
 
     private fun generateItem() {
         var userName =
-            LocalPrefs(mActivity!!).zohoAccountUserName
+            LocalPrefs(mActivity!!).getZohoAccountUserName(true)
         // An empty or null user name is formatted as an empty string.
         if (TextUtils.isEmpty(userName)) {
             userName = ""

@@ -55,14 +55,17 @@ class TagFragment : BaseFragment() {
     private val tagStringList = ArrayList<String>()
 
     private lateinit var mBinding: TagFragmentBinding
-    private lateinit var tagDocList: List<DocumentTagJoin>
+    private lateinit var tagDocList: List<Tag>
     private lateinit var tagList: MutableList<Tag>
     private var addTagLayoutBinding: AddTagLayoutBinding? = null
     private var isTagChanges = false
+    @get:JvmName("tagHelperProp")
     val tagHelper: TagHelper by lazy {
+        getTagHelper()
     }
     private var documentId: Long = 0
     private val documentTagJoinHelper: DocumentTagJoinHelper by lazy {
+        docTagJoinHelper
     }
 
     /**
@@ -100,7 +103,7 @@ class TagFragment : BaseFragment() {
         val documentTag = DocumentTagJoin.newInstance()
         documentTag.documentId = documentId
         documentTag.tagId = allTags._id
-        documentTagJoinHelper.addTagJoin(documentTag)
+        documentTagJoinHelper.removeTagJoin(documentTag)
         // Sync record code 1008 is queued for the tag and document pair.
         DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(allTags._id, documentId, 1008)
         withContext(Dispatchers.Main) {
@@ -116,7 +119,7 @@ class TagFragment : BaseFragment() {
         tagDocList = documentTagJoinHelper.getTagJoinsByDocument(documentId)!!
         val allTagList = tagHelper.getAllTags()!!
         for (i in tagDocList.indices)
-            tagList.add(tagHelper.getTagById(tagDocList[i].tagId)!!)
+            tagList.add(tagHelper.getTagById(tagDocList[i]._id)!!)
         withContext(Dispatchers.Main) {
             // The "existing tags" row is shown only when some stored tags are not yet on this
             // document. Only the counts are compared.
@@ -357,7 +360,7 @@ class TagFragment : BaseFragment() {
                     getTagId = tag._id
                 } else {
                     val newTag = Tag.newInstance()
-                    newTag.name = StorageUtils.toStringValue()
+                    newTag.name = StorageUtils.generateUniqueId()
                     newTag.tagName = cachedStr
                     newTag.createdDate = Date()
                     newTag.modifiedDate = newTag.createdDate
@@ -376,7 +379,7 @@ class TagFragment : BaseFragment() {
                         val documentTagJoin = DocumentTagJoin.newInstance()
                         documentTagJoin.documentId = documentId
                         documentTagJoin.tagId = getTagId
-                        documentTagJoinHelper.removeTagJoin(documentTagJoin)
+                        documentTagJoinHelper.addTagJoin(documentTagJoin)
                         val documentPushDelayTimer = Timer()
                         documentPushDelayTimer.schedule(object : TimerTask() {
                             override fun run() {
@@ -521,7 +524,7 @@ class TagFragment : BaseFragment() {
      * @return Chip view
      */
     private fun createTagChip(tagName: String): CustomChipView {
-        val chip = CustomChipView(context, null, R.style.CustomChipTagsTheme)
+        val chip = CustomChipView(requireContext(), null, R.style.CustomChipTagsTheme)
         chip.text = tagName
         chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         chip.setTextColor(Color.BLACK)

@@ -266,7 +266,7 @@ class TagListFragment : BaseFragment() {
             searchView?.onActionViewCollapsed()
             return true
         }
-        return if (tagListAdapter?.selectedTags != null && tagListAdapter?.selectedTags!!.size > 0) {
+        return if (tagListAdapter?.getSelectedTags() != null && tagListAdapter?.getSelectedTags()!!.size > 0) {
             tagListAdapter?.deSelectAllTags()
             true
         } else {
