@@ -13,7 +13,7 @@ internal fun handleSignedImagePaths(paths: ArrayList<String>, fragment: PageEdit
         fragment.dismissProgressDialog()
         // The reset runs on an IO coroutine that is not awaited, so this returns at once.
         CoroutineScope(Dispatchers.IO).launch {
-            resetAllPages(fragment)
+            fragment.resetAllPages()
         }
     } else {
         fragment.createSignedDocumentPdfFromPaths(paths)
