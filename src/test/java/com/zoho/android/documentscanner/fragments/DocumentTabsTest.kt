@@ -3,6 +3,9 @@ package com.zoho.android.documentscanner.fragments
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.android.documentscanner.adapters.DocImagePagerAdapter
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.shownFragments
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 // A saved document opened in its editor (as the home list opens it): the OCR tab shows the page's
-// text; a guest's E-Sign on the Photos tab asks to sign in first.
+// text; a page tapped on the Photos tab opens in the page view; a guest's E-Sign asks to sign in.
 @RunWith(RobolectricTestRunner::class)
 class DocumentTabsTest {
 
@@ -34,6 +37,21 @@ class DocumentTabsTest {
         val ocr = waitFor { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull() }
 
         assertEquals("Total 42.00", waitFor { runCatching { ocr.getOcrPageText(0) }.getOrNull()?.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun aTappedPageOpensInThePageView() {
+        val editor = openDocument("", pageCount = 2)
+
+        editor.mBinding.photos.performClick()
+        val pages = waitFor { shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.docImageList.size == 2 } }
+        val pager = pages.requireView().findViewById<ViewPager2>(R.id.document_pager).getChildAt(0) as RecyclerView
+        pager.scrollToPosition(1)
+        val second = waitFor { pager.findViewHolderForAdapterPosition(1) as? DocImagePagerAdapter.viewHolder }
+        second.documentImage.performClick()
+
+        val zoom = waitFor { shownFragments(editor).filterIsInstance<DocumentZoomFragment>().firstOrNull()?.view }
+        assertEquals(1, zoom.findViewById<ViewPager2>(R.id.zoomDocumentViewPager).currentItem)
     }
 
     @Test
@@ -51,7 +69,7 @@ class DocumentTabsTest {
             prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    private fun openDocument(pageText: String): NewDocumentEditActivity {
+    private fun openDocument(pageText: String, pageCount: Int = 1): NewDocumentEditActivity {
         val context = RuntimeEnvironment.getApplication()
         startProviders()
         AppPreferences(context).apply {
@@ -64,10 +82,12 @@ class DocumentTabsTest {
             DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
             val document = DocumentHelper.createDocument(context, "Lunch bill", 0L)
             DocumentHelper.saveDocument(document)
-            PageHelper.savePage(PageHelper.createNewPage(context).apply {
-                documentId = document._id
-                textOcr = pageText
-            })
+            repeat(pageCount) {
+                PageHelper.savePage(PageHelper.createNewPage(context).apply {
+                    documentId = document._id
+                    textOcr = pageText
+                })
+            }
             id = document._id
         }.join()
         // The extras the home list's document tap puts in.
