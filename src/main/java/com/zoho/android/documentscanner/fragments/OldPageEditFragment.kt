@@ -173,7 +173,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     private var mDocumentActions: DocumentActions = DocumentActions()
     var isInSelectionMode = false
     private var currentPageFilter = 0
-    private var isPageJointed = false
+    var isPageJointed = false
 
     private var hideChangeDate = false
     private var isExistingNewDocument = false
@@ -375,7 +375,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var isEdited = false
     var isDocumentModified = false
     var pageModified = false
-    private var isDocumentMoved = false
+    var isDocumentMoved = false
     private var isInFullScreen = false
     var ocrPaidPopup = false
     private var sharePage = 0
