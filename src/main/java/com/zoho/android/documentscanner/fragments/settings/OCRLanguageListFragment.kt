@@ -59,7 +59,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
 
     private var mLanguageList: List<OcrLanguage>? = null
 
-    private var langSelectListener: OnLanguageSelectedListener? = null
+    private var langSelectListener: OnLanguageSelectedListener? = this
     private val logTag = "OcrLanguageListFragment"
 
     private lateinit var adapter: LanguageListAdapter
