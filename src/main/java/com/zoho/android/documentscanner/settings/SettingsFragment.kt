@@ -65,7 +65,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
     var themeColorAdapter: ThemeColorsAdapter? = null
     private var userPref: UserPreferences? = null
 
-    private var themeChangedColor = 0
+    var themeChangedColor = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun SettingsFragment.loadLanguageLabels() {
     val translationLangs = LanguageHelper().getSelectedLanguages()
-    val ocrLangs = OcrLanguageHelper().selectedLanguages
+    val ocrLangs = OcrLanguageHelper.getSelectedLanguages()
     withContext(Dispatchers.Main) {
         if (!translationLangs.isNullOrEmpty()) {
             mBinding.tvTranslationLang.visibility = View.VISIBLE

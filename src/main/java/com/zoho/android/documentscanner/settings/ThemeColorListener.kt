@@ -20,7 +20,7 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
         val sm = SubscriptionManager.getInstance(fragment.context!!)
         // Without the themes feature nothing is applied; the subscription screen opens instead.
         if (sm.getThemesFeature() != null && sm.getThemesFeature()!!.featureEnabled) {
-            fragment.setThemeChangedColor(color)
+            fragment.themeChangedColor = color
 
             val analyticsEvent = when (position) {
                 0 -> ZAEvents.SETTINGS_THEMES.THEME_BLUE_SELECT
@@ -30,7 +30,7 @@ class ThemeColorListener(private val fragment: SettingsFragment, val arrListColo
                 4 -> ZAEvents.SETTINGS_THEMES.THEME_ORANGE_SELECT
                 5 -> ZAEvents.SETTINGS_THEMES.THEME_GREEN_SELECT
                 6 -> ZAEvents.SETTINGS_THEMES.THEME_PURPLE_SELECT
-                else -> ZAEvents.SETTINGS_THEMES.settingsThemes
+                else -> ZAEvents.SETTINGS_THEMES.settings_themes
             }
             Analytics.trackEvent(analyticsEvent)
 

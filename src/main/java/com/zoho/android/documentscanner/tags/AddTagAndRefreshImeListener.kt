@@ -11,7 +11,7 @@ class AddTagAndRefreshImeListener(private val view: TagsInfoView) : EditTextImeB
         view.addTagViewBinding?.tagLabel?.clearFocus()
         view.addTagViewBinding?.tagLabel?.setFocusable(false)
         // storedContext must be non-null here.
-        KeyBoardUtil.hideKeyboard(view.storedContext!!, view.addTagViewBinding?.tagLabel)
+        KeyBoardUtil.hideKeyboard(view.context, view.addTagViewBinding?.tagLabel)
         view.addTag(view.addTagViewBinding?.tagLabel?.text.toString())
     }
 }

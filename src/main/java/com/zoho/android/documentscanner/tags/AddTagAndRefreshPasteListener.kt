@@ -21,7 +21,7 @@ class AddTagAndRefreshPasteListener(private val view: TagsInfoView) : CustomEdit
             for (mimeType in mimeTypes) {
                 val htmlParsedText: CharSequence?
                 if (mimeType.contains(ClipDescription.MIMETYPE_TEXT_HTML)) {
-                    htmlParsedText = item.coerceToHtmlText(view.storedContext)
+                    htmlParsedText = item.coerceToHtmlText(view.context)
                     toReturn.append(htmlParsedText)
                 } else if (mimeType.contains(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                     toReturn.append(item.text)

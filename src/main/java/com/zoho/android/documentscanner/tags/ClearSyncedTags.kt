@@ -9,7 +9,7 @@ package com.zoho.android.documentscanner.tags
  */
 private fun TagsInfoView.clearSyncedTags() {
 
-    associationLimitExceeded = false
+    setAssociationLimitExceeded(false)
 
     // Removes the chips without requesting a new layout pass.
     mBinding.tagChipContainer.removeAllViewsInLayout()

@@ -7,11 +7,11 @@ class DissociateTagLambda(private val view: TagsInfoView, private val label : St
     suspend operator fun invoke() {
         // The label must name an existing tag, or this throws. The sync code here is 1008, while
         // association uses 1007.
-        val tag = view.fetchTagHelper.getTagByName(label)!!
+        val tag = view.fetchTagHelper().getTagByName(label)!!
         val documentTagJoin = DocumentTagJoin.newInstance()
         documentTagJoin.documentId = view.documentId
         documentTagJoin.tagId = tag._id
-        view.fetchDocumentTagJoinHelper.addTagJoin(documentTagJoin)
+        view.fetchDocumentTagJoinHelper().addTagJoin(documentTagJoin)
 
         DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(
             tag._id, view.documentId,

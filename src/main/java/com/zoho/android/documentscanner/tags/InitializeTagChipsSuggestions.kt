@@ -7,8 +7,8 @@ class InitializeTagChipsSuggestions(private val view: TagsInfoView) {
         keywords: ArrayList<String>
     ) {
         // Classifier tags are appended in place to the caller's list, after its own keywords.
-        if (view.textClassifierTags != null && view.textClassifierTags!!.isNotEmpty()) {
-            keywords.addAll(view.textClassifierTags!!)
+        if (view.textClassifierTag != null && view.textClassifierTag.isNotEmpty()) {
+            keywords.addAll(view.textClassifierTag)
         }
 
         view.mBinding.tagSuggestionContainer?.visibility = View.VISIBLE

@@ -538,7 +538,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
         activity.overridePendingTransition(0, 0)
     }
 
-    private fun openTaggedDocList() {
+    fun openTaggedDocList() {
         Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_DONE)
         val documentsList = Intent(mActivity!!, TaggedDocListActivity::class.java).putExtra("selectedTags", newlyAssociatedTagIds)
         startActivity(documentsList)
@@ -547,7 +547,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     /**
      * Setting the flag keeps onTagSelected from requesting the back arrow again.
      */
-    private fun showBackArrow(){
+    fun showBackArrow(){
         Analytics.trackEvent(ZAEvents.NAVIGATION_TAGS.TAGS_SEARCH)
         mAllFragInterface?.refreshFragment()
         isBackArrowDisplayed = true

@@ -70,7 +70,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     var dissociatedTagLabels: ArrayList<String?> = ArrayList()
     private var suggestedTags = ArrayList<String?>()
     var arrPages: MutableList<Page>? = null
-    private var textClassifierTag: ArrayList<String> = ArrayList()
+    var textClassifierTag: ArrayList<String> = ArrayList()
     private var mIsAssociationLimitExceeded = false
     private var mIsCreateTagLimitExceeded = false
     private var tagStringList = ArrayList<String>()
@@ -94,7 +94,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         return LayoutInflater.from(getContext())
     }
 
-    private fun fetchDocumentTagJoinHelper(): DocumentTagJoinHelper {
+    fun fetchDocumentTagJoinHelper(): DocumentTagJoinHelper {
         if (documentTagJoinHelper == null) {
             documentTagJoinHelper = DocumentTagJoinHelper
         }
@@ -121,7 +121,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         return pageHelper!!
     }
 
-    private fun fetchTagHelper(): TagHelper {
+    fun fetchTagHelper(): TagHelper {
         if (tagHelper == null) {
             tagHelper = TagHelper
         }
