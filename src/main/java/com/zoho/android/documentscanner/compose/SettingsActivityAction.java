@@ -30,7 +30,7 @@ public final class SettingsActivityAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 int i2 = SettingsActivityV2.$stable;
-                a.getOnBackPressedDispatcher().b();
+                a.getOnBackPressedDispatcher().onBackPressed();
                 return Unit.INSTANCE;
             default:
                 int i3 = SettingsActivityV2.$stable;

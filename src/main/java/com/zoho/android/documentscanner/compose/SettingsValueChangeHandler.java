@@ -21,8 +21,8 @@ public final class SettingsValueChangeHandler implements Function1 {
         SettingsActivityV2 a = activity;
         switch (mode) {
             case 0:
-                return SettingsActivityV2.setNoteBookSelectionListener(
-                        a, (SettingsActivityV2.NoteBookSelectionListener) obj);
+                a.setNoteBookSelectionListener((SettingsActivityV2.NoteBookSelectionListener) obj);
+                return Unit.INSTANCE;
             default:
                 // A null argument throws on unboxing.
                 boolean z = (Boolean) obj;

@@ -27,7 +27,7 @@ class ProfileLogoutListenerB(
     settingsViewModel.loadFreePlan()
     navigateTo(null)
     coroutineScope.launch(Dispatchers.Main) {
-      DocScanApplication.docScanApplication.syncStatusObserver.update(PendingSyncStatus.NONE)
+      DocScanApplication.docScanApplication.syncStatusObserver.setSyncStatus(PendingSyncStatus.NONE)
     }
     val appPreferences = AppPreferences(mContext)
     appPreferences.setShowOnBoardingPreference(true)

@@ -23,7 +23,7 @@ class EmailTemplateLoginListener(
         appPreferences.emailTemplate = emailTemplate.value.text
 
         UserPreferences(mContext).apply {
-            isUserPreferencesChanged = true
+            saveUserPreferencesChanged(true)
             // A null sync handler skips the sync record, but the local save and changed flag still
             // apply.
             DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
