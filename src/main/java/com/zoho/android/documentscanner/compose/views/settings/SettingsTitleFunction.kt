@@ -17,17 +17,17 @@ internal class SettingsTitleFunction(
         when (titleIndex) {
             0 -> SettingsTopBar(
                 title = context.getString(R.string.Settings),
-                onBack = onBack
+                onBackPressed = onBack
             )
 
             1 -> SettingsTopBar(
                 title = context.getString(R.string.OperationsFooter_Default_filter),
-                onBack = onBack
+                onBackPressed = onBack
             )
 
             else -> SettingsTopBar(
                 title = context.getString(R.string.ImageActions_DeepScan),
-                onBack = onBack
+                onBackPressed = onBack
             )
         }
     }
