@@ -394,11 +394,11 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.page_count_layout -> {
+            binding.pageCountLayout.id -> {
                 toggleGotoPagesPanel()
             }
 
-            R.id.filter_layout -> {
+            binding.filterLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_FILTER)
                 // Filter, adjust and crop ask first on pixel-edited pages. Markup, cleanup, rotate
                 // and resize do not ask.
@@ -407,14 +407,14 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 } else toggleFilterPanel()
             }
 
-            R.id.adjust_layout -> {
+            binding.adjustLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ADJUST)
                 if (selectedPage.pixelEdited && !isSyncDataLossAlertShown) {
                     showSyncDataLossAlert(binding.adjustLayout)
                 } else toggleAdjustPanel()
             }
 
-            R.id.rotate_layout -> {
+            binding.rotateLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_ROTATE)
 
                 // Resolved before launching, so the rotation applies to the page that was selected
@@ -455,7 +455,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.crop_layout -> {
+            binding.cropLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CROP)
                 if (selectedPage.pixelEdited && !isSyncDataLossAlertShown) {
                     showSyncDataLossAlert(binding.cropLayout)
@@ -471,7 +471,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 }
             }
 
-            R.id.markup_layout -> {
+            binding.markupLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_MARKUP)
                 val intent = Intent(this, SketchActivity::class.java)
                 intent.putExtra("originalPath", selectedPage.originalPath)
@@ -491,7 +491,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 markupActivityLauncher.launch(intent, options)
             }
 
-            R.id.clean_up_layout -> {
+            binding.cleanUpLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_CLEANUP)
                 val intent = Intent(this@EditFromPreviewActivity, CleanupActivity::class.java)
                 intent.putExtra(
@@ -517,7 +517,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-            R.id.resize_layout -> {
+            binding.resizeLayout.id -> {
                 Analytics.trackEvent(ZAEvents.EDIT_TOOLS.EDIT_RESIZE)
                 val intent = Intent(this@EditFromPreviewActivity, PreviewNewResizeActivity::class.java)
                 intent.putExtra("selectedPage", selectedPage)
