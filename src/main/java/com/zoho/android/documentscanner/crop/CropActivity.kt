@@ -54,6 +54,8 @@ import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.ImageCacheUtils
+import com.zoho.android.documentscanner.utils.OcrLanguageUtils
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import android.util.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils
@@ -64,7 +66,7 @@ import com.zoho.scanner.cropview.crop.CroppedImageInfo
 import com.zoho.scanner.cropview.crop.XCropper
 import com.zoho.scanner.cropview.crop.ZImageCropProgressListener
 import com.zoho.scanner.cropview.filter.XImageFilter
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import georegression.struct.point.Point2D_F32
 import java.io.BufferedOutputStream
 import java.io.File
@@ -157,7 +159,7 @@ class CropActivity : BaseActivity() {
         val bottomNavigationView: BottomNavigationView = findViewById(R.id.crop_bottom_navigation)
         animateView(bottomNavigationView)
         CustomToolbar(this, findViewById(R.id.crop_toolbar), resources.getString(R.string.edit))
-        customProgressBar = ProgressDialog(this, R.style.AppProgressDialogTheme)
+        customProgressBar = ProgressDialog(this)
 
         originalPath = intent?.extras?.getString(EDIT_TO_CROP, null)
         savingFilepath = intent?.extras?.getString(SAVE_EDIT_TO_CROP, null)
@@ -166,8 +168,8 @@ class CropActivity : BaseActivity() {
         // case-insensitively. setPreviewImageInstance halves the preview for the same match, so
         // both checks must change together.
         zCropper.setScaleRatio(if ("vivo 1892".contains(Build.MODEL, true)) 2.0f else 1.0f)
-        zCropper.setCropLineBorderColor(ColorUtils.getAccentColorForCurrentTheme(baseContext))
-        zCropper.setCropEdgeColor(ColorUtils.getAccentColorForCurrentTheme(baseContext))
+        zCropper.setCropLineBorderColor(ColorUtils.getThemeAccentColor(baseContext))
+        zCropper.setCropEdgeColor(ColorUtils.getThemeAccentColor(baseContext))
 
         findViewById<FrameLayout>(R.id.cropLayout).addView(zCropper)
 
@@ -178,7 +180,7 @@ class CropActivity : BaseActivity() {
         // throws if the intent carries no extras.
         val pageId = intent?.extras?.getLong("PageId")
         doAsync{
-            page = pageHelper.getPageForPageId(pageId!!)!!
+            page = pageHelper.getPageById(pageId!!)!!
             rotatedDegrees = page.rotateDegrees
             currentFilterType = page.imageFilterType
             onComplete {
@@ -379,7 +381,7 @@ class CropActivity : BaseActivity() {
         } else {
             filterImgPreview.setBitmap(BitmapFactory.decodeFile(savingFilepath))
         }
-        findViewById<PhotoView>(R.id.img_editor_preview).setImageBitmap(filterImgPreview.mBitmap)
+        findViewById<PhotoView>(R.id.img_editor_preview).setImageBitmap(filterImgPreview.getmBitmap())
         filterImgPreview.setCurrentFiler(currentFilterType)
     }
 
@@ -425,14 +427,10 @@ class CropActivity : BaseActivity() {
                 200, 200)
         filterListPreview.setBitmap(thumbnail)
         filterListPreview.rotateFilterImage(rotatedDegrees)
-        filterAdapter = FilterHolder("page_edit", this, setFilterItem(), object : FilterHolder.AdapterListener {
-            override fun onSelectListener(position: Int, filterType: Int) {
+        filterAdapter = FilterHolder(this, setFilterItem(), object : FilterHolder.AdapterListener {
+            override fun onFilterSelected(type: Int) {
                 setImageChanges(true)
-                applyFilter(filterType)
-            }
-
-            override fun navigationPurchaseActivity(filterType: Int) {
-                openSubscriptionActivity(2, "action_filters")
+                applyFilter(type)
             }
         })
         findViewById<RecyclerView>(R.id.filter_recycler).layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
@@ -680,7 +678,7 @@ class CropActivity : BaseActivity() {
                     } else {
                         // On the first rotation currentPreviewBitmap starts from the filter
                         // preview's bitmap. Each rotation then replaces it with a rotated copy.
-                        if (currentPreviewBitmap == null) currentPreviewBitmap = filterImgPreview.mBitmap
+                        if (currentPreviewBitmap == null) currentPreviewBitmap = filterImgPreview.getmBitmap()
                         currentPreviewBitmap = if (currentPreviewBitmap == null) null else rotate(currentPreviewBitmap!!, -90)
                         uiThread {
                             findViewById<PhotoView>(R.id.img_editor_preview).setImageBitmap(currentPreviewBitmap)
@@ -728,7 +726,7 @@ class CropActivity : BaseActivity() {
                 isDisabledPreviewInstance = false
                 findViewById<PhotoView>(R.id.img_editor_preview).visibility = View.VISIBLE
                 filterImgPreview.setBitmap(BitmapFactory.decodeFile(savingFilepath))
-                currentPreviewBitmap = filterImgPreview.mBitmap
+                currentPreviewBitmap = filterImgPreview.getmBitmap()
                 findViewById<PhotoView>(R.id.img_editor_preview).setImageBitmap(currentPreviewBitmap)
                 currentFilterType = page.imageFilterType
                 customProgressBar?.dismiss()
@@ -950,14 +948,14 @@ class CropActivity : BaseActivity() {
     internal fun refreshOcr() {
         if (getSubscriptionManager().getOcrExportFeature()?.featureEnabled == true) {
             val previewList = arrayListOf(FileDetail().apply {
-                setFileID(page.unique_name)
-                setFilepath(page.previewPath)
+                fileID = page.unique_name
+                filepath = page.previewPath
             })
             doAsyncResult {
-                pageHelper.clearOcrForPage(page.unique_name)
+                DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.resetOcr(page.unique_name!!, Date())
             }.get()
             val document = doAsyncResult {
-                documentHelper.getDocumentForId(page.documentId!!)
+                documentHelper.getDocumentById(page.documentId!!)
             }.get()
             // A document with a non-zero language code routes by that language. Otherwise the
             // default language checks apply.
@@ -967,7 +965,7 @@ class CropActivity : BaseActivity() {
                         ZHandwritingUtils(applicationContext).extractTextForPages(previewList)
                     }
                 } else if (ocrLanguageUtils.isMlKitLanguage(document.languageCode ?: 0) && isOnline()) {
-                    GMlKitOcrDetection(applicationContext, previewList).startRecognize()
+                    GMlKitOcrDetection(applicationContext, previewList, null).startRecognize()
                 } else if (ocrLanguageUtils.isZlabsLanguage(document.languageCode ?: 0)) {
                     if (isOnline()) {
                         ZlabsOcrUtils(this@CropActivity).extractTextForPages(previewList, null, document.languageCode)
@@ -989,10 +987,10 @@ class CropActivity : BaseActivity() {
                         ZHandwritingUtils(applicationContext).extractTextForPages(previewList)
                     }
                 } else if (ocrLanguageUtils.mlKitHasLanguage() && isOnline()) {
-                    GMlKitOcrDetection(applicationContext, previewList).startRecognize()
-                } else if (ocrLanguageUtils.isZlabsLanguage) {
+                    GMlKitOcrDetection(applicationContext, previewList, null).startRecognize()
+                } else if (OcrLanguageUtils.isZlabsLanguage()) {
                     if (isOnline()) {
-                        ZlabsOcrUtils(this@CropActivity).extractTextForPages(previewList)
+                        ZlabsOcrUtils(this@CropActivity).extractTextForPages(previewList, null, null)
                     }
                 } else {
                     if (dynamicModuleManager.isModuleAlreadyInstalled("ocr_detection")) {

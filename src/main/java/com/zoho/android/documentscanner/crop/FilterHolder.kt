@@ -87,6 +87,17 @@ class FilterHolder(
         return list.size
     }
 
+    /** Selects the entry of [filterType] alone and returns its position (0 when absent), for the crop screens' scroll. */
+    fun resetHolderSelection(filterType: Int): Int {
+        list.forEach { it.isSelected = it.filterType == filterType }
+        return list.indexOfFirst { it.isSelected }.coerceAtLeast(0)
+    }
+
+    /** Drops the thumbnails the list holds; the crop screens call it as they close. */
+    fun clearThumnail() {
+        list.forEach { it.bitmapThumbnail = null }
+    }
+
     interface AdapterListener {
         fun onFilterSelected(type: Int)
     }
