@@ -166,12 +166,9 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     private val cropPointGson: Gson by lazy {
         Gson()
     }
-    private val bitmapUtils by lazy {
-        BitmapUtils(this)
-    }
 
     val progressBar by lazy {
-        ProgressDialog(this, R.style.AppProgressDialogTheme)
+        ProgressDialog(this)
     }
 
     private val filterListPreview by lazy {
@@ -253,8 +250,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        zCropper.setCropLineBorderColor(ColorUtils.getAccentColorForCurrentTheme(baseContext))
-        zCropper.setCropEdgeColor(ColorUtils.getAccentColorForCurrentTheme(baseContext))
+        zCropper.setCropLineBorderColor(ColorUtils.getThemeAccentColor(baseContext))
+        zCropper.setCropEdgeColor(ColorUtils.getThemeAccentColor(baseContext))
         findViewById<FrameLayout>(R.id.manual_cropLayout).addView(zCropper)
         zCropper.setLifeCycleListener(object : LifecycleListener {
             override fun isActivityAlive(): Boolean {
@@ -403,7 +400,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 runOnUiThread {
                     // filterAdapter is created in init only when a thumbnail decoded. This check
                     // keeps the !! below from running on images whose thumbnail failed.
-                    if (filterListPreview.mBitmap != null) {
+                    if (filterListPreview.getmBitmap() != null) {
                         findViewById<RecyclerView>(R.id.filter_recycler).scrollToPosition(filterAdapter!!.resetHolderSelection(currentFilterType))
                     }
                 }
@@ -527,17 +524,12 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      */
     private fun setAdapter() {
         val context: Context = this
-        filterAdapter = FilterHolder("manual_crop", context, setFilterItem(), object : FilterHolder.AdapterListener {
-            override fun onSelectListener(position: Int, selectedFilterType: Int) {
+        filterAdapter = FilterHolder(context, setFilterItem(), object : FilterHolder.AdapterListener {
+            override fun onFilterSelected(type: Int) {
                 setImageChanges(true)
-                Log.logDebug("filter", "" + position + ", type: " + selectedFilterType)
-                applyFilter(selectedFilterType)
+                Log.logDebug("filter", "type: " + type)
+                applyFilter(type)
             }
-
-            override fun navigationPurchaseActivity(position: Int) {
-                openSubscriptionActivity(2, "action_filters")
-            }
-
         })
         findViewById<RecyclerView>(R.id.filter_recycler).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.filter_recycler).adapter = filterAdapter
@@ -807,7 +799,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
      */
     internal fun getProgressDialog(): ProgressDialog {
         if (progressDialog==null){
-            progressDialog= ProgressDialog(this,R.style.AppProgressDialogTheme);
+            progressDialog= ProgressDialog(this);
             progressDialog!!.setCancelable(false)
         }
         return progressDialog!!
@@ -833,9 +825,9 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     StorageUtils.getInstance().createFolder(StorageUtils.getTargetDrive(), document.uniqueName)
                     document.noNeedToDriveSync = true
                     if (scanTable) {
-                        document.setDocumentType("table")
+                        document.documentType = "table"
                     } else if (mCurrentCameraMode == 2){
-                        document.setDocumentType("handwriting")
+                        document.documentType = "handwriting"
                     }
                     // Table documents and pages are not written here. They are kept in
                     // tableDocument and tablePage and saved in onActivityResult after the sheet
@@ -849,7 +841,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     // starts its own background work.
                     onComplete { savePage(document!!, true, saveImgInGallery) }
                 } else {
-                    document = documentHelper.getDocumentForId(documentId)
+                    document = documentHelper.getDocumentById(documentId)
                     onComplete { savePage(document!!, false, saveImgInGallery) }
                 }
             }
@@ -902,14 +894,14 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             for (page in pageList!!) {
                 count++
                 if (isNewDocument) {
-                    page.orderIndex=count
-                    document.setCount(count)
+                    page.orderIndex=count.toDouble()
+                    document.count = count
                     page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
                     saveNewPageDetails(page, document)
                 } else {
-                    page.orderIndex=(document.count + count)
+                    page.orderIndex=(document.count + count).toDouble()
                     page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
-                    document.setCount(document.count + 1)
+                    document.count = document.count + 1
                     saveNewPageDetails(page, document)
                 }
                 if (saveImgInGallery && !scanTable) {
@@ -954,30 +946,30 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         if (page.originalPath!!.isEmpty()) {
             page.originalPath = page.previewPath
         }
-        page.setDocumentId(document._id)
+        page.documentId = document._id
 
         val pageDrivePath = StorageUtils.getTargetDrive() + File.separator + document.uniqueName + File.separator + page.unique_name + File.separator + page.unique_name
-        val drivePath = pageDrivePath + "_PREVIEW" + StorageUtils.getExtension(page.getPreviewPath())
-        val originalDrivePath = pageDrivePath + "_ORIGINAL" + StorageUtils.getExtension(page.getOriginalPath())
+        val drivePath = pageDrivePath + "_PREVIEW" + StorageUtils.getExtension(page.previewPath)
+        val originalDrivePath = pageDrivePath + "_ORIGINAL" + StorageUtils.getExtension(page.originalPath)
         if (scanTable){
             // Table pages also get an _HTML.txt path and a _TABLE image path. htmlPath is kept in
             // the field for the result and TableEditActivity intents.
             htmlPath=pageDrivePath + "_HTML.txt"
-            tablePath=pageDrivePath + "_TABLE" + StorageUtils.getExtension(page.getPreviewPath())
-            page.setHtmlPath(htmlPath)
-            page.setTablePath(tablePath)
+            tablePath=pageDrivePath + "_TABLE" + StorageUtils.getExtension(page.previewPath)
+            page.htmlPath = htmlPath
+            page.tablePath = tablePath
         }
         // Both files are copied into the document folder before the temporary files are deleted
         // and the page is pointed at the copies. Deleting first would leave nothing to copy.
-        StorageUtils.getInstance().copyFile(page.getPreviewPath(), drivePath)
-        StorageUtils.getInstance().copyFile(page.getOriginalPath(), originalDrivePath)
+        StorageUtils.getInstance().copyFile(page.previewPath, drivePath)
+        StorageUtils.getInstance().copyFile(page.originalPath, originalDrivePath)
 
         deleteTempImageFiles(page)
 
-        page.setPreviewPath(drivePath)
-        page.setOriginalPath(originalDrivePath)
-        Log.logDebug("Zdoc", "destinationPath " + page.getPreviewPath())
-        Log.logDebug("Zdoc", "originalPath " + page.getOriginalPath())
+        page.previewPath = drivePath
+        page.originalPath = originalDrivePath
+        Log.logDebug("Zdoc", "destinationPath " + page.previewPath)
+        Log.logDebug("Zdoc", "originalPath " + page.originalPath)
 
         page.type=("image/jpg")
         page.noNeedToDriveSync =(true)
