@@ -26,7 +26,7 @@ public final class ImageBannerClickListener implements View.OnClickListener {
         ImageBannerActivity imageBannerActivity = this.activity;
         switch (this.variant) {
             case 0:
-                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.getImageBannerActionPurchaseView());
+                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.INSTANCE.getImageBannerActionPurchaseView());
                 Intent intent = new Intent(imageBannerActivity, InAppSubscriptionsActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing subscription
                 // screen forward instead of stacking another.
@@ -38,7 +38,7 @@ public final class ImageBannerClickListener implements View.OnClickListener {
                 imageBannerActivity.startActivityForResult(intent, 1023);
                 return;
             case 1:
-                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.getImageBannerActionFeedback());
+                Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.INSTANCE.getImageBannerActionFeedback());
                 // The rating score is recorded before the feedback screen is started.
                 imageBannerActivity.putHighRatingScore();
                 imageBannerActivity.startActivity(new Intent(imageBannerActivity, ZFeedbackActivity.class));

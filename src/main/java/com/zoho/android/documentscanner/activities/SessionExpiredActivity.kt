@@ -48,11 +48,7 @@ class SessionExpiredActivity : BaseActivity() {
     }
 
     private fun showReloginDialog() {
-        val loginHelper = ZLoginHelper(this)
         // The listener finishes this activity only on success. A failed login leaves it open.
-        loginHelper.setLoginListener(SessionExpiredLoginListener(this))
-        loginHelper.showSignInDialog()
+        ZLoginHelper.signIn(this, SessionExpiredLoginListener(this))
     }
-
-    fun getAppPreferences(): AppPreferences = appPref
 }

@@ -28,7 +28,7 @@ import com.zoho.android.documentscanner.databinding.FingerprintDialogContainerBi
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 
-import r2.a_2
+import androidx.core.content.ContextCompat
 
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
@@ -59,11 +59,11 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
         }
     }
 
-    override fun showHelp(msg: String) {
+    override fun showHelp(msg: String?) {
         showStatusMessage(msg)
     }
 
-    override fun showError(msg: String) {
+    override fun showError(msg: String?) {
         if (activity == null) {
             return
         }
@@ -89,7 +89,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
         }, 500L)
     }
 
-    override fun showLockout(msg: String) {
+    override fun showLockout(msg: String?) {
         if (helper != null) {
             helper!!.cancelAuthentication()
         }
@@ -181,7 +181,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
             // Show a message that the user hasn't set up a fingerprint or lock screen.
             Toast.makeText(activity, R.string.applock_screen_lock_secure_message, Toast.LENGTH_LONG).show()
         }
-        if (a_2.a(requireActivity(),
+        if (ContextCompat.checkSelfPermission(requireActivity(),
                         Manifest.permission.USE_FINGERPRINT) != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(activity, R.string.applock_set_up_fingerprint, Toast.LENGTH_LONG).show()
         }

@@ -16,16 +16,15 @@ import com.zoho.android.documentscanner.adapters.ChooseFolderAdapter
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
-import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.databinding.DocumentListWidgetConfigureBinding
 import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListener
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 
-import coroutine.CoroutineHelper
-
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Lets the user choose which folder a document list widget shows, or all documents, and saves that
@@ -57,14 +56,15 @@ class DocumentListWidgetConfigureActivity : BaseActivity2() {
         }
 
         // Blocks the main thread until the folders load on the IO dispatcher; the !! throws if the
-        // helper returns null.
-        folderList.addAll(CoroutineHelper.runBlocking(Dispatchers.IO) { FolderHelper.getFoldersForUpload()!! })
+        // database instance is null.
+        folderList.addAll(runBlocking(Dispatchers.IO) { DocScannerDatabase.getOrCreateInstance()!!.getFolderDao().getActiveFolders() })
         // Index 0 holds a String label, not a Folder; the click handler uses the item's type to
         // tell "all documents" apart from real folders.
         folderList.add(0, resources.getString(R.string.all_documents))
 
         val folderItemListener = object : FolderDocumentFuntionalListener<List<Any>>() {
-            override fun onItemImageClicked(itemList: List<Any>, v: View, position: Int, item: View) {
+            override fun onItemImageClicked(items: Any?, v: View, position: Int, item: View) {
+                val itemList = items as List<*>
                 if (itemList[position] is Folder) {
                     saveWidgetAndFinish((itemList[position] as Folder)._id)
                     Analytics.trackEvent(ZAEvents.APP_WIDGET.FOLDER_WIDGET_CREATED)
@@ -77,9 +77,9 @@ class DocumentListWidgetConfigureActivity : BaseActivity2() {
             override fun onFolderNameChanged(folder: Folder, name: String, listPosition: Int) {
                 super.onFolderNameChanged(folder, name, listPosition)
             }
-            override fun onPageItemClicked(itemList: List<Any>, v: View, position: Int, item: Page) {
+            override fun onPageItemClicked(itemList: Any?, v: View, position: Int, item: Page) {
             }
-            override fun onItemViewClicked(view: View, position: Int) {
+            override fun onViewClicked(view: View, position: Int) {
             }
         }
 
