@@ -17,7 +17,8 @@ import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.fragments.DocumentListFragment
-import com.zoho.android.documentscanner.fragments.PageEditFragment
+import com.zoho.android.documentscanner.fragments.OldPageEditFragment
+import com.zoho.android.documentscanner.reminder.ReminderUtils
 import com.zoho.android.documentscanner.reminder.ZModelType
 import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
 import com.zoho.android.documentscanner.utils.Analytics
@@ -39,7 +40,7 @@ class DocumentEditActivity : BaseActivity() {
     var folderId: Long = 0
     val bundle = Bundle()
     var isFromCamera = false
-    private val pageEditFragment: PageEditFragment by lazy { PageEditFragment.newInstance() }
+    private val pageEditFragment: OldPageEditFragment by lazy { OldPageEditFragment() }
     private var clickImgPosition: Int = -1
 
     var isFromShortcut: Boolean = false
@@ -100,9 +101,9 @@ class DocumentEditActivity : BaseActivity() {
         // A documentId of 0 means no document to load, so the fragment is shown at once. Otherwise
         // it is shown only after the document is read off the main thread.
         if (documentId != 0L) {
-            updateReminderAndNotificationStatus(ZModelType.MODEL_DOCUMENT, documentId)
+            ReminderUtils.cancelNotification(ZModelType.modelDocument, documentId)
             doAsync {
-                document = DocumentHelper.getDocumentForId(documentId)!!
+                document = DocumentHelper.getDocumentById(documentId)!!
                 onComplete {
                     docName = document.documentName
                     // A locked document opened from a notification must pass the passcode screen
@@ -138,7 +139,7 @@ class DocumentEditActivity : BaseActivity() {
             ) {
                 // If the pager has no current view, the default shared-element mapping is kept.
                 val selectedViewHolder: View =
-                    pageEditFragment.currentPagerView ?: return
+                    pageEditFragment.getCurrentPagerView() ?: return
                 // The first transition name is bound to the page now shown, so the return
                 // animation targets that page.
                 sharedElements?.put(names?.get(0)!!, selectedViewHolder)
@@ -188,7 +189,7 @@ class DocumentEditActivity : BaseActivity() {
             pageEditFragment.zoomableImageVisible = false
             return
         }
-        if (pageEditFragment.isImageViewModeEnabled) {
+        if (pageEditFragment.isImageViewModeEnabled()) {
             return
         }
         // The page order is checked only once Back actually leaves the screen.

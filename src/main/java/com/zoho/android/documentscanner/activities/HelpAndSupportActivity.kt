@@ -73,7 +73,7 @@ class HelpAndSupportActivity : BaseActivity() {
             // The launching intent's extras become the fragment's arguments as they are; they may
             // be null.
             fragment?.arguments = intent.extras
-            replaceFragment(fragment, mBinding.helpSupportMainlayout.id)
+            replaceFragment(fragment!!, mBinding.helpSupportMainlayout.id)
         }
 
         // The toolbar is installed and styled only when no action bar exists yet.

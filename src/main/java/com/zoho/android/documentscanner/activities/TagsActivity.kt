@@ -55,7 +55,7 @@ class TagsActivity : BaseActivity() {
 
       tagFragment?.arguments = intent.extras
 
-      replaceFragment(tagFragment, mBinding.tagParentLayout.id)
+      replaceFragment(tagFragment!!, mBinding.tagParentLayout.id)
     }
   }
 

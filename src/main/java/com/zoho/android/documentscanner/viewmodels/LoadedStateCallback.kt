@@ -11,9 +11,9 @@ class LoadedStateCallback(owner: ViewModel, disambiguate: Int): (ApiResultCallBa
     override fun invoke(apiResultCallBack: ApiResultCallBack) {
         // Based on the kind, determine which view model instance to use
         if (kind == 0) {
-            (owner as LanguageListViewModel).uiState.k(UIState.LOADED)
+            (owner as LanguageListViewModel).uiState.value = UIState.LOADED
         } else {
-            (owner as OcrLanguageListViewModel).uiState.k(UIState.LOADED)
+            (owner as OcrLanguageListViewModel).uiState.value = UIState.LOADED
         }
     }
 }
