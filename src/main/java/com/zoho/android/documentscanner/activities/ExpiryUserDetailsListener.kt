@@ -10,10 +10,10 @@ class ExpiryUserDetailsListener(private val activity: DocumentListActivity, priv
     override fun onSuccess(bdtData: UserDetails) {
         // currentOpeningDate must be non-null here. Plans are rechecked only when the two dates
         // are at least a day apart; Zoho One wins when both flags are set.
-        if (activity.isAtLeastOneDayApart(lastKnowTime, currentOpeningDate!!)) {
-            if (activity.localPrefs.isZohoOneUser) {
+        if (DocumentListActivity.isAtLeastOneDayApart(lastKnowTime, currentOpeningDate!!)) {
+            if (activity.pref.isZohoOneUser()) {
                 ZohoOneUserService(activity.applicationContext, ZohoOneLoginCallback(activity, currentOpeningDate, enablePremiumFeature), bdtData.accessToken, bdtData.mdmToken)
-            } else if (activity.localPrefs.isZillumUser) {
+            } else if (activity.pref.isZillumUser()) {
                 val accessToken = bdtData.accessToken
                 // Zillum is skipped without an access token.
                 accessToken?.let {

@@ -20,10 +20,10 @@ class FirebaseIdListener : CatalystFunctionListener {
 
     override fun onSuccess(res: CatalystFunctionResponse) {
         val responseWithFirebaseId = Gson().fromJson(res.output, RegisterClient::class.java)
-        // The id is stored before checking the user plan. A response without rowid stores nothing
+        // The id is stored before checking the user plan. A response without ROWID stores nothing
         // and skips the plan check.
-        if (responseWithFirebaseId.rowid != null) {
-            activity.appPreferences.setKeyForRegisteredClient(responseWithFirebaseId.rowid!!.toLong())
+        if (responseWithFirebaseId.ROWID != null) {
+            activity.appPreferences.setKeyForRegisteredClient(responseWithFirebaseId.ROWID!!.toLong())
 
             activity.checkForCurrentUserPlan()
         }

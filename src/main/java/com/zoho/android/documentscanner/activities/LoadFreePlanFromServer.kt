@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
 import com.zoho.android.documentscanner.utils.Log
 
@@ -13,5 +14,5 @@ suspend fun DocumentListActivity.loadFreePlanFromServer() {
     )
 
     PaidUtils().parseFeatureTemplatesAndSave(offlineFeatureTemplates, -1, -1)
-    getPaidPlanDetailsHelper().updatePaidPlanDetails(PaidUtils().getPaidPlanFromReceiptForFreePlan())
+    PaidPlanDetailsHelper.updatePaidPlanDetails(PaidUtils().getPaidPlanFromReceiptForFreePlan())
 }

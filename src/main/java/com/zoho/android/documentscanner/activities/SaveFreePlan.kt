@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities
 
+import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
 import com.zoho.android.documentscanner.sync.response.FeatureTemplate
 
@@ -9,7 +10,7 @@ suspend fun DocumentListActivity.saveFreePlan(
 ) {
     // Templates are saved before the plan details for planId are updated.
     PaidUtils().parseFeatureTemplatesAndSave(featureTemplates, -1 , -1)
-    getPaidPlanDetailsHelper().updatePaidPlanDetails(
+    PaidPlanDetailsHelper.updatePaidPlanDetails(
         PaidUtils().getPaidPlanFromReceiptForFreePlan(
             planId
         )

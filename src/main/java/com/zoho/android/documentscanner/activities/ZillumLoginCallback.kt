@@ -20,7 +20,7 @@ class ZillumLoginCallback(private val activity: DocumentListActivity, private va
             activity.userPreferences.setLastCheckTime(Calendar.getInstance().time.time)
         }
         // The flag is stored before enablePremiumFeature runs, so both see the same value.
-        activity.localPrefs.setIsZillumUser(isZillumUser)
+        activity.pref.setIsZillumUser(isZillumUser)
         enablePremiumFeature(isZillumUser)
     }
 

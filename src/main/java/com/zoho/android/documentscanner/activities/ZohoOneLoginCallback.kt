@@ -20,7 +20,7 @@ class ZohoOneLoginCallback(private val activity: DocumentListActivity, private v
         }
         // Records the caller's opening date, not the time the result arrived, as the last check.
         activity.userPreferences.setLastCheckTime(currentOpeningDate.time)
-        activity.localPrefs.setIsZohoOneUser(isZohoOneUser)
+        activity.pref.setZohoOneUser(isZohoOneUser)
         enablePremiumFeature(isZohoOneUser)
     }
 

@@ -12,7 +12,7 @@ class CreateZipListener(private val fragment: NewDocumentListFragment) :
     ZipFileUtils.ZipFileListener {
     override fun onZipCreated(zipPath: String) {
         fragment.zipShareBottomSheet = ZipShareBottomSheet(zipPath)
-        fragment.clearSelectionState()
+        fragment.clearSelection()
         fragment.selectedFoldersForZip.clear()
         fragment.selectedDocumentsForZip.clear()
         // mActivity!! throws if the fragment is no longer attached when zipping finishes.
