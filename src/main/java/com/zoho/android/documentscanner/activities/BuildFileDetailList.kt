@@ -22,7 +22,7 @@ suspend fun TextOcrServiceActivity.buildFileDetailList(): ArrayList<FileDetail> 
             this.unSavedList = ArrayList<Page>()
             unSavedList.forEachIndexed { position, item ->
                 val page = item as Page
-                this.unSavedList?.add(page)
+                (this.unSavedList as? ArrayList<Page>)?.add(page)
                 // When edited OCR text exists, no page is queued. Only the first page gets a sync
                 // record and the edited text saved, then the view is rebuilt on Main.
                 if (ocrPageText.isNotEmpty()) {

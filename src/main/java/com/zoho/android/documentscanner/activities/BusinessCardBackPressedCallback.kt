@@ -1,14 +1,14 @@
 package com.zoho.android.documentscanner.activities
 
-import d.w_2
+import androidx.activity.OnBackPressedCallback
 
 /**
- * Routes d() to the activity's handleBackNavigation. The base is constructed with true.
+ * Routes handleOnBackPressed() to the activity's handleBackNavigation. The base is constructed with true.
  */
 class BusinessCardBackPressedCallback(
     private val activity: EditBusinessCardDetailsActivity
-) : w_2(true) {
-    override fun d() {
+) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
         with(activity) {
             handleBackNavigation()
         }
