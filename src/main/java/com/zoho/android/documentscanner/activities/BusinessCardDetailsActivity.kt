@@ -286,7 +286,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onOptionsMenuItemSelected(item: MenuItem): Boolean {
+    fun onOptionsMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.bc_edit -> {
                 Analytics.trackEvent(ZAEvents.BUSINESS_CARD_DETAILS.ACTION_EDIT)
@@ -354,7 +354,7 @@ class BusinessCardDetailsActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun onShareMenuItemSelected(item: MenuItem): Boolean {
+    fun onShareMenuItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.bc_add_to_contacts -> {
                 val details = requireBusinessCardDetails() ?: return true

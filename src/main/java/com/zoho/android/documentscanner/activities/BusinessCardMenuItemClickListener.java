@@ -11,5 +11,5 @@ public final class BusinessCardMenuItemClickListener implements PopupMenu.OnMenu
      * Kind 0 handles the options menu and any other kind the share menu. The returned value tells
      * PopupMenu whether the click was handled.
      */
-    @Override public final boolean onMenuItemClick(MenuItem item){switch(kind){ case 0:return BusinessCardDetailsActivity.onOptionsMenuItemSelected(target, item);default:return BusinessCardDetailsActivity.onShareMenuItemSelected(target, item); } }
+    @Override public final boolean onMenuItemClick(MenuItem item){switch(kind){ case 0:return target.onOptionsMenuItemSelected(item);default:return target.onShareMenuItemSelected(item); } }
 }

@@ -162,7 +162,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
         binding.noResultsText.visibility = View.GONE
     }
 
-    private fun toggleSearchBar() {
+    fun toggleSearchBar() {
         val isVisible = binding.searchContainer.visibility == View.VISIBLE
         binding.searchContainer.visibility = if (isVisible) View.GONE else View.VISIBLE
         // Focus is requested only when the bar is being opened, not when it is closed.
@@ -171,7 +171,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
         }
     }
 
-    private fun clearSearchText() {
+    fun clearSearchText() {
 
         // Setting empty text fires onTextChanged, which resets the filter and hides the clear
         // button.

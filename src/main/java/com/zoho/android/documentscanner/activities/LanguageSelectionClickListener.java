@@ -18,10 +18,10 @@ public final class LanguageSelectionClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (this.variant) {
             case 0:
-                LanguageSelectionActivity.clearSearchText(this.activity);
+                this.activity.clearSearchText();
                 return;
             default:
-                LanguageSelectionActivity.toggleSearchBar(this.activity);
+                this.activity.toggleSearchBar();
                 return;
         }
     }

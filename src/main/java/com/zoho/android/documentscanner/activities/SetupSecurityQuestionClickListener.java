@@ -22,7 +22,7 @@ public final class SetupSecurityQuestionClickListener implements View.OnClickLis
                     | Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     | Intent.FLAG_ACTIVITY_NO_ANIMATION);
-            intent.putExtra(AppLockConstants.getKeyActionType(), AppLockConstants.getActionSetSecurityQuestions());
+            intent.putExtra(AppLockConstants.INSTANCE.getKEY_ACTION_TYPE(), AppLockConstants.INSTANCE.getACTION_SET_SECURITY_QUESTIONS());
             intent.putExtra("isMandatory", true);
             // The result comes back to the target under request code 1037.
             target.startActivityForResult(intent, 1037);

@@ -44,7 +44,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         // The return value tells the platform whether the action was consumed. actionId and
         // keyEvent pass through unchanged, and keyEvent is null for actions not triggered by a
         // key.
-        return NewDocumentListAdapter.onRenameEditorAction(
+        return adapter.onRenameEditorAction(
                 editText, context, label, adapter, folder, actionId, keyEvent);
     }
 }

@@ -681,7 +681,7 @@ class NewDocumentListAdapter(
     }
 
     // Folder or Document Rename Listener
-    private fun onRenameEditorAction(
+    fun onRenameEditorAction(
         editText: CustomEditText,
         context: Context,
         textView: CustomTextView,
