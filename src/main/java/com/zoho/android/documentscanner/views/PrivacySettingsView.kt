@@ -57,7 +57,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         val inflater = LayoutInflater.from(context)
         // Inflated with a null root, so the layout's own root params are dropped. This view is
         // made full-size instead and the layout is added as its child.
-        mSettingsView = inflater.inflate(R.layout.privacy_settings_view, null)
+        mSettingsView = inflater.inflate(R.layout.fragment_privacy_settings, null)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(mSettingsView)
         initializeSwitchButtons()
@@ -91,7 +91,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
     }
 
     private fun setActionBar(v: View) {
-        toolBar = v.findViewById(R.id.privacy_settings_toolbar)
+        toolBar = v.findViewById<View>(R.id.privacy_settings_toolbar).findViewById(R.id.toolBar)
         (mContext as AppCompatActivity).setSupportActionBar(toolBar)
         actionBar = (mContext as AppCompatActivity).supportActionBar
         if (actionBar != null) {
