@@ -182,7 +182,7 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
             // This is the bottom text view. It toggles between the two pickers and always shows
             // the value of the hidden picker: the date while the time picker is visible, and the
             // time while the date picker is visible.
-            R.id.reminder_time -> {
+            mBinding.bottomCaption.id -> {
                 if (mDatePicker.visibility == View.VISIBLE) {
                     mDatePicker.visibility = View.GONE
                     mTimePicker.visibility = View.VISIBLE
@@ -282,9 +282,9 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
         )
         mBinding = ReminderLayoutBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
-        mDatePicker = findViewById<DatePicker>(R.id.reminder_date)
-        mTimePicker = findViewById<TimePicker>(R.id.reminder_time_picker)
-        mBottomText = findViewById<CustomTextView>(R.id.reminder_time)
+        mDatePicker = mBinding.datePicker
+        mTimePicker = mBinding.timePicker
+        mBottomText = mBinding.bottomCaption
         // "time_header" is a framework id that is not public, so it is looked up by name at
         // runtime.
         mTimePickerHeader = mTimePicker.findViewById<View>(

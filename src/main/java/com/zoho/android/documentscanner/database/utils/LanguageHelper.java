@@ -9,6 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Translation languages kept in the Language table: loading them, the selected one, and handing
  * the sorted list to a TranslateLangListener.
@@ -48,7 +55,11 @@ public class LanguageHelper {
     }
 
     public void loadLanguages(TranslateLangListener listener) {
-        sendLoadedLanguageAsResult(listener);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    sendLoadedLanguageAsResult(listener);
+                    return Unit.INSTANCE;
+                });
     }
 
     public List<Language> getLanguages() {
