@@ -5,9 +5,9 @@ import android.os.Bundle
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.utils.Log
-import k.o_2
+import androidx.appcompat.app.AppCompatActivity
 
-class OAuthHandleActivity: o_2() {
+class OAuthHandleActivity: AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (intent != null) {
