@@ -1,0 +1,58 @@
+package com.zoho.android.documentscanner.reminder
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.DatePicker
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.ReminderHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
+
+// Setting a reminder on a document: the screen opens on the document, "set" stores a reminder for it
+// (15 minutes ahead by default) and returns it to the caller.
+@RunWith(RobolectricTestRunner::class)
+class ReminderActivityTest {
+
+    @Test
+    fun settingAReminderStoresItForTheDocument() {
+        startProviders()
+        val context = RuntimeEnvironment.getApplication()
+        val document = DocumentHelper.createDocument(context, "Receipt", 0)
+        thread { DocumentHelper.insertDocument(document) }.join()
+
+        val intent = Intent(context, ReminderActivity::class.java).putExtra("DocumentID", document._id)
+        val activity = Robolectric.buildActivity(ReminderActivity::class.java, intent).setup().get()
+        // The document loads off the main thread; the pickers are set up after it.
+        waitFor { activity.findViewById<DatePicker>(R.id.datePicker).minDate > System.currentTimeMillis() - 60_000 }
+
+        activity.findViewById<Button>(R.id.actionSet).performClick()
+        waitFor { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        var stored: Long? = null
+        thread { stored = ReminderHelper.getReminderById(document._id)?.reminder_time?.time }.join()
+        val returned = shadowOf(activity).resultIntent.getSerializableExtra("selectedDate") as java.util.Date
+        assertEquals(returned.time, stored)
+        assertTrue(returned.time > System.currentTimeMillis())
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
