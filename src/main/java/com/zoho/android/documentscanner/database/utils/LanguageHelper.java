@@ -46,7 +46,14 @@ public class LanguageHelper {
         if (dao == null) {
             return languages;
         }
-        for (Language language : dao.getAll()) {
+        // getAll holds only the selected language; loadAll holds them all.
+        List<Language> stored;
+        try {
+            stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.loadAll(continuation));
+        } catch (InterruptedException e) {
+            return languages;
+        }
+        for (Language language : stored) {
             if (language != null) {
                 languages.add(language);
             }
