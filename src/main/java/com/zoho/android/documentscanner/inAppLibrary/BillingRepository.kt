@@ -129,7 +129,7 @@ class BillingRepository(private val application: Application) : PurchasesUpdated
         Log.d(LOG_TAG, "startDataSourceConnections")
     }
 
-    fun setBillingListener(billingListener: BillingListener) {
+    fun setBillingListener(billingListener: BillingListener?) {
         this.billingListener = billingListener
     }
 

@@ -113,7 +113,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
             R.id.restore_purchase -> {
                 Analytics.logEvent(ZAEvents.SUBSCRIPTION_PURCHASE.SUBSCRIPTION_RESTORE)
-                if (isOnline()) {
+                if (isOnline) {
                     val progressText = getString(R.string.restore_purchases_msg)
                     showProgressDialog(progressText)
                     // The purchase listener is cleared once the query finishes.
@@ -199,14 +199,14 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         // Staff or Zoho One accounts see no prices. Returning here leaves purchasedPlans empty.
         // onTabSelected repeats this check because selecting a tab would otherwise show the
         // layouts again.
-        if (!TextUtils.isEmpty(userName) && (userName!!.contains("@staff.example") || localPrefs.isZohoOneUser)) {
+        if (!TextUtils.isEmpty(userName) && (userName!!.contains("@staff.example") || localPrefs.isZohoOneUser())) {
             layoutView.findViewById<LinearLayout>(R.id.subs_price_layout).visibility = View.GONE
             layoutView.findViewById<LinearLayout>(R.id.onetime_price_layout).visibility = View.GONE
             return
         }
         var hasOneTimeSubscription = false
         var hasSubscription = false
-        for (purchase: CachedPurchase in billingViewModel.purchaseDetails) {
+        for (purchase: CachedPurchase in billingViewModel.getPurchaseDetails().orEmpty()) {
             when (purchase.sku) {
                 "com.zoho.android.documentscanner.standard.ot" -> {
                     hasOneTimeSubscription = true
@@ -413,7 +413,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
         val freeTabStatus = 0
         viewPagerAdapter!!.addFrag(getSubscriptionFragment(freeTabStatus), getString(R.string.free))
-        if (!isIndianLocale()) {
+        if (!isIndianLocale) {
             if (isOneTimePurchased)
                 viewPagerAdapter!!.addFrag(getSubscriptionFragment(1), getString(R.string.onetime))
         }
@@ -429,7 +429,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         val userName: String? = localPrefs.getZohoAccountUserName(true)
         // Same account check as in setInAppPricing. Without it, the visibility changes below would
         // show prices to accounts that must not see them.
-        if (!TextUtils.isEmpty(userName) && (userName!!.contains("@staff.example") || localPrefs.isZohoOneUser)) {
+        if (!TextUtils.isEmpty(userName) && (userName!!.contains("@staff.example") || localPrefs.isZohoOneUser())) {
             layoutView.findViewById<LinearLayout>(R.id.subs_price_layout).visibility = View.GONE
             layoutView.findViewById<LinearLayout>(R.id.onetime_price_layout).visibility = View.GONE
             return
@@ -437,7 +437,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
 
         // In this locale there are only two tabs, so any position other than 0 is the
         // subscriptions tab.
-        if (isIndianLocale()) {
+        if (isIndianLocale) {
             if (tab?.position == 0) {
                 Analytics.logEvent(ZAEvents.SUBSCRIPTION_DISPLAY.FREE_PLAN)
                 layoutView.findViewById<LinearLayout>(R.id.subs_price_layout).visibility = View.GONE
@@ -601,7 +601,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
             R.id.ll_one_time_trial -> {
                 // The trial start time and flag are stored before the activity finishes, so the
                 // caller sees them on RESULT_OK.
-                AppPreferences(mActivity!!).setTimeForOneTimeFreeTrial()
+                AppPreferences(mActivity!!).setLatestForcedFreeTrialDate()
                 AppPreferences(mActivity!!).setOneTimeFreeTrialEnabled(true)
                 val returnIntent = Intent()
                 if (!TextUtils.isEmpty(purchaseAction)) {
@@ -618,7 +618,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                     isFromBanner -> {
                         for (skuDetail in arrSubsSkuDetails) {
                             if (skuDetail.sku == "com.zoho.android.documentscanner.standard.subscription.monthly") {
-                                billingViewModel.makePurchase(mActivity!!, skuDetail)
+                                billingViewModel.launchBillingFlow(mActivity!!, skuDetail)
                             }
                         }
                     }
@@ -650,9 +650,9 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
     private fun showProgressDialog(progressText: String?) {
         // One dialog is reused; later calls only replace its text.
         if (mProgressDialog == null) {
-            mProgressDialog = ProgressDialog(mActivity!!, progressText, R.style.AppProgressDialogTheme)
+            mProgressDialog = ProgressDialog(mActivity!!, progressText.orEmpty())
         } else {
-            mProgressDialog!!.setProgressText(progressText)
+            mProgressDialog!!.setProgressText(progressText.orEmpty())
         }
         mProgressDialog!!.show()
     }

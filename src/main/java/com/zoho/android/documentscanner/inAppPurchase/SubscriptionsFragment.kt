@@ -77,7 +77,7 @@ class SubscriptionsFragment : BaseFragment() {
             }
             0 -> {
                 // Indian and other locales load different feature arrays.
-                if (isIndianLocale()) {
+                if (isIndianLocale) {
                     subscriptionsList.addAll(resources.getStringArray(R.array.individual_subscription_list))
                     mBinding.tvPlanTitle.text =
                         resources.getString(R.string.premium_features_title_inr)
@@ -90,7 +90,7 @@ class SubscriptionsFragment : BaseFragment() {
         }
         val featuresRecyclerView = mBinding.rvSubscriptions
 
-        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(RecyclerView.VERTICAL)
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
 
         featuresRecyclerView.layoutManager = layoutManager
         val verticalDecoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL)

@@ -754,6 +754,8 @@ class AppPreferences(private val context: Context) {
     fun isIntroFreeTrialEligibleDate(): Boolean = preferences().getLong(timeForOneTimeFreeTrial, 0L) == 0L
     fun setLatestForcedFreeTrialDate() =
         preferences().edit().putLong(timeForOneTimeFreeTrial, System.currentTimeMillis()).apply()
+    fun setOneTimeFreeTrialEnabled(enabled: Boolean) = preferences().edit().putBoolean(oneTimeFreeTrial, enabled).apply()
+    val isYearlyTrialExpiredForIndianUser: Boolean get() = preferences().getBoolean(isYealyPurchaseForIndianUserExpired, false)
 
     /** True once the migration counter has reached its prompt (see incrementCsMigrationCounter). */
     fun isCsMigrationEnabled(): Boolean = preferences().getInt(csMigration, 0) >= 3

@@ -80,6 +80,17 @@ class BillingViewModel(application: Application) :
         repository.setBillingListener(listener)
     }
 
+    /* The listener (none with null) hears the purchase and restore results */
+    fun setPurchaseListener(listener: BillingListener?) {
+        repository.setBillingListener(listener)
+    }
+
+    /* Restores the purchases; the listener hears when the query has finished */
+    fun queryPurchases(listener: BillingListener) {
+        repository.setBillingListener(listener)
+        repository.queryPurchasesAsync()
+    }
+
     override fun onCleared() {
         super.onCleared()
         Log.d(LOG_TAG, "onCleared")
