@@ -1327,6 +1327,21 @@ object ZAEvents {
 
         val FILTER_APPLY_TO_ALL = "FILTER_APPLY_TO_ALL-"+
                 "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
+
+        val SELECT = "SELECT-"+
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
+
+        val FILTER_TEXT_SMOOTHER = "FILTER_TEXT_SMOOTHER-"+
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
+
+        val FILTER_BRIGHTEN = "FILTER_BRIGHTEN-"+
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
+
+        val FILTER_OPENCV_MAGIC = "FILTER_OPENCV_MAGIC-"+
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
+
+        val FILTER_OPENCV_BW = "FILTER_OPENCV_BW-"+
+                "${(ZAEvents.EDIT_FILTER::class.java).simpleName}"
     }
 
     object EDIT_CLEANUP {

@@ -754,6 +754,10 @@ class AppPreferences(private val context: Context) {
     fun isIntroFreeTrialEligibleDate(): Boolean = preferences().getLong(timeForOneTimeFreeTrial, 0L) == 0L
     fun setLatestForcedFreeTrialDate() =
         preferences().edit().putLong(timeForOneTimeFreeTrial, System.currentTimeMillis()).apply()
+    /** The image banner is shown until it has been shown once. */
+    var nShowImageBanner: Boolean
+        get() = preferences().getBoolean("showImageBanner", true)
+        set(value) = preferences().edit().putBoolean("showImageBanner", value).apply()
     fun setOneTimeFreeTrialEnabled(enabled: Boolean) = preferences().edit().putBoolean(oneTimeFreeTrial, enabled).apply()
     val isYearlyTrialExpiredForIndianUser: Boolean get() = preferences().getBoolean(isYealyPurchaseForIndianUserExpired, false)
 

@@ -72,7 +72,7 @@ class DropBoxClientService(
          * the one that gets login(false) on return. It is reset after one pending request is
          * handled.
          */
-        private var REQUEST_LOGIN_CALL_BACK: Boolean = false
+        var REQUEST_LOGIN_CALL_BACK: Boolean = false
 
         private fun DropBoxClientService.createProgressDialog(isProgressNeeded: Boolean): ProgressDialog? {
             if (isProgressNeeded) {
