@@ -9,6 +9,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Translation languages kept in the Language table: loading them, the selected one, and handing
  * the sorted list to a TranslateLangListener.
@@ -39,7 +46,14 @@ public class LanguageHelper {
         if (dao == null) {
             return languages;
         }
-        for (Language language : dao.getAll()) {
+        // getAll holds only the selected language; loadAll holds them all.
+        List<Language> stored;
+        try {
+            stored = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> dao.loadAll(continuation));
+        } catch (InterruptedException e) {
+            return languages;
+        }
+        for (Language language : stored) {
             if (language != null) {
                 languages.add(language);
             }
@@ -48,7 +62,11 @@ public class LanguageHelper {
     }
 
     public void loadLanguages(TranslateLangListener listener) {
-        sendLoadedLanguageAsResult(listener);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, continuation) -> {
+                    sendLoadedLanguageAsResult(listener);
+                    return Unit.INSTANCE;
+                });
     }
 
     public List<Language> getLanguages() {
