@@ -1,6 +1,7 @@
 package com.zoho.sign.sdk.views
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class LoadingViewHolder protected constructor(): RecyclerView.ViewHolder(null) {
+class LoadingViewHolder protected constructor(itemView: View): RecyclerView.ViewHolder(itemView) {
 }

@@ -16,7 +16,7 @@ import com.zoho.sign.sdk.extension.dpToPx
  * scrolled.
  */
 class ProfileAvatarBehaviour(val context: Context?, attrs: AttributeSet?)
-    : CoordinatorLayout.Behavior<FrameLayout>(context, attrs) {
+    : CoordinatorLayout.Behavior<FrameLayout>(context!!, attrs) {
 
     var shouldRefresh = true
 
