@@ -50,6 +50,7 @@ import java.io.File
 import com.zoho.sign.sdk.editor.viewmodel.getCheckOutFormDetails as fetchCheckOutFormDetails
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import kotlin.math.roundToInt
 
@@ -93,8 +94,11 @@ class ZSSDKEditorViewModel : ViewModel() {
      * ("get_field_types") goes on to load the document.
      */
     fun loadData() {
-        loadUserDetail()
-        viewModelScope.launch { fetchFieldTypeList() }
+        viewModelScope.launch {
+            // Room refuses queries on the main thread, so the user row is read on the IO dispatcher.
+            withContext(Dispatchers.IO) { loadUserDetail() }
+            fetchFieldTypeList()
+        }
     }
     val recipientItemSelected = MutableLiveData<Int>()
     @get:JvmName("menuItemPreparedValue")
