@@ -1,9 +1,12 @@
 package com.zoho.sign.sdk.databinding
 
 import android.app.Application
+import android.util.SparseIntArray
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.zoho.sign.sdk.DataBinderMapperImpl
 import com.zoho.sign.sdk.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -30,5 +33,25 @@ class SignDataBindingTest {
         assertTrue(binding is BottomSheetDatePickerBindingImpl)
         listOf(binding.weekEndView, binding.fortNightView, binding.monthEndView, binding.nextMonthView, binding.foreverView)
             .forEach { assertNotNull(it.mainTV) }
+    }
+
+    // Every layout the e-sign mapper knows inflates into its binding: the binding impls find the
+    // root, tagged and id'd views of the types they cast them to.
+    @Test
+    fun everyESignDataBindingLayoutInflatesIntoItsBinding() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val lookup = DataBinderMapperImpl::class.java.getDeclaredField("INTERNAL_LAYOUT_ID_LOOKUP")
+            .apply { isAccessible = true }.get(null) as SparseIntArray
+        assertTrue(lookup.size() > 30)
+        for (i in 0 until lookup.size()) {
+            val layout = lookup.keyAt(i)
+            val name = context.resources.getResourceEntryName(layout)
+            val binding = try {
+                DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context), layout, null, false)
+            } catch (e: RuntimeException) {
+                throw AssertionError(name, e)
+            }
+            assertNotNull(name, binding)
+        }
     }
 }
