@@ -2,6 +2,8 @@ package com.zoho.sign.sdk.databinding
 
 import android.app.Application
 import android.util.SparseIntArray
+import android.view.ViewGroup
+import java.io.File
 import android.view.LayoutInflater
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.databinding.DataBindingUtil
@@ -52,6 +54,25 @@ class SignDataBindingTest {
                 throw AssertionError(name, e)
             }
             assertNotNull(name, binding)
+        }
+    }
+
+    // Every e-sign view binding finds, in the layout it inflates, each view it requires.
+    @Test
+    fun everyESignViewBindingFindsItsViews() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val folder = File(javaClass.classLoader!!.getResource("com/zoho/sign/sdk/databinding/ActivityZsSdkEditorBinding.class")!!.toURI()).parentFile
+        val inflates = folder.list()!!.filter { it.endsWith("Binding.class") }
+            .map { Class.forName("com.zoho.sign.sdk.databinding." + it.removeSuffix(".class")) }
+            .mapNotNull { c -> c.methods.firstOrNull { it.name == "inflate" && it.parameterTypes.contentEquals(
+                arrayOf(LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)) } }
+        assertTrue(inflates.size > 100)
+        for (inflate in inflates) {
+            try {
+                inflate.invoke(null, LayoutInflater.from(context), null, false)
+            } catch (e: java.lang.reflect.InvocationTargetException) {
+                throw AssertionError(inflate.declaringClass.simpleName, e.cause)
+            }
         }
     }
 }
