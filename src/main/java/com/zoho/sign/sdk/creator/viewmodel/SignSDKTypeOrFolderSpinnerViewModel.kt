@@ -53,13 +53,13 @@ class SignSDKTypeOrFolderSpinnerViewModel : ViewModel() {
     var selectedFolderPosition: Int = -1
 
     /**
-     * Returns the repository's LiveData as is, which may be null.
+     * Returns the repository's LiveData as is.
      */
-    fun loadTypes(): LiveData<List<DomainRequestType>?>? {
+    fun loadTypes(): LiveData<List<DomainRequestType>> {
         return signSDKRepository.loadTypes()
     }
 
-    fun loadFolders(): LiveData<List<DomainRequestFolder>?>? = signSDKRepository.loadFolders()
+    fun loadFolders(): LiveData<List<DomainRequestFolder>> = signSDKRepository.loadFolders()
     fun fetchRequestTypes(apiName : String) {
         // Plain LOADING carries no apiName, unlike the loading state in addFolder.
         _networkState.value = NetworkState.LOADING

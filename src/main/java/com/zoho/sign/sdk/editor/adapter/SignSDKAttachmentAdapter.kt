@@ -67,7 +67,7 @@ internal class SignSDKAttachmentAdapter :
         holder.fileName.text = fileName.attachmentName
         holder.fileSize.text = String.format(
             mContext.getString(R.string.zsign_sdk_attachment_activity_attachment_size),
-            getFileSizeInMBOrKB(fileName.attachmentSize)
+            fileName.attachmentSize.getFileSizeInMBOrKB()
         )
         // For example, "report.pdf" gives index 6 and ext "pdf". With no dot, index is -1 and
         // substring(0) passes the whole name.
@@ -75,7 +75,7 @@ internal class SignSDKAttachmentAdapter :
             fileName.attachmentName.lastIndexOf('.', fileName.attachmentName.length - 1, false)
         val ext = fileName.attachmentName.substring(index + 1)
         holder.fileTypeImage.setImageResource(
-            getFileTypeImageResource(ext)
+            ext.getFileTypeImageResource()
         )
         // Each listener captures the item bound now, so every rebind replaces it with the current
         // row's attachment.

@@ -62,7 +62,7 @@ internal class SignSDKESignWebViewBottomSheetDialogFragment : SignSDKBaseBottomS
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container, false)
+        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container)
         return binding.root
     }
 
@@ -175,7 +175,7 @@ internal class SignSDKESignWebViewBottomSheetDialogFragment : SignSDKBaseBottomS
 
                 // onPageFinished runs for every page load. Reaching either service path means the
                 // flow has returned, so the listener is told and the sheet closes.
-                if (url == SignSDKPreference.getInstance().getServiceUrl() + "/emudhraredirect" || url == SignSDKPreference.getInstance().getServiceUrl() + "/emaadhaar") {
+                if (url == SignSDKPreference.getInstance().serviceUrl + "/emudhraredirect" || url == SignSDKPreference.getInstance().serviceUrl + "/emaadhaar") {
 
                     listener?.redirectedToApp()
 

@@ -37,7 +37,7 @@ class SignSDKOTPReaderDialogFragment : DialogFragment() {
 
     }
 
-    fun setListener(listener: OTPRequestListener) {
+    internal fun setListener(listener: OTPRequestListener) {
         this.listener = listener
     }
 
@@ -113,7 +113,7 @@ class SignSDKOTPReaderDialogFragment : DialogFragment() {
         binding.otpReaderPositiveBtn.setOnClickListener {
             // setListener must have run before this tap, since the lateinit listener is read here.
             // The code is trimmed, and the dialog closes only after the listener returns.
-            listener.otpReceived(binding.otpReaderETxt.text?.trim().toString(), transactionId, cloudProviderId)
+            listener.otpReceived(binding.otpReaderETxt.text?.trim().toString(), transactionId.orEmpty(), cloudProviderId)
             dismiss()
         }
         binding.otpReaderNegativeBtn.setOnClickListener {

@@ -49,7 +49,7 @@ class SignSDKPaymentWebViewBottomSheet : SignSDKBaseBottomSheetDialogFragment() 
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container, false)
+        binding = BottomsheetSignSdkWebviewBinding.inflate(inflater, container)
         return binding.root
     }
 

@@ -109,7 +109,7 @@ class SignSDKSigningViewModel : ViewModel() {
         // Only a non-empty zuId is written to preferences. A missing one leaves any previously
         // stored ZUID in place.
         if (!zuId.isNullOrEmpty()) {
-            signSDKPreference.setZUID(zuId!!)
+            signSDKPreference.ZUID = zuId!!
         }
     }
 
@@ -122,9 +122,9 @@ class SignSDKSigningViewModel : ViewModel() {
         )
         viewModelScope.launch {
             try {
-                val response = signSDKRepository.getVerificationType(signId, zuId, isFromSMS)
+                val response = signSDKRepository.getVerificationType(signId, zuId.getStringValue(), isFromSMS)
                 // A null response sets verificationType to null but still posts success.
-                _verificationType.value = response?.data
+                _verificationType.value = response?.data as DomainAction?
                 _networkState.value =
                     NetworkState.success(response?.message.getStringValue(), "verification_type")
             } catch (ex: SignSDKException) {

@@ -101,7 +101,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
         // An empty type, as from a name with no dot, falls back to getFileExtension on the Uri,
         // which is also used when getFileData returned null.
         if (fileType.isNullOrEmpty()) {
-            fileType = getFileExtension(activity, uploadFile)
+            fileType = activity.getFileExtension(uploadFile)
         }
         if (fileType == null) {
             return false
@@ -284,7 +284,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
                         attachmentModel?.fileType.getStringValue(),
                         attachmentModel?.filename?.let {
                             it.getFileNameWithExtension(attachmentModel!!.fileType.getStringValue())
-                        },
+                        }.getStringValue(),
                         inputStream,requestId, actionId
                     )
                 }
@@ -331,7 +331,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
                         attachmentModel?.fileType.getStringValue(),
                         attachmentModel?.filename?.let {
                             it.getFileNameWithExtension(attachmentModel!!.fileType.getStringValue())
-                        },
+                        }.getStringValue(),
                         inputStream,requestId, actionId
                     )
                 }

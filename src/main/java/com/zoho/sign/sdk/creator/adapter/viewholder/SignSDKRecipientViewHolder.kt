@@ -72,7 +72,7 @@ internal class SignSDKRecipientViewHolder private constructor(private val bindin
                 binding.recipientNameTxt.text = recipient.recipientName
             }
             binding.recipientMailTxt.text = getEmail(recipient.recipientEmail)
-            binding.recipientTypeTxt.text = getActionType(recipient.actionType, context)
+            binding.recipientTypeTxt.text = recipient.actionType.getActionType(context)
         }
 
     }
@@ -83,9 +83,9 @@ internal class SignSDKRecipientViewHolder private constructor(private val bindin
         // Initials come from the name when it is non-empty, otherwise from the role. When the role
         // is also null, the text is null and the colour step is skipped.
         val iconText = if (!recipientName.isNullOrEmpty()) {
-            getContactIconText(recipientName)
+            recipientName.getContactIconText()
         } else {
-            role?.let { getContactIconText(it) }
+            role?.let { it.getContactIconText() }
         }
         binding.recipietnIconProfileTxt.text = iconText
 
