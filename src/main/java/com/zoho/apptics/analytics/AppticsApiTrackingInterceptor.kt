@@ -1,10 +1,9 @@
 package com.zoho.apptics.analytics
 
-import Df.s_2
-import com.zoho.apptics.analytics.internal.api.ApiTracker
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import okhttp3.Interceptor
 import okhttp3.Response
+import retrofit2.Invocation
 
 class AppticsApiTrackingInterceptor : Interceptor {
 
@@ -12,10 +11,10 @@ class AppticsApiTrackingInterceptor : Interceptor {
         val request = chain.request()
         // The result is ignored, so this line has no effect on the request.
         request.tag()
-        // The method comes from the request's s_2 tag. A request with no such tag, or whose method
-        // lacks TrackAPIWith, is passed through untracked.
-        val applierScope = request.tag(s_2::class.java)
-        val method = applierScope?.c
+        // The method comes from the request's Invocation tag. A request with no such tag, or whose
+        // method lacks TrackAPIWith, is passed through untracked.
+        val applierScope = request.tag(Invocation::class.java)
+        val method = applierScope?.method()
         val trackingAnnotation =
             method?.getAnnotation(TrackAPIWith::class.java)
 
@@ -29,7 +28,7 @@ class AppticsApiTrackingInterceptor : Interceptor {
         // If proceed throws, the exception propagates before finishApi runs.
         val response = chain.proceed(request)
         // The HTTP status code is recorded as returned, error codes included.
-        ApiTracker.finishApi(ZAnalyticsGraph.apiTracker, trackingId, response.code)
+        ZAnalyticsGraph.apiTracker.finishApi(trackingId, response.code)
 
         return response
     }
