@@ -2,10 +2,12 @@ package com.zoho.apptics.appupdates;
 
 import android.app.Activity;
 
-import tasks.UpdateInfoTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /* Hands a finished update-info request to the immediate (variant 0) or flexible update flow. */
-public final class AppUpdateCallback implements tasks.CompletionListener {
+public final class AppUpdateCallback implements OnCompleteListener<AppUpdateInfo> {
 
     public final int variant;
 
@@ -16,16 +18,16 @@ public final class AppUpdateCallback implements tasks.CompletionListener {
         this.activity = activity;
     }
 
-    @Override // tasks.CompletionListener
-    public final void onCompleted(UpdateInfoTask updateInfoTask) {
+    @Override // OnCompleteListener
+    public final void onComplete(Task<AppUpdateInfo> updateInfoTask) {
         // Any variant other than 0 takes the flexible path, so an unexpected value silently
         // switches the update mode.
         switch (this.variant) {
             case 0:
-                AppticsInAppUpdates.onImmediateUpdateInfo(this.activity, updateInfoTask);
+                AppticsInAppUpdates.INSTANCE.onImmediateUpdateInfo(this.activity, updateInfoTask);
                 break;
             default:
-                AppticsInAppUpdates.onFlexibleUpdateInfo(this.activity, updateInfoTask);
+                AppticsInAppUpdates.INSTANCE.onFlexibleUpdateInfo(this.activity, updateInfoTask);
                 break;
         }
     }

@@ -1,16 +1,14 @@
 package com.zoho.apptics.appupdates;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import listeners.InstallStateCallback;
-
-public final class InstallStateListener implements InstallStateCallback {
+public final class InstallStateListener implements InstallStateUpdatedListener {
     public InstallStateListener() {
     }
 
-    @Override // listeners.InstallStateCallback
-    public final void onStateChanged(Object obj) {
-        // Any payload other than a zza throws ClassCastException here.
-        AppticsInAppUpdates.onInstallStatusChanged((zza) obj);
+    @Override // InstallStateUpdatedListener
+    public final void onStateUpdate(InstallState state) {
+        AppticsInAppUpdates.INSTANCE.onInstallStatusChanged(state);
     }
 }
