@@ -34,7 +34,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 internal class ExceptionManagerImpl(private val context: Context,
-                           private val appticsDB: AppticsDBWrapper,
+                           val appticsDB: AppticsDBWrapper,
                            private val appticsAuthProtocol: AppticsAuthProtocol,
                            private val appticsDeviceManager: AppticsDeviceManager,
                            private val appticsUserManager: AppticsUserManager,
@@ -45,7 +45,7 @@ internal class ExceptionManagerImpl(private val context: Context,
     private val nonFatalMutex = Mutex()
     private val maxCrashBodyLength = 500 * 1000
     private val syncFailedThreshold = 3
-    private val maxNonFatalPerSession = 3
+    val maxNonFatalPerSession = 3
     private val previousSyncCrashTimestamp = AtomicLong(0L)
     private val previousSyncNonFatalStatsTimestamp = AtomicLong(0L)
     private val nonFatalSyncMutex = Mutex()
