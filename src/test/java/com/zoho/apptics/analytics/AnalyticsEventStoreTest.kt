@@ -17,21 +17,24 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 // With usage reports on, the events the app tracks are kept in memory and move to the analytics
-// database once the buffer is full (the stored rows are synced later).
+// database once the buffer is full (the stored rows are synced later); with them off, none is kept.
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsEventStoreTest {
 
     @Test
-    fun eventsTheAppTracksAreStoredInTheAnalyticsDatabase() {
+    fun eventsTheAppTracksAreStoredOnlyWhileUsageReportsAreOn() {
         startProviders()
         // The start's analytics reset (on a first run) ends by setting the default consent.
         waitFor { AppticsCoreGraph.appticsDeviceTrackingState.deviceTrackingState != AppticsDeviceTrackingStateImpl.NONE }
-        // The privacy screen's "send usage reports" switch, turned on.
-        PrivacyToggleListener(UserPreferences(RuntimeEnvironment.getApplication()), mutableStateOf(false), 1).invoke(true)
-
+        // The privacy screen's "send usage reports" switch.
+        val usageReports = PrivacyToggleListener(UserPreferences(RuntimeEnvironment.getApplication()), mutableStateOf(true), 1)
+        usageReports.invoke(false)
+        Analytics.trackEvent(ZAEvents.APP_LOCK.APP_LOCK_ON)
+        usageReports.invoke(true)
         repeat(100) { Analytics.trackEvent(ZAEvents.ZOHO_ONE.USER_HAS_ZOHO_ONE) }
 
         assertTrue(waitFor { storedStats().any { it.contains("\"event\":\"USER_HAS_ZOHO_ONE\"") && it.contains("\"group\":\"ZOHO_ONE\"") } })
+        assertTrue(storedStats().none { it.contains("APP_LOCK_ON") })
     }
 
     private fun storedStats(): List<String> = runBlocking {
