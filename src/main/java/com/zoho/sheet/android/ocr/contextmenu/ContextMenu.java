@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.zoho.sheet.android.ocr.sheetview.R;
 import com.zoho.sheet.android.ocr.sheetview.SheetViewActivity;
 
-import animation.ConnectorViewSupplier;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class ContextMenu {
         secondary_menu_layout = secondaryMenuLayout;
 
         fadeAndChangeBounds = TransitionInflater.from(sheetViewActivity).inflateTransition(R.transition.context_menu_transition);
-        fadeAndChangeBounds.setInterpolator(new ConnectorViewSupplier(2));
+        fadeAndChangeBounds.setInterpolator(new FastOutSlowInInterpolator());
         // The duration is the mean of the short and medium times, each halved separately; 200 and
         // 400 give 300.
         fadeAndChangeBounds.setDuration(AnimationConstants.shortAnimTime / 2 + AnimationConstants.mediumAnimTime / 2);

@@ -475,6 +475,12 @@ public class CropView2 extends AppCompatImageView {
         zoom = 1.0f;
     }
 
+    /** Drops the user's zoom and pan, leaving the image at its base fit. */
+    public final void resetTransform() {
+        suppMatrix.reset();
+        zoom = 1.0f;
+    }
+
     /**
      * Uses the same [1, 3] zoom clamp as a pinch. The scale is applied only while the current
      * scale lies within that range.

@@ -1,17 +1,13 @@
 package com.zoho.sheet.android.ocr.sheetview;
 
-import W8.f_2;
-import W8.j_2;
-
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zoho.sheet.android.tableview.model.CellMeta;
-
-import m4.i_2;
 
 /**
  * Handles grid taps: it moves the selection box, fills the formula bar, and tracks which cell is
@@ -29,7 +25,7 @@ class CellGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onDown(MotionEvent e) {
         SelectionManager selectionManager = this.manager.textLayoutManager.selectionManager;
         selectionManager.hideContextMenu();
-        selectionManager.resolver.onDown(selectionManager.curRange, e);
+        selectionManager.resolver.getPointAt(selectionManager.curRange, e);
         return true;
     }
 
@@ -37,7 +33,7 @@ class CellGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapUp(MotionEvent e) {
         boolean tapped = false;
         SelectionManager selectionManager = this.manager.textLayoutManager.selectionManager;
-        Range range = selectionManager.resolver.getTappedRange(e);
+        Range range = selectionManager.resolver.resolveRangeAt(e);
         Log.d(SelectionManager.TAG, "onTap: " + e.getAction() + " " + range);
         if (range != null) {
             // Tapping the range that is already selected, outside edit mode, opens the menu. Merge
@@ -50,13 +46,13 @@ class CellGestureListener extends GestureDetector.SimpleOnGestureListener {
                 tapped = true;
             }
             selectionManager.curRange = range;
-            float[] rect = selectionManager.resolver.getBounds(range);
+            float[] rect = selectionManager.resolver.getRangeBounds(range);
             selectionManager.layoutSelectionBox(rect[0], rect[1], (int) rect[2], (int) rect[3]);
             selectionManager.setContentVisible(false);
             int row = selectionManager.curRange.stRow;
             Util.showSelectionHandles((LayerDrawable) selectionManager.selectionBox.getBackground());
             selectionManager.selectionBox.requestLayout();
-            selectionManager.resolver.clearActiveHandle();
+            selectionManager.resolver.reset();
         }
         if (tapped) {
             // The cell is taken from the touch point, not from the tapped range. getCellAt must
@@ -82,7 +78,7 @@ class CellGestureListener extends GestureDetector.SimpleOnGestureListener {
                 OcrAnalytics.broadcastEvent(manager.activity, "TAPPED_ON_ANOTHER_CELL_UNDER_EDIT_MODE", bundle);
             }
             manager.lastSelectedCell = meta;
-            this.manager.activity.bottomSheetManager.onCellSelected(meta);
+            this.manager.activity.bottomSheetManager.showCellDetails(meta);
         }
         return tapped;
     }
@@ -96,17 +92,9 @@ class CellGestureListener extends GestureDetector.SimpleOnGestureListener {
         SelectionManager selectionManager = this.manager.textLayoutManager.selectionManager;
         MenuActionsNew menuActionsNew = selectionManager.menuActions;
         // Dismiss the snackbar if it is shown or queued
-        j_2 snackbar = menuActionsNew.snackbar;
-        if (snackbar != null) {
-            i_2 snackbarQueue = i_2.j();
-            f_2 callback = snackbar.v;
-            boolean shown;
-            synchronized (snackbarQueue.a) {
-                shown = snackbarQueue.p(callback);
-            }
-            if (shown) {
-                menuActionsNew.snackbar.a(3);
-            }
+        Snackbar snackbar = menuActionsNew.snackbar;
+        if (snackbar != null && snackbar.isShownOrQueued()) {
+            snackbar.dismiss();
         }
         // meta must hold a cell from an earlier single tap, because the analytics bundle reads its
         // row and column.

@@ -1,13 +1,11 @@
 package com.zoho.sheet.android.ocr.sheetview;
 
-import colorextract.RequestParams2;
-
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import colorsample.RequestParams;
+import androidx.palette.graphics.Palette;
 
 class DominantColorTask extends AsyncTask<Void, Void, Void> {
     final RootLayoutListener listener;
@@ -22,9 +20,9 @@ class DominantColorTask extends AsyncTask<Void, Void, Void> {
         int dominantColor = Color.GRAY;
         try {
             Bitmap bitmap = SheetViewModel.getInstance().croppedImageBitmap;
-            RequestParams dominant = new RequestParams2(bitmap).build().dominant;
+            Palette.Swatch dominant = Palette.from(bitmap).generate().getDominantSwatch();
             if (dominant != null)
-                dominantColor = dominant.color;
+                dominantColor = dominant.getRgb();
         } catch (Exception e) {
             Log.d(SheetViewActivity.TAG, "doInBackground: " + e);
         }

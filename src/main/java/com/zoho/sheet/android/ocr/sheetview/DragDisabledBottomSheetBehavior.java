@@ -33,41 +33,40 @@ public class DragDisabledBottomSheetBehavior<V extends View> extends BottomSheet
         super(context, attrs);
     }
 
-    @Override
     public final boolean n(@NonNull View target) {
         // Always false, whatever the target.
         return false;
     }
 
     @Override
-    public final void o(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child,
+    public final void onNestedPreScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                   @NonNull View target, int dx, int dy, @NonNull int[] consumed, int type) {
 
     }
 
     @Override
-    public final boolean t(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child,
-                           @NonNull View target, int axes,
+    public final boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
+                           @NonNull View directTargetChild, @NonNull View target, int axes,
                            int type) {
         // Always false, whatever the axes or type.
         return false;
     }
 
     @Override
-    public final void u(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child,
+    public final void onStopNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull V child,
                         @NonNull View target, int type) {
 
     }
 
     @Override
-    public final boolean k(@NonNull CoordinatorLayout parent, @NonNull V child,
+    public final boolean onInterceptTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child,
                            @NonNull MotionEvent event) {
         // Always false for every motion event.
         return false;
     }
 
     @Override
-    public final boolean v(@NonNull CoordinatorLayout parent, @NonNull V child,
+    public final boolean onTouchEvent(@NonNull CoordinatorLayout parent, @NonNull V child,
                            @NonNull MotionEvent event) {
         // Always false for every motion event.
         return false;

@@ -1,12 +1,9 @@
 package com.zoho.sheet.android.ocr.sheetview;
 
-import W8.f_2;
-import W8.j_2;
-
 import android.os.Bundle;
 import android.view.View;
 
-import m4.i_2;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Starts editing the last selected cell when the formula bar is tapped. Taps while already in edit
@@ -28,17 +25,9 @@ class FormulaBarClickListener implements View.OnClickListener {
         if (!TextLayoutManager.isInEditMode()) {
             MenuActionsNew menuActionsNew = textLayoutManager.selectionManager.menuActions;
             // Dismiss the snackbar if it is shown or queued
-            j_2 snackbar = menuActionsNew.snackbar;
-            if (snackbar != null) {
-                i_2 snackbarQueue = i_2.j();
-                f_2 callback = snackbar.v;
-                boolean shown;
-                synchronized (snackbarQueue.a) {
-                    shown = snackbarQueue.p(callback);
-                }
-                if (shown) {
-                    menuActionsNew.snackbar.a(3);
-                }
+            Snackbar snackbar = menuActionsNew.snackbar;
+            if (snackbar != null && snackbar.isShownOrQueued()) {
+                snackbar.dismiss();
             }
             // lastEditedCell must be set before invalidateGrid. lastSelectedCell must be non-null,
             // because the analytics bundle reads its row and column.

@@ -4,6 +4,7 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import com.zoho.sheet.android.ocr.custom.CustomCellContent;
 import com.zoho.sheet.android.ocr.custom.CustomEditText;
 
 import java.util.ArrayList;
@@ -29,7 +30,9 @@ public interface GridController {
 
     RectF getRangeBounds(Range range);
 
-    void fitToScreen();
+    void setLastEdited();
+
+    void setEmptyState(boolean empty);
 
     void scrollTo(int left, int top);
 
@@ -52,7 +55,7 @@ public interface GridController {
 
     ArrayList getSelectedRanges();
 
-    List getSelection();
+    List<List<CustomCellContent>> getSelection();
 
     void clearSelection();
 

@@ -55,12 +55,15 @@ public class GridManager2 implements GridController {
     ObjectAnimator elevateUp;
     ObjectAnimator elevateDown;
 
+    GridManager2() {
+    }
+
     public GridManager2(SheetViewActivity activity, TabularView mTabularView, CustomEditText formulaBar, View topBar, TextLayoutManager textLayoutManager) {
         this.activity = activity;
         Context context = activity.getApplicationContext();
         this.tabularView = mTabularView;
         this.textLayoutManager = textLayoutManager;
-        this.rangeManager = new MergeRangeManager(2);
+        this.rangeManager = new MergeRangeManager();
         this.topBar = topBar;
         this.formulaBar = formulaBar;
         focusedColor = ContextCompat.getColor(context, R.color.accentcolor);
@@ -78,7 +81,7 @@ public class GridManager2 implements GridController {
         }
         this.editTextEventListener = new EditTextBackListener(this);
 
-        this.formulaBar.setOnEventListener(editTextEventListener);
+        this.formulaBar.setEventListener(editTextEventListener);
         textWatcher = new FormulaBarTextWatcher(this);
         this.formulaBar.addTextChangedListener(textWatcher);
         // The watcher is also kept as the bar's tag, so it can be fetched from the view itself.
@@ -121,7 +124,7 @@ public class GridManager2 implements GridController {
     }
 
     private void configureTextLayoutManager() {
-        textLayoutManager.setFormulabarClickListener(new FormulaBarClickListener(this, textLayoutManager, activity));
+        formulaBar.setOnClickListener(new FormulaBarClickListener(this, textLayoutManager, activity));
     }
 
 
@@ -132,10 +135,7 @@ public class GridManager2 implements GridController {
     }
 
     private void configureEditTextGestureAndClick() {
-        GestureHandler cellGestureDetector = new GestureHandler();
-        CellGestureListener cellGestureListener = new CellGestureListener(this);
-        cellGestureDetector.setListener(cellGestureListener);
-        tabularView.addGestureDetectorListener(cellGestureDetector);
+        tabularView.setGestureEventCallback(new CellGestureListener(this));
 
     }
 
@@ -165,6 +165,11 @@ public class GridManager2 implements GridController {
     @Override
     public void setLastEdited() {
         lastEditedCell = lastSelectedCell;
+    }
+
+    @Override
+    public void setEmptyState(boolean empty) {
+        tabularView.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     // Grid Controller Methods
@@ -345,7 +350,7 @@ public class GridManager2 implements GridController {
     }
 
     @Override
-    public List getSelection() {
+    public List<List<CustomCellContent>> getSelection() {
         return OcrTableMetaDataImpl.data;
     }
 

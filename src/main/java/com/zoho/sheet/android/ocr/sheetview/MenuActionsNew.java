@@ -1,6 +1,5 @@
 package com.zoho.sheet.android.ocr.sheetview;
 
-import W8.m;
 
 import android.os.Bundle;
 import android.text.Spanned;
@@ -10,6 +9,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zoho.sheet.android.ocr.custom.CustomCellContent;
 import com.zoho.sheet.android.tableview.TextSizeSpan;
 import com.zoho.sheet.android.tableview.model.CellContent;
@@ -30,7 +30,7 @@ public class MenuActionsNew {
     TextLayoutManager manager;
     SelectionManager selectionManager;
     GridController gridController;
-    m snackbar;
+    Snackbar snackbar;
     /**
      * Undo state is shared by every action. Each action clears and refills it, so it only ever
      * describes the most recent action.
@@ -84,17 +84,17 @@ public class MenuActionsNew {
                     cc.setBounds(-1, -1, -1, -1);
                 }
             }
-            activity.bottomSheetManager.refresh();
+            activity.bottomSheetManager.dismiss();
             manager.gridManager.resetZoom();
-            selectionManager.contextMenu.hide();
+            selectionManager.contextMenu.clear();
             selectionManager.deleteOptionsDialog.dismiss();
             // The undo listener runs later, after the selection may have moved, so it reads this
             // range rather than curRange.
             undoRange.copyFrom(curRange);
             // The count is rows times columns; for example, 3 rows by 2 columns gives 6.
             String msg = activity.getString(R.string.cells_deleted_msg, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 5500);
-            snackbar.h(R.string.undo, new View.OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 5500);
+            snackbar.setAction(R.string.undo, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -118,13 +118,13 @@ public class MenuActionsNew {
                         }
                     }
 
-                    activity.bottomSheetManager.refresh();
+                    activity.bottomSheetManager.dismiss();
                     manager.gridManager.resetZoom();
                     OcrAnalytics.broadcastEvent(manager.activity, "CLEAR_UNDO_ED", null);
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
             Bundle params = new Bundle();
             params.putString("RANGE", undoRange.toString());
             OcrAnalytics.broadcastEvent(manager.activity, "PERFORMED_CLEAR", params);
@@ -214,8 +214,8 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 0);
-            snackbar.h(R.string.undo, new OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar.setAction(R.string.undo, new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -261,17 +261,17 @@ public class MenuActionsNew {
                     manager.gridManager.resetZoom();
                     SelectionManager sm = manager.selectionManager;
                     sm.selectRange(undoRange.stRow, undoRange.stCol, undoRange.enRow, undoRange.enCol);
-                    activity.bottomSheetManager.refresh();
+                    activity.bottomSheetManager.dismiss();
 
                     OcrAnalytics.broadcastEvent(manager.activity, "JOIN_LEFT_UNDO_ED", null);
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
             SelectionManager sm = manager.selectionManager;
             // Afterwards only the merged column of the range is selected.
             sm.selectRange(curRange.stRow, curRange.stCol, curRange.enRow, curRange.stCol);
-            activity.bottomSheetManager.refresh();
+            activity.bottomSheetManager.dismiss();
 
             Bundle params = new Bundle();
             params.putString("RANGE", undoRange.toString());
@@ -356,8 +356,8 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 0);
-            snackbar.h(R.string.undo, new OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar.setAction(R.string.undo, new OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -394,16 +394,16 @@ public class MenuActionsNew {
                     manager.gridManager.resetZoom();
                     SelectionManager sm = manager.selectionManager;
                     sm.selectRange(undoRange.stRow, undoRange.stCol, undoRange.enRow, undoRange.enCol);
-                    activity.bottomSheetManager.refresh();
+                    activity.bottomSheetManager.dismiss();
 
                     OcrAnalytics.broadcastEvent(manager.activity, "JOIN_RIGHT_UNDO_ED", null);
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
             SelectionManager sm = manager.selectionManager;
             sm.selectRange(curRange.stRow, curRange.enCol - undoColsDeleted, curRange.enRow, curRange.enCol - undoColsDeleted);
-            activity.bottomSheetManager.refresh();
+            activity.bottomSheetManager.dismiss();
 
             Bundle params = new Bundle();
             params.putString("RANGE", undoRange.toString());
@@ -508,8 +508,8 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 0);
-            snackbar.h(R.string.undo, new OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<List<CustomCellContent>> data = manager.gridManager.getSelection();
@@ -554,17 +554,17 @@ public class MenuActionsNew {
                     manager.gridManager.resetZoom();
                     SelectionManager sm = manager.selectionManager;
                     sm.selectRange(undoRange.stRow, undoRange.stCol, undoRange.enRow, undoRange.enCol);
-                    activity.bottomSheetManager.refresh();
+                    activity.bottomSheetManager.dismiss();
 
                     OcrAnalytics.broadcastEvent(manager.activity, "JOIN_ABOVE_UNDO_ED", null);
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
             SelectionManager sm = manager.selectionManager;
             // Afterwards only the merged top row of the range is selected.
             sm.selectRange(curRange.stRow, curRange.stCol, curRange.stRow, curRange.enCol);
-            activity.bottomSheetManager.refresh();
+            activity.bottomSheetManager.dismiss();
 
             Bundle params = new Bundle();
             params.putString("RANGE", undoRange.toString());
@@ -656,8 +656,8 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 0);
-            snackbar.h(R.string.undo, new OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<List<CustomCellContent>> data = manager.gridManager.getSelection();
@@ -694,7 +694,7 @@ public class MenuActionsNew {
                             k++;
                         }
                     }
-                    activity.bottomSheetManager.refresh();
+                    activity.bottomSheetManager.dismiss();
                     manager.gridManager.moveCursor(undoRange.stRow, undoRange.enRow);
                     manager.gridManager.resetZoom();
                     SelectionManager sm = manager.selectionManager;
@@ -703,13 +703,13 @@ public class MenuActionsNew {
                     OcrAnalytics.broadcastEvent(manager.activity, "JOIN_BELOW_UNDO_ED", null);
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
             SelectionManager sm = manager.selectionManager;
             // The merged bottom row moves up by the number of rows removed above it; enRow 5 with
             // 2 removed gives row 3.
             sm.selectRange(curRange.enRow - undoRowsDeleted, curRange.stCol, curRange.enRow - undoRowsDeleted, curRange.enCol);
-            activity.bottomSheetManager.refresh();
+            activity.bottomSheetManager.dismiss();
 
             Bundle params = new Bundle();
             params.putString("RANGE", undoRange.toString());
@@ -815,8 +815,8 @@ public class MenuActionsNew {
             selectionManager.deleteOptionsDialog.dismiss();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.cells_deleted_msg, curRange.rowCount() * curRange.columnCount());
-            snackbar = m.g(activity.findViewById(R.id.content_main), msg, 0);
-            snackbar.h(R.string.undo, new OnClickListener() {
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // This branch edits the flat list from getSelectedRanges, where a cell sits at
@@ -866,8 +866,8 @@ public class MenuActionsNew {
                     manager.gridManager.resetZoom();
                 }
             });
-            snackbar.j(activity.getColor(R.color.greenish_yellow));
-            snackbar.k();
+            snackbar.setActionTextColor(activity.getColor(R.color.greenish_yellow));
+            snackbar.show();
         }
     };
 

@@ -25,10 +25,9 @@ import com.zoho.sheet.android.tableview.TabularView;
 import com.zoho.sheet.android.tableview.model.CellContent;
 import com.zoho.sheet.android.tableview.model.CellMeta;
 
-import java.util.List;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import o2.b_2;
-import o2.e_2;
+import java.util.List;
 
 /**
  * Drives the phone layout's bottom sheet over the cropped OCR image. It sizes the sheet, keeps the
@@ -72,12 +71,12 @@ public class PhoneBottomSheet implements BottomSheetManager {
         appbarLayout = activity.findViewById(R.id.appbarLayout);
         bottomSheetLayout = (ViewGroup) activity.findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams params = bottomSheetLayout.getLayoutParams();
-        // The sheet's layout params must be e_2 and must carry a MultiScrollBehavior. Either
+        // The sheet's layout params must be CoordinatorLayout's and must carry a MultiScrollBehavior. Either
         // mismatch fails here, at construction, not on the first state change.
-        if (!(params instanceof e_2)) {
+        if (!(params instanceof CoordinatorLayout.LayoutParams)) {
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
         }
-        b_2 behaviorParam = ((e_2) params).a;
+        CoordinatorLayout.Behavior behaviorParam = ((CoordinatorLayout.LayoutParams) params).getBehavior();
         if (behaviorParam instanceof MultiScrollBehavior) {
             behavior = (MultiScrollBehavior) behaviorParam;
         } else {
@@ -123,9 +122,9 @@ public class PhoneBottomSheet implements BottomSheetManager {
     private CropView2.ViewportMetrics cropViewMetrics = new CropView2.ViewportMetrics() {
 
         @Override
-        public boolean applyMatrixWithValidation(Matrix drawMatrix) {
+        public boolean applyBounds(Matrix drawMatrix) {
 
-            RectF keyLine = referenceView.mapCropRect(drawMatrix);
+            RectF keyLine = referenceView.computeDisplayRect(drawMatrix);
             // A null mapping leaves the matrix untouched and reports failure to the caller.
             if (keyLine == null) return false;
 
@@ -186,20 +185,20 @@ public class PhoneBottomSheet implements BottomSheetManager {
      * cells clear the highlighter.
      */
     public final void placeHighlighter(CropView2 referenceView, int rowIndex, int columnIndex, boolean matrixAnimation) {
-        List<List<CustomCellContent>> structure = activity.textLayoutManager.gridManager.getGrid();
+        List<List<CustomCellContent>> structure = activity.textLayoutManager.gridManager.getSelection();
         if (rowIndex == -1 || rowIndex >= structure.size()) return;
         if (columnIndex == -1 || columnIndex >= structure.get(rowIndex).size()) return;
-        CustomCellContent currentCell = (CustomCellContent) ((List) activity.textLayoutManager.gridManager.getGrid().get(rowIndex)).get(columnIndex);
+        CustomCellContent currentCell = (CustomCellContent) ((List) activity.textLayoutManager.gridManager.getSelection().get(rowIndex)).get(columnIndex);
         Log.d(TAG, "placeHighlighter: " + currentCell.getRect());
         if (currentCell.isMerged()) {
             //absorbed by another cell, ignore
-            referenceView.setHighlighter(null, null);
+            referenceView.setUserDrawable(null, null);
         } else {
 
-            CellContent cell = tabularView.getTableData().getCell(rowIndex, columnIndex);
+            CellContent cell = tabularView.getTableData().getCellContent(rowIndex, columnIndex);
 
             if (TextUtils.isEmpty(cell.value)) {
-                referenceView.setHighlighter(null, null);
+                referenceView.setUserDrawable(null, null);
             } else {
                 Rect bound_rect = new Rect();
                 textPaint.getTextBounds(cell.value.toString(), 0, cell.value.length(), bound_rect);
@@ -227,7 +226,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
                 }
 
                 Log.d(TAG, "placeHighlighter: scale check " + scale + " " + textWidth + " " + rx);
-                referenceView.zoom(Float.isNaN(scale) || Float.isNaN(scale) ? 1 : scale, rect.centerX(), rect.centerY());
+                referenceView.scaleBy(Float.isNaN(scale) || Float.isNaN(scale) ? 1 : scale, rect.centerX(), rect.centerY());
 
                 // Height left for the image between the app bar and the half-expanded sheet.
                 float availableHeight = ((float) rootView.getMeasuredHeight()) - halfScreenHeight - appbarLayout.getMeasuredHeight();
@@ -242,7 +241,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
                 // shown.
                 Matrix currentMatrix = referenceView.getImageMatrix();
                 // The validated draw matrix is applied only if the crop rect could be mapped.
-                if (cropViewMetrics.applyMatrixWithValidation(referenceView.getDrawMatrix())) {
+                if (cropViewMetrics.applyBounds(referenceView.getDrawMatrix())) {
                     Matrix newMatrix = referenceView.getDrawMatrix();
                     if (matrixAnimation) {
                         // Only translation and scale are animated. The other entries of
@@ -271,7 +270,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
                 // The highlighter gets the cell's padded rect, fetched after the transform is
                 // settled.
                 rect = currentCell.getPaddedRect(activity.getResources().getDimension(R.dimen.ocr_highlighter_padding));
-                referenceView.setHighlighter(highlighter, rect);
+                referenceView.setUserDrawable(highlighter, rect);
             }
 
         }
@@ -284,14 +283,14 @@ public class PhoneBottomSheet implements BottomSheetManager {
      */
     @Override
     public void restoreState(Bundle savedInstanceState) {
-        savedInstanceState.putInt("bottomsheet_state", behavior.state);
+        savedInstanceState.putInt("bottomsheet_state", behavior.getState());
         savedInstanceState.putInt("bottomsheet_peek_height", behavior.getPeekHeight());
         savedInstanceState.putInt("dominant_color", dominantImageColor);
     }
 
     @Override
     public void showCellDetails(CellMeta cellMeta) {
-        List<List<CustomCellContent>> structure = textLayoutManager.gridManager.getGrid();
+        List<List<CustomCellContent>> structure = textLayoutManager.gridManager.getSelection();
         Log.d(TAG, "onSingleTap: called " + cellMeta.getRow() + " " + cellMeta.getColumn() + " " + structure.size() + " " + (structure.isEmpty() ? 0 : structure.get(0).size()));
         // Only a non-empty grid is passed on; placeHighlighter checks the exact bounds again.
         if (structure.size() != 0 && cellMeta.getRow() <= structure.size() && cellMeta.getColumn() <= structure.get(0).size())
@@ -357,7 +356,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         int top = Math.round((availableHeight - (float) h) / 2);
 
         referenceView.setVisibility(View.VISIBLE);
-        referenceView.placeImage(Math.round(left), top, (int) w, (int) h, croppedImageBitmap);
+        referenceView.init(Math.round(left), top, (int) w, (int) h, croppedImageBitmap);
         referenceView.setCropEnabled(false);
         Log.d(TAG, "fadeAway: " + croppedImageBitmap + " " + left + " " + top + " " + w + " " + h);
     }
@@ -380,7 +379,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
 
     @Override
     public int getState() {
-        return behavior.state;
+        return behavior.getState();
     }
 
     @Override
@@ -397,7 +396,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         sheetClosed = false;
         behavior.setPeekHeight(collapsedHeight);
         bottomSheetLayout.getLayoutParams().height = fullScreenHeight;
-        behavior.hideable = false;
+        behavior.setHideable(false);
         behavior.setState(6);
 
         Rect cropFrame = referenceView.getCropRect();
@@ -421,7 +420,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         SheetViewActivity activity = (SheetViewActivity) this.activity;
         Bitmap croppedImageBitmap = SheetViewModel.getInstance().croppedImageBitmap;
         Log.d(TAG, "showSheet: width height " + width + " " + height);
-        referenceView.placeImage(0, 0, width, height, croppedImageBitmap);
+        referenceView.init(0, 0, width, height, croppedImageBitmap);
 
         // The text size must be set before placeHighlighter measures the cell text.
         textPaint.setTextSize(activity.getResources().getDimension(R.dimen.font_size_16));
@@ -462,7 +461,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         behavior.setPeekHeight(0);
         behavior.setState(4);
         appbarLayout.setVisibility(View.VISIBLE);
-        referenceView.setHighlighter(null, null);
+        referenceView.setUserDrawable(null, null);
         referenceView.setViewportMetrics(null);
         prevSf = 0;
         referenceView.animate().alpha(0).setDuration(250).setListener(new ReferenceHiddenListener(this)).start();

@@ -36,7 +36,7 @@ class PlaceSelectionBoxRunnable implements Runnable {
                 sm.selectionBox.requestLayout();
                 if (CompatUtil.isRecyclerView) {
                     int index = sm.manager.gridManager.getSpanCount() + 1;
-                    String text = (String) sm.manager.gridManager.getValues().get(index);
+                    String text = (String) sm.manager.gridManager.getSelectedRanges().get(index);
                     sm.manager.gridManager.getEditor().setText(text);
                     // Puts the cursor at the end of the text loaded from index spanCount + 1 of
                     // the flat values list.
@@ -52,7 +52,7 @@ class PlaceSelectionBoxRunnable implements Runnable {
         if (activity.textLayoutManager.gridManager.isScrolling())
             activity.bottomSheetManager.show();
         else if (activity.savedInstanceState != null && activity.savedInstanceState.getBoolean("is_in_edit_mode")) {
-            activity.textLayoutManager.gridManager.fitToScreen();
+            activity.textLayoutManager.gridManager.setLastEdited();
             activity.textLayoutManager.gridManager.invalidateGrid();
         }
     }

@@ -252,7 +252,7 @@ public class SelectionManager {
                 menuAdapter.ordered.add(menuAdapter.items[i]);
             }
         }
-        bottomBarMenu.r0(0);
+        bottomBarMenu.scrollToPosition(0);
         menuAdapter.notifyDataSetChanged();
     }
 

@@ -219,13 +219,13 @@ public class SelectionResolver2 implements SelectionResolver {
         float zoom = manager.gridManager.getZoom();
         float density = manager.activity.getResources().getDisplayMetrics().density;
         OcrTableMetaDataImpl metaData = manager.gridManager.getMetaData();
-        rectF.left = (manager.gridManager.getMetaData().getColumnLeft(currentRange.stCol) * density * zoom)
+        rectF.left = (manager.gridManager.getMetaData().getColumnOffset(currentRange.stCol) * density * zoom)
                 + (8.0F * density);
-        rectF.top =  (manager.gridManager.getMetaData().getRowTop(currentRange.stRow) * density * zoom)
+        rectF.top =  (manager.gridManager.getMetaData().getRowOffset(currentRange.stRow) * density * zoom)
                 + (8.0F * density);
-        rectF.right = (float) (metaData.getColumnLeft(currentRange.enCol) + metaData.getColumnWidth(currentRange.enCol)) *
+        rectF.right = (float) (metaData.getColumnOffset(currentRange.enCol) + metaData.getColumnWidth(currentRange.enCol)) *
                 density * zoom + (8.0F * density);
-        rectF.bottom = (float) (metaData.getRowTop(currentRange.enRow) + metaData.getRowHeight(currentRange.enRow)) *
+        rectF.bottom = (float) (metaData.getRowOffset(currentRange.enRow) + metaData.getRowHeight(currentRange.enRow)) *
                 density * zoom + (8.0F * density);
         Log.d(TAG, "getViewBoundsForRange: " + currentRange.stRow + " " + currentRange.stCol + " " + currentRange.enRow + " " + currentRange.enCol + " " + rectF);
 

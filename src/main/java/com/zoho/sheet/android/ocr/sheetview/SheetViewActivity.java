@@ -141,8 +141,8 @@ public class SheetViewActivity extends BaseActivity2 {
         gridManager.zoom = 1.0f;
         gridManager.isItemReordering = false;
         gridManager.isFormulabarVisible = false;
-        gridManager.editTextEventListener = new GridManager2$6(gridManager);
-        gridManager.textWatcher = new GridManager2$7(gridManager);
+        gridManager.editTextEventListener = new EditTextBackListener(gridManager);
+        gridManager.textWatcher = new FormulaBarTextWatcher(gridManager);
         gridManager.activity = this;
         gridManager.textLayoutManager = textLayoutManager;
         gridManager.tabularView = (TabularView) findViewById(R.id.tabular_view);
@@ -151,16 +151,16 @@ public class SheetViewActivity extends BaseActivity2 {
         gridManager.rangeManager = rangeManager;
         gridManager.focusedColor = getColor(R.color.theme_green);
         gridManager.unfocusedColor = getColor(R.color.dark_pink);
-        gridManager.tabularView.setTouchEventCallback(new GridManager2$2(gridManager));
-        gridManager.tabularView.setGestureEventCallback(new GridManager2$3(gridManager));
-        gridManager.tabularView.setGestureCompleteListener(new GridManager2$4(gridManager));
+        gridManager.tabularView.setTouchEventCallback(new TouchEventHandler(gridManager));
+        gridManager.tabularView.setGestureEventCallback(new CellGestureListener(gridManager));
+        gridManager.tabularView.setGestureCompleteListener(new GestureCompleteHandler(gridManager));
         gridManager.formulaBar = (CustomEditText) findViewById(R.id.fxbar);
         gridManager.formulaBar.setEventListener(gridManager.editTextEventListener);
         gridManager.topBar = findViewById(R.id.topbar);
         gridManager.formulaBar.setAcceptFocus(true);
         gridManager.formulaBar.addTextChangedListener(gridManager.textWatcher);
         gridManager.fxbarHeight = getResources().getDimension(R.dimen.ocr_formula_bar_height);
-        gridManager.formulaBar.setOnClickListener(new GridManager2$1(gridManager, textLayoutManager, this));
+        gridManager.formulaBar.setOnClickListener(new FormulaBarClickListener(gridManager, textLayoutManager, this));
         // Must be assigned before SelectionManager is built, because MenuActionsNew and the
         // resolver take textLayoutManager and expect its gridManager.
         textLayoutManager.gridManager = gridManager;
@@ -181,11 +181,11 @@ public class SheetViewActivity extends BaseActivity2 {
         }
         selectionManager.bottomBarMenu = (RecyclerView) selectionManager.activity.findViewById(R.id.bottom_bar_menu);
         selectionManager.clearContextMenu = selectionManager.activity.findViewById(R.id.clear_context_menu);
-        selectionManager.clearContextMenu.setOnClickListener(selectionManager.menuActions.getClearListener());
+        selectionManager.clearContextMenu.setOnClickListener(selectionManager.menuActions.getClearTextOnClick());
         selectionManager.menuContainer = selectionManager.activity.findViewById(R.id.menu_container);
         TabularView tableView = (TabularView) selectionManager.activity.findViewById(R.id.tabular_view);
         SelectionResolver2 resolver = new SelectionResolver2();
-        resolver.coords = new float[4];
+        resolver.bounds = new float[4];
         resolver.rectF = new RectF(0.0f, 0.0f, 0.0f, 0.0f);
         resolver.manager = textLayoutManager;
         resolver.tabularView = tableView;
@@ -199,17 +199,17 @@ public class SheetViewActivity extends BaseActivity2 {
         selectionManager.bottomSheetContent = selectionManager.activity.findViewById(R.id.bottom_sheet_content_layout);
         selectionManager.deleteOptionsDialog = new BottomSheetDialog(selectionManager.activity);
         View deleteOptionsLayout = View.inflate(selectionManager.activity, R.layout.ocr_delete_options, null);
-        deleteOptionsLayout.findViewById(R.id.option1).setOnClickListener(selectionManager.menuActions.getClearListener());
-        deleteOptionsLayout.findViewById(R.id.option2).setOnClickListener(selectionManager.menuActions.getDeleteOption2Listener());
+        deleteOptionsLayout.findViewById(R.id.option1).setOnClickListener(selectionManager.menuActions.getClearTextOnClick());
+        deleteOptionsLayout.findViewById(R.id.option2).setOnClickListener(selectionManager.menuActions.getShiftLeftOnClick());
         selectionManager.deleteOptionsDialog.setContentView(deleteOptionsLayout);
         selectionManager.mergeOptionsDialog = new BottomSheetDialog(selectionManager.activity);
         selectionManager.mergeDialogLayout = View.inflate(selectionManager.activity, R.layout.ocr_merge_options, null);
         // The first merge option is never offered, so it gets no listener.
         selectionManager.mergeDialogLayout.findViewById(R.id.option1).setVisibility(View.GONE);
-        selectionManager.mergeDialogLayout.findViewById(R.id.option2).setOnClickListener(selectionManager.menuActions.getMergeOption2Listener());
-        selectionManager.mergeDialogLayout.findViewById(R.id.option3).setOnClickListener(selectionManager.menuActions.getMergeOption3Listener());
-        selectionManager.mergeDialogLayout.findViewById(R.id.option4).setOnClickListener(selectionManager.menuActions.getMergeOption4Listener());
-        selectionManager.mergeDialogLayout.findViewById(R.id.option5).setOnClickListener(selectionManager.menuActions.getMergeOption5Listener());
+        selectionManager.mergeDialogLayout.findViewById(R.id.option2).setOnClickListener(selectionManager.menuActions.getJoinLeft());
+        selectionManager.mergeDialogLayout.findViewById(R.id.option3).setOnClickListener(selectionManager.menuActions.getJoinRight());
+        selectionManager.mergeDialogLayout.findViewById(R.id.option4).setOnClickListener(selectionManager.menuActions.getJoinTop());
+        selectionManager.mergeDialogLayout.findViewById(R.id.option5).setOnClickListener(selectionManager.menuActions.getJoinBottom());
         selectionManager.mergeOptionsDialog.setContentView(selectionManager.mergeDialogLayout);
         selectionManager.menuAdapter = selectionManager.new MenuAdapter();
         selectionManager.bottomBarMenu.setAdapter(selectionManager.menuAdapter);
@@ -233,14 +233,14 @@ public class SheetViewActivity extends BaseActivity2 {
             // Reorders the recognised text blocks against the contour rectangles. Its gridData is
             // the grid shown in the table.
             BlockSwapperImpl swapper = new BlockSwapperImpl(textLayoutManager.activity, blocks, contours);
-            swapper.swapBlocks();
+            swapper.buildTable();
             List gridData = swapper.gridData;
             Log.d(TextLayoutManager.TAG, "setFirebaseTextBlocks: " + gridData.size());
             Log.d(TextLayoutManager.TAG, "setFirebaseTextBlocks: time start " + System.currentTimeMillis());
             // The spell check listener and the layout manager get the same gridData list, and the
             // listener's counter starts at 0.
             textLayoutManager.listener.gridData = gridData;
-            textLayoutManager.listener.spanCoun = 0;
+            textLayoutManager.listener.spanCount = 0;
             textLayoutManager.listener.swapper = swapper;
             textLayoutManager.setGridData(gridData);
         }
@@ -312,14 +312,14 @@ public class SheetViewActivity extends BaseActivity2 {
             Log.d(TAG, "onClick: insertTableOnclick");
 
             if ("com.zoho.sheet.android.ocr".equals(getCallingPackage())) {
-                List<List<CustomCellContent>> gridData = textLayoutManager.gridManager.getGridData();
-                List mergeList = new ArrayList<>();
+                List<List<CustomCellContent>> gridData = textLayoutManager.gridManager.getSelection();
+                ArrayList mergeList = new ArrayList<>();
                 ListToHTMLConverter converter = new ListToHTMLConverter(mergeList, gridData);
                 converter.toHtml();
                 Toast.makeText(SheetViewActivity.this, "Table insert is only available Examplecalc Android App", Toast.LENGTH_SHORT).show();
             } else {
-                List<List<CustomCellContent>> gridData = textLayoutManager.gridManager.getGridData();
-                List mergeList = new ArrayList<>();
+                List<List<CustomCellContent>> gridData = textLayoutManager.gridManager.getSelection();
+                ArrayList mergeList = new ArrayList<>();
                 ListToHTMLConverter converter = new ListToHTMLConverter(mergeList, gridData);
                 String html = converter.toHtml();
 
@@ -338,14 +338,14 @@ public class SheetViewActivity extends BaseActivity2 {
                 // Retrieving merge cells information in JSON format.
                 String mergeCellsInJSON = null;
                 try {
-                    ArrayList valuesList = textLayoutManager.gridManager.getValues();
+                    ArrayList valuesList = textLayoutManager.gridManager.getSelectedRanges();
                     int columnCount = textLayoutManager.gridManager.getSpanCount();
-                    List mergeLists = textLayoutManager.gridManager.getMergeList();
+                    List mergeLists = textLayoutManager.gridManager.getCells();
                     ListToHTMLConverter lc = new ListToHTMLConverter();
                     lc.values = valuesList;
                     lc.spanCount = columnCount;
                     lc.mergelist = mergeLists;
-                    mergeCellsInJSON = lc.toMergeJson().toString();
+                    mergeCellsInJSON = lc.toJsonObject().toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -359,7 +359,7 @@ public class SheetViewActivity extends BaseActivity2 {
                 i.putExtra(SCAN_DATA_JSON, gridDataInJSON);
 
                 int span = textLayoutManager.gridManager.getSpanCount();
-                int rows = textLayoutManager.gridManager.getGridData().size();
+                int rows = textLayoutManager.gridManager.getSelection().size();
                 i.putExtra(NUM_ROWS, rows);
                 i.putExtra(NUM_COLUMNS, span);
                 // Uses SCAN_RESULT_CODE (7897) rather than RESULT_OK, so the caller has to compare
@@ -393,7 +393,7 @@ public class SheetViewActivity extends BaseActivity2 {
             // (2,0)-(2,0). If no row qualifies, (0,0) stays.
             if (activity.savedInstanceState == null) {
                 int rowIndex = 0;
-                for (List<CustomCellContent> lst : activity.textLayoutManager.gridManager.getGridData()) {
+                for (List<CustomCellContent> lst : activity.textLayoutManager.gridManager.getSelection()) {
                     if (lst.size() > 0 && !TextUtils.isEmpty(lst.get(0).value)) { //selecting the first cell of the first non-empty row by default
                         range.stRow = rowIndex;
                         range.enRow = rowIndex;

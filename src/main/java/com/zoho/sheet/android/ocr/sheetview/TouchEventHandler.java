@@ -24,9 +24,9 @@ class TouchEventHandler implements TabularView.TouchEventCallback {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         // An active handle of -1 means no handle is held, so plain moves pass through to the grid.
         if (action == MotionEvent.ACTION_MOVE &&
-                manager.textLayoutManager.selectionManager.resolver.getActiveHandle() != -1) {
+                manager.textLayoutManager.selectionManager.resolver.getCurrentPoint() != -1) {
             SelectionManager selectionManager = manager.textLayoutManager.selectionManager;
-            selectionManager.resolver.onMove(selectionManager.curRange, event);
+            selectionManager.resolver.resolveRange(selectionManager.curRange, event);
             selectionManager.updateSelectionBox();
             selectionManager.setContentVisible(true);
             manager.isSelectionBoxMoving = true;
@@ -48,7 +48,7 @@ class TouchEventHandler implements TabularView.TouchEventCallback {
                         selectionManager.showContextMenu2(false, false);
                     } else if (curRange.stCol == 0) {
                         boolean unmergeEnabled;
-                        if (curRange.getRowCount() == 1) {
+                        if (curRange.rowCount() == 1) {
                             MergeRangeManager mergeRangeManager = selectionManager.manager.gridManager.getMergeRangeManager();
                             Range current = selectionManager.curRange;
                             Range range = new Range();
@@ -66,7 +66,7 @@ class TouchEventHandler implements TabularView.TouchEventCallback {
                         boolean mergeEnabled = false;
                         // Merge is offered only for a single-row range that is not already
                         // unmergeable and overlaps no merged range.
-                        if (!unmergeEnabled && selectionManager.curRange.getRowCount() == 1) {
+                        if (!unmergeEnabled && selectionManager.curRange.rowCount() == 1) {
                             MergeRangeManager mergeRangeManager = selectionManager.manager.gridManager.getMergeRangeManager();
                             Range current = selectionManager.curRange;
                             mergeEnabled = true;
@@ -82,21 +82,21 @@ class TouchEventHandler implements TabularView.TouchEventCallback {
                         // For other columns, unmerge is offered when a single-row range lies in a
                         // merged range. Merge is offered when the range is single-row and not
                         // merged.
-                        boolean unmergeEnabled = curRange.getRowCount() == 1
+                        boolean unmergeEnabled = curRange.rowCount() == 1
                                 && selectionManager.manager.gridManager.getMergeRangeManager().isInMergedRange(selectionManager.curRange);
                         Log.d(tag, "onUp: unmergeEnabled " + unmergeEnabled);
-                        selectionManager.showContextMenu2(!unmergeEnabled && selectionManager.curRange.getRowCount() == 1, unmergeEnabled);
+                        selectionManager.showContextMenu2(!unmergeEnabled && selectionManager.curRange.rowCount() == 1, unmergeEnabled);
                     }
                 } else {
                     Log.d(tag, "onUp: new grid");
                     // In this branch, merge is also offered for multi-row ranges.
-                    boolean unmergeEnabled = selectionManager.curRange.getRowCount() == 1
+                    boolean unmergeEnabled = selectionManager.curRange.rowCount() == 1
                             && selectionManager.manager.gridManager.getMergeRangeManager().isInMergedRange(selectionManager.curRange);
                     selectionManager.showContextMenu2(!unmergeEnabled, unmergeEnabled);
                 }
                 // The handle and drag flags are cleared after the menu is shown, so the next move
                 // is not treated as a drag.
-                selectionManager.resolver.clearActiveHandle();
+                selectionManager.resolver.reset();
                 selectionManager.setContentVisible(true);
                 manager.isItemReordering = false;
                 manager.isSelectionBoxMoving = false;

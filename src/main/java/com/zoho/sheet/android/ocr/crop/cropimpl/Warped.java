@@ -20,8 +20,6 @@ import com.zoho.sheet.android.ocr.sheetview.R;
 
 import java.util.List;
 
-import util.FileChecker;
-
 /**
  * Crop tool whose area is a free quadrilateral with eight handles: four corners and the midpoints
  * of the four edges. A corner handle moves that corner on both axes, and an edge handle moves its
@@ -229,7 +227,7 @@ public class Warped extends CropTool {
                 if(point!=-1)
                 {
                     cropView2.getDrawMatrix().getValues(vals);
-                    RectF r = cropView2.getImageRect(cropView2.getDrawMatrix());
+                    RectF r = cropView2.computeDisplayRect(cropView2.getDrawMatrix());
 
                     imgWt = r.width();
                     imgHt = r.height();
@@ -457,7 +455,7 @@ public class Warped extends CropTool {
         temp3 = lineCoefA1*lineSlope -lineCoefA2*lineDeltaX;
 
         // Math.abs turns a negative coordinate positive.
-        intersection[0] = (float)Math.abs(FileChecker.intersectionCoordinate(lineDeltaX, lineConstC2, lineSlope*lineConstC1, temp3));
+        intersection[0] = (float)Math.abs((lineDeltaX*lineConstC2 - lineSlope*lineConstC1)/temp3);
         intersection[1] = (float)Math.abs((lineCoefA1*lineConstC2 - lineCoefA2*lineConstC1)/temp3);
 
         Log.d(TAG, "getPointOfIntersection: A= "+A+" B= "+B+" O= "+D+" intersection="+intersection[0]+","+intersection[1]);
