@@ -41,7 +41,8 @@ public class CellContent {
         fontSize = _fontSizePX;
         sizeSpan = new TextSizeSpan(Math.round(_fontSizePX));
         value.setSpan(sizeSpan, 0, value.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        String color = "";
+        // No cell style is set on these cells, so the text background stays transparent.
+        String color = "#00000000";
 
         textPaint.bgColor = Color.parseColor(color);
         textPaint.setTextSize(_fontSizePX);
