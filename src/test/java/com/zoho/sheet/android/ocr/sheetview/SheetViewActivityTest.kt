@@ -3,6 +3,7 @@ package com.zoho.sheet.android.ocr.sheetview
 import android.graphics.Bitmap
 import android.graphics.Rect
 import android.view.View
+import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +47,17 @@ class SheetViewActivityTest {
         }
 
         val activity = Robolectric.buildActivity(SheetViewActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        activity.findViewById<View>(R.id.btn_insert_table).performClick()
+        // The first layout starts the dominant-colour task; when it ends the table is revealed.
+        val insert = activity.findViewById<View>(R.id.btn_insert_table)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (insert.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals(View.VISIBLE, insert.visibility)
+        assertTrue(insert.isEnabled)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.tabular_view).visibility)
+        insert.performClick()
 
         val result = shadowOf(activity)
         assertEquals(SheetViewActivity.SCAN_RESULT_CODE, result.resultCode)
