@@ -13,6 +13,7 @@ class TagSuggestionUtils {
             if (tr == null) {
                 val stopwords: InputStream = context.resources.openRawResource(R.raw.stopwords)
                 val extendedStopWords: InputStream = context.resources.openRawResource(R.raw.extended_stopwords)
+                tr = TextRank(stopwords, extendedStopWords)
             }
         }
 
