@@ -43,13 +43,13 @@ public class DocumentDao_Impl(
       // new row written in its place, so inserting an existing document overwrites every column
       // rather than failing.
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `Document` (`_id`,`uniqueName`,`createdDate`,`modifiedDate`,`documentName`,`locked`,`count`,`folderId`,`trashed`,`removed`,`uploadDocLocalVer`,`uploadDocRemoteVer`,`remoteDocFileId`,`remoteDocJsonFileId`,`noNeedToDriveSync`,`autoUploadPdfLocalVersion`,`autoUploadPDfRemoteVersion`,`isSigned`,`signedRequestId`,`signedDocumentId`,`signedDocPdfPath`,`signIntegrationId`,`sizeOfFiles`,`isDocCreatedByGuest`,`languageCode`,`documentType`,`documentResizePaperSize`,`documentResizeOrientation`,`isNewlyCreated`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+          "INSERT OR REPLACE INTO `Document` (`_id`,`uniqueName`,`createdDate`,`modifiedDate`,`documentName`,`locked`,`count`,`folderId`,`trashed`,`removed`,`uploadDocLocalVer`,`uploadDocRemoteVer`,`remoteDocFileId`,`remoteDocJsonFileId`,`noNeedToDriveSync`,`autoUploadPdfLocalVersion`,`autoUploadPDfRemoteVersion`,`isSigned`,`signedRequestId`,`signedDocumentId`,`signedDocPdfPath`,`signIntegrationId`,`sizeOfFiles`,`isDocCreatedByGuest`,`languageCode`,`documentType`,`documentResizePaperSize`,`documentResizeOrientation`,`isNewlyCreated`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Placeholders are 1-based and must follow the column list in createQuery exactly: slot 1 is
       // _id, slot 29 is isNewlyCreated. Adding or reordering a column means changing both the
       // query and this method together.
       protected override fun bind(statement: SQLiteStatement, entity: Document) {
-        // _id is always bound as given, so whatever the entity holds is stored as the key.
+        // The query turns an _id of 0 into NULL (nullif), so a new document gets the next id.
         statement.bindLong(1, entity._id)
         val _tmpUniqueName: String? = entity.uniqueName
         // Nullable fields are bound as SQL NULL rather than as an empty string or zero, which

@@ -1,0 +1,84 @@
+package com.zoho.android.documentscanner.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.CameraViewActivity
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.edit.editFromCamera.EditFromCameraActivity
+import com.zoho.android.documentscanner.fragments.CameraViewFragment
+import com.zoho.android.documentscanner.widgets.EditAfterScanBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import kotlin.concurrent.thread
+
+// Job: a gallery photo picked on the scan screen -> the edit-after-scan tray -> save -> the
+// document in the home list, its page file on disk.
+@RunWith(RobolectricTestRunner::class)
+class GalleryImportJobTest {
+
+    @Test
+    fun aGalleryPhotoBecomesADocumentInTheHomeList() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        startProviders()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val photo = galleryPhoto(app, "receipt.jpg")
+
+        val camera = Robolectric.buildActivity(CameraViewActivity::class.java).setup().get()
+        val scan = shownFragments(camera).filterIsInstance<CameraViewFragment>().single()
+        CameraViewFragment.binding(scan).galleryBtn.performClick()
+        val picker = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+
+        // One photo with "edit page after scan" on opens the tray editor.
+        val toEditor = waitFor("the tray editor") {
+            shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == EditFromCameraActivity::class.java.name }
+        }
+        val editor = Robolectric.buildActivity(EditFromCameraActivity::class.java, toEditor.intent).setup().get()
+        waitFor("the tray's pages") { runCatching { editor.changedTempPagesList }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        editor.findViewById<View>(R.id.keepScanning).performClick()
+        // The first save asks once, in the edit-after-scan sheet, whether to keep editing after scans.
+        val sheet = waitFor("the edit-after-scan sheet") {
+            editor.supportFragmentManager.findFragmentByTag("EditAfterScanBottomSheet") as? EditAfterScanBottomSheet
+        }
+        sheet.requireView().findViewById<View>(R.id.btnDone).performClick()
+        waitFor("the editor's result") { editor.isFinishing.takeIf { it } }
+        shadowOf(camera).receiveResult(toEditor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+
+        // Done saves the tray as a document and opens it.
+        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE } }
+        CameraViewFragment.binding(scan).doneTxt.performClick()
+        val opened = waitFor("the saved document opened") {
+            shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }
+        }
+
+        val documentId = opened.intent.getLongExtra("DocumentID", 0L)
+        assertTrue("a saved document has its own id", documentId > 0)
+        var pages = emptyList<com.zoho.android.documentscanner.database.model.Page>()
+        thread { pages = PageHelper.getPagesByFolderId(documentId).orEmpty() }.join()
+        assertEquals(1, pages.size)
+        assertTrue(pages[0].previewPath, File(pages[0].previewPath).length() > 0)
+
+        val list = shownFragments(launchStart()).filterIsInstance<NewDocumentListFragment>().single()
+        val items = waitFor("the home list") { list.newDocumentListAdapter.currentList.takeIf { it.isNotEmpty() } }
+        assertTrue(items.toString(), items.any { it is FolderDocument.DocumentItem && it.document._id == documentId })
+    }
+}
