@@ -3,9 +3,15 @@ package com.zoho.android.documentscanner.jobs
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import kotlin.concurrent.thread
 
 // A user past onboarding, as the home list tests set it.
 fun pastOnboarding(context: Context) {
@@ -32,3 +38,32 @@ fun galleryPhoto(context: Context, name: String): File {
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     return file
 }
+
+// A saved document with its pages, stored through the app's own helpers (Room refuses the main
+// thread, as the app's callers know).
+fun savedDocument(context: Context, name: String, pages: Int): Document = background {
+    val document = DocumentHelper.createDocument(context, name, 0L)
+    document.count = pages
+    DocumentHelper.insertDocument(document)
+    for (i in 1..pages) {
+        val photo = galleryPhoto(context, "${document.uniqueName}_$i.jpg")
+        PageHelper.savePage(PageHelper.createNewPage(context).apply {
+            documentId = document._id
+            orderIndex = i.toDouble()
+            page_name = "${name}_page($i)"
+            originalPath = photo.path
+            previewPath = photo.path
+        })
+    }
+    document
+}
+
+fun <T> background(work: () -> T): T {
+    var result: Result<T>? = null
+    thread { result = runCatching(work) }.join()
+    return result!!.getOrThrow()
+}
+
+// The home list's rows once they have loaded.
+fun homeItems(list: NewDocumentListFragment, what: String, ready: (List<FolderDocument>) -> Boolean): List<FolderDocument> =
+    waitFor(what) { list.newDocumentListAdapter.currentList.takeIf(ready) }
