@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CameraViewActivity
+import com.zoho.android.documentscanner.activities.DataArrivals
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
@@ -16,6 +17,7 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.edit.editFromCamera.EditFromCameraActivity
+import com.zoho.android.documentscanner.edit.editFromPreview.EditFromPreviewActivity
 import com.zoho.android.documentscanner.fragments.CameraViewFragment
 import com.zoho.android.documentscanner.widgets.EditAfterScanBottomSheet
 import org.junit.Assert.assertEquals
@@ -80,5 +82,36 @@ class GalleryImportJobTest {
         val list = shownFragments(launchStart()).filterIsInstance<NewDocumentListFragment>().single()
         val items = waitFor("the home list") { list.newDocumentListAdapter.currentList.takeIf { it.isNotEmpty() } }
         assertTrue(items.toString(), items.any { it is FolderDocument.DocumentItem && it.document._id == documentId })
+    }
+
+    @Test
+    fun aPhotoSharedIntoTheAppBecomesADocument() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        startProviders()
+        val photo = galleryPhoto(app, "whiteboard.jpg")
+
+        // Another app's share sheet: SEND with the photo as EXTRA_STREAM.
+        val share = Intent(Intent.ACTION_SEND).setClass(app, DataArrivals::class.java).setType("image/jpeg")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+        val arrivals = Robolectric.buildActivity(DataArrivals::class.java, share).setup().get()
+        val toEditor = waitFor("the page editor") {
+            shadowOf(arrivals).nextStartedActivityForResult?.takeIf { it.intent.component?.className == EditFromPreviewActivity::class.java.name }
+        }
+        val documentId = toEditor.intent.getLongExtra("DocumentID", 0L)
+        val editor = Robolectric.buildActivity(EditFromPreviewActivity::class.java, toEditor.intent).setup().get()
+        waitFor("the editor's pages") { runCatching { editor.changedPagesList }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        editor.findViewById<View>(R.id.done).performClick()
+        waitFor("the editor's result") { editor.isFinishing.takeIf { it } }
+        shadowOf(arrivals).receiveResult(toEditor.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertTrue(arrivals.isFinishing)
+
+        val pages = background { PageHelper.getPagesByFolderId(documentId).orEmpty() }
+        assertEquals(1, pages.size)
+        assertTrue(pages[0].previewPath, File(pages[0].previewPath).length() > 0)
+        val list = shownFragments(launchStart()).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the shared document in the home list") { rows ->
+            rows.any { it is FolderDocument.DocumentItem && it.document._id == documentId }
+        }
     }
 }
