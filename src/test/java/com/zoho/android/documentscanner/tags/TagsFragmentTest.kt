@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.Assert.assertTrue
@@ -32,6 +33,7 @@ class TagsFragmentTest {
         }
         // Room refuses the main thread, as the app's own callers know.
         thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
             TagHelper.insertTagReturningId(Tag.newInstance().apply {
                 tagName = "invoices"
                 createdDate = Date()
