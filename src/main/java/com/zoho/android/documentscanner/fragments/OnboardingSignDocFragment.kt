@@ -10,6 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.appcompat.widget.AppCompatImageView
 import com.zoho.android.documentscanner.R
+import com.bumptech.glide.Glide
 import com.zoho.android.documentscanner.gif.GifImageView
 import com.zoho.android.documentscanner.widgets.CustomTextView
 
@@ -67,8 +68,8 @@ class OnboardingSignDocFragment : BaseFragment() {
               // Any exception from loading or starting the GIF inside this callback is only
               // logged, and the image keeps its tilt.
               try {
-                layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.bytes = getBytesFromGifFile()
-                layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.startAnimation()
+                // The GIF's bytes go to the view as an animated drawable, which plays while shown.
+                layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.let { Glide.with(this@OnboardingSignDocFragment).asGif().load(getBytesFromGifFile()).into(it) }
               } catch (e: Exception) {
                 e.printStackTrace()
               }
@@ -80,8 +81,7 @@ class OnboardingSignDocFragment : BaseFragment() {
       })
 
     } else {
-      layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.bytes = getBytesFromGifFile()
-      layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.startAnimation()
+      layoutView?.findViewById<GifImageView>(R.id.gif_image_view)?.let { Glide.with(this).asGif().load(getBytesFromGifFile()).into(it) }
     }
   }
 
