@@ -63,7 +63,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
         imgPencilNib = view.findViewById(R.id.pencilNib) as ImageView?
         imgPenNib = view.findViewById(R.id.penNib) as ImageView?
         imgMarkerNib = view.findViewById(R.id.markerNib) as ImageView?
-        imgEraser = view.findViewById(R.id.eraser) as ImageView?
+        imgEraser = view.findViewById(R.id.ivEraser) as ImageView?
         imgPencilBody = view.findViewById(R.id.pencilBody) as ImageView?
         imgPenBody = view.findViewById(R.id.penBody) as ImageView?
         imgMarkerBody = view.findViewById(R.id.markerBody) as ImageView?
