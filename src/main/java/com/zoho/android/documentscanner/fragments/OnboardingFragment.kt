@@ -168,14 +168,14 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mViewPager = view.findViewById<View>(R.id.pager) as ViewPager
-        mCircleIndicator = view.findViewById<View>(R.id.indicator) as CirclePageIndicator
+        mViewPager = mBinding.onboardingViewpager
+        mCircleIndicator = mBinding.circlePagerIndicator
         // The flag defaults to false when there are no arguments or no such key.
         if (arguments != null)
             isFromInsideTheApp = requireArguments().getBoolean("IsFromInsideTheApp", false)
         val signWithLayout = view.findViewById<RelativeLayout>(R.id.sign_with_layout)
-        val signUpButton = view.findViewById<MaterialButton>(R.id.signup)
-        val signInWithGoogleButton= view.findViewById<MaterialButton>(R.id.sign_with_google)
+        val signUpButton = view.findViewById<View>(R.id.signup)
+        val signInWithGoogleButton= view.findViewById<View>(R.id.sign_with_google)
         if (isFromInsideTheApp){
             // INVISIBLE hides the sign-in area but keeps its space, so the layout does not shift.
             mBinding.onboardingBottomLayout.visibility = View.INVISIBLE
