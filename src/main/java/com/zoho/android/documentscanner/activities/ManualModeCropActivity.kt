@@ -42,6 +42,7 @@ import com.zoho.android.documentscanner.crop.FilterHolder
 import com.zoho.android.documentscanner.database.model.CropPoints
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.interfaces.RequestPermissionListener
 import com.zoho.android.documentscanner.ocrPaidPopup.OcrPaidPopupApi
@@ -218,7 +219,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         ThemeUtils.setAppTheme(this)
         activityTheme = R.style.Theme_DocumentScanner
         setContentView(R.layout.activity_manual_mode_crop)
-        currentFilterType = appPreferences.defaultFilter
+        currentFilterType = getAppPreferences().getDefaultFilter()
         // Camera mode 0 is table scanning and 2 marks a handwriting document; 1 is the default.
         mCurrentCameraMode = intent.getIntExtra("cameraModeForSavingDocument", 1)
         scanTable = mCurrentCameraMode == 0
@@ -473,7 +474,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         val imageHeight = opts.outHeight.toFloat()
         Log.logDebug("Zdoc", "preview cropped size " + imageWidth + " X " + imageHeight)
         progressBar.dismiss()
-        saveImageInGallery = preferences.saveToGalleryPref
+        saveImageInGallery = preferences.getSaveToGalleryPref()
         // isSaveClicked is set only for save/done on a fresh capture that is neither an existing
         // page nor from another app. Every other path hands the page back through
         // cameraPageSetResult.
@@ -774,13 +775,13 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
         val prefSaveBtn: Button
         // While the preference popup is due, saving waits for its own save button. The switch
         // stores the crop-after-scan choice as it changes.
-        if (appPreferences.toShowCropPreferencePopup()) {
+        if (getAppPreferences().consumeCropPreferencePopup()) {
             dialog = findViewById(R.id.switch_crop_scan)
-            dialog.isChecked = appPreferences.cropAfterScanPreference
+            dialog.isChecked = getAppPreferences().getCropAfterScanPreference()
             dialog.setOnCheckedChangeListener { _: CompoundButton, isChecked: Boolean ->
                 Analytics.trackEvent(ZAEvents.SETTINGS_CAMERA.CROP_AFTER_SCAN)
                 setSwitchTint(dialog)
-                appPreferences.saveCropAfterScanPreference(isChecked)
+                getAppPreferences().setCropAfterScan(isChecked)
                 userPreferences.setUserPrefChanged(true);
             }
             prefSaveBtn = findViewById(R.id.crop_pref_save_btn)
@@ -818,10 +819,10 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 if (documentId == 0L) {
                     templateModel = TemplateModel(this@ManualModeCropActivity)
                     val nameTemplate = LocalPrefs(this@ManualModeCropActivity).getNameTemplate();
-                    documentName = templateModel.convertString(nameTemplate!!)
-                    val documentList: List<Document>? = documentHelper.getAllDocumentsWithName(documentName)
+                    documentName = templateModel.resolvePlaceholders(nameTemplate!!)
+                    val documentList: List<Document>? = documentHelper.getDocumentWithName(documentName)
                     documentName = getUniqueDocumentName(documentList, documentName)
-                    document = documentHelper.getUnSavedNewDocument(this@ManualModeCropActivity, documentName, if (isCalledFromFolder) folderId else 0L)
+                    document = documentHelper.createDocument(this@ManualModeCropActivity, documentName, if (isCalledFromFolder) folderId else 0L)
                     StorageUtils.getInstance().createFolder(StorageUtils.getTargetDrive(), document.uniqueName)
                     document.noNeedToDriveSync = true
                     if (scanTable) {
@@ -833,7 +834,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     // tableDocument and tablePage and saved in onActivityResult after the sheet
                     // flow returns.
                     if (!scanTable) {
-                        document = documentHelper.saveDocument(document)
+                        documentHelper.saveDocument(document)
                     }else{
                         tableDocument=document
                     }
@@ -905,7 +906,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     saveNewPageDetails(page, document)
                 }
                 if (saveImgInGallery && !scanTable) {
-                    StorageUtils.getStorageUtils()?.copyFileToGallery(page.previewPath, page.page_name + ".jpg")
+                    StorageUtils.getStorageUtils()?.saveImageToGallery(page.previewPath, page.page_name + ".jpg")
                 }
             }
             document.noNeedToDriveSync = (false)
@@ -915,12 +916,12 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             // languages load. Only the first language is used, and only when the list is
             // non-empty.
             val ocrLanguageList=doAsyncResult {
-                    loadOcrLanguages()
+                    OcrLanguageHelper.getSelectedLanguages().orEmpty()
                     }
             if (ocrLanguageList.get()!=null&&ocrLanguageList.get()!!.size>0)
                 document.languageCode=ocrLanguageList.get()?.get(0)?.languageCode
             // The auto-upload PDF version is stamped only when auto upload is on.
-            if (localPreferences.autoUploadStatus) document.setAutoUploadPdfLocalVersion(Date().time)
+            if (localPreferences.isAutoUpload()) document.autoUploadPdfLocalVersion = Date().time
             documentHelper.updateDocument(document)
             onComplete {
                 // Table scans go to the sheet flow with the preview bitmap. Other documents get a
@@ -1037,9 +1038,9 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun deleteTempImageFiles(page: Page) {
-        bitmapUtils.deleteTmpFiles(page.previewPath)
-        bitmapUtils.deleteTmpFiles(page.originalPath)
-        bitmapUtils.deleteTmpFiles(page.markupPath)
+        BitmapUtils.deleteFile(page.previewPath)
+        BitmapUtils.deleteFile(page.originalPath)
+        BitmapUtils.deleteFile(page.markupPath)
     }
 
     /**
@@ -1054,8 +1055,8 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
             }).build()
             val instance = WorkManager.getInstance(applicationContext)
             instance.enqueue(fileSizeCalculationWorkerRequest)
-            instance.getWorkInfoByIdLiveData(fileSizeCalculationWorkerRequest.id).observe(this, Observer<WorkInfo> { t ->
-                if (t.state.isFinished) {
+            instance.getWorkInfoByIdLiveData(fileSizeCalculationWorkerRequest.id).observe(this, Observer<WorkInfo?> { t ->
+                if (t?.state?.isFinished == true) {
                     Log.logDebug("FileSize", "Document file size calculated")
                 }
             })
@@ -1078,12 +1079,13 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 tableDocument?.let { table ->
                     documentId = doAsyncResult {
                         documentHelper.saveDocument(table)
+                        table
                     }.get()?._id!!
                 }
                 getFileSize(documentId)
                 tablePage?.let { doAsyncResult { pageHelper.savePage(it) } }
                 if (saveImageInGallery && tablePage != null && tablePage!!.previewPath != null) {
-                    StorageUtils.getStorageUtils()?.copyFileToGallery(tablePage!!.previewPath, tablePage!!.page_name + ".jpg")
+                    StorageUtils.getStorageUtils()?.saveImageToGallery(tablePage!!.previewPath, tablePage!!.page_name + ".jpg")
                 }
 
                 Analytics.trackEvent(ZAEvents.TABLE_DOCUMENT.CREATED)

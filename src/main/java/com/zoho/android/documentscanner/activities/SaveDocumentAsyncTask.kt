@@ -12,5 +12,5 @@ internal class SaveDocumentAsyncTask(
   private val doc: Document
 ) : (AnkoAsyncContext<ManualModeCropActivity>) -> Document? {
   override fun invoke(asyncContext: AnkoAsyncContext<ManualModeCropActivity>): Document? =
-    cropActivity.documentHelper.saveDocument(doc)
+    doc.also { cropActivity.documentHelper.saveDocument(it) }
 }

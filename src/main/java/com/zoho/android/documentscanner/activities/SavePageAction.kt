@@ -75,7 +75,7 @@ internal class SavePageAction(
         i.putExtra("FolderID", cropActivity.folderId)
       }
       // Dismiss the progress dialog on the UI thread before starting the editor.
-      cropActivity.runOnUiThread { cropActivity.progressDialog.dismiss() }
+      cropActivity.runOnUiThread { cropActivity.progressDialog?.dismiss() }
       cropActivity.startActivity(i)
     }
   }

@@ -11,6 +11,7 @@ internal class SavePageAsyncTask(
   override fun invoke(asyncContext: AnkoAsyncContext<ManualModeCropActivity>): Page? {
     // Link the page to the activity's current document id before saving.
     page.documentId = cropActivity.documentId
-    return cropActivity.pageHelper.savePage(page)
+    cropActivity.pageHelper.savePage(page)
+    return page
   }
 }
