@@ -19,6 +19,18 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.lang.reflect.Type
+import java.io.File
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.handdraw.ScalingSketchSize
+import com.zoho.android.documentscanner.scanengine.EditCrop
+import com.zoho.scanner.cropview.crop.CropAttr
+import com.zoho.scanner.cropview.crop.CroppedImageInfo
+import com.zoho.scanner.engine.core.geometry.Point
+import com.zoho.scanner.engine.core.geometry.Quad
+import com.zoho.scanner.engine.core.geometry.StillPx
+import georegression.struct.point.Point2D_F32
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 class MarkUpUtils(private val mContext: Context) {
     private var pageHelper: PageHelper? = null
@@ -254,6 +266,42 @@ class MarkUpUtils(private val mContext: Context) {
     /** The markup (wrapper) drawn over the cropped page; see the companion's overlayBitmaps. */
     fun overlayBitmaps(wrapper: Bitmap?, cropped: Bitmap?): Bitmap? =
         MarkUpUtils.Companion.overlayBitmaps(wrapper, cropped)
+
+    /**
+     * The crop screen's preview: [bitmap] at [size] with the page's markup (drawn over the original
+     * image, Page.markupPath) cut out by the cropper's corners and turn; null when the page has no
+     * markup.
+     */
+    fun getMarkupImage(bitmap: Bitmap?, cropAttr: CropAttr, pageId: Long?, flags: Int, size: ScalingSketchSize): Bitmap? =
+        withPageMarkup(bitmap, cropAttr.cropPoints, cropAttr.rotation, pageId, size.requiredWidth, size.requiredHeight)
+
+    /** [getMarkupImage] at [bitmap]'s own size after a turn; [bitmap] itself when the page has no markup. */
+    fun getRotatedMarkupImage(bitmap: Bitmap?, cropAttr: CropAttr, pageId: Long?): Bitmap? =
+        withPageMarkup(bitmap, cropAttr.cropPoints, cropAttr.rotation, pageId, bitmap?.width ?: 0, bitmap?.height ?: 0) ?: bitmap
+
+    /**
+     * Writes the saved crop at [size], with the page's markup over it, as the page's preview and
+     * returns the preview's path (the crop's own path when the page is not stored).
+     */
+    fun getCroppedPreviewImageWithMarkup(cropInfo: CroppedImageInfo, pageId: Long?, size: ScalingSketchSize): String {
+        val previewPath = pageFor(pageId)?.previewPath ?: return cropInfo.savedPath.orEmpty()
+        val crop = cropInfo.bitmap ?: BitmapFactory.decodeFile(cropInfo.savedPath) ?: return previewPath
+        val preview = withPageMarkup(crop, cropInfo.cropPoints, cropInfo.rotatedDegree, pageId, size.requiredWidth, size.requiredHeight)
+            ?: Bitmap.createScaledBitmap(crop, size.requiredWidth, size.requiredHeight, true)
+        BitmapUtils.writeBitmapToFile(preview, previewPath)
+        return previewPath
+    }
+
+    private fun pageFor(pageId: Long?): Page? = pageId?.let { runBlocking(Dispatchers.IO) { PageHelper.getPageById(it) } }
+
+    private fun withPageMarkup(bitmap: Bitmap?, points: List<Point2D_F32>?, rotation: Int, pageId: Long?, width: Int, height: Int): Bitmap? {
+        if (bitmap == null || width <= 0 || height <= 0) return null
+        val markupPath = pageFor(pageId)?.markupPath
+        if (markupPath.isNullOrEmpty() || !File(markupPath).exists()) return null
+        val quad = points?.takeIf { it.size == 4 }?.let { pts -> Quad.ordered(pts.map { Point<StillPx>(it.x.toDouble(), it.y.toDouble()) }) }
+        val markup = EditCrop.renderOverlayBitmap(markupPath, quad, rotation, width, height) ?: return null
+        return overlayBitmaps(markup, Bitmap.createScaledBitmap(bitmap, width, height, true))
+    }
 
     companion object {
         /**
