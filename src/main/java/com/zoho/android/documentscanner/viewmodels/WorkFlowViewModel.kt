@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.repositories.WorkFlowRepository
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 
@@ -70,10 +71,10 @@ class WorkFlowViewModel : ViewModel() {
     /**
      * runBlocking blocks the calling thread until the repository returns.
      */
-    fun createNewWorkFlow() = runBlocking { workFlowRepository.createNewWorkFlow() }
+    fun createNewWorkFlow() = runBlocking(Dispatchers.IO) { workFlowRepository.createNewWorkFlow() }
 
     /**
      * This also blocks the caller until the lookup finishes.
      */
-    fun getWorkFlowForWorkFlowId(workFlowId: String): WorkFlow? = runBlocking { workFlowRepository.workFlowHelper.getWorkFlowByFlowId(workFlowId) }
+    fun getWorkFlowForWorkFlowId(workFlowId: String): WorkFlow? = runBlocking(Dispatchers.IO) { workFlowRepository.workFlowHelper.getWorkFlowByFlowId(workFlowId) }
 }
