@@ -8,6 +8,7 @@ import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,10 @@ class AppLockUnlockTest {
         assertTrue(lock.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
     }
+
+    // AppLockPreferences is a static instance that outlives this test: later tests of the JVM start unlocked.
+    @After
+    fun passcodeLockOff() = AppLockPreferences.getInstance(RuntimeEnvironment.getApplication()).setPassCodeLock(false)
 
     private fun enter(pin: PinFragment, digits: String) {
         val view = pin.requireView()
