@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.reminder
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.content.Intent
 import android.widget.Button
 import android.widget.DatePicker
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 // Setting a reminder on a document: the screen opens on the document, "set" stores a reminder for it
-// (15 minutes ahead by default) and returns it to the caller.
+// (15 minutes ahead by default), sets its alarm and returns it to the caller.
 @RunWith(RobolectricTestRunner::class)
 class ReminderActivityTest {
 
@@ -45,6 +46,9 @@ class ReminderActivityTest {
         val returned = shadowOf(activity).resultIntent.getSerializableExtra("selectedDate") as java.util.Date
         assertEquals(returned.time, stored)
         assertTrue(returned.time > System.currentTimeMillis())
+        // The alarm that will show the reminder is set for that time.
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.toString(), alarms.any { it.triggerAtTime == returned.time })
     }
 
     private fun waitFor(condition: () -> Boolean) {
