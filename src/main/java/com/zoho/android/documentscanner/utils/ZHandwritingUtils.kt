@@ -5,9 +5,11 @@ import retrofit2.Call
 import retrofit2.Callback
 import android.content.Context
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.interfaces.ZlabsOcrListener
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.ocr_api.gson.HandwritingResponseClass
+import com.zoho.android.documentscanner.sync.requestHelper.ApiClient
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,11 +20,9 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 
-class ZHandwritingUtils {
+class ZHandwritingUtils(context: Context) {
 
-    private val pageHelper by lazy {
-        DocScanApplication.defaultDependencies.pageHelper
-    }
+    private val pageHelper: PageHelper by lazy { PageHelper }
 
     private var client: OkHttpClient? = null
     private var mContext: Context? = null
@@ -31,8 +31,21 @@ class ZHandwritingUtils {
 
     var ocrPreviewList: ArrayList<FileDetail>? = null
 
+    init {
+        mContext = context
+        // Recognition goes to the app's backend, with the headers its other calls carry.
+        service = ApiClient(context).buildRetrofit(null, null).create(HandWritingAPI::class.java)
+    }
+
+    /** Recognises the pages in turn, storing each page's text; the listener hears the end. */
+    fun extractTextForPages(list: ArrayList<FileDetail>, listener: ZlabsOcrListener? = null) {
+        // runOcrForNextPage drops the head before it sends, so the pages queue behind an empty head.
+        ocrPreviewList = ArrayList<FileDetail>(list.size + 1).apply { add(FileDetail()); addAll(list) }
+        runOcrForNextPage(listener)
+    }
+
     interface HandWritingAPI {
-        @Gf.l
+        @retrofit2.http.Multipart
         @retrofit2.http.POST("detect/handwriting")
         fun detectHandwriting(@retrofit2.http.Part image: MultipartBody.Part): Call<HandwritingResponseClass>
     }
@@ -57,7 +70,7 @@ class ZHandwritingUtils {
                     val partImage =
                         MultipartBody.Part.createFormData("attachment", file.name, fileBody2)
                     val call  = service?.detectHandwriting(partImage)
-                    call?.n(object : Callback<HandwritingResponseClass> {
+                    call?.enqueue(object : Callback<HandwritingResponseClass> {
                         override fun onFailure(call: Call<HandwritingResponseClass>, t: Throwable) {
                             val e = t.message.toString()
                             Log.logInfo("exception", e)
@@ -68,7 +81,7 @@ class ZHandwritingUtils {
                             // page.
                             if (response.raw().isSuccessful) {
                                 val data = response.body()
-                                data?.text?.let { retrievedString ->
+                                data?.getText()?.let { retrievedString ->
                                     runBlocking(Dispatchers.IO) {
                                         if (retrievedString.isEmpty()) {
                                             // An empty result still overwrites the page's stored
@@ -79,10 +92,10 @@ class ZHandwritingUtils {
                                                 Log.logDebug("DocScanSync_OCR","ZHandwritingUtils 1")
                                                 DocScanApplication.getSyncHandler()
                                                     ?.createOrUpdateSyncRecord(
-                                                        syncType = "OCR",
-                                                        tableIdentifier = page._id!!,
-                                                        status = if (page.isOcrUploaded) 1001 else 1000,
-                                                        isContentsChanged = page.remotePageFileId ==null
+                                                        model = "OCR",
+                                                        documentId = page._id!!,
+                                                        action = if (page.isOcrUploaded) 1001 else 1000,
+                                                        waitForParent = page.remotePageFileId ==null
                                                     )
                                             }
                                         } else {
@@ -107,10 +120,10 @@ class ZHandwritingUtils {
                                                 Log.logDebug("DocScanSync_OCR","ZHandwritingUtils 2")
                                                 DocScanApplication.getSyncHandler()
                                                     ?.createOrUpdateSyncRecord(
-                                                        syncType = "OCR",
-                                                        tableIdentifier = page._id!!,
-                                                        status = if (page.isOcrUploaded) 1001 else 1000,
-                                                        isContentsChanged = page.remotePageFileId ==null
+                                                        model = "OCR",
+                                                        documentId = page._id!!,
+                                                        action = if (page.isOcrUploaded) 1001 else 1000,
+                                                        waitForParent = page.remotePageFileId ==null
                                                     )
                                             }
                                         }
