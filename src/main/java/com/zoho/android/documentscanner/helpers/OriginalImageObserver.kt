@@ -1,12 +1,13 @@
 package com.zoho.android.documentscanner.helpers
 
 import androidx.lifecycle.MutableLiveData
+import com.zoho.android.documentscanner.database.model.Page
 
 class OriginalImageObserver() {
 
     /**
-     * The value is private, and each observer instance creates its own.
+     * The page whose original image has been saved; each observer instance has its own.
      */
-    private val originalImageData = MutableLiveData<Any?>()
+    val originalImageData = MutableLiveData<Page>()
 
 }

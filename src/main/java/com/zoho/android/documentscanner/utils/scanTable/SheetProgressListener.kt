@@ -1,6 +1,12 @@
 package com.zoho.android.documentscanner.utils.scanTable
 
 /**
- * Declares no members, so any class may implement it.
+ * Hears a table recognition: progress shown and hidden, success, failure, or no text found.
  */
-interface SheetProgressListener
+interface SheetProgressListener {
+    fun onShowProgress() {}
+    fun onHideProgress() {}
+    fun onSuccess() {}
+    fun onFailure() {}
+    fun noTextAvailable() {}
+}
