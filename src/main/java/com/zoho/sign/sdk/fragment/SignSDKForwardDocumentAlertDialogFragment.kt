@@ -115,10 +115,10 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
             inputView.setOnItemClickListener { _: AdapterView<*>?, _: View?, pos: Int, _: Long ->
                 val selectedData = autoCompleteAdapter.getItem(pos)
                 // Suppress contact filtering while the fields are filled from the selection
-                viewModel.setIsDataSelected(true)
+                viewModel.isDataSelected = true
                 nameField.setText(selectedData.name)
                 emailField.setText(selectedData.email)
-                viewModel.setIsDataSelected(false)
+                viewModel.isDataSelected = false
                 (activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(
                     nameField.windowToken,
                     0
@@ -188,12 +188,12 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
                 // When the dropdown writes a chosen item into the field, the selection flag is set
                 // so that this write does not start a new filter.
                 if (nameField.isPerformingCompletion) {
-                    viewModel.setIsDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val value = charSequence.toString().trim()
                 // Blank input, or text written while a contact is being applied, closes the
                 // dropdown instead of filtering.
-                if (value.isNotEmpty() && !viewModel.isDataSelected()) {
+                if (value.isNotEmpty() && !viewModel.isDataSelected) {
                     filterUserContacts(value, nameField)
                 } else {
                     nameField.dismissDropDown()
@@ -230,10 +230,10 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
                     emailField.setSelection(it.length)
                 }
                 if (emailField.isPerformingCompletion) {
-                    viewModel.setIsDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val value = charSequence.toString().trim()
-                if (value.isNotEmpty() && !viewModel.isDataSelected()) {
+                if (value.isNotEmpty() && !viewModel.isDataSelected) {
                     filterUserContacts(value, emailField)
                 } else {
                     emailField.dismissDropDown()
@@ -282,7 +282,7 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
     }
 
     fun filterUserContacts(email: String, emailField: AutoCompleteTextView) {
-        val list = viewModel.domainUserContacts
+        val list = viewModel.getDomainUserContacts()
         var tempList = list.filter {
             // This is a case-sensitive substring match on either name or address; the parameter
             // holds whatever was typed into either field.
