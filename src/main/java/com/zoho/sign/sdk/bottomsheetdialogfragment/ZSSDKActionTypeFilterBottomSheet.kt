@@ -16,6 +16,7 @@ internal class ZSSDKActionTypeFilterBottomSheet : ZSSDKFilterBaseBottomSheetDial
     /**
      * Lazy, so first read must come after onCreate assigns the lateinit viewModel, or it throws.
      */
+    @get:JvmName("titleProp")
     private val title: String by lazy { viewModel.bottomSheetTitle.getStringOrDefault() }
     private val showClearButton: Boolean by lazy { viewModel.showClearFilter }
     override fun getEmptyMessage(): String = getString(R.string.zsign_sdk_something_went_wrong_error_message)
@@ -28,7 +29,7 @@ internal class ZSSDKActionTypeFilterBottomSheet : ZSSDKFilterBaseBottomSheetDial
         onClearClicked(null)
     }
 
-    override fun createViewHolder(parent: ViewGroup): FilterBaseViewHolder {
+    override fun createViewHolder(parent: ViewGroup): FilterBaseViewHolder<*> {
         // Each view holder captures the selected action type as it is at creation.
         return ZSSDKActionTypeViewHolder(parent, viewModel.selectedActionType)
     }
@@ -53,7 +54,7 @@ internal class ZSSDKActionTypeFilterBottomSheet : ZSSDKFilterBaseBottomSheetDial
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner drops the observer when the view is destroyed, avoiding duplicate
         // observers across view recreation.
-        viewModel.actionTypeList.observe(viewLifecycleOwner) { applyList(it) }
+        viewModel.actionTypeList.observe(viewLifecycleOwner) { submitData(it) }
     }
     companion object {
         const val TAG: String = "sdk_action_type_filter_bottom_sheet"

@@ -17,8 +17,8 @@ internal class ZSSDKActionTypeViewHolder(private val binding: LayoutSignSdkActio
     constructor(parent: ViewGroup, selectedActionType: String?) : this(LayoutSignSdkActionTypeItemBinding.inflate(
         LayoutInflater.from(parent.context), parent, false),selectedActionType)
 
-    override fun bind(data: DomainActionType) {
-        val actionType = data
+    override fun bind(item: DomainActionType?) {
+        val actionType = item ?: return
 
         binding.apply {
             actionTypeName.text = actionType.actionTypeName

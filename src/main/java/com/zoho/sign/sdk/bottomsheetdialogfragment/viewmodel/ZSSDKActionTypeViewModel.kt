@@ -44,7 +44,7 @@ internal class ZSSDKActionTypeViewModel : ViewModel() {
                 else -> R.drawable.ic_action_signer
             }
             val domainActionType = DomainActionType(
-                actionType = actionType, displayName = actionTypeStatusArray[actionTypeIndex], icon = icon
+                actionType = actionType, actionTypeName = actionTypeStatusArray[actionTypeIndex], actionTypeImage = icon
             )
             domainActionTypeList.add(domainActionType)
         }
