@@ -1,6 +1,5 @@
 package com.zoho.sign.sdk.bottomsheetdialogfragment;
 
-import com.zoho.android.documentscanner.services.zworkdrive.fragments.CallbackRouter;
 import com.zoho.sign.sdk.bottomsheetdialogfragment.viewmodel.ZSSDKUserFilterViewModel;
 import com.zoho.sign.sdk.extension.ZSSDKExtensionKt;
 import com.zoho.sign.sdk.network.NetworkState;
@@ -48,7 +47,7 @@ public final class UserFilterStateFunction implements Function1 {
                 ZSSDKUserFilterViewModel viewModel = this.viewModel;
                 // The owner list is observed only on ordinal 1, bound to the view lifecycle so
                 // updates stop once the view is destroyed.
-                viewModel.getOwnerList().observe(sheet.getViewLifecycleOwner(), new ZSSDKUserFilterBottomSheet$sam$androidx_lifecycle_Observer$0(new CallbackRouter(sheet, 15)));
+                viewModel.getOwnerList().observe(sheet.getViewLifecycleOwner(), sheet::submitData);
                 List currentList = (List) viewModel.getOwnerList().getValue();
                 // The size is read right after observe; with no list yet, null is passed instead
                 // of a count.

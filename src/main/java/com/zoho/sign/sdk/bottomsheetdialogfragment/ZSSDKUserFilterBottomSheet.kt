@@ -45,18 +45,19 @@ class ZSSDKUserFilterBottomSheet: ZSSDKFilterBaseBottomSheetDialogFragment<Domai
 
     private lateinit var viewModel: ZSSDKUserFilterViewModel
 
-    override val emptyMessage: String by lazy {
-        return@lazy getString(R.string.zsign_sdk_owner_filter_bottom_sheet_empty_message)
-    }
+    override fun getEmptyMessage(): String = getString(R.string.zsign_sdk_owner_filter_bottom_sheet_empty_message)
 
     /**
      * Lazy and reads viewModel, so it must not be accessed before onCreate sets viewModel.
      */
-    override val title: String by lazy {
+    @get:JvmName("titleProp")
+    private val title: String by lazy {
         return@lazy viewModel.bottomSheetTitle.getStringOrDefault("")
     }
+    override fun getTitle(): String = title
 
-    override val showClearButton: Boolean by lazy { viewModel.showClearFilter }
+    private val showClearButton: Boolean by lazy { viewModel.showClearFilter }
+    override fun isShowClearButton(): Boolean = showClearButton
 
     override fun onFilterReset() {
         onClearClicked(null)
@@ -118,6 +119,6 @@ class ZSSDKUserFilterBottomSheet: ZSSDKFilterBaseBottomSheetDialogFragment<Domai
         // This may be overwritten with true later by the permission callback.
         viewModel.contactsFetchPermitted = contactsFetchPermitted
 
-        viewModel.getNetworkState().observe(viewLifecycleOwner, UserFilterStateFunction(this, viewModel))
+        viewModel.networkState.observe(viewLifecycleOwner, UserFilterStateFunction(this, viewModel)::invoke)
     }
 }

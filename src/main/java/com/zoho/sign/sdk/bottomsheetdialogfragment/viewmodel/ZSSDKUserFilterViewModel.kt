@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Searches users for the filter sheet and exposes the results through ownerList and the request
- * status through networkState. fetchAllUsers selects searchUsers or getSignUsers.
+ * status through networkState. fetchAllUsers selects getUsers or getSignUsers.
  */
 class ZSSDKUserFilterViewModel : ViewModel() {
 
@@ -49,7 +49,7 @@ class ZSSDKUserFilterViewModel : ViewModel() {
             fetchContactsJob?.cancel()
             networkState.value = NetworkState.loading()
             fetchContactsJob = viewModelScope.launch {
-                when (val response = sdkRepository.searchUsers(searchKeyWord)) {
+                when (val response = sdkRepository.getUsers(searchKeyWord)) {
                     is Success -> {
                         // Copied into a mutable list so device contacts can be appended.
                         val userList = arrayListOf<DomainUserContact>()
