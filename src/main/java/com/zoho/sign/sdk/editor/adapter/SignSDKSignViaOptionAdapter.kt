@@ -56,7 +56,7 @@ internal class SignSDKSignViaOptionAdapter(val context: Context) :
         }
         holder.viewBinding.parentLayout.setOnClickListener {
             // Only the position is reported; the empty string is passed as the text argument.
-            listener.onSpinnerClicked("", position)
+            listener.onItemSelected(position, "", null)
         }
     }
 

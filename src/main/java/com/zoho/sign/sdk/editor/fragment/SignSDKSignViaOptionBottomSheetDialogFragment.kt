@@ -65,7 +65,7 @@ class SignSDKSignViaOptionBottomSheetDialogFragment: SignSDKBaseBottomSheetDialo
         signViaOptionAdapter.submitList(viewModel.getCloudProvidersDetails())
     }
 
-    override fun onSpinnerClicked(value: String, position: Int) {
+    override fun onItemSelected(position: Int, dropDownValue: String, dateValue: String?) {
         // The position indexes a fresh call to getCloudProvidersDetails(), so it must return the
         // same order as the list submitted in setupAdapter(). The value text is ignored.
         listener?.signingOptionClick(viewModel.getCloudProvidersDetails()[position])
