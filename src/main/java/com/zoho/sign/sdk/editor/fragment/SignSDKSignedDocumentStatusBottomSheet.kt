@@ -24,7 +24,7 @@ import com.zoho.sign.sdk.extension.EventsName
 import com.zoho.sign.sdk.extension.RequestStatus
 import com.zoho.sign.sdk.fragment.SignSDKBaseBottomSheetDialogFragment
 import com.zoho.sign.sdk.network.NetworkProvider
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.preferences.SignSDKPreference
 import com.zoho.sign.sdk.util.SignSDKUtil
 
@@ -140,10 +140,10 @@ class SignSDKSignedDocumentStatusBottomSheet: SignSDKBaseBottomSheetDialogFragme
 
     private fun getArgumentValues() {
         viewModel.requestId = requireArguments().getString("request_id")
-        viewModel.setIsGuest(requireArguments().getBoolean("Guest"))
+        viewModel.isGuest = requireArguments().getBoolean("Guest")
         viewModel.isDisableDownloadPdf = requireArguments().getBoolean(IS_DISABLE_DOWNLOAD_PDF)
         viewModel.isDisableSendMail = requireArguments().getBoolean(IS_DISABLE_SEND_MAIL)
-        viewModel.setIsPhysicallySignedDocAccepted(requireArguments().getBoolean(IS_PHYSICALLY_SIGNED_DOCUMENT_ACCEPTED))
+        viewModel.isPhysicallySignedDocAccepted = requireArguments().getBoolean(IS_PHYSICALLY_SIGNED_DOCUMENT_ACCEPTED)
         viewModel.status = requireArguments().getString(STATUS,"")
         viewModel.responseMessage = requireArguments().getString(RESPONSE_MESSAGE,"")
         viewModel.viewType = requireArguments().getString(VIEW_TYPE, "")
@@ -206,7 +206,7 @@ class SignSDKSignedDocumentStatusBottomSheet: SignSDKBaseBottomSheetDialogFragme
         // Only the "get_pending_doc" call is handled. States for any other api name are ignored.
         viewModel.networkState.observe(viewLifecycleOwner,  Observer{ state ->
             when (state.status) {
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     when(state.apiName) {
                         "get_pending_doc" -> {
                             binding.signSdkSignedStatusDocProgress.visibility = View.GONE
@@ -216,12 +216,12 @@ class SignSDKSignedDocumentStatusBottomSheet: SignSDKBaseBottomSheetDialogFragme
                         }
                     }
                 }
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     when(state.apiName) {
                         "get_pending_doc" -> handleFailurePendingDocument(state.message)
                     }
                 }
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     when(state.apiName) {
                         "get_pending_doc" -> binding.signSdkSignedStatusDocProgress.visibility = View.VISIBLE
                     }
@@ -282,14 +282,14 @@ class SignSDKSignedDocumentStatusBottomSheet: SignSDKBaseBottomSheetDialogFragme
     }
 
     override fun onClicked(documentDetails: DomainDocumentDetails) {
-        viewModel.setSelectedDocumentDetails(documentDetails)
+        viewModel.selectedDocumentDetails = documentDetails
         // The selection is stored even when documentList is null or empty, but then nothing opens
         // and no event is logged.
         if (!documentDetails.documentList.isNullOrEmpty()) {
-            addEvent(EventsName.OPEN_NEXT_DOCUMENT.eventName)
+            addEvent(EventsName.DocumentEditor.OPEN_NEXT_DOCUMENT.eventName)
             // The access code is set before either branch, because startVerificationTypeActivity
             // passes it as "sign_id".
-            viewModel.setAccessCode(documentDetails.signId)
+            viewModel.accessCode = documentDetails.signId
             if (documentDetails.isHost){
                 startInPersonActivity(documentDetails)
             } else {
@@ -308,11 +308,11 @@ class SignSDKSignedDocumentStatusBottomSheet: SignSDKBaseBottomSheetDialogFragme
         val activity = Intent(requireActivity(), SignSDKSigningActivity::class.java)
         activity.putExtra(
             "sign_id",
-            viewModel.getAccessCode()
+            viewModel.accessCode
         )
         activity.putExtra(
             "zuid",
-            SignSDKPreference.getInstance().getZUID()
+            SignSDKPreference.getInstance().ZUID
         )
         startActivity(activity)
         // The current activity is finished, so going back from the signing screen does not return

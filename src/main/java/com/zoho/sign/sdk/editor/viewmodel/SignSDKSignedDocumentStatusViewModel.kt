@@ -98,7 +98,7 @@ class SignSDKSignedDocumentStatusViewModel : ViewModel() {
      * @see fetchPendingDocument
      *
      */
-    fun loadPendingDocument(): LiveData<List<DomainDocumentDetails>?> {
+    fun loadPendingDocument(): LiveData<List<DomainDocumentDetails>> {
         // Returns the repository's LiveData as is, and this ViewModel keeps no copy of the list.
         return signSDKRepository.loadPendingDocuments()
     }
@@ -107,7 +107,7 @@ class SignSDKSignedDocumentStatusViewModel : ViewModel() {
      * this api call is used to get the top pending document details
      */
     fun fetchPendingDocument(){
-        _networkState.value = NetworkState.loading(entityName = "get_pending_doc")
+        _networkState.value = NetworkState.loading(apiName = "get_pending_doc")
         viewModelScope.launch {
             try {
                 val folderStatus = RequestStatus.MY_PENDING.status
@@ -116,9 +116,9 @@ class SignSDKSignedDocumentStatusViewModel : ViewModel() {
                 val wrapper = signSDKRepository.fetchPendingDocuments("1", "DESC", "expire_by", folderStatus)
                 // Only the wrapper's message is posted here, and no document data is stored by
                 // this method.
-                _networkState.value = NetworkState.success(message = wrapper!!.message, entityName = "get_pending_doc")
+                _networkState.value = NetworkState.success(message = wrapper!!.message, apiName = "get_pending_doc")
             } catch (e: SignSDKException) {
-                _networkState.value = NetworkState.error(e, entityName = "get_pending_doc")
+                _networkState.value = NetworkState.error(e, apiName = "get_pending_doc")
             }
         }
     }
