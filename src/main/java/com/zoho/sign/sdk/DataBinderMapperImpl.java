@@ -14,6 +14,7 @@ import com.zoho.sign.sdk.databinding.ActivityCreatorBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpLandImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkPdfViewerBindingImpl;
+import com.zoho.sign.sdk.databinding.SignSdkPdfImageDisplayLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityZsSdkAttachmentBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityZsSdkAttachmentBindingSw600dpImpl;
 import com.zoho.sign.sdk.databinding.ActivityZsSdkAttachmentBindingSw600dpLandImpl;
@@ -140,12 +141,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT = 35;
 
+  private static final int LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT = 36;
+
   /**
-   * Holds one entry per internal constant, 35 in all, so the initial capacity fits without
+   * Holds one entry per internal constant, 36 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
    * turned into one of the fixed numbers above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(35);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
 
   static {
     // Every layout that b can build must be registered here. A layout with a case in b but no
@@ -185,6 +188,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_editor_filed_widget_layout, LAYOUT_SIGNSDKEDITORFILEDWIDGETLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_fields_count_list_item_layout, LAYOUT_SIGNSDKFIELDSCOUNTLISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
   }
 
   /**
@@ -450,6 +454,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for zs_sdk_editor_popup_dialog_layout is invalid. Received: "));
         }
+        case  LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT: {
+          if ("layout/sign_sdk_pdf_image_display_layout_0".equals(tag)) {
+            return new SignSdkPdfImageDisplayLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_pdf_image_display_layout is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -572,6 +582,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_editor_filed_widget_layout_0", R.layout.sign_sdk_editor_filed_widget_layout);
       sKeys.put("layout/sign_sdk_fields_count_list_item_layout_0", R.layout.sign_sdk_fields_count_list_item_layout);
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
+      sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
     }
 
     private InnerLayoutIdLookup() {}

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zoho.sign.sdk.R;
-import com.zoho.sign.sdk.views.SignSDKZoomView;
+import com.zoho.sign.sdk.views.ZSSDKZoomView;
 
 /**
  * View binding for sign_sdk_editor_image_display_layout. The outer layout field and the root refer
@@ -32,12 +32,12 @@ public final class SignSdkEditorImageDisplayLayoutBinding implements ViewBinding
   public final ConstraintLayout signSdkEditorOuterLayout;
 
   @NonNull
-  public final SignSDKZoomView signSdkEditorZoomView;
+  public final ZSSDKZoomView signSdkEditorZoomView;
 
   private SignSdkEditorImageDisplayLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout signSdkEditorImageContainer,
       @NonNull ImageView signSdkEditorImageDisplay, @NonNull ConstraintLayout signSdkEditorOuterLayout,
-      @NonNull SignSDKZoomView signSdkEditorZoomView) {
+      @NonNull ZSSDKZoomView signSdkEditorZoomView) {
     this.rootView = rootView;
     this.signSdkEditorImageContainer = signSdkEditorImageContainer;
     this.signSdkEditorImageDisplay = signSdkEditorImageDisplay;
@@ -92,7 +92,7 @@ public final class SignSdkEditorImageDisplayLayoutBinding implements ViewBinding
       ConstraintLayout signSdkEditorOuterLayout = (ConstraintLayout) rootView;
 
       id = R.id.signSdkEditorZoomView;
-      SignSDKZoomView signSdkEditorZoomView = ViewBindings.findChildViewById(rootView, id);
+      ZSSDKZoomView signSdkEditorZoomView = ViewBindings.findChildViewById(rootView, id);
       if (signSdkEditorZoomView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.R;
-import com.zoho.sign.sdk.views.SignSDKZoomView;
+import com.zoho.sign.sdk.views.ZSSDKZoomView;
 
 /**
  * Data binding holder for sign_sdk_pdf_image_display_layout.
@@ -29,7 +29,7 @@ public abstract class SignSdkPdfImageDisplayLayoutBinding extends ViewDataBindin
   public final ConstraintLayout signSdkPdfOuterLayout;
 
   @NonNull
-  public final SignSDKZoomView signSdkPdfZoomView;
+  public final ZSSDKZoomView signSdkPdfZoomView;
 
   /**
    * _localFieldCount is the number of observed fields. The subclass passes 0.
@@ -37,7 +37,7 @@ public abstract class SignSdkPdfImageDisplayLayoutBinding extends ViewDataBindin
   protected SignSdkPdfImageDisplayLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout signSdkPdfImageContainer,
       ImageView signSdkPdfImageDisplay, ConstraintLayout signSdkPdfOuterLayout,
-      SignSDKZoomView signSdkPdfZoomView) {
+      ZSSDKZoomView signSdkPdfZoomView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.signSdkPdfImageContainer = signSdkPdfImageContainer;
     this.signSdkPdfImageDisplay = signSdkPdfImageDisplay;

@@ -35,7 +35,7 @@ public class SignSdkPdfImageDisplayLayoutBindingImpl extends SignSdkPdfImageDisp
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.zoho.sign.sdk.views.SignSDKZoomView) bindings[1]
+            , (com.zoho.sign.sdk.views.ZSSDKZoomView) bindings[1]
             );
         // The outer layout is bindings[0], the root itself. Its tag is cleared before setRootTag
         // records this binding on the root.

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.editor.activity.SignSDKDocumentEditorActivity
 import com.zoho.sign.sdk.editor.model.PagePositionModel
-import com.zoho.sign.sdk.views.SignSDKZoomView
+import com.zoho.sign.sdk.views.ZSSDKZoomView
 import java.io.File
 
 /**
@@ -110,7 +110,7 @@ class SignSDKImagePagerAdapter() : PagerAdapter() {
         inflater =  LayoutInflater.from(documentEditorActivity)
         val itemView = inflater.inflate(R.layout.sign_sdk_editor_image_display_layout, container, false)
         val constraintLayout: ConstraintLayout = itemView as ConstraintLayout
-        val recyclerViewImage: SignSDKZoomView = constraintLayout.findViewById(R.id.signSdkEditorZoomView)
+        val recyclerViewImage: ZSSDKZoomView = constraintLayout.findViewById(R.id.signSdkEditorZoomView)
         val imageDisplay : ImageView = constraintLayout.findViewById(R.id.signSdkEditorImageDisplay)
 
 
@@ -170,7 +170,7 @@ class SignSDKImagePagerAdapter() : PagerAdapter() {
     }
 
     @Synchronized
-    private fun loadBitmap(imgView: ImageView, recyclerViewImage: SignSDKZoomView, processedLink: String, container: ViewGroup) {
+    private fun loadBitmap(imgView: ImageView, recyclerViewImage: ZSSDKZoomView, processedLink: String, container: ViewGroup) {
         var imgLayoutParams: ConstraintLayout.LayoutParams = imgView.layoutParams as ConstraintLayout.LayoutParams
         imgLayoutParams.width = imageWidth
         imgLayoutParams.height = imageHeight

@@ -49,7 +49,7 @@ internal class SignSDKPdfViewerActivity : SignSDKBaseActivity() {
             viewModel.updateIntentValue(intent)
             // With an empty versionId, rootDirectory is left as the view model holds it.
             if(viewModel.versionId.isNotEmpty()) {
-                val documentPath = getCacheDirectory(this, viewModel.requestId)
+                val documentPath = getCacheDirectory(viewModel.requestId)
                 // The trailing separator lets the adapter append "<documentId>/<page>.jpg"
                 // directly.
                 val rootDirectory = "$documentPath${File.separator}${viewModel.versionId}${File.separator}"
@@ -59,8 +59,8 @@ internal class SignSDKPdfViewerActivity : SignSDKBaseActivity() {
     }
 
     private fun initView() {
-        binding.pdfViewerTitle.text = viewModel.documentName
-        binding.pdfViewerBackBtn.setOnClickListener {
+        binding.toolBar.title = viewModel.documentName
+        binding.toolBar.setNavigationOnClickListener {
             onBackPressed()
         }
     }
@@ -73,8 +73,8 @@ internal class SignSDKPdfViewerActivity : SignSDKBaseActivity() {
         val height = display.height
         // measure(0,0) passes UNSPECIFIED specs, so the toolbar reports its natural height before
         // layout. For example, 2000 - 150 gives a 1850 px pager.
-        binding.pdfViewerToolbarContainer.measure(0,0)
-        val imageViewPagerHeight = height - binding.pdfViewerToolbarContainer.measuredHeight
+        binding.toolBar.measure(0,0)
+        val imageViewPagerHeight = height - binding.toolBar.measuredHeight
          adapter.setAdapterData(viewModel.rootDirectory, width, imageViewPagerHeight,this)
         val list = arrayListOf<PDFPagePositionModel>()
         // One item per page, numbered from 0. With zero totalPages the list is empty.

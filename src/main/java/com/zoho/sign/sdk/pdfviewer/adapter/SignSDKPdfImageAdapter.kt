@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.zoho.sign.sdk.databinding.SignSdkPdfImageDisplayLayoutBinding
 import com.zoho.sign.sdk.pdfviewer.model.PDFPagePositionModel
-import com.zoho.sign.sdk.views.SignSDKZoomView
+import com.zoho.sign.sdk.views.ZSSDKZoomView
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ internal class SignSDKPdfImageAdapter: ListAdapter<PDFPagePositionModel, SignSDK
     }
     class PDFImageViewHolder(binding: SignSdkPdfImageDisplayLayoutBinding): RecyclerView.ViewHolder(binding.root) {
         val imageView: ImageView
-        val zoomView: SignSDKZoomView
+        val zoomView: ZSSDKZoomView
         init {
             imageView = binding.signSdkPdfImageDisplay
             zoomView = binding.signSdkPdfZoomView
