@@ -56,18 +56,18 @@ class SignSDKDropdownDefaultValueBottomSheet : SignSDKBaseBottomSheetDialogFragm
             setListener(this@SignSDKDropdownDefaultValueBottomSheet)
         }
         // Set before submitList so the stored row is highlighted on the first bind.
-        adapter.setSelectedPosition(viewModel.getSelectedDefaultValuePosition())
+        adapter.setSelectedPosition(viewModel.selectedDefaultValuePosition)
 
         binding.signSdkDropDownDefaultValueRecyclerView.adapter = adapter
 
         // A null or empty list shows the empty view instead of the list.
-        if(viewModel.getDropdownValueList().isNullOrEmpty()){
+        if(viewModel.dropdownValueList.isNullOrEmpty()){
             binding.signSdkDropDownDefaultValueRecyclerView.visibility = View.GONE
             binding.signSdkDropDownEmptyView.visibility = View.VISIBLE
         } else{
             binding.signSdkDropDownDefaultValueRecyclerView.visibility = View.VISIBLE
             binding.signSdkDropDownEmptyView.visibility = View.GONE
-            adapter.submitList(viewModel.getDropdownValueList())
+            adapter.submitList(viewModel.dropdownValueList)
         }
 
     }
@@ -84,9 +84,9 @@ class SignSDKDropdownDefaultValueBottomSheet : SignSDKBaseBottomSheetDialogFragm
      * reopening the sheet highlights this row.
      */
     override fun updateDropDownValue(dropdownValue: String, position: Int) {
-        viewModel.setDropdownDefaultValue(dropdownValue)
-        viewModel.getDefaultValueSpinnerText().value = dropdownValue
-        viewModel.setSelectedDefaultValuePosition(position)
+        viewModel.dropdownDefaultValue = dropdownValue
+        viewModel.defaultValueSpinnerText.value = dropdownValue
+        viewModel.selectedDefaultValuePosition = position
         dismiss()
     }
 }
