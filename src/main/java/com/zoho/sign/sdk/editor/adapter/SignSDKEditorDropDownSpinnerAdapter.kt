@@ -12,7 +12,7 @@ import com.zoho.sign.sdk.extension.selectedItemColor
 internal class SignSDKEditorDropDownSpinnerAdapter(
     private val context: Context,
     private val dialogFragment: SignSDKEditorDropDownBottomSheetDialogFragment
-) : ListAdapter<String, SignSDKEditorDropDownSpinnerViewHolder>(SignSDKEditorDropDownSpinnerDiffCallback()) {
+) : ListAdapter<String, SignSDKEditorDropDownSpinnerViewHolder>(ZSSDKEditorDropDownSpinnerDiffCallback()) {
 
     /**
      * -1 matches no position, so no row is highlighted by default.
@@ -46,8 +46,7 @@ internal class SignSDKEditorDropDownSpinnerAdapter(
         holder.itemText.text = item
         if (selectedPosition == position) {
             holder.itemView.background = selectedItemColor(
-                getColorFromAttribute(
-                    context,
+                context.getColorFromAttribute(
                     R.attr.colorPrimary
                 )
             )
