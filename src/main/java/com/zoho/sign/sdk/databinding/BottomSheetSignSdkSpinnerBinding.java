@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -25,13 +26,16 @@ public final class BottomSheetSignSdkSpinnerBinding implements Event2 {
     public final RecyclerView signSdkSpinnerList;
     @NonNull
     public final MaterialTextView signSdkSpinnerTitle;
+    @NonNull
+    public final LottieAnimationView signSdkSpinnerLoader;
 
     public BottomSheetSignSdkSpinnerBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView signSdkSpinnerList,
-            @NonNull MaterialTextView signSdkSpinnerTitle) {
+            @NonNull MaterialTextView signSdkSpinnerTitle, @NonNull LottieAnimationView signSdkSpinnerLoader) {
         this.rootView = rootView;
         this.signSdkSpinnerList = signSdkSpinnerList;
         this.signSdkSpinnerTitle = signSdkSpinnerTitle;
+        this.signSdkSpinnerLoader = signSdkSpinnerLoader;
     }
 
     @NonNull
@@ -61,6 +65,6 @@ public final class BottomSheetSignSdkSpinnerBinding implements Event2 {
 
   @NonNull
   public static BottomSheetSignSdkSpinnerBinding bind(@NonNull View rootView) {
-    return new BottomSheetSignSdkSpinnerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.signSdkSpinnerList), rootView.findViewById(R.id.signSdkSpinnerTitle));
+    return new BottomSheetSignSdkSpinnerBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.signSdkSpinnerList), rootView.findViewById(R.id.signSdkSpinnerTitle), rootView.findViewById(R.id.signSdkSpinnerLoader));
   }
 }

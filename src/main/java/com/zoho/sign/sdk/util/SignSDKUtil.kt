@@ -33,6 +33,7 @@ import com.zoho.sign.sdk.editor.model.PageSize
 import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.ActionType
 import com.zoho.sign.sdk.extension.getAppFileDirectory
 import com.zoho.sign.sdk.extension.getBitmapFromAppFolder
@@ -806,6 +807,9 @@ class SignSDKUtil private constructor() {
         else if(checkOrgResponse(errorCode,message,context,fragmentManager))
             return
     }
+
+    fun handleFailureResponse(context: Context, signSDKException: ZSSDKFailureException, specificErrorMessage: String? = null, customDialogClickListener: DialogInterface.OnClickListener? = null, fragmentManager: FragmentManager) =
+        handleFailureResponse(context, SignSDKException(signSDKException.errorCode, signSDKException.errorMessage, signSDKException.haveToLogout, signSDKException.showAsToast), specificErrorMessage, customDialogClickListener, fragmentManager)
 
     private fun isNetworkIntercept(context: Context, message : String, customDialogClickListener: DialogInterface.OnClickListener?) : Boolean{
         // The match is made on the localized message text, not on an error code.

@@ -14,7 +14,7 @@ import com.zoho.sign.sdk.editor.adapter.CommonSpinnerAdapterListener
 import com.zoho.sign.sdk.editor.adapter.SignSDKCommonSpinnerAdapter
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.fragment.SignSDKBaseBottomSheetDialogFragment
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.util.SignSDKUtil
 
 /**
@@ -102,7 +102,7 @@ class SignSDKTypeOrFolderSpinnerBottomSheet: SignSDKBaseBottomSheetDialogFragmen
     private fun subscribeToNetworkState() {
         viewModel.networkState.observe(viewLifecycleOwner) {state ->
             when(state.status) {
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     // Show the loader only while nothing is cached yet
                     if(state.apiName == "fetchFolders"  && viewModel.loadFolders().value.isNullOrEmpty()) {
                         binding.signSdkSpinnerLoader.visibility = View.VISIBLE
@@ -110,10 +110,10 @@ class SignSDKTypeOrFolderSpinnerBottomSheet: SignSDKBaseBottomSheetDialogFragmen
                         binding.signSdkSpinnerLoader.visibility = View.VISIBLE
                     }
                 }
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     binding.signSdkSpinnerLoader.visibility = View.GONE
                 }
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     binding.signSdkSpinnerLoader.visibility = View.GONE
                     signSDKUtil.handleFailureResponse(requireContext(), state.signSDKException, fragmentManager = childFragmentManager)
                 }
@@ -146,7 +146,7 @@ class SignSDKTypeOrFolderSpinnerBottomSheet: SignSDKBaseBottomSheetDialogFragmen
             // Positions reported to the listener index this sorted list, not the order the view
             // model returns.
             typeName.sortWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it })
-            adapter.setSelectedPosition(viewModel.getSelectedTypePosition())
+            adapter.setSelectedPosition(viewModel.selectedTypePosition)
             adapter.submitList(typeName)
         }
     }
@@ -164,18 +164,18 @@ class SignSDKTypeOrFolderSpinnerBottomSheet: SignSDKBaseBottomSheetDialogFragmen
             // "None" sits above the sorted names, so each folder row is one past its sorted index.
             // For example, folders "b" and "A" show as "None", "A", "b".
             folderName.add(0, "None")
-            adapter.setSelectedPosition(viewModel.getSelectedFolderPosition())
+            adapter.setSelectedPosition(viewModel.selectedFolderPosition)
             adapter.submitList(folderName)
         }
     }
 
-    override fun onSpinnerClicked(value: String,position: Int) {
+    override fun onItemSelected(position: Int, value: String, dateValue: String?) {
         when (showTypeOrFolder) {
             TYPE -> {
                 // Matches by display name. The first type with that name wins, and no match stores
                 // a null id.
                 val selectedType = typeList.firstOrNull { it.typeName == adapter.currentList[position] }
-                viewModel.setSelectedRequestTypeId(selectedType?.typeId)
+                viewModel.selectedRequestTypeId = selectedType?.typeId
                 listener.onTypeClicked(position, adapter.currentList[position])
                 dismiss()
             }
@@ -183,7 +183,7 @@ class SignSDKTypeOrFolderSpinnerBottomSheet: SignSDKBaseBottomSheetDialogFragmen
                 // Folders match the same way. "None" normally matches no folder, which clears the
                 // folder id.
                 val selectedFolder = folderList.firstOrNull { it.folderName == adapter.currentList[position] }
-                viewModel.setSelectedFolderId(selectedFolder?.folderId)
+                viewModel.selectedFolderId = selectedFolder?.folderId
                 listener.onFolderClicked(position, adapter.currentList[position])
                 dismiss()
             }

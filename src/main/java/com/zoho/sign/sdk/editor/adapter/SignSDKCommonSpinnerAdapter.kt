@@ -10,7 +10,7 @@ import com.zoho.sign.sdk.extension.selectedItemColor
 
 internal class SignSDKCommonSpinnerAdapter :
     ListAdapter<String, SignSDKCommonSpinnerViewHolder>(
-        SignSDKDropdownSpinnerDiffUtilCallBack()
+        ZSSDKDropdownSpinnerDiffUtilCallBack()
     ) {
     /**
      * lateinit: setListener must run before any row is clicked.
@@ -37,8 +37,7 @@ internal class SignSDKCommonSpinnerAdapter :
     ): SignSDKCommonSpinnerViewHolder {
         val binding = SignSdkSpinnerListItemBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent,
-            false
+            parent
         )
         return SignSDKCommonSpinnerViewHolder(binding)
     }
@@ -49,8 +48,7 @@ internal class SignSDKCommonSpinnerAdapter :
             // Only the matching row gets the colorPrimary background.
             if (selectedPosition == position) {
                 signSdkSpinnerItemContainer.background = selectedItemColor(
-                    getColorFromAttribute(
-                        signSdkSpinnerItemContainer.context,
+                    signSdkSpinnerItemContainer.context.getColorFromAttribute(
                         R.attr.colorPrimary
                     )
                 )
@@ -62,7 +60,7 @@ internal class SignSDKCommonSpinnerAdapter :
             signSdkSpinnerItemContainer.setOnClickListener {
                 // adapterPosition is read at click time, so it reflects moves since binding. It is
                 // RecyclerView.NO_POSITION (-1) while the row is being removed.
-                listener.onSpinnerClicked(item, holder.adapterPosition)
+                listener.onItemSelected(holder.adapterPosition, item, null)
             }
         }
     }
