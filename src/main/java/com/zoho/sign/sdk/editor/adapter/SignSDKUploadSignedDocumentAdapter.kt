@@ -40,7 +40,7 @@ internal class SignSDKUploadSignedDocumentAdapter(
         holder.fileSize.text =
             String.format(
                 mContext.getString(R.string.zsign_sdk_attachment_activity_attachment_size),
-                getFileSizeInMBOrKB(item.fileSize)
+                item.fileSize.toFloat().getFileSizeInMBOrKB()
             )
         // Dot after which the extension starts; for "report.pdf" this is 6, giving "pdf". With no
         // dot it is -1, so the whole name is used.
@@ -49,7 +49,7 @@ internal class SignSDKUploadSignedDocumentAdapter(
             item.filename?.length.getIntValue() - 1,
             false
         ).getIntValue()
-        holder.fileTypeImage.setImageResource(getFileTypeImageResource(item.filename?.substring(index + 1)))
+        holder.fileTypeImage.setImageResource(item.filename?.substring(index + 1).getFileTypeImageResource())
 
         // Reports the position captured at bind time.
         holder.fileRemoveImage.setOnClickListener() {

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.fragment
 
-import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 
 /**
  * Callbacks for the physically signed document flow: one for the download click and one each for
@@ -25,5 +25,5 @@ interface SignSDKUploadPhysicallySignedDocListener {
      *
      * @param signSDKException It will return the exception with the message and error code.
      */
-    fun onUploadSignedDocumentFailure(signSDKException: SignSDKException)
+    fun onUploadSignedDocumentFailure(signSDKException: ZSSDKFailureException)
 }

@@ -32,7 +32,7 @@ import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.fragment.SignSDKEditTextAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.preferences.SignSDKPreference
 import com.zoho.sign.sdk.util.SignSDKUtil
 
@@ -148,7 +148,7 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
         requireContext().setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionPhotoLayout)
         // The scan option is made visible only for this scope name. For any other scope its
         // visibility is left as it is.
-        if(SignSDKPreference.instance.scopeName == "SignSDK.ZohoSign"){
+        if(SignSDKPreference.getInstance().scopeName == "SignSDK.ZohoSign"){
             uploadDocOptionBindingSheet.uploadDocScanContainer.visibility = View.VISIBLE
             requireContext().setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionScanLayout)
         }
@@ -181,7 +181,7 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
         viewModel.requestId = requireArguments().getString("request_id", "")
         viewModel.actionId = requireArguments().getString("action_id", "")
         viewModel.signerEmail = requireArguments().getString("signerEmail", "")
-        viewModel.setIsFromSigner(requireArguments().getBoolean("isFromSigner", false))
+        viewModel.isFromSigner = requireArguments().getBoolean("isFromSigner", false)
 
     }
 
@@ -252,7 +252,7 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
     }
 
     private fun showUploadedSignerDetails() {
-        binding.uploadSignedDocSigner.text = viewModel.signerEmail.getCustomTextWithSpecificTextWithDiffColorAndBold(
+        binding.uploadSignedDocSigner.text = getCustomTextWithSpecificTextWithDiffColorAndBold(viewModel.signerEmail,
             String.format(getString(R.string.zsign_sdk_upload_signed_document_fragment_signer_email), viewModel.signerEmail),
             ContextCompat.getColor(requireContext(), R.color.sign_sdk_text_color_3)
         )
@@ -262,13 +262,13 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
         viewModel.networkState.observe(viewLifecycleOwner) { networkState ->
             when (networkState.status) {
 
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     signSDKUtil.showProgressDialogFragment(childFragmentManager, networkState.message)
                 }
 
                 // On success the progress dialog is closed first, then the listener is told and
                 // this dialog closes.
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     signSDKUtil.dismissProgressDialogFragment()
                     /**
                      * notify the listener about the successful upload
@@ -277,7 +277,7 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
                     dismiss()
                 }
 
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     signSDKUtil.dismissProgressDialogFragment()
                     // 4018: the uploaded document needs a password
                     if (networkState.errorCode == 4018) {
@@ -309,7 +309,6 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
             signSDKUtil.showEditTextAlertDialog(getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_title),
                 getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint),
                 "",
-                false,
                 isMultiline = true,
                 requestCode = requestCode).show(childFragmentManager, "editTextAlertDialog")
         }
@@ -526,7 +525,7 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
         signSDKUtil.showErrorMessage(requireContext(),null,getString(R.string.zsign_sdk_upload_document_activity_file_type_error),null,true)
         // A rejected file is cleared from the view model so it can't be added or uploaded later.
         viewModel.uploadFile = null
-        viewModel.setPath(null)
+        viewModel.path = null
         return false
     }
 
@@ -535,17 +534,17 @@ class SignSDKUploadSignedDocumentDialogFragment : DialogFragment(), RemoveUpload
      * validate the file size
      */
     private fun isValidFileSize(): Boolean {
-        val fileSize = viewModel.uploadFile?.let { requireActivity().contentResolver.getFileSizeInMB(it, it.scheme) }!!
+        val fileSize = viewModel.uploadFile?.let { getFileSizeInMB(requireActivity().contentResolver, it, it.scheme) }!!
         // Sizes are in MB and include the files already listed. For example, 7.5 MB listed plus a
         // 3 MB pick gives 10.5, and the file is accepted only if that is within
         // MAX_UPLOAD_FILE_SIZE.
-        val totalFileSize = viewModel.getTotalFileSize() + fileSize
+        val totalFileSize = viewModel.totalFileSize + fileSize
         if (totalFileSize <= viewModel.MAX_UPLOAD_FILE_SIZE)
             return true
 
         signSDKUtil.showErrorMessage(requireActivity(),null,getString(R.string.zsign_sdk_attachment_activity_attachment_size_exceed_error_message),null,true)
         viewModel.uploadFile = null
-        viewModel.setPath(null)
+        viewModel.path = null
         return false
     }
 
