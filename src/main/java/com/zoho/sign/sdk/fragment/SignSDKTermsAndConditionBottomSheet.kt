@@ -16,7 +16,7 @@ import com.zoho.sign.sdk.databinding.BottomSheetSignSdkTermsAndConditionsBinding
 import com.zoho.sign.sdk.extension.checkNetworkConnection
 import com.zoho.sign.sdk.extension.isDarkModeOn
 import com.zoho.sign.sdk.extension.showNoNetworkToast
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.network.domainmodel.DomainAccountDetails
 import com.zoho.sign.sdk.util.SignSDKUtil
 import com.zoho.sign.sdk.viewmodel.SignSDKTermsAndConditionsViewModel
@@ -28,7 +28,7 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
     private lateinit var signSDKUtil: SignSDKUtil
     private lateinit var listener: LegalTermsAgreeClickListener
 
-    fun setListener(listener: LegalTermsAgreeClickListener){
+    internal fun setListener(listener: LegalTermsAgreeClickListener){
         this.listener = listener
     }
 
@@ -75,7 +75,7 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
     private fun getArgumentValues() {
         // A null access code from newInstance comes back as "", since Bundle.getString returns the
         // default for a null value as well as a missing key.
-        viewModel.accessCode = requireArguments().getString("access_code", "")
+        viewModel.setAccessCode(requireArguments().getString("access_code", ""))
         viewModel.positiveButtonText = requireArguments().getString("positiveButtonText","")
         // A missing key reads as false, but newInstance always stores it, defaulting to true.
         viewModel.showCancelButton = requireArguments().getBoolean("showCancelButton")
@@ -85,16 +85,16 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
     private fun initView() {
         // An empty text keeps the label the layout gives the button.
         if (viewModel.positiveButtonText.isNotEmpty()){
-            binding.signSdkTermsPositiveBtn.text = viewModel.positiveButtonText
+            binding.termsAndConditionsPositiveBtn.text = viewModel.positiveButtonText
         }
-        binding.signSdkTermsNegativeBtn.visibility = if (!viewModel.showCancelButton) View.GONE else View.VISIBLE
+        binding.termsAndConditionsNegativeBtn.visibility = if (!viewModel.showCancelButton) View.GONE else View.VISIBLE
     }
 
     private fun setupClickEventListener(){
-        binding.signSdkTermsNegativeBtn.setOnClickListener {
+        binding.termsAndConditionsNegativeBtn.setOnClickListener {
             dismiss()
         }
-        binding.signSdkTermsPositiveBtn.setOnClickListener {
+        binding.termsAndConditionsPositiveBtn.setOnClickListener {
             // The sheet closes before the listener runs. setListener must have been called by now,
             // or reading the uninitialised listener throws.
             dismiss()
@@ -105,11 +105,11 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
     private fun subscribeToViewModel(){
         viewModel.networkState.observe(viewLifecycleOwner) {
             when (it.status) {
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     loadLegalTerms()
                 }
 
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     signSDKUtil.handleFailureResponse(
                         requireContext(),
                         it.signSDKException,
@@ -120,8 +120,8 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
                     dismiss()
                 }
 
-                Status.LOADING -> {
-                    binding.signSdkTermsDialogWebViewProgress.visibility = View.VISIBLE
+                NetworkStatus.LOADING -> {
+                    binding.termsAndConditionsProgressBar.visibility = View.VISIBLE
                 }
                 else -> {
                     //do nothing
@@ -141,30 +141,30 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
         // Null account details leave the web view unloaded.
         accountDetails?.let {
             val legalTerms = it.legalAgreement;
-            binding.signSdkTermsDialogWebView.isEnabled = false
-            binding.signSdkTermsDialogWebView.webViewClient = object : WebViewClientCompat() {
+            binding.termsAndConditionsWebView.isEnabled = false
+            binding.termsAndConditionsWebView.webViewClient = object : WebViewClientCompat() {
                 override fun onPageStarted(view: WebView, url: String, favIcon: Bitmap?) {
                     // The web view stays hidden while the page loads, with the progress indicator
                     // shown in its place.
-                    binding.signSdkTermsDialogWebViewProgress.visibility = View.VISIBLE
-                    binding.signSdkTermsDialogWebView.visibility = View.GONE
+                    binding.termsAndConditionsProgressBar.visibility = View.VISIBLE
+                    binding.termsAndConditionsWebView.visibility = View.GONE
                 }
 
                 override fun onPageFinished(view: WebView, url: String) {
-                    binding.signSdkTermsDialogWebViewProgress.visibility = View.GONE
-                    binding.signSdkTermsDialogWebView.visibility = View.VISIBLE
+                    binding.termsAndConditionsProgressBar.visibility = View.GONE
+                    binding.termsAndConditionsWebView.visibility = View.VISIBLE
                     // The agree button is enabled only here, once the terms page has finished
                     // rendering.
-                    binding.signSdkTermsPositiveBtn.isEnabled = true
+                    binding.termsAndConditionsPositiveBtn.isEnabled = true
                     animate(view)
                     super.onPageFinished(view, url)
                 }
             }
-            binding.signSdkTermsDialogWebView.settings.javaScriptCanOpenWindowsAutomatically = true
-            binding.signSdkTermsDialogWebView.settings.javaScriptEnabled = true
-            binding.signSdkTermsDialogWebView.settings.builtInZoomControls = false
-            binding.signSdkTermsDialogWebView.setBackgroundColor(Color.TRANSPARENT)
-            binding.signSdkTermsDialogWebView.setWebChromeClient(WebChromeClient())
+            binding.termsAndConditionsWebView.settings.javaScriptCanOpenWindowsAutomatically = true
+            binding.termsAndConditionsWebView.settings.javaScriptEnabled = true
+            binding.termsAndConditionsWebView.settings.builtInZoomControls = false
+            binding.termsAndConditionsWebView.setBackgroundColor(Color.TRANSPARENT)
+            binding.termsAndConditionsWebView.setWebChromeClient(WebChromeClient())
             // The terms are placed into a string resource chosen by the current night mode, so the
             // page matches the app theme.
             val data = if (resources.configuration.uiMode.isDarkModeOn()) {
@@ -174,7 +174,7 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
             }
             // With a null base URL the page loads as about:blank, so relative links in the terms
             // cannot resolve.
-            binding.signSdkTermsDialogWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
+            binding.termsAndConditionsWebView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
         }
     }
 

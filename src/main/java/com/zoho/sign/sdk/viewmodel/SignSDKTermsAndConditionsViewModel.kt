@@ -58,7 +58,7 @@ internal class SignSDKTermsAndConditionsViewModel : ViewModel() {
      * accessCode and isFromSMS are read when the coroutine runs, so set them before calling this.
      */
     fun fetchLegalTerms(){
-        _networkState.value = NetworkState.loading(action = "get_legal_terms")
+        _networkState.value = NetworkState.loading(apiName = "get_legal_terms")
         viewModelScope.launch {
             try {
                 val dataWrapper = signSDKRepository.fetchLegalTerms(accessCode,isFromSMS)
@@ -66,11 +66,11 @@ internal class SignSDKTermsAndConditionsViewModel : ViewModel() {
                 // success finds them already set. Only SignSDKException is turned into an error
                 // state.
                 _legalTerms.value = dataWrapper!!.data as DomainAccountDetails
-                _networkState.value = NetworkState.success(dataWrapper.message, action = "get_legal_terms")
+                _networkState.value = NetworkState.success(dataWrapper.message, apiName = "get_legal_terms")
             } catch (exception: SignSDKException) {
                 _networkState.value = NetworkState.error(
                     exception,
-                    action = "get_legal_terms"
+                    apiName = "get_legal_terms"
                 )
             }
         }
