@@ -50,6 +50,7 @@ import com.zoho.sign.sdk.databinding.SignSdkEditTextAlertDialogLayoutBindingImpl
 import com.zoho.sign.sdk.databinding.SignSdkEditorFiledWidgetLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.SignSdkFieldsCountListItemLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ZsSdkEditorPopupDialogLayoutBindingImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkSecretKeyVerificationBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -143,12 +144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT = 36;
 
+  private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
+
   /**
-   * Holds one entry per internal constant, 36 in all, so the initial capacity fits without
+   * Holds one entry per internal constant, 37 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
    * turned into one of the fixed numbers above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(36);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
   static {
     // Every layout that b can build must be registered here. A layout with a case in b but no
@@ -189,6 +192,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_fields_count_list_item_layout, LAYOUT_SIGNSDKFIELDSCOUNTLISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
   }
 
   /**
@@ -460,6 +464,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_pdf_image_display_layout is invalid. Received: "));
         }
+        case  LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION: {
+          if ("layout/activity_sign_sdk_secret_key_verification_0".equals(tag)) {
+            return new ActivitySignSdkSecretKeyVerificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_secret_key_verification is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -583,6 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_fields_count_list_item_layout_0", R.layout.sign_sdk_fields_count_list_item_layout);
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
+      sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
     }
 
     private InnerLayoutIdLookup() {}

@@ -13,11 +13,11 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.SignSDKBaseActivity
 import com.zoho.sign.sdk.databinding.ActivitySignSdkSecretKeyVerificationBinding
-import com.zoho.sign.sdk.editor.activity.SignSDKDocumentEditorActivity
+import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.extension.extractOtp
 import com.zoho.sign.sdk.extension.hideKeyboard
 import com.zoho.sign.sdk.extension.showToast
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.secretkey.listener.SignSDKOTPReceiverListener
 import com.zoho.sign.sdk.secretkey.receiver.SignSDKOTPAuthenticationReceiver
 import com.zoho.sign.sdk.secretkey.viewmodel.SignSDKSecretKeyVerificationViewModel
@@ -99,7 +99,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
     private fun setupCloseActivityDialogListener() {
         closeActivityDialogListener = DialogInterface.OnClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                getSignSDKUtil().dismissErrorDialog()
+                signSDKUtil.dismissErrorDialog()
                 if(viewModel.isFromDeepLinking) {
                     // A deep-linked caller always gets result code 95 here, the same code
                     // deepLinkingLauncher returns.
@@ -156,15 +156,15 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
     private fun subscribeForLoadingNetworkState() {
         viewModel.networkState.observe(this) { networkState ->
             when (networkState.status) {
-                Status.LOADING -> when (networkState.apiName) {
-                    "send_verification_code" -> getSignSDKUtil().showProgressDialogFragment(supportFragmentManager, networkState.message)
-                    "verify_action" -> getSignSDKUtil().showProgressDialogFragment(supportFragmentManager, networkState.message)
+                NetworkStatus.LOADING -> when (networkState.apiName) {
+                    "send_verification_code" -> signSDKUtil.showProgressDialogFragment(supportFragmentManager, networkState.message)
+                    "verify_action" -> signSDKUtil.showProgressDialogFragment(supportFragmentManager, networkState.message)
                 }
-                Status.SUCCESS -> when (networkState.apiName) {
+                NetworkStatus.SUCCESS -> when (networkState.apiName) {
                     "send_verification_code" -> {
                         binding.resendTxt.isEnabled = true
-                        getSignSDKUtil().dismissProgressDialogFragment()
-                        showToast(message = networkState.message)
+                        signSDKUtil.dismissProgressDialogFragment()
+                        showToast(this, message = networkState.message)
                         // The consent prompt starts only for SMS, and only after the code has been
                         // sent.
                         if (viewModel.verificationType == "SMS") {
@@ -172,37 +172,38 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
                         }
                     }
                     "verify_action" -> {
-                        getSignSDKUtil().dismissProgressDialogFragment()
+                        signSDKUtil.dismissProgressDialogFragment()
                         startDocumentEditorActivity()
                     }
                 }
-                Status.FAILED -> when (networkState.apiName) {
+                NetworkStatus.FAILED -> when (networkState.apiName) {
                     "send_verification_code" -> {
                         binding.resendTxt.isEnabled = true
-                        getSignSDKUtil().dismissProgressDialogFragment()
+                        signSDKUtil.dismissProgressDialogFragment()
                         // A failed send means no SMS will arrive, so the receiver is dropped and
                         // the auto-detect layout is hidden.
                         unRegisterOtpAuthenticationReceiver()
                         binding.secretKeyAutoDetectOtpLayout.visibility = View.GONE
-                        getSignSDKUtil().handleFailureResponse(this, networkState.signSDKException, fragmentManager = supportFragmentManager)
+                        signSDKUtil.handleFailureResponse(this, networkState.signSDKException, fragmentManager = supportFragmentManager)
                     }
                     "verify_action" -> {
-                        getSignSDKUtil().dismissProgressDialogFragment()
+                        signSDKUtil.dismissProgressDialogFragment()
                         // After a failed verification the entered code is cleared, so the user
                         // must type it again.
                         binding.secretKeyETxt.setText("")
                         // Error code 2001 shows a dialog the user cannot cancel, and its positive
                         // button closes the screen. Any other error uses the generic handler with
                         // a default message.
-                        if(networkState.signSDKException.getErrorCode() == 2001) {
-                            getSignSDKUtil().showErrorMessage(this, getString(R.string.zsign_sdk_error), networkState.signSDKException.getErrorMessage(), closeActivityDialogListener, false)
+                        if(networkState.signSDKException.errorCode == 2001) {
+                            signSDKUtil.showErrorMessage(this, getString(R.string.zsign_sdk_error), networkState.signSDKException.getErrorMessage(), closeActivityDialogListener, false)
                         }
                         else {
-                            getSignSDKUtil().handleFailureResponse(this, networkState.signSDKException,
+                            signSDKUtil.handleFailureResponse(this, networkState.signSDKException,
                                 getString(R.string.zsign_sdk_secret_key_activity_validating_code_error_message), fragmentManager = supportFragmentManager)
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -211,7 +212,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
      * Used to navigate to the document editor activity
      */
     private fun startDocumentEditorActivity() {
-        val intent = Intent(this, SignSDKDocumentEditorActivity::class.java).apply {
+        val intent = Intent(this, ZSSDKEditorActivity::class.java).apply {
             putExtra("request_id", viewModel.requestId)
             putExtra("action_id", viewModel.actionId)
             // The key was verified on this screen, so the editor is told there is none to ask for.
@@ -232,7 +233,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
         else {
             secretKeyLauncher.launch(intent)
         }
-        getSignSDKUtil().setEntrySlideTransition(this)
+        signSDKUtil.setEntrySlideTransition(this)
     }
 
     //endregion
@@ -281,7 +282,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
         val smsRetrieverMessage = result.data?.getStringExtra(SmsRetriever.EXTRA_SMS_MESSAGE)
         // extractOtp may return null, and setText(null) leaves the field empty. Finishing the
         // timer stops detection and hides the layout.
-        val extractedOTP = smsRetrieverMessage?.let { extractOtp(it) }
+        val extractedOTP = smsRetrieverMessage?.extractOtp()
         binding.secretKeyETxt.setText(extractedOTP)
         countDownTimer.onFinish()
     }
@@ -364,7 +365,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
      */
     private fun registerOtpReceiver() {
         // The flag is set before registering, so later unregister calls know a receiver exists.
-        viewModel.setIsOtpReceiverRegistered(true)
+        viewModel.isOtpReceiverRegistered = true
         registerToSmsBroadcastReceiver()
         viewModel.sendVerificationCode()
     }
@@ -385,7 +386,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
         // The flag keeps the receiver from being unregistered twice. A second unregisterReceiver
         // call would throw IllegalArgumentException.
         if(viewModel.isOtpReceiverRegistered) {
-            viewModel.setIsOtpReceiverRegistered(false)
+            viewModel.isOtpReceiverRegistered = false
             otpAuthenticationReceiver?.let { unregisterReceiver(it) }
         }
     }
@@ -430,7 +431,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
     override fun finish() {
         super.finish()
         // The exit transition runs after super.finish so it applies to this closing screen.
-        getSignSDKUtil().setExitSlideTransition(this)
+        signSDKUtil.setExitSlideTransition(this)
     }
 
 }

@@ -95,7 +95,7 @@ internal class SignSDKSecretKeyVerificationViewModel: ViewModel() {
         // three states share one tag, which lets observers tell this request from verify_action.
         _networkState.value = NetworkState.loading(
             message = signSDKUtil.getString(R.string.zsign_sdk_secret_key_activity_otp_progress_message),
-            tag = "send_verification_code"
+            apiName = "send_verification_code"
         )
 
         viewModelScope.launch {
@@ -108,13 +108,13 @@ internal class SignSDKSecretKeyVerificationViewModel: ViewModel() {
                 _networkState.value =
                     NetworkState.success(
                         message = responseWrapper?.message.getStringValue(),
-                        tag = "send_verification_code"
+                        apiName = "send_verification_code"
                     )
             } catch (signSDKException: SignSDKException) {
                 _networkState.value =
                     NetworkState.error(
                         signSDKException = signSDKException,
-                        tag = "send_verification_code"
+                        apiName = "send_verification_code"
                     )
             }
         }
@@ -127,26 +127,25 @@ internal class SignSDKSecretKeyVerificationViewModel: ViewModel() {
     fun getVerificationAction(verificationCode:String) {
         _networkState.value = NetworkState.loading(
             message = signSDKUtil.getString(R.string.zsign_sdk_secret_key_activity_validating_user_progress_message),
-            tag = "verify_action"
+            apiName = "verify_action"
         )
 
         viewModelScope.launch {
             try {
                 val responseWrapper = signSDKRepository.getVerifyAction(
-                    actionId = actionId,
-                    accessCode = accessCode,
-                    isHost = false,
+                    actionId = actionId.getStringValue(),
+                    signId = accessCode,
                     verificationCode = verificationCode,
                     isFromSMS = isFromSMS
                 )
                 _networkState.value = NetworkState.success(
                     message = responseWrapper?.message.getStringValue(),
-                    tag = "verify_action"
+                    apiName = "verify_action"
                 )
             } catch (signSDKException: SignSDKException) {
                 _networkState.value = NetworkState.error(
                     signSDKException = signSDKException,
-                    tag = "verify_action"
+                    apiName = "verify_action"
                 )
             }
         }
