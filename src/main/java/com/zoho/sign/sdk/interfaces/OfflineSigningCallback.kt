@@ -3,9 +3,9 @@ package com.zoho.sign.sdk.interfaces
 import com.zoho.sign.sdk.annotations.ZSSDKRestrictedInternalUsage
 
 /**
- * Declares no members, so implementing it requires nothing.
+ * Told the offline status of a request the host app looked up (null: not available offline).
  */
 @ZSSDKRestrictedInternalUsage
 interface OfflineSigningCallback {
-
+    fun onOfflineStatusFetched(offlineStatus: String?)
 }

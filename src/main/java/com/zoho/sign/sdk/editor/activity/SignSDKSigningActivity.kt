@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.activity.SignSDKBaseActivity
 import com.zoho.sign.sdk.databinding.ActivitySignSdkTransparentBinding
+import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.editor.domainmodel.DomainAction
 import com.zoho.sign.sdk.editor.viewmodel.SignSDKSigningViewModel
 import com.zoho.sign.sdk.extension.RequestStatus
@@ -20,7 +21,7 @@ import com.zoho.sign.sdk.extension.checkNetworkConnection
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.interfaces.OfflineSigningCallback
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.secretkey.activity.SignSDKSecretKeyVerificationActivity
 
 class SignSDKSigningActivity : SignSDKBaseActivity() {
@@ -136,7 +137,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
     private fun subscribeToViewModel() {
         viewModel.networkState.observe(this) { response ->
             when (response.status) {
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     // Only the verification_type call shows progress; the dialog stays until one
                     // of the later paths dismisses it.
                     if (response.apiName == "verification_type") {
@@ -147,7 +148,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
                     }
                 }
 
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     when (response.apiName) {
                         "verification_type" -> {
                             subscribeToVerificationType()
@@ -160,12 +161,12 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
                 }
 
                 // Any failed call ends with a cancelled result once the error dialog is confirmed.
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     signSDKUtil.dismissProgressDialogFragment()
                     signSDKUtil.handleFailureResponse(
                         this,
                         response.signSDKException,
-                        positiveButtonListener = closeCurrentActivity,
+                        customDialogClickListener = closeCurrentActivity,
                         fragmentManager = supportFragmentManager
                     )
                 }
@@ -193,12 +194,12 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
                         this@SignSDKSigningActivity,
                         getString(R.string.zsign_sdk_error),
                         getString(R.string.zsign_sdk_verify_action_activity_access_declined_error_message),
-                        positiveButtonListener = if (viewModel.isFromDeepLinking) {
+                        customDialogClickListener = if (viewModel.isFromDeepLinking) {
                             closePreviousActivity
                         } else {
                             closeCurrentActivity
                         },
-                        isCancelable = true
+                        cancelable = true
                     )
                 } else if (blocked) {
                     signSDKUtil.dismissProgressDialogFragment()
@@ -207,7 +208,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
                         getString(R.string.zsign_sdk_error),
                         getString(R.string.zsign_sdk_verify_action_activity_unblock_error_message),
                         if (viewModel.isFromDeepLinking) closePreviousActivity else closeCurrentActivity,
-                        isCancelable = true
+                        cancelable = true
                     )
                 } else {
                     // Recipients needing verification go to the secret key screen; otherwise the
@@ -256,7 +257,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
         // On the offline path verificationType is never requested here, so this may be null and
         // request_id and action_id are then sent as null.
         val domainAction = viewModel.verificationType.value
-        val intent = Intent(this, SignSDKDocumentEditorActivity::class.java)
+        val intent = Intent(this, ZSSDKEditorActivity::class.java)
         intent.putExtra("request_id", domainAction?.requestId)
         intent.putExtra("action_id", domainAction?.actionId)
         intent.putExtra("has_secret_key", false)
