@@ -59,7 +59,7 @@ internal class SignSDKPendingDocumentAdapter :
             // With no documents the thumbnail is not set on this bind, and the view is not
             // cleared.
             if(documentList.isNotEmpty()){
-                val bitmap = documentList[0].imageString.base64ToBitmap()
+                val bitmap = base64ToBitmap(documentList[0].imageString)
                 signSdkPagerImage.setImageBitmap(bitmap)
             }
             // Signers see the requested time, others the modified time. Both are passed to Date as
