@@ -95,6 +95,11 @@ fun EditText.attachMaxLengthWatcher(textInputLayout: TextInputLayout) {
 }
 
 /** Hides the status and navigation bars of the window the fragment's activity shows. */
+/** Closes the bottom sheet (the dialog fragment) that holds this fragment. */
+fun Fragment.hideBottomSheet() {
+    (parentFragment as? androidx.fragment.app.DialogFragment)?.dismiss()
+}
+
 fun Fragment.hideSystemBars() {
     val window = activity?.window ?: return
     androidx.core.view.WindowCompat.getInsetsController(window, window.decorView).apply {

@@ -7,6 +7,11 @@ package com.zoho.sign.sdk.interfaces
 interface ZSInternalClientCallback {
     fun onComplete()
 
+    /** The signing screen's view was created, then shown. */
+    fun onSigningViewCreated()
+
+    fun onSigningViewShown()
+
     /** A request or template was created or saved from the creator. */
     fun onRequestChanged()
 

@@ -113,8 +113,8 @@ class ZSSDKSigningFragment : Fragment() {
         }
         // Created and shown are reported in that order on every view creation. Nothing happens if
         // no callback is set.
-        signSDKUtil.getSignCallback()?.onSigningViewCreated()
-        signSDKUtil.getSignCallback()?.onSigningViewShown()
+        signSDKUtil.signCallback?.onSigningViewCreated()
+        signSDKUtil.signCallback?.onSigningViewShown()
     }
 
     fun handleVerificationState(networkState: NetworkState) {
@@ -127,7 +127,7 @@ class ZSSDKSigningFragment : Fragment() {
                 // The view is marked initialized on every successful verification response,
                 // including ones that end on the error screen.
                 viewModel.markViewInitialized()
-                viewModel.getActionVerificationType()?.let { action ->
+                viewModel.actionVerificationType?.let { action ->
                     if (action.isBlocked.booleanOrFalse() || action.requestStatus == RequestStatus.EXPIRED.status || action.requestStatus == RequestStatus.RECALLED.status) {
                         ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                         val errorMessage = when (action.requestStatus.getStringOrDefault("")) {
@@ -145,7 +145,7 @@ class ZSSDKSigningFragment : Fragment() {
                                 // Any other status uses a separate denial message when the
                                 // verification type is KBA.
                                 when {
-                                    viewModel.verificationType == VerificationType.KBA.type -> {
+                                    viewModel.actionVerificationType?.verificationType == VerificationType.KBA.type -> {
                                         getString(R.string.zsign_sdk_kba_access_denied_message)
                                     }
 
@@ -180,9 +180,9 @@ class ZSSDKSigningFragment : Fragment() {
                                 } else {
                                     // An unopened action under KBA completes through the listener
                                     // and does not fetch stateless auth.
-                                    if (viewModel.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
+                                    if (viewModel.actionVerificationType?.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
                                         ZSSDKUtil.dismissProgressDialog(childFragmentManager)
-                                        viewModel.getActionVerificationType()?.let {
+                                        viewModel.actionVerificationType?.let {
                                             listener?.onSigningCompleted()
                                         }
                                     } else
@@ -191,9 +191,9 @@ class ZSSDKSigningFragment : Fragment() {
                             }
 
                             else -> {
-                                if (viewModel.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
+                                if (viewModel.actionVerificationType?.verificationType == VerificationType.KBA.type && action.actionStatus == ActionStatus.UNOPENED.action) {
                                     ZSSDKUtil.dismissProgressDialog(childFragmentManager)
-                                    viewModel.getActionVerificationType()?.let {
+                                    viewModel.actionVerificationType?.let {
                                         listener?.onSigningCompleted()
                                     }
                                 } else
@@ -253,15 +253,15 @@ class ZSSDKSigningFragment : Fragment() {
                 // this screen.
                 if (networkState.apiName == "api_get_stateless_auth") {
                     editorListener?.invoke(
-                        viewModel.getActionVerificationType()?.requestId.getStringOrDefault(""),
-                        viewModel.getActionVerificationType()?.actionId.getStringOrDefault(""),
-                        viewModel.getSignId(),
-                        viewModel.getRecipientName(),
-                        viewModel.getRecipientEmail(),
+                        viewModel.actionVerificationType?.requestId.getStringOrDefault(""),
+                        viewModel.actionVerificationType?.actionId.getStringOrDefault(""),
+                        viewModel.signId,
+                        viewModel.recipientName,
+                        viewModel.recipientEmail,
                         false,
-                        viewModel.getActionVerificationType()?.isHost.booleanOrFalse(),
-                        viewModel.getShowWarning(),
-                        viewModel.getActionVerificationType()?.isDocCorrected.booleanOrFalse()
+                        viewModel.actionVerificationType?.isHost.booleanOrFalse(),
+                        viewModel.showWarning,
+                        viewModel.actionVerificationType?.isDocCorrected.booleanOrFalse()
                     )
                     ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                 }
@@ -317,7 +317,7 @@ class ZSSDKSigningFragment : Fragment() {
         binding?.apply {
             toolbarDivider.visibility = View.VISIBLE
             parentContainer.setBackgroundResource(R.color.zs_sdk_top_bar_bg_color)
-            verificationTitle.text = viewModel.getRequestName()
+            verificationTitle.text = viewModel.requestName
             errorView.visibility = View.VISIBLE
             errorImage.setImageResource(
                 errorIcon
