@@ -113,7 +113,7 @@ class SignSDKEditorSpinnerBottomSheet : SignSDKBaseBottomSheetDialogFragment(), 
             }
 
             SpinnerTag.NAME_FORMAT.tagName -> {
-                spinnerList = getNameFormatList(resources) as ArrayList<String>
+                spinnerList = resources.getNameFormatList() as ArrayList<String>
             }
 
             SpinnerTag.TEXT_VALIDATION.tagName -> {
@@ -165,7 +165,7 @@ class SignSDKEditorSpinnerBottomSheet : SignSDKBaseBottomSheetDialogFragment(), 
         viewModel.fontStyleSpinnerText.value = value
         viewModel.selectedFontStyleSpinnerPosition = position
         // The listener is called after the view model is updated, so it reads the new value.
-        listener.updateFontStyle(position)
+        listener.onItemSelected(position)
     }
 
     private fun setDateFormatData(value: String, position: Int) {
@@ -182,18 +182,18 @@ class SignSDKEditorSpinnerBottomSheet : SignSDKBaseBottomSheetDialogFragment(), 
     private fun setTextValidationType(value: String, position: Int) {
         viewModel.validationSpinnerText.value = value
         viewModel.selectedValidationSpinnerPosition = position
-        listener.updateTextValidationUI(position)
+        listener.onItemDismissed(position)
     }
 
     /**
-     *  [CommonSpinnerAdapterListener.onSpinnerClicked] is triggered when the user selects an item from a spinner list.
+     *  [CommonSpinnerAdapterListener.onItemSelected] is triggered when the user selects an item from a spinner list.
      *  This callback is part of the CommonSpinnerAdapterListener interface.
      *  Upon receiving the selected value and its position, the method performs the following actions:
      *  1. Sets the selected item value and position to the appropriate data.
      *  2. Dismisses the associated dialog indicating that the user has made a selection.
      *
      */
-    override fun onSpinnerClicked(value: String, position: Int) {
+    override fun onItemSelected(position: Int, value: String, dateValue: String?) {
         setDataToViewModel(value, position)
         // Dismissed after the data is stored. An unknown tag stores nothing but still closes the
         // sheet.

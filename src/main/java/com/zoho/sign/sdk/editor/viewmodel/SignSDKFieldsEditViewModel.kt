@@ -158,7 +158,7 @@ class SignSDKFieldsEditViewModel : ViewModel() {
         _selectedColorPosition.value = colorPosition
     }
 
-    fun loadUserProfileDetails(): LiveData<DomainUser> = signSDKRepository.loadUserProfileDetails()
+    fun loadUserProfileDetails(): LiveData<DomainUser?> = signSDKRepository.loadUserProfileDetails()
 
 
     fun fetchUserProfileDetails(){
@@ -229,7 +229,7 @@ class SignSDKFieldsEditViewModel : ViewModel() {
                         errorCode = 19,
                         errorMessage =  signSDKUtil.getString(R.string.zsign_sdk_field_empty_message)
                     )
-                }else if(isValidRegex(regexText.value!!).not()){
+                }else if(regexText.value!!.isValidRegex().not()){
                     throw SignSDKException(
                         errorCode = 20,
                         errorMessage = signSDKUtil.getString(R.string.zsign_sdk_fields_edit_activity_regex_error_message)
@@ -254,19 +254,19 @@ class SignSDKFieldsEditViewModel : ViewModel() {
             fieldsFormatJSON.font = (fontStyleSpinnerText.value)
             // The conversion uses viewPagerWidth and imagePointWidth, so both must be set before
             // this is called.
-            fieldsFormatJSON.fontSize = (serverFontSizeFromDevice(
-                resources,currentFontSize, viewPagerWidth, imagePointWidth
-            ))
+            fieldsFormatJSON.fontSize = (resources.serverFontSizeFromDevice(
+                currentFontSize.toDouble(), viewPagerWidth, imagePointWidth
+            ).toFloat())
             // Drops the first character, expected to be '#', so the default "#000000" is sent as
             // "000000"; an empty string here would throw.
             fieldsFormatJSON.fontColor = (hexColorCode.substring(1))
-            fieldsFormatJSON.bold = (isBold)
-            fieldsFormatJSON.italic = (isItalic)
-            fieldsFormatJSON.fixedWidth = (isFixedWidth)
-            fieldsFormatJSON.fixedHeight = (isFixedHeight)
+            fieldsFormatJSON.isBold = (isBold)
+            fieldsFormatJSON.isItalic = (isItalic)
+            fieldsFormatJSON.isFixedWidth = (isFixedWidth)
+            fieldsFormatJSON.isFixedHeight = (isFixedHeight)
 
         }
-        fieldsFormatJSON.readOnly = isReadOnly
+        fieldsFormatJSON.isReadOnly = isReadOnly
 
         return fieldsFormatJSON
     }
