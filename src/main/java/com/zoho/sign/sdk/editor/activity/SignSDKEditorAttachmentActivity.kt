@@ -33,7 +33,7 @@ import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.fragment.SignSDKConformationAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.pdfviewer.activity.SignSDKPdfViewerActivity
 
 class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachmentAdapter.RemoveClickListener, SignSDKDialogOnClickListener {
@@ -122,9 +122,9 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
     }
 
     private fun subscribeForLoadingNetworkState() {
-        attachmentViewModel.getNetworkState().observe(this, Observer {
+        attachmentViewModel.networkState.observe(this, Observer {
             when (it.status) {
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     // The progress dialog is shown only for the listed API names. States for other
                     // names are ignored.
                     when (it.apiName) {
@@ -137,7 +137,7 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
                         "download_owner_attachment" -> signSDKUtil.showProgressDialogFragment(supportFragmentManager, it.message.getStringValue())
                     }
                 }
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     when (it.apiName) {
                         "upload_host_attachment",
                         "upload_guest_attachment",
@@ -153,7 +153,7 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
                         }
                     }
                 }
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     when (it.apiName) {
                         "upload_host_attachment",
                         "upload_guest_attachment",
@@ -175,10 +175,10 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
 
     private fun openPdfViewer() {
         val intent = Intent(this, SignSDKPdfViewerActivity::class.java)
-        intent.putExtra("document_name", attachmentViewModel.getAttachmentName())
+        intent.putExtra("document_name", attachmentViewModel.attachmentName)
         // For requestId r1 and attachment id a9, the path is the cache directory for r1 followed
         // by "/a9/", where the download was saved.
-        val path = "${getCacheDirectory(this, attachmentViewModel.requestId.getStringValue())}/${attachmentViewModel.getAttachmentId()}/"
+        val path = "${getCacheDirectory(attachmentViewModel.requestId.getStringValue())}/${attachmentViewModel.attachmentId}/"
         intent.putExtra("path", path)
         intent.putExtra("totalPages", attachmentViewModel.totalPages)
         startActivity(intent)
@@ -188,8 +188,8 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
         attachmentViewModel.loadAttachmentList().observe(this, Observer {
             // The count is stored before the list is shown so isUploadPermitted, checked by the
             // FAB, reflects the current number of attachments.
-            attachmentViewModel.setCurrentAttachmentCount(it.count())
-            updateAttachmentList(it)
+            attachmentViewModel.currentAttachmentCount = it.orEmpty().count()
+            updateAttachmentList(it.orEmpty())
         })
     }
 
@@ -220,13 +220,13 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
                 BottomsheetSignSdkUploadDocumentOptionsBinding.inflate(uploadDocOptionsBottomSheet.layoutInflater, LinearLayout(this), false)
         uploadDocOptionsBottomSheet.setContentView(uploadDocOptionBindingSheet.root)
 
-        setIconCircleColor(this, uploadDocOptionBindingSheet.uploadDocOptionFileLayout)
-        setIconCircleColor(this, uploadDocOptionBindingSheet.uploadDocOptionPhotoLayout)
+        setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionFileLayout)
+        setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionPhotoLayout)
 
         // The scan option is offered only within the Zoho Sign scope
-        if (signSDKPreference.getScopeName() == "SignSDK.ZohoSign") {
+        if (signSDKPreference.scopeName == "SignSDK.ZohoSign") {
             uploadDocOptionBindingSheet.uploadDocScanContainer.visibility = View.VISIBLE
-            setIconCircleColor(this, uploadDocOptionBindingSheet.uploadDocOptionScanLayout)
+            setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionScanLayout)
         }
 
         // Peek height is the full screen height so the sheet opens fully expanded rather than at a
@@ -332,7 +332,7 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
         var totalSizeInMB = 0.0f
         // Sums the sizes of all listed attachments, for example 1.5 + 2.0 + 0.5 MB = 4.0 MB.
         // isValidFileSize adds the new file's size to this total.
-        attachmentList.forEach { totalSizeInMB += getFileSizeInMB(it.attachmentSize) }
+        attachmentList.forEach { totalSizeInMB += it.attachmentSize.getFileSizeInMB() }
         attachmentViewModel.totalFileSizeInMB = totalSizeInMB
         attachmentAdapter.submitList(attachmentList)
     }

@@ -107,10 +107,10 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
             try {
                 val fileData = constructMultipartBody(activity)
                 // Null ids are passed through getStringValue rather than failing here.
-                val uploadGuestAttachmentResponse = signSDKRepository.uploadGuestAttachment(requestId.getStringValue(), actionId.getStringValue(), fieldId.getStringValue(), fileData)
+                val uploadGuestAttachmentResponse = signSDKRepository.uploadGuestAttachment(requestId.getStringValue(), actionId.getStringValue(), fieldId.getStringValue(), fileData!!)
                 _networkState.value = NetworkState.success(uploadGuestAttachmentResponse?.message.getStringValue(), "upload_guest_attachment")
             }catch (ex: SignSDKException){
-                _networkState.value = NetworkState.error(ex, operation = "upload_guest_attachment")
+                _networkState.value = NetworkState.error(ex, apiName = "upload_guest_attachment")
             }
         }
     }
@@ -122,10 +122,10 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                 val fileData = constructMultipartBody(activity)
                 // Unlike the guest upload, requestId, actionId and fieldId must already be set
                 // through updateValuesFromIntent.
-                val uploadGuestAttachmentResponse = signSDKRepository.uploadHostAttachment(requestId!!, actionId!!, fieldId!!, fileData)
+                val uploadGuestAttachmentResponse = signSDKRepository.uploadHostAttachment(requestId!!, actionId!!, fieldId!!, fileData!!)
                 _networkState.value = NetworkState.success(uploadGuestAttachmentResponse!!.message, "upload_host_attachment")
             }catch (ex: SignSDKException){
-                _networkState.value = NetworkState.error(ex, operation = "upload_host_attachment")
+                _networkState.value = NetworkState.error(ex, apiName = "upload_host_attachment")
             }
         }
     }
@@ -169,7 +169,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                 // succeeds or fails.
                 NetworkProvider.clearDownloadNetwork()
                 signSDKRepository.downloadGuestAttachmentAsPdf(activity, requestId!!, actionId!!, attachmentId, this@SignSDKEditorAttachmentViewModel)
-                _networkState.value = NetworkState.success(operation = "download_guest_attachment")
+                _networkState.value = NetworkState.success(apiName = "download_guest_attachment")
             } catch (ex: SignSDKException){
                 _networkState.value = NetworkState.error(ex, "download_guest_attachment")
             } finally {
@@ -183,7 +183,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         viewModelScope.launch {
             try {
                 signSDKRepository.downloadHostAttachmentAsPdf(activity as Context, requestId!!, actionId!!, attachmentId, this@SignSDKEditorAttachmentViewModel)
-                _networkState.value = NetworkState.success(operation = "download_host_attachment")
+                _networkState.value = NetworkState.success(apiName = "download_host_attachment")
             } catch (ex: SignSDKException){
                 _networkState.value = NetworkState.error(ex, "download_host_attachment")
             }
@@ -195,7 +195,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         viewModelScope.launch {
             try {
                 signSDKRepository.downloadOwnerAttachmentAsPdf(activity as Context, requestId!!, attachmentId, this@SignSDKEditorAttachmentViewModel)
-                _networkState.value = NetworkState.success(operation = "download_owner_attachment")
+                _networkState.value = NetworkState.success(apiName = "download_owner_attachment")
             } catch (ex: SignSDKException){
                 _networkState.value = NetworkState.error(ex, "download_owner_attachment")
             }
