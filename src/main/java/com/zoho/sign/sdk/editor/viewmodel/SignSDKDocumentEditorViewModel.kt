@@ -86,8 +86,6 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         SENT,
         RECEIVED,
         TEMPLATE
-
-        SENT, RECEIVED, TEMPLATE
     }
 
     private var attachmentSize: Long = 0
