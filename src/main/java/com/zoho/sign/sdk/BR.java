@@ -1,8 +1,8 @@
 package com.zoho.sign.sdk;
 
 /**
- * Data binding property ids; _all is 0 and the other names take 1 to 22 in alphabetical order, so
- * each id is unique.
+ * Data binding property ids; _all is 0 and the other names take 1 to 25 (1 to 22 in alphabetical
+ * order, then the profile screens' hintValue, user and viewModel), so each id is unique.
  */
 public class BR {
   /**
@@ -50,5 +50,8 @@ public class BR {
   public static final int showSelectionTick = 20;
   public static final int title = 21;
   public static final int titleText = 22;
+  public static final int hintValue = 23;
+  public static final int user = 24;
+  public static final int viewModel = 25;
 
 }

@@ -51,6 +51,10 @@ import com.zoho.sign.sdk.databinding.SignSdkEditorFiledWidgetLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.SignSdkFieldsCountListItemLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ZsSdkEditorPopupDialogLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkSecretKeyVerificationBindingImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkProfileBindingImpl;
+import com.zoho.sign.sdk.databinding.FieldSignSdkProfileImageLableBindingImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkSelectTextImageBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkSelectTextImageCardBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,12 +150,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
 
+  private static final int LAYOUT_ACTIVITYSIGNSDKPROFILE = 38;
+
+  private static final int LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE = 39;
+
+  private static final int LAYOUT_ACTIVITYSIGNSDKSELECTTEXTIMAGE = 40;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKSELECTTEXTIMAGECARD = 41;
+
   /**
-   * Holds one entry per internal constant, 37 in all, so the initial capacity fits without
+   * Holds one entry per internal constant, 41 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
    * turned into one of the fixed numbers above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
 
   static {
     // Every layout that b can build must be registered here. A layout with a case in b but no
@@ -193,6 +205,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_profile, LAYOUT_ACTIVITYSIGNSDKPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_select_text_image, LAYOUT_ACTIVITYSIGNSDKSELECTTEXTIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_select_text_image_card, LAYOUT_FRAGMENTSIGNSDKSELECTTEXTIMAGECARD);
   }
 
   /**
@@ -470,6 +486,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_secret_key_verification is invalid. Received: "));
         }
+        case  LAYOUT_ACTIVITYSIGNSDKPROFILE: {
+          if ("layout/activity_sign_sdk_profile_0".equals(tag)) {
+            return new ActivitySignSdkProfileBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_profile is invalid. Received: "));
+        }
+        case  LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE: {
+          if ("layout/field_sign_sdk_profile_image_lable_0".equals(tag)) {
+            return new FieldSignSdkProfileImageLableBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for field_sign_sdk_profile_image_lable is invalid. Received: "));
+        }
+        case  LAYOUT_ACTIVITYSIGNSDKSELECTTEXTIMAGE: {
+          if ("layout/activity_sign_sdk_select_text_image_0".equals(tag)) {
+            return new ActivitySignSdkSelectTextImageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_select_text_image is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKSELECTTEXTIMAGECARD: {
+          if ("layout/fragment_sign_sdk_select_text_image_card_0".equals(tag)) {
+            return new FragmentSignSdkSelectTextImageCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_select_text_image_card is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -508,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * initial capacity of 23. Id 0 is "_all".
    */
   public static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(23);
+    static final SparseArray<String> sKeys = new SparseArray<String>(26);
 
     static {
       // Id 0 is named "_all", and the variable names follow it in alphabetical order.
@@ -535,6 +575,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(20, "showSelectionTick");
       sKeys.put(21, "title");
       sKeys.put(22, "titleText");
+      sKeys.put(23, "hintValue");
+      sKeys.put(24, "user");
+      sKeys.put(25, "viewModel");
     }
 
     private InnerBrLookup() {}
@@ -594,6 +637,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
       sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
+      sKeys.put("layout/activity_sign_sdk_profile_0", R.layout.activity_sign_sdk_profile);
+      sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);
+      sKeys.put("layout/activity_sign_sdk_select_text_image_0", R.layout.activity_sign_sdk_select_text_image);
+      sKeys.put("layout/fragment_sign_sdk_select_text_image_card_0", R.layout.fragment_sign_sdk_select_text_image_card);
     }
 
     private InnerLayoutIdLookup() {}
