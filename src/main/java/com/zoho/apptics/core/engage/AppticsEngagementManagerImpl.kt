@@ -414,6 +414,9 @@ internal class AppticsEngagementManagerImpl(internal val  context : Context, pri
 
     internal suspend fun getEngagementStats(rowId: Int) = appticsDb.safeDbCall { engagementDao().getStatsForDevice(rowId) }
 
+    /** The current user's row, or -1 without a signed-in user, as the stored stats carry it. */
+    internal suspend fun getCurrentUserRowId() = appticsUserManager.getCurrentUser()?.rowId ?: -1
+
     internal suspend fun updateAndGetEngagementData(rowId: Int): EngagementStats? {
         val stats = appticsDb.safeDbCall {
             engagementDao().getStatsForDevice(rowId)
