@@ -26,9 +26,9 @@ class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkD
         // stubbing intentionally
     }
 
-    override fun logoutSuccess() {
+    override fun onLogoutDone() {
         // The refresh is posted to the main dispatcher, so it runs on the main thread whichever
-        // thread calls logoutSuccess.
+        // thread calls onLogoutDone.
         CoroutineScope(Dispatchers.Main).launch {
                           newSettingsFragment.refreshCloudServiceInfo()
         }
@@ -36,10 +36,9 @@ class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkD
 
     override fun loginSuccess() {
         newSettingsFragment.refreshCloudServiceInfo()
-        // Skipped when the application context is null.
-        DocScanApplication.docScanApplicationContext?.initSignSDK()
+        DocScanApplication.getDocScanApplication().initSignSDK()
         // The popup only appears when the paid OCR flag is set.
-        if (newSettingsFragment.localPrefs.isOcrPaidPopUp) {
+        if (newSettingsFragment.getAppPreferences().isOcrPaidPopUp()) {
             val subscriptionManager = SubscriptionManager.getInstance(newSettingsFragment.mActivity!!)
             val plansList = subscriptionManager.currentUserPlans
             val title: String
@@ -53,12 +52,12 @@ class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkD
                 val message = newSettingsFragment.mActivity!!.getString(R.string.thank_you_alert)
 
                 // A null dialog means nothing is shown.
-                val dialog = newSettingsFragment.createConfirmationDialog(title, message)
+                val dialog = NewSettingsFragment.createConfirmationDialog(newSettingsFragment, message, title)
                 dialog?.show()
             } else {
                 title = newSettingsFragment.mActivity!!.getString(R.string.product_ocr)
                 val message = newSettingsFragment.mActivity!!.getString(R.string.thank_you_alert)
-                val dialog = newSettingsFragment.createConfirmationDialog(title, message)
+                val dialog = NewSettingsFragment.createConfirmationDialog(newSettingsFragment, message, title)
                 dialog?.show()
             }
         }

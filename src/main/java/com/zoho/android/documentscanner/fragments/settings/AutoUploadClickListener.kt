@@ -23,10 +23,10 @@ class AutoUploadClickListener(
                 Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT)
                 // App ID 1000 opens the notebook list through NotebookSDK_UI instead of the
                 // service's own activity.
-                if (fragment.serviceItem.getAppID() == 1000) {
+                if (fragment.serviceItem.appID == 1000) {
                     NotebookSDK_UI.showNotebookList(fragment.requireContext() as Activity)
                 } else {
-                    val intent = Intent(fragment.requireContext(), fragment.serviceItem.getActivities())
+                    val intent = Intent(fragment.requireContext(), fragment.serviceItem.activities)
                     intent.putExtra("NEED_FOLDER", true)
                     // Request code 1017 identifies this folder pick when the result returns to the
                     // fragment.

@@ -11,8 +11,8 @@ internal fun WorkflowActionFragment.finishDeleteAlert() {
         requireActivity().intent.removeExtra("WORK_FLOW_PARENT")
         requireActivity().setResult(Activity.RESULT_CANCELED, requireActivity().intent);
     }
-    // On tablets the activity finishes only when isFromParent() is true.
-    if (!DisplayUtils.isTablet(requireContext()) || isFromParent) {
+    // On tablets the activity finishes only when the screen was opened as its own activity.
+    if (!DisplayUtils.isTablet(requireContext()) || isCalledFromActivity) {
         requireActivity().finish()
     }
 }

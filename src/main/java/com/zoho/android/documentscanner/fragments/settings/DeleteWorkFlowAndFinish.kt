@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun WorkflowActionFragment.deleteWorkFlowAndFinish() {
     Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.WORKFLOW_DELETE)
     // With no current workflow, an empty ID is passed.
-    workFlowItemHelper().deleteWorkFlowItems(currentWorkFlow()?.workFlowID ?: "")
+    workFlowItemHelper.deleteWorkFlowItems(workFlowParent?.workFlowID ?: "")
     withContext(Dispatchers.Main) {
         finishDeleteAlert()
     }

@@ -12,7 +12,7 @@ class ESignatureLoginListener(
      * The guest flag is cleared and the sign SDK is set up before the flow starts.
      */
     override fun onLoginSuccess(token: String, baseDomain: String) {
-        fragment.mAppPreferences?.setGuestUser(false)
+        fragment.getAppPreferences().setGuestUser(false)
         DocScanApplication.getDocScanApplication()?.initSignSDK()
         fragment.startESignatureFlow()
     }

@@ -13,6 +13,6 @@ internal fun WorkflowActionFragment.updateEmailAdded(workflow: WorkFlowItems, it
         Log.logDebug("DocScanSync", "WORKFLOW_ACTION_TYPE update email updated $itemList")
         workflow.emailContactList = itemList
         workflow.uploadWorkFlowLocalVer = Date()
-        workFlowItemHelper().updateWorkFlowItem(workflow)
+        workFlowItemHelper.updateWorkFlowItem(workflow)
     }
 }

@@ -6,5 +6,5 @@ import com.zoho.android.documentscanner.database.model.WorkFlow
  * A null flowId is still looked up, passed as an empty string.
  */
 internal fun WorkflowActionFragment.loadWorkFlowByFlowId(): WorkFlow? {
-    return workFlowHelper().getWorkFlowByFlowId(flowId() ?: "")
+    return workFlowHelper.getWorkFlowByFlowId(workFlowParentId ?: "")
 }

@@ -6,5 +6,5 @@ import com.zoho.android.documentscanner.database.model.WorkFlowItems
  * Throws NullPointerException unless a workflow with an ID is loaded.
  */
 internal fun WorkflowActionFragment.loadWorkFlowItems(): List<WorkFlowItems>? {
-    return workFlowItemHelper().getWorkFlowItemsByParentId(currentWorkFlow()?.workFlowID!!)
+    return workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParent?.workFlowID!!)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun loadLanguageViews(fragment: NewSettingsFragment) {
     val selectedTranslateLang = LanguageHelper().getSelectedLanguages()
-    val selectedOcrLang = OcrLanguageHelper().selectedOcrLanguages
+    val selectedOcrLang = OcrLanguageHelper.getSelectedLanguages()?.toMutableList()
     withContext(Dispatchers.Main) {
         updateLanguageViews(fragment, selectedTranslateLang, selectedOcrLang)
     }

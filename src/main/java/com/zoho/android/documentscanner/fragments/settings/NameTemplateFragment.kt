@@ -389,7 +389,7 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showTemplateList() {
+    fun showTemplateList() {
         mBinding.tempEdit.requestFocus()
         mBinding.nameTempRecyclerNew.visibility = View.VISIBLE
     }

@@ -15,6 +15,6 @@ class NewSettingsProvider(
      */
     override fun invoke(): Any = when (branch) {
         0 -> LocalPrefs(fragment.requireContext())
-        else -> ZohoWorkDriveClientService(fragment.mActivity as AppCompatActivity, ZohoAccountListener(fragment), true)
+        else -> ZohoWorkDriveClientService(fragment.mActivity as AppCompatActivity, AccountCallback(fragment), true)
     }
 }

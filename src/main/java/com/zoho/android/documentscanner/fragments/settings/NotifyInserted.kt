@@ -6,5 +6,5 @@ import com.zoho.android.documentscanner.database.model.WorkFlowItems
  * Reports the last index, so the new item must be at the end.
  */
 fun WorkflowActionFragment.notifyInserted(itemList: ArrayList<WorkFlowItems>) {
-    adapter?.notifyItemInserted(itemList.size - 1)
+    workFlowActionAdapter?.notifyItemInserted(itemList.size - 1)
 }

@@ -289,7 +289,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
      * the user taps.
      */
     class LanguageListAdapter(
-        private var context: Activity,
+        var context: Activity,
         private var languageList: List<OcrLanguage>,
         private var listener: OnLanguageSelectedListener?,
         private val no_language: CustomTextView

@@ -6,19 +6,18 @@ import com.zoho.android.documentscanner.DocScanApplication;
 import com.zoho.android.documentscanner.applock.AppLockPreferences;
 import com.zoho.android.documentscanner.database.utils.DocumentHelper;
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper;
+import com.zoho.android.documentscanner.database.utils.FeatureMetaDataHelper;
 import com.zoho.android.documentscanner.database.utils.FolderHelper;
 import com.zoho.android.documentscanner.database.utils.LanguageHelper;
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper;
 import com.zoho.android.documentscanner.database.utils.PageHelper;
+import com.zoho.android.documentscanner.database.utils.PaidPlanDetailsHelper;
 import com.zoho.android.documentscanner.database.utils.ReminderHelper;
 import com.zoho.android.documentscanner.database.utils.SyncHelper;
 import com.zoho.android.documentscanner.database.utils.TagHelper;
 import com.zoho.android.documentscanner.database.utils.WorkFlowHelper;
 import com.zoho.android.documentscanner.database.utils.WorkFlowItemHelper;
-import com.zoho.android.documentscanner.inAppPurchase.NewInAppSubsFragment;
-import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager;
 import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils;
-import com.zoho.android.documentscanner.inAppPurchase.migrator.PurchaseMigrator;
 import com.zoho.android.documentscanner.services.utils.LocalPrefs;
 import com.zoho.android.documentscanner.sync.SyncHandler;
 import com.zoho.android.documentscanner.utils.AppPreferences;
@@ -113,15 +112,15 @@ public final class ServiceProviderFactory implements Function0 {
             case 23:
                 return ReminderHelper.INSTANCE;
             case 24:
-                return NewInAppSubsFragment.createFeatureMetaDataHelper();
+                return new FeatureMetaDataHelper();
             case 25:
-                return SubscriptionManager.createFeatureMetaDataHelper();
+                return new FeatureMetaDataHelper();
             case 26:
-                return PaidUtils.createFeatureMetaDataHelper();
+                return new FeatureMetaDataHelper();
             case 27:
-                return PurchaseMigrator.createPaidUtils();
+                return new PaidUtils();
             case 28:
-                return PurchaseMigrator.createPaidPlanDetailsHelper();
+                return PaidPlanDetailsHelper.INSTANCE;
             // Any code above 28, or a negative one, returns a WorkFlowHelper.
             default:
                 return WorkFlowHelper.INSTANCE;

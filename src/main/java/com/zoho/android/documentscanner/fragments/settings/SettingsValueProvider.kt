@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments.settings
 
+import com.zoho.android.documentscanner.dynamic.DynamicModuleManager
 import com.zoho.android.documentscanner.utils.AppPreferences
 
 class SettingsValueProvider(
@@ -12,6 +13,6 @@ class SettingsValueProvider(
         // The target must match the branch, an EmailTemplateFragment for 0 and a
         // LanguageListAdapter otherwise, or the cast throws ClassCastException.
         0 -> AppPreferences((target as EmailTemplateFragment).requireContext())
-        else -> OCRLanguageListFragment.LanguageListAdapter.createDynamicModuleManager(target as OCRLanguageListFragment.LanguageListAdapter)
+        else -> DynamicModuleManager((target as OCRLanguageListFragment.LanguageListAdapter).context)
     }
 }

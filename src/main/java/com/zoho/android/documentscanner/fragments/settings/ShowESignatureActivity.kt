@@ -20,7 +20,7 @@ suspend fun showESignatureActivity(newSettingsFragment: NewSettingsFragment) {
     newSettingsFragment.signSdk?.getSignSdk()?.getCurrentUserDetail(object :
         ZSSDKResponseCallback<DomainUser> {
         override fun onResponse(userDetails: DomainUser?, message: String) {
-            newSettingsFragment.dismissProgressDialog()
+            NewSettingsFragment.dismissProgressDialog(newSettingsFragment)
             Log.logDebug("SignSDK", " getCurrentUserDetails onSuccess")
 
             // A null user only dismisses the progress dialog; no screen opens.

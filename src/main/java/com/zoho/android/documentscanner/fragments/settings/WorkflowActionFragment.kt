@@ -98,7 +98,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
     var workFlowActionAdapter: WorkFlowActionAdapter? = null
         private set
     private var renameHolder: WorkFlowActionAdapter.RenameHolder? = null
-    private var isCalledFromActivity: Boolean = false
+    var isCalledFromActivity: Boolean = false
     private var isEditMode: Boolean = false
     /**
      * True while a brand-new workflow is being built. This changes how items are saved, deleted,
@@ -106,7 +106,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
      */
     private var isCreationInProgress: Boolean = false
     var workFlowParent: WorkFlow? = null
-    private var workFlowParentId: String? = null
+    var workFlowParentId: String? = null
     /**
      * Actions removed in edit mode, applied only by saveWorkFlowChanges.
      */
