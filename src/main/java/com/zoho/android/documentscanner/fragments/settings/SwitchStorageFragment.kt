@@ -41,13 +41,13 @@ class SwitchStorageFragment : BaseFragment() , View.OnClickListener{
 
     override fun onClick(view: View?) {
         when(view?.id){
-            R.id.iLAint->{
+            R.id.internal_storage_layout->{
                 mBinding.imgIntSelected.visibility = View.VISIBLE
                 mBinding.imgExtSelected.visibility = View.GONE
                 // Switching to internal storage takes effect at once, with no confirmation.
                 appPref.setSwitchExternalStorage(false)
             }
-            R.id.iLAext->{
+            R.id.external_storage_layout->{
                 // The text is set to the "mounted" string only when the SD card state is
                 // MEDIA_MOUNTED, so empty text means no mounted card was found.
                 if(mBinding.tvExtStorage.text.isEmpty()){
