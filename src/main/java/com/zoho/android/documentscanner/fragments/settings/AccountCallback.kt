@@ -51,7 +51,6 @@ class AccountCallback(val newSettingsFragment: NewSettingsFragment,) : ZohoWorkD
                 title = newSettingsFragment.mActivity!!.getString(R.string.congratulations)
                 val message = newSettingsFragment.mActivity!!.getString(R.string.thank_you_alert)
 
-                // A null dialog means nothing is shown.
                 val dialog = NewSettingsFragment.createConfirmationDialog(newSettingsFragment, message, title)
                 dialog?.show()
             } else {
