@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import georegression.struct.point.Point2D_F32;
+import georegression.struct.point.Point2D_F64;
 
 /**
  * One saved crop: its corner points in the image file's pixels, the clockwise rotation applied,
  * the scale ratio the image was shown at, the file it was written to and the cropped bitmap.
  */
 public class CroppedImageInfo {
-    private List<Point2D_F32> cropPoints;
+    private List<Point2D_F64> cropPoints;
     private int rotatedDegree;
     private float scaleRatio = 1f;
     private String savedPath;
@@ -21,7 +21,7 @@ public class CroppedImageInfo {
     public CroppedImageInfo() {
     }
 
-    public CroppedImageInfo(List<Point2D_F32> cropPoints, int rotatedDegree, float scaleRatio, String savedPath, Bitmap bitmap, boolean cropped) {
+    public CroppedImageInfo(List<Point2D_F64> cropPoints, int rotatedDegree, float scaleRatio, String savedPath, Bitmap bitmap, boolean cropped) {
         this.cropPoints = cropPoints;
         this.rotatedDegree = rotatedDegree;
         this.scaleRatio = scaleRatio;
@@ -30,11 +30,11 @@ public class CroppedImageInfo {
         this.cropped = cropped;
     }
 
-    public List<Point2D_F32> getCropPoints() {
+    public List<Point2D_F64> getCropPoints() {
         return cropPoints;
     }
 
-    public void setCropPoints(List<Point2D_F32> cropPoints) {
+    public void setCropPoints(List<Point2D_F64> cropPoints) {
         this.cropPoints = cropPoints;
     }
 

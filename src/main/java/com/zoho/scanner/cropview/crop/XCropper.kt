@@ -24,6 +24,7 @@ import com.zoho.scanner.engine.core.render.PageRenderer
 import com.zoho.scanner.engine.detect.StillPageFinder
 import com.zoho.scanner.engine.detect.classical.HoughPageDetector
 import georegression.struct.point.Point2D_F32
+import georegression.struct.point.Point2D_F64
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.Executors
@@ -46,9 +47,9 @@ class RotateBitmap(val bitmap: Bitmap, val rotation: Int) {
  * scaled down by the scale ratio. Loading, detection and cropping run on one worker thread.
  */
 @SuppressLint("ViewConstructor")
-class XCropper(context: Context) : View(context) {
+open class XCropper(context: Context) : View(context) {
 
-    private val worker = Executors.newSingleThreadExecutor { Thread(it, "x-cropper") }
+    protected val worker = Executors.newSingleThreadExecutor { Thread(it, "x-cropper") }
     private val main = Handler(Looper.getMainLooper())
     private var lifecycleListener: LifecycleListener? = null
 
@@ -182,7 +183,7 @@ class XCropper(context: Context) : View(context) {
                         check(cropped.compress(format, 95, it)) { "Unable to write $path" }
                     }
                 }
-                val info = CroppedImageInfo(points.map { Point2D_F32(it.x, it.y) }, rotation, scaleRatio, savePath, cropped, true)
+                val info = CroppedImageInfo(points.map { Point2D_F64(it.x.toDouble(), it.y.toDouble()) }, rotation, scaleRatio, savePath, cropped, true)
                 report { listener.imageCroppedSuccess(info) }
             } catch (e: Exception) {
                 report { listener.imageCroppedFailed() }
