@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.graphics.Rect;
 
+import com.google.mlkit.vision.text.Text;
+
+import java.util.ArrayList;
 import java.util.List;
 
 public class SheetViewModel {
@@ -25,6 +28,39 @@ public class SheetViewModel {
     Meta meta;
     List<ContourRect> contourRects;
     Bitmap croppedImageBitmap;
+
+    /**
+     * Hands the table screen its input: the cropped image and the text recognised on it, kept as
+     * blocks of lines of words with their boxes. No text contours are found here, so the words are
+     * placed into cells by their own boxes.
+     */
+    public void setInput(Bitmap croppedImageBitmap, Text text) {
+        this.croppedImageBitmap = croppedImageBitmap;
+        meta = new Meta();
+        meta.textBlocks = new ArrayList<>();
+        for (Text.TextBlock block : text.getTextBlocks()) {
+            TextBlock textBlock = new TextBlock();
+            textBlock.sb = new StringBuilder();
+            textBlock.lines = new ArrayList<>();
+            for (Text.Line line : block.getLines()) {
+                Line textLine = new Line();
+                textLine.sb = new StringBuilder();
+                textLine.boundingBox = line.getBoundingBox();
+                textLine.cornerPoints = line.getCornerPoints();
+                textLine.elements = new ArrayList<>();
+                for (Text.Element element : line.getElements()) {
+                    Element word = new Element();
+                    word.text = new StringBuilder(element.getText());
+                    word.boundingBox = element.getBoundingBox();
+                    word.cornerPoints = element.getCornerPoints();
+                    textLine.elements.add(word);
+                }
+                textBlock.lines.add(textLine);
+            }
+            meta.textBlocks.add(textBlock);
+        }
+        contourRects = new ArrayList<>();
+    }
     public static class Meta{
         List<TextBlock> textBlocks;
     }

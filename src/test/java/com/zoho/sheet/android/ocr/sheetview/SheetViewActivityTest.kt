@@ -1,8 +1,10 @@
 package com.zoho.sheet.android.ocr.sheetview
 
 import android.graphics.Bitmap
+import android.graphics.Point
 import android.graphics.Rect
 import android.view.View
+import com.google.mlkit.vision.text.Text
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -15,36 +17,29 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The OCR table screen as its recogniser leaves it: the recognised words of a two-row, two-column
- * table in SheetViewModel, then the screen opened and its Insert button tapped. The caller gets the
- * table back as HTML and as a JSON array of rows.
+ * The OCR table screen as its caller opens it: the text recognised on a picture of a two-row,
+ * two-column table handed to SheetViewModel.setInput, then the screen opened and its Insert
+ * tapped. The caller gets the table back as HTML and as a JSON array of rows.
  */
 @RunWith(RobolectricTestRunner::class)
 class SheetViewActivityTest {
 
-    private fun element(text: String, box: Rect) = SheetViewModel.Element().apply { this.text = StringBuilder(text); boundingBox = box }
+    private fun word(text: String, box: Rect) = Text.Element(text, box, emptyList<Point>(), "en", null, 1f, 0f, emptyList<Any>())
 
-    private fun line(vararg elements: SheetViewModel.Element) = SheetViewModel.Line().apply {
-        sb = StringBuilder()
-        this.elements = elements.toList()
-        boundingBox = Rect(elements.first().boundingBox.left, elements.first().boundingBox.top, elements.last().boundingBox.right, elements.last().boundingBox.bottom)
-    }
+    private fun line(vararg words: Text.Element) = Text.Line(
+        words.joinToString(" ") { it.text },
+        Rect(words.first().boundingBox!!.left, words.first().boundingBox!!.top, words.last().boundingBox!!.right, words.last().boundingBox!!.bottom),
+        emptyList<Point>(), "en", null, words.toList(), 1f, 0f,
+    )
 
     @Test
     fun insertReturnsTheRecognisedTableAsHtmlAndRows() {
-        SheetViewModel.getInstance().apply {
-            croppedImageBitmap = Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888)
-            contourRects = emptyList()
-            meta = SheetViewModel.Meta().apply {
-                textBlocks = listOf(SheetViewModel.TextBlock().apply {
-                    sb = StringBuilder()
-                    lines = listOf(
-                        line(element("Name", Rect(10, 10, 110, 40)), element("Qty", Rect(300, 10, 380, 40))),
-                        line(element("Pen", Rect(10, 60, 90, 90)), element("2", Rect(300, 60, 320, 90))),
-                    )
-                })
-            }
-        }
+        val rows = listOf(
+            line(word("Name", Rect(10, 10, 110, 40)), word("Qty", Rect(300, 10, 380, 40))),
+            line(word("Pen", Rect(10, 60, 90, 90)), word("2", Rect(300, 60, 320, 90))),
+        )
+        val block = Text.TextBlock("Name Qty\nPen 2", Rect(10, 10, 380, 90), emptyList<Point>(), "en", null, rows)
+        SheetViewModel.getInstance().setInput(Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888), Text("Name Qty\nPen 2", listOf(block)))
 
         val activity = Robolectric.buildActivity(SheetViewActivity::class.java).setup().get()
         // The first layout starts the dominant-colour task; when it ends the table is revealed.
@@ -64,11 +59,11 @@ class SheetViewActivityTest {
         val data = result.resultIntent
         assertEquals(2, data.getIntExtra(SheetViewActivity.NUM_ROWS, -1))
         assertEquals(2, data.getIntExtra(SheetViewActivity.NUM_COLUMNS, -1))
-        val rows = JSONArray(data.getStringExtra(SheetViewActivity.SCAN_DATA_JSON))
-        assertEquals("Name", rows.getJSONArray(0).getString(0).trim())
-        assertEquals("Qty", rows.getJSONArray(0).getString(1).trim())
-        assertEquals("Pen", rows.getJSONArray(1).getString(0).trim())
-        assertEquals("2", rows.getJSONArray(1).getString(1).trim())
+        val table = JSONArray(data.getStringExtra(SheetViewActivity.SCAN_DATA_JSON))
+        assertEquals("Name", table.getJSONArray(0).getString(0).trim())
+        assertEquals("Qty", table.getJSONArray(0).getString(1).trim())
+        assertEquals("Pen", table.getJSONArray(1).getString(0).trim())
+        assertEquals("2", table.getJSONArray(1).getString(1).trim())
         // A word placed in the last column is written after a space (BlockSwapperImpl, step 13).
         assertEquals(
             "<!DOCTYPE html><html><table><tr><td>Name</td><td> Qty</td></tr><tr><td>Pen</td><td> 2</td></tr></table></html>",
