@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
@@ -13,8 +14,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import kotlin.concurrent.thread
 
-// A user past onboarding, as the home list tests set it.
+// A user past onboarding, as the home list tests set it, with an empty database: the static
+// DocScannerDatabase outlives earlier tests of this JVM.
 fun pastOnboarding(context: Context) {
+    background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
     AppPreferences(context).apply {
         setShowOnBoardingPreference(false)
         clearShowPreviousUsersOnBoarding()
