@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.concurrent.thread
 
-// Job: a gallery photo picked on the scan screen -> the edit-after-scan tray -> save -> the
+// Job: a gallery photo picked on the scan screen -> the edit-after-scan tray (turned) -> save -> the
 // document in the home list, its page file on disk.
 @RunWith(RobolectricTestRunner::class)
 class GalleryImportJobTest {
@@ -55,7 +55,10 @@ class GalleryImportJobTest {
             shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == EditFromCameraActivity::class.java.name }
         }
         val editor = Robolectric.buildActivity(EditFromCameraActivity::class.java, toEditor.intent).setup().get()
-        waitFor("the tray's pages") { runCatching { editor.changedTempPagesList }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        val trayPages = waitFor("the tray's pages") { runCatching { editor.changedTempPagesList }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        // A quarter turn, then save.
+        editor.findViewById<View>(R.id.rotateLayout).performClick()
+        waitFor("the page turned") { trayPages[0].takeIf { it.rotateDegrees == -90 } }
         editor.findViewById<View>(R.id.keepScanning).performClick()
         // The first save asks once, in the edit-after-scan sheet, whether to keep editing after scans.
         val sheet = waitFor("the edit-after-scan sheet") {
@@ -77,6 +80,7 @@ class GalleryImportJobTest {
         var pages = emptyList<com.zoho.android.documentscanner.database.model.Page>()
         thread { pages = PageHelper.getPagesByFolderId(documentId).orEmpty() }.join()
         assertEquals(1, pages.size)
+        assertEquals(-90, pages[0].rotateDegrees)
         assertTrue(pages[0].previewPath, File(pages[0].previewPath).length() > 0)
 
         val list = shownFragments(launchStart()).filterIsInstance<NewDocumentListFragment>().single()
