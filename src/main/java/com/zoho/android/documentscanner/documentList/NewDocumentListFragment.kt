@@ -123,6 +123,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
     private val fileShareSheet: FileQualityShareSheet by lazy {
         FileQualityShareSheet()
     }
+    fun getFileQualityShareSheet(): FileQualityShareSheet = fileShareSheet
 
     /**
      * The list is updated before any database work, so the rows vanish at once. Selection is reset
@@ -729,7 +730,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         }
     }
 
-    private fun showMultipleShareDocumentShareSheet(document: LongArray) {
+    private suspend fun showMultipleShareDocumentShareSheet(document: LongArray) {
+        NewDocumentListFragmentShowMultipleShareDocumentShareSheet1(this, document).invoke()
     }
 
     private fun onMergeCompleted(doc: Document?, docsTobeMerged: List<Document>) {

@@ -27,7 +27,7 @@ internal class NewDocumentListFragmentShowMultipleShareDocumentShareSheet11(priv
             // With a null mActivity no sheet is shown, yet the selection below is still cleared.
             fragment.mActivity?.supportFragmentManager?.beginTransaction()?.add(fragment.getFileQualityShareSheet(), "MultipleDocumentShareSheet")?.commitAllowingStateLoss()
 
-            fragment.clearSelectionState()
+            fragment.clearSelection()
 
         } else {
             Toast.makeText(fragment.mActivity, fragment.getString(R.string.no_documents_selected), Toast.LENGTH_SHORT).show()

@@ -337,8 +337,9 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
                 originalSizeText,
                 pdfLytFormat,
                 pdfSelectableTick,
-                qualityShareBtn,
+                // The binding's buttons are (qualityDoneBtn, qualityShareBtn): share is qualityShareBtn.
                 qualityShareCancelBtn,
+                qualityShareBtn,
                 smallSizeText,
                 tvShareAsJpg
             )
