@@ -55,7 +55,9 @@ class GalleryImportJobTest {
             shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == EditFromCameraActivity::class.java.name }
         }
         val editor = Robolectric.buildActivity(EditFromCameraActivity::class.java, toEditor.intent).setup().get()
-        val trayPages = waitFor("the tray's pages") { runCatching { editor.changedTempPagesList }.getOrNull()?.takeIf { it.isNotEmpty() } }
+        // The editor loads its pages off the main thread; its tools work once a page is selected.
+        waitFor("the tray's selected page") { runCatching { editor.selectedPage }.getOrNull() }
+        val trayPages = editor.changedTempPagesList
         // A quarter turn, then save.
         editor.findViewById<View>(R.id.rotateLayout).performClick()
         waitFor("the page turned") { trayPages[0].takeIf { it.rotateDegrees == -90 } }
