@@ -286,7 +286,7 @@ class MarkUpUtils(private val mContext: Context) {
     fun getCroppedPreviewImageWithMarkup(cropInfo: CroppedImageInfo, pageId: Long?, size: ScalingSketchSize): String {
         val previewPath = pageFor(pageId)?.previewPath ?: return cropInfo.savedPath.orEmpty()
         val crop = cropInfo.bitmap ?: BitmapFactory.decodeFile(cropInfo.savedPath) ?: return previewPath
-        val preview = withPageMarkup(crop, cropInfo.cropPoints, cropInfo.rotatedDegree, pageId, size.requiredWidth, size.requiredHeight)
+        val preview = withPageMarkup(crop, cropInfo.cropPoints?.map { Point2D_F32(it.x.toFloat(), it.y.toFloat()) }, cropInfo.rotatedDegree, pageId, size.requiredWidth, size.requiredHeight)
             ?: Bitmap.createScaledBitmap(crop, size.requiredWidth, size.requiredHeight, true)
         BitmapUtils.writeBitmapToFile(preview, previewPath)
         return previewPath

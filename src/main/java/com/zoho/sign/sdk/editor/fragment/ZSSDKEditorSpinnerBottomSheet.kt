@@ -59,7 +59,7 @@ class ZSSDKEditorSpinnerBottomSheet :
       viewId = AppResources.ViewIds.signSdkSpinnerTitle
       val signSdkSpinnerTitle = ViewBindings.findChildViewById<View>(layoutInflater, viewId) as MaterialTextView?
       if (signSdkSpinnerTitle != null) {
-        binding = BottomSheetSignSdkSpinnerBinding(layoutInflater as ConstraintLayout, signSdkSpinnerList, signSdkSpinnerTitle)
+        binding = BottomSheetSignSdkSpinnerBinding(layoutInflater as ConstraintLayout, signSdkSpinnerList, signSdkSpinnerTitle, layoutInflater.findViewById(com.zoho.sign.sdk.R.id.signSdkSpinnerLoader))
         return binding.root
       }
     }
