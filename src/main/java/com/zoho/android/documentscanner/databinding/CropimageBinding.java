@@ -126,7 +126,7 @@ public final class CropimageBinding implements ViewBinding {
     // The first missing required view breaks out and is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.cardPreview;
+      id = R.id.card_preview;
       CardView cardPreview = ViewBindings.findChildViewById(rootView, id);
       if (cardPreview == null) {
         break missingId;
@@ -144,7 +144,7 @@ public final class CropimageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.crop_layout;
+      id = R.id.cropLayout;
       FrameLayout cropLayout = ViewBindings.findChildViewById(rootView, id);
       if (cropLayout == null) {
         break missingId;
@@ -156,7 +156,7 @@ public final class CropimageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.decrementBrightness;
+      id = R.id.decrement_brightness;
       AppCompatImageView decrementBrightness = ViewBindings.findChildViewById(rootView, id);
       if (decrementBrightness == null) {
         break missingId;
@@ -168,13 +168,13 @@ public final class CropimageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.imgEditorPreview;
+      id = R.id.img_editor_preview;
       PhotoView imgEditorPreview = ViewBindings.findChildViewById(rootView, id);
       if (imgEditorPreview == null) {
         break missingId;
       }
 
-      id = R.id.incrementBrightness;
+      id = R.id.increment_brightness;
       AppCompatImageView incrementBrightness = ViewBindings.findChildViewById(rootView, id);
       if (incrementBrightness == null) {
         break missingId;
@@ -186,7 +186,7 @@ public final class CropimageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.seekLayout;
+      id = R.id.seek_layout;
       LinearLayout seekLayout = ViewBindings.findChildViewById(rootView, id);
       if (seekLayout == null) {
         break missingId;
