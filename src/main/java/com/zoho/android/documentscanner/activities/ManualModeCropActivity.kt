@@ -98,9 +98,13 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
     var addingPageToExistingDocument = false//Adding a scanned page to an existing document
     private var isFromGallery = false//Importing an image from gallery
     private var saveImageInGallery = false
+    @get:JvmName("getDocumentIdProp") @set:JvmName("setDocumentIdProp")
     var documentId: Long = 0
+    @get:JvmName("isExistingNewDocumentProp") @set:JvmName("setExistingNewDocumentProp")
     var isExistingNewDocument = false
+    @get:JvmName("getFolderIdProp") @set:JvmName("setFolderIdProp")
     var folderId: Long = 0
+    @get:JvmName("isCalledFromFolderProp") @set:JvmName("setCalledFromFolderProp")
     var isCalledFromFolder = false
 
     internal val ocrApi by lazy {
