@@ -179,31 +179,31 @@ public final class ActivityManualModeCropBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.decrementBrightness;
+            id = R.id.decrement_brightness;
             AppCompatImageView decrementBrightness = ViewBindings.findChildViewById(rootView, id);
             if (decrementBrightness == null) {
                 break missingId;
             }
 
-            id = R.id.filterRecycler;
+            id = R.id.filter_recycler;
             RecyclerView filterRecycler = ViewBindings.findChildViewById(rootView, id);
             if (filterRecycler == null) {
                 break missingId;
             }
 
-            id = R.id.imgRotateClick;
+            id = R.id.img_rotate_click;
             AppCompatImageView imgRotateClick = ViewBindings.findChildViewById(rootView, id);
             if (imgRotateClick == null) {
                 break missingId;
             }
 
-            id = R.id.imgShowFilters;
+            id = R.id.img_show_filters;
             AppCompatImageView imgShowFilters = ViewBindings.findChildViewById(rootView, id);
             if (imgShowFilters == null) {
                 break missingId;
             }
 
-            id = R.id.incrementBrightness;
+            id = R.id.increment_brightness;
             AppCompatImageView incrementBrightness = ViewBindings.findChildViewById(rootView, id);
             if (incrementBrightness == null) {
                 break missingId;
@@ -227,7 +227,7 @@ public final class ActivityManualModeCropBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.manualCropLayout;
+            id = R.id.manual_cropLayout;
             FrameLayout manualCropLayout = ViewBindings.findChildViewById(rootView, id);
             if (manualCropLayout == null) {
                 break missingId;
@@ -276,7 +276,7 @@ public final class ActivityManualModeCropBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.seekLayout;
+            id = R.id.seek_layout;
             LinearLayout seekLayout = ViewBindings.findChildViewById(rootView, id);
             if (seekLayout == null) {
                 break missingId;
