@@ -6,6 +6,7 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.editor.domainmodel.DomainDocument
 import com.zoho.sign.sdk.editor.model.DocumentPageModel
+import com.zoho.sign.sdk.editor.model.PagePositionModel
 import com.zoho.sign.sdk.exception.SignSDKException
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.pagePointSizeMapToJson
@@ -53,7 +54,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
     ) {
         // The loading state is set before the coroutine starts. The launch body runs on
         // Dispatchers.Main, so the later setValue calls stay on the main thread.
-        _networkState.setValue(NetworkState.loading(null, "owner_document_download"))
+        _networkState.setValue(NetworkState.loading(apiName = "owner_document_download"))
         viewModelScope.launch {
             try {
                 // An empty list reports an error instead of writing an empty page-size file and
@@ -68,7 +69,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
                         )
                     )
                 } else {
-                    val downloadMap = HashMap<String, ArrayList<Pair<Int, Int>>>()
+                    val downloadMap = HashMap<String, ArrayList<PagePositionModel>>()
                     // Set before any download so that publishProgress can divide by it. While it
                     // is 0, every progress callback is dropped.
                     totalPageCount = documentsPageModel.size
@@ -157,7 +158,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
         actionId: String,
         documentsPageModel: ArrayList<DocumentPageModel>
     ) {
-        _networkState.setValue(NetworkState.loading(null, "guest_document_download"))
+        _networkState.setValue(NetworkState.loading(apiName = "guest_document_download"))
         viewModelScope.launch {
             try {
                 if (documentsPageModel.isEmpty()) {
@@ -170,7 +171,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
                         )
                     )
                 } else {
-                    val downloadMap = HashMap<String, ArrayList<Pair<Int, Int>>>()
+                    val downloadMap = HashMap<String, ArrayList<PagePositionModel>>()
                     totalPageCount = documentsPageModel.size
                     NetworkProvider.clearDownloadNetwork()
                     for (it in documentsPageModel) {
@@ -213,10 +214,10 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
         templateId: String,
         documentList: List<DomainDocument>
     ) {
-        _networkState.setValue(NetworkState.loading(null, "template_document_download"))
+        _networkState.setValue(NetworkState.loading(apiName = "template_document_download"))
         viewModelScope.launch {
             try {
-                val downloadMap = HashMap<String, ArrayList<Pair<Int, Int>>>()
+                val downloadMap = HashMap<String, ArrayList<PagePositionModel>>()
                 totalPageCount = documentList.size
                 NetworkProvider.clearDownloadNetwork()
                 for (documentItem in documentList) {
@@ -260,10 +261,10 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
         versionId: String,
         documentsPageModel: List<DocumentPageModel>
     ) {
-        _networkState.setValue(NetworkState.loading(null, "version_attachment_download"))
+        _networkState.setValue(NetworkState.loading(apiName = "version_attachment_download"))
         viewModelScope.launch {
             try {
-                val downloadMap = HashMap<String, ArrayList<Pair<Int, Int>>>()
+                val downloadMap = HashMap<String, ArrayList<PagePositionModel>>()
                 totalPageCount = documentsPageModel.size
                 NetworkProvider.clearDownloadNetwork()
                 for (model in documentsPageModel) {
@@ -282,7 +283,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
                 // success string.
                 _networkState.setValue(
                     NetworkState.success(
-                        null,
+                        "",
                         "version_attachment_download", downloadMap
                     )
                 )
@@ -303,7 +304,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
         actionId: String,
         documentsPageModel: ArrayList<DocumentPageModel>
     ) {
-        _networkState.setValue(NetworkState.loading(null, "inperson_document_download"))
+        _networkState.setValue(NetworkState.loading(apiName = "inperson_document_download"))
         viewModelScope.launch {
             try {
                 if (documentsPageModel.isEmpty()) {
@@ -316,7 +317,7 @@ internal class SignSDKDocumentDownloaderViewModel : ViewModel() {
                         )
                     )
                 } else {
-                    val downloadMap = HashMap<String, ArrayList<Pair<Int, Int>>>()
+                    val downloadMap = HashMap<String, ArrayList<PagePositionModel>>()
                     totalPageCount = documentsPageModel.size
                     NetworkProvider.clearDownloadNetwork()
                     for (it in documentsPageModel) {
