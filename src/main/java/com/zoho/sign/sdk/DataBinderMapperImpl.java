@@ -55,6 +55,13 @@ import com.zoho.sign.sdk.databinding.ActivitySignSdkProfileBindingImpl;
 import com.zoho.sign.sdk.databinding.FieldSignSdkProfileImageLableBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkSelectTextImageBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentSignSdkSelectTextImageCardBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkUploadSignedDocumentBindingImpl;
+import com.zoho.sign.sdk.databinding.ItemSignSdkAttachmentBindingImpl;
+import com.zoho.sign.sdk.databinding.ItemSignSdkRecipientBindingImpl;
+import com.zoho.sign.sdk.databinding.LayoutSignSdkPendingDocItemBindingImpl;
+import com.zoho.sign.sdk.databinding.SignSdkRecipientLayoutItemBindingImpl;
+import com.zoho.sign.sdk.databinding.LayoutSignSdkProgressDialogBindingImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkDrawingPadBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,12 +165,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSIGNSDKSELECTTEXTIMAGECARD = 41;
 
+  private static final int LAYOUT_FRAGMENTSIGNSDKUPLOADSIGNEDDOCUMENT = 42;
+
+  private static final int LAYOUT_ITEMSIGNSDKATTACHMENT = 43;
+
+  private static final int LAYOUT_ITEMSIGNSDKRECIPIENT = 44;
+
+  private static final int LAYOUT_LAYOUTSIGNSDKPENDINGDOCITEM = 45;
+
+  private static final int LAYOUT_SIGNSDKRECIPIENTLAYOUTITEM = 46;
+
+  private static final int LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG = 47;
+
+  private static final int LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD = 48;
+
   /**
-   * Holds one entry per internal constant, 41 in all, so the initial capacity fits without
+   * Holds one entry per internal constant, 48 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
    * turned into one of the fixed numbers above.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(41);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(48);
 
   static {
     // Every layout that b can build must be registered here. A layout with a case in b but no
@@ -209,6 +230,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_select_text_image, LAYOUT_ACTIVITYSIGNSDKSELECTTEXTIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_select_text_image_card, LAYOUT_FRAGMENTSIGNSDKSELECTTEXTIMAGECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_upload_signed_document, LAYOUT_FRAGMENTSIGNSDKUPLOADSIGNEDDOCUMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_attachment, LAYOUT_ITEMSIGNSDKATTACHMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_recipient, LAYOUT_ITEMSIGNSDKRECIPIENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_pending_doc_item, LAYOUT_LAYOUTSIGNSDKPENDINGDOCITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_recipient_layout_item, LAYOUT_SIGNSDKRECIPIENTLAYOUTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_progress_dialog, LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_drawing_pad, LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD);
   }
 
   /**
@@ -510,6 +538,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_select_text_image_card is invalid. Received: "));
         }
+        case  LAYOUT_FRAGMENTSIGNSDKUPLOADSIGNEDDOCUMENT: {
+          if ("layout/fragment_sign_sdk_upload_signed_document_0".equals(tag)) {
+            return new FragmentSignSdkUploadSignedDocumentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_upload_signed_document is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKATTACHMENT: {
+          if ("layout/item_sign_sdk_attachment_0".equals(tag)) {
+            return new ItemSignSdkAttachmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_attachment is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKRECIPIENT: {
+          if ("layout/item_sign_sdk_recipient_0".equals(tag)) {
+            return new ItemSignSdkRecipientBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_recipient is invalid. Received: "));
+        }
+        case  LAYOUT_LAYOUTSIGNSDKPENDINGDOCITEM: {
+          if ("layout/layout_sign_sdk_pending_doc_item_0".equals(tag)) {
+            return new LayoutSignSdkPendingDocItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for layout_sign_sdk_pending_doc_item is invalid. Received: "));
+        }
+        case  LAYOUT_SIGNSDKRECIPIENTLAYOUTITEM: {
+          if ("layout/sign_sdk_recipient_layout_item_0".equals(tag)) {
+            return new SignSdkRecipientLayoutItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_recipient_layout_item is invalid. Received: "));
+        }
+        case  LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG: {
+          if ("layout/layout_sign_sdk_progress_dialog_0".equals(tag)) {
+            return new LayoutSignSdkProgressDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for layout_sign_sdk_progress_dialog is invalid. Received: "));
+        }
+        case  LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD: {
+          if ("layout/activity_sign_sdk_drawing_pad_0".equals(tag)) {
+            return new ActivitySignSdkDrawingPadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_drawing_pad is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -641,6 +711,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);
       sKeys.put("layout/activity_sign_sdk_select_text_image_0", R.layout.activity_sign_sdk_select_text_image);
       sKeys.put("layout/fragment_sign_sdk_select_text_image_card_0", R.layout.fragment_sign_sdk_select_text_image_card);
+      sKeys.put("layout/fragment_sign_sdk_upload_signed_document_0", R.layout.fragment_sign_sdk_upload_signed_document);
+      sKeys.put("layout/item_sign_sdk_attachment_0", R.layout.item_sign_sdk_attachment);
+      sKeys.put("layout/item_sign_sdk_recipient_0", R.layout.item_sign_sdk_recipient);
+      sKeys.put("layout/layout_sign_sdk_pending_doc_item_0", R.layout.layout_sign_sdk_pending_doc_item);
+      sKeys.put("layout/sign_sdk_recipient_layout_item_0", R.layout.sign_sdk_recipient_layout_item);
+      sKeys.put("layout/layout_sign_sdk_progress_dialog_0", R.layout.layout_sign_sdk_progress_dialog);
+      sKeys.put("layout/activity_sign_sdk_drawing_pad_0", R.layout.activity_sign_sdk_drawing_pad);
     }
 
     private InnerLayoutIdLookup() {}
