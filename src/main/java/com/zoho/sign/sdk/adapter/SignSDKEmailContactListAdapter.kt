@@ -63,7 +63,7 @@ class SignSDKEmailContactListAdapter :
             if (userContact.isSelected) View.VISIBLE else View.GONE
         holder.recipientName.text = userContact.name
         holder.recipientMail.text = userContact.email
-        val iconText = userContact.name?.let { name -> getContactIconText(name) }.getStringValue()
+        val iconText = userContact.name?.getContactIconText().getStringValue()
         // Caps the initials at two characters.
         holder.iconText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(2))
         holder.iconText.text = iconText

@@ -146,7 +146,7 @@ class SignSDKEditorRecipientAdapter(
             val iconString = if (itemINFO == null) {
                 null
             } else {
-                itemINFO?.let { getContactIconText(it) }
+                itemINFO?.getContactIconText()
             }
 
             if (iconString != null) {
@@ -154,12 +154,12 @@ class SignSDKEditorRecipientAdapter(
                 holder.iconText.filters = arrayOf(InputFilter.LengthFilter(2))
                 holder.iconText.text = iconString
                 val color = ColorGenerator.materialColors.getColor(iconString)
-                setCircleColor(holder.iconLayout, color)
+                holder.iconLayout.setCircleColor(color)
                 // The preselected row is highlighted with colorPrimary and marked selected, but
                 // only when icon text exists.
                 if (selectedPosition == position) {
                     holder.itemView.background = selectedItemColor(
-                        getColorFromAttribute(context, R.attr.colorPrimary)
+                        context.getColorFromAttribute(R.attr.colorPrimary)
                     )
                     holder.itemView.isSelected = true
                 }

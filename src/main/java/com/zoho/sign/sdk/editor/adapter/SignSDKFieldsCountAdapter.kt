@@ -28,7 +28,7 @@ internal class SignSDKFieldsCountAdapter(private val context: Context) :
             signSdkFieldsCountRecipientName.text = item.recipientName
             // The action type code becomes a label through the adapter's context, not the row's
             // view context.
-            signSdkFieldsCountRecipientActionName.text = getActionType(item.actionType,context)
+            signSdkFieldsCountRecipientActionName.text = item.actionType.getActionType(context)
             signSdkFieldsCountText.text = item.count.toString()
             // Set to disabled on every bind, so recycled rows stay disabled too.
             signSdkFieldCountLayout.isEnabled =false

@@ -11,5 +11,5 @@ interface SignSDKRecipientSelectedListener {
      * Sends both the list position and the recipient's email, so the receiver has the address
      * without another lookup.
      */
-    fun selectedPosition(position:Int, recipientEmail :String)
+    fun selectedPosition(position:Int, recipientEmail :String?)
 }
