@@ -74,7 +74,7 @@ class TextSynthesisController(
         when (v?.id) {
             R.id.speech_restart -> mListener.onSpeechRestart()
             R.id.speech_select_language -> mListener.onSpeechLanguage()
-            R.id.speech_play_nPause -> mListener.onSpeechPlayNPause()
+            R.id.speech_play_n_pause -> mListener.onSpeechPlayNPause()
             R.id.speech_rate -> mListener.onSpeechRate()
             R.id.speech_stop -> mListener.onSpeechStop()
             R.id.reading_page -> mListener.onReadingPage()

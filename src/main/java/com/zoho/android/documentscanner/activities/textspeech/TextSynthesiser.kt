@@ -22,7 +22,7 @@ class TextSynthesiser(
     private var tts: TextToSpeech? = null
     private var internetAlertDialog: AlertDialog? = null
     private var saveChangeAlertDialog: AlertDialog? = null
-    private lateinit var mListener: SpeechProgressListener
+    private var mListener: SpeechProgressListener? = null
     private var mInputText: String? = null
     private var speechRate: Float? = null
 
@@ -47,13 +47,12 @@ class TextSynthesiser(
             tts = TextToSpeech(mActivity, this, "com.google.android.tts")
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String?) {
-                    // mListener is lateinit and is assigned only in speak(). These callbacks
-                    // follow a speak() call, so it is set by then.
-                    mListener.onSpeechStarted()
+                    // mListener is assigned only in speak(); startSpeech() callers have none.
+                    mListener?.onSpeechStarted()
                 }
 
                 override fun onDone(utteranceId: String?) {
-                    mListener.onSpeechCompleted()
+                    mListener?.onSpeechCompleted()
                 }
 
                 override fun onError(utteranceId: String?) {
