@@ -30,7 +30,7 @@ import java.util.regex.Pattern
 
 class CsImportManager(private val context: Context, private val workerParams: WorkerParameters) : Worker(context, workerParams) {
 
-    private val storageUtils: StorageUtils by lazy { StorageUtils.getInstance() }
+    private val storageUtils: StorageUtils = StorageUtils.getInstance()
 
     private val displayUtils: DisplayUtils by lazy { DisplayUtils() }
 
