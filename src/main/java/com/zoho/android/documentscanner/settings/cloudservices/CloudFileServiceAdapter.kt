@@ -85,8 +85,8 @@ class CloudFileServiceAdapter(
         holder.cloud_heading.text = items.application
         // Both listeners capture the position and item from this bind. updateList rebinds every
         // row, so they are refreshed.
-        holder.itemView.setOnClickListener { v -> selectListener.onItemViewClicked(position, items, v) }
-        holder.cloudLogOut.setOnClickListener { v -> selectListener.onItemClicked(items) }
+        holder.itemView.setOnClickListener { selectListener.onItemClicked(items) }
+        holder.cloudLogOut.setOnClickListener { v -> selectListener.onItemViewClicked(position, items, v) }
         if (items.appID == 999) {
             holder.divider.visibility = View.VISIBLE
             val drawable: Drawable? = items.drawable
