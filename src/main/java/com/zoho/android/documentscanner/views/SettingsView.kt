@@ -501,7 +501,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val intent = Intent(mContext, WifiShareForegroundService::class.java)
         // Starting and stopping both go through startForegroundService. Only this boolean extra
         // differs between the two.
-        intent.putExtra("serviceStatus", isStartService)
+        intent.putExtra("service_status", isStartService)
         ContextCompat.startForegroundService(mContext, intent)
     }
 
