@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
  */
 class WorkflowBottomSheetAdapter(
     private var items: List<WorkFlow>,
-    private val onWorkFlowSelected:DaoActionDispatcher
+    private val onWorkFlowSelected: (WorkFlow) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int = items.size
