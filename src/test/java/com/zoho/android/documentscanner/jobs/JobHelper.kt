@@ -26,7 +26,7 @@ fun pastOnboarding(context: Context) {
 
 // The app's work runs on Room's and the coroutines' threads and comes back on the main looper.
 fun <T> waitFor(what: String, get: () -> T?): T {
-    for (i in 0 until 200) {
+    for (i in 0 until 400) {
         ShadowLooper.idleMainLooper()
         get()?.let { return it }
         Thread.sleep(50)

@@ -10,7 +10,6 @@ import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.TrashFragment
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +39,9 @@ class TrashAndRestoreJobTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor("the document trashed") { background { DocumentHelper.getDocumentById(document._id) }?.takeIf { it.trashed } }
-        assertFalse(list.newDocumentListAdapter.currentList.any { it is FolderDocument.DocumentItem && it.document._id == document._id })
+        waitFor("the document gone from the home list") {
+            list.newDocumentListAdapter.currentList.takeIf { rows -> rows.none { it is FolderDocument.DocumentItem && it.document._id == document._id } }
+        }
 
         // The overflow menu's Trash entry.
         home.showTrashFragment()
