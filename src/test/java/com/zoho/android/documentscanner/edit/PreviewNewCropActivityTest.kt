@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -75,7 +76,7 @@ class PreviewNewCropActivityTest {
         for (i in 0 until 200) {
             if (done()) return
             Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         if (!done()) throw AssertionError("never happened")
     }

@@ -11,6 +11,7 @@ import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import java.io.File
 import kotlin.concurrent.thread
 
@@ -27,7 +28,7 @@ fun pastOnboarding(context: Context) {
 // The app's work runs on Room's and the coroutines' threads and comes back on the main looper.
 fun <T> waitFor(what: String, get: () -> T?): T {
     for (i in 0 until 400) {
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         get()?.let { return it }
         Thread.sleep(50)
     }
