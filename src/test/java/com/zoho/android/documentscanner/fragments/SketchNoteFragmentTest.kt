@@ -1,30 +1,34 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.widget.ImageView
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.SketchActivity
-import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
-// Markup (the page editor's Markup tool opens the sketch screen on the page): the sketch screen
-// shows the page under its canvas, with the brush tools.
+// Markup (the page editor's Markup tool opens the sketch screen on the page): a stroke drawn and
+// Done give the caller the page's markup image.
 @RunWith(RobolectricTestRunner::class)
 class SketchNoteFragmentTest {
 
     @Test
-    fun theMarkupToolOpensOnThePage() {
+    fun aDrawnStrokeIsSavedAsTheMarkup() {
         val context = RuntimeEnvironment.getApplication()
         startProviders()
         val page = File(context.filesDir, "page.jpg")
@@ -36,16 +40,28 @@ class SketchNoteFragmentTest {
             .putExtra("sketchImagePath", page.path)
             .putExtra("markupImagePath", "")
             .putExtra("originalCroppedMarkupPath", "")
-            .putExtra("pageCropPoints", "")
+            .putExtra("pageCropPoints", """[{"xFloatCoordinate":0,"yFloatCoordinate":0},{"xFloatCoordinate":300,"yFloatCoordinate":0},""" +
+                """{"xFloatCoordinate":300,"yFloatCoordinate":400},{"xFloatCoordinate":0,"yFloatCoordinate":400}]""")
             .putExtra("pageRotateDegrees", 0)
             .putExtra("pageScaleRation", 1f)
         val activity = Robolectric.buildActivity(SketchActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
+        // The page loads off the main thread; the canvas takes its size from it on the next layout.
+        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
 
-        assertTrue(shownFragments(activity).any { it is SketchNoteFragment })
-        // The brush tools are the first page of the sketch screen's tool pager.
-        assertTrue(activity.supportFragmentManager.fragments.any { it is BrushesFragment && it.isAdded })
-        // The page is shown under the drawing canvas.
-        assertTrue(activity.findViewById<ImageView>(R.id.paintView_bg_image).drawable is BitmapDrawable)
+        val canvas = activity.findViewById<View>(R.id.paintView)
+        val t = SystemClock.uptimeMillis()
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60f, 80f, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60f, 80f, 0))
+        activity.findViewById<View>(R.id.toolbar_done).performClick()
+        for (i in 0 until 100) {
+            if (activity.isFinishing) break
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val markup = shadowOf(activity).resultIntent.getStringExtra("markupImagePath")!!
+        assertTrue(markup, File(markup).isFile)
     }
 }
