@@ -10,6 +10,8 @@ public class BR {
    */
   public static final int _all = 0;
 
+  public static final int additionalDetailsViewModel = 83;
+
   public static final int captionText = 1;
 
   public static final int clickHandler = 2;

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpLandImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkCreatorBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkPdfViewerBindingImpl;
 import com.zoho.sign.sdk.databinding.SignSdkPdfImageDisplayLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityZsSdkAttachmentBindingImpl;
@@ -80,6 +81,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * "not our layout".
    */
   private static final int LAYOUT_ACTIVITYCREATOR = 1;
+
+  private static final int LAYOUT_ACTIVITYSIGNSDKCREATOR = 80;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKPDFVIEWER = 2;
 
@@ -190,6 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout that b can build must be registered here. A layout with a case in b but no
     // entry here would never reach that case and would return null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_creator, LAYOUT_ACTIVITYCREATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_creator, LAYOUT_ACTIVITYSIGNSDKCREATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_pdf_viewer, LAYOUT_ACTIVITYSIGNSDKPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zs_sdk_attachment, LAYOUT_ACTIVITYZSSDKATTACHMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zs_sdk_fields_edit, LAYOUT_ACTIVITYZSSDKFIELDSEDIT);
@@ -289,6 +293,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Reached when the tag belongs to none of the known folders for this layout. The
           // received tag goes into the exception message.
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_creator is invalid. Received: "));
+        }
+        case  LAYOUT_ACTIVITYSIGNSDKCREATOR: {
+          if ("layout/activity_sign_sdk_creator_0".equals(tag)) {
+            return new ActivitySignSdkCreatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_creator is invalid. Received: "));
         }
         case  LAYOUT_ACTIVITYSIGNSDKPDFVIEWER: {
           if ("layout/activity_sign_sdk_pdf_viewer_0".equals(tag)) {
@@ -623,6 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Id 0 is named "_all", and the variable names follow it in alphabetical order.
       sKeys.put(0, "_all");
+      sKeys.put(83, "additionalDetailsViewModel");
       sKeys.put(1, "captionText");
       sKeys.put(2, "clickHandler");
       sKeys.put(3, "codeEntered");
@@ -667,6 +678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int activityCreator = R.layout.activity_creator;
       HashCombiner.putBoth(activityCreator, sKeys, "layout-sw600dp/activity_creator_0", activityCreator, "layout-sw600dp-land/activity_creator_0");
       sKeys.put("layout/activity_creator_0", activityCreator);
+      sKeys.put("layout/activity_sign_sdk_creator_0", R.layout.activity_sign_sdk_creator);
       sKeys.put("layout/activity_sign_sdk_pdf_viewer_0", R.layout.activity_sign_sdk_pdf_viewer);
       // The same local id is used for all three attachment tags, including the sw600dp-land tag
       // put on its own below.

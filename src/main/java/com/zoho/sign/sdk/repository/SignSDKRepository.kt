@@ -2006,7 +2006,7 @@ class SignSDKRepository private constructor(
 
     suspend fun uploadDocument(
         data: String? = null,
-        password: String,
+        password: String?,
         file: MultipartBody.Part
     ): SignSDKResponseWrapper? {
         return withContext(Dispatchers.IO) {
@@ -2065,7 +2065,7 @@ class SignSDKRepository private constructor(
 
     suspend fun replaceAndDeleteDocument(
         data: String? = null,
-        password: String,
+        password: String?,
         file: MultipartBody.Part,
         deleteDocumentId: String
     ): SignSDKResponseWrapper? {
@@ -2583,15 +2583,15 @@ class SignSDKRepository private constructor(
     suspend fun createOthersSignRequest(
         uploadDocument: List<DomainUploadedDocument>,
         requestName: String? = null,
-        expirationDays: String,
+        expirationDays: String?,
         reminderPeriod: Int,
         isEmailReminderEnabled: Boolean,
-        requestTypeId: String,
-        folderId: String,
-        selectedDate: String,
-        description: String,
+        requestTypeId: String?,
+        folderId: String?,
+        selectedDate: String?,
+        description: String?,
         isSequential: Boolean,
-        notes: String,
+        notes: String?,
         actions: List<SignSDKRecipientModel>,
         deletedActions: List<SignSDKRecipientModel>
     ): SignSDKResponseWrapper? {
@@ -2692,16 +2692,16 @@ class SignSDKRepository private constructor(
     suspend fun updateOthersSignRequest(
         requestId: String,
         uploadDocuments: List<DomainUploadedDocument>,
-        requestName: String,
-        expirationDays: String,
+        requestName: String?,
+        expirationDays: String?,
         reminderPeriod: Int,
         isEmailReminderEnabled: Boolean,
-        requestTypeId: String,
-        folderId: String,
-        selectedDate: String,
-        description: String,
+        requestTypeId: String?,
+        folderId: String?,
+        selectedDate: String?,
+        description: String?,
         isSequential: Boolean,
-        notes: String,
+        notes: String?,
         actions: List<SignSDKRecipientModel>,
         deletedActions: List<SignSDKRecipientModel>
     ): SignSDKResponseWrapper? {
@@ -2770,13 +2770,13 @@ class SignSDKRepository private constructor(
     suspend fun createTemplate(
         uploadDocuments: List<DomainUploadedDocument>,
         requestName: String? = null,
-        expirationDays: String,
+        expirationDays: String?,
         reminderPeriod: Int,
         isEmailReminderEnabled: Boolean,
-        requestTypeId: String,
-        description: String,
+        requestTypeId: String?,
+        description: String?,
         isSequential: Boolean,
-        notes: String,
+        notes: String?,
         actions: List<SignSDKRecipientModel>,
         deletedActions: List<SignSDKRecipientModel>
     ): SignSDKResponseWrapper? {
@@ -2886,14 +2886,14 @@ class SignSDKRepository private constructor(
     suspend fun updateTemplate(
         templateId: String,
         uploadDocument: List<DomainUploadedDocument>,
-        requestName: String,
-        expirationDays: String,
+        requestName: String?,
+        expirationDays: String?,
         reminderPeriod: Int,
         isEmailReminderEnabled: Boolean,
-        requestTypeId: String,
-        description: String,
+        requestTypeId: String?,
+        description: String?,
         isSequential: Boolean,
-        notes: String,
+        notes: String?,
         actions: List<SignSDKRecipientModel>,
         deletedActions: List<SignSDKRecipientModel>
     ): SignSDKResponseWrapper? {

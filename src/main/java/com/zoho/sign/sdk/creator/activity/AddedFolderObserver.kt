@@ -15,8 +15,7 @@ internal class AddedFolderObserver(
     override fun onChanged(t: List<DomainRequestFolder>) {
         t?.map { folder ->
             tempList.add(folder.folderName.getStringValue())
-            // Runs once per folder, so the selected id ends as the last folder's id.
-            activity.typeOrFolderSpinnerViewModel.setSelectedFolderId(folder.folderId)
+            if (folder.folderName == requestFolder.folderName) activity.typeOrFolderSpinnerViewModel.selectedFolderId = folder.folderId
         }
         Collections.sort(tempList,String.CASE_INSENSITIVE_ORDER)
         // "None" is inserted after sorting so it always stays at index 0.

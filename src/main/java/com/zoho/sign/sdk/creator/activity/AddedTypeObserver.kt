@@ -15,8 +15,7 @@ internal class AddedTypeObserver(
     override fun onChanged(t: List<DomainRequestType>) {
         t?.map { type ->
             tempList.add(type.typeName.getStringValue())
-            // Runs once per type, so the selected id ends as the last type's id.
-            activity.typeOrFolderSpinnerViewModel.setSelectedRequestTypeId(type.typeId)
+            if (type.typeName == requestType.typeName) activity.typeOrFolderSpinnerViewModel.selectedRequestTypeId = type.typeId
         }
         // No "None" entry is added here, so positions index straight into the sorted names.
         Collections.sort(tempList,String.CASE_INSENSITIVE_ORDER)

@@ -35,7 +35,8 @@ import com.zoho.sign.sdk.fragment.SignSDKCustomProgressDialogFragment
 import com.zoho.sign.sdk.fragment.SignSDKEditTextAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
 import androidx.lifecycle.Observer
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkState
+import com.zoho.sign.sdk.network.NetworkStatus as Status
 import com.zoho.sign.sdk.settings.domainmodel.DomainSendingOptions
 import java.util.Calendar
 import com.zoho.sign.sdk.creator.domainmodel.DomainRequestFolder
@@ -43,7 +44,6 @@ import com.zoho.sign.sdk.creator.domainmodel.DomainRequestType
 import com.zoho.sign.sdk.extension.getEmptyToNull
 import com.zoho.sign.sdk.extension.getIntValue
 import com.zoho.sign.sdk.extension.hideKeyboard
-import com.zoho.sign.sdk.network.ZSResponse
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.zoho.sign.sdk.extension.disablePastDateConstraints
 import java.text.SimpleDateFormat
@@ -55,7 +55,8 @@ import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.setNextAnimation
 import android.widget.LinearLayout
 import com.zoho.sign.sdk.creator.adapter.SignSDKItemTouchHelperAdapter
-import com.zoho.sign.sdk.creator.adapter.listener.SignSDKItemTouchHelperCallback
+import com.zoho.sign.sdk.creator.helpercallback.ZSSDKItemTouchHelperCallback
+import com.zoho.sign.sdk.creator.interfaces.ZSSDKItemTouchHelperAdapter
 import com.zoho.sign.sdk.extension.round2DecimalPoints
 import com.zoho.sign.sdk.extension.setIconCircleColor
 import android.Manifest
@@ -77,13 +78,13 @@ import com.zoho.sign.sdk.extension.getWithoutExtension
 import com.zoho.sign.sdk.extension.isAllPermissionsGranted
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
-import com.zoho.sign.sdk.editor.activity.SignSDKDocumentEditorActivity
+import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.editor.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.editor.domainmodel.DomainTemplateDetails
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.creator.model.ManualSigningModel
-import com.zoho.sign.sdk.exception.SignSDKException
+import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getVerificationType
 import com.zoho.sign.sdk.extension.removeHtmlTags
 import com.google.android.material.snackbar.Snackbar
@@ -97,7 +98,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         , TypeOrFolderClickListener, SignSDKDialogOnClickListener, RecipientAddedListener, SignSDKOnStartDragListener,
         PopupMenu.OnMenuItemClickListener {
     lateinit var binding: ActivitySignSdkCreatorBinding
-    private var mItemTouchHelper: ItemTouchHelper? = null
+    private lateinit var mItemTouchHelper: ItemTouchHelper
     private lateinit var creatorDocUploaderViewModel: SignSDKCreatorDocUploaderViewModel
     private lateinit var additionalDetailsViewModel: SignSDKAdditionalDetailsViewModel
     private lateinit var creatorRecipientManagerViewModel: SignSDKCreatorRecipientManagerViewModel
@@ -257,7 +258,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         // toggle.
         binding.sendInOrderSwitch.setOnCheckedChangeListener { _, isChecked ->
             creatorRecipientManagerViewModel.apply {
-                setSendInOrderEnabled(isChecked)
+                isSendInOrderEnabled = isChecked
                 updateSigningOrder()
             }
         }
@@ -336,8 +337,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
             if (sendingOptions != null) {
                 // The authentication rule is passed to the recipient manager before the form
                 // fields are filled.
-                creatorRecipientManagerViewModel.setIsAuthenticationMandatory(
-                    sendingOptions.enforceAuthentication)
+                creatorRecipientManagerViewModel.isAuthenticationMandatory =
+                    sendingOptions.enforceAuthentication
                 loadUserSettingsDetails(sendingOptions)
             }
         })
@@ -346,8 +347,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun subscribeForUserSettingsAndDetails() {
         additionalDetailsViewModel.loadSendingOptions().observe(this, Observer { sendingOptions ->
             if (sendingOptions != null) {
-                creatorRecipientManagerViewModel.setIsAuthenticationMandatory(
-                    sendingOptions.enforceAuthentication)
+                creatorRecipientManagerViewModel.isAuthenticationMandatory =
+                    sendingOptions.enforceAuthentication
                 loadUserSettingsDetails(sendingOptions)
                 // Document details load only after the sending options are applied. This way they
                 // can override the defaults just filled in.
@@ -390,7 +391,14 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     }
 
     private fun subscribeToAdditionalDetailsNetworkState() {
-        additionalDetailsViewModel.getNetworkState().observe(this, AdditionalDetailsNetworkObs())
+        additionalDetailsViewModel.networkState.observe(this, AdditionalDetailsNetworkObs())
+    }
+
+    private inner class AdditionalDetailsNetworkObs : Observer<NetworkState?> {
+        override fun onChanged(value: NetworkState?) {
+            // A failed call is reported as the type and folder calls report theirs.
+            if (value?.status == Status.FAILED) signSDKUtil.handleFailureResponse(this@SignSDKCreatorActivity, value.signSDKException, fragmentManager = supportFragmentManager)
+        }
     }
 
     private fun subscribeToTypeOrFolderNetworkState() {
@@ -429,65 +437,30 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                         signSDKUtil.dismissProgressDialogFragment()
                         signSDKUtil.handleFailureResponse(this,
                             state.signSDKException,
-                            supportFragmentManager =  supportFragmentManager
+                            fragmentManager = supportFragmentManager
                         )
                     }
                 }
+                else -> {}
             }
         })
     }
 
     private fun subscribeToAddedFolder() {
         typeOrFolderSpinnerViewModel.addedFolder.observe(this) { addedFolder: DomainRequestFolder ->
-            val folderList = arrayListOf<Any>()
             // Each added folder triggers a fresh load and a new one-shot observer. The list is
             // rebuilt per emission, so earlier results never mix in.
             val folderData = typeOrFolderSpinnerViewModel.loadFolders()
             // Selects the newly added folder once the refreshed list arrives, then stops observing
-            folderData.observe(this, object : Observer<ZSResponse<List<DomainRequestFolder>>> {
-                override fun onChanged(value: ZSResponse<List<DomainRequestFolder>>) {
-                    if (value is ZSResponse.Success) {
-                        folderList.addAll(value.data)
-                        // Matching relies on DomainRequestFolder equality. If the added folder is
-                        // absent (-1), nothing is selected, but the observer is still removed.
-                        val index = folderList.indexOf(addedFolder)
-                        if (index != -1) {
-                            typeOrFolderSpinnerViewModel.handleTypeOrFolderClick(
-                                addedFolder, index, R.id.spinnerFolderLayout
-                            )
-                        }
-                        // Removal happens only on Success, so loading or error emissions keep the
-                        // observer attached until a list arrives. `this` here is the anonymous
-                        // Observer, which is why an object expression is used instead of a lambda.
-                        folderData.removeObserver(this)
-                    }
-                }
-            })
+            folderData.observe(this, AddedFolderObserver(arrayListOf(), this, addedFolder, folderData))
         }
     }
 
     private fun subscribeToAddedType(){
         typeOrFolderSpinnerViewModel.addedType.observe(this){ addedType: DomainRequestType ->
-            val typeList = arrayListOf<Any>()
             val typeData = typeOrFolderSpinnerViewModel.loadTypes()
             // Selects the newly added type once the refreshed list arrives, then stops observing
-            typeData.observe(this, object : Observer<ZSResponse<List<DomainRequestType>>> {
-                override fun onChanged(value: ZSResponse<List<DomainRequestType>>) {
-                    if (value is ZSResponse.Success) {
-                        typeList.addAll(value.data)
-                        // A -1 index leaves the current type selection unchanged.
-                        val index = typeList.indexOf(addedType)
-                        if (index != -1) {
-                            typeOrFolderSpinnerViewModel.handleTypeOrFolderClick(
-                                addedType, index, R.id.spinnerTypeLayout
-                            )
-                        }
-                        // Same one-shot rule as for folders: detach only after a Success, even
-                        // when the added type is not found in the list.
-                        typeData.removeObserver(this)
-                    }
-                }
-            })
+            typeData.observe(this, AddedTypeObserver(arrayListOf(), this, addedType, typeData))
         }
     }
 
@@ -756,7 +729,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         val fromTemplate = creatorDocUploaderViewModel.isFromTemplate()
         val hasInvalidRecipient = validateRecipient(recipientList, fromTemplate, binding.sendInOrderSwitch.isChecked)
         // When authentication is mandatory, only the auth code check decides whether to stay on this page
-        if (if (creatorRecipientManagerViewModel.isAuthenticationMandatory()) checkAuthCode() else hasInvalidRecipient) {
+        if (if (creatorRecipientManagerViewModel.isAuthenticationMandatory) checkAuthCode() else hasInvalidRecipient) {
             return
         }
         loadAdditionalDetailsPage()
@@ -773,7 +746,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
             val roles = mutableListOf<String?>()
             for (recipient in recipientList) {
                 if (roles.contains(recipient.role)) {
-                    signSDKUtil.showErrorMessage(this@SignSDKCreatorActivity, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_role_duplicate_error_message), isAlertDialog = true)
+                    signSDKUtil.showErrorMessage(this@SignSDKCreatorActivity, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_role_duplicate_error_message))
                     return true
                 } else if (!recipient.role.isNullOrEmpty()) {
                     roles.add(recipient.role)
@@ -784,7 +757,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
             // When sending in order, the first recipient may not have an action type containing
             // the view action.
             if (recipientList[0].actionType.getStringValue().contains(ActionStatus.VIEW.action)) {
-                signSDKUtil.showErrorMessage(this, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_sign_signer_error_message), isAlertDialog = true)
+                signSDKUtil.showErrorMessage(this, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_sign_signer_error_message))
                 return true
             } else {
                 // Only neighbouring recipients are compared. For a, b, a nothing is flagged, but
@@ -806,7 +779,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                 if (isHasDuplicateEmail) {
                     // previousEmail holds the duplicated address here, because the loop breaks
                     // before reassigning it.
-                    signSDKUtil.showErrorMessage(this, message = String.format(getString(R.string.zsign_sdk_create_activity_uploading_recipient_duplicate_error_message), previousEmail), isAlertDialog = true)
+                    signSDKUtil.showErrorMessage(this, message = String.format(getString(R.string.zsign_sdk_create_activity_uploading_recipient_duplicate_error_message), previousEmail))
                     return true
                 } else {
                     return false
@@ -824,8 +797,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             message = String.format(
                                 getString(R.string.zsign_sdk_create_activity_uploading_recipient_duplicate_error_message),
                                 sdkRecipient.recipientEmail
-                            ),
-                            isAlertDialog = true
+                            )
                         )
                         return true
                     } else {
@@ -843,7 +815,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                 }
             }
             if (!signRecipientAvailable) {
-                signSDKUtil.showErrorMessage(this@SignSDKCreatorActivity, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_sign_error_message), isAlertDialog = true)
+                signSDKUtil.showErrorMessage(this@SignSDKCreatorActivity, message = getString(R.string.zsign_sdk_create_activity_uploading_recipient_sign_error_message))
                 return true
             } else {
                 return false
@@ -859,7 +831,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun checkAuthCode(): Boolean {
         for (recipient in creatorRecipientManagerViewModel.recipientList) {
             if (recipient.verificationType.getStringValue().contains("NONE")) {
-                signSDKUtil.showErrorMessage(this@SignSDKCreatorActivity, message = resources.getString(R.string.zsign_sdk_create_activity_auth_code_mandatory_error_message), isAlertDialog = false)
+                showToast(this@SignSDKCreatorActivity, resources.getString(R.string.zsign_sdk_create_activity_auth_code_mandatory_error_message))
                 return true
             }
         }
@@ -912,7 +884,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                     if (creatorRecipientManagerViewModel.recipientList.isNotEmpty()) {
                         recipientManagerAdapter.submitList(creatorRecipientManagerViewModel.recipientList)
                     } else {
-                        showAddRecipientBottomSheet()
+                        showAddRecipientBottomSheet(false, -1, null, null, null)
                     }
                     nextBtn.text = getString(R.string.zsign_sdk_next_btn_text)
                     nextBtn.visibility = if (creatorRecipientManagerViewModel.recipientList.isNotEmpty()) {
@@ -987,12 +959,12 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         // The scan option is shown only under the "SignSDK.ZohoSign" scope, and the three CRM
         // options only under "SignSDK.CRM". A scope matches at most one of the two checks, so the
         // sheets never show both sets.
-        if (getSignSDKPreference().getScopeName() == "SignSDK.ZohoSign") {
+        if (signSDKPreference.scopeName == "SignSDK.ZohoSign") {
             uploadDocOptionBindingSheet.uploadDocScanContainer.visibility = View.VISIBLE
             setIconCircleColor(uploadDocOptionBindingSheet.uploadDocOptionScanLayout)
         }
 
-        if (getSignSDKPreference().getScopeName() == "SignSDK.CRM") {
+        if (signSDKPreference.scopeName == "SignSDK.CRM") {
             uploadDocOptionBindingSheet.uploadDocCrmAttachmentContainer.visibility = View.VISIBLE
             uploadDocOptionBindingSheet.uploadDocCrmTemplateContainer.visibility = View.VISIBLE
             uploadDocOptionBindingSheet.uploadDocMailMergeContainer.visibility = View.VISIBLE
@@ -1022,7 +994,10 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
         // The adapter must implement SignSDKItemTouchHelperAdapter, or this cast throws
         // ClassCastException.
-        val callback: ItemTouchHelper.Callback = SignSDKItemTouchHelperCallback(uploadedDocumentsAdapter as SignSDKItemTouchHelperAdapter)
+        val callback: ItemTouchHelper.Callback = ZSSDKItemTouchHelperCallback(object : ZSSDKItemTouchHelperAdapter {
+            override fun onItemMove(fromPosition: Int, toPosition: Int) { (uploadedDocumentsAdapter as SignSDKItemTouchHelperAdapter).onItemMove(fromPosition, toPosition) }
+            override fun onItemDismiss(position: Int) = (uploadedDocumentsAdapter as SignSDKItemTouchHelperAdapter).onItemDismiss(position)
+        })
         mItemTouchHelper = ItemTouchHelper(callback)
         mItemTouchHelper.attachToRecyclerView(binding.signSdkUploadedDocGridView)
     }
@@ -1047,7 +1022,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     }
 
     private fun setupAddMeButtonClickListener() {
-        binding.addMeBtn.setOnClickListener { view -> onAddMeButtonClicked(view) }
+        binding.addMeBtn.setOnClickListener { view -> onAddMeClicked(view) }
     }
 
     private fun onAddMeClicked(view: View) {
@@ -1061,12 +1036,12 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
             creatorRecipientManagerViewModel.addRecipient(selfRecipient)
             // The list view state is updated before the adapter receives the new list.
             enableOrDisableRecipientListView()
-            recipientManagerAdapter.submitList(creatorRecipientManagerViewModel.getRecipientList())
+            recipientManagerAdapter.submitList(creatorRecipientManagerViewModel.recipientList)
         }
     }
 
     private fun setupAddRecipientButtonClickListener() {
-        binding.addRecipientBtn.setOnClickListener { showAddRecipientBottomSheet() }
+        binding.addRecipientBtn.setOnClickListener { showAddRecipientBottomSheet(false, -1, null, null, null) }
     }
 
     private fun setupUploadOptionsLauncherClickListener() {
@@ -1178,13 +1153,14 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun showInputAlertDialog(title: String, hint: String, requestCode: Int) {
         val editDialog = signSDKUtil.showEditTextAlertDialog(
             title = title,
-            content = hint,
-            positiveButtonText = "",
-            isCancelable = false,
-            noFieldsMessage = getString(R.string.zsign_sdk_fields_edit_activity_name_error),
-            showNegativeButton = true,
-            isSingleLine = true,
-            maxLength = 100,
+            hint = hint,
+            text = null,
+            isEnableEmptyCheck = true,
+            regexErrorMessage = getString(R.string.zsign_sdk_fields_edit_activity_name_error),
+            isShowCancelButton = true,
+            isMultiline = false,
+            isInputFilterEnable = true,
+            filterLength = 100,
             requestCode = requestCode
         )
         // The dialog is always built, but it is shown only when none with this tag is attached, so
@@ -1194,7 +1170,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         )
     }
 
-    override fun showFilePicker() {
+    fun showFilePicker() {
         // Runtime permissions exist only from API 23. Below that the storage permission is granted
         // at install, so the picker opens directly. The picker also opens directly once the
         // permission is already granted.
@@ -1211,6 +1187,13 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun onFilePickerResult(result: ActivityResult) {
         // A cancelled or failed pick is dropped without any message.
         if (result.resultCode == Activity.RESULT_OK) validateSelectedImageOrFile(result.data)
+    }
+
+    private fun onImagePickerResult(result: ActivityResult) = onFilePickerResult(result)
+
+    private fun onEditorResult(result: ActivityResult) {
+        setResult(96)
+        finish()
     }
 
     private fun validateSelectedImageOrFile(data: Intent?) {
@@ -1261,7 +1244,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The denial toast is shown for any request code, while a full grant acts only on codes 21
         // and 23.
-        if (grantResults.isAllPermissionsGranted()) {
+        if (isAllPermissionsGranted(grantResults)) {
             when (requestCode) {
                 // file picker permission request
                 21 -> {
@@ -1307,15 +1290,15 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         // In replace mode nothing is sent yet. The URI is kept on the view model until the
         // confirmation dialog is answered.
         if (isReplaceDocument) {
-            creatorDocUploaderViewModel.replaceFileUri = file
+            creatorDocUploaderViewModel.setReplaceFileUri(file)
             showReplaceConfirmationDialog()
         } else {
             val fileExtension =
                 getFileExtension(contentResolver, file, file.path.getStringValue())
-            val uploadRequestBody = getSignSDKUtil().constructMultipartBody(
+            val uploadRequestBody = signSDKUtil.constructMultipartBody(
                 contentResolver,
                 file, fileExtension,
-                getFileNameWithExtension(file.getFileName(contentResolver), fileExtension),
+                file.getFileName(contentResolver).getFileNameWithExtension(fileExtension),
                 "file"
             )
             // With no request body there is nothing to upload, so the progress dialog is dismissed
@@ -1325,7 +1308,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                     uploadRequestBody
                 )
             } else {
-                getSignSDKUtil().dismissProgressDialogFragment()
+                signSDKUtil.dismissProgressDialogFragment()
                 showErrorMessage(R.string.zsign_sdk_document_error_message)
             }
         }
@@ -1334,10 +1317,10 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun replaceDocument(file: Uri) {
         val fileExtension =
             getFileExtension(contentResolver, file, file.path.getStringValue())
-        val uploadRequestBody = getSignSDKUtil().constructMultipartBody(
+        val uploadRequestBody = signSDKUtil.constructMultipartBody(
             contentResolver,
             file, fileExtension,
-            getFileNameWithExtension(file.getFileName(contentResolver), fileExtension),
+            file.getFileName(contentResolver).getFileNameWithExtension(fileExtension),
             "file"
         )
         if (uploadRequestBody != null) {
@@ -1354,7 +1337,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                 isNewlyAddedDocument = false
             }
         } else {
-            getSignSDKUtil().dismissProgressDialogFragment()
+            signSDKUtil.dismissProgressDialogFragment()
             showErrorMessage(R.string.zsign_sdk_document_error_message)
         }
 
@@ -1378,7 +1361,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
     private fun isValidFileSize(file: Uri): Boolean {
         val fileSize =
-            contentResolver.getFileSizeInMB(file, file.scheme)
+            getFileSizeInMB(contentResolver, file, file.scheme)
         fileSize.let {
             if (fileSize <= creatorDocUploaderViewModel.UPLOAD_SINGLE_DOCUMENT_MAX_SIZE && (creatorDocUploaderViewModel.totalFileSizeInMB + fileSize) <= creatorDocUploaderViewModel.UPLOAD_DOCUMENT_MAX_SIZE) return true else {
                 // The single-file limit is tested first, so a file over both limits gets the
@@ -1436,10 +1419,10 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         creatorDocUploaderViewModel.totalFileSizeInMB = totalFileSize
         // The upload tile is hidden once UPLOAD_DOCUMENT_MAX_COUNT is reached or document changes
         // are not allowed.
-        uploadedDocumentsAdapter.hasUpload =
-            uploadedDocuments.size < creatorDocUploaderViewModel.UPLOAD_DOCUMENT_MAX_COUNT && creatorDocUploaderViewModel.allowUploadDocumentChanges()
-        uploadedDocumentsAdapter.showDocumentReplace =
-            creatorDocUploaderViewModel.allowUploadDocumentChanges()
+        uploadedDocumentsAdapter.setHasUpload(
+            uploadedDocuments.size < creatorDocUploaderViewModel.UPLOAD_DOCUMENT_MAX_COUNT && creatorDocUploaderViewModel.allowUploadDocumentChanges())
+        uploadedDocumentsAdapter.setShowDocumentReplace(
+            creatorDocUploaderViewModel.allowUploadDocumentChanges())
         uploadedDocumentsAdapter.submitList(uploadedDocuments)
     }
 
@@ -1459,21 +1442,21 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
      */
 
     private fun subscribeForDocUploaderViewModel() {
-        creatorDocUploaderViewModel.networkState.observe(this, { networkResource ->
+        creatorDocUploaderViewModel.getNetworkState().observe(this, { networkResource ->
             lateinit var progressMsg: String
             when (networkResource.status) {
                 Status.SUCCESS -> {
                     when (networkResource.apiName) {
                         "send_document_details", "template_document_details " -> {
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKUtil.dismissProgressDialogFragment()
                             subscribeForUserSettingsAndDetails()
                         }
                         "api_delete_document", "api_replace_document", "api_delete_and_replace_document", "api_upload_document" -> {
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKUtil.dismissProgressDialogFragment()
                         }
                         "createSelfSignRequest", "updateOthersSignRequest" -> {
-                            getSignSDKPreference().setShowInAppReview(true)
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKPreference.showInAppReview = true
+                            signSDKUtil.dismissProgressDialogFragment()
                             // If back was pressed while the request was being saved, this screen
                             // returns result 96 and closes instead of opening the editor.
                             if (creatorDocUploaderViewModel.isBackPressed()) {
@@ -1486,21 +1469,21 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             startDocumentEditorActivity(domainDocumentDetails.requestId)
                         }
                         "createOthersSignRequest" -> {
-                            getSignSDKPreference().setShowInAppReview(true)
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKPreference.showInAppReview = true
+                            signSDKUtil.dismissProgressDialogFragment()
                             if (creatorDocUploaderViewModel.isBackPressed()) {
                                 setResult(96)
                                 finish()
                                 return@observe
                             }
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKUtil.dismissProgressDialogFragment()
                             val domainDocumentDetails =
                                 networkResource.data as DomainDocumentDetails
                             startDocumentEditorActivity(domainDocumentDetails.requestId)
                         }
                         "updateTemplate", "createTemplate" -> {
-                            getSignSDKPreference().setShowInAppReview(true)
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKPreference.showInAppReview = true
+                            signSDKUtil.dismissProgressDialogFragment()
                             val domainTemplateDetails =
                                 networkResource.data as DomainTemplateDetails
                             startTemplateEditorActivity(domainTemplateDetails.templateId)
@@ -1519,7 +1502,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             super.onBackPressed()
                         }
                         "createOthersSignRequest", "updateOthersSignRequest", "updateTemplate", "createTemplate", "send_document_details", "template_document_details " -> {
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKUtil.dismissProgressDialogFragment()
                             // Errors 22 and 23 are shown inline on the expiry-days and
                             // reminder-period fields. Any other code goes to the generic failure
                             // handler.
@@ -1534,7 +1517,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
                                 }
                                 else -> {
-                                    getSignSDKUtil().handleFailureResponse(
+                                    signSDKUtil.handleFailureResponse(
                                         this,
                                         networkResource.signSDKException,
                                         getString(R.string.zsign_sdk_upload_document_activity_document_uploading_document_error_message),
@@ -1544,7 +1527,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             }
                         }
                         "createSelfSignRequest", "api_delete_document", "api_delete_and_replace_document" -> {
-                            getSignSDKUtil().dismissProgressDialogFragment()
+                            signSDKUtil.dismissProgressDialogFragment()
                             showErrorMessage(networkResource.signSDKException.getErrorMessage())
                         }
                         "api_upload_document", "api_replace_document" -> {
@@ -1552,7 +1535,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             // is left, the upload options sheet opens again so the screen is not
                             // left empty.
                             if (networkResource.signSDKException.getErrorMessage().getStringValue() == "Job was cancelled") {
-                                getSignSDKUtil().dismissProgressDialogFragment()
+                                signSDKUtil.dismissProgressDialogFragment()
                                 if (uploadedDocumentsAdapter.currentList.size == 0) {
                                     showUploadDocumentOptionsSheet()
                                 }
@@ -1571,23 +1554,24 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             // up by tag first, so these repeats update nothing and never stack
                             // dialogs. The other calls below show a dialog on every loading event.
                             if (supportFragmentManager.findFragmentByTag("progressDialogFragment") == null) {
-                                getSignSDKUtil().showProgressDialogFragment(
+                                signSDKUtil.showProgressDialogFragment(
                                     supportFragmentManager,
                                     message = progressMsg,
-                                    hideMsg = true,
+                                    isCancelButtonEnable = true,
                                     35
                                 )
                             }
                         }
                         "createSelfSignRequest", "send_document_details", "api_delete_document", "createOthersSignRequest", "updateTemplate", "createTemplate", "updateOthersSignRequest", "template_document_details ", "api_delete_all_document" -> {
                             progressMsg = networkResource.message
-                            getSignSDKUtil().showProgressDialogFragment(
+                            signSDKUtil.showProgressDialogFragment(
                                 supportFragmentManager,
                                 message = progressMsg
                             )
                         }
                     }
                 }
+                else -> {}
             }
         })
         // The display name drops the blank when there is no last name: "Ann" and "" give "Ann",
@@ -1613,7 +1597,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
      */
 
     private fun startTemplateEditorActivity(templateId: String) {
-        val intent = Intent(this, SignSDKDocumentEditorActivity::class.java)
+        val intent = Intent(this, ZSSDKEditorActivity::class.java)
         intent.putExtra("template_id", templateId)
         intent.putExtra("isNewRequest", true)
         intent.putExtra("show_widgets", true)
@@ -1626,8 +1610,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
      * draft request.
      */
 
-    private fun startDocumentEditorActivity(requestId: String) {
-        val intent = Intent(this, SignSDKDocumentEditorActivity::class.java)
+    private fun startDocumentEditorActivity(requestId: String?) {
+        val intent = Intent(this, ZSSDKEditorActivity::class.java)
         intent.putExtra("request_id", requestId)
         intent.putExtra("isNewRequest", true)
         if (creatorDocUploaderViewModel.isEditDetails()) {
@@ -1648,8 +1632,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
      */
 
     private fun loadTemplateDocDetails() {
-        creatorDocUploaderViewModel.templateDocumentDetails.observe(this) {
-            this.handleTemplateDocDetails(it)
+        creatorDocUploaderViewModel.getTemplateDocumentDetails().observe(this) {
+            this.applyTemplateDocDetails(it)
         }
     }
 
@@ -1703,7 +1687,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                         )
                     )
                 }
-                creatorRecipientManagerViewModel.setRecipientList(actions)
+                creatorRecipientManagerViewModel.recipientList = actions
             }
         }
     }
@@ -1711,9 +1695,9 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     private fun loadSendDocDetails() {
         // The observer is tied to this activity's lifecycle. Each non-null emission overwrites
         // every field below, and a null emission changes nothing.
-        creatorDocUploaderViewModel.sentDocumentDetails.observe(this) { sentDocumentDetails ->
+        creatorDocUploaderViewModel.getSentDocumentDetails().observe(this) { sentDocumentDetails ->
             sentDocumentDetails?.let { signRequestModel ->
-                creatorDocUploaderViewModel.setRequestStatus(signRequestModel.requestStatus.getStringValue())
+                creatorDocUploaderViewModel.requestStatus = signRequestModel.requestStatus.getStringValue()
                 binding.signSdkUploadedDocNameETxt.setText(signRequestModel.requestName)
                 binding.descriptionETxt.setText(signRequestModel.description)
                 binding.uploadRecipientNoteEditText.setText(signRequestModel.notes.removeHtmlTags())
@@ -1721,7 +1705,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                 binding.sendInOrderSwitch.isChecked = signRequestModel.isSequential
                 binding.docTypeTxtSpinner.setText(signRequestModel.requestTypeName)
                 binding.folderTxtSpinner.setText(signRequestModel.folderName)
-                binding.automaticReminderSwitch.isChecked = signRequestModel.isEmailReminder
+                binding.automaticReminderSwitch.isChecked = signRequestModel.emailReminders
                 creatorDocUploaderViewModel.setIsForSelfSign(signRequestModel.isSelfSign)
                 // Empty actions keep whatever recipients are already in the view model.
                 if (signRequestModel.actions.isNotEmpty()) {
@@ -1762,26 +1746,26 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
                             )
                         )
                     }
-                    creatorRecipientManagerViewModel.setRecipientList(actions)
+                    creatorRecipientManagerViewModel.recipientList = actions
                 }
             }
         }
     }
 
-    private fun handleDocumentUploadFailure(signSDKException: SignSDKException) {
+    private fun handleDocumentUploadFailure(signSDKException: ZSSDKFailureException) {
         // The progress dialog is dismissed before either branch, so it never stays over the
         // password prompt or the error message.
-        getSignSDKUtil().dismissProgressDialogFragment()
+        signSDKUtil.dismissProgressDialogFragment()
         // Only this error code opens the password prompt. Every other failure goes to the shared
         // failure handler.
         if (signSDKException.errorCode == 4018) {
             // Ask for the document password
             promptUploadDocumentPasswordDialog()
         } else {
-            getSignSDKUtil().handleFailureResponse(
+            signSDKUtil.handleFailureResponse(
                 this,
                 signSDKException,
-                supportFragmentManager = supportFragmentManager
+                fragmentManager = supportFragmentManager
             )
         }
     }
@@ -1791,13 +1775,11 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         // the dialog is still attached does not stack another copy. Both tag strings must stay
         // identical.
         if (supportFragmentManager.findFragmentByTag("editTextAlertDialog") == null) {
-            val alertDialog = getSignSDKUtil().showEditTextAlertDialog(
+            val alertDialog = signSDKUtil.showEditTextAlertDialog(
                 title = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_title),
-                inputLayoutText = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint),
-                hint = "",
-                showClearText = false,
-                isPasswordField = true,
-                inputType = 31
+                hint = getString(R.string.zsign_sdk_upload_signed_document_fragment_uploading_document_password_hint),
+                text = "",
+                isMultiline = false
             )
             alertDialog.show(supportFragmentManager, "editTextAlertDialog")
         }
@@ -1805,7 +1787,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
     private fun loadManageRecipientsView() {
         // The animation is set before the child index changes, so this switch plays it.
-        setNextAnimation(viewFlipper, this)
+        viewFlipper.setNextAnimation(this)
         // Child 1 of the flipper is the recipient-management page. The change listener runs after
         // the index is updated, so it sees the new page.
         viewFlipper.displayedChild = 1
@@ -1823,10 +1805,9 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     }
 
     private fun showErrorMessage(message: String) {
-        getSignSDKUtil().showErrorMessage(
+        signSDKUtil.showErrorMessage(
             this,
-            message = message,
-            isStringMsg = true
+            message = message
         )
     }
 
@@ -1839,7 +1820,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
      * the lateinit access throws.
      */
 
-    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder?) {
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
         viewHolder?.let {
             mItemTouchHelper.startDrag(it)
         }
@@ -1920,8 +1901,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         }
     }
 
-    override fun onRecipientListUpdated(recipientList: MutableList<SignSDKRecipientModel>) {
-        creatorRecipientManagerViewModel.setRecipientList(recipientList)
+    override fun onRecipientListUpdated(recipientList: List<SignSDKRecipientModel>) {
+        creatorRecipientManagerViewModel.recipientList = recipientList.toMutableList()
     }
 
     override fun onRecipientRemoved(position: Int) {
@@ -1932,13 +1913,13 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
         showUndoSnackBar(position, deletedRecipient)
         enableOrDisableRecipientListView()
-        recipientManagerAdapter.submitList(creatorRecipientManagerViewModel.getRecipientList())
+        recipientManagerAdapter.submitList(creatorRecipientManagerViewModel.recipientList)
     }
 
     private fun enableOrDisableRecipientListView() {
         // When the list is null or empty, the Next button is hidden along with the list, so the
         // flow cannot continue without a recipient.
-        if (creatorRecipientManagerViewModel.getRecipientList().isNullOrEmpty()) {
+        if (creatorRecipientManagerViewModel.recipientList.isNullOrEmpty()) {
             binding.signSdkRecipientEmptyView.visibility = View.VISIBLE
             binding.signSdkRecipientList.visibility = View.GONE
             binding.nextBtn.visibility = View.GONE
@@ -1975,7 +1956,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
     override fun onRecipientItemClicked(position: Int) {
         val selectedRecipientModel =
-            creatorRecipientManagerViewModel.getRecipientList()[position]
+            creatorRecipientManagerViewModel.recipientList[position]
         showAddRecipientBottomSheet(
             true,
             position,
@@ -1987,12 +1968,12 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
     }
 
     override fun onTypeClicked(selectedPosition: Int, value: String) {
-        typeOrFolderSpinnerViewModel.setSelectedTypePosition(selectedPosition)
+        typeOrFolderSpinnerViewModel.selectedTypePosition = selectedPosition
         binding.docTypeTxtSpinner.setText(value)
     }
 
     override fun onFolderClicked(selectedPosition: Int, value: String) {
-        typeOrFolderSpinnerViewModel.setSelectedFolderPosition(selectedPosition)
+        typeOrFolderSpinnerViewModel.selectedFolderPosition = selectedPosition
         binding.folderTxtSpinner.setText(value)
     }
 
@@ -2000,11 +1981,11 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         // Request codes route the dialog result. Any code not listed here is ignored.
         when (requestCode) {
             (26) -> {
-                val docId = creatorDocUploaderViewModel.getRequestId()
+                val docId = creatorDocUploaderViewModel.requestId
                 // Uploaded documents are deleted only when neither a request id nor a template id
                 // exists.
                 if (docId.isEmpty()) {
-                    if (creatorDocUploaderViewModel.getTemplateId().isEmpty()) {
+                    if (creatorDocUploaderViewModel.templateId.isEmpty()) {
                         creatorDocUploaderViewModel.deleteAllUploadedDocument()
                     }
 
@@ -2099,20 +2080,20 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
 
         // newInstance() passes the sheet nothing, so every setting it needs is stored on the
         // shared view model before show().
-        creatorRecipientManagerViewModel.setIsFromTemplate(creatorDocUploaderViewModel.isFromTemplate)
-        creatorRecipientManagerViewModel.setIsModify(isModify)
+        creatorRecipientManagerViewModel.isFromTemplate = creatorDocUploaderViewModel.isFromTemplate
+        creatorRecipientManagerViewModel.isModify = isModify
         creatorRecipientManagerViewModel.modifyPosition = modifyPosition
         creatorRecipientManagerViewModel.actionId = actionId
         creatorRecipientManagerViewModel.actionType = actionType
         // While the send-in-order switch is disabled, sending in order is forced off for the new
         // recipient.
         if (binding.sendInOrderSwitch.isEnabled.not()) {
-            creatorRecipientManagerViewModel.sendInOrderEnabled = false
+            creatorRecipientManagerViewModel.isSendInOrderEnabled = false
         }
         creatorRecipientManagerViewModel.verificationType = verificationType.getStringValue()
         // When editing details, recipient actions are locked unless the request is still a draft.
         if (creatorDocUploaderViewModel.isEditDetails) {
-            creatorRecipientManagerViewModel.setIsDisableAction(creatorDocUploaderViewModel.requestStatus != RequestStatus.DRAFT.status)
+            creatorRecipientManagerViewModel.isDisableAction = creatorDocUploaderViewModel.requestStatus != RequestStatus.DRAFT.status
         }
         SignSDKAddRecipientBottomSheet.newInstance().show(supportFragmentManager, "addRecipientSheet")
     }
@@ -2142,7 +2123,7 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
             else -> {
                 // Only ask for confirmation when files were added. Code 26 shows the plain exit
                 // message, and 36 shows the exit-to-save message while editing.
-                if (creatorDocUploaderViewModel.getTotalFilesCount() > 0) {
+                if (creatorDocUploaderViewModel.totalFilesCount > 0) {
                     showBackConfirmationDialog(
                         if (creatorDocUploaderViewModel.isEditDetails)
                             36
@@ -2170,13 +2151,13 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         if (supportFragmentManager.findFragmentByTag("sdkConformationAlertDialogFragment") != null)
             return
 
-        getSignSDKUtil()
+        signSDKUtil
             .showConformationAlertDialog(
                 context = this,
-                titleMessage = getString(R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_header_text),
-                confirmationMessage = getString(if (requestCode == 26) R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_message else R.string.zsign_sdk_upload_document_activity_document_exit_to_save_confirmation_message),
-                yes = getString(R.string.zsign_sdk_yes),
-                no = getString(R.string.zsign_sdk_no),
+                title = getString(R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_header_text),
+                text = getString(if (requestCode == 26) R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_message else R.string.zsign_sdk_upload_document_activity_document_exit_to_save_confirmation_message),
+                positiveBtnText = getString(R.string.zsign_sdk_yes),
+                cancelBtnText = getString(R.string.zsign_sdk_no),
                 requestCode = requestCode
             )
             .show(supportFragmentManager, "sdkConformationAlertDialogFragment")
@@ -2190,13 +2171,13 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         if (supportFragmentManager.findFragmentByTag("sdkConformationAlertDialogFragment") != null)
             return
 
-        getSignSDKUtil()
+        signSDKUtil
             .showConformationAlertDialog(
                 context = this,
-                titleMessage = getString(R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_header_text),
-                confirmationMessage = getString(R.string.zsign_sdk_replacing_file_confirmation_message),
-                yes = getString(R.string.zsign_sdk_ok),
-                no = getString(R.string.zsign_sdk_cancel),
+                title = getString(R.string.zsign_sdk_upload_document_activity_document_exit_confirmation_header_text),
+                text = getString(R.string.zsign_sdk_replacing_file_confirmation_message),
+                positiveBtnText = getString(R.string.zsign_sdk_ok),
+                cancelBtnText = getString(R.string.zsign_sdk_cancel),
                 requestCode = requestCode
             )
             .show(supportFragmentManager, "sdkConformationAlertDialogFragment")

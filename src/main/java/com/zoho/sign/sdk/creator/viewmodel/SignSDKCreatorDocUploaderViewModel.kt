@@ -62,11 +62,11 @@ internal class SignSDKCreatorDocUploaderViewModel : ViewModel() {
     var totalFileSizeInMB = 0f
     var totalFilesCount = 0
 
-    private var isForSelfSign = false
-    private var isFromTemplate = false
-    private var isFromAppShortcuts = false
-    private var isEditDetails = false
-    private var isFromWidgets = false
+    @get:JvmName("isForSelfSignProp") var isForSelfSign = false
+    @get:JvmName("isFromTemplateProp") var isFromTemplate = false
+    @get:JvmName("isFromAppShortcutsProp") var isFromAppShortcuts = false
+    @get:JvmName("isEditDetailsProp") var isEditDetails = false
+    @get:JvmName("isFromWidgetsProp") var isFromWidgets = false
     var templateId: String = ""
         private set
     var requestId = ""
@@ -207,7 +207,7 @@ internal class SignSDKCreatorDocUploaderViewModel : ViewModel() {
     /**
      * Get instance of SignSDKPreference
      */
-    private val signSDKPreference = SignSDKPreference.instance
+    private val signSDKPreference = SignSDKPreference.getInstance()
 
 
     /**
