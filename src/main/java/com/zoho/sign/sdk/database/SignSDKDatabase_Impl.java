@@ -73,7 +73,7 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
         // id is a plain INTEGER key without AUTOINCREMENT, so callers choose the id and rows with
         // the same id collide. The three redirection URL columns are NOT NULL, so absence must be
         // stored as a value, not null.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `UserSettings` (`id` INTEGER NOT NULL, `timeToCompleteInDays` INTEGER NOT NULL, `automaticReminderInDays` INTEGER NOT NULL, `isAutomaticReminderEnabled` INTEGER NOT NULL, `enforceAuthentication` INTEGER NOT NULL, `isSmsAuthenticationEnabled` INTEGER NOT NULL, `isEmailAuthenticationEnabled` INTEGER NOT NULL, `isOfflineAuthenticationEnabled` INTEGER NOT NULL, `documentIdAdditionEnabled` INTEGER NOT NULL, `documentIdPageConfig` INTEGER NOT NULL, `documentIdPositionConfig` INTEGER NOT NULL, `sendCompletedDocumentToConfig` INTEGER NOT NULL, `sendCompletedDocumentAsConfig` INTEGER NOT NULL, `sendCompletionCertificateToConfig` INTEGER NOT NULL, `isAssignToSomeOneElseEnabled` INTEGER NOT NULL, `isSkipSigningEnabled` INTEGER NOT NULL, `isDownloadDocumentEnabled` INTEGER NOT NULL, `isEmailDocumentEnabled` INTEGER NOT NULL, `recipientAttachmentVisibilityConfig` INTEGER NOT NULL, `isRedirectionAllowed` INTEGER NOT NULL, `signingDocumentRedirectionUrl` TEXT NOT NULL, `decliningDocumentRedirectionUrl` TEXT NOT NULL, `skippingDocumentRedirectionUrl` TEXT NOT NULL, `isFreeLicense` INTEGER NOT NULL, `emailSms` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `email` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UserSettings` (`id` INTEGER NOT NULL, `timeToCompleteInDays` INTEGER NOT NULL, `automaticReminderInDays` INTEGER NOT NULL, `isAutomaticReminderEnabled` INTEGER NOT NULL, `enforceAuthentication` INTEGER NOT NULL, `isSmsAuthenticationEnabled` INTEGER NOT NULL, `isEmailAuthenticationEnabled` INTEGER NOT NULL, `isOfflineAuthenticationEnabled` INTEGER NOT NULL, `isWhatsAppAuthenticationEnabled` INTEGER NOT NULL, `isKBAAuthenticationEnabled` INTEGER NOT NULL, `documentIdAdditionEnabled` INTEGER NOT NULL, `documentIdPageConfig` INTEGER NOT NULL, `documentIdPositionConfig` INTEGER NOT NULL, `sendCompletedDocumentToConfig` INTEGER NOT NULL, `sendCompletedDocumentAsConfig` INTEGER NOT NULL, `sendCompletionCertificateToConfig` INTEGER NOT NULL, `isAssignToSomeOneElseEnabled` INTEGER NOT NULL, `isSkipSigningEnabled` INTEGER NOT NULL, `isDownloadDocumentEnabled` INTEGER NOT NULL, `isEmailDocumentEnabled` INTEGER NOT NULL, `recipientAttachmentVisibilityConfig` INTEGER NOT NULL, `isRedirectionAllowed` INTEGER NOT NULL, `signingDocumentRedirectionUrl` TEXT NOT NULL, `decliningDocumentRedirectionUrl` TEXT NOT NULL, `skippingDocumentRedirectionUrl` TEXT NOT NULL, `isFreeLicense` INTEGER NOT NULL, `appendRequestId` INTEGER NOT NULL, `appendActionId` INTEGER NOT NULL, `emailSms` INTEGER NOT NULL, `sms` INTEGER NOT NULL, `email` INTEGER NOT NULL, `emailWhatsApp` INTEGER NOT NULL, `isSequential` INTEGER NOT NULL, `allowVisibleSignReason` INTEGER NOT NULL, `visibleSignEnabled` INTEGER NOT NULL, `allowCustomReason` INTEGER NOT NULL, `allowPredefinedVisibleSignReason` INTEGER NOT NULL, `predefinedReasons` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // Room stores the schema identity in its own bookkeeping table. This table is not listed
         // for dropping, clearing or invalidation tracking.
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -317,8 +317,8 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
                   + " Expected:\n" + _infoFolder + "\n"
                   + " Found:\n" + _existingFolder);
         }
-        // The capacity of 27 matches the UserSettings column count.
-        final HashMap<String, TableInfo.Column> _columnsUserSettings = new HashMap<String, TableInfo.Column>(27);
+        // The capacity of 38 matches the UserSettings column count.
+        final HashMap<String, TableInfo.Column> _columnsUserSettings = new HashMap<String, TableInfo.Column>(38);
         _columnsUserSettings.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("timeToCompleteInDays", new TableInfo.Column("timeToCompleteInDays", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("automaticReminderInDays", new TableInfo.Column("automaticReminderInDays", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -327,6 +327,8 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
         _columnsUserSettings.put("isSmsAuthenticationEnabled", new TableInfo.Column("isSmsAuthenticationEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("isEmailAuthenticationEnabled", new TableInfo.Column("isEmailAuthenticationEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("isOfflineAuthenticationEnabled", new TableInfo.Column("isOfflineAuthenticationEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("isWhatsAppAuthenticationEnabled", new TableInfo.Column("isWhatsAppAuthenticationEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("isKBAAuthenticationEnabled", new TableInfo.Column("isKBAAuthenticationEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("documentIdAdditionEnabled", new TableInfo.Column("documentIdAdditionEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("documentIdPageConfig", new TableInfo.Column("documentIdPageConfig", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("documentIdPositionConfig", new TableInfo.Column("documentIdPositionConfig", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -343,15 +345,24 @@ public final class SignSDKDatabase_Impl extends SignSDKDatabase {
         _columnsUserSettings.put("decliningDocumentRedirectionUrl", new TableInfo.Column("decliningDocumentRedirectionUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("skippingDocumentRedirectionUrl", new TableInfo.Column("skippingDocumentRedirectionUrl", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("isFreeLicense", new TableInfo.Column("isFreeLicense", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("appendRequestId", new TableInfo.Column("appendRequestId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("appendActionId", new TableInfo.Column("appendActionId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("emailSms", new TableInfo.Column("emailSms", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("sms", new TableInfo.Column("sms", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsUserSettings.put("email", new TableInfo.Column("email", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("emailWhatsApp", new TableInfo.Column("emailWhatsApp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("isSequential", new TableInfo.Column("isSequential", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("allowVisibleSignReason", new TableInfo.Column("allowVisibleSignReason", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("visibleSignEnabled", new TableInfo.Column("visibleSignEnabled", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("allowCustomReason", new TableInfo.Column("allowCustomReason", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("allowPredefinedVisibleSignReason", new TableInfo.Column("allowPredefinedVisibleSignReason", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsUserSettings.put("predefinedReasons", new TableInfo.Column("predefinedReasons", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUserSettings = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesUserSettings = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoUserSettings = new TableInfo("UserSettings", _columnsUserSettings, _foreignKeysUserSettings, _indicesUserSettings);
         final TableInfo _existingUserSettings = TableInfo.read(_db, "UserSettings");
         if (! _infoUserSettings.equals(_existingUserSettings)) {
-          return new RoomOpenHelper.ValidationResult(false, "UserSettings(com.zoho.sign.sdk.settings.entity.DatabaseUserSettings).\n"
+          return new RoomOpenHelper.ValidationResult(false, "UserSettings(com.zoho.sign.sdk.database.DatabaseUserSettings).\n"
                   + " Expected:\n" + _infoUserSettings + "\n"
                   + " Found:\n" + _existingUserSettings);
         }
