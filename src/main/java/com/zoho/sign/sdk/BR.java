@@ -38,6 +38,21 @@ public class BR {
 
   public static final int isSwitchable = 14;
 
+  /**
+   * 60 to 68: the older add-recipient sheet (nextButton, titleName, enableButton), the title bar it
+   * includes (bottomSheetTitle, buttonText, showView, isDisablePositiveButton, showActionButton)
+   * and the older send-mail sheet's sendButton.
+   */
+  public static final int nextButton = 60;
+  public static final int titleName = 61;
+  public static final int enableButton = 62;
+  public static final int bottomSheetTitle = 63;
+  public static final int buttonText = 64;
+  public static final int showView = 65;
+  public static final int isDisablePositiveButton = 66;
+  public static final int showActionButton = 67;
+  public static final int sendButton = 68;
+
   public static final int label = 15;
 
   public static final int mainText = 16;

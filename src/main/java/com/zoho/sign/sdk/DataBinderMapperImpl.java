@@ -99,6 +99,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETRECIPIENTVALIDATION = 10;
 
+  private static final int LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT = 49;
+
+  private static final int LAYOUT_SIGNSDKTOOLBARLAYOUT = 50;
+
+  private static final int LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW = 51;
+
+  private static final int LAYOUT_ITEMSIGNSDKACTION = 52;
+
+  private static final int LAYOUT_ITEMSIGNSDKCOUNTRYCODE = 53;
+
   private static final int LAYOUT_CREATORADDITIONALDETAILSITEM = 11;
 
   private static final int LAYOUT_DUMMYITEMSIGNSDKCONTACT = 12;
@@ -199,6 +209,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_action_type, LAYOUT_BOTTOMSHEETRECIPIENTACTIONTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_delivery_link_via, LAYOUT_BOTTOMSHEETRECIPIENTDELIVERYLINKVIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_validation, LAYOUT_BOTTOMSHEETRECIPIENTVALIDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_sign_sdk_add_recipient_layout, LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_toolbar_layout, LAYOUT_SIGNSDKTOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_country_code_empty_view, LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_action, LAYOUT_ITEMSIGNSDKACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_country_code, LAYOUT_ITEMSIGNSDKCOUNTRYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.creator_additional_details_item, LAYOUT_CREATORADDITIONALDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dummy_item_sign_sdk_contact, LAYOUT_DUMMYITEMSIGNSDKCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_no_entry_page, LAYOUT_FRAGMENTSIGNSDKNOENTRYPAGE);
@@ -351,6 +366,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BottomSheetRecipientValidationBindingImpl(view);
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for bottom_sheet_recipient_validation is invalid. Received: "));
+        }
+        case  LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT: {
+          if ("layout/bottom_sheet_sign_sdk_add_recipient_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.BottomSheetSignSdkAddRecipientLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for bottom_sheet_sign_sdk_add_recipient_layout is invalid. Received: "));
+        }
+        case  LAYOUT_SIGNSDKTOOLBARLAYOUT: {
+          if ("layout/sign_sdk_toolbar_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.SignSdkToolbarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_toolbar_layout is invalid. Received: "));
+        }
+        case  LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW: {
+          if ("layout/layout_sign_sdk_country_code_empty_view_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.LayoutSignSdkCountryCodeEmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for layout_sign_sdk_country_code_empty_view is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKACTION: {
+          if ("layout/item_sign_sdk_action_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.ItemSignSdkActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_action is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKCOUNTRYCODE: {
+          if ("layout/item_sign_sdk_country_code_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.ItemSignSdkCountryCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_country_code is invalid. Received: "));
         }
         case  LAYOUT_CREATORADDITIONALDETAILSITEM: {
           if ("layout/creator_additional_details_item_0".equals(tag)) {
@@ -637,6 +682,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(12, "isNameFormatVisible");
       sKeys.put(13, "isStyleVisible");
       sKeys.put(14, "isSwitchable");
+      sKeys.put(60, "nextButton");
+      sKeys.put(61, "titleName");
+      sKeys.put(62, "enableButton");
+      sKeys.put(63, "bottomSheetTitle");
+      sKeys.put(64, "buttonText");
+      sKeys.put(65, "showView");
+      sKeys.put(66, "isDisablePositiveButton");
+      sKeys.put(67, "showActionButton");
+      sKeys.put(68, "sendButton");
       sKeys.put(15, "label");
       sKeys.put(16, "mainText");
       sKeys.put(17, "showCaptionText");
@@ -680,6 +734,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_recipient_action_type_0", R.layout.bottom_sheet_recipient_action_type);
       sKeys.put("layout/bottom_sheet_recipient_delivery_link_via_0", R.layout.bottom_sheet_recipient_delivery_link_via);
       sKeys.put("layout/bottom_sheet_recipient_validation_0", R.layout.bottom_sheet_recipient_validation);
+      sKeys.put("layout/bottom_sheet_sign_sdk_add_recipient_layout_0", R.layout.bottom_sheet_sign_sdk_add_recipient_layout);
+      sKeys.put("layout/sign_sdk_toolbar_layout_0", R.layout.sign_sdk_toolbar_layout);
+      sKeys.put("layout/layout_sign_sdk_country_code_empty_view_0", R.layout.layout_sign_sdk_country_code_empty_view);
+      sKeys.put("layout/item_sign_sdk_action_0", R.layout.item_sign_sdk_action);
+      sKeys.put("layout/item_sign_sdk_country_code_0", R.layout.item_sign_sdk_country_code);
       sKeys.put("layout/creator_additional_details_item_0", R.layout.creator_additional_details_item);
       sKeys.put("layout/dummy_item_sign_sdk_contact_0", R.layout.dummy_item_sign_sdk_contact);
       sKeys.put("layout/fragment_sign_sdk_no_entry_page_0", R.layout.fragment_sign_sdk_no_entry_page);

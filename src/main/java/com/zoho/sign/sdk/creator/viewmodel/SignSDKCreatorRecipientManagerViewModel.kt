@@ -36,7 +36,7 @@ internal class SignSDKCreatorRecipientManagerViewModel : ViewModel() {
 
     private val signSDKRepository = SignSDK.instance.signSdkRepository
     private val signSDKUtil = SignSDKUtil.instance
-    private val signSDKPreference = SignSDKPreference.instance
+    private val signSDKPreference = SignSDKPreference.getInstance()
 
     var actionType: String? = null
     var actionId: String? = null
@@ -117,15 +117,15 @@ internal class SignSDKCreatorRecipientManagerViewModel : ViewModel() {
     fun constructRecipientData(recipientEmail: String?, recipientName: String?, hostEmail: String?, hostName: String?, privateMessage: String?, phoneNumber: String?, language: String,signingOrder: Int = -1, deliveryMode: String? = "EMAIL"): SignSDKRecipientModel {
         // With verification off, the type is forced to "NONE" and any stored code is dropped.
         return SignSDKRecipientModel(
-            isInPersonSigningRecipient =actionType == ActionType.INPERSONSIGN.type, recipientRole =recipientRole,
-                isPhoneVerificationEnabled =isVerificationEnabled, verificationType =if (isVerificationEnabled) verificationType?.getEmptyToNull() else "NONE",
+            isHost =actionType == ActionType.INPERSONSIGN.type, role =recipientRole,
+                verifyRecipient =isVerificationEnabled, verificationType =if (isVerificationEnabled) verificationType?.getEmptyToNull() else "NONE",
             verificationCode =if(isVerificationEnabled) verificationCode?.getEmptyToNull() else null, null, false, actionId =actionId, null, null, false, actionType =actionType,
             privateNotes =privateMessage?.trim()?.getEmptyToNull(), recipientEmail =recipientEmail, signingOrder =signingOrder,
             recipientName =recipientName, true, null,
-            phoneNumber =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || phoneNumber == null) null else phoneNumber.getEmptyToNull(),
-            isdCode =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || countryCode?.dialCode == null) null else countryCode?.dialCode?.getEmptyToNull(),
-            countryCode =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || countryCode?.code == null) null else countryCode?.code?.getEmptyToNull(),
-            hostName =hostName, hostEmail =hostEmail, false, false, null,
+            recipientPhoneNumber =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || phoneNumber == null) null else phoneNumber.getEmptyToNull(),
+            recipientCountryCode =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || countryCode?.dialCode == null) null else countryCode?.dialCode?.getEmptyToNull(),
+            recipientCountryCodeISO =if ((isVerificationEnabled.not() && deliveryMode != "EMAIL_SMS") || countryCode?.code == null) null else countryCode?.code?.getEmptyToNull(),
+            inPersonName =hostName, inPersonEmail =hostEmail, false, false, null,
             language =language,
             deliveryMode = deliveryMode
         )

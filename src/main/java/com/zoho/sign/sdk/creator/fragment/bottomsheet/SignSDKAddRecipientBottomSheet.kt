@@ -63,7 +63,7 @@ import androidx.lifecycle.Observer
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputLayout.END_ICON_NONE
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import android.Manifest
 import android.content.DialogInterface
@@ -162,7 +162,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         val countries = resources.getStringArray(R.array.signSdkRecipientLanguage)
         val adapter = ArrayAdapter(requireContext(), R.layout.support_simple_spinner_dropdown_item, countries)
         adapter.setDropDownViewResource(R.layout.support_simple_spinner_dropdown_item)
-        binding.languageSpinner.adapter =adapter
+        binding.languageSpinner.setAdapter(adapter)
     }
 
     private fun setBottomSheetBackgroundColor() {
@@ -289,7 +289,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             binding.emailETxt.setText(recipientPrefillModel.recipientEmail)
         }
 
-        viewModel.setActionType(recipientPrefillModel.actionType)
+        viewModel.actionType = recipientPrefillModel.actionType
         // valueOf throws if the stored action type does not match an ActionType constant name. The
         // enum ordinal is used as the adapter position, so the adapter's item order must follow
         // the enum's declaration order.
@@ -298,18 +298,15 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         )
         // The verification type must be set before the enabled flag below and before
         // enableOrDisableVerificationType reads it.
-        viewModel.setVerificationType(getVerifyTypeForNullValue(recipientPrefillModel.verificationType))
+        viewModel.verificationType = recipientPrefillModel.verificationType.getVerifyTypeForNullValue()
 
         val deliveryMode =
-            getDeliveryModeForNullValue(
-                recipientPrefillModel.deliveryMode,
+            recipientPrefillModel.deliveryMode.getDeliveryModeForNullValue(
                 addRecipientBottomSheetViewModel.isEmailSMSDeliveryModeEnabled()
             )
-        viewModel.setDeliveryMode(
-            deliveryMode
-        )
+        viewModel.deliveryMode = deliveryMode
 
-        viewModel.setVerificationCode(getStringValue(recipientPrefillModel.verificationCode))
+        viewModel.verificationCode = getStringValue(recipientPrefillModel.verificationCode)
         if (viewModel.verificationType == "OFFLINE") {
             if (!viewModel.verificationCode.isNullOrEmpty()) {
                 updateVerificationCodeInUI()
@@ -318,30 +315,24 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         updateVerificationCodeInUI()
         // Verification counts as enabled for every type except "NONE", including the value
         // returned for a null stored type.
-        viewModel.setIsVerificationEnabled(viewModel.verificationType != "NONE")
+        viewModel.isVerificationEnabled = viewModel.verificationType != "NONE"
         binding.authenticationSmsPhoneNumberETxt.setText(recipientPrefillModel.recipientPhoneNumber)
         binding.authenticationSmsPhoneNumberTxtLayout.isErrorEnabled = false
         binding.authenticationSmsPhoneNumberTxtLayout.isFocusable = false
         binding.authenticationSmsCountryCodeETxt.setText(
-            getCountryCode(
-                recipientPrefillModel.recipientCountryCode,
-                requireContext()
-            )
+            recipientPrefillModel.recipientCountryCode.getCountryCode(requireContext())
         )
         binding.authenticationSmsCountryCodeTxtLayout.isErrorEnabled = false
         binding.authenticationSmsCountryCodeTxtLayout.isFocusable = false
 
         // Only the ISO code and dialing code come from the recipient; the first two fields stay
         // empty.
-        viewModel.setCountryCode(
+        viewModel.countryCode = (
             CountryCode(
                 "",
                 "",
                 getStringValue(recipientPrefillModel.recipientCountryCodeISO),
-                getCountryCode(
-                    recipientPrefillModel.recipientCountryCode,
-                    requireContext()
-                )
+                recipientPrefillModel.recipientCountryCode.getCountryCode(requireContext())
             )
         )
 
@@ -412,11 +403,11 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         if (isChecked) {
             with(binding) {
                 with(signSDKPreference) {
-                    if (addRecipientBottomSheetViewModel.isMailAuthenticationEnabled) {
+                    if (addRecipientBottomSheetViewModel.isMailAuthenticationEnabled()) {
                         binding.emailRadioBtn.isChecked = true
-                    } else if (addRecipientBottomSheetViewModel.isSmsAuthenticationEnabled) {
+                    } else if (addRecipientBottomSheetViewModel.isSmsAuthenticationEnabled()) {
                         binding.smsRadioBtn.isChecked = true
-                    } else if (addRecipientBottomSheetViewModel.isOfflineAuthenticationEnabled) {
+                    } else if (addRecipientBottomSheetViewModel.isOfflineAuthenticationEnabled()) {
                         binding.authenticationOfflineRadioBtn.isChecked = true
                     }
                 }
@@ -425,10 +416,10 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     }
 
     	private fun setupCountryCodeSearchView() {
-    		viewModel.countryCodePicker = getCountryCodeList(requireActivity())
+    		viewModel.countryCodePicker = requireActivity().getCountryCodeList()
     		// The adapter must exist before updateList below is called on it.
     		setupCountryCodeListAdapter()
-    		countryCodeAdapter.updateList(viewModel.countryCodePicker.countryCodeList)
+    		countryCodeAdapter?.updateList(viewModel.countryCodePicker.countryCodeList)
     		binding.searchETxt.imeOptions = EditorInfo.IME_ACTION_SEARCH
     		setupCountryCodeViewTextChangeListener()
 
@@ -454,8 +445,8 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     	private fun setupActionListAdapter() {
     		actionAdapter = SignSDKActionAdapter(this@SignSDKAddRecipientBottomSheet)
     		binding.actionList.adapter = (actionAdapter)
-    		actionAdapter.setIsEnabled(viewModel.isDisableAction)
-    		actionAdapter.updateList(viewModel.actionList)
+    		actionAdapter?.setIsEnabled(viewModel.isDisableAction)
+    		actionAdapter?.updateList(viewModel.getActionList())
     	}
 
     	override fun onActionItemClicked(position: Int) {
@@ -481,7 +472,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     		if (position == 2) {
     			binding.deliveryModeEmail.isChecked = true
     		}
-    		actionAdapter.setSelectedPosition(position)
+    		actionAdapter?.setSelectedPosition(position)
     	}
 
     	/*
@@ -605,7 +596,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             // The label "clipboard" only describes the clip; the pasted content is the
             // verification code.
             clipboardManager.setPrimaryClip(ClipData.newPlainText("clipboard", verificationCode))
-            requireActivity().showToast(getString(R.string.zsign_sdk_common_copy_clipboard))
+            showToast(requireActivity(), getString(R.string.zsign_sdk_common_copy_clipboard))
         }
     }
 
@@ -638,10 +629,10 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                 // set. Marking the data as selected makes the check below skip the fetch and close
                 // the dropdown.
                 if (binding.emailETxt.isPerformingCompletion) {
-                    viewModel.setIsDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val recipientEmail = sequence.toString().trim()
-                if (recipientEmail.isNotEmpty() && !viewModel.isDataSelected()) {
+                if (recipientEmail.isNotEmpty() && !viewModel.isDataSelected) {
                     // This clears every pending callback on the shared view-model handler,
                     // including a queued host lookup, so only the latest query runs.
                     viewModel.handler.removeCallbacksAndMessages(null)
@@ -671,10 +662,10 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     binding.hostEmailETxt.setSelection(it.length)
                 }
                 if (binding.hostEmailETxt.isPerformingCompletion) {
-                    viewModel.setIsDataSelected(true)
+                    viewModel.isDataSelected = true
                 }
                 val hostEmail = searchString.toString().trim()
-                if (hostEmail.isNotEmpty() && !viewModel.isDataSelected()) {
+                if (hostEmail.isNotEmpty() && !viewModel.isDataSelected) {
                     // Host and recipient lookups share this handler, so a new host keystroke also
                     // drops any pending recipient fetch.
                     viewModel.handler.removeCallbacksAndMessages(null)
@@ -756,14 +747,14 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     private fun enableDisableAuthenticationMode() {
         binding.emailRadioBtn.visibility = if (addRecipientBottomSheetViewModel.isMailAuthenticationEnabled()) View.VISIBLE else View.GONE
         binding.smsRadioBtn.visibility = if (addRecipientBottomSheetViewModel.isSmsAuthenticationEnabled()) View.VISIBLE else View.GONE
-        binding.authenticationOfflineLayout.visibility = if (addRecipientBottomSheetViewModel.isOfflineAuthenticationEnabled() && !viewModel.isFromTemplate() && !viewModel.isFromTemplateQuickSend()) View.VISIBLE else View.GONE
+        binding.authenticationOfflineLayout.visibility = if (addRecipientBottomSheetViewModel.isOfflineAuthenticationEnabled() && !viewModel.isFromTemplate && !viewModel.isFromTemplateQuickSend) View.VISIBLE else View.GONE
         binding.authenticationTitleSwitch.isChecked = addRecipientBottomSheetViewModel.isEnforceAuthenticationEnabled()
         // Offline is the only method turned on, and from a template its row is hidden above, so
         // the switch is locked because no visible method could be picked.
         if (addRecipientBottomSheetViewModel.isOfflineAuthenticationEnabled()
             && !addRecipientBottomSheetViewModel.isMailAuthenticationEnabled()
             && !addRecipientBottomSheetViewModel.isSmsAuthenticationEnabled()
-            && (viewModel.isFromTemplate() || viewModel.isFromTemplateQuickSend())
+            && (viewModel.isFromTemplate || viewModel.isFromTemplateQuickSend)
         ) {
             binding.authenticationTitleSwitch.isEnabled = false
         }
@@ -773,7 +764,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         // Email is re-checked as the default on every call; email plus SMS is offered only when
         // enabled and the action is not in-person signing.
         binding.deliveryModeEmail.isChecked = true
-        binding.deliveryModeEmailSms.visibility = if (addRecipientBottomSheetViewModel.isEmailSMSDeliveryModeEnabled() && viewModel.getActionType() != ActionType.INPERSONSIGN.type) View.VISIBLE else View.GONE
+        binding.deliveryModeEmailSms.visibility = if (addRecipientBottomSheetViewModel.isEmailSMSDeliveryModeEnabled() && viewModel.actionType != ActionType.INPERSONSIGN.type) View.VISIBLE else View.GONE
     }
 
     /**
@@ -805,7 +796,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             when {
                 // With verification on, the security fields must also pass; otherwise the
                 // mandatory fields alone are enough.
-                viewModel.isVerificationEnabled() -> if (isSecurityFieldsAreValid()) createRecipientAction()
+                viewModel.isVerificationEnabled -> if (isSecurityFieldsAreValid()) createRecipientAction()
                 else -> createRecipientAction()
             }
         }
@@ -830,7 +821,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     private fun getUsers(inputView: AutoCompleteTextView, searchName: String, isHost: Boolean) {
         // The old suggestions are cleared and the dropdown opened before the new search starts.
-        autoCompleteAdapter.updateList(emptyList())
+        autoCompleteAdapter?.updateList(emptyList())
         inputView.setAdapter(autoCompleteAdapter)
         inputView.showDropDown()
         when {
@@ -863,7 +854,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     private fun filterCountryList(searchString: CharSequence) {
         val filteredList = arrayListOf<CountryCode>()
-        val countryCodeList = viewModel.getCountryCodePicker().getCountryCodeList()
+        val countryCodeList = viewModel.countryCodePicker.countryCodeList
         if (countryCodeList.isNullOrEmpty()) {
             filteredList.addAll(countryCodeList)
         } else {
@@ -888,15 +879,15 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         } else {
             binding.countryCodeList.visibility = View.VISIBLE
             binding.countryCodeEmptyView.root.visibility = View.GONE
-            countryCodeAdapter.updateList(filteredList)
+            countryCodeAdapter?.updateList(filteredList)
         }
     }
 
     private fun changeViewFlipper() {
         if (viewFlipper.displayedChild == 0) {
-            setNextAnimation(viewFlipper, requireContext())
+            viewFlipper.setNextAnimation(requireContext())
         } else {
-            setBackAnimation(viewFlipper, requireContext())
+            viewFlipper.setBackAnimation(requireContext())
         }
         viewFlipper.displayedChild = if (viewFlipper.displayedChild == 0) 1 else 0
     }
@@ -930,14 +921,14 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             val smsPhoneNumber = binding.authenticationSmsPhoneNumberETxt.text.toString().getEmptyToNull()
             if (binding.languageSpinner.text.trim().isNotEmpty()) {
                 val selectedLanguage = binding.languageSpinner.text.trim().toString()
-                languageCode = getLanguageCode(selectedLanguage, requireContext())
+                languageCode = selectedLanguage.getLanguageCode(requireContext())
             }
 
             // For in-person signing the host email and name go first and the recipient's second.
             // The other branch passes them the other way round, so keep the two argument orders as
             // they are.
             viewModel.constructRecipientData(hostEmail, hostName, recipientEmail, recipientName, scanned, smsPhoneNumber, languageCode,
-                getIntValue(binding.signingOrderETxt.text?.trim().toString()), viewModel.deliveryMode)
+                binding.signingOrderETxt.text?.trim().toString().getIntValue(), viewModel.deliveryMode)
 
         } else {
             val recipientEmail=binding.emailETxt.text.toString()
@@ -948,10 +939,10 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             val smsPhoneNumber = binding.authenticationSmsPhoneNumberETxt.text.toString().getEmptyToNull()
             if (binding.languageSpinner.text.trim().isNotEmpty()) {
                 val selectedLanguage = binding.languageSpinner.text.trim().toString()
-                languageCode = getLanguageCode(selectedLanguage, requireContext())
+                languageCode = selectedLanguage.getLanguageCode(requireContext())
             }
             viewModel.constructRecipientData(recipientEmail, recipientName, hostEmail, hostName, scanned, smsPhoneNumber, languageCode,
-                getIntValue(binding.signingOrderETxt.text?.trim().toString()), viewModel.deliveryMode)
+                binding.signingOrderETxt.text?.trim().toString().getIntValue(), viewModel.deliveryMode)
         }
         // Modify replaces the existing entry; otherwise a new one is added.
         if (viewModel.isModify){
@@ -970,13 +961,13 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     private fun verifyHostDetails(domainHost: DomainHost): Boolean {
         // Returns true only for a valid, active host. A valid but inactive host gets the revoked
         // message, and an invalid one gets the organisation message.
-        if (domainHost.isValidHost() && !domainHost.isActive()) {
-            requireContext().showToast(getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_revoked_error_message))
+        if (domainHost.isValidHost && !domainHost.isActive) {
+            showToast(requireContext(), getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_revoked_error_message))
             return false
         }
 
-        if (!domainHost.isValidHost()) {
-            requireContext().showToast(getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_org_error_message))
+        if (!domainHost.isValidHost) {
+            showToast(requireContext(), getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_org_error_message))
         } else {
             return true
         }
@@ -990,13 +981,13 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         binding.hostEmailETxt.setText("")
         binding.hostNameETxt.setText("")
         // The device country code is used, with "+1" passed as the fallback.
-        binding.authenticationSmsCountryCodeETxt.setText(getDeviceCountryCode(requireContext(), "+1"))
+        binding.authenticationSmsCountryCodeETxt.setText(requireContext().getDeviceCountryCode("+1"))
         viewModel.actionType = ""
         viewModel.actionId = ""
         viewModel.verificationType = ""
         viewModel.deliveryMode = ""
         // Verification and delivery state are cleared before the two refresh calls below.
-        viewModel.setIsVerificationEnabled(false)
+        viewModel.isVerificationEnabled = false
         enableOrDisableVerificationType()
         enableOrDisableDeliveryMode()
         viewModel.verificationCode = ""
@@ -1020,7 +1011,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                 binding.authenticationSmsPhoneNumberTxtLayout.error = getString(R.string
                     .zsign_sdk_add_recipient_bottomsheet_phone_number_empty_text)
                 expandBottomSheet()
-                focusAndShowKeyboard(this, binding.authenticationSmsPhoneNumberETxt)
+                focusAndShowKeyboard(binding.authenticationSmsPhoneNumberETxt)
                 false
             } else {
                 true
@@ -1030,14 +1021,14 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                 binding.authenticationOfflineCodeTextLayout.error = getString(R.string
                     .zsign_sdk_add_recipient_bottomsheet_offline_empty_text)
                 expandBottomSheet()
-                focusAndShowKeyboard(this, binding.authenticationOfflineCodeETxt)
+                focusAndShowKeyboard(binding.authenticationOfflineCodeETxt)
                 false
             }  else if (binding.authenticationOfflineCodeETxt.text?.length != 6) {
                 // The offline code must be exactly six characters long
                 binding.authenticationOfflineCodeTextLayout.error = getString(R.string
                     .zsign_sdk_add_recipient_bottomsheet_offline_code_length_error_text)
                 expandBottomSheet()
-                focusAndShowKeyboard(this, binding.authenticationOfflineCodeETxt)
+                focusAndShowKeyboard(binding.authenticationOfflineCodeETxt)
                 false
             } else {
                 true
@@ -1046,7 +1037,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             // Only emptiness is checked here; the email pattern is not tested in this branch.
             if (binding.emailETxt.text.isNullOrEmpty()) {
                 binding.emailTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_recipient_email_empty_text)
-                focusAndShowKeyboard(this, binding.emailETxt)
+                focusAndShowKeyboard(binding.emailETxt)
                 false
             } else {
                 true
@@ -1097,19 +1088,19 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         // Trimming makes a whitespace-only name count as empty.
         return if (binding.nameETxt.text.toString().trim().isEmpty()) {
             binding.nameTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_signer_name_valid_error_message)
-            focusAndShowKeyboard(this, binding.nameETxt)
+            focusAndShowKeyboard(binding.nameETxt)
             false
         } else {
             // Fails when the host email is blank after trimming or does not match the email
             // pattern. The host name is checked only after the email passes.
             if (!binding.hostEmailETxt.text.toString().trim().isNotEmpty() || !signSDKUtil.isValidEmailPattern(binding.hostEmailETxt.text)) {
                 binding.hostEmailTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_email_valid_error_message)
-                focusAndShowKeyboard(this, binding.hostEmailETxt)
+                focusAndShowKeyboard(binding.hostEmailETxt)
                 false
             } else {
                 if (binding.hostNameETxt.text.toString().trim().isEmpty()) {
                     binding.hostNameTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_host_name_valid_org_error_message)
-                    focusAndShowKeyboard(this, binding.hostNameETxt)
+                    focusAndShowKeyboard(binding.hostNameETxt)
                     false
                 } else {
                     true
@@ -1128,12 +1119,12 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         // Email is checked before name, so only the email error shows when both are bad.
         return if (!binding.emailETxt.text.toString().trim().isNotEmpty() || !signSDKUtil.isValidEmailPattern(binding.emailETxt.text)) {
             binding.emailTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_signer_email_valid_error_message)
-            focusAndShowKeyboard(this, binding.emailETxt)
+            focusAndShowKeyboard(binding.emailETxt)
             false
         } else {
             if (binding.nameETxt.text.toString().trim().isEmpty()) {
                 binding.nameTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_signer_name_valid_error_message)
-                focusAndShowKeyboard(this, binding.nameETxt)
+                focusAndShowKeyboard(binding.nameETxt)
                 false
             } else {
                 // SMS authentication fields are checked only in EMAIL_SMS delivery mode, and that
@@ -1172,7 +1163,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         return if (binding.roleETxt.text.toString().trim().isEmpty() &&
             binding.hostEmailETxt.text.toString().trim().isEmpty()) {
             binding.roleTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_quick_send_host_valid_error_message)
-            focusAndShowKeyboard(this, binding.roleETxt)
+            focusAndShowKeyboard(binding.roleETxt)
             false
         } else {
             true
@@ -1194,7 +1185,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             if (binding.emailETxt.text.toString().trim().isNotEmpty() &&  isValidEmailPattern(binding.emailETxt.text.trim())) {
                 if (binding.roleETxt.text.toString().trim().isEmpty()) {
                     binding.roleTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_role_error_message)
-                    focusAndShowKeyboard(this, binding.roleETxt)
+                    focusAndShowKeyboard(binding.roleETxt)
                     false
                 } else {
                     true
@@ -1203,7 +1194,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                 // Reached when the role is blank and the email is blank or does not match the
                 // pattern, so the error goes on the email field.
                 binding.emailTxtLayout.error = getString(R.string.zsign_sdk_add_recipient_bottomsheet_signer_email_valid_error_message)
-                focusAndShowKeyboard(this, binding.emailETxt)
+                focusAndShowKeyboard(binding.emailETxt)
                 false
             }
         }
@@ -1222,7 +1213,6 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         viewModel.countryCode=countryCode
         binding.authenticationSmsCountryCodeETxt.setText(countryCode.dialCode)
         focusAndShowKeyboard(
-            this,
             binding.authenticationSmsPhoneNumberETxt
         )
     }
@@ -1252,9 +1242,9 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     }
 
     private fun subscribeForLoadingNetworkState() {
-        addRecipientBottomSheetViewModel.networkState.observe(viewLifecycleOwner, Observer { state ->
+        addRecipientBottomSheetViewModel.networkState.observe(viewLifecycleOwner, Observer { state -> state ?: return@Observer
             when (state.status) {
-                Status.SUCCESS -> {
+                NetworkStatus.SUCCESS -> {
                     when (state.apiName) {
                         "api_verify_host" -> {
                             // The progress dialog shown on LOADING is dismissed on both SUCCESS
@@ -1263,7 +1253,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                             val host: DomainHost = state.data as DomainHost
                             // The recipient entry is added only when the verified host passes the
                             // check; otherwise nothing is added.
-                            if (verifyHostDetails(host = host)) {
+                            if (verifyHostDetails(host)) {
                                 addRecipientEntry()
                             }
 
@@ -1296,7 +1286,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     }
 
                 }
-                Status.LOADING -> {
+                NetworkStatus.LOADING -> {
                     when (state.apiName) {
                         "api_verify_host" -> {
                             childFragmentManager.let { fragmentManager ->
@@ -1309,7 +1299,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     }
 
                 }
-                Status.FAILED -> {
+                NetworkStatus.FAILED -> {
                     when (state.apiName) {
                         "api_verify_host" -> {
                             signSDKUtil.dismissProgressDialogFragment()
@@ -1348,7 +1338,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     }
 
     private fun showErrorMessage(errorMessage:String) {
-        signSDKUtil.showErrorMessage(requireActivity(),  errorMessage=errorMessage, isCancellable = true)
+        signSDKUtil.showErrorMessage(requireActivity(),  message = errorMessage, cancelable = true)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -1416,17 +1406,17 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     private fun populateDataToAdapter(contactList: List<DomainUserContact>, inputView: AutoCompleteTextView, recipientName: EditText, recipientEmail: AutoCompleteTextView) {
         // With no matches the dropdown is closed rather than left open.
         if (contactList.isNotEmpty()) {
-            autoCompleteAdapter.updateList(contactList)
+            autoCompleteAdapter?.updateList(contactList)
             inputView.setAdapter(autoCompleteAdapter)
             inputView.showDropDown()
             inputView.setOnItemClickListener { parent, view, position, id ->
-                val item = autoCompleteAdapter.getItem(position)
+                val item = autoCompleteAdapter!!.getItem(position)
                 // The flag is true only while both fields are filled from the chosen item, and is
                 // cleared straight after.
-                viewModel.setIsDataSelected(true)
+                viewModel.isDataSelected = true
                 recipientName.setText(item.name)
                 recipientEmail.setText(item.email)
-                viewModel.setIsDataSelected(false)
+                viewModel.isDataSelected = false
                 val inputManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.hideSoftInputFromWindow(recipientName.windowToken, 0)
                 inputView.dismissDropDown()
@@ -1458,7 +1448,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         if (viewFlipper.displayedChild == 0) {
             return true
         } else {
-            setBackAnimation(viewFlipper, requireContext())
+            viewFlipper.setBackAnimation(requireContext())
             viewFlipper.displayedChild = 0
         }
         return false
@@ -1469,7 +1459,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
  * Only null or empty strings use the device country code; whitespace-only strings are returned
  * unchanged.
  */
-private fun String?.getCountryCode(context : Context): String? = if (this == null || isEmpty()) {
+private fun String?.getCountryCode(context : Context): String = if (this == null || isEmpty()) {
     context.getDeviceCountryCode("+1")
 } else {
     this
