@@ -2,7 +2,8 @@ package com.zoho.sign.sdk;
 
 /**
  * Data binding property ids; _all is 0 and the other names take 1 to 25 (1 to 22 in alphabetical
- * order, then the profile screens' hintValue, user and viewModel), so each id is unique.
+ * order, then the profile screens' hintValue, user and viewModel; the older field editor's
+ * dropdownViewModel takes 40), so each id is unique.
  */
 public class BR {
   /**
@@ -53,5 +54,6 @@ public class BR {
   public static final int hintValue = 23;
   public static final int user = 24;
   public static final int viewModel = 25;
+  public static final int dropdownViewModel = 40;
 
 }

@@ -62,6 +62,7 @@ import com.zoho.sign.sdk.databinding.LayoutSignSdkPendingDocItemBindingImpl;
 import com.zoho.sign.sdk.databinding.SignSdkRecipientLayoutItemBindingImpl;
 import com.zoho.sign.sdk.databinding.LayoutSignSdkProgressDialogBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkDrawingPadBindingImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkFieldsEditBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,6 +180,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD = 48;
 
+  private static final int LAYOUT_ACTIVITYSIGNSDKFIELDSEDIT = 70;
+
   /**
    * Holds one entry per internal constant, 48 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
@@ -237,6 +240,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_recipient_layout_item, LAYOUT_SIGNSDKRECIPIENTLAYOUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_progress_dialog, LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_drawing_pad, LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_fields_edit, LAYOUT_ACTIVITYSIGNSDKFIELDSEDIT);
   }
 
   /**
@@ -580,6 +584,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_drawing_pad is invalid. Received: "));
         }
+        case  LAYOUT_ACTIVITYSIGNSDKFIELDSEDIT: {
+          if ("layout/activity_sign_sdk_fields_edit_0".equals(tag)) {
+            return new ActivitySignSdkFieldsEditBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_fields_edit is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -648,6 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(23, "hintValue");
       sKeys.put(24, "user");
       sKeys.put(25, "viewModel");
+      sKeys.put(40, "dropdownViewModel");
     }
 
     private InnerBrLookup() {}
@@ -718,6 +729,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_recipient_layout_item_0", R.layout.sign_sdk_recipient_layout_item);
       sKeys.put("layout/layout_sign_sdk_progress_dialog_0", R.layout.layout_sign_sdk_progress_dialog);
       sKeys.put("layout/activity_sign_sdk_drawing_pad_0", R.layout.activity_sign_sdk_drawing_pad);
+      sKeys.put("layout/activity_sign_sdk_fields_edit_0", R.layout.activity_sign_sdk_fields_edit);
     }
 
     private InnerLayoutIdLookup() {}

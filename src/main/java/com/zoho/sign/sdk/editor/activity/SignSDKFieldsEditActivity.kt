@@ -14,6 +14,7 @@ import com.zoho.sign.sdk.editor.adapter.OnDragStartListener
 import com.zoho.sign.sdk.editor.adapter.RadioButtonListAdapterListener
 import com.zoho.sign.sdk.editor.adapter.SignSDKEditorDropdownListAdapter
 import com.zoho.sign.sdk.editor.adapter.SignSDKEditorRadioButtonListAdapter
+import com.zoho.sign.sdk.editor.adapter.ZSSDKEditorDropdownListViewHolder
 import com.zoho.sign.sdk.editor.fragment.SignSDKEditorSpinnerBottomSheet
 import com.zoho.sign.sdk.editor.fragment.SpinnerClickListener
 import com.zoho.sign.sdk.editor.viewmodel.SignSDKFieldsEditViewModel
@@ -22,12 +23,6 @@ import com.zoho.sign.sdk.viewmodel.SignSDKDropdownSpinnerViewModel
 import android.view.View
 import android.graphics.Color
 import android.text.InputFilter
-import com.zoho.sign.sdk.editor.fragment.SignSDKBottomSheetRadioButtonFragment
-import com.zoho.sign.sdk.editor.fragment.SignSDKDateFormatListFragment
-import com.zoho.sign.sdk.editor.fragment.SignSDKFontStyleListFragment
-import com.zoho.sign.sdk.editor.fragment.SignSDKNameFormatListFragment
-import com.zoho.sign.sdk.editor.fragment.SignSDKSpinnerListFragment
-import com.zoho.sign.sdk.editor.fragment.SignSDKValidationTypeListFragment
 import com.zoho.sign.sdk.extension.changeShapeDrawableBgColor
 import com.zoho.sign.sdk.extension.getBoolValue
 import com.zoho.sign.sdk.extension.getDateFormatValue
@@ -136,20 +131,20 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
     private fun getIntentValue(savedInstanceState: Bundle?) {
         val fieldInfo = viewModel.recipientFieldInfo
         // This runs on every creation, including recreation. fieldInfo may be null here.
-        dropdownSpinnerViewModel.setDropdownDefaultValue(fieldInfo?.defaultValue.getStringValue())
+        dropdownSpinnerViewModel.dropdownDefaultValue = fieldInfo?.defaultValue.getStringValue()
         // Intent extras are read only on a fresh start. On recreation, whatever the ViewModel
         // already holds is not overwritten.
         if (savedInstanceState == null) {
             viewModel.fieldIdCount = intent.getIntExtra("fieldIdCount", 0)
-            viewModel.setIsSelfSign(intent.getBooleanExtra("self_sign", false))
-            viewModel.setIsPreFillByYou(intent.getBooleanExtra("isPreFillByYou", false))
+            viewModel.isSelfSign = intent.getBooleanExtra("self_sign", false)
+            viewModel.isPreFillByYou = intent.getBooleanExtra("isPreFillByYou", false)
             // 66 is the maximum font size when the caller passes none. The size and dimension
             // extras fall back to 0.
-            viewModel.maxFontSize = intent.getIntExtra("maxFontSize", 66)
+            viewModel.maxFontSize = intent.getIntExtra("maxFontSize", 66).toFloat()
             viewModel.viewPagerWidth = intent.getIntExtra("viewPagerWidth", 0)
             viewModel.viewPagerHeight = intent.getIntExtra("viewPagerHeight", 0)
-            viewModel.actualImageWidth = intent.getIntExtra("imagePointWidth", 0)
-            viewModel.actualImageHeight = intent.getIntExtra("imagePointHeight", 0)
+            viewModel.setActualImageWidth(intent.getIntExtra("imagePointWidth", 0))
+            viewModel.setActualImageHeight(intent.getIntExtra("imagePointHeight", 0))
         }
     }
 
@@ -299,7 +294,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
                 // rather than selected by index.
                 if (position == 3) {
                     viewModel.apply {
-                        setRecentColorCode(color)
+                        recentColorCode = color
                         changeRecentBackgroundColor(color)
                     }
                 } else {
@@ -393,25 +388,19 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         }
         binding.signSdkFieldsEditFontSizeIncreaseBtn.setOnClickListener {
             viewModel.apply {
-                // The font-size index stays within 0..2: increase runs only from 0 or 1, decrease
-                // only from 1 or 2. The size array must hold at least three entries.
-                if (fontSizePositionValue in 0..1) {
-                    fontSizePositionValue += 1
-                    setSelectedFontSize(
-                        fontSizePositionProperty.getFontSizeArray(resources)[fontSizePositionValue]
-                    )
-                    checkFontSizeBtnStatus()
+                // One point a tap, up to maxFontSize; setFontSize enables the buttons by the
+                // view model's limits.
+                if (currentFontSize < maxFontSize) {
+                    currentFontSize += 1
+                    setFontSize(currentFontSize)
                 }
             }
         }
         binding.signSdkFieldsEditFontSizeDecreaseBtn.setOnClickListener {
             viewModel.apply {
-                if (fontSizePositionValue in 1..2) {
-                    fontSizePositionValue -= 1
-                    setSelectedFontSize(
-                        fontSizePositionProperty.getFontSizeArray(resources)[fontSizePositionValue]
-                    )
-                    checkFontSizeBtnStatus()
+                if (currentFontSize > minFontSize) {
+                    currentFontSize -= 1
+                    setFontSize(currentFontSize)
                 }
             }
         }
@@ -419,83 +408,31 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
             super.onBackPressed()
         }
         binding.signSdkFieldsEditSaveBtn.setOnClickListener {
-            viewModel.updateRecipientFieldProp(binding, this)
+            saveChanges()
         }
         binding.signSdkFieldsEditDropDownAddBtn.setOnClickListener {
-            viewModel.addDropdownList(binding)
+            addDropDownRow()
         }
         binding.signSdkFieldsEditDefaultValueSpinner.setOnClickListener {
-            SignSDKSpinnerListFragment()
-                .show(supportFragmentManager, SignSDKSpinnerListFragment.TAG)
+            openDropdownDefaultValueSheet()
         }
         binding.signSdkFieldsEditFontStyleSpinner.setOnClickListener {
-            SignSDKFontStyleListFragment()
-                .show(supportFragmentManager, SignSDKFontStyleListFragment.TAG)
+            openSpinnerBottomSheet(SpinnerTag.FONT_STYLE.tagName)
         }
         binding.signSdkFieldsEditDateFormatSpinner.setOnClickListener {
-            SignSDKDateFormatListFragment()
-                .show(supportFragmentManager, SignSDKDateFormatListFragment.TAG)
+            openSpinnerBottomSheet(SpinnerTag.DATE_FORMAT.tagName)
         }
         binding.signSdkFieldsEditNameFormatSpinner.setOnClickListener {
-            SignSDKNameFormatListFragment()
-                .show(supportFragmentManager, SignSDKNameFormatListFragment.TAG)
-        }
-        // The first change swaps this one-off listener for a mirrored pair: each box copies its
-        // state to the other and stores it as isReadOnlyDropDownList. Setting isChecked to the
-        // value a box already holds fires no listener, so the pair does not loop.
-        binding.signSdkFieldsEditReadOnlyCheckbox.setOnCheckedChangeListener { button, isChecked ->
-            button.setOnCheckedChangeListener(null)
-            binding.signSdkFieldsEditDropDownReadOnlyCheckbox.isChecked = isChecked
-            binding.signSdkFieldsEditDropDownReadOnlyCheckbox
-                .setOnCheckedChangeListener { _, isChecked ->
-                    binding.signSdkFieldsEditReadOnlyCheckbox.isChecked = isChecked
-                    viewModel.isReadOnlyDropDownList = isChecked
-                }
-            button.setOnCheckedChangeListener { _, isChecked ->
-                binding.signSdkFieldsEditDropDownReadOnlyCheckbox.isChecked = isChecked
-                viewModel.isReadOnlyDropDownList = isChecked
-            }
+            openSpinnerBottomSheet(SpinnerTag.NAME_FORMAT.tagName)
         }
         binding.signSdkFontAddColor.setOnClickListener {
-            // Unless the recent slot is already selected, it is first painted with the current
-            // colour, so the picker starts from that colour.
-            if (viewModel.selectedColorPosition != 3) {
-                changeRecentBackgroundColor(viewModel.selectedColor)
-            }
-            val colorPicker = ColorPicker(
-                this,
-                viewModel.recentColorCode,
-                null
-            )
-            colorPicker.setCallback {
-                val selectedColor = colorPicker.color
-                viewModel.apply {
-                    setRecentColorCode(selectedColor)
-                    setSelectedColor(selectedColor)
-                    // -1 clears the preset selection, because the picked colour belongs to no
-                    // preset circle.
-                    setSelectedColorPosition(-1)
-                }
-                binding.signSdkFontRecentColor.sdkColorCircle.changeShapeDrawableBgColor(selectedColor)
-            }
-            colorPicker.show()
+            selectColor()
         }
         binding.signSdkFieldsEditRadioGroupAddBtn.setOnClickListener {
-            viewModel.apply {
-                // The count is increased before the fragment is built, so each new group gets a
-                // different number.
-                radioGroupCount += 1
-                val count = radioGroupCount
-                val radioGroupFragment = SignSDKBottomSheetRadioButtonFragment.newInstance(count, "")
-                radioGroupFragment.show(
-                    supportFragmentManager,
-                    SignSDKBottomSheetRadioButtonFragment.TAG
-                )
-            }
+            addRadioButtonRow()
         }
         binding.signSdkFieldsEditValidationSpinner.setOnClickListener {
-            SignSDKValidationTypeListFragment()
-                .show(supportFragmentManager, SignSDKValidationTypeListFragment.TAG)
+            openSpinnerBottomSheet(SpinnerTag.TEXT_VALIDATION.tagName)
         }
     }
 
@@ -544,6 +481,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
 
     private fun subscribeToColorChangeObserver() {
         viewModel.selectedColorPosition.observe(this) { selectedPosition ->
+            onColorChanged(selectedPosition)
         }
     }
 
@@ -588,7 +526,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
     private fun setTextColor(colorInt: Int) {
         // Drops the first two hex digits (the alpha byte) to keep a six-digit RGB code, e.g.
         // opaque 0xFF112233 gives "ff112233" and then "#112233".
-        viewModel.hexColorCode = "#" + Integer.toHexString(colorInt).substring(2)
+        viewModel.setHexColorCode("#" + Integer.toHexString(colorInt).substring(2))
         binding.signSdkFieldsEditFieldName.setTextColor(colorInt)
     }
 
@@ -597,7 +535,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         // The position is stored first, so the update step and the spinner text that follow run
         // after it has changed.
         viewModel.selectedValidationSpinnerPosition =
-                getTextValidationTypePosition(validation?.validationType)
+                validation?.validationType.getTextValidationTypePosition()
         updateTextValidationTypeAndData(viewModel.selectedValidationSpinnerPosition)
         viewModel.validationSpinnerText.value = viewModel.getValidationType(resources)
         // A null validation also clears the regex and the custom error message to null.
@@ -686,7 +624,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         } else {
             // The id count grows by every sub-field, deleted ones included, not just the visible
             // ones.
-            viewModel.setFieldIdCount(viewModel.fieldIdCount() + radioListValue.size)
+            viewModel.fieldIdCount = viewModel.fieldIdCount + radioListValue.size
             val listWithoutDeletedValue = mutableListOf<DomainSubField>()
             for (radioValue in radioListValue) {
                 if (!radioValue.isDeleted) {
@@ -708,7 +646,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
     private fun setFontFamilySpinner() {
         val fontString = viewModel.recipientFieldInfo?.fieldProps?.font
         viewModel.selectedFontStyleSpinnerPosition =
-            viewModel.getFontStylePosition(resources, getDefaultFontName(fontString))
+            viewModel.getFontStylePosition(resources, fontString.getDefaultFontName())
         updateFontStyleTypeFace(viewModel.selectedFontStyleSpinnerPosition)
         // This will help to change the text for requested type
         viewModel.fontStyleSpinnerText.value = fontString
@@ -730,13 +668,13 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
     private fun setNameFormatSpinner() {
         val nameFormat = viewModel.recipientFieldInfo?.nameFormat
         nameFormat?.let {
-            viewModel.selectedNameFormatSpinnerPosition = getNameFormatPosition(resources, it)
+            viewModel.selectedNameFormatSpinnerPosition = resources.getNameFormatPosition(it)
         }
         // -1 means no match. Falling back to 0 keeps the getNameFormatList index below in range.
         if (viewModel.selectedNameFormatSpinnerPosition == -1)
             viewModel.selectedNameFormatSpinnerPosition = 0
         viewModel.nameFormatSpinnerText.value =
-            getNameFormatList(resources)[viewModel.selectedNameFormatSpinnerPosition]
+            resources.getNameFormatList()[viewModel.selectedNameFormatSpinnerPosition]
     }
 
     private fun setFieldsEditBoldBtnBorder(toggle: Boolean) {
@@ -835,7 +773,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
             val index = dropdownSpinnerViewModel.dropdownValueList.indexOfFirst {
                 dropdownSpinnerViewModel.dropdownDefaultValue == it.dropdownValue
             }
-            dropdownSpinnerViewModel.setSelectedDefaultValuePosition(index)
+            dropdownSpinnerViewModel.selectedDefaultValuePosition = index
             dropdownSpinnerViewModel.defaultValueSpinnerText.value =
                 dropdownSpinnerViewModel.dropdownDefaultValue
         }
@@ -915,7 +853,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         // Caps the group at 25 rows, showing a toast and adding nothing once that count is
         // reached.
         if (radioButtonAdapter.currentList.size == 25) {
-            showToast(getString(R.string.zsign_sdk_fields_edit_activity_radio_button_value_exceed_error))
+            showToast(this, getString(R.string.zsign_sdk_fields_edit_activity_radio_button_value_exceed_error))
             return
         }
         binding.signSdkFieldsEditRadioGroupRecyclerView.visibility = View.VISIBLE
@@ -924,7 +862,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
             val name =
                 String.format(
                     getString(R.string.zsign_sdk_document_editor_activity_radio_button_field_name),
-                    viewModel.fieldIdCount()
+                    viewModel.fieldIdCount
                 )
             DomainSubField(
                 -1f, -1f,
@@ -1006,12 +944,12 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
 
     private fun saveChanges() {
         hideKeyboard()
-        var mFieldInfo = viewModel.getRecipientFieldInfo()
+        var mFieldInfo = viewModel.recipientFieldInfo
         // The name and description are written before the empty-name check, so an early return
         // below still leaves them set on the field info.
-        if(!viewModel.isSelfSign()) {
-            mFieldInfo?.setFieldName(binding.signSdkFieldsEditFieldName.text.toString().trim())
-            mFieldInfo?.setFieldDescription(binding.signSdkFieldsEditFieldDescription.text.toString().trim())
+        if(!viewModel.isSelfSign) {
+            mFieldInfo?.fieldName = binding.signSdkFieldsEditFieldName.text.toString().trim()
+            mFieldInfo?.fieldDescription = binding.signSdkFieldsEditFieldDescription.text.toString().trim()
         }
 
         try {
@@ -1025,9 +963,9 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
 
             // The nullable String equals returns false on a null receiver, so with no field info
             // none of the type branches run.
-            if (mFieldInfo?.getFieldType().equals("Textfield")) {
+            if (mFieldInfo?.fieldType.equals("Textfield")) {
                 val defaultValue = binding.signSdkFieldsEditDefaultValue.text.toString().trim()
-                val validationSelectedSpinnerValue = getValidationType(this, getStringValue(viewModel.getValidationSpinnerText().value))
+                val validationSelectedSpinnerValue = getValidationType(getStringValue(viewModel.validationSpinnerText.value))
                 // A read-only text field needs a default value; without one the signer could never
                 // fill it in.
                 if (binding.signSdkFieldsEditReadOnlyCheckbox.isChecked && TextUtils.isEmpty(defaultValue)) {
@@ -1037,10 +975,10 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
                     binding.signSdkFieldsEditDefaultValueContainer.requestFocus()
                     return
                 }
-                if(!viewModel.isSelfSign()){
+                if(!viewModel.isSelfSign){
                     // Validation is only rebuilt for sender-side fields that are not pre-filled;
                     // otherwise the existing validation is left unchanged.
-                    if(!viewModel.isPreFillByYou()){
+                    if(!viewModel.isPreFillByYou){
                         if (validationSelectedSpinnerValue != "NONE") {
                             val tempDefaultValue = binding.signSdkFieldsEditDefaultValue.text.toString().trim()
                             // An empty default value skips the regex check, but the chosen
@@ -1056,13 +994,13 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
                                     return
                                 }
                             }
-                            mFieldInfo?.setValidation(viewModel.constructValidationType(validationSelectedSpinnerValue))
+                            mFieldInfo?.validation = viewModel.constructValidationType(validationSelectedSpinnerValue)
                         }else{
-                            mFieldInfo?.setValidation(DomainValidation("NONE" ,null,null))
+                            mFieldInfo?.validation = DomainValidation("NONE" ,null,null)
                         }
                     }
                 }
-            }else if(mFieldInfo?.getFieldType().equals("Dropdown")){
+            }else if(mFieldInfo?.fieldType.equals("Dropdown")){
                 // A read-only dropdown must have a default value; this error is shown as a toast
                 // rather than on a text field.
                 if(binding.signSdkFieldsEditReadOnlyCheckbox.isChecked && dropdownSpinnerViewModel.dropdownDefaultValue.isEmpty()){
@@ -1073,58 +1011,58 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
 
             // With no field info, nothing is written, but the screen still finishes with a result.
             if (mFieldInfo != null) {
-                mFieldInfo?.setFieldProps(
+                mFieldInfo?.fieldProps = (
                     viewModel.constructFieldsFormatJSON(resources,
-                        mFieldInfo.getFieldType(),
+                        mFieldInfo.fieldType,
                         binding.signSdkFieldsEditBoldBtn.isActivated,
                         binding.signSdkFieldsEditItalicBtn.isActivated,
                         binding.signSdkFieldsEditReadOnlyCheckbox.isChecked,
                         binding.signSdkFieldsEditFixedWidthCheckbox.isChecked,
                         binding.signSdkFieldsEditFixedHeightCheckbox.isChecked))
 
-                mFieldInfo?.setResizable(binding.signSdkFieldsEditResizableCheckbox.isChecked)
-                mFieldInfo?.setDraggable(binding.signSdkFieldsEditMovableCheckbox.isChecked)
-                mFieldInfo?.setMandatory(binding.signSdkFieldsEditRequiredCheckbox.isChecked)
-                mFieldInfo?.setReadOnly(binding.signSdkFieldsEditReadOnlyCheckbox.isChecked)
-                mFieldInfo?.setDefaultValue(
-                    if(mFieldInfo.getFieldType().equals("Checkbox")){
+                mFieldInfo?.isResizable = binding.signSdkFieldsEditResizableCheckbox.isChecked
+                mFieldInfo?.isDraggable = binding.signSdkFieldsEditMovableCheckbox.isChecked
+                mFieldInfo?.isMandatory = binding.signSdkFieldsEditRequiredCheckbox.isChecked
+                mFieldInfo?.isReadOnly = binding.signSdkFieldsEditReadOnlyCheckbox.isChecked
+                mFieldInfo?.defaultValue = (
+                    if(mFieldInfo.fieldType.equals("Checkbox")){
                         binding.signSdkFieldsEditCheckedCheckbox.isChecked.toString()
-                    }else if(mFieldInfo.getFieldType().equals("Dropdown")){
+                    }else if(mFieldInfo.fieldType.equals("Dropdown")){
                         getStringValue(dropdownSpinnerViewModel.dropdownDefaultValue)
                     }else{
                         binding.signSdkFieldsEditDefaultValue.text.toString().trim()
                     })
-                if(mFieldInfo?.getFieldType().equals("Date")||mFieldInfo?.getFieldType().equals("CustomDate")){
+                if(mFieldInfo?.fieldType.equals("Date")||mFieldInfo?.fieldType.equals("CustomDate")){
                     // For self-sign, the date field value is not taken from the name box.
-                    if(!viewModel.isSelfSign()){
-                        mFieldInfo?.setFieldValue(binding.signSdkFieldsEditFieldName.text.toString())
+                    if(!viewModel.isSelfSign){
+                        mFieldInfo?.fieldValue = binding.signSdkFieldsEditFieldName.text.toString()
                     }
-                    mFieldInfo?.setDateFormat(viewModel.getDateFormatSpinnerText().value)
-                }else if(mFieldInfo?.getFieldType().equals("Name")){
-                    mFieldInfo?.setFieldValue(binding.signSdkFieldsEditFieldName.text.toString())
-                    mFieldInfo?.setNameFormat(getNameFormatList(resources).get(viewModel.selectedNameFormatSpinnerPosition))
-                    if(viewModel.isSelfSign()){
+                    mFieldInfo?.dateFormat = viewModel.dateFormatSpinnerText.value
+                }else if(mFieldInfo?.fieldType.equals("Name")){
+                    mFieldInfo?.fieldValue = binding.signSdkFieldsEditFieldName.text.toString()
+                    mFieldInfo?.nameFormat = resources.getNameFormatList().get(viewModel.selectedNameFormatSpinnerPosition)
+                    if(viewModel.isSelfSign){
                         // Only the name format at index 2 of the list copies the field value into
                         // the user's last name, and only when no last name is stored yet.
-                        if(mFieldInfo.getNameFormat()==getNameFormatList(resources)[2]){
-                            if(viewModel.getUserLastName().isEmpty()){
-                                if(!mFieldInfo.getFieldValue().isNullOrEmpty()){
-                                    viewModel.setUserLastName(mFieldInfo.getFieldValue()!!)
+                        if(mFieldInfo.nameFormat==resources.getNameFormatList()[2]){
+                            if(viewModel.userLastName.isEmpty()){
+                                if(!mFieldInfo.fieldValue.isNullOrEmpty()){
+                                    viewModel.userLastName = mFieldInfo.fieldValue!!
                                 }
                             }
                         }
                     }
                 }else{
-                    mFieldInfo?.setFieldValue(binding.signSdkFieldsEditFieldName.text.toString())
+                    mFieldInfo?.fieldValue = binding.signSdkFieldsEditFieldName.text.toString()
                 }
 
-                if(mFieldInfo?.getFieldType() == "Dropdown"){
+                if(mFieldInfo?.fieldType == "Dropdown"){
                     val dropdownDefaultValuesList: MutableList<DomainDropDownValue> = ArrayList()
 
                     for (item in dropdownAdapter.currentList) {
                         // Blank dropdown rows are dropped. Deleted entries are appended after the
                         // active ones so they are still sent with the list.
-                        if(!item.getDropdownValue().isNullOrEmpty()){
+                        if(!item.dropdownValue.isNullOrEmpty()){
                             dropdownDefaultValuesList.add(item)
                         }
                     }
@@ -1137,23 +1075,23 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
                     }
                     // An empty list leaves the field's existing dropdown values untouched.
                     if (dropdownDefaultValuesList.isNotEmpty()) {
-                        mFieldInfo?.setDropDownValuesList(dropdownDefaultValuesList)
+                        mFieldInfo?.dropDownValuesList = dropdownDefaultValuesList
                     }
                 }
 
-                val fieldSubItemList: MutableList<DomainSubField?> = ArrayList()
+                val fieldSubItemList: MutableList<DomainSubField> = ArrayList()
 
                 // Sub-fields are copied from the radio adapter for every type, but they are only
                 // applied to radio groups.
                 fieldSubItemList.addAll(radioButtonAdapter.currentList)
 
-                if (mFieldInfo?.getFieldType() == "Radiogroup") {
+                if (mFieldInfo?.fieldType == "Radiogroup") {
                     // A radio group with no options left is marked deleted rather than saved
                     // empty.
                     if (fieldSubItemList.isEmpty()) {
-                        mFieldInfo?.setDeleted(true)
+                        mFieldInfo?.isDeleted = true
                     }
-                    mFieldInfo?.setSubFieldList(fieldSubItemList)
+                    mFieldInfo?.subFieldList = fieldSubItemList
                 }
             }
 
@@ -1161,8 +1099,8 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
             result.putExtra("radioXValue", viewModel.radioXValue)
             result.putExtra("radioYValue", viewModel.radioYValue)
 
-            addEvent(EventsName.SAVE_FIELD_PROPERTIES.getEventName())
-            setResult(80, intent)
+            addEvent(EventsName.DocumentEditor.SAVE_FIELD_PROPERTIES.eventName)
+            setResult(80, result)
             finish()
         } catch (e: Throwable) {
             binding.signSdkFieldsEditRegexContainer.error = e.localizedMessage
@@ -1234,7 +1172,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         removedItem?.apply {
             // Editing a value clears any deleted flag left on the item. The position must be
             // within the list, as this removal is not guarded.
-            this.deleted=false
+            this.isDeleted=false
             this.dropdownValue = value
             currentList.add(position, this)
         }
@@ -1245,8 +1183,8 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         val currentList = dropdownAdapter.currentList.toMutableList()
         val removedItem = currentList.removeAt(position)
         // The item is flagged deleted and kept in the deleted list rather than dropped.
-        removedItem.deleted=true
-        dropdownAdapter.newlyAddedPosition =-1
+        removedItem.isDeleted=true
+        dropdownAdapter.setNewlyAddedPosition(-1)
         // Removing the row chosen as default also clears the default, so the spinner never shows a
         // value that is no longer listed.
         if(dropdownSpinnerViewModel.selectedDefaultValuePosition==position){
@@ -1285,28 +1223,32 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         swapDropdownListValue(fromPosition, toPosition)
     }
 
-    override fun onDragStarted(viewHolder: RecyclerView.ViewHolder) {
+    override fun onStartDrag(viewHolder: ZSSDKEditorDropdownListViewHolder) {
         itemTouchHelper.startDrag(viewHolder)
     }
 
-    override fun radioButtonChangeListener(fieldValue: String, position: Int) {
-        updateChangesInSubFieldList(fieldValue, position)
+    override fun onValueChanged(index: Int, value: String) {
+        updateChangesInSubFieldList(value, index)
     }
 
-    override fun radioButtonRemoveListener(removePosition: Int) {
+    override fun onRemoveClicked2(removePosition: Int) {
         removeSubFieldFromList(removePosition)
     }
 
-    override fun radioButtonSelectListener(selectedSubFieldId: Int) {
+    override fun onSelectionChanged(selectedSubFieldId: Int) {
         selectRadioButton(selectedSubFieldId)
     }
 
-    override fun updateFontStyle(position: Int) {
+    override fun onItemSelected(position: Int) {
         updateFontStyleTypeFace(position)
     }
 
-    override fun updateTextValidationUI(position: Int) {
+    override fun onItemDismissed(position: Int) {
         updateTextValidationTypeAndData(position)
+    }
+
+    // The checkout-organization list is not on this screen; its sheet never reports a change.
+    override fun onItemChanged(index: Int) {
     }
 }
 

@@ -14,7 +14,7 @@ import com.zoho.sign.sdk.editor.domainmodel.DomainDropDownValue
  * listener by position; the adapter never changes its own list.
  */
 class SignSDKEditorDropdownListAdapter :
-    ListAdapter<DomainDropDownValue, SignSDKEditorDropdownListViewHolder>(
+    ListAdapter<DomainDropDownValue, ZSSDKEditorDropdownListViewHolder>(
         SignSDKEditorDropdownListDiffCallback()
     ),
     SignSDkItemTouchHelperListener {
@@ -39,14 +39,14 @@ class SignSDKEditorDropdownListAdapter :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): SignSDKEditorDropdownListViewHolder {
+    ): ZSSDKEditorDropdownListViewHolder {
         val binding = LayoutSignSdkDropDownListItemBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
-        return SignSDKEditorDropdownListViewHolder(binding)
+        return ZSSDKEditorDropdownListViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: SignSDKEditorDropdownListViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ZSSDKEditorDropdownListViewHolder, position: Int) {
         val item = getItem(position)
         holder.viewBinding.signSdkDropDownListItemEditText.setText(item.dropdownValue)
         // newlyAddedPosition is not reset after focusing, so each later bind at that position
@@ -86,7 +86,7 @@ class SignSDKEditorDropdownListAdapter :
 
         }
         holder.viewBinding.signSdkDropDownListItemSwapImage.setOnTouchListener { view, event ->
-            dragListener.onDragStarted(holder)
+            dragListener.onStartDrag(holder)
             // Returning false leaves the touch unconsumed, so the view still receives it after the
             // drag has been started.
             return@setOnTouchListener false

@@ -71,19 +71,19 @@ class SignSDKEditorRadioButtonListAdapter :
             // Unlike the dropdown rows, empty text is reported too, trimmed, with the position
             // read at change time.
             override fun afterTextChanged(s: Editable?) {
-                listener.radioButtonChangeListener(
-                    s.toString().trim(),
-                    holder.adapterPosition
+                listener.onValueChanged(
+                    holder.adapterPosition,
+                    s.toString().trim()
                 )
             }
         })
         holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener {
-            listener.radioButtonRemoveListener(holder.adapterPosition)
+            listener.onRemoveClicked2(holder.adapterPosition)
         }
         holder.viewBinding.signSdkRadioButtonListItemSelection.setOnClickListener {
             // Selection reports the id captured at bind time, not a position, so the item identity
             // is kept even if rows move.
-            listener.radioButtonSelectListener(item.id)
+            listener.onSelectionChanged(item.id)
         }
     }
 

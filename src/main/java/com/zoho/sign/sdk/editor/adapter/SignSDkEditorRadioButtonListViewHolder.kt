@@ -4,7 +4,7 @@ import android.text.InputFilter
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.databinding.LayoutSignSdkRadioButtonListItemBinding
 
-internal class SignSDkEditorRadioButtonListViewHolder (binding: LayoutSignSdkRadioButtonListItemBinding): RecyclerView.ViewHolder(binding.root) {
+class SignSDkEditorRadioButtonListViewHolder (binding: LayoutSignSdkRadioButtonListItemBinding): RecyclerView.ViewHolder(binding.root) {
     val viewBinding: LayoutSignSdkRadioButtonListItemBinding = binding
 
     /**

@@ -1,24 +1,24 @@
 package com.zoho.sign.sdk.editor.model
 
 import com.zoho.sign.sdk.network.domainmodel.DomainAttachment
-import com.zoho.sign.sdk.network.domainmodel.DomainDropDownValue
-import com.zoho.sign.sdk.network.domainmodel.DomainSubField
-import com.zoho.sign.sdk.network.domainmodel.DomainTextFieldProperty
+import com.zoho.sign.sdk.editor.domainmodel.DomainDropDownValue
+import com.zoho.sign.sdk.editor.domainmodel.DomainSubField
+import com.zoho.sign.sdk.editor.domainmodel.DomainTextFieldProperty
 import com.zoho.sign.sdk.network.domainmodel.DomainValidation
 
 /**
- * Every property is private and has no accessor in this class. Optional values default to null,
- * and numbers and flags default to zero or false.
+ * The field the older field editor (SignSDKFieldsEditActivity) edits in place. Optional values
+ * default to null, and numbers and flags default to zero or false.
  */
 class RecipientFieldInfo {
-    private var fieldDescription: String? = null
-    private var dateFormat: String? = null
-    private var nameFormat: String? = null
+    var fieldDescription: String? = null
+    var dateFormat: String? = null
+    var nameFormat: String? = null
     internal var fieldId: String? = null
     internal var fieldPosId = 0
     internal var fieldType: String? = null
     private var fieldLabel: String? = null
-    private var fieldName: String? = null
+    var fieldName: String? = null
     internal var defaultValue: String? = null
     internal var fieldValue: String? = null
     /**
@@ -33,24 +33,24 @@ class RecipientFieldInfo {
     /**
      * Page number is an Int, while position and size are floats. All of them start at zero.
      */
-    private var pageNo = 0
+    var pageNo = 0
     internal var xValue = 0f
     internal var yValue = 0f
     internal var height = 0f
     internal var width = 0f
-    private var isMandatory = false
-    private var isDraggable = false
-    private var isResizable = false
+    var isMandatory = false
+    var isDraggable = false
+    var isResizable = false
     internal var isReadOnly = false
-    internal var dropDownValuesList: ArrayList<DomainDropDownValue?>? = null
-    internal var subFieldList: ArrayList<DomainSubField?>? = null
+    internal var dropDownValuesList: MutableList<DomainDropDownValue> = ArrayList()
+    internal var subFieldList: MutableList<DomainSubField> = ArrayList()
     /**
      * Removed sub-fields are held apart from subFieldList, so both lists have to be read to see
      * the full set.
      */
-    internal var deletedSubFieldList: ArrayList<DomainSubField?>? = null
-    private var fieldProps: DomainTextFieldProperty? = null
-    private var validation: DomainValidation? = null
+    internal var deletedSubFieldList: MutableList<DomainSubField> = ArrayList()
+    var fieldProps: DomainTextFieldProperty? = null
+    var validation: DomainValidation? = null
     private var fieldCategory: String? = null
     /**
      * Both bounds default to 0, so an unset range reads as 0 to 0.
@@ -63,5 +63,9 @@ class RecipientFieldInfo {
     private var documentId: String? = null
     private var orgId: String? = null
     private var uploadStatus: String? = null
-    private var isDeleted = false
+    var isDeleted = false
+
+    fun addDeletedSubField(subField: DomainSubField) {
+        deletedSubFieldList.add(subField)
+    }
 }
