@@ -63,6 +63,7 @@ import com.zoho.sign.sdk.databinding.SignSdkRecipientLayoutItemBindingImpl;
 import com.zoho.sign.sdk.databinding.LayoutSignSdkProgressDialogBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkDrawingPadBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkFieldsEditBindingImpl;
+import com.zoho.sign.sdk.databinding.LayoutSignSdkDrawingPadColorCircleBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -182,6 +183,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSIGNSDKFIELDSEDIT = 70;
 
+  private static final int LAYOUT_LAYOUTSIGNSDKDRAWINGPADCOLORCIRCLE = 71;
+
   /**
    * Holds one entry per internal constant, 48 in all, so the initial capacity fits without
    * growing. The switch in b needs compile-time constant labels, so each resource id is first
@@ -241,6 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_progress_dialog, LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_drawing_pad, LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_fields_edit, LAYOUT_ACTIVITYSIGNSDKFIELDSEDIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_drawing_pad_color_circle, LAYOUT_LAYOUTSIGNSDKDRAWINGPADCOLORCIRCLE);
   }
 
   /**
@@ -590,6 +594,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_fields_edit is invalid. Received: "));
         }
+        case  LAYOUT_LAYOUTSIGNSDKDRAWINGPADCOLORCIRCLE: {
+          if ("layout/layout_sign_sdk_drawing_pad_color_circle_0".equals(tag)) {
+            return new LayoutSignSdkDrawingPadColorCircleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for layout_sign_sdk_drawing_pad_color_circle is invalid. Received: "));
+        }
       }
     }
     // Reached only for layout ids that are not in INTERNAL_LAYOUT_ID_LOOKUP. Every known layout
@@ -730,6 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_sign_sdk_progress_dialog_0", R.layout.layout_sign_sdk_progress_dialog);
       sKeys.put("layout/activity_sign_sdk_drawing_pad_0", R.layout.activity_sign_sdk_drawing_pad);
       sKeys.put("layout/activity_sign_sdk_fields_edit_0", R.layout.activity_sign_sdk_fields_edit);
+      sKeys.put("layout/layout_sign_sdk_drawing_pad_color_circle_0", R.layout.layout_sign_sdk_drawing_pad_color_circle);
     }
 
     private InnerLayoutIdLookup() {}

@@ -1,0 +1,63 @@
+package com.zoho.sign.sdk.editor.activity
+
+import android.content.Intent
+import android.widget.CheckBox
+import android.widget.EditText
+import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.SignSDK
+import com.zoho.sign.sdk.TestAndroidKeyStore
+import com.zoho.sign.sdk.editor.domainmodel.DomainTextFieldProperty
+import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
+import com.zoho.sign.sdk.startSignSdk
+import com.zoho.sign.sdk.util.SignSDKUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+// The older field editor as an editor opens it: the field handed over in SignSDKUtil, the page
+// sizes as extras; a new name and "required" set, then Save hands the edited field back (result 80).
+@RunWith(RobolectricTestRunner::class)
+class SignSDKFieldsEditActivityTest {
+
+    @Test
+    fun savingWritesTheEditedNameAndRequiredFlagIntoTheFieldAndReturnsIt() {
+        val app = startSignSdk()
+        // The older screens run on the older SDK object, which its host starts like this.
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        val field = RecipientFieldInfo().apply {
+            fieldType = "Textfield"
+            fieldName = "Text"
+            fieldProps = DomainTextFieldProperty(fontSize = 12f, fontColor = "000000")
+        }
+        SignSDKUtil.instance.recipientFieldInfo = field
+        val intent = Intent(app, SignSDKFieldsEditActivity::class.java)
+            .putExtra("fieldIdCount", 1)
+            .putExtra("maxFontSize", 66)
+            .putExtra("viewPagerWidth", 1224)
+            .putExtra("viewPagerHeight", 1584)
+            .putExtra("imagePointWidth", 612)
+            .putExtra("imagePointHeight", 792)
+            .putExtra("isPreFillByYou", false)
+            .putExtra("self_sign", false)
+        val activity = Robolectric.buildActivity(SignSDKFieldsEditActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        activity.findViewById<EditText>(R.id.signSdkFieldsEditFieldName).setText("Company name")
+        activity.findViewById<CheckBox>(R.id.signSdkFieldsEditRequiredCheckbox).isChecked = true
+        activity.findViewById<android.view.View>(R.id.signSdkFieldsEditSaveBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(80, shadowOf(activity).resultCode)
+        assertTrue(shadowOf(activity).resultIntent.hasExtra("radioXValue"))
+        assertEquals("Company name", field.fieldName)
+        assertTrue(field.isMandatory)
+        assertEquals("000000", field.fieldProps?.fontColor)
+    }
+}
