@@ -12,10 +12,10 @@ internal abstract class CredentialResultContract<T> : ActivityResultContract<T, 
 
     final override fun parseResult(resultCode: Int, intent: Intent?): Bitmap? {
         return if (resultCode == Activity.RESULT_OK) {
-            val bitmap = signSdkUtil.getDrawingPadBitmap()
+            val bitmap = signSdkUtil.drawingPadBitmap
             // The bitmap is passed through the shared ZSSDKUtil instance, not the intent; clearing
             // it keeps a later result from returning it again.
-            signSdkUtil.setDrawingPadBitmap(null)
+            signSdkUtil.drawingPadBitmap = null
             bitmap
         } else null
     }
