@@ -1028,7 +1028,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
                     if(mFieldInfo.fieldType.equals("Checkbox")){
                         binding.signSdkFieldsEditCheckedCheckbox.isChecked.toString()
                     }else if(mFieldInfo.fieldType.equals("Dropdown")){
-                        getStringValue(dropdownSpinnerViewModel.dropdownDefaultValue)
+                        dropdownSpinnerViewModel.dropdownDefaultValue.getStringValue()
                     }else{
                         binding.signSdkFieldsEditDefaultValue.text.toString().trim()
                     })

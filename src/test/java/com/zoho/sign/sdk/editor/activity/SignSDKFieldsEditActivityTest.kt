@@ -1,11 +1,17 @@
 package com.zoho.sign.sdk.editor.activity
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.TestAndroidKeyStore
+import com.zoho.sign.sdk.databinding.ActivitySignSdkFieldsEditBinding
+import com.zoho.sign.sdk.editor.domainmodel.DomainDropDownValue
 import com.zoho.sign.sdk.editor.domainmodel.DomainTextFieldProperty
 import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
 import com.zoho.sign.sdk.startSignSdk
@@ -20,21 +26,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 // The older field editor as an editor opens it: the field handed over in SignSDKUtil, the page
-// sizes as extras; a new name and "required" set, then Save hands the edited field back (result 80).
+// sizes as extras; values set, then Save hands the edited field back (result 80).
 @RunWith(RobolectricTestRunner::class)
 class SignSDKFieldsEditActivityTest {
 
-    @Test
-    fun savingWritesTheEditedNameAndRequiredFlagIntoTheFieldAndReturnsIt() {
+    private fun openFor(field: RecipientFieldInfo): SignSDKFieldsEditActivity {
         val app = startSignSdk()
         // The older screens run on the older SDK object, which its host starts like this.
         TestAndroidKeyStore.install()
         SignSDK.getInstance(app).initialize(listener = null)
-        val field = RecipientFieldInfo().apply {
-            fieldType = "Textfield"
-            fieldName = "Text"
-            fieldProps = DomainTextFieldProperty(fontSize = 12f, fontColor = "000000")
-        }
         SignSDKUtil.instance.recipientFieldInfo = field
         val intent = Intent(app, SignSDKFieldsEditActivity::class.java)
             .putExtra("fieldIdCount", 1)
@@ -47,10 +47,21 @@ class SignSDKFieldsEditActivityTest {
             .putExtra("self_sign", false)
         val activity = Robolectric.buildActivity(SignSDKFieldsEditActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun savingWritesTheEditedNameAndRequiredFlagIntoTheFieldAndReturnsIt() {
+        val field = RecipientFieldInfo().apply {
+            fieldType = "Textfield"
+            fieldName = "Text"
+            fieldProps = DomainTextFieldProperty(fontSize = 12f, fontColor = "000000")
+        }
+        val activity = openFor(field)
 
         activity.findViewById<EditText>(R.id.signSdkFieldsEditFieldName).setText("Company name")
         activity.findViewById<CheckBox>(R.id.signSdkFieldsEditRequiredCheckbox).isChecked = true
-        activity.findViewById<android.view.View>(R.id.signSdkFieldsEditSaveBtn).performClick()
+        activity.findViewById<View>(R.id.signSdkFieldsEditSaveBtn).performClick()
         ShadowLooper.idleMainLooper()
 
         assertTrue(activity.isFinishing)
@@ -59,5 +70,33 @@ class SignSDKFieldsEditActivityTest {
         assertEquals("Company name", field.fieldName)
         assertTrue(field.isMandatory)
         assertEquals("000000", field.fieldProps?.fontColor)
+    }
+
+    // A dropdown's default value is picked in its sheet from the field's options and saved with it.
+    @Test
+    fun aDropdownDefaultPickedInItsSheetIsSavedWithTheField() {
+        val field = RecipientFieldInfo().apply {
+            fieldType = "Dropdown"
+            fieldName = "Country"
+            fieldProps = DomainTextFieldProperty(fontSize = 12f)
+            dropDownValuesList = mutableListOf(DomainDropDownValue(1, "11", 0, "India"), DomainDropDownValue(2, "12", 1, "Japan"))
+        }
+        val activity = openFor(field)
+
+        val binding = DataBindingUtil.findBinding<ActivitySignSdkFieldsEditBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.signSdkFieldsEditDefaultValueSpinner.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(TAG_DROPDOWN_DEFAULT_VALUE_SHEET)!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.signSdkDropDownDefaultValueRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        activity.findViewById<View>(R.id.signSdkFieldsEditSaveBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(80, shadowOf(activity).resultCode)
+        assertEquals("Japan", field.defaultValue)
+        assertEquals(listOf("India", "Japan"), field.dropDownValuesList.map { it.dropdownValue })
     }
 }
