@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.sign.sdk.R;
-import com.zoho.sign.sdk.views.ChipsView;
+import com.zoho.sign.sdk.views.ZSSDKChipsView;
 
 /**
  * Abstract binding for the email-document bottom sheet. The setters are abstract: the concrete
@@ -27,7 +27,7 @@ public abstract class BottomSheetSignSdkEmailDocumentBinding extends ViewDataBin
   public final LottieAnimationView contactListLoader;
 
   @NonNull
-  public final ChipsView signSdkSendMailChip;
+  public final ZSSDKChipsView signSdkSendMailChip;
 
   @NonNull
   public final TextInputLayout signSdkSendMailChipLayout;
@@ -62,7 +62,7 @@ public abstract class BottomSheetSignSdkEmailDocumentBinding extends ViewDataBin
    * passes 2, for the toolbar and the empty view.
    */
   protected BottomSheetSignSdkEmailDocumentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LottieAnimationView contactListLoader, ChipsView signSdkSendMailChip,
+      int _localFieldCount, LottieAnimationView contactListLoader, ZSSDKChipsView signSdkSendMailChip,
       TextInputLayout signSdkSendMailChipLayout, SignSdkNoDataAvailableLayoutBinding signSdkSendMailEmptyView,
       RecyclerView signSdkSendMailRecyclerView, NestedScrollView signSdkSendMailScrollView,
       SignSdkToolbarLayoutBinding signSdkSendMailToolbar) {

@@ -54,7 +54,7 @@ public class BottomSheetSignSdkEmailDocumentBindingImpl extends BottomSheetSignS
         // relies on.
         super(bindingComponent, root, 2
             , (com.airbnb.lottie.LottieAnimationView) bindings[6]
-            , (com.zoho.sign.sdk.views.ChipsView) bindings[5]
+            , (com.zoho.sign.sdk.views.ZSSDKChipsView) bindings[5]
             , (com.google.android.material.textfield.TextInputLayout) bindings[4]
             , (com.zoho.sign.sdk.databinding.SignSdkNoDataAvailableLayoutBinding) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]

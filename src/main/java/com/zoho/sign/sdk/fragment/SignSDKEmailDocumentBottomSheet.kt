@@ -19,14 +19,14 @@ import com.zoho.sign.sdk.adapter.SignSDKEmailContactListAdapter
 import com.zoho.sign.sdk.adapter.SignSDKEmailContactSelectedListener
 import com.zoho.sign.sdk.databinding.BottomSheetSignSdkEmailDocumentBinding
 import com.zoho.sign.sdk.extension.checkNetworkConnection
-import com.zoho.sign.sdk.extension.getInputMethodManager
+import com.zoho.sign.sdk.extension.inputMethodManager
 import com.zoho.sign.sdk.extension.getStringValue
 import com.zoho.sign.sdk.extension.isAllPermissionsGranted
 import com.zoho.sign.sdk.extension.showNoNetworkToast
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.viewmodel.SignSDKEmailDocumentSheetViewModel
-import com.zoho.sign.sdk.views.ChipsView
+import com.zoho.sign.sdk.views.ZSSDKChipsView
 
 class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     SignSDKEmailContactSelectedListener {
@@ -52,7 +52,7 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     private var itemClicked: Boolean = false
 
     private val inputMethodManager by lazy {
-        requireContext().getInputMethodManager()
+        requireContext().inputMethodManager
     }
 
     fun setListener(listener: SignSDKSendMailClickListener) {
@@ -88,14 +88,14 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A denial shows the toast whatever the request code, while a grant acts only on request
         // 52.
-        if (grantResults.isAllPermissionsGranted())
+        if (isAllPermissionsGranted(grantResults))
             when (requestCode) {
                 52 -> {
                     loadDeviceContactDetails()
                 }
             }
         else
-            requireContext().showToast(getString(R.string.zsign_sdk_permission_denied_message))
+            showToast(requireContext(), getString(R.string.zsign_sdk_permission_denied_message))
     }
 
     private fun checkReadContactPermission(): Boolean {
@@ -140,9 +140,9 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         binding = BottomSheetSignSdkEmailDocumentBinding.inflate(inflater, container, false)
         binding.apply {
             bottomSheetTitle = resources.getString(R.string.zsign_sdk_bottom_sheet_mail_title)
-            isSendButton = true
+            sendButton = true
             // Send starts disabled and is enabled once at least one chip exists.
-            isEnableButton = false
+            enableButton = false
         }
         return binding.root
     }
@@ -179,7 +179,7 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     private fun initView(view: View) {
         if (viewModel.chipCount > 0) {
-            binding.isEnableButton = true
+            binding.enableButton = true
         }
         // Runs once the sheet is measured, setting peek height to the full content height so the
         // sheet opens without a partial peek. The parent is the bottom sheet container the
@@ -205,11 +205,11 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             }
             override fun afterTextChanged(s: Editable?) {}
         })
-        binding.signSdkSendMailChip.setMChipWatcher(object : ChipsView.ChipsWatcher {
+        binding.signSdkSendMailChip.mChipWatcher = object : ZSSDKChipsView.ChipsWatcher {
             override fun onChipAdded(addedChipString: String) {
                 viewModel.increaseChipCount()
                 if (viewModel.chipCount > 0) {
-                    binding.isEnableButton = true
+                    binding.enableButton = true
                 }
             }
 
@@ -220,7 +220,7 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     viewModel.decreaseChipCount()
                 }
                 if (viewModel.chipCount == 0) {
-                    binding.isEnableButton = false
+                    binding.enableButton = false
                 }
                 itemClicked = false
                 // Keeps the contact list selection in step with chips removed by typing or
@@ -229,10 +229,10 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             }
 
             override fun onChipAlreadyAdded(existingChipString: String) {
-                requireContext().showToast(getString(R.string.zsign_sdk_email_duplicate_message))
+                showToast(requireContext(), getString(R.string.zsign_sdk_email_duplicate_message))
             }
 
-        })
+        }
 
         binding.signSdkSendMailToolbar.signSdkBottomSheetPositiveButton.setOnClickListener {
             // Hides the keyboard before validating so the error or toast is not covered.
@@ -265,12 +265,12 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     submitList(userContacts)
                 }
                 binding.signSdkSendMailRecyclerView.visibility = View.VISIBLE
-                binding.signSdkSendMailEmptyView.emptyContainer.visibility = View.GONE
+                binding.signSdkSendMailEmptyView.noDocContainer.visibility = View.GONE
             }
             else -> {
                 binding.apply {
                     signSdkSendMailRecyclerView.visibility = View.GONE
-                    signSdkSendMailEmptyView.emptyContainer.visibility = View.VISIBLE
+                    signSdkSendMailEmptyView.noDocContainer.visibility = View.VISIBLE
                 }
             }
         }

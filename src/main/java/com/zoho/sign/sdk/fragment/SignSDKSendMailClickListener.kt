@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.fragment
 
-import com.zoho.sign.sdk.views.ChipsView
+import com.zoho.sign.sdk.views.ZSSDKChipsView
 
 /**
  * Receives the chosen recipient chips with the request they belong to.
@@ -10,5 +10,5 @@ interface SignSDKSendMailClickListener{
      * @param mailIds - recipient's mail in tagSpan
      * @param requestId - request id
      */
-    fun selectedMailIds(mailIds: Array<ChipsView.TagSpan>, requestId: String)
+    fun selectedMailIds(mailIds: Array<ZSSDKChipsView.ChipSpan>, requestId: String)
 }

@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 import com.zoho.sign.sdk.network.domainmodel.asDatabaseModel
 import com.zoho.sign.sdk.repository.SignSDKRepository
 import com.zoho.sign.sdk.util.SignSDKUtil
-import com.zoho.sign.sdk.views.ChipsView
+import com.zoho.sign.sdk.views.ZSSDKChipsView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -40,7 +40,8 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
             return _networkState
         }
 
-    private var chipCount = 0
+    @get:JvmName("chipCountProp")
+    var chipCount = 0
 
     fun getChipCount(): Int {
         return chipCount
@@ -65,7 +66,8 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
         chipCount--
     }
 
-    private var requestId = ""
+    @get:JvmName("requestIdProp") @set:JvmName("setRequestIdProp")
+    var requestId = ""
 
     fun setRequestId(requestId: String) {
         this.requestId = requestId
@@ -88,15 +90,15 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
     private fun fetchUserContacts() {
         // The action tag lets observers tell this request's loading, success and error states
         // apart from other requests. Only SignSDKException is turned into an error state.
-        _networkState.value = NetworkState.loading(action = "get_contact_list")
+        _networkState.value = NetworkState.loading(apiName = "get_contact_list")
         viewModelScope.launch {
             try {
                 val response = signSDKRepository.fetchUserContacts()
-                _networkState.value = NetworkState.success(response!!.message, action = "get_contact_list")
+                _networkState.value = NetworkState.success(response!!.message, apiName = "get_contact_list")
             } catch (exception: SignSDKException) {
                 _networkState.value = NetworkState.error(
                     exception,
-                    action = "get_contact_list"
+                    apiName = "get_contact_list"
                 )
             }
         }
@@ -141,7 +143,7 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
     /**
      * An empty array counts as valid and returns true.
      */
-    fun checkValidMailOrNot(chips: Array<ChipsView.TagSpan>): Boolean {
+    fun checkValidMailOrNot(chips: Array<ZSSDKChipsView.ChipSpan>): Boolean {
         for (chip in chips) {
             if(chip.tag.isValidEmailPattern().not()){
                 return false
@@ -152,7 +154,7 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
 
     fun fetchDeviceContactDetails(requireActivity: FragmentActivity) {
         viewModelScope.launch {
-            val contactDetails = requireActivity.getDeviceContactDetails()
+            val contactDetails = getDeviceContactDetails(requireActivity)
             signSDKRepository.insertUserContacts(contactDetails)
         }
     }

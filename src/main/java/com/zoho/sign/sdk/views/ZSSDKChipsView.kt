@@ -409,6 +409,15 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         mChipWatcher = watcher
     }
 
+    /** Adds a chip for the value in place of the pending text, or reports it as already added. */
+    fun addChip(chipValue: String) {
+        if (chipText.any { it.tag == chipValue }) return mChipWatcher?.onChipAlreadyAdded(chipValue) ?: Unit
+        text.delete(spannedLength, text.length)
+        append("$chipValue$COMMA_DELIMITER")
+    }
+
+    fun deleteChip(chipValue: String) = removeChip(chipText.firstOrNull { it.tag == chipValue })
+
     inner class ChipSpan(drawable: ChipDrawable, val tag: CharSequence) : VerticalImageSpan(drawable)
 
     open inner class VerticalImageSpan : ImageSpan {
@@ -468,6 +477,8 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         fun onChipAdded(chipValue: String)
 
         fun onChipRemoved(chipValue: String)
+
+        fun onChipAlreadyAdded(chipValue: String) {}
     }
 
     inner class ChipsViewInputConnection(target: InputConnection) :
