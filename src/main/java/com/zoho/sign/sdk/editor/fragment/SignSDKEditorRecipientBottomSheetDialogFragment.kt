@@ -60,7 +60,7 @@ class SignSDKEditorRecipientBottomSheetDialogFragment : SignSDKBaseBottomSheetDi
         // listener is lateinit, so setListener must be called before the view is created;
         // otherwise this line throws UninitializedPropertyAccessException.
         adapter.setListener(listener)
-        adapter.setDataToAdapter(viewModel.selectedRecipientPosition,viewModel.isFromTemplate,viewModel.requestStatus)
+        adapter.setDataToAdapter(viewModel.getSelectedRecipientPosition(),viewModel.isFromTemplate,viewModel.getRequestStatus())
         binding.signSdkEditorRecipientRecyclerView.adapter = adapter
         loadRecipientList()
     }
@@ -85,7 +85,7 @@ class SignSDKEditorRecipientBottomSheetDialogFragment : SignSDKBaseBottomSheetDi
                     }
                     index += 1
                 }
-                viewModel.recipientPositionMap = map
+                viewModel.setRecipientPositionMap(map)
                 adapter.submitList(list)
             }
         } else {
@@ -93,7 +93,7 @@ class SignSDKEditorRecipientBottomSheetDialogFragment : SignSDKBaseBottomSheetDi
             // Outside templates, recipients load only for in-progress, draft or
             // manual-signing-correction requests with recipients, and only when the user neither
             // has to sign nor is self-signing. Otherwise the adapter stays empty.
-            if ((viewModel.requestStatus == RequestStatus.IN_PROGRESS.status || viewModel.requestStatus == RequestStatus.DRAFT.status || viewModel.requestStatus == RequestStatus.MANUALLY_SIGNING_CORRECTION.status) && viewModel.recipientList.isNotEmpty()) {
+            if ((viewModel.getRequestStatus() == RequestStatus.IN_PROGRESS.status || viewModel.getRequestStatus() == RequestStatus.DRAFT.status || viewModel.getRequestStatus() == RequestStatus.MANUALLY_SIGNING_CORRECTION.status) && viewModel.recipientList.isNotEmpty()) {
                 if (!viewModel.isHasToSign() && !viewModel.isSelfSign) {
 
                     val list = ArrayList<RecipientInfo>()
@@ -108,7 +108,7 @@ class SignSDKEditorRecipientBottomSheetDialogFragment : SignSDKBaseBottomSheetDi
                         }
                         index += 1
                     }
-                    viewModel.recipientPositionMap = map
+                    viewModel.setRecipientPositionMap(map)
                     adapter.submitList(list)
                 }
             }

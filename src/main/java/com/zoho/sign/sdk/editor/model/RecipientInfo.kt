@@ -48,6 +48,8 @@ data class RecipientInfo(
         get() {
             return recipientFields
         }
+    /** The fields as the older editor view model (SignSDKDocumentEditorViewModel) keeps them. */
+    var fieldInfos: MutableMap<Int, RecipientFieldInfo> = linkedMapOf()
 
     constructor(
         name: String?,

@@ -66,7 +66,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUser
 import kotlinx.coroutines.launch
 import com.zoho.sign.sdk.preferences.SignSDKPreference
 import com.zoho.sign.sdk.database.entity.DatabaseUserContact
-import com.zoho.sign.sdk.views.ChipsView
+import com.zoho.sign.sdk.views.ZSSDKChipsView
 import kotlinx.coroutines.SupervisorJob
 import android.app.Activity
 import com.zoho.sign.sdk.editor.domainmodel.DomainField
@@ -136,13 +136,13 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
      * Exposed as a read-only Map but backed by LinkedHashMap, so iteration follows insertion
      * order. The same holds for fieldsMap, textFieldProps and documentIdMap.
      */
-    var recipientPositionMap : Map<Int, Int> = LinkedHashMap()
+    var recipientPositionMap : MutableMap<Int, Int> = LinkedHashMap()
         private set
     var recipientList = listOf<RecipientInfo>()
         private set
-    var fieldsMap: Map<Int, RecipientFieldInfo> = LinkedHashMap()
+    var fieldsMap: MutableMap<Int, RecipientFieldInfo> = LinkedHashMap()
         private set
-    var textFieldProps: Map<String, DomainTextFieldProperty> = LinkedHashMap()
+    var textFieldProps: MutableMap<String, DomainTextFieldProperty> = LinkedHashMap()
         private set
     /**
      * Starts at 66. It lies inside the 8..99 server font range declared below.
@@ -248,6 +248,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     var imageHeight: Int = 0
         private set
 
+    @get:JvmName("isManualSigningAllowedValue")
     var isManualSigningAllowed: Boolean = false
 
     var isHost: Boolean = false
@@ -366,6 +367,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     var isForReviewAndAccept = false
         private set
     private var fieldId = 0
+    @get:JvmName("isBlockedValue")
     var isBlocked = false
         private set
     var isDownloadPdfDisabled = false
@@ -632,10 +634,6 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         this.recipientEmail = value
     }
 
-    fun setViewType( type : String){
-        this.viewType = type
-    }
-
     fun setNewRequest(newRequest : Boolean){
         this.isNewRequest = newRequest
     }
@@ -767,18 +765,6 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
 
     fun setIsSendButtonClicked( isSendButtonClicked : Boolean){
         this.isSendButtonClicked = isSendButtonClicked
-    }
-
-    fun setSignSuccessUrl( url : String){
-        this.signSuccessUrl = url
-    }
-
-    fun setSignDeclineUrl( url : String){
-        this.signDeclineUrl = url
-    }
-
-    fun setSignLaterUrl( url : String){
-        this.signLaterUrl = url
     }
 
     fun setRequestTypeId( typeId : String){
@@ -968,7 +954,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         return requestTypeId
     }
 
-    fun getRequestStatus(): String? {
+    fun getRequestStatus(): String {
         if(this.requestStatus == null) {
             this.requestStatus = ""
         }
@@ -1213,15 +1199,15 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     }
 
     fun setSignSuccessUrl(signSuccessUrl: String?) {
-        this.signSuccessUrl = signSuccessUrl
+        this.signSuccessUrl = signSuccessUrl.getStringValue()
     }
 
     fun setSignDeclineUrl(signDeclineUrl: String?) {
-        this.signDeclineUrl = signDeclineUrl
+        this.signDeclineUrl = signDeclineUrl.getStringValue()
     }
 
     fun setSignLaterUrl(signLaterUrl: String?) {
-        this.signLaterUrl = signLaterUrl
+        this.signLaterUrl = signLaterUrl.getStringValue()
     }
 
     fun hasPayment(): Boolean {
@@ -1336,7 +1322,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         fieldsMap = linkedMapOf()
     }
 
-    fun setRecipientPositionMap(recipientPositionMap: Map<Int, Int>) {
+    fun setRecipientPositionMap(recipientPositionMap: MutableMap<Int, Int>) {
         this.recipientPositionMap = recipientPositionMap
     }
 
@@ -1347,7 +1333,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     ) {
         // The given list must be a java.util.ArrayList, or this cast throws ClassCastException.
         // The stored list is the caller's instance, so later changes to it show up here.
-        this.attachmentList = attachments as ArrayList<DomainAttachment>?
+        this.attachmentList = attachments as ArrayList<DomainAttachment>
         recipientList = getDocRecipientInfoList(attachments, actions, currentItem)
     }
 
@@ -1355,7 +1341,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         this.recipientList = recipientList
     }
 
-    fun setTextFieldProps(fieldProps: Map<String, DomainTextFieldProperty>) {
+    fun setTextFieldProps(fieldProps: MutableMap<String, DomainTextFieldProperty>) {
         this.textFieldProps = fieldProps
     }
 
@@ -1662,9 +1648,9 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         isExpiring = documentDetails.isExpiring
         isDeleted = documentDetails.isDeleted
         isSequential = documentDetails.isSequential
-        isVerifyRecipient = documentDetails.isVerifyRecipient
+        isVerifyRecipient = documentDetails.verifyRecipient
         isBlocked = documentDetails.isBlocked
-        isEmailReminder = documentDetails.isEmailReminder
+        isEmailReminder = documentDetails.emailReminders
         isSameUser = documentDetails.isSameUser
         isManualSigningAllowed = documentDetails.isManualSigningAllowed
         createdTime = documentDetails.createdTime
@@ -1833,12 +1819,14 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
             val inPersonEmail = action.inPersonEmail
             val isHost = action.isHost
 
-            val recipientInfo = RecipientInfo(actualName, actualEmail, actualRole, privateMessage, verification, getStringValue(verificationCode), null, status, allowReject, verifyRecipient, signingOrder, inPersonName, inPersonEmail, isHost)
+            val recipientInfo = RecipientInfo(actualName, actualEmail, actualRole, privateMessage, verification, getStringValue(verificationCode), null, status, actionId = allowReject, isVerificationReqd = verifyRecipient, signingOrder = signingOrder, inPersonName = inPersonName, inPersonEmail = inPersonEmail, isHost = isHost)
 
             recipientInfo.countryCode = getStringValue(action.recipientCountryCode)
             recipientInfo.phoneNumber = getStringValue(action.recipientPhoneNumber)
             recipientInfo.cloudProviderName = action.cloudProviderName
-            recipientInfo.resumeSigning = action.resumeSigning
+            recipientInfo.resumeSigning = action.resumeSigning?.let {
+                com.zoho.sign.sdk.network.domainmodel.DomainResumeSigning(it.data?.run { com.zoho.sign.sdk.network.domainmodel.DomainResumeSigningData(transactionRef, redirectUrl) }, it.cloudProviderId, it.code, it.status)
+            }
             val actionStatus = action.actionStatus
             // Fields are built only while the request is still open and this action is not yet
             // signed, approved or hosted; otherwise the recipient is added with no fields, and the
@@ -1883,9 +1871,9 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                         paymentFieldDetails.fieldId =  getStringValue(field.fieldId)
                         paymentFieldDetails.amount =  field.amount
                         paymentFieldDetails.defaultValue =  getStringValue(field.defaultValue)
-                        paymentFieldDetails.paid =  field.isPaid
+                        paymentFieldDetails.isPaid =  field.isPaid
                     }
-                    val recipientFieldInfo = RecipientFieldInfo(field.fieldId, field.fieldName, getStringValue(field.descriptionToolTip), getStringValue(field.fieldTypeName), field.fieldValue, field.height.toString(), field.width.toString(), field.isMandatory, field.xValue.toString(), field.yValue.toString(), position, textFieldProperty, field.dateFormat, field.nameFormat, field.defaultValue, fieldReadOnly, documentId, field.validation, field.isDraggable, field.isResizable)
+                    val recipientFieldInfo = RecipientFieldInfo(field.fieldId, field.fieldName, getStringValue(field.descriptionToolTip), getStringValue(field.fieldTypeName), field.fieldValue, field.height.toFloat(), field.width.toFloat(), field.isMandatory, field.xValue.toFloat(), field.yValue.toFloat(), position, textFieldProperty, field.dateFormat, field.nameFormat, field.defaultValue, fieldReadOnly, documentId, field.validation, field.isDraggable, field.isResizable)
                     // indexIncrementer is never reset here, so the running index keeps growing
                     // across actions and across repeated calls.
                     indexIncrementer += 1
@@ -1908,7 +1896,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                     // LinkedHashMap keeps insertion order.
                     fieldMap[recipientFieldInfo.fieldPosId] = recipientFieldInfo
                 }
-                recipientInfo.setFields(fieldMap)
+                recipientInfo.fieldInfos = fieldMap
             }
             recipientList.add(recipientInfo)
         }
@@ -1961,7 +1949,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         if (isFromTemplate||(requestStatus == RequestStatus.IN_PROGRESS.status || requestStatus == RequestStatus.DRAFT.status || requestStatus == RequestStatus.MANUALLY_SIGNING_CORRECTION.status)&&!hasToSign&&!isSelfSign&&!isForReviewAndAccept) {
             if(recipientList.isNotEmpty()) {
                 val recipientLoginEmailIds = ArrayList<RecipientInfo>()
-                val recipientPositionMap = getRecipientPositionMap()
+                val recipientPositionMap = this.recipientPositionMap
                 var iterator = 0
                 for ((i, info) in recipientList.withIndex()) {
                     // Only roles 0 to 3 go into the spinner; the map links spinner index to the
@@ -2195,7 +2183,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
             }
 
             fieldItem.dropDownValuesList = dropDownValuesArrayList
-            fieldItem.setAttachmentList(attachmentsArrayList)
+            fieldItem.attachmentList = attachmentsArrayList
             fieldItem.isDeleted = isDeleted
 
             fieldType?.let {
@@ -2264,10 +2252,10 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 removedIndex++
             }
         } else {
-            recipientField.updateWidth(widthPercentage)
-            recipientField.updateHeight(heightPercentage)
-            recipientField.updateXValue(getWidthPercentage(currentDraggedView.x.minus(diffWidth.div(2))))
-            recipientField.updateYValue(getHeightPercentage(currentDraggedView.y.minus(diffHeight.div(2))))
+            recipientField.width = widthPercentage
+            recipientField.height = heightPercentage
+            recipientField.xValue = getWidthPercentage(currentDraggedView.x.minus(diffWidth.div(2)))
+            recipientField.yValue = getHeightPercentage(currentDraggedView.y.minus(diffHeight.div(2)))
             // A missing R.id.props tag is passed on as the string "null".
             recipientField.updateFieldProps(currentDraggedView.getTag(R.id.props).toString())
 
@@ -2290,7 +2278,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
 
     fun getFieldType(position: Int): RecipientFieldInfo? {
         try {
-            return getRecipientInfo().recipientFields.get(position)
+            return getRecipientInfo().fieldInfos.get(position)
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -2490,7 +2478,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     }
 
     fun getRecipientFieldInfo(position: Int): RecipientFieldInfo {
-        return  getRecipientInfo().fields.get(position)
+        return  getRecipientInfo().fieldInfos.getValue(position)
     }
     /**
      * Throws if selectedRecipientPosition is outside recipientList, or if recipientList has not
@@ -2512,7 +2500,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 val response = signSDKRepository.getCloudProviderSettings(cloudProviderId)
                 _networkState.value = NetworkState.success(response?.message.getStringValue(),"api_cloud_provider_settings", response?.data)
             } catch (e : SignSDKException){
-                _networkState.value = NetworkState.error(errorException = e,api = "api_cloud_provider_settings")
+                _networkState.value = NetworkState.error(e, "api_cloud_provider_settings")
             }
         }
     }
@@ -2525,7 +2513,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 val response = signSDKRepository.getUserProfileDetails()
                 _networkState.value = NetworkState.success(response!!.message,"profile_details")
             } catch (e : SignSDKException){
-                _networkState.value = NetworkState.error(errorException = e,api = "profile_details")
+                _networkState.value = NetworkState.error(e, "profile_details")
             }
         }
     }
@@ -2538,12 +2526,12 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 val response = signSDKRepository.getAllowedCloudProviders()
                 _networkState.value = NetworkState.success(response!!.message,"api_get_allowed_cloud_providers",response.data)
             } catch (e : SignSDKException){
-                _networkState.value = NetworkState.error(errorException = e,api = "api_get_allowed_cloud_providers")
+                _networkState.value = NetworkState.error(e, "api_get_allowed_cloud_providers")
             }
         }
     }
 
-    fun loadUserProfileDetails() : LiveData<DomainUser>
+    fun loadUserProfileDetails() : LiveData<DomainUser?>
     {
         return signSDKRepository.loadUserProfileDetails()
     }
@@ -2950,7 +2938,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 var fieldCount = 0
                 // Only fields whose isDeleted is exactly false are counted. A null value or a null
                 // flag is skipped.
-                it.fields.filter { it.value?.isDeleted == false }.forEach { fieldCount++ }
+                it.fieldInfos.filter { it.value?.isDeleted == false }.forEach { fieldCount++ }
 
                 if (fieldCount == 0 && it.role != 3 && it.status != ActionStatus.SIGNED.action && it.status != ActionStatus.FORWARDED.action && it.status != RequestStatus.APPROVED.status && it.status != ActionStatus.MANUALLY_SIGNED.action) {
                     hasFields = false
@@ -2965,7 +2953,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                                 recipientName.getStringValue(),
                                 recipientEmailId.getStringValue(),
                                 actionStatus,
-                                fieldCount
+                                count = fieldCount
                             )
                         )
                     } else {
@@ -2975,7 +2963,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                                 recipientInPersonName.getStringValue(),
                                 recipientEmailId.getStringValue(),
                                 actionStatus,
-                                fieldCount
+                                count = fieldCount
                             )
                         )
                     }
@@ -3030,7 +3018,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         _networkState.value = NetworkState.loading(loadingMessage, API_SAVE)
         viewModelScope.launch {
             try {
-                val response = signSDKRepository.saveRequest(requestId.getStringValue(), requestName,isSelfSign,dateFormat,recipientList,fieldTypesMap, pagePositionModelList,isSendButtonClicked, nameFormatList)
+                val response = signSDKRepository.saveRequest(requestId.getStringValue(), requestName,isSelfSign,getDateFormat(),recipientList,fieldTypesMap, pagePositionModelList,isSendButtonClicked, nameFormatList)
                 // The data is set before the success state, so observers reacting to success find
                 // saveRequest already filled.
                 _saveRequest.value = response!!.data as DomainDocumentDetails
@@ -3045,7 +3033,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     fun fetchAttachmentsOnCompletion() {
         // Gathers the attachments of every field of every recipient, in list order.
         recipientList.forEach { recipientData ->
-            val fields = recipientData.fields
+            val fields = recipientData.fieldInfos
             fields.keys.forEach { key ->
                 fields[key]?.attachmentList?.forEach { attachment ->
                     attachmentList.add(attachment)
@@ -3058,7 +3046,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
         _networkState.value = NetworkState.loading(loadingMessage, API_SEND)
         viewModelScope.launch {
             try {
-                val response =  signSDKRepository.sendRequest(requestId.getStringValue(), requestName,isSelfSign,dateFormat,recipientList,fieldTypesMap,pagePositionModelList,isSendButtonClicked, nameFormatList)
+                val response =  signSDKRepository.sendRequest(requestId.getStringValue(), requestName,isSelfSign,getDateFormat(),recipientList,fieldTypesMap,pagePositionModelList,isSendButtonClicked, nameFormatList)
                 _sendRequest.value = response!!.data as DomainDocumentDetails
                 _networkState.value = NetworkState.success(response.message, API_SEND)
             } catch (e: SignSDKException) {
@@ -3083,7 +3071,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
     fun fetchFieldTypes() {
         // Loading is posted before the launch, so it always comes before the success or error that
         // uses the same key.
-        _networkState.value = NetworkState.loading(key = "get_field_types")
+        _networkState.value = NetworkState.loading(apiName = "get_field_types")
         viewModelScope.launch {
             try {
                 val response = signSDKRepository.fetchFieldTypes()
@@ -3110,7 +3098,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
      * Keeps the chips' order. An empty array gives an empty list.
      */
 
-    private fun parseMailIds(mailIds: Array<ChipsView.TagSpan>): ArrayList<String> {
+    private fun parseMailIds(mailIds: Array<ZSSDKChipsView.ChipSpan>): ArrayList<String> {
         val list = ArrayList<String>()
         mailIds.forEach { list.add(it.tag.toString()) }
         return list
@@ -3118,7 +3106,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
 
     fun mailDocument(
         loadingMessage: String,
-        mailIds: Array<ChipsView.TagSpan>,
+        mailIds: Array<ZSSDKChipsView.ChipSpan>,
         requestId: String
     ) {
         // The requestId parameter shadows the property, so this call never uses the stored id.
@@ -3246,11 +3234,11 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 // This must run before updateOfflineSignedFieldValue, which parses
                 // offlineSignedFieldData. Success is posted only after the fields have been
                 // updated.
-                setOfflineSignedFieldData(result.second)
+                offlineSignedFieldData = result.second.getStringValue()
                 updateOfflineSignedFieldValue()
-                _networkState.value = NetworkState.success(operation = "fetch_offline_signed_data")
+                _networkState.value = NetworkState.success(apiName = "fetch_offline_signed_data")
             } catch (sdkException: SignSDKException) {
-                _networkState.value = NetworkState.error(e = sdkException, operation = "fetch_offline_signed_data")
+                _networkState.value = NetworkState.error(sdkException, "fetch_offline_signed_data")
             }
         }
     }
@@ -3305,7 +3293,7 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
             }
         }
         // The updated map is written back only to the recipient at selectedRecipientPosition.
-        recipientList[selectedRecipientPosition].fields = fieldsMap
+        recipientList[selectedRecipientPosition].fieldInfos = fieldsMap
     }
 
     /**
