@@ -40,6 +40,10 @@ public class BR {
 
   public static final int label = 15;
 
+  public static final int editorViewModel = 60;
+
+  public static final int isRecipientLayoutVisible = 61;
+
   public static final int mainText = 16;
 
   public static final int showCaptionText = 17;
