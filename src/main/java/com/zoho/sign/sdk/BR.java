@@ -40,9 +40,9 @@ public class BR {
 
   public static final int label = 15;
 
-  public static final int editorViewModel = 60;
+  public static final int editorViewModel = 75;
 
-  public static final int isRecipientLayoutVisible = 61;
+  public static final int isRecipientLayoutVisible = 76;
 
   public static final int mainText = 16;
 

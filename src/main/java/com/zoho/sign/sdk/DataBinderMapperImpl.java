@@ -647,8 +647,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(13, "isStyleVisible");
       sKeys.put(14, "isSwitchable");
       sKeys.put(15, "label");
-      sKeys.put(60, "editorViewModel");
-      sKeys.put(61, "isRecipientLayoutVisible");
+      sKeys.put(75, "editorViewModel");
+      sKeys.put(76, "isRecipientLayoutVisible");
       sKeys.put(16, "mainText");
       sKeys.put(17, "showCaptionText");
       sKeys.put(18, "showCode");
