@@ -155,6 +155,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT = 36;
 
+  private static final int LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT = 91;
+
   private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKPROFILE = 38;
@@ -178,8 +180,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG = 47;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD = 48;
-
-  private static final int LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT = 91;
 
   /**
    * Holds one entry per internal constant, 48 in all, so the initial capacity fits without
@@ -227,6 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_fields_count_list_item_layout, LAYOUT_SIGNSDKFIELDSCOUNTLISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_no_data_available_layout, LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_profile, LAYOUT_ACTIVITYSIGNSDKPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
@@ -239,7 +240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_recipient_layout_item, LAYOUT_SIGNSDKRECIPIENTLAYOUTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_progress_dialog, LAYOUT_LAYOUTSIGNSDKPROGRESSDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_drawing_pad, LAYOUT_ACTIVITYSIGNSDKDRAWINGPAD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_no_data_available_layout, LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT);
   }
 
   /**
@@ -511,6 +511,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_pdf_image_display_layout is invalid. Received: "));
         }
+        case  LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT: {
+          if ("layout/sign_sdk_no_data_available_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.SignSdkNoDataAvailableLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_no_data_available_layout is invalid. Received: "));
+        }
         case  LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION: {
           if ("layout/activity_sign_sdk_secret_key_verification_0".equals(tag)) {
             return new ActivitySignSdkSecretKeyVerificationBindingImpl(component, view);
@@ -582,12 +588,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySignSdkDrawingPadBindingImpl(component, view);
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_drawing_pad is invalid. Received: "));
-        }
-        case  LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT: {
-          if ("layout/sign_sdk_no_data_available_layout_0".equals(tag)) {
-            return new com.zoho.sign.sdk.databinding.SignSdkNoDataAvailableLayoutBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_no_data_available_layout is invalid. Received: "));
         }
       }
     }
@@ -717,6 +717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_fields_count_list_item_layout_0", R.layout.sign_sdk_fields_count_list_item_layout);
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
+      sKeys.put("layout/sign_sdk_no_data_available_layout_0", R.layout.sign_sdk_no_data_available_layout);
       sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
       sKeys.put("layout/activity_sign_sdk_profile_0", R.layout.activity_sign_sdk_profile);
       sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);
@@ -729,7 +730,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_recipient_layout_item_0", R.layout.sign_sdk_recipient_layout_item);
       sKeys.put("layout/layout_sign_sdk_progress_dialog_0", R.layout.layout_sign_sdk_progress_dialog);
       sKeys.put("layout/activity_sign_sdk_drawing_pad_0", R.layout.activity_sign_sdk_drawing_pad);
-      sKeys.put("layout/sign_sdk_no_data_available_layout_0", R.layout.sign_sdk_no_data_available_layout);
     }
 
     private InnerLayoutIdLookup() {}
