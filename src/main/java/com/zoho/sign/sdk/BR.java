@@ -58,6 +58,10 @@ public class BR {
 
   public static final int label = 15;
 
+  public static final int editorViewModel = 75;
+
+  public static final int isRecipientLayoutVisible = 76;
+
   public static final int mainText = 16;
 
   public static final int showCaptionText = 17;

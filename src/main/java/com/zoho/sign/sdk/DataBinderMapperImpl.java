@@ -170,6 +170,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT = 36;
 
+  private static final int LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT = 91;
+
   private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKPROFILE = 38;
@@ -250,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_fields_count_list_item_layout, LAYOUT_SIGNSDKFIELDSCOUNTLISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_no_data_available_layout, LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_profile, LAYOUT_ACTIVITYSIGNSDKPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
@@ -571,6 +574,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_pdf_image_display_layout is invalid. Received: "));
         }
+        case  LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT: {
+          if ("layout/sign_sdk_no_data_available_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.SignSdkNoDataAvailableLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_no_data_available_layout is invalid. Received: "));
+        }
         case  LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION: {
           if ("layout/activity_sign_sdk_secret_key_verification_0".equals(tag)) {
             return new ActivitySignSdkSecretKeyVerificationBindingImpl(component, view);
@@ -723,6 +732,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(67, "showActionButton");
       sKeys.put(68, "sendButton");
       sKeys.put(15, "label");
+      sKeys.put(75, "editorViewModel");
+      sKeys.put(76, "isRecipientLayoutVisible");
       sKeys.put(16, "mainText");
       sKeys.put(17, "showCaptionText");
       sKeys.put(18, "showCode");
@@ -798,6 +809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_fields_count_list_item_layout_0", R.layout.sign_sdk_fields_count_list_item_layout);
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
+      sKeys.put("layout/sign_sdk_no_data_available_layout_0", R.layout.sign_sdk_no_data_available_layout);
       sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
       sKeys.put("layout/activity_sign_sdk_profile_0", R.layout.activity_sign_sdk_profile);
       sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);
