@@ -28,6 +28,9 @@ import com.zoho.sign.sdk.databinding.BottomSheetRecipientValidationBindingImpl;
 import com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBindingImpl;
 import com.zoho.sign.sdk.databinding.DummyItemSignSdkContactBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentSignSdkNoEntryPageBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCameraCaptureBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCaptureBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCropBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkDrawingPadBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkFontPickerBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkOtpFragmentBindingImpl;
@@ -104,6 +107,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_DUMMYITEMSIGNSDKCONTACT = 12;
 
   private static final int LAYOUT_FRAGMENTSIGNSDKNOENTRYPAGE = 13;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE = 60;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCAPTURE = 61;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCROP = 62;
 
   private static final int LAYOUT_FRAGMENTZSSDKDRAWINGPAD = 14;
 
@@ -202,6 +211,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.creator_additional_details_item, LAYOUT_CREATORADDITIONALDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dummy_item_sign_sdk_contact, LAYOUT_DUMMYITEMSIGNSDKCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_no_entry_page, LAYOUT_FRAGMENTSIGNSDKNOENTRYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_camera_capture, LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_capture, LAYOUT_FRAGMENTSIGNSDKCAPTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_crop, LAYOUT_FRAGMENTSIGNSDKCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_drawing_pad, LAYOUT_FRAGMENTZSSDKDRAWINGPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_font_picker, LAYOUT_FRAGMENTZSSDKFONTPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_otp_fragment, LAYOUT_FRAGMENTZSSDKOTPFRAGMENT);
@@ -369,6 +381,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSignSdkNoEntryPageBindingImpl(view);
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_no_entry_page is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE: {
+          if ("layout/fragment_sign_sdk_camera_capture_0".equals(tag)) {
+            return new FragmentSignSdkCameraCaptureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_camera_capture is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCAPTURE: {
+          if ("layout/fragment_sign_sdk_capture_0".equals(tag)) {
+            return new FragmentSignSdkCaptureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_capture is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCROP: {
+          if ("layout/fragment_sign_sdk_crop_0".equals(tag)) {
+            return new FragmentSignSdkCropBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_crop is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTZSSDKDRAWINGPAD: {
           if ("layout/fragment_zs_sdk_drawing_pad_0".equals(tag)) {
@@ -683,6 +713,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/creator_additional_details_item_0", R.layout.creator_additional_details_item);
       sKeys.put("layout/dummy_item_sign_sdk_contact_0", R.layout.dummy_item_sign_sdk_contact);
       sKeys.put("layout/fragment_sign_sdk_no_entry_page_0", R.layout.fragment_sign_sdk_no_entry_page);
+      sKeys.put("layout/fragment_sign_sdk_camera_capture_0", R.layout.fragment_sign_sdk_camera_capture);
+      sKeys.put("layout/fragment_sign_sdk_capture_0", R.layout.fragment_sign_sdk_capture);
+      sKeys.put("layout/fragment_sign_sdk_crop_0", R.layout.fragment_sign_sdk_crop);
       sKeys.put("layout/fragment_zs_sdk_drawing_pad_0", R.layout.fragment_zs_sdk_drawing_pad);
       sKeys.put("layout/fragment_zs_sdk_font_picker_0", R.layout.fragment_zs_sdk_font_picker);
       sKeys.put("layout/fragment_zs_sdk_otp_fragment_0", R.layout.fragment_zs_sdk_otp_fragment);

@@ -32,6 +32,7 @@ import com.zoho.sign.sdk.settings.domainmodel.DomainSendingOptions
 import com.zoho.sign.sdk.settings.domainmodel.DomainUserSettings
 import com.zoho.sign.sdk.util.SignHelper
 import com.zoho.sign.sdk.util.SignSDKUtil
+import com.zoho.scanner.zocr.ZohoScanEngine
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -147,6 +148,11 @@ class SignSDK private constructor(private val applicationContext: Context) :
 
     fun setScanDocPrefixName(prefixName : String) {
         signSDKUtil.setScanDocPrefixName(prefixName)
+    }
+
+    /** The scanner's engine for the SDK's document scanner; an engine the app has made stays. */
+    internal fun startScanEngine() {
+        if (ZohoScanEngine.getInstance() == null) ZohoScanEngine.createInstance(applicationContext, null, null)
     }
 
     /**

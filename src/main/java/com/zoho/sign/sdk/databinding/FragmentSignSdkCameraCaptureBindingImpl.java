@@ -38,7 +38,7 @@ public class FragmentSignSdkCameraCaptureBindingImpl extends FragmentSignSdkCame
     public FragmentSignSdkCameraCaptureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one slot for the root plus the eleven ids above. It must stay one more than the
         // largest index in sViewsWithIds, since the constructor reads up to bindings[11].
-        this(bindingComponent, root, E0(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentSignSdkCameraCaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order: bottomToolbarGuideline
@@ -59,22 +59,22 @@ public class FragmentSignSdkCameraCaptureBindingImpl extends FragmentSignSdkCame
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g1(root);
+        setRootTag(root);
         // This runs last so the dirty flag is set only after every view field is assigned.
-        B0();
+        invalidateAll();
     }
 
     @Override
-    public void B0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U0();
+        requestRebind();
     }
 
     @Override
-    public boolean x0() {
-        // Any nonzero bit means pending work. W clears the bits, and B0 sets them again.
+    public boolean hasPendingBindings() {
+        // Any nonzero bit means pending work. executeBindings clears the bits, and invalidateAll sets them again.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,14 +84,14 @@ public class FragmentSignSdkCameraCaptureBindingImpl extends FragmentSignSdkCame
     }
 
     @Override
-    public boolean i1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // The layout declares no variables, so every id is accepted and true is returned.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // With a local field count of 0, no field change ever triggers a rebind.
         switch (localFieldId) {
             case 0 :
@@ -101,7 +101,7 @@ public class FragmentSignSdkCameraCaptureBindingImpl extends FragmentSignSdkCame
     }
 
     @Override
-    protected void W() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -45,15 +45,15 @@ public abstract class FragmentSignSdkCaptureBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignSdkCaptureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Uses the component from DataBindingUtil.d() instead of the deprecated four-argument
+    // Uses the component from DataBindingUtil.getDefaultComponent() instead of the deprecated four-argument
     // overload.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentSignSdkCaptureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentSignSdkCaptureBinding) ViewDataBinding.A0(inflater, R.layout.fragment_sign_sdk_capture, root, attachToRoot, component);
+    return (FragmentSignSdkCaptureBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_sdk_capture, root, attachToRoot, component);
   }
 }

@@ -32,7 +32,7 @@ public class FragmentSignSdkCaptureBindingImpl extends FragmentSignSdkCaptureBin
     public FragmentSignSdkCaptureBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root plus six ids. It must exceed the highest index, 6, which the constructor
         // reads.
-        this(bindingComponent, root, E0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentSignSdkCaptureBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // captureButton comes from slot 6, cameraContainer from slot 2 and flashButton from slot
@@ -47,22 +47,22 @@ public class FragmentSignSdkCaptureBindingImpl extends FragmentSignSdkCaptureBin
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g1(root);
+        setRootTag(root);
         // This runs after the views are assigned, so mDirtyFlags becomes 1 before the constructor
         // returns.
-        B0();
+        invalidateAll();
     }
 
     @Override
-    public void B0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U0();
+        requestRebind();
     }
 
     @Override
-    public boolean x0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,14 +72,14 @@ public class FragmentSignSdkCaptureBindingImpl extends FragmentSignSdkCaptureBin
     }
 
     @Override
-    public boolean i1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variables exist in this layout, so any id is reported as set.
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -88,9 +88,9 @@ public class FragmentSignSdkCaptureBindingImpl extends FragmentSignSdkCaptureBin
     }
 
     @Override
-    protected void W() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Clearing all bits makes x0 return false until B0 runs again.
+            // Clearing all bits makes hasPendingBindings return false until invalidateAll runs again.
             mDirtyFlags = 0;
         }
     }

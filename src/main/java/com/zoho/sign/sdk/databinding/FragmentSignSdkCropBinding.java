@@ -51,8 +51,8 @@ public abstract class FragmentSignSdkCropBinding extends ViewDataBinding {
   @NonNull
   public static FragmentSignSdkCropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Delegates using the component from DataBindingUtil.d().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.d());
+    // Delegates using the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -60,6 +60,6 @@ public abstract class FragmentSignSdkCropBinding extends ViewDataBinding {
   public static FragmentSignSdkCropBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast expects A0 to return a binding for fragment_sign_sdk_crop.
-    return (FragmentSignSdkCropBinding) ViewDataBinding.A0(inflater, R.layout.fragment_sign_sdk_crop, root, attachToRoot, component);
+    return (FragmentSignSdkCropBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_sdk_crop, root, attachToRoot, component);
   }
 }

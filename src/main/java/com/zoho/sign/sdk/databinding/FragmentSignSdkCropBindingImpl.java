@@ -32,7 +32,7 @@ public class FragmentSignSdkCropBindingImpl extends FragmentSignSdkCropBinding {
 
     public FragmentSignSdkCropBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 is the root plus seven ids. It must exceed the highest index, 7.
-        this(bindingComponent, root, E0(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentSignSdkCropBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bottomBarGuideLine at slot 2 is passed first and toolbarGuideLine at slot 1 last,
@@ -49,21 +49,21 @@ public class FragmentSignSdkCropBindingImpl extends FragmentSignSdkCropBinding {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        g1(root);
+        setRootTag(root);
         // This runs after all assignments, leaving mDirtyFlags at 1.
-        B0();
+        invalidateAll();
     }
 
     @Override
-    public void B0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        U0();
+        requestRebind();
     }
 
     @Override
-    public boolean x0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,13 +73,13 @@ public class FragmentSignSdkCropBindingImpl extends FragmentSignSdkCropBinding {
     }
 
     @Override
-    public boolean i1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    protected boolean F0(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;
@@ -88,8 +88,8 @@ public class FragmentSignSdkCropBindingImpl extends FragmentSignSdkCropBinding {
     }
 
     @Override
-    protected void W() {
-        // Resets all dirty bits. x0 stays false until B0 sets a bit again.
+    protected void executeBindings() {
+        // Resets all dirty bits. hasPendingBindings stays false until invalidateAll sets a bit again.
         synchronized(this) {
             mDirtyFlags = 0;
         }

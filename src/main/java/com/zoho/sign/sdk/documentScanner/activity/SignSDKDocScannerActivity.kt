@@ -16,8 +16,7 @@ import com.zoho.sign.sdk.documentScanner.fragments.SignSDKCaptureFragment
 import com.zoho.sign.sdk.documentScanner.fragments.SignSDKCropFragment
 import com.zoho.sign.sdk.documentScanner.fragments.SignSDKScannerActionClickListener
 import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
-import com.zoho.sign.sdk.extension.findFragmentById
-import com.zoho.sign.sdk.extension.setLogTag
+import com.zoho.sign.sdk.extension.getCurrentFragment
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.fragment.SignSDKConformationAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
@@ -34,19 +33,19 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
     }
 
     override fun onBackPressed() {
-        val tvc = findFragmentById(supportFragmentManager, R.id.signSdkDocScannerFrame)
+        val tvc = supportFragmentManager.getCurrentFragment(R.id.signSdkDocScannerFrame)
         var handled = false
         when (tvc) {
             is SignSDKCaptureFragment -> handled = tvc.canGoBack()
             is SignSDKCropFragment -> {
-                if (!viewModel.isEditing) {
+                if (!viewModel.editing) {
                     viewModel.capturedImages.removeAt(viewModel.pageCount)
                     viewModel.pageIndex--
                 }
                 handled = tvc.isCropEnabled()
             }
         }
-        dismissScanner()
+        closeFragment()
         if (handled.not()) {
             finish()
         }
@@ -66,14 +65,14 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
 
     private fun showInitialScreen(bundle: Bundle?) {
         if (bundle == null) {
-            setLogTag(this, viewModel.getLogTag())
+            addEvent(viewModel.logTag)
             if (hasAllPermissions()) {
                 showCameraCaptureFragment()
             } else {
                 requestCameraPermissions()
             }
         } else {
-            when (findFragmentById(supportFragmentManager, R.id.signSdkDocScannerFrame)) {
+            when (supportFragmentManager.getCurrentFragment(R.id.signSdkDocScannerFrame)) {
                 is SignSDKCameraCaptureFragment -> showCameraCaptureFragment()
                 is SignSDKCaptureFragment -> showCaptureFragment()
             }
@@ -118,15 +117,18 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
             }
             is SignSDKCameraCaptureFragment -> fragment.setListener(this)
             is SignSDKCropFragment -> fragment.setActionClickListener(this)
-            is SignSDKConformationAlertDialogFragment -> fragment.setOnDialogClickListener(this)
+            is SignSDKConformationAlertDialogFragment -> fragment.setListener(this)
         }
     }
 
 
-    override fun onDialogAction(value: Any, fieldType: String, requestCode: Int) {
+    override fun positiveClickListener(value: Any, fieldType: String, requestCode: Int) {
         if (requestCode == 24) {
             onBackPressed()
         }
+    }
+
+    override fun cancelClickListener(tag: String?, requestCode: Int) {
     }
 
     private fun showCameraCaptureFragment() {
@@ -158,14 +160,14 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
     }
 
     override fun onCropCompleted() {
-        dismissScanner()
+        closeFragment()
     }
 
     override fun onScanCompleted() {
         showCropFragment()
     }
 
-    override fun onScannerMessage(message: String?, code: Int) {
+    fun onScannerMessage(message: String?, code: Int) {
     }
 
     override fun onScanDismissed() {
@@ -188,11 +190,11 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 if (!shouldShowRequestPermissionRationale(permissions[i])) {
                                     if (supportFragmentManager.findFragmentByTag("sdkConformationAlertDialogFragment") == null) {
-                                        getSignSDKUtil().createConformationAlertDialog(
+                                        signSDKUtil.showConformationAlertDialog(
                                             this@SignSDKDocScannerActivity,
                                             getString(R.string.zsign_sdk_permission_required_title),
                                             getString(R.string.zsign_sdk_permission_required_message),
-                                            isCancelable = false,
+                                            isCancelButtonEnable = false,
                                             requestCode = 24
                                         ).show(
                                             supportFragmentManager,

@@ -28,7 +28,7 @@ class SignSDKCaptureImageAdapter(
                 if (capturedImageItem.filterType == 1) capturedImageItem.cropImagePath
                 else capturedImageItem.filterImagePath
             )
-            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.a)
+            .skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(holder.imageView)
     }
 

@@ -26,16 +26,15 @@ import com.zoho.sign.sdk.databinding.FragmentSignSdkCameraCaptureBinding
 import com.zoho.sign.sdk.documentScanner.adapter.SignSDKCaptureImageAdapter
 import com.zoho.sign.sdk.documentScanner.model.CapturedImageDetails
 import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
-import com.zoho.sign.sdk.extension.createOutputFile
-import com.zoho.sign.sdk.extension.deleteFile
+import com.zoho.sign.sdk.extension.addExtension
 import com.zoho.sign.sdk.extension.getBitmapFromPath
-import com.zoho.sign.sdk.extension.getValidFileName
+import com.zoho.sign.sdk.extension.getOutputFile
 import com.zoho.sign.sdk.extension.hideKeyboard
-import com.zoho.sign.sdk.extension.saveBitmap
+import com.zoho.sign.sdk.extension.saveBitmapToPath
 import com.zoho.sign.sdk.extension.showToast
 import com.zoho.sign.sdk.fragment.SignSDKEditTextAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
-import com.zoho.sign.sdk.network.Status
+import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.util.SignSDKUtil
 
 import java.io.File
@@ -67,7 +66,7 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 //region Lifecycle
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        signSDKUtil = SignSDKUtil.getDBHolder()
+        signSDKUtil = SignSDKUtil.getInstance()
         initViewModel()
     }
 
@@ -87,11 +86,11 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 
     override fun onResume() {
         super.onResume()
-        // The camera opens only for an empty session. isCapturing stops it from reopening on every
+        // The camera opens only for an empty session. capturing stops it from reopening on every
         // resume.
-        if (viewModel.captureImageModel.isEmpty() && !viewModel.isCapturing) {
-            viewModel.isCapturing = true
-            listener.openCamera()
+        if (viewModel.capturedImages.isEmpty() && !viewModel.capturing) {
+            viewModel.capturing = true
+            listener.onScanDismissed()
         }
     }
 
@@ -105,15 +104,15 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 //region Click Handlers
 
     private fun onCloseClicked(view: View) {
-        listener.openCamera()
+        listener.onScanDismissed()
     }
 
     private fun onDoneClicked(view: View) {
         // The current page is stored so the next scheduled scroll returns to it after the editor
         // closes, instead of advancing.
         viewModel.pageCount = getAdapterPosition()
-        viewModel.isEditing = true
-        listener.openImageEditor()
+        viewModel.editing = true
+        listener.onCaptureCancelled()
     }
 
     private fun onFilterMenuClicked(view: View) {
@@ -204,7 +203,7 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 
     // maps the filter type of the current page to its menu item id
     private fun getFilterMenuId(): Int {
-        return when (viewModel.captureImageModel[getAdapterPosition()].filterType) {
+        return when (viewModel.capturedImages[getAdapterPosition()].filterType) {
             3 -> R.id.blackAndWhite
             4 -> R.id.smoother
             7 -> R.id.magicColor
@@ -230,32 +229,32 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 
     // observes output file generation status
     private fun observeNetworkState() {
-        viewModel.networkState.observe(viewLifecycleOwner) { state ->
+        viewModel.getNetworkState().observe(viewLifecycleOwner) { state ->
             when (state.status) {
-                Status.LOADING -> signSDKUtil.showProgressDialog(childFragmentManager, requireActivity().resources.getString(R.string.zsign_sdk_doc_scanner_activity_creating_progress_message))
-                Status.SUCCESS -> {
-                    signSDKUtil.hideProgressDialog()
+                NetworkStatus.LOADING -> signSDKUtil.showProgressDialogFragment(childFragmentManager, requireActivity().resources.getString(R.string.zsign_sdk_doc_scanner_activity_creating_progress_message))
+                NetworkStatus.SUCCESS -> {
+                    signSDKUtil.dismissProgressDialogFragment()
                     Intent().apply {
                         data = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             // From Android N onward a FileProvider content Uri is returned instead
                             // of a file Uri. The authority is the package name plus ".provider"
                             // and must match the declared provider.
-                            FileProvider.getUriForFile(requireContext().applicationContext, "${requireContext().applicationContext.packageName}.provider", viewModel.outputFile!!)
+                            FileProvider.getUriForFile(requireContext().applicationContext, "${requireContext().applicationContext.packageName}.provider", viewModel.pdfFile!!)
                         } else {
-                            Uri.fromFile(viewModel.outputFile)
+                            Uri.fromFile(viewModel.pdfFile)
                         }
                     }.also { intent ->
                         requireActivity().setResult(93, intent)
                         requireActivity().finish()
                     }
-                    viewModel.outputFile = null
+                    viewModel.pdfFile = null
                 }
-                Status.FAILED -> {
-                    signSDKUtil.hideProgressDialog()
+                NetworkStatus.FAILED -> {
+                    signSDKUtil.dismissProgressDialogFragment()
                     // Clearing the reference on failure makes the next save create a new output
                     // file.
-                    viewModel.outputFile = null
-                    requireContext().showToast(state.message)
+                    viewModel.pdfFile = null
+                    showToast(requireContext(), state.signSDKException.getErrorMessage())
                 }
                 else -> {}
             }
@@ -272,14 +271,14 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 //region Output File Generation and Captured Image Update
     private fun prepareImagePaths() {
         // Picks the cropped image for pages with filter type 1 and the filtered image otherwise.
-        // Page order follows captureImageModel.
-        viewModel.captureImageModel
+        // Page order follows capturedImages.
+        viewModel.capturedImages
             .map { if (it.filterType == 1) it.cropImagePath else it.filterImagePath }
             .let {
                 // The output file is named from the sessionId just set by the rename dialog, and
                 // it is created before createPdf starts.
-                viewModel.outputFile = requireActivity().createOutputFile(viewModel.sessionId, viewModel.logTag)
-                viewModel.createPdf(it)
+                viewModel.pdfFile = requireActivity().getOutputFile(viewModel.sessionId, viewModel.logTag)
+                viewModel.createPdf(ArrayList(it))
             }
     }
 
@@ -288,9 +287,9 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
             // A positive pageIndex means pages exist from earlier captures, so they are shown
             // without reopening the camera. A value that is not an ArrayList is skipped.
             viewModel.pageIndex > 0 -> (viewModel.capturedImagesLiveData.value as? ArrayList<CapturedImageDetails>)?.let { updateAdapter(it) }
-            !viewModel.isCapturing -> {
-                listener.openCamera()
-                viewModel.isCapturing = true
+            !viewModel.capturing -> {
+                listener.onScanDismissed()
+                viewModel.capturing = true
             }
             else -> requireActivity().onBackPressed()
         }
@@ -299,46 +298,45 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 
 //region File Name / Deletion
     private fun showFileNameDialog() {
-        signSDKUtil.getEditTextAlertDialog(
+        signSDKUtil.showEditTextAlertDialog(
             getString(R.string.zsign_sdk_doc_scanner_activity_confirm_file_name_dialog_title),
             getString(R.string.zsign_sdk_doc_scanner_activity_file_name_dialog_hint),
             viewModel.sessionId, true,
-            getString(R.string.zsign_sdk_save),
-            showKeyboard = true, selectAllText = true
+            getString(R.string.zsign_sdk_save)
         ).show(childFragmentManager, "editTextAlertDialog")
     }
 
-    override fun onPositiveButtonClicked(value: Any, fieldType: String, index: Int) {
-        hideKeyboard(this)
+    override fun positiveClickListener(value: Any, fieldType: String, requestCode: Int) {
+        hideKeyboard()
         // The entered name goes through getValidFileName before it becomes the sessionId used for
         // the output file.
-        viewModel.sessionId = getValidFileName(value as String)
+        viewModel.sessionId = (value as String).addExtension()
         prepareImagePaths()
     }
 
-    override fun onNegativeButtonClicked(text: String?, index: Int) {
-        hideKeyboard(this)
+    override fun cancelClickListener(tag: String?, requestCode: Int) {
+        hideKeyboard()
     }
 
     private fun deleteImage(adapterPosition: Int) {
-        val size = viewModel.captureImageModel.size
+        val size = viewModel.capturedImages.size
         // Positions outside the list, including any position in an empty list, are ignored.
         if (size > 0 && size > adapterPosition) {
-            val image = viewModel.captureImageModel.removeAt(adapterPosition)
+            val image = viewModel.capturedImages.removeAt(adapterPosition)
             // pageIndex is decremented to stay in step with the removed page.
             viewModel.pageIndex--
-            File(image.cropImagePath).deleteFile()
-            File(image.savedImagePath).deleteFile()
+            File(image.cropImagePath).delete()
+            File(image.savedImagePath).delete()
 
-            requireContext().showToast(
+            showToast(requireContext(),
                 getString(R.string.zsign_sdk_doc_scanner_activity_delete_message)
             )
 
             // Deleting the last page goes straight back to the camera.
-            if (viewModel.captureImageModel.isEmpty()) {
-                listener.openCamera()
+            if (viewModel.capturedImages.isEmpty()) {
+                listener.onScanDismissed()
             } else {
-                adapter.submitList(viewModel.captureImageModel)
+                adapter.submitList(viewModel.capturedImages)
                 // Forces a full redraw after the list was changed in place.
                 adapter.notifyDataSetChanged()
             }
@@ -349,7 +347,7 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 //region RecyclerView Helpers
     private fun getAdapterPosition(): Int {
         return binding.pagesRecyclerView.layoutManager?.let {
-            (it as LinearLayoutManager).a2()
+            (it as LinearLayoutManager).findFirstVisibleItemPosition()
         } ?: throw NullPointerException("null cannot be cast to non-null type androidx.recyclerview.widget.LinearLayoutManager")
     }
 
@@ -361,12 +359,12 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
 
     private fun scrollToNextItem() {
         val layoutManager = binding.pagesRecyclerView.layoutManager as LinearLayoutManager? ?: return
-        val nextPosition = layoutManager.b2()
-        // Scrolls only when a later page exists. After the editor, isEditing sends the list back
+        val nextPosition = layoutManager.findLastVisibleItemPosition()
+        // Scrolls only when a later page exists. After the editor, editing sends the list back
         // to the saved pageCount once, then it reverts to moving one page forward.
         if (nextPosition < adapter.itemCount - 1) {
-            val scrollPosition = if (viewModel.isEditing) viewModel.pageCount else layoutManager.b2() + 1
-            viewModel.isEditing = false
+            val scrollPosition = if (viewModel.editing) viewModel.pageCount else layoutManager.findLastVisibleItemPosition() + 1
+            viewModel.editing = false
             layoutManager.smoothScrollToPosition(binding.pagesRecyclerView, RecyclerView.State(), scrollPosition)
         }
     }
@@ -381,7 +379,7 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
     private fun setFilter(filterType: Int) {
         binding.progressBar.setVisibility(View.VISIBLE)
         val imageSegmentation = ImageSegmentation()
-        val capturedImage = viewModel.captureImageModel[getAdapterPosition()]
+        val capturedImage = viewModel.capturedImages[getAdapterPosition()]
         val originalImage = getBitmapFromPath(capturedImage.cropImagePath)
         imageSegmentation.setBitmap(originalImage)
         imageSegmentation.rotateFilterImage(0)
@@ -389,10 +387,10 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
         // Filtering and saving run on IO. Model, adapter and view updates return to Main.
         CoroutineScope(Dispatchers.IO).launch {
             val convertedBitmap = imageSegmentation.setConvertImage(filterType)
-            saveBitmap(convertedBitmap, capturedImage.filterImagePath)
+            saveBitmapToPath(convertedBitmap, capturedImage.filterImagePath)
             withContext(Dispatchers.Main) {
                 capturedImage.filterType = filterType
-                viewModel.captureImageModel[getAdapterPosition()] = capturedImage
+                viewModel.capturedImages[getAdapterPosition()] = capturedImage
                 // The source bitmap is recycled only after the filtered result has been saved.
                 originalImage.recycle()
                 imageSegmentation.clearImage()
@@ -408,7 +406,7 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
         if (childFragment is SignSDKEditTextAlertDialogFragment) {
             // The edit-text dialog gets this fragment as its listener whenever it attaches, so its
             // button clicks reach onPositiveButtonClicked.
-            childFragment.setDialogListener(this)
+            childFragment.setListener(this)
         }
     }
 

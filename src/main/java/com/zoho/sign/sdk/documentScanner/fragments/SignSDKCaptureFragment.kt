@@ -19,10 +19,9 @@ import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.databinding.FragmentSignSdkCaptureBinding
 import com.zoho.sign.sdk.documentScanner.model.CapturedImageDetails
 import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
-import com.zoho.sign.sdk.extension.getTempDirectory
-import com.zoho.sign.sdk.extension.recycleBitmap
-import com.zoho.sign.sdk.extension.saveBitmap
-import georegression.struct.point.Point2D_F64
+import com.zoho.sign.sdk.extension.clearBitmap
+import com.zoho.sign.sdk.extension.getCacheDirectory
+import com.zoho.sign.sdk.extension.saveToCacheStorage
 import java.io.File
 
 /**
@@ -37,7 +36,7 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
     private lateinit var zCameraView: ZCameraViewManager
 
     private fun startCameraPreview() {
-        zCameraView.a()
+        zCameraView.captureImage()
     }
 
     private fun showLookingForEdgesMessage() {
@@ -66,12 +65,11 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
         // writes crop_1.jpg and filter_1.jpg.
         viewModel.pageIndex += 1
         val activity = requireActivity()
-        val tempDocPath: String = getTempDirectory(activity, viewModel.tempFolderName)
+        val tempDocPath: String = activity.getCacheDirectory(viewModel.logTag)
         val cropImageFile: File = File(tempDocPath, "crop_" + viewModel.pageIndex + ".jpg")
         val filterImageFile = File(tempDocPath, "filter_" + viewModel.pageIndex + ".jpg")
         val cropBitmap = model.unCroppedBitmap
-        viewModel.lastImagePath = saveBitmap(cropBitmap, tempDocPath, viewModel.pageIndex)
-        (model.c() as List<*>?)?.filterIsInstance<Point2D_F64>()
+        viewModel.lastImagePath = saveToCacheStorage(cropBitmap, tempDocPath, viewModel.pageIndex)
         // filterType 0 makes the adapter show filterImagePath for the new page.
         viewModel.capturedImages.add(CapturedImageDetails(viewModel.lastImagePath, cropImageFile.absolutePath, filterImageFile.absolutePath, 0, null))
         viewModel.pageCount = viewModel.pageIndex - 1
@@ -85,7 +83,7 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
     private fun setupCameraViewManager() {
         zCameraView = ZCameraViewManager(requireContext())
         signSDK.startScanEngine()
-        zCameraView.k(true, object : ArrayList<Int>() {
+        zCameraView.setImagePreviewAnimate(true, object : ArrayList<Int>() {
             init {
                 add(2)
                 add(1)
@@ -102,12 +100,12 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
         // not handled and return false.
         binding.cameraContainer.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                zCameraView.c(event, event.rawX, event.rawY)
+                zCameraView.focusOnTouch(event, event.rawX, event.rawY)
                 true
             } else false
         }
         // The window stays untouchable from here until showLookingForEdgesMessage runs after a
-        // capture or in V.
+        // capture or in onImageFailed.
         zCameraView.setAutoFrameListener { showProcessingMessage() }
     }
 
@@ -116,7 +114,7 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
         binding.flashButton.setOnClickListener {
             // Reads the stored flash state before toggling. While flash is on, the off icon is
             // shown and flash is then disabled.
-            val flashEnable = ZohoOCRPreference().a(requireContext())
+            val flashEnable = ZohoOCRPreference().getCameraFlashMode(requireContext())
             binding.flashButton.setImageDrawable(ResourcesCompat.getDrawable(it.resources, if(flashEnable) R.drawable.sign_sdk_ic_flash_off else R.drawable.sign_sdk_ic_flash_on, null))
 
             zCameraView.setFlashEnable(!flashEnable)
@@ -164,12 +162,12 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
     override fun onStart() {
         super.onStart()
         // onViewCreated runs before onStart, so zCameraView is already set here.
-        zCameraView.l()
+        zCameraView.start()
     }
 
     override fun onStop() {
         super.onStop()
-        zCameraView.n()
+        zCameraView.stop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -182,7 +180,7 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
      *
      * @param imageBitmapModel CaptureImageBitmap
      */
-    override fun t(imageBitmapModel: ImageBitmapModel) {
+    override fun onImageCaptured(imageBitmapModel: ImageBitmapModel) {
         showLookingForEdgesMessage()
         saveCapturedImage(imageBitmapModel)
     }
@@ -190,16 +188,16 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
     /**
      * Recycles the bitmaps captured from the camera
      */
-    override fun z(imageBitmapModel: ImageBitmapModel) {
+    override fun onPreviewImageCaptured(imageBitmapModel: ImageBitmapModel) {
         // Both bitmaps from the model are freed here, so they must not be used after this call.
-        recycleBitmap(imageBitmapModel.a())
-        recycleBitmap(imageBitmapModel.unCroppedBitmap)
+        clearBitmap(imageBitmapModel.croppedBitmap)
+        clearBitmap(imageBitmapModel.unCroppedBitmap)
     }
 
     /**
      * Shows the looking-for-edges caption again
      */
-    override fun V(path: String?) {
+    override fun onImageFailed(path: String?) {
         showLookingForEdgesMessage()
     }
 

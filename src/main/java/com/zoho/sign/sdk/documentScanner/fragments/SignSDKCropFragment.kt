@@ -14,14 +14,14 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.FragmentSignSdkCropBinding
 import com.zoho.sign.sdk.documentScanner.model.CapturedImageDetails
 import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
-import com.zoho.sign.sdk.extension.saveAsFile
+import com.zoho.sign.sdk.extension.getBitmapFromPath
+import com.zoho.sign.sdk.extension.saveBitmapToPath
 import com.zoho.sign.sdk.extension.showToast
-import com.zoho.sign.sdk.extension.toBitmap
 import com.zoho.sign.sdk.util.SignSDKUtil
 import georegression.struct.point.Point2D_F32
 
 /**
- * Crop screen for one captured page. The page is picked by viewModel.cropPosition, and the result
+ * Crop screen for one captured page. The page is picked by viewModel.pageCount, and the result
  * is written back to that same slot.
  */
 internal class SignSDKCropFragment : Fragment() {
@@ -42,9 +42,9 @@ internal class SignSDKCropFragment : Fragment() {
     private fun loadImageDetails() {
         zCropper = ZCropper(requireContext())
         signSDKUtil = SignSDKUtil.getInstance()
-        val imageList = viewModel.captureImageModel
-        // cropPosition must be a valid index into captureImageModel, or this throws.
-        imageDetails = imageList[viewModel.cropPosition]
+        val imageList = viewModel.capturedImages
+        // pageCount must be a valid index into capturedImages, or this throws.
+        imageDetails = imageList[viewModel.pageCount]
         setClickListeners()
         setupCropView()
     }
@@ -56,9 +56,9 @@ internal class SignSDKCropFragment : Fragment() {
 
     private fun applyFilter(croppedImageInfo: CroppedImageInfo) {
         val imageSegmentation = ImageSegmentation()
-        imageSegmentation.setBitmap(croppedImageInfo.savedPath.toBitmap())
+        imageSegmentation.setBitmap(getBitmapFromPath(croppedImageInfo.savedPath))
         val transformedBitmap = imageSegmentation.setConvertImage(imageDetails.filterType)
-        transformedBitmap.saveAsFile(imageDetails.filterImagePath)
+        saveBitmapToPath(transformedBitmap, imageDetails.filterImagePath)
         imageSegmentation.clearImage()
     }
 
@@ -68,12 +68,12 @@ internal class SignSDKCropFragment : Fragment() {
             requireActivity().onBackPressed()
         }
         binding.saveButton.setOnClickListener {
-            signSDKUtil.showProgressDialog(childFragmentManager,getString(R.string.zsign_sdk_doc_scanner_activity_cropping_progress_message))
+            signSDKUtil.showProgressDialogFragment(childFragmentManager,getString(R.string.zsign_sdk_doc_scanner_activity_cropping_progress_message))
             zCropper.saveCrop(object : ZImageCropProgressListener.ImageCroppedListener {
                 override fun imageCroppedFailed() {
-                    signSDKUtil.dismissProgressDialog()
-                    viewModel.captureImageModel.removeAt(viewModel.getPageIndex() - 1)
-                    requireContext().showToast(getString(R.string.zsign_sdk_doc_scanner_activity_crop_error_message))
+                    signSDKUtil.dismissProgressDialogFragment()
+                    viewModel.capturedImages.removeAt(viewModel.pageIndex - 1)
+                    showToast(requireContext(), getString(R.string.zsign_sdk_doc_scanner_activity_crop_error_message))
                 }
 
                 override fun imageCroppedSuccess(cropInfo: CroppedImageInfo) {
@@ -82,13 +82,13 @@ internal class SignSDKCropFragment : Fragment() {
                     imageDetails.pointList = cropInfo.cropPoints
                     imageDetails.cropImagePath = cropInfo.savedPath
                     imageDetails.degreeRotated = cropInfo.rotatedDegree
-                    viewModel.captureImageModel[viewModel.cropPosition] = imageDetails
+                    viewModel.capturedImages[viewModel.pageCount] = imageDetails
                     // The filter reads the new crop file, so filterImagePath follows the latest
                     // crop. It finishes before the page list is republished.
                     applyFilter(cropInfo)
-                    viewModel.captureImageModelLiveData.o(viewModel.captureImageModel)
-                    viewModel.setCapturing(true)
-                    signSDKUtil.dismissProgressDialog()
+                    viewModel.capturedImagesLiveData.value = viewModel.capturedImages
+                    viewModel.capturing = true
+                    signSDKUtil.dismissProgressDialogFragment()
                     // The progress dialog is closed before control passes to the listener.
                     listener.onCropCompleted()
                 }

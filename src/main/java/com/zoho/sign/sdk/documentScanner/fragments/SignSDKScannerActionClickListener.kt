@@ -3,7 +3,7 @@ package com.zoho.sign.sdk.documentScanner.fragments
 /**
  * Host callbacks. onCropCompleted runs once the crop is saved and filtered.
  */
-internal  interface SignSDKScannerActionClickListener {
+interface SignSDKScannerActionClickListener {
     fun onScanDismissed()
     fun onCaptureCancelled()
 

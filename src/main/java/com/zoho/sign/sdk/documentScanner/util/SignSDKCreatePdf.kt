@@ -230,7 +230,7 @@ class SignSDKCreatePdf(
     @RequiresApi
     override fun onPostExecute(result: Int?) {
         super.onPostExecute(result)
-        activity.getSignSDKUtil().hideProgressDialog()
+        activity.signSDKUtil.dismissProgressDialogFragment()
         val intent = Intent()
         // From API 24 a content URI comes from the provider with authority "<package>.provider";
         // older versions get a file URI.
@@ -248,6 +248,6 @@ class SignSDKCreatePdf(
     @RequiresApi
     override fun onPreExecute() {
         super.onPreExecute()
-        activity.getSignSDKUtil().showProgressDialog(activity.supportFragmentManager, activity.resources.getString(R.string.zsign_sdk_doc_scanner_activity_creating_progress_message))
+        activity.signSDKUtil.showProgressDialogFragment(activity.supportFragmentManager, activity.resources.getString(R.string.zsign_sdk_doc_scanner_activity_creating_progress_message))
     }
 }

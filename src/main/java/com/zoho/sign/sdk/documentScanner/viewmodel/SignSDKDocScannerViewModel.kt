@@ -14,8 +14,8 @@ import androidx.lifecycle.ViewModel
 
 import com.zoho.sign.sdk.documentScanner.model.CapturedImageDetails
 import com.zoho.sign.sdk.exception.SignSDKException
-import com.zoho.sign.sdk.extension.generateSessionId
-import com.zoho.sign.sdk.extension.loadBitmap
+import com.zoho.sign.sdk.extension.getBitmapFromPath
+import com.zoho.sign.sdk.extension.getScanDocName
 import com.zoho.sign.sdk.network.NetworkState
 
 import java.io.File
@@ -50,7 +50,7 @@ class SignSDKDocScannerViewModel: ViewModel() {
     }
 
     init {
-        sessionId = generateSessionId()
+        sessionId = getScanDocName()
     }
 
     private val viewModelJob = Job()
@@ -102,7 +102,7 @@ class SignSDKDocScannerViewModel: ViewModel() {
             for (imagePath in list) {
                 i++
                 imagePath?.let { resizeImageFile(imagePath = it) }
-                val myImage = imagePath.loadBitmap()
+                val myImage = getBitmapFromPath(imagePath)
                 val imgProperties = PdfDocument.PageInfo.Builder(myImage.width, myImage.height, i).create()
                 val myPageInfo = pdfDocument.startPage(imgProperties)
                 val myPage_Canvas = myPageInfo?.canvas
@@ -190,7 +190,7 @@ class SignSDKDocScannerViewModel: ViewModel() {
 
     fun createPdf(arrImagePaths: ArrayList<String>) {
         // Loading is set before the launch, so observers always see it first.
-        networkState.value = NetworkState.startLoading()
+        networkState.value = NetworkState.loading()
         // The scope runs on Main, so the LiveData.value writes happen on the main thread. Any
         // Exception from the IO work becomes a failure state.
         coroutineScope.launch {
@@ -198,7 +198,7 @@ class SignSDKDocScannerViewModel: ViewModel() {
                 createPdfFiles(arrImagePaths)
                 networkState.value = NetworkState.success()
             } catch (e: Exception) {
-                networkState.value = NetworkState.fail(SignSDKException(errorMessage = e.localizedMessage))
+                networkState.value = NetworkState.error(SignSDKException(errorMessage = e.localizedMessage))
             }
         }
     }
