@@ -17,7 +17,7 @@ public final class SendMailClickListener implements View.OnClickListener {
         // sent.
         switch (action) {
             case 0:
-                 ZSSDKSendMailBottomSheet.validateAndSendMail(sheet);
+                 sheet.validateAndSendMail();
                 return;
             default:
                  ZSSDKSendMailBottomSheet.Companion companion = ZSSDKSendMailBottomSheet.Companion;

@@ -4,6 +4,7 @@ import com.zoho.sign.sdk.network.NetworkState;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class SendMailStateFunction implements Function1 {
@@ -20,9 +21,11 @@ public final class SendMailStateFunction implements Function1 {
         // unchecked, so a mismatch throws ClassCastException.
         switch (action) {
             case 0:
-                return ZSSDKSendMailBottomSheet.updateContactList(sheet, (List) value);
+                sheet.updateContactList((List) value);
+                return Unit.INSTANCE;
             default:
-                return ZSSDKSendMailBottomSheet.handleNetworkState(sheet, (NetworkState) value);
+                sheet.handleNetworkState((NetworkState) value);
+                return Unit.INSTANCE;
         }
     }
 

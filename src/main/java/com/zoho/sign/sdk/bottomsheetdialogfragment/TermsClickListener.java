@@ -21,7 +21,7 @@ public final class TermsClickListener implements View.OnClickListener {
                 sheet.dismiss();
                 return;
             default:
-                 ZSSDKTermsAndConditionsBottomSheet.dismissAndNotifyListener(sheet);
+                 sheet.dismissAndNotifyListener();
         }
     }
 

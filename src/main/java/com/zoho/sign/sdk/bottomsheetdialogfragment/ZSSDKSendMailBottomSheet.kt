@@ -230,7 +230,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
      * SendMail Related Functions
      ******************************************************/
 
-    private fun updateContactList(list: List<DomainUserContact>?) {
+    fun updateContactList(list: List<DomainUserContact>?) {
         // A null list and an empty list both show the no-recipient view.
         if (!list.isNullOrEmpty()) {
             binding?.progressBar?.visibility = View.GONE
@@ -244,7 +244,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
         }
     }
 
-    private fun validateAndSendMail() {
+    fun validateAndSendMail() {
         // all() on an empty list is true, but the send button stays disabled while the chip count
         // is zero.
         val isAllValid = binding?.emailChipEditor?.chipText?.all { it.tag.isValidEmail() }
@@ -264,7 +264,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
      * Handling API Call States
      ******************************************************/
 
-    private fun handleNetworkState(state: NetworkState) {
+    fun handleNetworkState(state: NetworkState) {
         when (state.status) {
             NetworkStatus.LOADING -> {
                 when (state.apiName) {

@@ -124,7 +124,7 @@ class ZSSDKTermsAndConditionsBottomSheet : ZSSDKBaseBottomSheetDialogFragment() 
     /**
      * Notifies the listener that terms were agreed and dismisses the sheet.
      */
-    private fun dismissAndNotifyListener() {
+    fun dismissAndNotifyListener() {
         // Dismisses before notifying, so the callback runs after the sheet has been asked to
         // close. The listener is a plain field and is not saved with the arguments, so a sheet
         // recreated by the system has none until setListener is called again.

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.zoho.sign.sdk.databinding.DialogEditTextBinding;
 
-import launcher.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import kotlin.jvm.functions.Function1;
 
@@ -25,12 +25,12 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
-            // Kind 0: target is a PermissionLauncher and value is the permission string. The
+            // Kind 0: target is a permission ActivityResultLauncher and value is the permission string. The
             // dialog is cancelled before the launch.
             case 0:
                 dialog.cancel();
                 String str = (String) this.value;
-                ((PermissionLauncher) this.target).launch(str, null);
+                ((ActivityResultLauncher<String>) this.target).launch(str, null);
                 return;
             default:
                 // Other kinds: target may be null, and then the click does nothing. value must be

@@ -20,10 +20,10 @@ public final class AlertDialogButtonClickListener implements DialogInterface.OnC
         // Only kind 0 is positive. Every other value reports a negative click.
         switch (this.kind) {
             case 0:
-                ZSSDKAlertDialogFragment.notifyPositiveClick(this.fragment);
+                ZSSDKAlertDialogFragment.Companion.notifyPositiveClick(this.fragment);
                 return;
             default:
-                ZSSDKAlertDialogFragment.notifyNegativeClick(this.fragment);
+                ZSSDKAlertDialogFragment.Companion.notifyNegativeClick(this.fragment);
                 return;
         }
     }

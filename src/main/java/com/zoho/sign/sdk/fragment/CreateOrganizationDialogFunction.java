@@ -3,6 +3,7 @@ package com.zoho.sign.sdk.fragment;
 import com.zoho.sign.sdk.network.NetworkState;
 import com.zoho.sign.sdk.util.DialogListener;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -25,9 +26,11 @@ public final class CreateOrganizationDialogFunction implements Function1 {
         // throws ClassCastException.
         switch (kind) {
             case 0:
-                return ZSSDKCreateOrganizationDialogFragment.handleNetworkState(fragment, (NetworkState) obj);
+                fragment.handleNetworkState((NetworkState) obj);
+                return Unit.INSTANCE;
             default:
-                return ZSSDKCreateOrganizationDialogFragment.onLogoutDialogResult(fragment, (DialogListener) obj);
+                fragment.onLogoutDialogResult((DialogListener) obj);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -111,7 +111,7 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
      * Only "create_org" drives the progress dialog and the close; other APIs' successes just show
      * their message. FAILED dismisses the progress dialog whatever the API.
      */
-    private fun handleNetworkState(state: NetworkState) {
+    fun handleNetworkState(state: NetworkState) {
         when (state.status) {
             NetworkStatus.LOADING -> {
                 if (state.apiName == "create_org") {
@@ -146,7 +146,7 @@ class ZSSDKCreateOrganizationDialogFragment : DialogFragment() {
         }
     }
 
-    private fun onLogoutDialogResult(dialogListener: DialogListener) {
+    fun onLogoutDialogResult(dialogListener: DialogListener) {
         if (dialogListener.isPositiveClicked) {
             callLogoutTask()
         }
