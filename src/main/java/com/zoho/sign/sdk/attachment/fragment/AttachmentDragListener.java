@@ -18,6 +18,6 @@ public final class AttachmentDragListener implements View.OnDragListener {
     public final boolean onDrag(View v, DragEvent event) {
        // The returned boolean tells the framework whether this view takes the drag; false on drag
        // start stops further events to it.
-       return ZSSDKAttachmentActivity.f2(activity, event);
+       return activity.handleDragEvent(event);
     }
 }

@@ -819,7 +819,7 @@ class ZSSDKAttachmentActivity :
         }
     }
 
-    internal fun handleDragEvent(dragEvent: DragEvent): Boolean {
+    fun handleDragEvent(dragEvent: DragEvent): Boolean {
         // Drops are refused only when the count equals UPLOAD_ATTACHMENT_MAX_COUNT exactly.
         val hasPermissions = viewModel.getTotalFilesCount() != UPLOAD_ATTACHMENT_MAX_COUNT
         if (!hasPermissions) {
