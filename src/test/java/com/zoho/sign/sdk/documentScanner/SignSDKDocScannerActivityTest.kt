@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.scanner.model.ImageBitmapModel
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
@@ -34,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper
 
 // The e-sign SDK's document scanner opened from its intent by a host that set the older SDK up
 // (SignSDK.getInstance(context)): the page list opens the camera, a taken picture goes
-// to the crop screen, the crop is saved back into the list, and the list's PDF action (named in the
-// file-name dialog) starts the PDF under the entered name.
+// to the crop screen, the crop is saved back into the list, a listed page opens its crop again, and
+// the list's PDF action (named in the file-name dialog) starts the PDF under the entered name.
 @RunWith(RobolectricTestRunner::class)
 class SignSDKDocScannerActivityTest {
 
@@ -81,7 +82,18 @@ class SignSDKDocScannerActivityTest {
         assertTrue(File(page.filterImagePath).length() > 0)
         assertEquals(listOf(page), viewModel.capturedImagesLiveData.value)
 
-        val list = current() as SignSDKCameraCaptureFragment
+        var list = current() as SignSDKCameraCaptureFragment
+        val pages = list.requireView().findViewById<RecyclerView>(R.id.signSdkCameraCaptureRecyclerView)
+        assertEquals(1, pages.adapter!!.itemCount)
+
+        // Editing the page in view opens its crop again; back keeps the page.
+        list.requireView().findViewById<android.view.View>(R.id.signSdkCameraCaptureEdit).performClick()
+        idleUntil("the crop screen again") { current()?.javaClass?.simpleName == "SignSDKCropFragment" }
+        assertEquals(0, viewModel.pageCount)
+        activity.onBackPressed()
+        idleUntil("the page list again") { current() is SignSDKCameraCaptureFragment && current()!!.isResumed }
+        assertEquals(listOf(page), viewModel.capturedImages)
+        list = current() as SignSDKCameraCaptureFragment
         list.requireView().findViewById<android.view.View>(R.id.signSdkCameraCaptureCreatePdf).performClick()
         ShadowLooper.idleMainLooper()
         val nameDialog = list.childFragmentManager.findFragmentByTag("editTextAlertDialog") as DialogFragment
