@@ -32,10 +32,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
 
 // The e-sign SDK's document scanner opened from its intent by a host that set the older SDK up
 // (SignSDK.getInstance(context)): the page list opens the camera, a taken picture goes
-// to the crop screen, the crop is saved back into the list, a listed page opens its crop again, and
+// to the crop screen, the crop is saved back into the list, a listed page opens its crop again and
+// takes a filter from its menu, and
 // the list's PDF action (named in the file-name dialog) starts the PDF under the entered name.
 @RunWith(RobolectricTestRunner::class)
 class SignSDKDocScannerActivityTest {
@@ -94,6 +96,12 @@ class SignSDKDocScannerActivityTest {
         idleUntil("the page list again") { current() is SignSDKCameraCaptureFragment && current()!!.isResumed }
         assertEquals(listOf(page), viewModel.capturedImages)
         list = current() as SignSDKCameraCaptureFragment
+
+        // A filter picked from the page's filter menu is applied to the page.
+        list.requireView().findViewById<android.view.View>(R.id.signSdkCameraCaptureFilter).performClick()
+        val filters = ShadowPopupMenu.getLatestPopupMenu()
+        list.onMenuItemClick(filters.menu.findItem(R.id.magicColor))
+        idleUntil("the filter") { page.filterType == 7 }
         list.requireView().findViewById<android.view.View>(R.id.signSdkCameraCaptureCreatePdf).performClick()
         ShadowLooper.idleMainLooper()
         val nameDialog = list.childFragmentManager.findFragmentByTag("editTextAlertDialog") as DialogFragment
