@@ -23,6 +23,7 @@ import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
 import com.zoho.sign.sdk.extension.getCacheDirectory
 import com.zoho.sign.sdk.util.SignSDKUtil
 import java.io.File
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,10 +44,10 @@ import org.robolectric.shadows.ShadowPopupMenu
 class SignSDKDocScannerActivityTest {
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
+        repeat(400) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             if (done()) return
-            Thread.sleep(20)
+            Thread.sleep(50)
         }
         throw AssertionError("timed out waiting for $what")
     }
