@@ -5,7 +5,9 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.fragments.OldPageEditFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,18 @@ import kotlin.concurrent.thread
 // editor (FolderID, DocumentID …), shows the document's pages in its page editor.
 @RunWith(RobolectricTestRunner::class)
 class DocumentEditActivityTest {
+
+    // The editor opens its first page with a GestureViews transition, which reads the activity's
+    // display: Robolectric gives activities a display-bound context (as a device does) only with this.
+    @Before
+    fun activityContextsWithDisplay() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    @After
+    fun defaultActivityContexts() {
+        System.clearProperty("robolectric.createActivityContexts")
+    }
 
     @Test
     fun openingASavedDocumentShowsItsPages() {
