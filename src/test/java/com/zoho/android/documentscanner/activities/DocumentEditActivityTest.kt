@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 // A locked document opened in the legacy editor from its reminder notification (the extras the
@@ -93,7 +94,7 @@ class DocumentEditActivityTest {
         for (i in 0 until 100) {
             read()?.let { return it }
             Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         return read() ?: throw AssertionError("nothing arrived")
     }
