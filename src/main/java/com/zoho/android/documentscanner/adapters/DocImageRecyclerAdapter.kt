@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Page
-import com.zoho.android.documentscanner.gestures.Settings
-import com.zoho.android.documentscanner.gestures.views.GestureFrameLayout
+import com.alexvasilkov.gestures.Settings
+import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.ImageCacheUtils
 

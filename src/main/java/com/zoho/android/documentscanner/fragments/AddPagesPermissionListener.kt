@@ -6,7 +6,7 @@ import kotlin.math.abs
 class AddPagesPermissionListener(private val mFragment: OldPageEditFragment) :
     RequestPermissionListener {
 
-    override fun onRequestResult(isGranted: Boolean) {
+    override fun onPermissionResult(isGranted: Boolean) {
         if (isGranted) {
             // Page numbers start after the size difference: with 3 entries in docImageList and 5
             // in arrPages, names run from page(3) onward.
@@ -16,7 +16,7 @@ class AddPagesPermissionListener(private val mFragment: OldPageEditFragment) :
                 val pageNumber = startIndex + (index + 1)
                 page.page_name =
                     (mFragment.document.documentName + "_" + "page" + "(" + pageNumber + ")" + ".jpg").trimEnd()
-                mFragment.storageUtils.copyFileToGallery(page.previewPath, page.page_name)
+                mFragment.storageUtils.saveImageToGallery(page.previewPath, page.page_name)
             }
         }
     }

@@ -25,15 +25,15 @@ class AddPagesToDocumentAction(
             touchHelper.attachToRecyclerView(mFragment.previewGridRecyclerView)
         }
         mFragment.documentImageAdapter.setImageList(mFragment.docImageList, mFragment.document.documentName)
-        mFragment.setCalculateSize(true)
+        mFragment.isCalculateSize = true
         mFragment.previewDocumentGridImageAdapter.setImageList(mFragment.docImageList)
         mFragment.totalPage = mFragment.documentImageAdapter.itemCount
         // Shows the last page; currentPage counts from 1, so it equals the list size.
         mFragment.viewPager2?.setCurrentItem(mFragment.docImageList.size - 1, true)
         mFragment.currentPage = mFragment.docImageList.size
         mFragment.setPageDisplayView()
-        mFragment.setPageModified(true)
-        mFragment.setDocumentModified(true)
+        mFragment.pageModified = true
+        mFragment.isDocumentModified = true
         mFragment.putLowRatingScore()
         mFragment.mActivity?.invalidateOptionsMenu()
     }

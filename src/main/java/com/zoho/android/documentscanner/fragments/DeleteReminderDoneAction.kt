@@ -8,7 +8,7 @@ internal class DeleteReminderDoneAction(private val fragment: OldPageEditFragmen
         fragment.docReminder = null
         fragment.isDocumentModified = true
         fragment.putLowRatingScore()
-        fragment.reminderChanges = true
+        fragment.isReminderChanges = true
         fragment.mActivity?.invalidateOptionsMenu()
     }
 }

@@ -28,7 +28,7 @@ internal class DeleteSelectedPagesTask(private val deletedList: ArrayList<Page>,
 
             // Either `!!` throws if a selected page has no id or is no longer stored, which stops
             // the loop for the remaining pages.
-            val pages = owner.pageHelper.getPageForPageId(deletedList[i]._id!!)!!
+            val pages = owner.pageHelper.getPageById(deletedList[i]._id!!)!!
 
             // Pages never uploaded are deleted, uploaded ones are only marked as removed
             if (pages.uploadPageRemoteVer == null) {
@@ -40,12 +40,12 @@ internal class DeleteSelectedPagesTask(private val deletedList: ArrayList<Page>,
                 pages.uploadPageLocalVer = pages.modifiedDate
                 owner.pageHelper.updatePage(pages)
             }
-            owner.documentModified = true
+            owner.isDocumentModified = true
             owner.putLowRatingScore()
             owner.pageModified = true
 
             // The page list is reloaded from the store after each page is handled.
-            owner.arrPages = owner.pageHelper.getPageForDocumentId(owner.mDocumentId)!!
+            owner.arrPages = owner.pageHelper.getUnsyncedPages(owner.mDocumentId)!!
 
             // The display refresh runs on the UI thread once the background work is done, and it
             // is queued once for each page in the list.

@@ -3,12 +3,12 @@ package com.zoho.android.documentscanner.fragments
 import android.widget.Toast
 import com.zoho.android.documentscanner.R
 
-private class DocFolderLockHandler(private val fragment: OldPageEditFragment,
+internal class DocFolderLockHandler(private val fragment: OldPageEditFragment,
                                    private val needLock: Boolean) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         var lockingSuccessMessage : String
-        fragment.setDocumentModified(true)
-        fragment.setDocumentLocked(needLock)
+        fragment.isDocumentModified = true
+        fragment.isDocumentLocked = needLock
 
         // Locking leaves the screen with a back press; unlocking stays and only refreshes the
         // menu.

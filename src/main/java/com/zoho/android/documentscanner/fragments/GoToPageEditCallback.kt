@@ -29,7 +29,7 @@ internal class GoToPageEditCallback(private val owner: OldPageEditFragment,
         }
 
         owner.documentImageAdapter.setImageList(owner.docImageList, owner.document.documentName)
-        owner.calculateSize = true
+        owner.isCalculateSize = true
         owner.previewDocumentGridImageAdapter.setImageList(owner.docImageList)
 
         owner.totalPage = owner.documentImageAdapter.itemCount
@@ -39,7 +39,7 @@ internal class GoToPageEditCallback(private val owner: OldPageEditFragment,
         owner.currentPage = owner.docImageList.size
         owner.setPageDisplayView()
         owner.pageModified = true
-        owner.documentModified = true
+        owner.isDocumentModified = true
         owner.putLowRatingScore()
         owner.mActivity?.invalidateOptionsMenu()
     }

@@ -12,11 +12,11 @@ class GridLayoutListener(private val view: View, private val fragment : OldPageE
         // and page navigation.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         fragment.initGridTransistions()
-        if (fragment.isFromMerge()) {
+        if (fragment.isFromMerge) {
             fragment.previewGridRecyclerView?.visibility = View.VISIBLE
             fragment.pageDisplayView?.visibility = View.GONE
             fragment.parentView.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation).visibility = View.GONE
-            fragment.setGridListVisible(true)
+            fragment.isGridListVisible = true
         } else {
             // Outside merge mode, opens page index 0 instead of showing the grid.
             fragment.enterIntoPagerItem(0, false)

@@ -15,6 +15,7 @@ import android.os.Handler
 import android.text.InputFilter
 import android.text.Spanned
 import android.text.TextUtils
+import android.util.SparseBooleanArray
 import android.view.ContextThemeWrapper
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -76,7 +77,7 @@ import com.zoho.android.documentscanner.activities.TagsActivity
 import com.zoho.android.documentscanner.activities.TextOcrSearchActivity
 import com.zoho.android.documentscanner.activities.TextOcrServiceActivity
 import com.zoho.android.documentscanner.adapters.DocImageGridRecyclerAdapter
-import com.zoho.android.documentscanner.adapters.DocImagePagerAdapter
+import com.zoho.android.documentscanner.adapters.DocImageRecyclerAdapter
 import com.zoho.android.documentscanner.adapters.ItemTouchHelperAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
@@ -92,13 +93,14 @@ import com.zoho.android.documentscanner.database.model.Reminder
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.database.utils.LanguageHelper
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.dynamic.DynamicModuleManager
-import com.zoho.android.documentscanner.gestures.transition.GestureTransitions
-import com.zoho.android.documentscanner.gestures.transition.ViewsTransitionAnimator
-import com.zoho.android.documentscanner.gestures.transition.tracker.FromTracker
-import com.zoho.android.documentscanner.gestures.transition.tracker.IntoTracker
-import com.zoho.android.documentscanner.gestures.transition.tracker.SimpleTracker
+import com.alexvasilkov.gestures.transition.GestureTransitions
+import com.alexvasilkov.gestures.transition.ViewsTransitionAnimator
+import com.alexvasilkov.gestures.transition.tracker.FromTracker
+import com.alexvasilkov.gestures.transition.tracker.IntoTracker
+import com.alexvasilkov.gestures.transition.tracker.SimpleTracker
 import com.zoho.android.documentscanner.helpers.DragAndDropHelper
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CallbackListeners.CatalystFunctionListener
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.CatalystSyncManager
@@ -126,10 +128,8 @@ import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
 import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
-import com.zoho.android.documentscanner.utils.DateUtil
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.DocScannerConstants
-import com.zoho.android.documentscanner.utils.DocumentUtils
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.MarkUpUtils
@@ -144,7 +144,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog
 import com.zoho.android.documentscanner.zoomable.watermark.WaterMarkGenerator
 import com.zoho.scanner.edgev2.detector.EdgeDetector
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import georegression.struct.point.Point2D_F64
 import java.io.BufferedReader
 import java.io.File
@@ -158,6 +158,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Future
 import java.util.zip.ZipInputStream
+import kotlin.jvm.internal.Ref
 import okhttp3.ResponseBody
 import okio.buffer
 import okio.sink
@@ -166,8 +167,8 @@ import org.jetbrains.anko.doAsyncResult
 import org.jetbrains.anko.onComplete
 import org.jetbrains.anko.uiThread
 
-class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdapter.PagerListener, DocImageGridRecyclerAdapter.ViewHolderClickListener {
-    private val ocrLanguageUtils by lazy { createOcrLanguageUtils() }
+class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecyclerAdapter.ViewHolderClickListener, DocImageGridRecyclerAdapter.ViewHolderClickListener {
+    private val ocrLanguageUtils by lazy { OcrLanguageUtils() }
 
     var mDocumentId: Long = 0
     private var mDocumentActions: DocumentActions = DocumentActions()
@@ -190,7 +191,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     lateinit var parentView: View
     lateinit var viewPager2: ViewPager2
     lateinit var pageDisplayView: CustomTextView
-    lateinit var documentImageAdapter: DocImagePagerAdapter
+    lateinit var documentImageAdapter: DocImageRecyclerAdapter
     /**
      * The cast happens on first access and throws ClassCastException if the host activity is not a
      * DocumentEditActivity.
@@ -282,11 +283,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // if its preview file exists. Pages with no signed path are kept only if their preview
             // file exists.
             docImageList.filter {
-                FileUtils.isFileExist(if (!TextUtils.isEmpty(it.signedPageImgPath)) it.signedPageImgPath!! else it.previewPath)
+                FileUtils.fileExists(if (!TextUtils.isEmpty(it.signedPageImgPath)) it.signedPageImgPath!! else it.previewPath)
             }.forEach {
                 // Prefers the signed image when it exists on disk and otherwise falls back to the
                 // preview path.
-                arrImages.add(if (FileUtils.isFileExist(it.signedPageImgPath ?: "")) it.signedPageImgPath!! else it.previewPath)
+                arrImages.add(if (FileUtils.fileExists(it.signedPageImgPath ?: "")) it.signedPageImgPath!! else it.previewPath)
             }
             // If no page has a printable file, the user gets a toast and neither the watermark
             // step nor printing runs.
@@ -298,7 +299,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // With watermarking on, printing continues from the listener once the images are
             // marked, rather than synchronously here.
             if (isWaterMarkFeatureEnabled()) {
-                waterMarkGenerator.fixMarkImagePath(arrImages, createPrintAnnotateListener(this@OldPageEditFragment))
+                waterMarkGenerator.fixMarkImagePath(arrImages, PrintDocWatermarkListener(this@OldPageEditFragment))
             } else {
                 launchPrintPdf(arrImages)
             }
@@ -355,10 +356,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var isExistingPageSave = false
     var isFromCamera = false
     private var signUserLicenseType: String? = null
-    private var isFromMerge: Boolean = false
+    var isFromMerge: Boolean = false
     var savedTitle: String? = null
     var isFromShortcut = false
-    private val cropPointGson by lazy { createCropPointGson() }
+    private val cropPointGson by lazy { Gson() }
 
     private var saveButtonPressingThreshold = true
 
@@ -377,6 +378,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var pageModified = false
     var isDocumentMoved = false
     private var isInFullScreen = false
+    private var isKeyboardShown = false
+    private var isListReordered = false
     var ocrPaidPopup = false
     private var sharePage = 0
     private var thumbWidthandHeight: Int = 0
@@ -395,20 +398,23 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     var toolBar_title: CustomEditText? = null
     var toolBar_title_textView: CustomTextView? = null
 
-    private var isGridListVisible: Boolean = false
+    var isGridListVisible: Boolean = false
     lateinit var previewDocumentGridImageAdapter: DocImageGridRecyclerAdapter
 
     var fileQualityShareSheet: FileQualityShareSheet? = null
 
-    private val languageHelper by lazy { createLanguageHelper() }
+    private val languageHelper by lazy { LanguageHelper() }
     val markupUtils by lazy { MarkUpUtils(mActivity!!) }
     val storageUtils by lazy { StorageUtils(mActivity!!) }
     /**
      * Runs during construction, so this fragment is handed out before the initializers below it,
      * such as mTagsInfoListener and pdfGenerator, have run.
      */
-    private var zReminderBottomSheetListener: ZReminderBottomSheetListener = createZReminderBottomSheetListener(this)
-    private var mTagsInfoListener = createMTagsInfoListener()
+    private var zReminderBottomSheetListener: ZReminderBottomSheetListener = ReminderSheetListener(this)
+    private var mTagsInfoListener: TagsInfoView.TagsInfoListener? = object : TagsInfoView.TagsInfoListener {
+        override fun onTagChooseRequested(position: Int) {}
+        override fun onDismiss() {}
+    }
     private val pdfGenerator by lazy { PdfGenerator(mActivity!!) }
 
     class VerticalMarginItemDecoration(context: Context, verticalMarginInDp: Int) :
@@ -462,7 +468,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // size. The adapter is then set again on the recreated grid.
             previewGridRecyclerView?.layoutManager = GridLayoutManager(
                 mActivity,
-                DisplayUtils.getPreviewDocColumnCount(mActivity!!),
+                DisplayUtils.getDocPreviewColumnCount(mActivity!!),
                 RecyclerView.VERTICAL,
                 false
             )
@@ -492,7 +498,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         viewPager2 = parentView.findViewById(R.id.document_pager)
         // The pager and grid adapters share the same docImageList instance, so both work from one
         // list.
-        documentImageAdapter = DocImagePagerAdapter(mActivity, docImageList, this)
+        documentImageAdapter = DocImageRecyclerAdapter(mActivity, docImageList, this)
         if (viewPager2 != null) {
             viewPager2!!.adapter = documentImageAdapter
         }
@@ -519,7 +525,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         previewGridRecyclerView = parentView.findViewById(R.id.document_preview_grid_pager)
         val gridLayoutManager = GridLayoutManager(
             mActivity,
-            DisplayUtils.getPreviewDocColumnCount(mActivity!!),
+            DisplayUtils.getDocPreviewColumnCount(mActivity!!),
             RecyclerView.VERTICAL,
             false
         )
@@ -527,22 +533,23 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         previewGridRecyclerView?.layoutManager = gridLayoutManager
         previewGridRecyclerView?.itemAnimator = DefaultItemAnimator()
         previewDocumentGridImageAdapter =
-            DocImageGridRecyclerAdapter(mActivity, docImageList, this)
+            DocImageGridRecyclerAdapter(mActivity, docImageList, this, document.documentName)
+        previewDocumentGridImageAdapter.mSelectedItemsIds = SparseBooleanArray()
         previewGridRecyclerView?.adapter = previewDocumentGridImageAdapter
 
         initializeData()
-        thumbWidthandHeight = DisplayUtils().getDocumentWidthHeightWithoutMargin(mActivity!!)
+        thumbWidthandHeight = DisplayUtils.getPreviewItemWidth(mActivity!!)
         setHasOptionsMenu(true)
         return parentView
     }
 
     private fun setToolBar() {
         CustomToolbar(mActivity as AppCompatActivity, toolBar!!, "")
-        setToolBarTheme(toolBar)
+        (mActivity as BaseActivity).setToolBarTheme(toolBar!!)
         // An id of 0 means no stored document. The title comes from the name template and becomes
         // the baseline `savedTitle`.
         if (mDocumentId == 0L) {
-            title = nameTemplateModel.convertString(
+            title = nameTemplateModel.resolvePlaceholders(
                 LocalPrefs((mActivity as DocumentEditActivity).baseContext).getNameTemplate()!!
             )
             if (toolBar_title_textView != null) {
@@ -562,16 +569,16 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
          toolBar_title_textView?.setOnClickListener {
             if (toolBar_title != null) {
                 toolBar_title!!.requestFocus()
-                toolBar_title!!.setCustomSelectAllValue(true)
+                toolBar_title!!.selectAll()
                 // Sent before the keyboard opens. The editor listener below returns true for this
                 // action, so it triggers no save.
                 toolBar_title!!.onEditorAction(EditorInfo.IME_ACTION_UNSPECIFIED)
-                mActivity!!.showKeyBoard()
-                toolBar_title!!.moveToEndPosition()
+                KeyBoardUtil.showKeyboard(mActivity!!, toolBar_title)
+                toolBar_title!!.setSelection(toolBar_title!!.length())
             }
         }
         toolBar?.setNavigationOnClickListener {
-            handlePageEditBackPress()
+            mActivity?.onBackPressed()
         }
         if (toolBar_title != null) {
             toolBar_title!!.filters = arrayOf(
@@ -607,7 +614,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
         if (toolBar_title != null) {
             toolBar_title!!.setOnImeBack(object : EditTextImeBackListener {
-                override fun onImeBack(vTextView: View) {
+                override fun onImeBackPressed(editText: CustomEditText) {
                     titleViewClearFocus()
                 }
             })
@@ -615,40 +622,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         if (toolBar_title != null) {
              toolBar_title?.setOnEditorActionListener(TextView.OnEditorActionListener { action, i, keyEvent ->
                 if (i == EditorInfo.IME_ACTION_DONE) {
-                    // A name already in use is refused. The field keeps focus and the text stays
-                    // unsaved until a free name is entered.
-                    if (!DocumentUtils.isNameUsed(
-                            toolBar_title!!.text.toString(),
-                            mActivity!!
-                        )
-                    ) {
-                        titleViewClearFocus()
-                        // `savedTitle` and the document title are updated only after the
-                        // uniqueness check passes.
-                        savedTitle = toolBar_title!!.text.toString()
-                        document.documentTitle = toolBar_title!!.text.toString()
-                        document.modifiedTime = DateUtil.getCurrentTime()
-                        // Only a BaseActivity host reloads the document after a rename. Other
-                        // hosts just keep the new title on the in-memory document.
-                        if (mActivity is BaseActivity) {
-                            (mActivity as BaseActivity?)!!.isConsiderLock = false
-                            (mActivity as BaseActivity?)!!.setDocumentLayoutHomeCategory()
-                            (mActivity as BaseActivity?)!!.fetchDocumentById(
-                                mDocumentId,
-                                this@OldPageEditFragment,
-                                false
-                            )
-                        }
-                        return@OnEditorActionListener true
-                    } else {
-                        val toast = Toast.makeText(
-                            mActivity,
-                            getString(R.string.file_exists),
-                            Toast.LENGTH_SHORT
-                        )
-                        toast.show()
-                        return@OnEditorActionListener true
-                    }
+                    // The rename runs off the main thread: a name already in use is refused with an
+                    // alert, a free one is stored and becomes the title (UpdateDocumentNameTask).
+                    val name = toolBar_title!!.text.toString()
+                    doAsync { UpdateDocumentNameTask(name, this@OldPageEditFragment, Ref.BooleanRef()).invoke(this) }
+                    return@OnEditorActionListener true
                 } else if (i == EditorInfo.IME_ACTION_UNSPECIFIED) {
                     // Consumes the synthetic IME_ACTION_UNSPECIFIED that the title-tap handler
                     // sends, so it does nothing further.
@@ -701,7 +679,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 if (!isNewDocument) {
                     if (!isIneditfragment) {
                         isPageJointed = true
-                        (mActivity as DocumentEditActivity).setFromCamera(false)
+                        (mActivity as DocumentEditActivity).isFromCamera = false
                     }
                 }
             }
@@ -726,6 +704,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         toolBar = view.findViewById(R.id.toolBar)
         setPageDisplayView()
         setToolBar()
+        view.viewTreeObserver.addOnGlobalLayoutListener(GridLayoutListener(view, this))
         viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 // currentPage is 1-based: position 0 shows as page 1.
@@ -746,13 +725,13 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         val bottomNavigationView = requireView().findViewById(R.id.edit_doc_bottom_navigation) as BottomNavigationView?
         bottomNavigationView?.setOnNavigationItemSelectedListener(BottomNavigationView.OnNavigationItemSelectedListener { item ->
-            performOnItemClick(item.itemId)
+            performOnItemClick(item.itemId, item)
             true
         })
 
         doAsync {
             // tagList stays null until this background load finishes.
-            tagList = docTagJoinHelper.getTagForDocument(mDocumentId)!!
+            tagList = docTagJoinHelper.getTagJoinsByDocument(mDocumentId)!!
         }
         // Zoom ranges from 0.9 to 10. Pinching below 0.95 or tapping outside the photo hides the
         // zoomable view.
@@ -760,10 +739,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         view.findViewById<PhotoView>(R.id.scale_view).minimumScale = 0.9f
         view.findViewById<PhotoView>(R.id.scale_view).setOnMatrixChangeListener {
             if (view.findViewById<PhotoView>(R.id.scale_view).scale < 0.95f) {
-                setZoomableImageVisible(false)
+                zoomableImageVisible = false
             }
         }
-        view.findViewById<PhotoView>(R.id.scale_view).setOnOutsidePhotoTapListener { setZoomableImageVisible(false) }
+        view.findViewById<PhotoView>(R.id.scale_view).setOnOutsidePhotoTapListener { zoomableImageVisible = false }
 
         view.viewTreeObserver.addOnGlobalLayoutListener {
             val r = Rect()
@@ -784,7 +763,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
         // The popup is skipped once the stored preference is set. Only Cancel sets it, so choosing
         // Translate lets it appear again later.
-        if (!preferences.ocrPaidPopup) {
+        if (!preferences.isOcrPaidPopUp()) {
             if (ocrPaidPopup) {
                 // An empty language or empty page text suppresses the popup.
                 if (pageLanguage.isNotEmpty() && ocrPageText.isNotEmpty()) {
@@ -834,7 +813,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     dialog.cancel()
                 }
                 .setNegativeButton(resources.getString(R.string.cancel)) { dialog, _ ->
-                    preferences.ocrPaidPopup = true
+                    preferences.markOcrPaidPopUp()
                     Analytics.trackEvent(ZAEvents.OCR_PAID.OCR_PAID_POPUP_CANCEL)
                     dialog.cancel()
                 }
@@ -842,7 +821,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     fun checkForReorderedList() {
-        previewDocumentGridImageAdapter.checkForListReordered()
+        if (isListReordered) {
+            isListReordered = false
+            onListReordered()
+        }
     }
 
     fun performOnItemClick(itemId: Int, menuItem: MenuItem?) {
@@ -911,7 +893,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 // contiguous. If page 2's file is gone, the third page is shared as
                 // "_page(2).jpg". The filter prefers a non-empty signed path, then the preview
                 // path.
-                documentImageAdapter.docList.filter { FileUtils.isFileExist(
+                documentImageAdapter.getDocList().filter { FileUtils.fileExists(
                     if (!TextUtils.isEmpty(
                             it.signedPageImgPath
                         )
@@ -920,7 +902,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     val imageData = FileDetail()
                     // Falls back to the preview path when the signed image file does not exist on
                     // disk.
-                    imageData.filepath = if (FileUtils.isFileExist(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
+                    imageData.filepath = if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
                     imageData.fileID = (index + 1).toString()
                     imageData.fileName = (document.documentName + "_page(" + (index + 1) + ").jpg").trimEnd()
                     imageData.fileType = "image/jpg"
@@ -932,7 +914,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 // get() waits for the background lookup, so FILE_SIZE is in the arguments before
                 // the sheet is shown. It is null when no document matches the id.
                 data.putString("FILE_SIZE", doAsyncResult {
-                    documentHelper.getDocumentForId(document._id)?.sizeOfFiles
+                    documentHelper.getDocumentById(document._id)?.sizeOfFiles
                 }.get())
                 data.putString(DocScannerConstants.KEY_TITLE, toolBar_title?.text?.trimEnd().toString())
                 fileQualityShareSheet?.arguments = data
@@ -945,10 +927,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ALL)
                     menuItem.title = resources.getString(R.string.deselect_all)
                     // Clearing first means each index is toggled from the same empty starting set.
-                    previewDocumentGridImageAdapter.mSelectedItemsIds.clear()
+                    previewDocumentGridImageAdapter.mSelectedItemsIds!!.clear()
                     docImageList.forEachIndexed { i, page ->
                         docImageList[i].isSelected = true
-                        previewDocumentGridImageAdapter.toggleSelection(i)
+                        toggleGridSelection(i)
                     }
                     if (mActivity == null) return
                     mActivity!!.invalidateOptionsMenu()
@@ -962,7 +944,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.SELECTED_PAGE_DELETE_ACTION)
                 // If every page is selected, the whole-document delete alert is shown instead of
                 // the per-page one.
-                if (previewDocumentGridImageAdapter.mSelectedItemsIds.size == docImageList.size) {
+                if (previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() == docImageList.size) {
                     showDeleteAlert()
                 } else {
                     showSelectedPagesDeleteAlert()
@@ -1003,7 +985,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
     }
 
-    private fun isPassCodeEnabled(): Boolean = AppLockPreferences.getInstance(mActivity!!).isPassCodeLockEnable
+    private fun isPassCodeEnabled(): Boolean = AppLockPreferences.getInstance(mActivity!!).isPassCodeLock
 
     private fun setSelectedDocumentsToPermanentLock(enableLock: Boolean) {
         if (enableLock) Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_LOCK.LOCK_ACTION) else Analytics.trackEvent(
@@ -1036,9 +1018,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // The lock flag is written off the main thread. docFolderLockComplete runs once the write
         // has finished.
         doAsync {
-            documentHelper.setDocumentToLock(document._id, needLock)
+            documentHelper.setDocumentFlag(document._id, needLock)
             onComplete {
-                docFolderLockComplete(needLock)
+                DocFolderLockHandler(this@OldPageEditFragment, needLock).invoke(this@OldPageEditFragment)
             }
         }
     }
@@ -1095,7 +1077,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             )
             holder?.itemView
         } else if (this::documentImageAdapter.isInitialized) {
-            val holder = documentImageAdapter.pageViewHolder[currentPage - 1] as DocImagePagerAdapter.Holder?
+            val holder = (viewPager2[0] as RecyclerView).findViewHolderForAdapterPosition(currentPage - 1) as DocImageRecyclerAdapter.Holder?
             holder?.photoDraweeView
         } else {
             null
@@ -1123,20 +1105,20 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     fun initGridTransistions() {
-        val fromTracker: FromTracker = object : SimpleTracker() {
+        val fromTracker: FromTracker<Int> = object : SimpleTracker() {
             override fun getViewAt(position: Int): View? {
                 // View at position must be visible.
                 val holder = previewGridRecyclerView?.findViewHolderForLayoutPosition(position)
-                return if (holder != null) previewDocumentGridImageAdapter.getView(holder as DocImageGridRecyclerAdapter.Holder) else null
+                return if (holder != null) (holder as DocImageGridRecyclerAdapter.Holder).photoDraweeView else null
             }
         }
-        val intoTracker: IntoTracker = object : SimpleTracker() {
+        val intoTracker: IntoTracker<Int> = object : SimpleTracker() {
             override fun getViewAt(position: Int): View? {
                 // Child 0 of a ViewPager2 is its internal RecyclerView, so pager holders are
                 // looked up by adapter position.
                 val viewHolder = viewPager2?.get(0) as RecyclerView
                 val holder = viewHolder.findViewHolderForAdapterPosition(position)
-                return if (holder != null) documentImageAdapter.getView(holder as DocImagePagerAdapter.Holder) else null
+                return if (holder != null) documentImageAdapter.getImageView(holder as DocImageRecyclerAdapter.Holder) else null
             }
         }
         listAnimator = GestureTransitions.from(previewGridRecyclerView as RecyclerView, fromTracker)
@@ -1208,15 +1190,15 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // Grid delete, share and print appear only in selection mode with at least one page
         // selected.
         menu.findItem(R.id.action_grid_delete)
-            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds.size > 0
+            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() > 0
         menu.findItem(R.id.action_grid_share)
-            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds.size > 0
+            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() > 0
         menu.findItem(R.id.action_grid_print)
-            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds.size > 0
+            .isVisible = isInSelectionMode && previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() > 0
         menu.findItem(R.id.action_grid_select).isVisible = isInSelectionMode
         // The title flips to "deselect all" once every page is selected.
         menu.findItem(R.id.action_grid_select)
-            .setTitle(resources.getString(if (previewDocumentGridImageAdapter.mSelectedItemsIds.size == docImageList.size) R.string.deselect_all else R.string.select_all))
+            .setTitle(resources.getString(if (previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() == docImageList.size) R.string.deselect_all else R.string.select_all))
         super.onPrepareOptionsMenu(menu)
     }
 
@@ -1236,7 +1218,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         // Focus leaves the title field before any menu action runs.
         toolBar_title?.clearFocus()
         performOnItemClick(item.itemId, item)
-        setZoomableImageVisible(false)
+        zoomableImageVisible = false
         return super.onOptionsItemSelected(item)
     }
 
@@ -1250,7 +1232,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             isFromCamera = false
             isExistingPageSave = false
             isPageJointed = true
-            activity.fromCamera = false
+            activity.isFromCamera = false
             activity.isExistingPageSave = false
             addPagesToExistingDocument()
         } else {
@@ -1258,9 +1240,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // Storage permission is requested only when saving to the gallery is enabled, and
             // saveNewDocument runs from the permission callback, which may arrive after
             // generateModifiedPdf has started.
-            if (preferences.saveToGalleryPref) {
+            if (preferences.getSaveToGalleryPref()) {
                 checkStoragePermission(object : RequestPermissionListener {
-                    override fun onRequestResult(isGranted: Boolean) {
+                    override fun onPermissionResult(isGranted: Boolean) {
                         saveNewDocument(isGranted)
                     }
                 })
@@ -1287,7 +1269,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // Pages are renumbered from 1 in list order, so the second page of "Invoice" becomes
             // "Invoice_page(2)".
             arrPages.forEachIndexed { index, page ->
-                page.orderIndex = index + 1
+                page.orderIndex = (index + 1).toDouble()
                 page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
 
                 page.uploadPageLocalVer = Date()
@@ -1303,7 +1285,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 if (saveImageInGallery) {
                     // The gallery copy is named from the new page name, for example
                     // "Invoice_page(1).jpg".
-                    storageUtils.copyFileToGallery(page.previewPath, page.page_name + ".jpg")
+                    storageUtils.saveImageToGallery(page.previewPath, page.page_name + ".jpg")
                 }
             }
 
@@ -1315,7 +1297,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             // get() blocks this background thread until the languages are loaded; a null or empty
             // result leaves languageCode unchanged.
             val languageList = doAsyncResult {
-                loadOcrLanguages()
+                SelectedLanguagesLoader.invoke(this)
             }
             // The first OCR language becomes the document's language
             if (languageList.get() != null && languageList.get()!!.size > 0) {
@@ -1325,7 +1307,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
             // This epoch-millisecond stamp is set only when auto upload is on, and
             // launchAutoUpload sends it as DOCUMENT_LOCAL_VERSION.
-            if (prefs!!.autoUploadStatus) {
+            if (prefs!!.isAutoUpload()) {
                 document.autoUploadPdfLocalVersion = Date().getTime()
             }
 
@@ -1408,8 +1390,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     override fun onPagerLongClick(pos: Int) {
         // Page lookup uses the pager adapter's list, not docImageList.
-        val page = documentImageAdapter.docList[pos] as Page
-        val fileExist: Boolean = FileUtils.isFileExist(page.previewPath)
+        val page = documentImageAdapter.getDocList()[pos] as Page
+        val fileExist: Boolean = FileUtils.fileExists(page.previewPath)
         val builder = AlertDialog.Builder( ContextThemeWrapper(mActivity, R.style.AlertDialogTheme))
         builder.setItems(R.array.page_options) { _, which ->
             fileQualityShareSheet  =FileQualityShareSheet()
@@ -1421,7 +1403,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     val fileDetail1 = FileDetail()
                     // A null signed path becomes "", which fails the existence check, so the
                     // preview image is used instead.
-                    val isSignedFileExist= FileUtils.isFileExist(page.signedPageImgPath ?: "")
+                    val isSignedFileExist= FileUtils.fileExists(page.signedPageImgPath ?: "")
                     val filePath:String = if(isSignedFileExist) page.signedPageImgPath!!  else page.previewPath
 
                     // fileID keeps the 0-based position while the file name uses a 1-based number,
@@ -1445,11 +1427,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 putLowRatingScore()
             } else if (which == printPage) {
                 if (fileExist) {
-                    val isSignedFileExist=FileUtils.isFileExist(page.signedPageImgPath ?: "")
+                    val isSignedFileExist=FileUtils.fileExists(page.signedPageImgPath ?: "")
                     val filePath:String = if(isSignedFileExist) page.signedPageImgPath!!  else page.previewPath
                     // When the watermark feature is on, a watermarked copy is printed instead of
                     // the stored image.
-                    val mFilePath= if(isWaterMarkFeatureEnabled()) waterMarkGenerator.drawWaterMark(filePath,currentPage) else filePath
+                    val mFilePath= if(isWaterMarkFeatureEnabled()) waterMarkGenerator.addWatermark(filePath,currentPage) else filePath
                     val printer = PrinterUtils(
                             mActivity!!,
                             mFilePath,
@@ -1466,7 +1448,17 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         dialog.show()
     }
 
-    override fun onItemSingleTapClick(pos: Int) {
+    override fun onItemClick(position: Int) = onItemSingleTapClick(position)
+
+    override fun onItemLongClick(position: Int) = onItemLongPress(position)
+
+    /** The grid reports a finished drag once; the new order is stored by checkForReorderedList. */
+    override fun onItemsSwapped(from: Int, to: Int) {
+        onItemMoved(from, to)
+        isListReordered = true
+    }
+
+    fun onItemSingleTapClick(pos: Int) {
         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_SELECT_ACTION)
         // In selection mode a tap toggles the page's selection instead of opening it.
         if (isInSelectionMode) {
@@ -1477,7 +1469,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
     }
 
-    override fun onItemLongPress(pos: Int) {
+    fun onItemLongPress(pos: Int) {
         // A long press switches on selection mode, and that press's page is toggled right away.
         isInSelectionMode = true
         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_GRID.PAGE_LONG_PRESS_SELECT)
@@ -1485,7 +1477,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         toggleItemSelection(selectedItem, pos)
     }
 
-    override fun toggleSelectionMode(selectedListSize: Int) {
+    fun toggleSelectionMode(selectedListSize: Int) {
         // For example, 3 selected pages show "3 " followed by the selected string.
         val selectedItemCount: String = selectedListSize.toString() + " " + resources.getString(R.string.selected)
         toolBar_title_textView?.text = selectedItemCount
@@ -1513,13 +1505,21 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
      * Re-inserting the page at the same index keeps the list size and order and leaves the toggled
      * page in place. The adapter selection toggles even when the item is not a Page.
      */
+    /** Selects or deselects the grid page at [position] and shows the selected count. */
+    private fun toggleGridSelection(position: Int) {
+        val selectedIds = previewDocumentGridImageAdapter.mSelectedItemsIds!!
+        if (selectedIds.get(position)) selectedIds.delete(position) else selectedIds.put(position, true)
+        previewDocumentGridImageAdapter.notifyItemChanged(position)
+        toggleSelectionMode(selectedIds.size())
+    }
+
     private fun toggleItemSelection(selectedItem: Any?, position: Int) {
         if (selectedItem is Page) {
             selectedItem.isSelected = !selectedItem.isSelected
             docImageList.removeAt(position)
             docImageList.add(position, selectedItem)
         }
-        previewDocumentGridImageAdapter.toggleSelection(position)
+        toggleGridSelection(position)
     }
 
 
@@ -1527,7 +1527,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
      * Adjacent swaps shift the whole block rather than exchanging two pages. For example, fromPos
      * 0 and toPos 3 moves page 0 to index 3, and pages 1..3 slide down to 0..2.
      */
-    override fun onItemMoved(fromPos: Int, toPos: Int) {
+    fun onItemMoved(fromPos: Int, toPos: Int) {
         if (fromPos < toPos) {
             for (i in fromPos until toPos) {
                 Collections.swap(docImageList, i, i + 1)
@@ -1552,7 +1552,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     /**
      * The new order is stored off the main thread. It is skipped while mDocumentId is still 0.
      */
-    override fun onListReordered() {
+    fun onListReordered() {
         doAsync {
             if (mDocumentId != 0L) {
                 updatePage(docImageList)
@@ -1573,7 +1573,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         if ((parentView.findViewById<AppBarLayout>(R.id.app_bar_layout))?.height!! > 0) {
             pageDisplayView?.visibility = GONE
             documentImageAdapter.setFullScreen(true)
-            setStatusBarColor(Color.BLACK)
+            (mActivity as BaseActivity).setStatusBarColor(Color.BLACK)
             parentView.findViewById<CoordinatorLayout>(R.id.transitions_container).background =
                 ColorDrawable(Color.BLACK)
             // Both heights are recorded before enableFullScreen animates them to 0. Exiting
@@ -1599,7 +1599,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     )
                 )
             isInFullScreen = false
-            setStatusBarColor(ColorUtils.getDarkenedColor(Color.parseColor(ThemeUtils.getCurrentAppTheme(mActivity!!))))
+            (mActivity as BaseActivity).setStatusBarColor(ColorUtils.getDarkenedColor(Color.parseColor(ThemeUtils.getCurrentAppTheme(mActivity!!))))
             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DETAIL.EXIT_FULLSCREEN)
             parentView.findViewById<AppBarLayout>(R.id.app_bar_layout)
                 .disableFullScreen(toolbarHeight)
@@ -1661,7 +1661,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         val intent = Intent(mActivity, ReorderActivity::class.java)
         intent.putExtra("isFolderOrDocLocked", document.locked)
         intent.putExtra("isInFolder", isInFolder())
-        intent.putExtra("DocumentImagePathList", documentImageAdapter.docList)
+        intent.putExtra("DocumentImagePathList", documentImageAdapter.getDocList())
         // Request code 5 identifies this result in onActivityResult.
         startActivityForResult(intent, 5)
     }
@@ -1671,7 +1671,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         val page: Page = docImageList[currentPage - 1]
         // The crop screen opens only when both the preview and the original file exist. Otherwise
         // the call does nothing.
-        if (FileUtils.isFileExist(page.previewPath) && FileUtils.isFileExist(page.originalPath)) {
+        if (FileUtils.fileExists(page.previewPath) && FileUtils.fileExists(page.originalPath)) {
             // INVISIBLE hides the bar but keeps its space, so the pager does not jump while the
             // crop screen is open.
             parentView.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation).visibility = INVISIBLE
@@ -1746,7 +1746,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 .setCancelable(false)
                 .setPositiveButton(resources.getString(R.string.yes)) { dialog, _ ->
                     dialog.cancel()
-                    document.signed = false
+                    document.isSigned = false
                     document.signedRequestId = ""
                     document.signedDocumentId = ""
                     document.signedDocPdfPath = ""
@@ -1796,7 +1796,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             if (mDocumentId != 0L) {
                 if (docImageList.size > 0) {
                     doAsync {
-                        val selectedImageRecord = pageHelper.getPageWithPath(page.originalPath, page.previewPath)!!
+                        val selectedImageRecord = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.findPageByPaths(page.originalPath, page.previewPath)!!
                         // A page with no remote version has never been uploaded and is deleted
                         // outright. An uploaded page is only flagged as removed, so the removal
                         // can be synced.
@@ -1808,11 +1808,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                             selectedImageRecord.uploadPageLocalVer = selectedImageRecord.modifiedDate
                             pageHelper.updatePage(selectedImageRecord)
                         }
-                        setCalculateSize(true)
-                        setDocumentModified(true)
+                        isCalculateSize = true
+                        isDocumentModified = true
                         putLowRatingScore()
-                        setPageModified(true)
-                        arrPages =  pageHelper.getPageForDocumentId(mDocumentId)!!
+                        pageModified = true
+                        arrPages =  pageHelper.getUnsyncedPages(mDocumentId)!!
                         // Adapter and counter updates wait for the database work and run in
                         // onComplete rather than on the background thread.
                         onComplete {
@@ -1838,19 +1838,19 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     private fun deleteSelectedPages(){
-        if(previewDocumentGridImageAdapter.mSelectedItemsIds.size() > 0){
+        if(previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() > 0){
             val pageList = arrayListOf<Page>()
             // Selected keys are walked from the highest index down so each removal leaves lower
             // indices in place. With keys {1, 3}, index 3 goes first; removing index 1 first would
             // shift that page to index 2.
-            for(i in previewDocumentGridImageAdapter.mSelectedItemsIds.size() - 1 downTo 0){
-                val key = previewDocumentGridImageAdapter.mSelectedItemsIds.keyAt(i)
+            for(i in previewDocumentGridImageAdapter.mSelectedItemsIds!!.size() - 1 downTo 0){
+                val key = previewDocumentGridImageAdapter.mSelectedItemsIds!!.keyAt(i)
                 pageList.add(docImageList[key])
                 docImageList.remove(docImageList[key])
             }
             doAsync {
                 for (page in pageList) {
-                    val selectedImageRecord = pageHelper.getPageWithPath(page.originalPath, page.previewPath)!!
+                    val selectedImageRecord = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.findPageByPaths(page.originalPath, page.previewPath)!!
                     // A page with no remote version has never been uploaded and is deleted
                     // outright. An uploaded page is only flagged as removed, with its local
                     // version bumped, so the removal can be synced.
@@ -1863,10 +1863,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                         pageHelper.updatePage(selectedImageRecord)
                     }
                 }
-                setCalculateSize(true)
-                setDocumentModified(true)
-                setPageModified(true)
-                arrPages = pageHelper.getPageForDocumentId(mDocumentId)!!
+                isCalculateSize = true
+                isDocumentModified = true
+                pageModified = true
+                arrPages = pageHelper.getUnsyncedPages(mDocumentId)!!
                 onComplete {
                     documentImageAdapter.notifyDataSetChanged()
                     previewDocumentGridImageAdapter.notifyDataSetChanged()
@@ -1891,8 +1891,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 }else {
                     documentHelper.updateDocument(document)
                 }
-                setDocumentDeletedItemId(mDocumentId)
-                setDocumentModified(true)
+                documentDeletedItemId = mDocumentId
+                isDocumentModified = true
                 putLowRatingScore()
                 onComplete {
                     mActivity?.setResult(Activity.RESULT_OK)
@@ -1949,11 +1949,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     }
 
     private fun isInFolder() : Boolean{
-        return (mActivity as DocumentEditActivity).isCalledFromFolder()
+        return (mActivity as DocumentEditActivity).isCalledFromFolder
     }
 
     private fun isFromWidget() : Boolean{
-        return (mActivity as DocumentEditActivity).isFromWidget()
+        return (mActivity as DocumentEditActivity).isFromWidget
     }
 
     private fun tagDocument() {
@@ -2063,9 +2063,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             doAsync {
                 var needToDownloadFiles = false
                 document = getDocumentHelper().getDocumentForId(id!!)!!
-                setDocumentLocked(document.locked)
-                docReminder = getReminderHelper().getReminderForDocumentId(document._id)
-                arrPages = getPageHelper().getPageForDocumentId(id)!!
+                isDocumentLocked = document.locked
+                docReminder = getReminderHelper().getReminderById(document._id)
+                arrPages = getPageHelper().getUnsyncedPages(id)!!
                 // The list is filled only while it is empty, so calling this again does not add
                 // pages twice.
                 if (docImageList!!.isEmpty()) {
@@ -2139,11 +2139,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
         doAsync {
             val pageHelper = getPageHelper()
-            var updatedPages = pageHelper.getPageForDocumentId(document._id)
+            var updatedPages = pageHelper.getUnsyncedPages(document._id)
             for (updatedPageIndex in 0 until updatedPages?.size!!) {
                 // Pages are renumbered 1..n in their stored order. For example, three pages get 1,
                 // 2 and 3.
-                updatedPages[updatedPageIndex].orderIndex = updatedPageIndex + 1
+                updatedPages[updatedPageIndex].orderIndex = (updatedPageIndex + 1).toDouble()
                 updatedPages[updatedPageIndex].page_name = document.documentName + "_page(" + arrPages!![updatedPageIndex].orderIndex + ")"
                 updatedPages[updatedPageIndex].modifiedDate = Date()
                 updatedPages[updatedPageIndex].uploadPageLocalVer = arrPages!![updatedPageIndex].modifiedDate
@@ -2221,12 +2221,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         isFromCamera = false
         isExistingPageSave = false
         isPageJointed = true
-        (mActivity as DocumentEditActivity).fromCamera = false
-        (mActivity as DocumentEditActivity).existingPageSave = false
+        (mActivity as DocumentEditActivity).isFromCamera = false
+        (mActivity as DocumentEditActivity).isExistingPageSave = false
         // Pages are read off the main thread; the shared list and the fragment swap happen only in
         // onComplete.
         doAsync {
-            val pageList = PageHelper.getPageForDocumentId(mDocumentId)
+            val pageList = PageHelper.getUnsyncedPages(mDocumentId)
 
             onComplete {
                 croppedPageList.clear()
@@ -2364,8 +2364,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 // count is 0 only on the first page, so the reorder, modified flag and rating
                 // score run once per result, and not at all for an empty list.
                 if (count == 0) {
-                    setReorderedChangedItem(page.previewPath)
-                    setDocumentModified(true)
+                    reorderedChangedItem = page.previewPath
+                    isDocumentModified = true
                     putLowRatingScore()
                 }
                 count++
@@ -2422,7 +2422,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
 
             doAsync {
-                val mTagsJoinIds = docTagJoinHelper.getTagForDocument(mDocumentId)!!
+                val mTagsJoinIds = docTagJoinHelper.getTagJoinsByDocument(mDocumentId)!!
                 uiThread { onTagsLoaded(mTagsJoinIds) }
             }
         }
@@ -2552,7 +2552,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
                     doAsync {
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
-                        docReminder = reminderHelper.getReminderForId(reminderId)
+                        docReminder = reminderHelper.getReminderByFolder(reminderId)
                         // onReminderLoaded runs only after the reminder has been fetched in the
                         // background block.
                         onComplete {
@@ -2664,7 +2664,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     private fun addPagesToExistingDocument() {
         doAsync {
-            val pageForDocumentId = PageHelper.getPageForDocumentId(mDocumentId)
+            val pageForDocumentId = PageHelper.getUnsyncedPages(mDocumentId)
             // Storage permission is requested only when saving to the gallery is turned on.
             if (preferences.getSaveToGalleryPref()) {
                 checkStoragePermission(AddPagesPermissionListener(this@OldPageEditFragment))
@@ -2786,13 +2786,13 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
     // Reloads the document's pages from the database and marks the document as modified
     private fun resetAllPages() {
         doAsync {
-            val pageForDocumentId = PageHelper.getPageForDocumentId(mDocumentId)
+            val pageForDocumentId = PageHelper.getUnsyncedPages(mDocumentId)
             docImageList.clear()
             // The cast assumes the helper returns an ArrayList.
             docImageList = pageForDocumentId as ArrayList<Page>
             // first() needs at least one page. An empty document throws NoSuchElementException.
             setReorderedChangedItem(docImageList.first().signedPageImgPath)
-            setDocumentModified(true)
+            isDocumentModified = true
             putLowRatingScore()
             onComplete(ResetAllPagesCompletion(this@OldPageEditFragment))
         }
@@ -2874,12 +2874,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
     private fun getCurrentPositionPath(): Page {
         // currentPage is 1-based, so page 1 maps to docList[0].
-        return documentImageAdapter.docList[currentPage - 1]
+        return documentImageAdapter.getDocList()[currentPage - 1]
     }
 
 
     private fun unDetectOcr() {
-        val imageList = documentImageAdapter.docList
+        val imageList = documentImageAdapter.getDocList()
         imageList.indexOf(getCurrentPositionPath())
     }
 
@@ -2955,7 +2955,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
             val documentImage: Page =
                 documentImageAdapter.getCurrentPage(getCurrentViewPos()) as Page
             // When the preview image file is missing, nothing happens and no message is shown.
-            if (FileUtils.isFileExist(documentImage.previewPath)) {
+            if (FileUtils.fileExists(documentImage.previewPath)) {
                 val intent = Intent(mActivity, SketchActivity::class.java)
                 intent.putExtra("isFolderOrDocLocked", document.locked)
                 intent.putExtra("isInFolder", isInFolder())
@@ -3008,14 +3008,14 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 } else {
                     it.previewPath
                 }
-                FileUtils.isFileExist(thumbnailPath)
+                FileUtils.fileExists(thumbnailPath)
             }
 
         for ((index, value) in selectedDocs.withIndex()) {
-            if (previewDocumentGridImageAdapter.mSelectedItemsIds[index]) {
+            if (previewDocumentGridImageAdapter.mSelectedItemsIds!![index]) {
                 // Falls back to the preview image when the signed image file is absent, including
                 // when signedPageImgPath is null.
-                val imgPath = if (FileUtils.isFileExist(value.signedPageImgPath ?: "")) {
+                val imgPath = if (FileUtils.fileExists(value.signedPageImgPath ?: "")) {
                     value.signedPageImgPath!!
                 } else {
                     value.previewPath
@@ -3036,7 +3036,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                     object : WaterMarkGenerator.AnnotateListener {
                         // Left empty because printing is started only from the path callback
                         // below.
-                        override fun onCompletedFileObj(waterMarkedList: ArrayList<FileDetail>) {
+                        override fun onFilesMarked(waterMarkedList: ArrayList<FileDetail>) {
 
                         }
 
@@ -3045,7 +3045,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                             Log.e("share bottom sheet", error)
                         }
 
-                        override fun onCompletedFilePath(waterMarkedList: ArrayList<String>) {
+                        override fun onPathsMarked(waterMarkedList: ArrayList<String>) {
                             launchPrintPdf(waterMarkedList)
                         }
                     })
@@ -3221,7 +3221,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
         previewDocumentGridImageAdapter.removeSelection()
         if (toolBar_title_textView != null) toolBar_title_textView!!.text =
-            if (selectionMode) previewDocumentGridImageAdapter.mSelectedItemsIds.size().toString() + " " + resources.getString(
+            if (selectionMode) previewDocumentGridImageAdapter.mSelectedItemsIds!!.size().toString() + " " + resources.getString(
                 R.string.selected
             ) else savedTitle
         mActivity?.invalidateOptionsMenu()
@@ -3239,7 +3239,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
                 } else {
                     it.previewPath
                 }
-                FileUtils.isFileExist(tmpFile)
+                FileUtils.fileExists(tmpFile)
             }
         // The page number is the 1-based position in the filtered list, so a missing file shifts
         // later numbers down. For document "Invoice", the second existing page is shared as
@@ -3247,10 +3247,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         previewListWithFilePath.forEachIndexed { i, page ->
             val pageIndex = i + 1
             /*Grid Selected Pages */
-            if (previewDocumentGridImageAdapter.mSelectedItemsIds.get(i)) {
+            if (previewDocumentGridImageAdapter.mSelectedItemsIds!!.get(i)) {
                 val fileDetail = FileDetail()
                 fileDetail.filepath =
-                    if (FileUtils.isFileExist(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
+                    if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
                 fileDetail.fileID = "$pageIndex"
                 fileDetail.fileName =
                     (document.documentName + "_page(" + pageIndex + ")" + ".jpg").trimEnd()
@@ -3288,19 +3288,19 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
         }
         if (pageModified || isDocumentModified) {
             val pageList = ArrayList<FileDetail>()
-            val previewListWithFilePath = documentImageAdapter.docList.filter {
+            val previewListWithFilePath = documentImageAdapter.getDocList().filter {
                 val tmpFile = if (!TextUtils.isEmpty(it.signedPageImgPath)) {
                     it.signedPageImgPath!!
                 } else {
                     it.previewPath
                 }
-                FileUtils.isFileExist(tmpFile)
+                FileUtils.fileExists(tmpFile)
             }
             previewListWithFilePath.forEachIndexed { i, page ->
                 val pageIndex = i + 1
                 val fileDetail = FileDetail()
                 fileDetail.filepath =
-                    if (FileUtils.isFileExist(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
+                    if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
                 fileDetail.fileID = "$pageIndex"
                 fileDetail.fileName =
                     (document.documentName + "_page(" + pageIndex + ")" + ".jpg").trimEnd()
@@ -3319,14 +3319,14 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerA
 
                             // With watermarking on, the PDF is built only from this callback.
                             // onError produces no PDF.
-                            override fun onCompletedFileObj(filedetailList: ArrayList<FileDetail>) {
+                            override fun onFilesMarked(filedetailList: ArrayList<FileDetail>) {
                                 pdfGenerator.generatePdfFileBackgroundProcess(
                                     savedTitle!!,
                                     pageList
                                 )
                             }
 
-                            override fun onCompletedFilePath(filePathList: ArrayList<String>) {
+                            override fun onPathsMarked(filePathList: ArrayList<String>) {
 
                             }
                         })

@@ -18,12 +18,12 @@ class PrintDocWatermarkListener(private val owner: OldPageEditFragment) : WaterM
      *
      * @param waterMarkedList file Paths in String Array
      */
-    override fun onCompletedFilePath(waterMarkedList: ArrayList<String>) {
+    override fun onPathsMarked(waterMarkedList: ArrayList<String>) {
         // Only the path-based result is printed; the FileDetail result is ignored.
         owner.launchPrintPdf(waterMarkedList)
     }
 
-    override fun onCompletedFileObj(waterMarkedList: ArrayList<FileDetail>) {}
+    override fun onFilesMarked(waterMarkedList: ArrayList<FileDetail>) {}
 
     override fun onError(error: String) {
         // Errors are only logged, so nothing is printed and no message is shown.

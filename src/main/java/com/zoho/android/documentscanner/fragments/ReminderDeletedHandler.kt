@@ -8,8 +8,8 @@ private class ReminderDeletedHandler(private val fragment: OldPageEditFragment) 
         // Reminder and change flags are set before the menu is rebuilt, so the menu sees the
         // cleared reminder.
         fragment.docReminder = null
-        fragment.setDocumentModified(true)
-        fragment.setReminderChanges(true)
+        fragment.isDocumentModified = true
+        fragment.isReminderChanges = true
         fragment.mActivity?.invalidateOptionsMenu()
         fragment.putMediumRatingScore()
         // mActivity!! throws if the fragment is detached.

@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.fragments
 import com.zoho.android.documentscanner.reminder.StatusUtil
 import com.zoho.android.documentscanner.reminder.ZReminderBottomSheetListener
 import com.zoho.android.documentscanner.utils.Analytics
-import com.zoho.zanalytics.ZAEvents
+import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.util.Date
 import org.jetbrains.anko.doAsync
 

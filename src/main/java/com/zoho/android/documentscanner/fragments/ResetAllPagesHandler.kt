@@ -9,7 +9,7 @@ private class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : 
         // Page numbers are 1-based here; a reset returns to the first page.
         fragment.currentPage = 1
         fragment.setPageDisplayView()
-        fragment.setDocumentModified(true)
+        fragment.isDocumentModified = true
         fragment.mActivity?.invalidateOptionsMenu()
     }
 }

@@ -4,10 +4,10 @@ import com.zoho.android.documentscanner.database.model.OcrLanguage
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import org.jetbrains.anko.AnkoAsyncContext
 
-private object SelectedLanguagesLoader : (AnkoAsyncContext<AnkoAsyncContext<OldPageEditFragment>>) -> List<OcrLanguage> {
+internal object SelectedLanguagesLoader : (AnkoAsyncContext<AnkoAsyncContext<OldPageEditFragment>>) -> List<OcrLanguage> {
     override fun invoke(doAsyncResult: AnkoAsyncContext<AnkoAsyncContext<OldPageEditFragment>>): List<OcrLanguage> {
         // Fits a doAsyncResult block nested in another Anko async context, so the query runs on
         // its background thread.
-        return OcrLanguageHelper().selectedLanguage
+        return OcrLanguageHelper.getSelectedLanguages().orEmpty()
     }
 }

@@ -15,7 +15,7 @@ internal class TranslationLanguageCallback(private val owner: OldPageEditFragmen
     override fun invoke(fragment: OldPageEditFragment) {
         // The dialog appears only when all three hold: the preference flag is unset, the fragment
         // flag is set, and OCR text is present.
-        if (!owner.preferences.ocrPaidPopup && owner.ocrPaidPopup && owner.ocrPageText.isNotEmpty()) {
+        if (!owner.preferences.isOcrPaidPopUp() && owner.ocrPaidPopup && owner.ocrPageText.isNotEmpty()) {
             owner.showAlertDialog()
         }
     }

@@ -1,5 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import java.util.Date
 import kotlin.jvm.internal.Ref
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.onComplete
@@ -15,7 +17,7 @@ internal class UpdateDocumentNameTask(private val name: String, private val frag
             if (!documentWithName.isNullOrEmpty()) {
                 isDocNameExists.element = true
             } else {
-                fragment.documentHelper.updateDocumentName(name, fragment.mDocumentId)
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateDocumentNameAndModifiedDate(fragment.mDocumentId, name, Date())
                 fragment.isDocumentModified = true
                 fragment.putLowRatingScore()
                 fragment.document.documentName = name
