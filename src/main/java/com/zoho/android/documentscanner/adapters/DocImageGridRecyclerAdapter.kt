@@ -74,6 +74,12 @@ class DocImageGridRecyclerAdapter(
         toPosition = newPosition
     }
 
+    fun setImageList(docList: ArrayList<Page>) {
+        // The list is kept by reference, as the pager adapter keeps it.
+        arrListPages = docList
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return arrListPages.size
     }

@@ -1025,6 +1025,19 @@ object ZAEvents {
                 "${(DOCUMENT_PREVIEW_ADD::class.java).simpleName}"
     }
 
+    object DOCUMENT_PREVIEW_SEARCH {
+        val SEARCH_ACTION = "SEARCH_ACTION-"+
+                "${(DOCUMENT_PREVIEW_SEARCH::class.java).simpleName}"
+    }
+
+    object APPLY_FILTER {
+        val SET_FILTER_ON_MULTIPLE_PAGE = "SET_FILTER_ON_MULTIPLE_PAGE-"+
+                "${(APPLY_FILTER::class.java).simpleName}"
+
+        val SET_FILTER_ON_SINGLE_PAGE = "SET_FILTER_ON_SINGLE_PAGE-"+
+                "${(APPLY_FILTER::class.java).simpleName}"
+    }
+
     /**
      * Ends in "-DOCUMENT_PREVIEW_DELETE", so this is not the page-level delete in
      * DOCUMENT_PAGE_DELETE.

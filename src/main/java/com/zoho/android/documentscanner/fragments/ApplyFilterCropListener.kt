@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.graphics.BitmapFactory
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.handdraw.ScalingSketchSize
 import com.zoho.scanner.edgev2.crop.CroppedImageInfo
 import com.zoho.scanner.edgev2.crop.ZImageCropProgressListener
 import java.util.Date
@@ -35,7 +37,11 @@ class ApplyFilterCropListener(
                 info.setRotatedDegree(croppedImageInfo.rotatedDegree)
                 info.setSavedPath(croppedImageInfo.savedPath)
 
-                page.previewPath = fragment.markupUtils.getCroppedPreviewImageWithMarkup(info, page._id)
+                page.previewPath = fragment.markupUtils.getCroppedPreviewImageWithMarkup(info, page._id, ScalingSketchSize().apply {
+                    val imageBitmap = BitmapFactory.decodeFile(page.originalPath)
+                    setRequiredHeight(imageBitmap.height)
+                    setRequiredWidth(imageBitmap.width)
+                })
 
                 page.imageFilterType = filterType
                 page.modifiedDate = Date()

@@ -37,7 +37,7 @@ internal class GetDocumentCallback(private val owner: OldPageEditFragment,
             // The signed document is processed again only when the device is online, the user is
             // logged in, and both signed ids are present. The `!!` is reached only after the other
             // checks pass.
-            if (owner.isOnline() && !TextUtils.isEmpty(owner.document.signedRequestId) && !TextUtils.isEmpty(owner.document.signedDocumentId)  && ZLoginHelper.isLoggedIn(owner.mActivity!!)) {
+            if (owner.isOnline && !TextUtils.isEmpty(owner.document.signedRequestId) && !TextUtils.isEmpty(owner.document.signedDocumentId)  && ZLoginHelper.isLoggedIn(owner.mActivity!!)) {
                 owner.showProgressDialog(owner.getString(R.string.processing_document))
             } else {
                 owner.mActivity?.let {

@@ -9,7 +9,6 @@ import org.jetbrains.anko.AnkoAsyncContext
  */
 internal object LoadOcrLanguagesTask : (AnkoAsyncContext<OldPageEditFragment>) -> List<OcrLanguage>  {
     override fun invoke(task: AnkoAsyncContext<OldPageEditFragment>): List<OcrLanguage> {
-        val ocrLanguageHelper = OcrLanguageHelper()
-        return ocrLanguageHelper.selectedLanguage
+        return OcrLanguageHelper.getSelectedLanguages().orEmpty()
     }
 }

@@ -179,10 +179,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     private var hideChangeDate = false
     private var isExistingNewDocument = false
     lateinit var arrPages: List<Page>
-    lateinit var arrPagesFilters: List<Page>
+    lateinit var arrPagesFilters: MutableList<Page>
     lateinit var document: Document
     lateinit var folder: Folder
-    lateinit var tagList: List<Tag>
+    lateinit var tagList: MutableList<Tag>
 
     lateinit var docImageList: ArrayList<Page>
     var docReminder: Reminder? = null
@@ -731,7 +731,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
         doAsync {
             // tagList stays null until this background load finishes.
-            tagList = docTagJoinHelper.getTagJoinsByDocument(mDocumentId)!!
+            tagList = docTagJoinHelper.getTagJoinsByDocument(mDocumentId)!!.toMutableList()
         }
         // Zoom ranges from 0.9 to 10. Pinching below 0.95 or tapping outside the photo hides the
         // zoomable view.
@@ -1887,7 +1887,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 // A camera-created document with a single page is deleted outright; any other
                 // document is only marked as trashed.
                 if (isFromCamera && docImageList.size == 1) {
-                    documentHelper.deleteDocument(document)
+                    DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
                 }else {
                     documentHelper.updateDocument(document)
                 }
@@ -1974,7 +1974,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     fun showProgressDialog(progressText:String){
         // A single dialog is created once and reused; later calls only change its text.
         if(mProgressDialog == null){
-            mProgressDialog = ProgressDialog(mActivity!!, progressText, R.style.AppProgressDialogTheme)
+            mProgressDialog = ProgressDialog(mActivity!!, progressText)
         }else{
             mProgressDialog!!.setProgressText(progressText)
         }
@@ -1986,14 +1986,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         // that id is passed as the last argument.
         FirebaseInstallations.getInstance().id
             .addOnCompleteListener { task ->
+                // appDPU.sendIATCountDetailsToServer (another build's install-count client, with
+                // cdhsHandler and appPrefs) is in no version of this tree, and nothing calls this
+                // function, so the count is not sent.
                 if(task.isSuccessful) {
-                    appDPU.sendIATCountDetailsToServer(
-                        mActivity,
-                        cdhsHandler,
-                        appPrefs!!.getString("DAILY_IAT_DETAILS_LIST", "")!!,
-                        true,
-                        task.getResult()
-                    )
+                    Log.d("Firebase", "Installation id fetched")
                 }
             }
     }
@@ -2001,13 +1998,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     private fun onFirebaseTokenComplete(task: Task<String>) {
         // A failed token task is only logged, and no client is registered with Catalyst.
         if (!task.isSuccessful) {
-            Log.w("Firebase", "getInstanceId failed", task.exception!!)
+            Log.logErrorWithThrowable("Firebase", "getInstanceId failed", task.exception!!)
             return
         }
         val token = task.result
         val registerClient = RegisterClient().getRegisterClient(token!!)
-        val listener = object : CatalystFunctionListener {
-        }
+        val listener = FirebaseRegisterListener(this)
         CatalystSyncManager(mActivity!!).registerClientToCatalyst(registerClient, listener)
         Toast.makeText(mActivity!!.baseContext, "Token : $token", Toast.LENGTH_SHORT).show()
     }
@@ -2062,7 +2058,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
             doAsync {
                 var needToDownloadFiles = false
-                document = getDocumentHelper().getDocumentForId(id!!)!!
+                document = getDocumentHelper().getDocumentById(id!!)!!
                 isDocumentLocked = document.locked
                 docReminder = getReminderHelper().getReminderById(document._id)
                 arrPages = getPageHelper().getUnsyncedPages(id)!!
@@ -2109,7 +2105,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             // currentPage is 1-based. Tapping position 2 shows page 3.
             currentPage = clickImgPosition + 1
         } else {
-            mScrollItem = documentImageAdapter.getIndexOf(scrollPosItem)!!
+            mScrollItem = documentImageAdapter.getIndexOf(scrollPosItem.orEmpty())!!
             // A negative index falls back to the first page. For example, -1 becomes 0.
             if (mScrollItem <= 0) {
                 mScrollItem = 0
@@ -2229,10 +2225,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             val pageList = PageHelper.getUnsyncedPages(mDocumentId)
 
             onComplete {
-                croppedPageList.clear()
-                croppedPageList.addAll(pageList)
+                docImageList.clear()
+                docImageList.addAll(pageList.orEmpty())
                 (mActivity as DocumentEditActivity).replacePageEditFragment(
-                    pageList, mDocumentId, document)
+                    pageList.orEmpty(), mDocumentId, document)
             }
         }
     }
@@ -2276,7 +2272,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 edgeDetector.startManualCropFromPath(
                     mActivity, imageFilter,
                     it.originalPath, it.previewPath, it.rotateDegrees, ptsList,
-                    ManualCropCallback(it, this, imageFilter, lastId, page)
+                    ApplyFilterCropListener(it, this, imageFilter, Ref.LongRef().apply { element = lastId }, page)
                 )
             }
         }
@@ -2314,7 +2310,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             // pre-edit entry for that page.
             arrPagesFilters = arrPages.toMutableList()
             // currentPage is 1-based, so page 1 maps to index 0.
-            arrPages[currentPage - 1] = newCroppedPage
+            (arrPages as MutableList<Page>)[currentPage - 1] = newCroppedPage
             docImageList[currentPage - 1] = newCroppedPage
             documentImageAdapter.setImageList(docImageList, document.documentName)
 
@@ -2389,7 +2385,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             var progress: String = getString(R.string.processing_document)
             showProgressDialog(progress)
 
-            document.signed = true
+            document.isSigned = true
             document.modifiedDate = Date(System.currentTimeMillis())
             // Both fields get the same Date instance, so the local version always equals the
             // modified time.
@@ -2423,7 +2419,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
             doAsync {
                 val mTagsJoinIds = docTagJoinHelper.getTagJoinsByDocument(mDocumentId)!!
-                uiThread { onTagsLoaded(mTagsJoinIds) }
+                uiThread { TagListUpdater(this@OldPageEditFragment, mTagsJoinIds).invoke(this@OldPageEditFragment) }
             }
         }
         //on successfuly updated markupimg
@@ -2467,7 +2463,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             isDocumentModified = true
             putLowRatingScore()
             documentImageAdapter.refreshView(getCurrentViewPos())
-            previewDocumentGridImageAdapter.refreshView(getCurrentViewPos())
+            previewDocumentGridImageAdapter.notifyItemChanged(getCurrentViewPos())
         }
         //on successfully update image ocr
         else if (requestCode == 14) {
@@ -2513,14 +2509,15 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
             notifyItemAdded(createdWorkFlow)
         } else if (requestCode == 1025) {
-            fileQualityShareSheet?.saveInFolder(resultCode, data)
+            fileQualityShareSheet?.onSaveFolderResult(resultCode, data)
             mActivity?.let {
                 val msg = getString(R.string.saved_success)
                 val toast = Toast.makeText(it, msg, Toast.LENGTH_SHORT)
                 toast.show()
             }
         } else if (requestCode == GoogleDriveActivity.REQUEST_CODE_SIGN_IN) {
-            fileQualityShareSheet?.gMailSuccess(resultCode, data)
+            // The share sheet of this version has no Drive sign-in step here: GoogleDriveActivity,
+            // which it opens for a Drive share, takes its own REQUEST_CODE_SIGN_IN result.
         } else if (requestCode == 15) {
 
             //navigation from reminder dialoge while dated updated
@@ -2556,7 +2553,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                         // onReminderLoaded runs only after the reminder has been fetched in the
                         // background block.
                         onComplete {
-                            onReminderLoaded()
+                            ReminderAddedHandler(this@OldPageEditFragment).invoke(this@OldPageEditFragment)
                         }
                     }
                 }
@@ -2671,14 +2668,14 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
             // Anko posts this to the main thread and drops it if the fragment is no longer
             // referenced.
-            onComplete(AddPagesCompletion(this@OldPageEditFragment, pageForDocumentId))
+            onComplete { AddPagesToDocumentAction(this@OldPageEditFragment, pageForDocumentId!!).invoke(this@OldPageEditFragment) }
         }
     }
 
 
     fun startOcrServiceFromExistingDocument() {
         val asyncTaskResult: Future<List<Page?>?> = doAsyncResult {
-            pageHelper.getOcrPageForDocumentId(document._id)
+            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.queryPagesPendingOcr(document._id)
         }
         // get() blocks the calling thread until the page query finishes.
         val documentImagePathList: List<Page?>? = asyncTaskResult.get()
@@ -2687,8 +2684,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             for (page in documentImagePathList) {
                 val detail = FileDetail()
                 // A null entry in the page list throws here.
-                detail.setFileID(page!!.unique_name)
-                detail.setFilepath(page.previewPath)
+                detail.fileID = page!!.unique_name
+                detail.filepath = page.previewPath
                 ocrPreviewList.add(detail)
             }
         }
@@ -2715,7 +2712,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                     }
                 } else {
                     if (ocrLanguageUtils.isMlKitLanguage(document.languageCode ?: 0) && isOnline) {
-                        GMlKitOcrDetection(requireActivity(), ocrPreviewList).startRecognize()
+                        GMlKitOcrDetection(requireActivity(), ocrPreviewList, null).startRecognize()
                     } else {
                         if (ocrLanguageUtils.isZlabsLanguage(document.languageCode ?: 0)) {
                             if (isOnline) {
@@ -2756,12 +2753,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                     if (ocrLanguageUtils.mlKitHasLanguage()) {
                         GMlKitOcrDetection(
                             requireActivity().applicationContext,
-                            ocrPreviewList
+                            ocrPreviewList, null
                         ).startRecognize()
                     } else {
-                        if (ocrLanguageUtils.isZlabsLanguage) {
+                        if (ocrLanguageUtils.isZlabsDefaultLanguage()) {
                             if (isOnline) {
-                                ZlabsOcrUtils(mActivity!!).extractTextForPages(ocrPreviewList)
+                                ZlabsOcrUtils(mActivity!!).extractTextForPages(ocrPreviewList, null, null)
                             }
                         } else {
                             if (dynamicModuleManager.isModuleAlreadyInstalled("ocr_detection")) {
@@ -2791,10 +2788,10 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             // The cast assumes the helper returns an ArrayList.
             docImageList = pageForDocumentId as ArrayList<Page>
             // first() needs at least one page. An empty document throws NoSuchElementException.
-            setReorderedChangedItem(docImageList.first().signedPageImgPath)
+            reorderedChangedItem = docImageList.first().signedPageImgPath
             isDocumentModified = true
             putLowRatingScore()
-            onComplete(ResetAllPagesCompletion(this@OldPageEditFragment))
+            onComplete { ResetAllPagesHandler(this@OldPageEditFragment).invoke(this@OldPageEditFragment) }
         }
     }
 
@@ -2812,8 +2809,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             for (j in 0 until size) {
                 val index = j + 1
                 if (arrPages[i].previewPath.equals(docImageList[j].previewPath, ignoreCase = true)) {
-                    arrPages[i].setOrderIndex(index)
-                    arrPages[i].setPage_name(document.documentName + "_page(" + arrPages[j].orderIndex + ")")
+                    arrPages[i].orderIndex = index.toDouble()
+                    arrPages[i].page_name = document.documentName + "_page(" + arrPages[j].orderIndex + ")"
                     // Replacing slot j in a copy of arrPages requires docImageList to be no longer
                     // than arrPages.
                     tempArrayList.removeAt(j)
@@ -2821,12 +2818,12 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                     arrPages[i].modifiedDate = Date()
                     // The upload local version is set to the new modified date, so the changed
                     // page counts as a newer local version.
-                    arrPages[i].setUploadPageLocalVer(arrPages[i].modifiedDate)
+                    arrPages[i].uploadPageLocalVer = arrPages[i].modifiedDate
                     pageHelper.updatePage(arrPages[i])
                 }
             }
         }
-        arrPages.clear()
+        (arrPages as MutableList<Page>).clear()
         // arrPages now refers to a new list, not the one cleared above.
         arrPages = tempArrayList.toMutableList()
     }
@@ -2868,7 +2865,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         doAsync {
             // An ID with no matching folder throws here.
             folder = folderHelper.getFolderForId(mFolderId)!!
-            onComplete(GetFolderNameCompletion(this@OldPageEditFragment))
+            onComplete { FolderNameCallback(this@OldPageEditFragment).invoke(this@OldPageEditFragment) }
         }
     }
 
@@ -2903,7 +2900,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     }
 
     private fun notifyItemAdded(createdWorkFlow: WorkFlow?) {
-        fileQualityShareSheet?.newWorkFlowAdded(mActivity, createdWorkFlow)
+        // The share sheet of this version reads the stored work flows each time it opens, so the
+        // new one is listed from its next opening; it has no call to add one to an open sheet.
     }
 
     fun isImageViewModeEnabled(): Boolean {
@@ -3002,7 +3000,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         // Keeps only pages whose image file exists, checking the signed image when its path is
         // non-empty and the preview image otherwise.
         val selectedDocs: List<Page> =
-            previewDocumentGridImageAdapter.docList.filter {
+            documentImageAdapter.getDocList().filter {
                 val thumbnailPath: String = if (!TextUtils.isEmpty(it.signedPageImgPath)) {
                     it.signedPageImgPath!!
                 } else {
@@ -3058,17 +3056,17 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
     fun launchPrintPdf(arrImages: ArrayList<String>) {
         val pdfGenerator = pdfGenerator
-        pdfGenerator.generatePDFfromPaths(
+        pdfGenerator.generatePDF(
             arrImages,
             document.documentName,
             object : PdfGenerator.PdfConversionListener {
-                override fun pdfConversionCompleted(filePath: String?, resourceName: String) {
+                override fun onPdfGenerated(filePath: String?, resourceName: String) {
                     // The fragment must still be attached when conversion completes, since
                     // mActivity is asserted non-null here.
                     val printUtil = PrinterUtils(mActivity!!, filePath, null)
                     printUtil.printPdf(document.documentName)
                 }
-            })
+            }, false)
     }
 
     private fun performSignOperation() {
@@ -3128,7 +3126,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             } else {
                 showOfflineAlertForZHandwriting();
             }
-        } else if (ocrLanguageUtils.isZlabsLanguage()) {
+        } else if (ocrLanguageUtils.isZlabsDefaultLanguage()) {
             // if network connected then allow extraction process otherwise show no networkAlertDialog
             if (isOnline) {
                 goToTextOcrServiceActiviy();
@@ -3219,7 +3217,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         for (i in docImageList.indices) {
             docImageList[i].isSelected = false
         }
-        previewDocumentGridImageAdapter.removeSelection()
+        previewDocumentGridImageAdapter.mSelectedItemsIds!!.clear()
+        previewDocumentGridImageAdapter.notifyDataSetChanged()
         if (toolBar_title_textView != null) toolBar_title_textView!!.text =
             if (selectionMode) previewDocumentGridImageAdapter.mSelectedItemsIds!!.size().toString() + " " + resources.getString(
                 R.string.selected
@@ -3232,7 +3231,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         val selectedGridImages = ArrayList<FileDetail>()
         // Pages whose image file is missing are dropped, and a signed image is used in place of
         // the preview when its path is set.
-        val previewListWithFilePath = previewDocumentGridImageAdapter.docList
+        val previewListWithFilePath = documentImageAdapter.getDocList()
             .filter {
                 val tmpFile = if (!TextUtils.isEmpty(it.signedPageImgPath)) {
                     it.signedPageImgPath!!
@@ -3277,7 +3276,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     private fun needPdfCreation(): Boolean {
         // A PDF is needed when pages or the document changed, or when no PDF exists yet for the
         // saved title. savedTitle must be set before this is called.
-        return pageModified || isDocumentModified || pdfGenerator.isPdfFileNotExist(savedTitle!!)
+        return pageModified || isDocumentModified || pdfGenerator.isDocumentNameAvailable(savedTitle!!)
     }
 
     /* Regenerates the pdf when the pages or the document were modified*/
@@ -3361,8 +3360,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             workManager.getWorkInfoByIdLiveData(calculationWork.id)
                 .observe(
                     requireActivity()
-                ) { workInfo: WorkInfo ->
-                    if (workInfo.state.isFinished) {
+                ) { workInfo: WorkInfo? ->
+                    if (workInfo!!.state.isFinished) {
                         Log.d("FileSize", "Document file size calculated")
                     }
                 }
@@ -3373,7 +3372,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
     private fun showOfflineAlertForZlabsOcrExtraction() {
         // get() blocks the calling thread until the OCR languages have loaded. Only the first
         // language's name goes into the message.
-        val ocrLang = doAsyncResult { loadOcrLanguages() }.get()
+        val ocrLang = doAsyncResult { LoadOcrLanguagesTask.invoke(this) }.get()
         val builder = AlertDialog.Builder(
             ContextThemeWrapper(
                 mActivity,
@@ -3423,7 +3422,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             return PageEditFragment()
         }
 
-        val TAG = "Sign Document"
+        @get:JvmName("getTAGProp") val TAG = "Sign Document"
             /**
          * Returns this class's simple name.
          */

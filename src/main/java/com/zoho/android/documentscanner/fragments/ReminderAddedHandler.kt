@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.fragments
 import android.widget.Toast
 import com.zoho.android.documentscanner.R
 
-private class ReminderAddedHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
+internal class ReminderAddedHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         // Rebuilds the options menu so it reflects the newly added reminder.
         fragment.mActivity?.invalidateOptionsMenu()

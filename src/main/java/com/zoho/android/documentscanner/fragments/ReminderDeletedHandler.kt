@@ -3,7 +3,7 @@ package com.zoho.android.documentscanner.fragments
 import android.widget.Toast
 import com.zoho.android.documentscanner.R
 
-private class ReminderDeletedHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
+internal class ReminderDeletedHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         // Reminder and change flags are set before the menu is rebuilt, so the menu sees the
         // cleared reminder.

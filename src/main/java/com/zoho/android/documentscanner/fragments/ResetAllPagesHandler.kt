@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
-private class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
+internal class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         fragment.documentImageAdapter.setImageList(fragment.docImageList, fragment.document.documentName)
         fragment.previewDocumentGridImageAdapter.setImageList(fragment.docImageList)

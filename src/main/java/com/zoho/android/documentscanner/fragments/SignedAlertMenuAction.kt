@@ -19,7 +19,7 @@ internal class SignedAlertMenuAction(private val fragment: OldPageEditFragment, 
                 fragment.docDetailsBottomSheetListener.onSignClick()
             }
             else -> {
-                fragment.performOnItemClick(itemId)
+                fragment.performOnItemClick(itemId, null)
             }
         }
     }

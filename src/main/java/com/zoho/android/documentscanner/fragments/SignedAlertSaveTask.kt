@@ -8,7 +8,10 @@ internal class SignedAlertSaveTask(private val fragment: OldPageEditFragment, pr
         fragment.documentHelper.updateDocument(fragment.document)
         // An empty path clears the sign image on every page of this document before the menu
         // action runs.
-        fragment.pageHelper.updateAllPagesSignImagePath("", fragment.document._id)
+        fragment.pageHelper.getUnsyncedPages(fragment.document._id)?.forEach {
+            it.signedPageImgPath = ""
+            fragment.pageHelper.updatePage(it)
+        }
         task.onComplete { SignedAlertMenuAction(fragment, itemId).invoke(fragment) }
     }
 }

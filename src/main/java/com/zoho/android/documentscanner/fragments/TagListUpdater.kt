@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.fragments
 
 import com.zoho.android.documentscanner.database.model.Tag
 
-private class TagListUpdater(private val fragment: OldPageEditFragment,
+internal class TagListUpdater(private val fragment: OldPageEditFragment,
                              private val tags: List<Tag>) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         fragment.tagList.clear()

@@ -327,7 +327,7 @@ class PdfGenerator(private val context: Context) : WebViewClient() {
      * Builds a PDF with no listener and no dialog. Decoding always uses 100, while compression
      * follows pictureQuality.
      */
-    private fun generatePdfFileBackgroundProcess(
+    fun generatePdfFileBackgroundProcess(
         documentName: String,
         newList: ArrayList<FileDetail>,
     ) {

@@ -22,6 +22,13 @@ class ZReminderBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnC
     private var mReminderStatus: Int? = null
     private var hideChangeDate: Boolean = false
 
+    /** Sets who gets the actions, the reminder's status (done hides mark-as-done) and whether change-date shows. */
+    fun setListener(listener: ZReminderBottomSheetListener, reminderStatus: Int?, hideChangeDate: Boolean) {
+        mSheetListener = listener
+        mReminderStatus = reminderStatus
+        this.hideChangeDate = hideChangeDate
+    }
+
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
 
