@@ -63,7 +63,7 @@ class DocImageRecyclerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view: View =
-            LayoutInflater.from(context).inflate(R.layout.document_pager_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.old_document_pager_item, parent, false)
         // Cached here because the animated branch of onBindViewHolder dereferences both with !!. A
         // holder is always created before it is bound.
         backgroundColor =

@@ -147,11 +147,11 @@ public final class PageEditFragmentLayoutBinding implements Event2 {
         if (toolBarView == null) {
             throw new NullPointerException("Missing required view with ID: toolBar");
         }
-        View toolBarTitleView = rootView.findViewById(R.id.toolBarTitle);
+        View toolBarTitleView = rootView.findViewById(R.id.toolBar_title);
         if (toolBarTitleView == null) {
             throw new NullPointerException("Missing required view with ID: toolBarTitle");
         }
-        View toolBarTitleTextViewView = rootView.findViewById(R.id.toolBarTitleTextView);
+        View toolBarTitleTextViewView = rootView.findViewById(R.id.toolBar_title_textView);
         if (toolBarTitleTextViewView == null) {
             throw new NullPointerException("Missing required view with ID: toolBarTitleTextView");
         }

@@ -1118,7 +1118,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 // looked up by adapter position.
                 val viewHolder = viewPager2?.get(0) as RecyclerView
                 val holder = viewHolder.findViewHolderForAdapterPosition(position)
-                return if (holder != null) documentImageAdapter.getImageView(holder as DocImageRecyclerAdapter.Holder) else null
+                return if (holder != null) (holder as DocImageRecyclerAdapter.Holder).photoParentLayout else null
             }
         }
         listAnimator = GestureTransitions.from(previewGridRecyclerView as RecyclerView, fromTracker)

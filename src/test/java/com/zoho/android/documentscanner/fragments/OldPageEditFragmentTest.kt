@@ -1,0 +1,79 @@
+package com.zoho.android.documentscanner.fragments
+
+import android.content.Intent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.DocumentEditActivity
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
+
+// The legacy document editor (DocumentEditActivity) shows a saved document's pages in
+// OldPageEditFragment; a new title typed in its toolbar and confirmed is stored as the name.
+@RunWith(RobolectricTestRunner::class)
+class OldPageEditFragmentTest {
+
+    @Test
+    fun savedDocumentShowsItsPagesAndTakesANewName() {
+        startProviders()
+        val context = RuntimeEnvironment.getApplication()
+        var documentId = 0L
+        // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            val document = DocumentHelper.createDocument(context, "Lunch bill", 0L)
+            DocumentHelper.saveDocument(document)
+            documentId = document._id
+            repeat(2) { index ->
+                PageHelper.savePage(PageHelper.createNewPage(context).apply {
+                    this.documentId = document._id
+                    orderIndex = index + 1.0
+                })
+            }
+        }.join()
+
+        // Opened as after a merge (grid first): the pager's enter transition (GestureViews) asks the
+        // activity context for its display, which Robolectric's activity context does not have.
+        val intent = Intent(context, DocumentEditActivity::class.java).putExtra("DocumentID", documentId)
+            .putExtra("isFromDocumentMerge", true)
+        val activity = Robolectric.buildActivity(DocumentEditActivity::class.java, intent).setup().get()
+        val editor = waitFor {
+            shownFragments(activity).filterIsInstance<OldPageEditFragment>().firstOrNull()
+                ?.takeIf { it.docImageList.size == 2 && it.totalPage == 2 }
+        }
+        assertEquals("Lunch bill", editor.document.documentName)
+        assertEquals("1 of 2", editor.requireView().findViewById<TextView>(R.id.page_count).text.toString())
+        assertEquals(2, editor.previewGridRecyclerView.adapter!!.itemCount)
+
+        editor.toolBar_title!!.setText("Dinner bill")
+        editor.toolBar_title!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val renamed = waitFor {
+            var name: String? = null
+            thread { name = DocumentHelper.getDocumentById(documentId)?.documentName }.join()
+            name?.takeIf { it == "Dinner bill" }
+        }
+        assertEquals("Dinner bill", renamed)
+        assertEquals("Dinner bill", waitFor { editor.savedTitle?.takeIf { it == "Dinner bill" } })
+    }
+
+    // Loads run on the app's background threads and arrive on the main looper.
+    private fun <T> waitFor(read: () -> T?): T {
+        for (i in 0 until 100) {
+            read()?.let { return it }
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+        return read() ?: throw AssertionError("nothing arrived")
+    }
+}
