@@ -1,12 +1,15 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.DocumentEditActivity
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -16,16 +19,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 // The legacy document editor (DocumentEditActivity) shows a saved document's pages in
-// OldPageEditFragment; a new title typed in its toolbar and confirmed is stored as the name.
+// OldPageEditFragment; a new title typed in its toolbar and confirmed is stored as the name, and a
+// page selected in its grid is deleted.
 @RunWith(RobolectricTestRunner::class)
 class OldPageEditFragmentTest {
 
-    @Test
-    fun savedDocumentShowsItsPagesAndTakesANewName() {
+    // A saved two-page document opened in the legacy editor as after a merge (grid first): the
+    // pager's enter transition (GestureViews) asks the activity context for its display, which
+    // Robolectric's activity context does not have.
+    private fun openSavedDocument(): Pair<Long, OldPageEditFragment> {
         startProviders()
         val context = RuntimeEnvironment.getApplication()
         var documentId = 0L
@@ -39,12 +47,11 @@ class OldPageEditFragmentTest {
                 PageHelper.savePage(PageHelper.createNewPage(context).apply {
                     this.documentId = document._id
                     orderIndex = index + 1.0
+                    originalPath = "/pages/page${index + 1}_original.jpg"
+                    previewPath = "/pages/page${index + 1}.jpg"
                 })
             }
         }.join()
-
-        // Opened as after a merge (grid first): the pager's enter transition (GestureViews) asks the
-        // activity context for its display, which Robolectric's activity context does not have.
         val intent = Intent(context, DocumentEditActivity::class.java).putExtra("DocumentID", documentId)
             .putExtra("isFromDocumentMerge", true)
         val activity = Robolectric.buildActivity(DocumentEditActivity::class.java, intent).setup().get()
@@ -52,6 +59,12 @@ class OldPageEditFragmentTest {
             shownFragments(activity).filterIsInstance<OldPageEditFragment>().firstOrNull()
                 ?.takeIf { it.docImageList.size == 2 && it.totalPage == 2 }
         }
+        return documentId to editor
+    }
+
+    @Test
+    fun savedDocumentShowsItsPagesAndTakesANewName() {
+        val (documentId, editor) = openSavedDocument()
         assertEquals("Lunch bill", editor.document.documentName)
         assertEquals("1 of 2", editor.requireView().findViewById<TextView>(R.id.page_count).text.toString())
         assertEquals(2, editor.previewGridRecyclerView.adapter!!.itemCount)
@@ -65,6 +78,24 @@ class OldPageEditFragmentTest {
         }
         assertEquals("Dinner bill", renamed)
         assertEquals("Dinner bill", waitFor { editor.savedTitle?.takeIf { it == "Dinner bill" } })
+    }
+
+    @Test
+    fun longPressedGridPageIsDeleted() {
+        val (documentId, editor) = openSavedDocument()
+        // The grid reports a long press on its second page; the toolbar then counts the selection.
+        editor.onItemLongClick(1)
+        assertEquals("1 " + editor.getString(R.string.selected), editor.toolBar_title_textView!!.text.toString())
+
+        shadowOf(editor.requireActivity()).clickMenuItem(R.id.action_grid_delete)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val left = waitFor {
+            var pages: List<Page>? = null
+            thread { pages = PageHelper.getUnsyncedPages(documentId) }.join()
+            pages?.takeIf { it.size == 1 }
+        }
+        assertEquals("/pages/page1.jpg", left.single().previewPath)
+        assertEquals(1, waitFor { editor.totalPage.takeIf { it == 1 } })
     }
 
     // Loads run on the app's background threads and arrive on the main looper.
