@@ -20,7 +20,6 @@ import com.zoho.android.documentscanner.fragments.DocumentListFragment
 import com.zoho.android.documentscanner.fragments.OldPageEditFragment
 import com.zoho.android.documentscanner.reminder.ReminderUtils
 import com.zoho.android.documentscanner.reminder.ZModelType
-import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
@@ -167,6 +166,22 @@ class DocumentEditActivity : BaseActivity() {
     }
 
     /**
+     * Shows the page editor again for the document and its saved pages: the editor gets new
+     * arguments without the camera and existing-page flags, and detach/attach rebuilds its view
+     * from them (the same instance stays the one this activity talks to).
+     */
+    fun replacePageEditFragment(pageList: List<Page>, documentId: Long, document: Document) {
+        this.documentId = documentId
+        this.document = document
+        page = pageList
+        bundle.putLong("DocumentID", documentId)
+        bundle.putLong("FolderID", folderId)
+        bundle.putSerializable("DocumentImagePathList", ArrayList(pageList))
+        pageEditFragment.arguments = bundle
+        supportFragmentManager.beginTransaction().detach(pageEditFragment).attach(pageEditFragment).commit()
+    }
+
+    /**
      * The fragment is added on top of the page editor and put on the back stack, so Back pops it
      * and leaves the page editor in place.
      */
@@ -272,10 +287,8 @@ class DocumentEditActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        // A pending Dropbox login is completed in the share sheet before the activity resumes.
-        if (DropBoxClientService.REQUEST_LOGIN_CALL_BACK)
-            pageEditFragment.fileQualityShareSheet?.dropBoxSuccess()
-
+        // A pending Dropbox login from the share sheet is completed by DropBoxServiceActivityCloud,
+        // which the sheet opens for a Dropbox share, when it resumes.
         super.onResume()
     }
 
