@@ -275,7 +275,7 @@ class DocumentEditActivity : BaseActivity() {
             intent.putExtra("isPageDeleted", pageEditFragment.pageModified)
             intent.putExtra(
                 "isDocumentDeleted",
-                pageEditFragment.documentDeletedItemId as Serializable
+                pageEditFragment.documentDeletedItemId as Serializable?
             )
             intent.putExtra("tagChanged", pageEditFragment.isTagChanges)
             intent.putExtra("reminderChanged", pageEditFragment.isReminderChanges)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
@@ -13,7 +14,9 @@ import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,14 +28,24 @@ import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 // The legacy document editor (DocumentEditActivity) shows a saved document's pages in
-// OldPageEditFragment; a new title typed in its toolbar and confirmed is stored as the name, and a
-// page selected in its grid is deleted.
+// OldPageEditFragment; a new title typed in its toolbar and confirmed is stored as the name (and
+// handed back on Back), and a page selected in its grid is deleted.
 @RunWith(RobolectricTestRunner::class)
 class OldPageEditFragmentTest {
 
-    // A saved two-page document opened in the legacy editor as after a merge (grid first): the
-    // pager's enter transition (GestureViews) asks the activity context for its display, which
-    // Robolectric's activity context does not have.
+    // The editor opens its first page with a GestureViews transition, which reads the activity's
+    // display: Robolectric gives activities a display-bound context (as a device does) only with this.
+    @Before
+    fun activityContextsWithDisplay() {
+        System.setProperty("robolectric.createActivityContexts", "true")
+    }
+
+    @After
+    fun defaultActivityContexts() {
+        System.clearProperty("robolectric.createActivityContexts")
+    }
+
+    // A saved two-page document opened in the legacy editor.
     private fun openSavedDocument(): Pair<Long, OldPageEditFragment> {
         startProviders()
         val context = RuntimeEnvironment.getApplication()
@@ -53,7 +66,6 @@ class OldPageEditFragmentTest {
             }
         }.join()
         val intent = Intent(context, DocumentEditActivity::class.java).putExtra("DocumentID", documentId)
-            .putExtra("isFromDocumentMerge", true)
         val activity = Robolectric.buildActivity(DocumentEditActivity::class.java, intent).setup().get()
         val editor = waitFor {
             shownFragments(activity).filterIsInstance<OldPageEditFragment>().firstOrNull()
@@ -78,6 +90,13 @@ class OldPageEditFragmentTest {
         }
         assertEquals("Dinner bill", renamed)
         assertEquals("Dinner bill", waitFor { editor.savedTitle?.takeIf { it == "Dinner bill" } })
+
+        // Back hands the change to the screen that opened the editor.
+        val activity = editor.requireActivity()
+        activity.onBackPressed()
+        assertEquals(true, activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Dinner bill", shadowOf(activity).resultIntent.getStringExtra("savedTitle"))
     }
 
     @Test
