@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
 // The legacy document editor (DocumentEditActivity) shows a saved document's pages in
@@ -122,7 +123,7 @@ class OldPageEditFragmentTest {
         for (i in 0 until 100) {
             read()?.let { return it }
             Thread.sleep(50)
-            ShadowLooper.idleMainLooper()
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         }
         return read() ?: throw AssertionError("nothing arrived")
     }
