@@ -232,7 +232,7 @@ fun ComposeEditorView(
                     .fillMaxSize()
                     .background(Color.Black.copy(alpha = 0.3f)),
                 contentAlignment = Alignment.Center
-            )
+            ) {}
         }
 
         // Toolbar at the bottom, shown only while editing

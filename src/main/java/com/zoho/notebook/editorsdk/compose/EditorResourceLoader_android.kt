@@ -4,15 +4,15 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.util.Base64
-import webview.FileContent
-import webview.FileReadType
-import webview.WebViewState
+import com.multiplatform.webview.web.WebContent
+import com.multiplatform.webview.web.WebViewFileReadType
+import com.multiplatform.webview.web.WebViewState
 
-internal actual fun loadEditorHTML(): String = ""
+internal fun loadEditorHTML(): String = ""
 
-internal actual fun getEditorBaseURL(): String? = null
+internal fun getEditorBaseURL(): String? = null
 
-internal actual fun createDataURLFromHTML(html: String): String {
+internal fun createDataURLFromHTML(html: String): String {
     // Kotlin's toByteArray() encodes as UTF-8. Base64 keeps characters such as '#' and '%' from
     // breaking the data URL; for example, "Hi" becomes "SGk=".
     return "data:text/html;base64,${Base64.getEncoder().encodeToString(html.toByteArray())}"
@@ -41,12 +41,12 @@ fun loadEditorHTMLFromContext(context: Context): String {
 
 @Composable
 fun rememberWebViewStateForEditor(): WebViewState {
-    val resources = FileReadType.ASSET_RESOURCES
+    val resources = WebViewFileReadType.ASSET_RESOURCES
 
     // remember keeps one WebViewState across recompositions, but its content is set again on every
     // recomposition.
     return remember {
-        val kcefSetup = WebViewState(FileContent(resources))
+        val kcefSetup = WebViewState(WebContent.File("editor.html", resources))
         kcefSetup
-    }.also { it.content = FileContent(resources) }
+    }.also { it.content = WebContent.File("editor.html", resources) }
 }
