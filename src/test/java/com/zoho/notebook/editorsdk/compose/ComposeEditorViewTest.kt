@@ -1,15 +1,18 @@
 package com.zoho.notebook.editorsdk.compose
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import com.zoho.notebook.editorsdk.interfaces.EditorListener
 import java.lang.reflect.Proxy
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +34,21 @@ class ComposeEditorViewTest {
     /** Runs what the main thread has due, then lays out what the composition changed (Robolectric draws no frames). */
     private fun settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        // An earlier test's looper reset can drop the Compose dispatcher's posted run, after which it
+        // posts none again: run its queue and a frame by hand.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (callback as Runnable).run()
+        (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
         (composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+    }
+
+    /** Settles until [done]: effects and launched scripts run with the composition's frames. */
+    private fun settleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) {
+            settle()
+            if (done()) return
+        }
     }
 
     private fun webViewIn(view: View): WebView? = when (view) {
@@ -54,7 +71,7 @@ class ComposeEditorViewTest {
                     initialHtml = "<p>Milk, eggs</p>", onHeightChange = { toolbarHeight = it })
             }
         })
-        settle()
+        settleUntil { webViewIn(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
 
         val webView = webViewIn(activity.window.decorView)!!
         val page = shadowOf(webView)
@@ -67,7 +84,7 @@ class ComposeEditorViewTest {
         // The page loads as a device's web view reports it.
         page.webViewClient.onPageStarted(webView, page.lastLoadedUrl, null)
         page.webViewClient.onPageFinished(webView, page.lastLoadedUrl)
-        settle()
+        settleUntil { page.lastEvaluatedJavascript?.startsWith("setEditorContents") == true }
         assertEquals("setEditorContents('<p>Milk, eggs</p>');", page.lastEvaluatedJavascript)
         assertEquals(0, toolbarHeight)
 
@@ -75,12 +92,12 @@ class ComposeEditorViewTest {
         val bridge = page.getJavascriptInterface("kmpJsBridgeNative")
         bridge.javaClass.getMethod("call", String::class.java).apply { isAccessible = true }
             .invoke(bridge, """{"callbackId":0,"methodName":"focusHandler","params":"{\"action\":\"focus\"}"}""")
-        settle()
+        settleUntil { toolbarHeight > 0 && page.lastEvaluatedJavascript?.contains("onCallback") == true }
         assertEquals("window.kmpJsBridge.onCallback(0, \"success\");", page.lastEvaluatedJavascript)
         assertTrue(toolbarHeight > 0)
 
         controller.insertImage("""{"path":"file:///notes/receipt.png","width":320}""")
-        settle()
+        settleUntil { page.lastEvaluatedJavascript?.startsWith("insertImage") == true }
         assertEquals("insertImage({\"path\":\"file:///notes/receipt.png\",\"width\":320});", page.lastEvaluatedJavascript)
         host.destroy()
     }
