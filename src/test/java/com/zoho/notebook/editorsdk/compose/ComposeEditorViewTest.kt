@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import com.zoho.notebook.editorsdk.interfaces.EditorListener
 import java.lang.reflect.Proxy
-import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +32,7 @@ class ComposeEditorViewTest {
 
     /** Runs what the main thread has due, then lays out what the composition changed (Robolectric draws no frames). */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        shadowOf(Looper.getMainLooper()).idle()
         // An earlier test's looper reset can drop the Compose dispatcher's posted run, after which it
         // posts none again: run its queue and a frame by hand.
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
