@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import com.zoho.notebook.editorsdk.interfaces.EditorListener
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The notes editor view composed in an activity: its web view loads the editor page from the
@@ -32,14 +34,14 @@ class ComposeEditorViewTest {
 
     /** Runs what the main thread has due, then lays out what the composition changed (Robolectric draws no frames). */
     private fun settle() {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         // An earlier test's looper reset can drop the Compose dispatcher's posted run, after which it
         // posts none again: run its queue and a frame by hand.
         val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
         (callback as Runnable).run()
         (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
-        (composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+        (composeView.getChildAt(0) as? ViewRootForTest)?.measureAndLayoutForTest()
     }
 
     /** Settles until [done]: effects and launched scripts run with the composition's frames. */
@@ -58,6 +60,8 @@ class ComposeEditorViewTest {
 
     @Test
     fun theEditorLoadsItsPageAndTalksToItThroughTheBridge() {
+        // Frames only when settle() runs one: other tests' compositions left in this JVM keep asking for frames.
+        ShadowChoreographer.setPaused(true)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val activity = host.get()
         val listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(EditorListener::class.java)) { _, _, _ -> null } as EditorListener
