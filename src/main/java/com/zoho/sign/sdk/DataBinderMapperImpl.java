@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpImpl;
 import com.zoho.sign.sdk.databinding.ActivityCreatorBindingSw600dpLandImpl;
+import com.zoho.sign.sdk.databinding.ActivitySignSdkCreatorBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivitySignSdkPdfViewerBindingImpl;
 import com.zoho.sign.sdk.databinding.SignSdkPdfImageDisplayLayoutBindingImpl;
 import com.zoho.sign.sdk.databinding.ActivityZsSdkAttachmentBindingImpl;
@@ -28,6 +29,9 @@ import com.zoho.sign.sdk.databinding.BottomSheetRecipientValidationBindingImpl;
 import com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBindingImpl;
 import com.zoho.sign.sdk.databinding.DummyItemSignSdkContactBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentSignSdkNoEntryPageBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCameraCaptureBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCaptureBindingImpl;
+import com.zoho.sign.sdk.databinding.FragmentSignSdkCropBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkDrawingPadBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkFontPickerBindingImpl;
 import com.zoho.sign.sdk.databinding.FragmentZsSdkOtpFragmentBindingImpl;
@@ -83,6 +87,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_ACTIVITYCREATOR = 1;
 
+  private static final int LAYOUT_ACTIVITYSIGNSDKCREATOR = 80;
+
   private static final int LAYOUT_ACTIVITYSIGNSDKPDFVIEWER = 2;
 
   private static final int LAYOUT_ACTIVITYZSSDKATTACHMENT = 3;
@@ -101,11 +107,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BOTTOMSHEETRECIPIENTVALIDATION = 10;
 
+  private static final int LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT = 49;
+
+  private static final int LAYOUT_SIGNSDKTOOLBARLAYOUT = 50;
+
+  private static final int LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW = 51;
+
+  private static final int LAYOUT_ITEMSIGNSDKACTION = 52;
+
+  private static final int LAYOUT_ITEMSIGNSDKCOUNTRYCODE = 53;
+
   private static final int LAYOUT_CREATORADDITIONALDETAILSITEM = 11;
 
   private static final int LAYOUT_DUMMYITEMSIGNSDKCONTACT = 12;
 
   private static final int LAYOUT_FRAGMENTSIGNSDKNOENTRYPAGE = 13;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE = 60;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCAPTURE = 61;
+
+  private static final int LAYOUT_FRAGMENTSIGNSDKCROP = 62;
 
   private static final int LAYOUT_FRAGMENTZSSDKDRAWINGPAD = 14;
 
@@ -157,6 +179,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT = 36;
 
+  private static final int LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT = 91;
+
   private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKPROFILE = 38;
@@ -196,6 +220,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every layout that b can build must be registered here. A layout with a case in b but no
     // entry here would never reach that case and would return null.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_creator, LAYOUT_ACTIVITYCREATOR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_creator, LAYOUT_ACTIVITYSIGNSDKCREATOR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_pdf_viewer, LAYOUT_ACTIVITYSIGNSDKPDFVIEWER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zs_sdk_attachment, LAYOUT_ACTIVITYZSSDKATTACHMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zs_sdk_fields_edit, LAYOUT_ACTIVITYZSSDKFIELDSEDIT);
@@ -205,9 +230,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_action_type, LAYOUT_BOTTOMSHEETRECIPIENTACTIONTYPE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_delivery_link_via, LAYOUT_BOTTOMSHEETRECIPIENTDELIVERYLINKVIA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_recipient_validation, LAYOUT_BOTTOMSHEETRECIPIENTVALIDATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_sign_sdk_add_recipient_layout, LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_toolbar_layout, LAYOUT_SIGNSDKTOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_sign_sdk_country_code_empty_view, LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_action, LAYOUT_ITEMSIGNSDKACTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sign_sdk_country_code, LAYOUT_ITEMSIGNSDKCOUNTRYCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.creator_additional_details_item, LAYOUT_CREATORADDITIONALDETAILSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dummy_item_sign_sdk_contact, LAYOUT_DUMMYITEMSIGNSDKCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_no_entry_page, LAYOUT_FRAGMENTSIGNSDKNOENTRYPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_camera_capture, LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_capture, LAYOUT_FRAGMENTSIGNSDKCAPTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sign_sdk_crop, LAYOUT_FRAGMENTSIGNSDKCROP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_drawing_pad, LAYOUT_FRAGMENTZSSDKDRAWINGPAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_font_picker, LAYOUT_FRAGMENTZSSDKFONTPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_zs_sdk_otp_fragment, LAYOUT_FRAGMENTZSSDKOTPFRAGMENT);
@@ -231,6 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_fields_count_list_item_layout, LAYOUT_SIGNSDKFIELDSCOUNTLISTITEMLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_no_data_available_layout, LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_profile, LAYOUT_ACTIVITYSIGNSDKPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
@@ -298,6 +332,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // received tag goes into the exception message.
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_creator is invalid. Received: "));
         }
+        case  LAYOUT_ACTIVITYSIGNSDKCREATOR: {
+          if ("layout/activity_sign_sdk_creator_0".equals(tag)) {
+            return new ActivitySignSdkCreatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for activity_sign_sdk_creator is invalid. Received: "));
+        }
         case  LAYOUT_ACTIVITYSIGNSDKPDFVIEWER: {
           if ("layout/activity_sign_sdk_pdf_viewer_0".equals(tag)) {
             return new ActivitySignSdkPdfViewerBindingImpl(view);
@@ -360,6 +400,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for bottom_sheet_recipient_validation is invalid. Received: "));
         }
+        case  LAYOUT_BOTTOMSHEETSIGNSDKADDRECIPIENTLAYOUT: {
+          if ("layout/bottom_sheet_sign_sdk_add_recipient_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.BottomSheetSignSdkAddRecipientLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for bottom_sheet_sign_sdk_add_recipient_layout is invalid. Received: "));
+        }
+        case  LAYOUT_SIGNSDKTOOLBARLAYOUT: {
+          if ("layout/sign_sdk_toolbar_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.SignSdkToolbarLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_toolbar_layout is invalid. Received: "));
+        }
+        case  LAYOUT_LAYOUTSIGNSDKCOUNTRYCODEEMPTYVIEW: {
+          if ("layout/layout_sign_sdk_country_code_empty_view_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.LayoutSignSdkCountryCodeEmptyViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for layout_sign_sdk_country_code_empty_view is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKACTION: {
+          if ("layout/item_sign_sdk_action_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.ItemSignSdkActionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_action is invalid. Received: "));
+        }
+        case  LAYOUT_ITEMSIGNSDKCOUNTRYCODE: {
+          if ("layout/item_sign_sdk_country_code_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.ItemSignSdkCountryCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for item_sign_sdk_country_code is invalid. Received: "));
+        }
         case  LAYOUT_CREATORADDITIONALDETAILSITEM: {
           if ("layout/creator_additional_details_item_0".equals(tag)) {
             return new CreatorAdditionalDetailsItemBindingImpl(view);
@@ -377,6 +447,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSignSdkNoEntryPageBindingImpl(view);
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_no_entry_page is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCAMERACAPTURE: {
+          if ("layout/fragment_sign_sdk_camera_capture_0".equals(tag)) {
+            return new FragmentSignSdkCameraCaptureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_camera_capture is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCAPTURE: {
+          if ("layout/fragment_sign_sdk_capture_0".equals(tag)) {
+            return new FragmentSignSdkCaptureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_capture is invalid. Received: "));
+        }
+        case  LAYOUT_FRAGMENTSIGNSDKCROP: {
+          if ("layout/fragment_sign_sdk_crop_0".equals(tag)) {
+            return new FragmentSignSdkCropBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for fragment_sign_sdk_crop is invalid. Received: "));
         }
         case  LAYOUT_FRAGMENTZSSDKDRAWINGPAD: {
           if ("layout/fragment_zs_sdk_drawing_pad_0".equals(tag)) {
@@ -516,6 +604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_pdf_image_display_layout is invalid. Received: "));
         }
+        case  LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT: {
+          if ("layout/sign_sdk_no_data_available_layout_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.SignSdkNoDataAvailableLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_no_data_available_layout is invalid. Received: "));
+        }
         case  LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION: {
           if ("layout/activity_sign_sdk_secret_key_verification_0".equals(tag)) {
             return new ActivitySignSdkSecretKeyVerificationBindingImpl(component, view);
@@ -643,6 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Id 0 is named "_all", and the variable names follow it in alphabetical order.
       sKeys.put(0, "_all");
+      sKeys.put(83, "additionalDetailsViewModel");
       sKeys.put(1, "captionText");
       sKeys.put(2, "clickHandler");
       sKeys.put(3, "codeEntered");
@@ -657,7 +752,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(12, "isNameFormatVisible");
       sKeys.put(13, "isStyleVisible");
       sKeys.put(14, "isSwitchable");
+      sKeys.put(60, "nextButton");
+      sKeys.put(61, "titleName");
+      sKeys.put(62, "enableButton");
+      sKeys.put(63, "bottomSheetTitle");
+      sKeys.put(64, "buttonText");
+      sKeys.put(65, "showView");
+      sKeys.put(66, "isDisablePositiveButton");
+      sKeys.put(67, "showActionButton");
+      sKeys.put(68, "sendButton");
       sKeys.put(15, "label");
+      sKeys.put(75, "editorViewModel");
+      sKeys.put(76, "isRecipientLayoutVisible");
       sKeys.put(16, "mainText");
       sKeys.put(17, "showCaptionText");
       sKeys.put(18, "showCode");
@@ -688,6 +794,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int activityCreator = R.layout.activity_creator;
       HashCombiner.putBoth(activityCreator, sKeys, "layout-sw600dp/activity_creator_0", activityCreator, "layout-sw600dp-land/activity_creator_0");
       sKeys.put("layout/activity_creator_0", activityCreator);
+      sKeys.put("layout/activity_sign_sdk_creator_0", R.layout.activity_sign_sdk_creator);
       sKeys.put("layout/activity_sign_sdk_pdf_viewer_0", R.layout.activity_sign_sdk_pdf_viewer);
       // The same local id is used for all three attachment tags, including the sw600dp-land tag
       // put on its own below.
@@ -701,9 +808,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_recipient_action_type_0", R.layout.bottom_sheet_recipient_action_type);
       sKeys.put("layout/bottom_sheet_recipient_delivery_link_via_0", R.layout.bottom_sheet_recipient_delivery_link_via);
       sKeys.put("layout/bottom_sheet_recipient_validation_0", R.layout.bottom_sheet_recipient_validation);
+      sKeys.put("layout/bottom_sheet_sign_sdk_add_recipient_layout_0", R.layout.bottom_sheet_sign_sdk_add_recipient_layout);
+      sKeys.put("layout/sign_sdk_toolbar_layout_0", R.layout.sign_sdk_toolbar_layout);
+      sKeys.put("layout/layout_sign_sdk_country_code_empty_view_0", R.layout.layout_sign_sdk_country_code_empty_view);
+      sKeys.put("layout/item_sign_sdk_action_0", R.layout.item_sign_sdk_action);
+      sKeys.put("layout/item_sign_sdk_country_code_0", R.layout.item_sign_sdk_country_code);
       sKeys.put("layout/creator_additional_details_item_0", R.layout.creator_additional_details_item);
       sKeys.put("layout/dummy_item_sign_sdk_contact_0", R.layout.dummy_item_sign_sdk_contact);
       sKeys.put("layout/fragment_sign_sdk_no_entry_page_0", R.layout.fragment_sign_sdk_no_entry_page);
+      sKeys.put("layout/fragment_sign_sdk_camera_capture_0", R.layout.fragment_sign_sdk_camera_capture);
+      sKeys.put("layout/fragment_sign_sdk_capture_0", R.layout.fragment_sign_sdk_capture);
+      sKeys.put("layout/fragment_sign_sdk_crop_0", R.layout.fragment_sign_sdk_crop);
       sKeys.put("layout/fragment_zs_sdk_drawing_pad_0", R.layout.fragment_zs_sdk_drawing_pad);
       sKeys.put("layout/fragment_zs_sdk_font_picker_0", R.layout.fragment_zs_sdk_font_picker);
       sKeys.put("layout/fragment_zs_sdk_otp_fragment_0", R.layout.fragment_zs_sdk_otp_fragment);
@@ -727,6 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_sdk_fields_count_list_item_layout_0", R.layout.sign_sdk_fields_count_list_item_layout);
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
+      sKeys.put("layout/sign_sdk_no_data_available_layout_0", R.layout.sign_sdk_no_data_available_layout);
       sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
       sKeys.put("layout/activity_sign_sdk_profile_0", R.layout.activity_sign_sdk_profile);
       sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);

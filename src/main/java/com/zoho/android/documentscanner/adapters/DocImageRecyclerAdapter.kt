@@ -24,8 +24,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Page
-import com.zoho.android.documentscanner.gestures.Settings
-import com.zoho.android.documentscanner.gestures.views.GestureFrameLayout
+import com.alexvasilkov.gestures.Settings
+import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.ImageCacheUtils
 
@@ -63,7 +63,7 @@ class DocImageRecyclerAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val view: View =
-            LayoutInflater.from(context).inflate(R.layout.document_pager_item, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.old_document_pager_item, parent, false)
         // Cached here because the animated branch of onBindViewHolder dereferences both with !!. A
         // holder is always created before it is bound.
         backgroundColor =
