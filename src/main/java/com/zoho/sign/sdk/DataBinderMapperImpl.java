@@ -157,6 +157,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT = 91;
 
+  private static final int LAYOUT_BOTTOMSHEETSIGNSDKEMAILDOCUMENT = 90;
+
   private static final int LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION = 37;
 
   private static final int LAYOUT_ACTIVITYSIGNSDKPROFILE = 38;
@@ -228,6 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.zs_sdk_editor_popup_dialog_layout, LAYOUT_ZSSDKEDITORPOPUPDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_pdf_image_display_layout, LAYOUT_SIGNSDKPDFIMAGEDISPLAYLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_sdk_no_data_available_layout, LAYOUT_SIGNSDKNODATAAVAILABLELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_sign_sdk_email_document, LAYOUT_BOTTOMSHEETSIGNSDKEMAILDOCUMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_secret_key_verification, LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_sign_sdk_profile, LAYOUT_ACTIVITYSIGNSDKPROFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.field_sign_sdk_profile_image_lable, LAYOUT_FIELDSIGNSDKPROFILEIMAGELABLE);
@@ -517,6 +520,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for sign_sdk_no_data_available_layout is invalid. Received: "));
         }
+        case  LAYOUT_BOTTOMSHEETSIGNSDKEMAILDOCUMENT: {
+          if ("layout/bottom_sheet_sign_sdk_email_document_0".equals(tag)) {
+            return new com.zoho.sign.sdk.databinding.BottomSheetSignSdkEmailDocumentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(HashCombiner.combine(tag, "The tag for bottom_sheet_sign_sdk_email_document is invalid. Received: "));
+        }
         case  LAYOUT_ACTIVITYSIGNSDKSECRETKEYVERIFICATION: {
           if ("layout/activity_sign_sdk_secret_key_verification_0".equals(tag)) {
             return new ActivitySignSdkSecretKeyVerificationBindingImpl(component, view);
@@ -718,6 +727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/zs_sdk_editor_popup_dialog_layout_0", R.layout.zs_sdk_editor_popup_dialog_layout);
       sKeys.put("layout/sign_sdk_pdf_image_display_layout_0", R.layout.sign_sdk_pdf_image_display_layout);
       sKeys.put("layout/sign_sdk_no_data_available_layout_0", R.layout.sign_sdk_no_data_available_layout);
+      sKeys.put("layout/bottom_sheet_sign_sdk_email_document_0", R.layout.bottom_sheet_sign_sdk_email_document);
       sKeys.put("layout/activity_sign_sdk_secret_key_verification_0", R.layout.activity_sign_sdk_secret_key_verification);
       sKeys.put("layout/activity_sign_sdk_profile_0", R.layout.activity_sign_sdk_profile);
       sKeys.put("layout/field_sign_sdk_profile_image_lable_0", R.layout.field_sign_sdk_profile_image_lable);
