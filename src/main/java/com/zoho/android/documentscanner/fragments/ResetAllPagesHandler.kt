@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
-private class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
+internal class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : (OldPageEditFragment) -> Unit {
     override fun invoke(it: OldPageEditFragment) {
         fragment.documentImageAdapter.setImageList(fragment.docImageList, fragment.document.documentName)
         fragment.previewDocumentGridImageAdapter.setImageList(fragment.docImageList)
@@ -9,7 +9,7 @@ private class ResetAllPagesHandler(private val fragment: OldPageEditFragment) : 
         // Page numbers are 1-based here; a reset returns to the first page.
         fragment.currentPage = 1
         fragment.setPageDisplayView()
-        fragment.setDocumentModified(true)
+        fragment.isDocumentModified = true
         fragment.mActivity?.invalidateOptionsMenu()
     }
 }
