@@ -2,13 +2,16 @@ package com.zoho.sign.sdk;
 
 /**
  * Data binding property ids; _all is 0 and the other names take 1 to 25 (1 to 22 in alphabetical
- * order, then the profile screens' hintValue, user and viewModel), so each id is unique.
+ * order, then the profile screens' hintValue, user and viewModel; the older field editor's
+ * dropdownViewModel takes 40), so each id is unique.
  */
 public class BR {
   /**
    * 0 is reserved for _all, which stands for every property at once.
    */
   public static final int _all = 0;
+
+  public static final int additionalDetailsViewModel = 83;
 
   public static final int captionText = 1;
 
@@ -38,7 +41,26 @@ public class BR {
 
   public static final int isSwitchable = 14;
 
+  /**
+   * 60 to 68: the older add-recipient sheet (nextButton, titleName, enableButton), the title bar it
+   * includes (bottomSheetTitle, buttonText, showView, isDisablePositiveButton, showActionButton)
+   * and the older send-mail sheet's sendButton.
+   */
+  public static final int nextButton = 60;
+  public static final int titleName = 61;
+  public static final int enableButton = 62;
+  public static final int bottomSheetTitle = 63;
+  public static final int buttonText = 64;
+  public static final int showView = 65;
+  public static final int isDisablePositiveButton = 66;
+  public static final int showActionButton = 67;
+  public static final int sendButton = 68;
+
   public static final int label = 15;
+
+  public static final int editorViewModel = 75;
+
+  public static final int isRecipientLayoutVisible = 76;
 
   public static final int mainText = 16;
 
@@ -53,5 +75,6 @@ public class BR {
   public static final int hintValue = 23;
   public static final int user = 24;
   public static final int viewModel = 25;
+  public static final int dropdownViewModel = 40;
 
 }
