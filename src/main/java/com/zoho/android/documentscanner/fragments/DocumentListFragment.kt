@@ -103,6 +103,7 @@ class DocumentListFragment : BaseFragment() {
     val storageUtils: StorageUtils by lazy { DocumentListLazyFactory(this, 3)() as StorageUtils }
     val settingsViewModel: SettingsViewModel by activityViewModels()
     val mainCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main)
+    private val listLoadDispatcher = Dispatchers.IO.limitedParallelism(1)
 
     val gridSpanCount: Int
         get() = if (resources.configuration.smallestScreenWidthDp >= 600) 4 else 2
@@ -134,9 +135,9 @@ class DocumentListFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    /** Reloads folders and documents off the main thread; the helper updates the views. */
+    /** Reloads folders and documents off the main thread, one load at a time; the helper updates the views. */
     fun refreshList() {
-        mainCoroutineScope.launch(Dispatchers.IO) { loadAllFoldersAndDocuments() }
+        mainCoroutineScope.launch(listLoadDispatcher) { loadAllFoldersAndDocuments() }
     }
 
     fun setupAdapter() {
