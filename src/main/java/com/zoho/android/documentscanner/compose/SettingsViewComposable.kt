@@ -15,12 +15,9 @@ internal fun SettingsViewComposable(
     popInclusive: MutableState<Boolean>
 ) {
     val appPreferences = settingsActivityV2.appPreferences
-    // The argument is ignored. Closing finishes the whole activity instead of popping the back
-    // stack.
-    val onClose: (Any?) -> Unit = remember(settingsActivityV2) {
-        {
-            settingsActivityV2.finish()
-        }
+    // Shows or hides the activity's progress dialog as the settings state's loader flag says.
+    val toggleProgressDialog: (Boolean) -> Unit = remember(settingsActivityV2) {
+        { show -> SettingsValueChangeHandler(settingsActivityV2, 1).invoke(show) }
     }
     // The flag is cleared first so forward navigation slides the normal way. remember is keyed on
     // navigator only, so a different popInclusive passed later is not picked up.
@@ -34,7 +31,7 @@ internal fun SettingsViewComposable(
     SettingsView(
         viewModel,
         appPreferences,
-        onClose,
+        toggleProgressDialog,
         navigateToSettingsFeature,
         settingsActivityV2
     )
