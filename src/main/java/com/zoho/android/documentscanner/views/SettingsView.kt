@@ -1114,7 +1114,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             }
 
-            R.id.settings_cloud_services -> {
+            R.id.cloud_services -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
                 if (DisplayUtils.isTablet(mContext)) {
                     showCloudServiceView()
