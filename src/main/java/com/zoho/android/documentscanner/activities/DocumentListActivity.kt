@@ -112,8 +112,6 @@ import com.zoho.android.documentscanner.size.FileSizeCalculationManager
 import com.zoho.android.documentscanner.sync.SyncExecutor
 import com.zoho.android.documentscanner.sync.models.APISubscription
 import com.google.gson.Gson
-import com.zoho.android.documentscanner.sync.listeners.SyncListener
-import okhttp3.Headers
 import com.zoho.android.documentscanner.tags.TagsFragment
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
@@ -562,14 +560,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         val requestId = UUID.randomUUID().toString()
         Log.logDebug("DocScanSync", "API CALL : getLatestAIConfig, REQUEST ID : $requestId")
         val executor = SyncExecutor(this@DocumentListActivity)
-        val onListener = object : SyncListener {
-            override fun onSuccess(data: Any?, header: Headers) {
-                Log.logDebug("DocScanSync", "API RESPONSE : getLatestAIConfig, REQUEST ID : $requestId")
-            }
-
-            override fun onFailure(errorCode: Int?, errorMsg: String?) {
-            }
-        }
+        // The AI config's flags (document detection, summary, business card) go to the preferences.
+        val onListener = GetLatestAIConfigSyncListener(requestId, this@DocumentListActivity)
         // Logged-in users make the call with their user details fetched asynchronously. Everyone
         // else makes it without them.
         if (ZLoginHelper.isSignedIn(this)) {
