@@ -1,0 +1,123 @@
+package com.zoho.android.documentscanner.services.share
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import com.zoho.accounts.zohoaccounts.DBHelper
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.fragments.PageEditFragment
+import com.zoho.android.documentscanner.utils.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+
+// Summarise: a page's menu in the page editor offers "Page summary" to a signed-in user only (the
+// gate: sign-in and the server's summary flag); it opens SummarizationBottomSheet with the page's
+// summary, which the sheet copies.
+@RunWith(RobolectricTestRunner::class)
+class PageSummarySheetTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    @After
+    fun signOut() {
+        // The sign-in SDK keeps its current user in a singleton that outlives this test.
+        IAMOAuth2SDKImpl.getInstance(context).clearCurrentUser()
+        DBHelper.getInstance(context).deleteUser("7001")
+    }
+
+    @Test
+    fun theSummaryOfAPageOpensFromItsMenuForASignedInUserOnly() {
+        AppPreferences(context).apply {
+            setShowOnBoardingPreference(false)
+            clearShowPreviousUsersOnBoarding()
+        }
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            val document = DocumentHelper.createDocument(context, "Lunch bill", 0L)
+            DocumentHelper.saveDocument(document)
+            PageHelper.savePage(PageHelper.createNewPage(context).apply {
+                documentId = document._id
+                pageSummary = "Lunch for two, 42 euros."
+            })
+        }.join()
+        val editor = openPages("Lunch bill")
+        val pages = waitFor { shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull() }
+        val pageMenu = waitFor { pages.view?.findViewById<View>(R.id.pageMenu)?.takeIf { it.isAttachedToWindow } }
+
+        // A guest's menu has no summary.
+        pageMenu.performClick()
+        assertFalse(menuTitles().contains(context.getString(R.string.page_summary)))
+        shadowOf(context).latestPopupWindow.dismiss()
+
+        val user = UserData("7001", "a@example.com", "A", false, "us", "scanner.all",
+            "https://accounts.example.com", true, "0", false, false, "A", "B")
+        DBHelper.getInstance(context).addUser(user)
+        IAMOAuth2SDKImpl.getInstance(context).setCurrentUser(user)
+        pageMenu.performClick()
+        val list = shadowOf(context).latestPopupWindow.contentView as ListView
+        val summaryRow = menuTitles().indexOf(context.getString(R.string.page_summary))
+        list.performItemClick(null, summaryRow, list.adapter.getItemId(summaryRow))
+
+        val sheet = waitFor {
+            (editor.supportFragmentManager.findFragmentByTag("SummarizationBottomSheet") as SummarizationBottomSheet?)
+                ?.takeIf { it.isResumed }
+        }
+        val text = sheet.requireView().findViewById<TextView>(R.id.summarizedText)
+        assertEquals("Lunch for two, 42 euros.", text.text.toString())
+        sheet.requireView().findViewById<View>(R.id.copySummary).performClick()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Lunch for two, 42 euros.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    // The rows of the page menu just shown.
+    private fun menuTitles(): List<String> {
+        val list = shadowOf(context).latestPopupWindow.contentView as ListView
+        return (0 until list.adapter.count).map { (list.adapter.getItem(it) as android.view.MenuItem).title.toString() }
+    }
+
+    // The home list's document tapped, then its Photos tab, as NewDocumentEditActivityTest does.
+    private fun openPages(name: String): NewDocumentEditActivity {
+        val home = launchStart()
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        val items = waitFor { list.newDocumentListAdapter.currentList.takeIf { it.isNotEmpty() } }
+        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document.documentName == name }
+        list.onFolderDocumentClick(items[position], position)
+        val opened = shadowOf(home).nextStartedActivity
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, opened).setup().get()
+        waitFor { runCatching { editor.document }.getOrNull() }
+        editor.mBinding.photos.performClick()
+        return editor
+    }
+
+    // Loads run on Room's and the app's IO threads and arrive on the main looper.
+    private fun <T> waitFor(read: () -> T?): T {
+        for (i in 0 until 200) {
+            read()?.let { return it }
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return read() ?: throw AssertionError("nothing arrived")
+    }
+}
