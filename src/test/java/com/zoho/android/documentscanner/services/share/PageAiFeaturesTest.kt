@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.zoho.accounts.zohoaccounts.DBHelper
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.accounts.zohoaccounts.UserData
@@ -17,7 +18,9 @@ import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.fragments.PageEditFragment
+import com.zoho.android.documentscanner.fragments.PageType
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,15 +31,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
-// Summarise: a page's menu in the page editor offers "Page summary" to a signed-in user only (the
-// gate: sign-in and the server's summary flag); it opens SummarizationBottomSheet with the page's
-// summary, which the sheet copies.
+// The page editor's AI document features. Summarise: a page's menu offers "Page summary" to a
+// signed-in user only (the gate: sign-in and the server's summary flag); it opens
+// SummarizationBottomSheet with the page's summary, which the sheet copies. Document type: the
+// type label opens the type list; the chosen type is stored on the page.
 @RunWith(RobolectricTestRunner::class)
-class PageSummarySheetTest {
+class PageAiFeaturesTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
@@ -49,19 +54,7 @@ class PageSummarySheetTest {
 
     @Test
     fun theSummaryOfAPageOpensFromItsMenuForASignedInUserOnly() {
-        AppPreferences(context).apply {
-            setShowOnBoardingPreference(false)
-            clearShowPreviousUsersOnBoarding()
-        }
-        thread {
-            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
-            val document = DocumentHelper.createDocument(context, "Lunch bill", 0L)
-            DocumentHelper.saveDocument(document)
-            PageHelper.savePage(PageHelper.createNewPage(context).apply {
-                documentId = document._id
-                pageSummary = "Lunch for two, 42 euros."
-            })
-        }.join()
+        saveDocument("Lunch bill") { pageSummary = "Lunch for two, 42 euros." }
         val editor = openPages("Lunch bill")
         val pages = waitFor { shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull() }
         val pageMenu = waitFor { pages.view?.findViewById<View>(R.id.pageMenu)?.takeIf { it.isAttachedToWindow } }
@@ -89,6 +82,46 @@ class PageSummarySheetTest {
         sheet.requireView().findViewById<View>(R.id.copySummary).performClick()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("Lunch for two, 42 euros.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theDocumentTypeChosenFromTheTypeLabelIsStoredOnThePage() {
+        val pageId = saveDocument("Shop receipt") {}
+        val editor = openPages("Shop receipt")
+        val pages = waitFor { shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.docImageList.isNotEmpty() } }
+
+        pages.mBinding.type.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        // The list follows PageEditFragment's order: document, table, handwriting, receipt, ...
+        dialog.listView.performItemClick(null, 3, 3L)
+
+        assertEquals(context.getString(R.string.ocr_pagetype_receipt), pages.mBinding.type.text.toString())
+        waitFor { pageType(pageId).takeIf { it == PageType.Receipt().dbValue } }
+    }
+
+    // One document with one page (changed by [page]) in a cleared database; the page's id.
+    private fun saveDocument(name: String, page: Page.() -> Unit): Long {
+        AppPreferences(context).apply {
+            setShowOnBoardingPreference(false)
+            clearShowPreviousUsersOnBoarding()
+        }
+        var pageId = 0L
+        // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            val document = DocumentHelper.createDocument(context, name, 0L)
+            DocumentHelper.saveDocument(document)
+            val saved = PageHelper.createNewPage(context).apply { documentId = document._id; page() }
+            PageHelper.savePage(saved)
+            pageId = PageHelper.getUnsyncedPages(document._id!!)!!.single()._id!!
+        }.join()
+        return pageId
+    }
+
+    private fun pageType(pageId: Long): String {
+        var type = ""
+        thread { type = PageHelper.getPageById(pageId)!!.ocrPageType }.join()
+        return type
     }
 
     // The rows of the page menu just shown.
