@@ -1676,7 +1676,12 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
         toolBar = docEditActivity.getToolbar()
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
-        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {})
+        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // currentPage is 1-based: position 0 shows as page 1.
+                currentPage = position + 1
+            }
+        })
 
         CoroutineScope(Dispatchers.IO).launch {
             loadDocument(mDocumentId, null, null)

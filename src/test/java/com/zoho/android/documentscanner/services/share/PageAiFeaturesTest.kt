@@ -85,10 +85,15 @@ class PageAiFeaturesTest {
     }
 
     @Test
-    fun theDocumentTypeChosenFromTheTypeLabelIsStoredOnThePage() {
-        val pageId = saveDocument("Shop receipt") {}
+    fun theDocumentTypeChosenFromTheTypeLabelIsStoredOnThePageShown() {
+        val (first, second) = saveDocument("Shop receipt", pages = 2) {}
         val editor = openPages("Shop receipt")
-        val pages = waitFor { shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.docImageList.isNotEmpty() } }
+        val pages = waitFor {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.mBinding.documentPager.adapter?.itemCount == 2 }
+        }
+        // The user moves to the second page.
+        pages.mBinding.documentPager.setCurrentItem(1, false)
+        ShadowLooper.idleMainLooper()
 
         pages.mBinding.type.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -96,26 +101,28 @@ class PageAiFeaturesTest {
         dialog.listView.performItemClick(null, 3, 3L)
 
         assertEquals(context.getString(R.string.ocr_pagetype_receipt), pages.mBinding.type.text.toString())
-        waitFor { pageType(pageId).takeIf { it == PageType.Receipt().dbValue } }
+        waitFor { pageType(second).takeIf { it == PageType.Receipt().dbValue } }
+        assertEquals("null", pageType(first))
     }
 
-    // One document with one page (changed by [page]) in a cleared database; the page's id.
-    private fun saveDocument(name: String, page: Page.() -> Unit): Long {
+    // One document with [pages] pages (each changed by [page]) in a cleared database; the pages' ids.
+    private fun saveDocument(name: String, pages: Int = 1, page: Page.() -> Unit): List<Long> {
         AppPreferences(context).apply {
             setShowOnBoardingPreference(false)
             clearShowPreviousUsersOnBoarding()
         }
-        var pageId = 0L
+        var pageIds = listOf<Long>()
         // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
         thread {
             DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
             val document = DocumentHelper.createDocument(context, name, 0L)
             DocumentHelper.saveDocument(document)
-            val saved = PageHelper.createNewPage(context).apply { documentId = document._id; page() }
-            PageHelper.savePage(saved)
-            pageId = PageHelper.getUnsyncedPages(document._id!!)!!.single()._id!!
+            repeat(pages) { index ->
+                PageHelper.savePage(PageHelper.createNewPage(context).apply { documentId = document._id; orderIndex = index.toDouble(); page() })
+            }
+            pageIds = PageHelper.getUnsyncedPages(document._id!!)!!.map { it._id!! }
         }.join()
-        return pageId
+        return pageIds
     }
 
     private fun pageType(pageId: Long): String {
