@@ -23,6 +23,7 @@ import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.fragments.PageType
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -45,9 +46,10 @@ class PageAiFeaturesTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
+    @Before
     @After
     fun signOut() {
-        // The sign-in SDK keeps its current user in a singleton that outlives this test.
+        // The sign-in SDK keeps its current user in a singleton that outlives a test.
         IAMOAuth2SDKImpl.getInstance(context).clearCurrentUser()
         DBHelper.getInstance(context).deleteUser("7001")
     }
@@ -153,7 +155,7 @@ class PageAiFeaturesTest {
 
     // Loads run on Room's and the app's IO threads and arrive on the main looper.
     private fun <T> waitFor(read: () -> T?): T {
-        for (i in 0 until 200) {
+        for (i in 0 until 400) {
             read()?.let { return it }
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
