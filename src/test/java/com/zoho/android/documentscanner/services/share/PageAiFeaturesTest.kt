@@ -93,9 +93,12 @@ class PageAiFeaturesTest {
         val pages = waitFor {
             shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.mBinding.documentPager.adapter?.itemCount == 2 }
         }
-        // The user moves to the second page.
+        // The editor moves the pager to the opened page 300 ms after the list arrives; then the user
+        // moves to the second page.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         pages.mBinding.documentPager.setCurrentItem(1, false)
-        ShadowLooper.idleMainLooper()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(1, pages.mBinding.documentPager.currentItem)
 
         pages.mBinding.type.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -109,9 +112,12 @@ class PageAiFeaturesTest {
 
     // One document with [pages] pages (each changed by [page]) in a cleared database; the pages' ids.
     private fun saveDocument(name: String, pages: Int = 1, page: Page.() -> Unit): List<Long> {
+        // A returning user: no onboarding, and the editor's tips (delayed popups) already seen.
         AppPreferences(context).apply {
             setShowOnBoardingPreference(false)
             clearShowPreviousUsersOnBoarding()
+            markPageEditBottomTooltipsShown()
+            setShareTooltipShown(true)
         }
         var pageIds = listOf<Long>()
         // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
