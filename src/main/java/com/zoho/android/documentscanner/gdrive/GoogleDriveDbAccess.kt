@@ -79,6 +79,9 @@ internal fun DocumentHelper.getByIdSync(id: Long): Document? = getDocumentById(i
 internal fun FolderDao.getUnSyncedFolders(): List<Folder> = getUnsynced()
 internal fun FolderDao.getFoldersCount(): Int = getCount() ?: 0
 internal fun FolderDao.deleteAllTrashedFolders() = deleteAllTrashed()
+/** The id of the folder whose unique name (not its shown folderName) is uniqueName, or 0. */
+internal fun FolderDao.getIdByFolderUniqueName(uniqueName: String): Long =
+    (getAll() + getRemovedFolders()).firstOrNull { it.name == uniqueName }?._id ?: 0L
 /** All folders are listed in the one folder list file fileId, uploaded with their versions up to localVer. */
 internal fun FolderDao.updateFolderFiles(fileId: String?, localVer: Date?) {
     getAll().forEach {

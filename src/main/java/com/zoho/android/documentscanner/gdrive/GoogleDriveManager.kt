@@ -1328,7 +1328,7 @@ class GoogleDriveManager(
                     docObj.remoteDocJsonFileId = remoteFile.id
                     if (!TextUtils.isEmpty(savingRemoteDocument.folderUniqueName)) {
                         docObj.folderId = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
-                            ?.getIdByFolderName(savingRemoteDocument.folderUniqueName!!)
+                            ?.getIdByFolderUniqueName(savingRemoteDocument.folderUniqueName!!)
                     }
                     
                     // Inserted only when no document with this unique name exists. An existing one
@@ -1505,7 +1505,7 @@ class GoogleDriveManager(
                         folderObj.remoteFolderFileId = remoteFile.id
                         
                         val dbFolder = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()
-                            ?.getIdByFolderName(folderObj.name)
+                            ?.getIdByFolderUniqueName(folderObj.name)
                         if (dbFolder!! <= 0) {
                             getFolderHelper().saveFolderWithFiles(folderObj)
                         }

@@ -1124,7 +1124,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.settings_gdrive_backup -> {
+            R.id.google_drive_backup -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
                 if (SubscriptionManager.getInstance(mContext).gDriveBackupFeature != null && SubscriptionManager.getInstance(mContext).gDriveBackupFeature!!.featureEnabled) {
                     performGDriveBackup()

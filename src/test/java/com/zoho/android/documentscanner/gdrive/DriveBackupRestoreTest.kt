@@ -1,0 +1,150 @@
+package com.zoho.android.documentscanner.gdrive
+
+import com.google.gson.JsonParser
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.Folder
+import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.jobs.background
+import com.zoho.android.documentscanner.utils.UserPreferences
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+// Drive backup and restore (GoogleDriveManager, as GDriveWorkManager runs it) against a local
+// stand-in of Drive's app-data space. A Google account cannot exist under Robolectric, so the
+// Drive client the manager builds after sign-in is the library's own client on the stand-in.
+@RunWith(RobolectricTestRunner::class)
+class DriveBackupRestoreTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val drive = FakeDriveAppData()
+    private val appData = GoogleDriveManager.appDataParentFolder
+
+    private class Library(val folder: Folder, val document: Document, val page: Page, val image: File)
+
+    @Before
+    fun emptyApp() {
+        startProviders()
+        GoogleDriveManager.setDriveListener(null)
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        UserPreferences(app).getPreferences().edit().clear().commit()
+    }
+
+    @After
+    fun stop() = drive.close()
+
+    // A folder "Receipts" holding the document "Invoice" with one scanned page.
+    private fun library(): Library = background {
+        val folder = FolderHelper.createNewFolder().apply { folderName = "Receipts" }
+        FolderHelper.saveFolder(folder)
+        val document = DocumentHelper.createDocument(app, "Invoice", folder._id).apply { count = 1 }
+        DocumentHelper.insertDocument(document)
+        val image = File(app.filesDir, "pages/invoice_1.jpg").apply { parentFile!!.mkdirs(); writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        val preview = File(app.filesDir, "pages/invoice_1_preview.jpg").apply { writeBytes(byteArrayOf(5, 6)) }
+        val page = PageHelper.createNewPage(app).apply {
+            documentId = document._id
+            orderIndex = 1.0
+            page_name = "Invoice_page(1)"
+            originalPath = image.path
+            previewPath = preview.path
+        }
+        PageHelper.savePage(page)
+        Library(folder, document, page, image)
+    }
+
+    private fun manager() = GoogleDriveManager(app, null).also {
+        GoogleDriveManager::class.java.getDeclaredField("mDriveService").apply { isAccessible = true }.set(it, drive.client())
+    }
+
+    private fun backUp() {
+        GDriveWorkManager.workMangerStartedTime = 7L
+        background { runBlocking { manager().doCompleteBackUp(7L) } }
+    }
+
+    @Test
+    fun aBackupPutsTheFolderListCountsAndEachDocumentWithItsPagesInTheAppDataSpace() {
+        val library = library()
+        val gone = drive.put("old_document", GoogleDriveManager.driveFolderMimeType, appData)
+        val removed = background {
+            DocumentHelper.createDocument(app, "Old", 0L).apply { removed = true; remoteDocFileId = gone.id }
+                .also { DocumentHelper.insertDocument(it) }
+        }
+
+        backUp()
+
+        val folders = JsonParser.parseString(drive.named("folderList", appData)!!.text).asJsonArray
+        assertEquals(library.folder.name, folders.single().asJsonObject["name"].asString)
+        assertEquals("Receipts", folders.single().asJsonObject["folderName"].asString)
+        val counts = JsonParser.parseString(drive.named("fliesCount", appData)!!.text).asJsonObject
+        assertEquals(1, counts["documentsCount"].asInt)
+        assertEquals(1, counts["pagesCount"].asInt)
+        assertNotNull(drive.named("prefList", appData))
+
+        val docFolder = drive.named(library.document.uniqueName + "_document", appData)!!
+        val docJson = JsonParser.parseString(drive.named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject
+        assertEquals("Invoice", docJson["documentName"].asString)
+        assertEquals(library.folder.name, docJson["folderUniqueName"].asString)
+        val pageFolder = drive.named(library.page.unique_name + "_Page", docFolder.id)!!
+        assertNotNull(drive.named(library.page.unique_name!!, pageFolder.id))
+        assertArrayEquals(library.image.readBytes(), drive.named(library.page.unique_name + "_page_original", pageFolder.id)!!.bytes)
+
+        // The removed document's Drive copy is deleted, and the local row is marked as done with.
+        assertNull(drive.files[gone.id])
+        val db = DocScannerDatabase.getOrCreateInstance()!!
+        assertTrue(background { db.getDocumentDao().getRemovedDocuments() }.single { it._id == removed._id }.noNeedToDriveSync)
+        // What went up is recorded, so the next backup does not send it again.
+        assertEquals(docFolder.id, background { DocumentHelper.getDocumentById(library.document._id) }!!.remoteDocFileId)
+        assertTrue(background { db.getPageDao().getPagesNeedingUpload() }.isEmpty())
+    }
+
+    @Test
+    fun aRestoreOnAnEmptyAppBringsBackTheFolderTheDocumentInItAndThePageImage() {
+        val library = library()
+        backUp()
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        library.image.delete()
+
+        background { runBlocking { manager().retrieveAllFiles() } }
+
+        val db = DocScannerDatabase.getOrCreateInstance()!!
+        val folder = background { db.getFolderDao().getAll() }.single()
+        assertEquals(library.folder.name, folder.name)
+        assertEquals("Receipts", folder.folderName)
+        val document = background { db.getDocumentDao().getNotRemovedDocuments() }.single()
+        assertEquals("Invoice", document.documentName)
+        assertEquals(folder._id, document.folderId)
+        val page = background { db.getPageDao().getPageByFileName(library.page.unique_name!!) }!!
+        assertEquals(document._id, page.documentId)
+        assertArrayEquals(byteArrayOf(1, 2, 3, 4), library.image.readBytes())
+        assertTrue(UserPreferences(app).isRetrieveGDriveContentCompleted)
+    }
+
+    @Test
+    fun aRestoreKeepsWhatTheAppAlreadyHoldsAndAddsNoSecondCopy() {
+        val library = library()
+        backUp()
+        background { DocumentHelper.updateDocument(library.document.apply { documentName = "Invoice March" }) }
+
+        background { runBlocking { manager().retrieveAllFiles() } }
+
+        val db = DocScannerDatabase.getOrCreateInstance()!!
+        assertEquals(library.folder._id, background { db.getFolderDao().getAll() }.single()._id)
+        assertEquals("Invoice March", background { db.getDocumentDao().getNotRemovedDocuments() }.single().documentName)
+        assertEquals(library.page._id, background { db.getPageDao().getPageList() }.single()._id)
+    }
+}
