@@ -117,7 +117,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
         val success = googleDriveManager.initializeGDrive(false)
         if (!success) {
             Log.logError("DocScannerGDService", "initialize gdrive failed")
-            Result.failure()
+            return Result.failure()
         }
 
         when (driveSyncType) {

@@ -11,10 +11,20 @@ import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.jobs.background
 import com.zoho.android.documentscanner.utils.UserPreferences
+import androidx.work.DelegatingWorkerFactory
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.util.UUID
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -146,5 +156,27 @@ class DriveBackupRestoreTest {
         assertEquals(library.folder._id, background { db.getFolderDao().getAll() }.single()._id)
         assertEquals("Invoice March", background { db.getDocumentDao().getNotRemovedDocuments() }.single().documentName)
         assertEquals(library.page._id, background { db.getPageDao().getPageList() }.single()._id)
+    }
+
+    @Test
+    fun withoutAGoogleAccountTheBackupWorkerFailsAndLeavesTheLibraryAsItWas() {
+        val removed = background {
+            DocumentHelper.createDocument(app, "Old", 0L).apply { removed = true; remoteDocFileId = "drive-7" }
+                .also { DocumentHelper.insertDocument(it) }
+        }
+        // The worker as FunctionalHelper.syncToGDrive enqueues it ("Backup now": type 200), with the
+        // parameters WorkManager hands it.
+        val done = SettableFuture.create<Void>().apply { set(null) }
+        val parameters = WorkerParameters(UUID.randomUUID(), workDataOf("driveSyncType" to 200), emptyList(),
+            WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), Dispatchers.Default,
+            WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), DelegatingWorkerFactory(),
+            { _, _, _ -> done }, { _, _, _ -> done })
+
+        val result = background { GDriveWorkManager(app, parameters).doWork() }
+
+        assertTrue(result.toString(), result is ListenableWorker.Result.Failure)
+        assertFalse(background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getRemovedDocuments() }
+            .single { it._id == removed._id }.noNeedToDriveSync)
+        assertEquals(0L, UserPreferences(app).lastDriveSyncTime)
     }
 }
