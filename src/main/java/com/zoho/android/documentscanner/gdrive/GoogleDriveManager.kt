@@ -1377,7 +1377,7 @@ class GoogleDriveManager(
                             existedJoin.tagId = idTag
                             
                             if (idTag > 0) {
-                                getDocTagJoinHelper().removeTagJoin(existedJoin)
+                                getDocTagJoinHelper().addTagJoin(existedJoin)
                             }
                             
                         }

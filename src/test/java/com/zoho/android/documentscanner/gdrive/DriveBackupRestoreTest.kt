@@ -3,12 +3,16 @@ package com.zoho.android.documentscanner.gdrive
 import com.google.gson.JsonParser
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.jobs.background
 import com.zoho.android.documentscanner.utils.UserPreferences
 import androidx.work.DelegatingWorkerFactory
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.util.Date
 
 // Drive backup and restore (GoogleDriveManager, as GDriveWorkManager runs it) against a local
 // stand-in of Drive's app-data space. A Google account cannot exist under Robolectric, so the
@@ -58,7 +63,7 @@ class DriveBackupRestoreTest {
     @After
     fun stop() = drive.close()
 
-    // A folder "Receipts" holding the document "Invoice" with one scanned page.
+    // A folder "Receipts" holding the document "Invoice", tagged "Bills", with one scanned page.
     private fun library(): Library = background {
         val folder = FolderHelper.createNewFolder().apply { folderName = "Receipts" }
         FolderHelper.saveFolder(folder)
@@ -74,6 +79,8 @@ class DriveBackupRestoreTest {
             previewPath = preview.path
         }
         PageHelper.savePage(page)
+        val tag = Tag().apply { name = "tag-1"; tagName = "Bills"; createdDate = Date(); modifiedDate = createdDate; uploadTagLocalVer = createdDate }
+        DocumentTagJoinHelper.addTagJoin(DocumentTagJoin().apply { documentId = document._id; tagId = TagHelper.insertTagReturningId(tag)!! })
         Library(folder, document, page, image)
     }
 
@@ -140,6 +147,7 @@ class DriveBackupRestoreTest {
         assertEquals(folder._id, document.folderId)
         val page = background { db.getPageDao().getPageByFileName(library.page.unique_name!!) }!!
         assertEquals(document._id, page.documentId)
+        assertEquals("Bills", background { DocumentTagJoinHelper.getTagJoinsByDocument(document._id) }!!.single().tagName)
         assertArrayEquals(byteArrayOf(1, 2, 3, 4), library.image.readBytes())
         assertTrue(UserPreferences(app).isRetrieveGDriveContentCompleted)
     }
