@@ -57,7 +57,6 @@ class DriveBackupRestoreTest {
         startProviders()
         GoogleDriveManager.setDriveListener(null)
         background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
-        UserPreferences(app).getPreferences().edit().clear().commit()
     }
 
     @After
