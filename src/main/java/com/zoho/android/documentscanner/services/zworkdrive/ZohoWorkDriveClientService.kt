@@ -337,7 +337,8 @@ class ZohoWorkDriveClientService(
                     },
                             token,
                             privateSpaceId,
-                            workDriveBaseDomain
+                            workDriveBaseDomain,
+                            true
                     )
                 }
             })
