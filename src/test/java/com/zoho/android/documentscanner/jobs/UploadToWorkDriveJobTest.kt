@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowToast
 // lists the private space -> the folder opened -> Upload -> the work the picker enqueues -> the file
 // posted to WorkDrive's upload API of the account's data centre (a local stand-in server) -> toast.
 // Retrofit answers on the main thread on a device (its Android platform, chosen when the VM is Dalvik
-// at its first use): this class has a sandbox of its own (instrumentedPackages) whose application
-// starts, and so first uses Retrofit, while the VM says Dalvik.
+// at its first use): this class has a sandbox of its own (instrumentedPackages) in which Retrofit is
+// first used while the VM says Dalvik (its application's start, or the @Before at the latest).
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["retrofit2"])
 class UploadToWorkDriveJobTest {
@@ -73,10 +73,11 @@ class UploadToWorkDriveJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
     private val requests = Collections.synchronizedList(ArrayList<String>())
-    private var uploadBody = ""
+    @Volatile private var uploadBody = ""
 
     @Before
     fun deviceOnline() {
+        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
         System.setProperty("java.vm.name", vm)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
