@@ -36,9 +36,10 @@ class CrashRecordTest {
         worker.join()
 
         // More than one row when an earlier test of this JVM started the app too: each start adds its
-        // crash callback to the one process-wide handler.
+        // crash callback to the one process-wide handler. Work an earlier test left running may crash
+        // too, so this crash is looked for among the stored rows.
         assertTrue(storedCrashes() > before)
-        val lastCrash = AppticsCoreGraph.corePreference.getString("lastCrashInfo", null)
-        assertTrue(lastCrash, lastCrash!!.contains("page could not be saved"))
+        val stored = runBlocking { AppticsCoreGraph.appticsDB.getInstance().crashDao().getCrashesWithRowIds((1..500).toList()) }
+        assertTrue(stored.any { it.crashJson.contains("page could not be saved") })
     }
 }

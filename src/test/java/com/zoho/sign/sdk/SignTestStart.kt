@@ -6,6 +6,10 @@ import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.sign.sdk.database.SignSDKDatabase
+import com.zoho.sign.sdk.database.ZSSDKDatabase
+import com.zoho.sign.sdk.repository.ZSSDKRepository
+import com.zoho.sign.sdk.util.ZSSDKUtil
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -15,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 // invalidation service, which ZSSDK's database binds, is bound here as a device would.
 @OptIn(ExperimentalRoomApi::class)
 fun startSignSdk(): DocScanApplication {
+    forgetSignSdkSingletons()
     startProviders()
     val app = RuntimeEnvironment.getApplication() as DocScanApplication
     app.signSDK!!.initSignSDK()
@@ -23,4 +28,14 @@ fun startSignSdk(): DocScanApplication {
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
         ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(bind))
     return app
+}
+
+// Each test runs as a fresh process would: the SDK's singletons keep the first test's context and
+// database, and the older SDK's database has the same file name, so a table an earlier test made
+// in that file could stand in for ZSSDK's. Made again here for this test's application.
+private fun forgetSignSdkSingletons() {
+    for (holder in listOf(ZSSDK::class.java, ZSSDKUtil::class.java, ZSSDKRepository::class.java,
+        ZSSDKDatabase::class.java, SignSDKDatabase::class.java)) {
+        holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
 }
