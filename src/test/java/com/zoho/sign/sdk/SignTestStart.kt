@@ -6,7 +6,6 @@ import androidx.room.ExperimentalRoomApi
 import androidx.room.MultiInstanceInvalidationService
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.activities.startProviders
-import com.zoho.sign.sdk.database.SignSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.repository.ZSSDKRepository
 import com.zoho.sign.sdk.util.ZSSDKUtil
@@ -30,12 +29,11 @@ fun startSignSdk(): DocScanApplication {
     return app
 }
 
-// Each test runs as a fresh process would: the SDK's singletons keep the first test's context and
-// database, and the older SDK's database has the same file name, so a table an earlier test made
-// in that file could stand in for ZSSDK's. Made again here for this test's application.
+// ZSSDK's singletons keep the first test's context and database, and the older SDK's database has
+// the same file name, so a table an earlier test made in that file could stand in for ZSSDK's.
+// They are made again here, as a fresh process would, for this test's application.
 private fun forgetSignSdkSingletons() {
-    for (holder in listOf(ZSSDK::class.java, ZSSDKUtil::class.java, ZSSDKRepository::class.java,
-        ZSSDKDatabase::class.java, SignSDKDatabase::class.java)) {
+    for (holder in listOf(ZSSDK::class.java, ZSSDKUtil::class.java, ZSSDKRepository::class.java, ZSSDKDatabase::class.java)) {
         holder.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 }
