@@ -1,5 +1,8 @@
 package com.zoho.android.documentscanner.activities
 
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.Intent
@@ -24,6 +27,7 @@ fun launchStart(): Activity {
 }
 
 fun startProviders() {
+    composeDispatchesRunAgain()
     val context = RuntimeEnvironment.getApplication()
     val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
     for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
@@ -35,6 +39,16 @@ fun startProviders() {
             if (e.message?.contains("already initialized") != true) throw e
         }
     }
+}
+
+// Compose's main dispatcher is one per JVM. A test that ended with a dispatch pending left its post
+// in a looper Robolectric has since reset, and the dispatcher would wait for that post for good:
+// its callback is run once here, as the lost post would have.
+fun composeDispatchesRunAgain() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+    (callback as Runnable).run()
+    (callback as Choreographer.FrameCallback).doFrame(System.nanoTime())
 }
 
 // The fragments the screen shows: added and not hidden.
