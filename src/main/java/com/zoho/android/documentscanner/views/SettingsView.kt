@@ -1047,7 +1047,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     override fun onClick(v: View?) {
         when (v?.id) {
 
-            R.id.tv_wifi_scanner_beta -> {
+            R.id.scanner_web -> {
                 // Unlocked only when the feature object exists and featureEnabled is true.
                 // Otherwise the subscription screen opens with "scanner_web" as its source tag.
                 if (SubscriptionManager.getInstance(mContext).scannerFeature != null && SubscriptionManager.getInstance(mContext).scannerFeature!!.featureEnabled) {
@@ -1060,7 +1060,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.tvZohoLogin -> {
+            R.id.zoho_acc_service -> {
                 if (!isZohoLogged()) {
                     zohoAccount.ensureLoggedIn()
                 } else {
@@ -1069,7 +1069,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.settings_signout -> {
+            R.id.zoho_acc_log_out -> {
                 // Each step calls buildAlertDialog again, so title, message and buttons end
                 // up on one dialog only if it returns the same builder every time. If it returns
                 // null, the ?. chain skips every step and no dialog appears.
@@ -1092,7 +1092,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         ?.show()
             }
 
-            R.id.tvTranslationSettings -> {
+            R.id.translation -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
                 if (DisplayUtils.isTablet(mContext)) {
                     showTranslateLanguageSettingsView()
@@ -1103,7 +1103,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
             }
 
-            R.id.tvOCRLanguageSettings -> {
+            R.id.ocr -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
                 if (DisplayUtils.isTablet(mContext)) {
                     showOCRLanguageSettingsView()
@@ -1137,7 +1137,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.tvOptStorage -> {
+            R.id.storage -> {
                 if (DisplayUtils.isTablet(mContext)) {
                     showOptStorageView()
                 } else {
@@ -1146,7 +1146,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.tvNameTemplate -> {
+            R.id.name_template -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.SETTINGS_NAME_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showNameTemplateView()
@@ -1156,7 +1156,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
             }
 
-            R.id.settings_email_template -> {
+            R.id.email_template -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_EMAIL_TEMPLATE.SETTINGS_EMAIL_TEMPLATE)
                 if (DisplayUtils.isTablet(mContext)) {
                     showEmailTemplateView()
@@ -1168,7 +1168,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
 
-            R.id.iv_privacy_setting -> {
+            R.id.security -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_PRIVACY.SETTINGS_PRIVACY)
                 // The intent is built on every click but is only launched on phones. On tablets it
                 // is discarded and the inline view is shown instead.
@@ -1189,7 +1189,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
 
-            R.id.settings_about -> {
+            R.id.about_layout -> {
                 Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
                 if (DisplayUtils.isTablet(mContext)) {
                     showAboutView()
@@ -1200,7 +1200,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
 
-            R.id.tvSignDocs -> {
+            R.id.eSignature -> {
                 if (SubscriptionManager.getInstance(mContext).getSignDocumentsFeature() != null && SubscriptionManager.getInstance(mContext).getSignDocumentsFeature()!!.featureEnabled) {
                     performESignature()
                 } else {
@@ -1212,7 +1212,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
 
-            R.id.filterOption -> {
+            R.id.image_setting -> {
                 if (SubscriptionManager.getInstance(mContext).filterOptionFeature != null && SubscriptionManager.getInstance(mContext).filterOptionFeature!!.featureEnabled) {
                     performPhotoFilter()
                 } else {
@@ -1243,7 +1243,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 openSubscriptionActivity(2, "action_premium_upgrade")
             }
 
-            R.id.tv_select_plan -> {
+            R.id.current_plan_layout -> {
                 Analytics.trackEvent(ZAEvents.SETTING_UPGRADE.SETTINGS_PLAN_SELECT)
                 // The plan shown in tv_current_plan_name, not a stored value, picks the first
                 // argument: "Basic Plan" gives 1, either Premium label gives 2, any other text
