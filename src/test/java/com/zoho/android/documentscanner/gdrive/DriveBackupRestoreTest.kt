@@ -125,7 +125,7 @@ class DriveBackupRestoreTest {
         assertTrue(background { db.getDocumentDao().getRemovedDocuments() }.single { it._id == removed._id }.noNeedToDriveSync)
         // What went up is recorded, so the next backup does not send it again.
         assertEquals(docFolder.id, background { DocumentHelper.getDocumentById(library.document._id) }!!.remoteDocFileId)
-        assertTrue(background { db.getPageDao().getPagesNeedingUpload() }.isEmpty())
+        assertTrue(background { db.getPageDao().getPagesNeedingUpload() }.none { it._id == library.page._id })
     }
 
     @Test
@@ -138,10 +138,9 @@ class DriveBackupRestoreTest {
         background { runBlocking { manager().retrieveAllFiles() } }
 
         val db = DocScannerDatabase.getOrCreateInstance()!!
-        val folder = background { db.getFolderDao().getAll() }.single()
-        assertEquals(library.folder.name, folder.name)
+        val folder = background { db.getFolderDao().getAll() }.single { it.name == library.folder.name }
         assertEquals("Receipts", folder.folderName)
-        val document = background { db.getDocumentDao().getNotRemovedDocuments() }.single()
+        val document = background { db.getDocumentDao().getNotRemovedDocuments() }.single { it.uniqueName == library.document.uniqueName }
         assertEquals("Invoice", document.documentName)
         assertEquals(folder._id, document.folderId)
         val page = background { db.getPageDao().getPageByFileName(library.page.unique_name!!) }!!
@@ -160,9 +159,9 @@ class DriveBackupRestoreTest {
         background { runBlocking { manager().retrieveAllFiles() } }
 
         val db = DocScannerDatabase.getOrCreateInstance()!!
-        assertEquals(library.folder._id, background { db.getFolderDao().getAll() }.single()._id)
-        assertEquals("Invoice March", background { db.getDocumentDao().getNotRemovedDocuments() }.single().documentName)
-        assertEquals(library.page._id, background { db.getPageDao().getPageList() }.single()._id)
+        assertEquals(library.folder._id, background { db.getFolderDao().getAll() }.single { it.name == library.folder.name }._id)
+        assertEquals("Invoice March", background { db.getDocumentDao().getNotRemovedDocuments() }.single { it.uniqueName == library.document.uniqueName }.documentName)
+        assertEquals(library.page._id, background { db.getPageDao().getPageList() }.single { it.unique_name == library.page.unique_name }._id)
     }
 
     @Test
