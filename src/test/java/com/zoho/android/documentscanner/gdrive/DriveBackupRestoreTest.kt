@@ -129,6 +129,20 @@ class DriveBackupRestoreTest {
     }
 
     @Test
+    fun aSecondBackupRewritesTheSameDriveFilesAndSendsNoSecondCopy() {
+        val library = library()
+        backUp()
+        val before = drive.files.keys.toSet()
+        background { DocumentHelper.updateDocument(library.document.apply { documentName = "Invoice March" }) }
+
+        backUp()
+
+        assertEquals(before, drive.files.keys.toSet())
+        val docFolder = drive.named(library.document.uniqueName + "_document", appData)!!
+        assertEquals("Invoice March", JsonParser.parseString(drive.named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject["documentName"].asString)
+    }
+
+    @Test
     fun aRestoreOnAnEmptyAppBringsBackTheFolderTheDocumentInItAndThePageImage() {
         val library = library()
         backUp()
