@@ -179,7 +179,7 @@ public final class ActivityCleanupBinding implements Event2 {
         if (confirmColorBtnView == null) {
             throw new NullPointerException("Missing required view with ID: confirm_color_btn");
         }
-        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        View doneBtnView = rootView.findViewById(R.id.done_btn);
         if (doneBtnView == null) {
             throw new NullPointerException("Missing required view with ID: doneBtn");
         }

@@ -87,7 +87,7 @@ public final class ActivityNewResizeBinding implements ViewBinding {
         if (documentSizeRVView == null) {
             throw new NullPointerException("Missing required view with ID: documentSizeRV");
         }
-        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        View doneBtnView = rootView.findViewById(R.id.done_btn);
         if (doneBtnView == null) {
             throw new NullPointerException("Missing required view with ID: doneBtn");
         }
@@ -107,7 +107,7 @@ public final class ActivityNewResizeBinding implements ViewBinding {
         if (paperContainerView == null) {
             throw new NullPointerException("Missing required view with ID: paper_container");
         }
-        View portraitLayoutView = rootView.findViewById(R.id.portraitLayout);
+        View portraitLayoutView = rootView.findViewById(R.id.portrait_layout);
         if (portraitLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: portraitLayout");
         }

@@ -87,11 +87,11 @@ public final class ActivityPreviewNewResizeBinding implements ViewBinding {
         if (documentSizeRVView == null) {
             throw new NullPointerException("Missing required view with ID: documentSizeRV");
         }
-        View doneBtnView = rootView.findViewById(R.id.doneBtn);
+        View doneBtnView = rootView.findViewById(R.id.done_btn);
         if (doneBtnView == null) {
             throw new NullPointerException("Missing required view with ID: doneBtn");
         }
-        View landscapeLayoutView = rootView.findViewById(R.id.landscapeLayout);
+        View landscapeLayoutView = rootView.findViewById(R.id.landscape_layout);
         if (landscapeLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: landscapeLayout");
         }
@@ -107,7 +107,7 @@ public final class ActivityPreviewNewResizeBinding implements ViewBinding {
         if (paperContainerView == null) {
             throw new NullPointerException("Missing required view with ID: paper_container");
         }
-        View portraitLayoutView = rootView.findViewById(R.id.portraitLayout);
+        View portraitLayoutView = rootView.findViewById(R.id.portrait_layout);
         if (portraitLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: portraitLayout");
         }

@@ -408,10 +408,9 @@ class StorageUtils (private val context: Context){
 
     fun copyFile(source: String, destination: String) {
         try {
-            // copyTo does not overwrite, so an existing destination throws an IOException
-            // subclass. That is swallowed and the old file is kept. Only errors whose message
-            // mentions ENOSPC are shown to the user.
-            File(source).copyTo(File(destination))
+            // An existing destination is replaced. Only errors whose message mentions ENOSPC are
+            // shown to the user.
+            File(source).copyTo(File(destination), overwrite = true)
         } catch (e: IOException) {
             if(e.message?.lowercase()?.contains("enospc") == true){
                 Toast.makeText(
