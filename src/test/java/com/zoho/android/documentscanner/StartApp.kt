@@ -5,6 +5,9 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.camera.lifecycle.ProcessCameraProvider
+import devices.camera.StandInCamera
 import android.graphics.Canvas
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
@@ -37,6 +40,8 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(info.name) as Class<ContentProvider>).create(info)
         }
+        // The device's camera is the stand-in, looking at the picture file -Dcamera.picture names.
+        ProcessCameraProvider.configureInstance(StandInCamera.config(System.getProperty("camera.picture")?.let(BitmapFactory::decodeFile) ?: StandInCamera.picture))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage(context.packageName)
         val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
