@@ -56,10 +56,10 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         // These lookups may return null, but the click wiring below needs all four tool views to
         // exist.
-        pencilView = view.findViewById(R.id.pencilView) as RelativeLayout?
-        penView = view.findViewById(R.id.penView) as RelativeLayout?
-        markerView = view.findViewById(R.id.markerView) as RelativeLayout?
-        eraserView = view.findViewById(R.id.eraserView) as RelativeLayout?
+        pencilView = view.findViewById(R.id.pencil) as RelativeLayout?
+        penView = view.findViewById(R.id.pen) as RelativeLayout?
+        markerView = view.findViewById(R.id.highlighter) as RelativeLayout?
+        eraserView = view.findViewById(R.id.eraser) as RelativeLayout?
         imgPencilNib = view.findViewById(R.id.pencilNib) as ImageView?
         imgPenNib = view.findViewById(R.id.penNib) as ImageView?
         imgMarkerNib = view.findViewById(R.id.markerNib) as ImageView?
@@ -114,7 +114,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
         when (view.id) {
             // Views are compared by identity, so only the exact stored view instance counts as
             // selected.
-            R.id.pencilView -> if (selectedView !== pencilView) {
+            R.id.pencil -> if (selectedView !== pencilView) {
                 // The brush id is saved before the animation runs, so the stored preference
                 // matches the new selection even if the fragment is recreated.
                 userPreferences.saveInt(33, "brushId")
@@ -126,7 +126,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
             } else {
                 isLongClick = true
             }
-            R.id.penView -> if (selectedView !== penView) {
+            R.id.pen -> if (selectedView !== penView) {
                 userPreferences.saveInt(22, "brushId")
                 selectedColor = userPreferences.getPenColor()
                 animateToolSelection(penView!!)
@@ -134,7 +134,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
             } else {
                 isLongClick = true
             }
-            R.id.markerView -> if (selectedView !== markerView) {
+            R.id.highlighter -> if (selectedView !== markerView) {
                 userPreferences.saveInt(44, "brushId")
                 selectedColor = userPreferences.getMarkerColor()
                 animateToolSelection(markerView!!)
@@ -142,7 +142,7 @@ class BrushDrawToolFragment : BaseFragment(), View.OnClickListener {
             } else {
                 isLongClick = true
             }
-            R.id.eraserView -> if (selectedView !== eraserView) {
+            R.id.eraser -> if (selectedView !== eraserView) {
                 userPreferences.saveInt(55, "brushId")
                 selectedColor = mActivity!!.resources.getColor(2131099829)
                 animateToolSelection(eraserView!!)

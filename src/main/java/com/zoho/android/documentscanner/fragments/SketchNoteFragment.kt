@@ -62,6 +62,7 @@ import com.zoho.android.documentscanner.handdraw.ZoomView
 import com.zoho.android.documentscanner.interfaces.ColorChangeListener
 import com.zoho.android.documentscanner.interfaces.SketchPreviewAnimDismissListener
 import com.zoho.android.documentscanner.interfaces.SketchToolsOnClickListener
+import com.zoho.android.documentscanner.scanengine.EditCrop
 import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
@@ -127,6 +128,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     private var tool_bar_layout: LinearLayout? = null
     private var currentMode: Int = 0
     private var sketch_main_container: RelativeLayout? = null
+    private var originalCroppedMarkupPath: String? = null
     private var sketchView: View? = null
     private var isBackPressed: Boolean = false
     private var isManualShapeAdded: Boolean = false
@@ -837,10 +839,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             if (mActivity != null && !TextUtils.isEmpty(sketchImgPath)) {
                 if (isSaveSketchInTextOrImageNote()) {
                     savePhotocardImage(File(sketchImgPath!!))
-                    // The caller receives the markup path produced by savePhotocardImage, or an
+                    // The caller receives the markup paths produced by savePhotocardImage, or an
                     // empty string when none was produced.
                     mActivity!!.setResult(Activity.RESULT_OK, Intent().putExtra("markupImagePath", markupImgPath
-                            ?: ""))
+                            ?: "").putExtra("originalCroppedMarkupPath", originalCroppedMarkupPath ?: ""))
                 } else {
                     mActivity!!.setResult(Activity.RESULT_CANCELED, Intent())
                 }
@@ -905,6 +907,11 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
                 getStorageUtils().writeBitmapToFile(previewFile, savedBitmap)
             }
+            // The markup re-projected onto the cropped page, as the crop screen writes it.
+            val cropped = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            BitmapFactory.decodeFile(arguments?.getString("originalCroppedPath"), cropped)
+            originalCroppedMarkupPath = arguments?.getString("originalCroppedMarkupPath").orEmpty().ifEmpty { File(mActivity!!.cacheDir, "cropped_markup_$pageId.png").path }
+            BitmapUtils.writeTransparentBitmapToFile(EditCrop.renderOverlayBitmap(body, EditCrop.parsePoints(cropPoints), rotation, cropped.outWidth, cropped.outHeight), originalCroppedMarkupPath)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -433,7 +433,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         sketchesListener.value = sketches.size
         Log.logInfo("shape", "points " + points.size)
         if (points.size >= 3) {
-            val recognizer = ShapeRecognizer(context)
+            val recognizer by lazy { ShapeRecognizer(context) }
             val recognitionPoints = ArrayList(points.toMutableList())
             val result: RecognitionResult = try {
                 if (recognitionPoints.size <= 3) {

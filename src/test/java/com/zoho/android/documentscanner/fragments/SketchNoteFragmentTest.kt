@@ -1,67 +1,98 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.SketchActivity
-import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.edit.near
+import com.zoho.android.documentscanner.edit.openEditor
+import com.zoho.android.documentscanner.edit.stored
+import com.zoho.android.documentscanner.edit.twoPageDocument
+import com.zoho.android.documentscanner.handdraw.PaintView
+import com.zoho.android.documentscanner.jobs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-// Markup (the page editor's Markup tool opens the sketch screen on the page): a stroke drawn and
-// Done give the caller the page's markup image.
+// Job 6, markup: the page editor's Markup tool on the first page of a two-page document of the
+// user's own; the pen in the blue swatch, a stroke held still at its end, Done in the sketch screen
+// and in the editor -> the stored page shows the blue stroke.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SketchNoteFragmentTest {
 
     @Test
-    fun aDrawnStrokeIsSavedAsTheMarkup() {
-        val context = RuntimeEnvironment.getApplication()
-        startProviders()
-        val page = File(context.filesDir, "page.jpg")
-        page.outputStream().use { Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        // The extras the page editor's Markup tool puts in.
-        val intent = Intent(context, SketchActivity::class.java)
-            .putExtra("originalPath", page.path)
-            .putExtra("originalCroppedPath", page.path)
-            .putExtra("sketchImagePath", page.path)
-            .putExtra("markupImagePath", "")
-            .putExtra("originalCroppedMarkupPath", "")
-            .putExtra("pageCropPoints", """[{"xFloatCoordinate":0,"yFloatCoordinate":0},{"xFloatCoordinate":300,"yFloatCoordinate":0},""" +
-                """{"xFloatCoordinate":300,"yFloatCoordinate":400},{"xFloatCoordinate":0,"yFloatCoordinate":400}]""")
-            .putExtra("pageRotateDegrees", 0)
-            .putExtra("pageScaleRation", 1f)
-        val activity = Robolectric.buildActivity(SketchActivity::class.java, intent).setup().get()
-        // The page loads off the main thread; the canvas takes its size from it on the next layout.
-        repeat(20) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    fun aBluePenStrokeShowsOnTheStoredPage() {
+        val pages = twoPageDocument()
+        val editor = openEditor(pages[0].documentId!!)
+        editor.binding.markupLayout.performClick()
+        val opened = shadowOf(editor).nextStartedActivityForResult.intent
+        val sketch = Robolectric.buildActivity(SketchActivity::class.java, opened).setup().get()
+        val canvas = sketch.findViewById<PaintView>(R.id.paintView)
+        // The page loads once the screen is laid out; the canvas takes the page's shape.
+        waitFor("the page on the canvas") { canvas.takeIf { it.height > 0 && Math.abs(it.width * 3 - it.height * 2) <= 6 } }
 
-        val canvas = activity.findViewById<View>(R.id.paintView)
+        // Marker then pen: each takes at once.
+        val tools = fragments(sketch).filterIsInstance<BrushDrawToolFragment>().single().requireView()
+        tools.findViewById<View>(R.id.highlighter).performClick()
+        assertEquals(44, canvas.getPaintMode())
+        tools.findViewById<View>(R.id.pen).performClick()
+        assertEquals(22, canvas.getPaintMode())
+        fragments(sketch).filterIsInstance<BrushesFragment>().single().requireView().findViewById<View>(R.id.colorFour).performClick()
+
+        // Held still at its end, the stroke is looked at for a shape (there is no shape model here) and stays as drawn.
+        val (w, h) = canvas.width.toFloat() to canvas.height.toFloat()
         val t = SystemClock.uptimeMillis()
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 60f, 80f, 0))
-        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 60f, 80f, 0))
-        activity.findViewById<View>(R.id.toolbar_done).performClick()
-        for (i in 0 until 100) {
-            if (activity.isFinishing) break
-            Thread.sleep(50)
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.3f, 0))
+        for (i in 1..10) canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, MotionEvent.ACTION_MOVE, w * (0.2f + i * 0.06f), h * 0.3f, 0))
+        repeat(8) { ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS) }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, w * 0.8f, h * 0.3f, 0))
+        assertEquals(1, canvas.sketches.size)
 
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        val markup = shadowOf(activity).resultIntent.getStringExtra("markupImagePath")!!
-        assertTrue(markup, File(markup).isFile)
+        sketch.findViewById<View>(R.id.toolbar_done).performClick()
+        waitFor("the markup saved") { sketch.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(sketch).resultCode)
+        val result = shadowOf(sketch).resultIntent
+        assertTrue(File(result.getStringExtra("originalCroppedMarkupPath")!!).isFile)
+        shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, result)
+        editor.binding.done.performClick()
+        waitFor("the editor closed") { editor.isFinishing.takeIf { it } }
+
+        val preview = BitmapFactory.decodeFile(stored(pages[0]).previewPath)
+        assertEquals(2.0 / 3, preview.width.toDouble() / preview.height, 0.02)
+        assertEquals(Color.BLUE, near(preview.getPixel(preview.width / 2, (preview.height * 0.3).toInt())))
+        assertEquals(Color.RED, near(preview.getPixel(preview.width / 2, (preview.height * 0.7).toInt())))
+        assertTrue(File(stored(pages[0]).originalCroppedMarkupPath).isFile)
+    }
+
+    @Test
+    fun doneWithNothingDrawnLeavesThePageAsItWas() {
+        val pages = twoPageDocument()
+        val editor = openEditor(pages[0].documentId!!)
+        editor.binding.markupLayout.performClick()
+        val sketch = Robolectric.buildActivity(SketchActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        repeat(10) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        sketch.findViewById<View>(R.id.toolbar_done).performClick()
+        waitFor("the sketch screen closed") { sketch.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(sketch).resultCode)
+    }
+
+    private fun fragments(activity: FragmentActivity): List<Fragment> {
+        fun all(list: List<Fragment>): List<Fragment> = list + list.flatMap { all(it.childFragmentManager.fragments) }
+        return all(activity.supportFragmentManager.fragments)
     }
 }
