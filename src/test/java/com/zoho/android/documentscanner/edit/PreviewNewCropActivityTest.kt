@@ -35,6 +35,11 @@ class PreviewNewCropActivityTest {
         val image = File(dir, "page.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
+        // The page's preview and cropped image as its saved corners made them: 30x50.
+        for (name in listOf("preview.jpg", "cropped.jpg")) File(dir, name).outputStream().use {
+            Bitmap.createBitmap(30, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        var pageId = 0L
         var documentId = 0L
         // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
         thread {
@@ -42,14 +47,15 @@ class PreviewNewCropActivityTest {
             val document = DocumentHelper.createDocument(context, "Lunch bill", 0L)
             DocumentHelper.saveDocument(document)
             documentId = document._id
-            PageHelper.savePage(PageHelper.createNewPage(context).apply {
+            pageId = PageHelper.createNewPage(context).apply {
                 this.documentId = document._id
                 originalPath = image.path
                 previewPath = File(dir, "preview.jpg").path
                 originalCroppedImagePath = File(dir, "cropped.jpg").path
                 cropPointsJsonString = """[{"xFloatCoordinate":5,"yFloatCoordinate":5},{"xFloatCoordinate":35,"yFloatCoordinate":5},""" +
                     """{"xFloatCoordinate":35,"yFloatCoordinate":55},{"xFloatCoordinate":5,"yFloatCoordinate":55}]"""
-            })
+                PageHelper.savePage(this)
+            }._id!!
         }.join()
         val editor = Robolectric.buildActivity(EditFromPreviewActivity::class.java,
             Intent(context, EditFromPreviewActivity::class.java).putExtra("selectedPagePosition", 0).putExtra("DocumentID", documentId)).setup().get()
@@ -69,6 +75,15 @@ class PreviewNewCropActivityTest {
         shadowOf(editor).receiveResult(opened, Activity.RESULT_OK, shadowOf(crop).resultIntent)
         val corners = EditCrop.parsePoints(editor.changedPagesList[0].cropPointsJsonString)!!.corners
         assertEquals(listOf(0.0 to 0.0, 40.0 to 0.0, 40.0 to 60.0, 0.0 to 60.0).toSet(), corners.map { it.x to it.y }.toSet())
+        // Done in the editor: the stored page's files are the whole page now.
+        editor.binding.done.performClick()
+        waitFor { editor.isFinishing }
+        var stored: com.zoho.android.documentscanner.database.model.Page? = null
+        thread { stored = PageHelper.getPageById(pageId) }.join()
+        for (path in listOf(stored!!.previewPath, stored!!.originalCroppedImagePath)) {
+            val file = android.graphics.BitmapFactory.decodeFile(path)
+            assertEquals(40 to 60, file.width to file.height)
+        }
     }
 
     // The screens load and save on the app's threads and report on the main looper.
