@@ -41,10 +41,12 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     private var chromeTabActivity: ChromeTabActivity? = null
 
     /**
-     * Sets the app's client id and the scopes its tokens ask for.
+     * Sets the app's client id and the scopes its tokens ask for, and the redirect the login page
+     * returns to, from the app's sign-in configuration (res/raw/iam_conf.json).
      */
     override fun init(scopes: String, clientId: String) {
-        IAMConfig.Builder.getBuilder().setScopes(scopes).setClientId(clientId)
+        val conf = context.resources.openRawResource(com.zoho.android.documentscanner.R.raw.iam_conf).bufferedReader().use { it.readText() }
+        IAMConfig.Builder.getBuilder().setScopes(scopes).setClientId(clientId).setRedirectUrl(org.json.JSONObject(conf).optString("redirect_url"))
         initialized = true
     }
 

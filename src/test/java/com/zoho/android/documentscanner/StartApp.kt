@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 /**
- * The program's start, as a device makes it: the Application from the manifest, then the
+ * The program's start, as a device makes it with its servers' stand-ins up: the Application from the manifest, then the
  * MAIN/LAUNCHER activity, whose first screen is saved as target/start-screen.png.
  * Run by the README's start command (not a test: surefire's default includes skip it).
  */
@@ -29,6 +29,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // The servers the app calls, as stand-ins on this machine (README: stand-ins).
+        standins.StandIns.start()
+        com.zoho.android.documentscanner.activities.deviceOnline()
         val context = RuntimeEnvironment.getApplication()
         // A device starts the manifest's content providers (androidx.startup's WorkManager and
         // lifecycle initializers, Firebase's) with the process; Robolectric leaves them to the test.

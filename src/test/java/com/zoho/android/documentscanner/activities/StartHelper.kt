@@ -9,13 +9,19 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-// The start as StartApp makes it: the manifest's providers first (a device starts them with the
-// process), then the MAIN/LAUNCHER activity.
+// The start as StartApp makes it: the servers' stand-ins, a device online, the manifest's providers
+// (a device starts them with the process), then the MAIN/LAUNCHER activity.
 fun launchStart(): Activity {
+    standins.StandIns.start()
+    deviceOnline()
     startProviders()
     val context = RuntimeEnvironment.getApplication()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
@@ -24,6 +30,16 @@ fun launchStart(): Activity {
     val activity = Robolectric.buildActivity(Class.forName(info.name) as Class<out Activity>, launch).setup().get()
     ShadowLooper.idleMainLooper()
     return activity
+}
+
+// A device on a Wi-Fi network with internet (Robolectric's default network has no capabilities).
+fun deviceOnline() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val caps = ShadowNetworkCapabilities.newInstance()
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
 }
 
 fun startProviders() {
