@@ -1048,6 +1048,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             binding.documentListRV.adapter = newDocumentListAdapter
         }
         updateDocumentsTitle(newDocumentListViewModel.currentFilter.value ?: FilterCategories.ALL)
+        // The title names the filter shown; a tap on it opens the filter.
+        binding.documentsTitleTV.setOnClickListener { showFilterBottomSheet() }
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed.
         newDocumentListViewModel.combinedListData
             .observe(this.viewLifecycleOwner) { onDocumentAndFolderListsChanged(it) }
@@ -1451,18 +1453,14 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
             }
         }
         // sortOrder 0 means newest first for the date sorts but A to Z for names. Kotlin ranks a
-        // null key below any date, so items without modifiedDate come last when descending and
+        // null key below any date, so undated items come last when descending and
         // first when ascending.
         when (sortType) {
             0 -> {
                 if (sortOrder == 0) {
-                    collatedList.sortByDescending {
-                        it.sortKeyDate()
-                    }
+                    collatedList.sortWith(FolderDocumentCreatedDateDescendingComparator())
                 } else {
-                    collatedList.sortBy {
-                        it.sortKeyDate()
-                    }
+                    collatedList.sortWith(FolderDocumentCreatedDateComparator())
                 }
             }
 

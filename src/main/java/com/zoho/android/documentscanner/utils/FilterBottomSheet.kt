@@ -14,8 +14,8 @@ import com.zoho.android.documentscanner.databinding.LayoutFilterBottomSheetItemB
 import com.zoho.android.documentscanner.documentList.FilterCategories
 
 /**
- * Lists every FilterCategories entry; the chosen one is reported to the parent fragment, not the
- * host activity.
+ * Lists every FilterCategories entry; the chosen one is reported to the target fragment (the list
+ * that showed the sheet), not the host activity.
  */
 class FilterBottomSheet : BottomSheetDialogFragment() {
 
@@ -39,10 +39,10 @@ class FilterBottomSheet : BottomSheetDialogFragment() {
         // no entry makes valueOf throw IllegalArgumentException.
         arguments?.getString(ARG_SELECTED_FILTER)
             ?.let { selectedFilter = FilterCategories.valueOf(it) }
-        // If the parent fragment doesn't implement the listener, the choice is dropped but the
+        // If the target fragment doesn't implement the listener, the choice is dropped but the
         // sheet still dismisses.
         val adapter = FilterAdapter(selectedFilter) { filter ->
-            (parentFragment as? FilterBottomSheetListener)?.onFilterSelected(filter)
+            (targetFragment as? FilterBottomSheetListener)?.onFilterSelected(filter)
             dismiss()
         }
         binding.filterRV.adapter = adapter
