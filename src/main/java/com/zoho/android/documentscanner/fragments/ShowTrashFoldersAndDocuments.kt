@@ -17,7 +17,7 @@ suspend fun TrashFragment.showTrashFoldersAndDocuments() {
     // get list of new trashed documents
     documentList = ArrayList(DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getTrashedDocuments()!!)
     // get list of new trashed folders
-    val trashedFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getAll()!!
+    val trashedFolders = DocScannerDatabase.getOrCreateInstance()?.getFolderDao()?.getTrashedFolders()!!
     // keep only the folders whose parent is not in the trashed list
     folder = mutableListOf<Folder>().apply {
         // A folder is kept only if no folder in the list is its parent. For example, with A (no

@@ -156,6 +156,9 @@ class TrashFragment : BaseFragment() {
     fun onRestoreAllClicked() {
         val documents = documentsToActOn()
         val folders = foldersToActOn()
+        // The items acted on leave the selection, so the next action starts from none.
+        setSelectedDocumentList(ArrayList())
+        setSelectedFolderList(ArrayList())
         CoroutineScope(Dispatchers.IO).launch { recoverFolderAndDocument(documents, folders) }
     }
 
@@ -173,6 +176,8 @@ class TrashFragment : BaseFragment() {
         val documents = documentsToActOn()
         val folders = foldersToActOn()
         trashHasTobeEmptied = selectedDocumentList.isEmpty() && selectedFolderList.isEmpty()
+        setSelectedDocumentList(ArrayList())
+        setSelectedFolderList(ArrayList())
         CoroutineScope(Dispatchers.IO).launch {
             deleteFolderAndDocuments(documents, folders)
             trashHasTobeEmptied = false

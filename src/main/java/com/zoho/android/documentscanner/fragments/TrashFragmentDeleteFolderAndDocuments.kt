@@ -27,13 +27,13 @@ internal suspend fun TrashFragment.deleteFolderAndDocuments(
             documentList?.remove(document)
             deleteDocumentPages(document)
             // A document without a remote file id has nothing to delete remotely, so its pending
-            // sync records are dropped instead of queuing one.
+            // sync records are dropped instead of queuing one, and its row is deleted.
             if (document.remoteDocFileId == null) {
                 DocScanApplication.syncHandler?.deleteAllSyncRecordsForModel(
                     document._id,
                     "DOCUMENT"
                 )
-                documentHelper.addDocument(document)
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
             } else {
                 // Documents that exist remotely are only flagged removed, and their upload version
                 // is set to the new modified date.

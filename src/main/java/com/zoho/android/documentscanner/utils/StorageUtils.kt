@@ -1043,7 +1043,9 @@ class StorageUtils (private val context: Context){
         }
         if(parentFolder != null){
             val folder = File(parentFolder)
-            if(folder.isDirectory){
+            // Only the page's own folder (named after it) goes; pages kept straight in filesDir
+            // share their folder with every other page.
+            if(folder.isDirectory && folder.name == page.unique_name){
                 folder.deleteRecursively()
             }
 

@@ -1,15 +1,21 @@
 package com.zoho.android.documentscanner.jobs
 
 import android.content.DialogInterface
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.TrashFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,43 +23,74 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
-// Job: home list -> select a document -> Move to trash (confirmed) -> it leaves the list -> the
-// trash screen lists it -> Restore -> it is back in the home list.
+// Job: home list (a folder and two documents) -> select both documents -> Move to trash
+// (confirmed) -> the trash lists the two documents and no live folder -> one of them selected and
+// restored -> Delete with nothing selected empties the trash (confirmed): the other document and
+// its pages are gone for good, the restored one keeps its pages, the folder stays, and the trash
+// reopens empty.
 @RunWith(RobolectricTestRunner::class)
 class TrashAndRestoreJobTest {
 
     @Test
-    fun aTrashedDocumentIsRestored() {
+    fun aTrashedDocumentIsRestoredAndTheRestDeletedForGood() {
         val app = RuntimeEnvironment.getApplication()
         pastOnboarding(app)
-        val document = savedDocument(app, "Lease", 2)
+        val folder = background { FolderHelper.createNewFolder().apply { folderName = "Receipts" }.also { FolderHelper.saveFolder(it) } }
+        val lease = savedDocument(app, "Lease", 2)
+        val deposit = savedDocument(app, "Deposit", 1)
+        val depositPages = background { PageHelper.getUnsyncedPages(deposit._id)!!.filterNotNull() }
 
         val home = launchStart() as DocumentListActivity
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
-        val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
-        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
-        list.onItemLongClick(items[position], position)
+        val items = homeItems(list, "the folder and documents") { it.size == 3 }
+        val docs = items.withIndex().filter { it.value is FolderDocument.DocumentItem }
+        list.onItemLongClick(docs[0].value, docs[0].index)
+        list.onFolderDocumentClick(docs[1].value, docs[1].index)
         shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderDelete)
-        val confirm = waitFor("the move-to-trash confirmation") { ShadowDialog.getLatestDialog() as? AlertDialog }
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        waitFor("the document trashed") { background { DocumentHelper.getDocumentById(document._id) }?.takeIf { it.trashed } }
-        waitFor("the document gone from the home list") {
-            list.newDocumentListAdapter.currentList.takeIf { rows -> rows.none { it is FolderDocument.DocumentItem && it.document._id == document._id } }
+        confirm()
+        waitFor("both documents trashed") {
+            true.takeIf { background { listOf(lease, deposit).all { DocumentHelper.getDocumentById(it._id)!!.trashed } } }
         }
 
         // The overflow menu's Trash entry.
         home.showTrashFragment()
         val trash = waitFor("the trash screen") { shownFragments(home).filterIsInstance<TrashFragment>().firstOrNull() }
-        waitFor("the trashed document listed") { trash.documentList?.takeIf { docs -> docs.any { it._id == document._id } } }
-        trash.requireView().findViewById<android.view.View>(R.id.recoverTrash).performClick()
+        waitFor("the trashed documents listed") { trash.documentList?.takeIf { it.size == 2 } }
+        assertEquals(emptyList<Any>(), trash.folderList)
+        val rows = trash.requireView().findViewById<RecyclerView>(R.id.rvTrashList)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val leaseRow = trash.documentList!!.indexOfFirst { it._id == lease._id }
+        waitFor("Lease's row") { rows.findViewHolderForAdapterPosition(leaseRow) }.itemView.performClick()
+        trash.requireView().findViewById<View>(R.id.recoverTrash).performClick()
+        waitFor("Lease restored") { background { DocumentHelper.getDocumentById(lease._id) }?.takeIf { !it.trashed } }
+        assertEquals(listOf(deposit._id), trash.documentList!!.map { it._id })
 
-        waitFor("the document restored") { background { DocumentHelper.getDocumentById(document._id) }?.takeIf { !it.trashed } }
+        // Nothing selected now: Delete acts on all that is left in the trash.
+        trash.requireView().findViewById<View>(R.id.deleteTrash).performClick()
+        confirm()
+        waitFor("Deposit deleted for good") { true.takeIf { background { DocumentHelper.getDocumentById(deposit._id) } == null } }
+        assertEquals(0, background { PageHelper.getUnsyncedPages(deposit._id)!!.size })
+        assertTrue(depositPages.none { File(it.originalPath).exists() })
+        val leasePages = background { PageHelper.getUnsyncedPages(lease._id)!!.filterNotNull() }
+        assertEquals(2, leasePages.size)
+        assertTrue(leasePages.all { File(it.originalPath).exists() })
+        assertEquals("Receipts", background { FolderHelper.getFolderById(folder._id) }!!.folderName)
+
+        trash.loadTrashItems()
+        waitFor("the trash empty") { true.takeIf { trash.documentList?.isEmpty() == true } }
+        assertEquals(View.VISIBLE, trash.requireView().findViewById<View>(R.id.tvNothingInTrash).visibility)
+        assertNull(background { DocumentHelper.getDocumentById(deposit._id) })
         list.refreshList()
-        val after = homeItems(list, "the document back in the home list") { rows ->
-            rows.any { it is FolderDocument.DocumentItem && it.document._id == document._id }
+        homeItems(list, "Lease and the folder back home") { rows ->
+            rows.size == 2 && rows.any { it is FolderDocument.DocumentItem && it.document._id == lease._id }
         }
-        assertTrue(after.isNotEmpty())
+    }
+
+    private fun confirm() {
+        val dialog = waitFor("the confirmation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 }

@@ -1715,7 +1715,7 @@ public class PageDao_Impl(
 
   override fun replacePage(page: Page) = performBlocking(__db, false, true) { _connection -> __updateAdapterOfPage.handle(_connection, page); Unit }
 
-  override fun getPageByUniqueName(uniqueName: String): Page? = performBlocking(__db, true, false, { _connection -> PageDao_Impl.getNextPage(uniqueName, this, _connection) })
+  override fun getPageByUniqueName(uniqueName: String): Page? = pageOf("SELECT * FROM Page WHERE unique_name = ?", uniqueName)
 
   override fun getPageByRowId(rowId: Long): Page? = performBlocking(__db, true, false, { _connection -> PageDao_Impl.getFirstPageByDocumentId(rowId, this, _connection) })
 
