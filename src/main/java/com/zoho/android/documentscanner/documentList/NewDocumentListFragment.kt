@@ -655,9 +655,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         }
                     }
                     putLowRatingScore()
-                    DocumentMerger(docsToBeMerged) { doc, err ->
-                        onMergeCompleted(doc, docsToBeMerged)
-                    }
+                    DocumentMerger(docsToBeMerged, MergeCompletedListener(this, docsToBeMerged))
+                    resetDocumentSelection()
                     return true
                 }
 
@@ -734,8 +733,8 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         NewDocumentListFragmentShowMultipleShareDocumentShareSheet1(this, document).invoke()
     }
 
-    private fun onMergeCompleted(doc: Document?, docsTobeMerged: List<Document>) {
-    }
+    /** After a merge: the current folder's items as stored. */
+    fun fetchAllItemsOfCurrentFolder() = refreshList()
 
     fun showGuestModeDialog() {
         AlertDialog.Builder(

@@ -3,18 +3,22 @@ package com.zoho.android.documentscanner.jobs
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 // Job: home list -> select two documents -> Merge -> the pages of both stand in the first one,
-// the second's pages numbered after the first's.
+// the second's pages numbered after the first's; the emptied second leaves the list, the first's
+// row counts all pages and the selection ends.
 @RunWith(RobolectricTestRunner::class)
 class MergeDocumentsJobTest {
 
@@ -43,5 +47,13 @@ class MergeDocumentsJobTest {
         val sourcePages = merged.filter { it.page_name.startsWith(source.documentName!!) }
         assertEquals(source.count, sourcePages.size)
         assertEquals((merged.size - sourcePages.size + 1 until merged.size + 1).map { it.toDouble() }, sourcePages.map { it.orderIndex }.sorted())
+
+        val rows = homeItems(list, "the merged document alone") { rows -> rows.size == 1 }
+        val row = (rows.single() as FolderDocument.DocumentItem).document
+        assertEquals(destination._id, row._id)
+        assertEquals(3, row.pageCount)
+        assertNull(background { DocumentHelper.getDocumentById(source._id) })
+        assertEquals(0, list.getSelectedItemCount())
+        assertEquals("${app.getString(R.string.pdf_created_name)} \"${destination.documentName}\"", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -71,15 +71,15 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("REMINDER", reminder.reminderId, 1003)
                     }
                     DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.deleteById(document._id)!!
-                    // Documents already uploaded are marked trashed and removed; local-only ones
-                    // just get their modified date touched.
+                    // Documents already uploaded are marked trashed and removed; local-only ones,
+                    // whose pages all moved, are deleted.
                     if (document.remoteDocFileId != null) {
                         document.trashed = true
                         document.removed = true
                         document.uploadDocLocalVer = Date()
                         documentHelper.updateDocument(document)
                     } else {
-                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateModifiedDate(document._id, Date())
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
                     }
                 }
                 if (reminderDateList.isNotEmpty()) {
