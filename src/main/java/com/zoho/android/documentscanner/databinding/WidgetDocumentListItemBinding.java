@@ -53,13 +53,13 @@ public final class WidgetDocumentListItemBinding implements Event2 {
      * Throws NullPointerException naming the id of the first view the layout lacks.
      */
     public static WidgetDocumentListItemBinding bind(View rootView) {
-        View widgetDocumentImageView = rootView.findViewById(R.id.widgetDocumentImage);
+        View widgetDocumentImageView = rootView.findViewById(R.id.image_document_thumbnail);
         if (widgetDocumentImageView == null) {
-            throw new NullPointerException("Missing required view with ID: widgetDocumentImage");
+            throw new NullPointerException("Missing required view with ID: image_document_thumbnail");
         }
-        View widgetItemTvView = rootView.findViewById(R.id.widgetItemTv);
+        View widgetItemTvView = rootView.findViewById(R.id.textview_document_name);
         if (widgetItemTvView == null) {
-            throw new NullPointerException("Missing required view with ID: widgetItemTv");
+            throw new NullPointerException("Missing required view with ID: textview_document_name");
         }
         return new WidgetDocumentListItemBinding((RelativeLayout) rootView, (ImageView) widgetDocumentImageView, (RelativeLayout) rootView, (TextView) widgetItemTvView);
     }

@@ -51,7 +51,7 @@ class DocumentListWidget : AppWidgetProvider() {
 				val appWidgetManager = AppWidgetManager.getInstance(context)
 				val ids: IntArray? = intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS)
 				// Tells the list view to reload its data before the widgets are rebuilt.
-				appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.listDocWidget)
+				appWidgetManager.notifyAppWidgetViewDataChanged(ids, R.id.widget_recyclerview)
 				if (context != null && ids != null) {
 					onUpdate(context, appWidgetManager, ids)
 				}
@@ -140,12 +140,13 @@ fun updateWidgetViews(
         action = "WIDGET_REMOTE_VIEW_CLICK_ACTION"
     }
 
-    // Rows add their own fill-in intents to this template. Every widget shares request code 0, and
-    // the broadcast returns to DocumentListWidget with this action.
+    // Rows add their own fill-in intents to this template, which must be mutable to take them.
+    // Every widget shares request code 0, and the broadcast returns to DocumentListWidget with this
+    // action.
     views.setPendingIntentTemplate(
         R.id.widget_recyclerview, PendingIntent.getBroadcast(
             context, 0, upIntent,
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     )
 

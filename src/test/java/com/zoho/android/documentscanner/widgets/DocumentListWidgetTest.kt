@@ -4,13 +4,21 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.BaseAdapter
+import android.widget.FrameLayout
+import android.widget.ListView
+import android.widget.RemoteViews
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.services.DocumentListWidgetService
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +32,7 @@ import kotlin.concurrent.thread
 
 // Placing the document list widget: its configure screen keeps the folder chosen for the widget,
 // and the widget's list (the factory the host asks DocumentListWidgetService for) shows that
-// folder's documents.
+// folder's documents by name; a tap on a row opens that document.
 @RunWith(RobolectricTestRunner::class)
 class DocumentListWidgetTest {
 
@@ -33,6 +41,7 @@ class DocumentListWidgetTest {
         startProviders()
         val context = RuntimeEnvironment.getApplication()
         lateinit var lunchBill: Document
+        lateinit var parking: Document
         // Room refuses the main thread; the database (a static) outlives earlier tests of this JVM.
         thread {
             DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
@@ -40,6 +49,9 @@ class DocumentListWidgetTest {
             FolderHelper.saveFolder(folder)
             lunchBill = DocumentHelper.createDocument(context, "Lunch bill", folder._id)
             DocumentHelper.saveDocument(lunchBill)
+            parking = DocumentHelper.createDocument(context, "Parking", folder._id)
+            DocumentHelper.saveDocument(parking)
+            PageHelper.savePage(PageHelper.createNewPage(context).apply { documentId = parking._id })
             DocumentHelper.saveDocument(DocumentHelper.createDocument(context, "Tax return", 0L))
         }.join()
 
@@ -62,6 +74,27 @@ class DocumentListWidgetTest {
         val list = Robolectric.setupService(DocumentListWidgetService::class.java)
             .onGetViewFactory(Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))
         list.onCreate()
-        assertEquals(listOf(lunchBill._id), (0 until list.count).map { list.getItemId(it) })
+        assertEquals(listOf(parking._id, lunchBill._id), (0 until list.count).map { list.getItemId(it) })
+        // Rows are applied as the host applies a collection's items.
+        val rowViews = (0 until list.count).map {
+            list.getViewAt(it).apply { addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD) }.apply(context, FrameLayout(context))
+        }
+        assertEquals(listOf("Parking", "Lunch bill"), rowViews.map { it.findViewById<TextView>(R.id.textview_document_name).text.toString() })
+
+        // The host shows the rows in the widget's list; a tap on Parking's row (the one with a page).
+        val shown = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(widgetId).findViewById<ListView>(R.id.widget_recyclerview)
+        shown.adapter = object : BaseAdapter() {
+            override fun getCount() = rowViews.size
+            override fun getItem(position: Int) = rowViews[position]
+            override fun getItemId(position: Int) = list.getItemId(position)
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup) = rowViews[position]
+        }
+        shown.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        shown.layout(0, 0, 1080, 1920)
+        shown.performItemClick(shown.getChildAt(0), 0, parking._id)
+        ShadowLooper.idleMainLooper()
+        val opened = shadowOf(context).nextStartedActivity
+        assertEquals(NewDocumentEditActivity::class.java.name, opened.component!!.className)
+        assertEquals(parking._id, opened.getLongExtra("DocumentID", -1))
     }
 }
