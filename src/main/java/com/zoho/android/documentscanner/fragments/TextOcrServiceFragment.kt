@@ -698,8 +698,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (progressBar.isShowing) {
             progressBar.dismiss()
         }
-        // Any page without text starts detection for the document.
-        if (ocrPageList.any { it.textOcr.isEmpty() }) {
+        // Any page without text starts detection for the document, once: after a run the pages
+        // are reloaded here, and a page that stays empty (blank, or recognition failed) is shown as is.
+        if (ocrFileDetailList.isEmpty() && ocrPageList.any { it.textOcr.isEmpty() }) {
             detectOcr()
         }
         mBinding.ocrPages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {

@@ -1,0 +1,73 @@
+package com.zoho.android.documentscanner.jobs
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.adapters.TextOcrPageVPAdapter
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.fragments.TextOcrServiceFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+// Job: a 2-page document opened from the home list -> its OCR tab: the first page's recognized
+// text shows; the second page, still without text, is recognized once (on this host ML Kit's
+// recognizer is a Play services module that does not load, so it stays empty) and the tab then
+// stays as it is instead of starting recognition again.
+@RunWith(RobolectricTestRunner::class)
+class OcrTabJobTest {
+
+    @Test
+    fun thePagesTextShowsAndAPageLeftWithoutTextIsRecognizedOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val document = savedDocument(app, "Invoice", 2)
+        background {
+            val first = PageHelper.getUnsyncedPages(document._id)!!.minByOrNull { it.orderIndex }!!
+            first.textOcr = "Invoice 2291, total 42.00"
+            PageHelper.updatePage(first)
+        }
+
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
+        editor.mBinding.ocr.performClick()
+        val tab = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val pager = tab.requireView().findViewById<ViewPager2>(R.id.ocrPages)
+        fun text(position: Int) = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as? TextOcrPageVPAdapter.Holder)?.pageOcrTv?.text?.toString()
+        waitFor("the first page's text") { text(0)?.takeIf { it == "Invoice 2291, total 42.00" } }
+
+        // The run over the pages ends by reloading them once; after it the pages stay loaded.
+        val shown = pager.adapter
+        val reloaded = waitFor("the pages reloaded after recognition") { pager.adapter?.takeIf { it !== shown } }
+        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        assertSame(reloaded, pager.adapter)
+        assertEquals(false, tab.progressBar.isShowing)
+        assertEquals("Invoice 2291, total 42.00", text(0))
+    }
+
+    // The home list's tap on the document, as the user makes it: the editor it starts.
+    private fun openFromHome(document: Document): Intent {
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
+        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
+        list.onFolderDocumentClick(items[position], position)
+        return shadowOf(home).nextStartedActivity
+    }
+}
