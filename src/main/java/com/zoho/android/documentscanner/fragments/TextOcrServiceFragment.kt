@@ -382,10 +382,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PLAY_ACTION)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
-                if (ocrPageText.isNotEmpty()) {
+                if (pageHelperText.isNotEmpty()) {
                     textSpeech.speak(
                       speechLocale,
-                      ocrPageText,
+                      pageHelperText,
                       speechRate,
                       object :
                         TextSynthesiser.SpeechProgressListener {
@@ -450,10 +450,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
             if (isSpeechEngineInitialized && textSpeech.isSpeaking())
               textSpeech.stopSpeech()
-            if (ocrPageText.isNotEmpty()) {
+            if (pageHelperText.isNotEmpty()) {
                 textSpeech.speak(
                   speechLocale,
-                  ocrPageText,
+                  pageHelperText,
                   speechRate,
                   object :
                     TextSynthesiser.SpeechProgressListener {

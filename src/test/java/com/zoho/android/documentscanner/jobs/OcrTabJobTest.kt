@@ -61,13 +61,14 @@ class OcrTabJobTest {
         assertEquals("Invoice 2291, total 42.00", text(0))
     }
 
-    // The home list's tap on the document, as the user makes it: the editor it starts.
-    private fun openFromHome(document: Document): Intent {
-        val home = launchStart() as FragmentActivity
-        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
-        val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
-        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
-        list.onFolderDocumentClick(items[position], position)
-        return shadowOf(home).nextStartedActivity
-    }
+}
+
+// The home list's tap on the document, as the user makes it: the screen it starts.
+fun openFromHome(document: Document): Intent {
+    val home = launchStart() as FragmentActivity
+    val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+    val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
+    val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
+    list.onFolderDocumentClick(items[position], position)
+    return shadowOf(home).nextStartedActivity
 }

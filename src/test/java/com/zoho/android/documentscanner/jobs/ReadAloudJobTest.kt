@@ -1,18 +1,23 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.app.Activity
 import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.TextOcrServiceActivity
+import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.fragments.TextOcrServiceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
-// Job: a subscriber's page text in the OCR text screen -> Read aloud -> the system's voice-data
-// check passes -> play: Android's TextToSpeech speaks the page's text.
+// Job: a subscriber's page text in the OCR text screen or the document editor's OCR tab -> Read
+// aloud -> the system's voice-data check passes -> play: Android's TextToSpeech speaks the page's text.
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudJobTest {
 
@@ -59,5 +65,56 @@ class ReadAloudJobTest {
         activity.findViewById<View>(R.id.speech_play_n_pause).performClick()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         assertEquals("Dear reader, the meeting is on Monday.", waitFor("the spoken text") { tts.lastSpokenText })
+    }
+
+    // The document editor's OCR tab, from the home list: on a page without text, play ends the
+    // reading; on the next page it speaks that page's text.
+    @Test
+    fun theOcrTabReadsThePageShown() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val document = savedDocument(app, "Letter", 2)
+        background {
+            val second = PageHelper.getUnsyncedPages(document._id)!!.maxByOrNull { it.orderIndex }!!
+            second.textOcr = "Yours sincerely, the committee."
+            PageHelper.updatePage(second)
+            runBlocking {
+                DocScannerDatabase.getOrCreateInstance()!!.getFeatureMetaDataDao()
+                    .insert(FeatureMetaData(feature_id = "com.zoho.scanner.document.read", feature_enabled = true, end_date = -1L))
+            }
+        }
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
+        editor.mBinding.ocr.performClick()
+        val tab = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.view }
+        val pager = tab.findViewById<ViewPager2>(R.id.ocrPages)
+        // The first page, without text, is recognized once (ML Kit's module does not load here) and the pages reloaded.
+        val shown = waitFor("the pages shown") { pager.adapter?.takeIf { it.itemCount == 2 } }
+        waitFor("the pages reloaded") { pager.adapter?.takeIf { it !== shown } }
+        val bar = tab.findViewById<BottomNavigationView>(R.id.ocrDocBottomNavigation)
+        val readAloud = bar.findViewById<View>(R.id.menu_read_out_loud)
+        // The reading language picked in the language screen; the device's engine has its voice.
+        bar.findViewById<View>(R.id.menu_select_language).performClick()
+        val languages = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(languages.intent, Activity.RESULT_OK, Intent().putExtra("selectedLanguage", Locale.US))
+        ShadowTextToSpeech.addLanguageAvailability(Locale.US)
+
+        readAloud.performClick()
+        val check = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.action)
+        shadowOf(editor).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, Intent())
+        val tts = shadowOf(waitFor("the speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() })
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the device's engine reports it is ready
+        val play = tab.findViewById<View>(R.id.speech_play_n_pause)
+        assertEquals(View.GONE, bar.visibility)
+        play.performClick()
+        // Reading ends: nothing is spoken and the tab's bar is back.
+        assertNull(tts.lastSpokenText)
+        assertEquals(View.VISIBLE, bar.visibility)
+
+        pager.setCurrentItem(1, false)
+        readAloud.performClick()
+        play.performClick()
+        assertEquals("Yours sincerely, the committee.", waitFor("the spoken text") { tts.lastSpokenText })
     }
 }
