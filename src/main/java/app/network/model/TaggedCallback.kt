@@ -225,7 +225,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
             }
             14 -> {
                 val action = SettingsAction.E_SIGN
-                val featureEnabled = (second as SubscriptionManager).signDocumentsFeature?.featureEnabled ?: false
+                val featureEnabled = (second as SubscriptionManager).getSignDocumentsFeature()?.featureEnabled ?: false
                 val click = SettingsClickListener.OnClick(action, featureEnabled)
                 (first as SettingsViewModel).handleClick(click)
                 Unit

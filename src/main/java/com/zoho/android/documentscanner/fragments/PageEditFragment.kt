@@ -1335,7 +1335,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
-                    if (getSubscriptionManager().signDocumentsFeature != null && getSubscriptionManager().signDocumentsFeature!!.featureEnabled) {
+                    if (getSubscriptionManager().getSignDocumentsFeature()?.featureEnabled == true) {
                         Analytics.trackEvent(ZAEvents.E_SIGN.DOCUMENT_SIGN)
                         performSignOperation()
                         return

@@ -330,8 +330,8 @@ class NewInAppSubsFragment : BaseFragment(), TabLayout.OnTabSelectedListener, Vi
                 }
             }
 
-            R.id.ll_per_month,
-            R.id.ll_per_year -> {
+            R.id.llPerMonth,
+            R.id.llPerYear -> {
                 // A signed-out user is asked to log in first. The purchase continues with the
                 // tapped view's tag only on success.
                 if (ZLoginHelper.isSignedIn(requireContext())) {

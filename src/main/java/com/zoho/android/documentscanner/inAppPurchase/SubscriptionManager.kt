@@ -66,9 +66,6 @@ class SubscriptionManager private constructor(val context: Context) {
         private set
     private var readDocumentsFeature: Feature? = null
     private var annotationFeature: Feature? = null
-    @get:JvmName("signDocumentsFeatureValue")
-    var signDocumentsFeature: Feature? = null
-        private set
     private var remindersFeature: Feature? = null
     private var watermarkFeature: Feature? = null
     private var pagesPerDocumentFeature: Feature? = null
@@ -76,8 +73,9 @@ class SubscriptionManager private constructor(val context: Context) {
     private var themesFeature: Feature? = null
     private var workFlowsFeature: Feature? = null
     private var driveBackUpFeature: Feature? = null
-    var scannerFeature: Feature? = null
-        private set
+    // Wi-Fi share, which the settings call the scanner web
+    val scannerFeature: Feature?
+        get() = getFeature("com.zoho.scanner.web")
     private var ziaTagSuggestionsFeature: Feature? = null
 
     @get:JvmName("userPurchasedPlansValue")

@@ -1,7 +1,20 @@
 package com.zoho.android.documentscanner.inAppPurchase
 
+import android.content.Intent
+import android.view.View
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.SettingsActivity
+import com.zoho.android.documentscanner.activities.WifiShareIntroActivity
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.FeatureMetaData
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.GuestPlanStatusUpdater
+import com.zoho.android.documentscanner.inAppPurchase.iaplibrary.PaidUtils
+import com.zoho.android.documentscanner.jobs.background
+import com.zoho.android.documentscanner.jobs.pastOnboarding
+import com.zoho.android.documentscanner.jobs.waitFor
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -9,22 +22,61 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// Plans: the subscription screen opens on the plans; a user the store knows no purchase of stays on
-// the free plan (no plan name, only the free plan's id).
+// Plans: a user the store knows no purchase of stays on the free plan, whose features come from the
+// bundled free template and hold none of the paid ones; the settings' Wi-Fi share row sends such a
+// user to the plans (their price rows come with the plans from the backend). A subscriber
+// (the plan's feature row as the account sync stores it) goes straight to Wi-Fi share.
 @RunWith(RobolectricTestRunner::class)
 class InAppSubscriptionsActivityTest {
 
-    @Test
-    fun withoutAPurchaseTheUserStaysOnTheFreePlan() {
-        startProviders()
-        val activity = Robolectric.buildActivity(InAppSubscriptionsActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertTrue(shownFragments(activity).toString(), shownFragments(activity).any { it is NewInAppSubsFragment })
+    private val context = RuntimeEnvironment.getApplication()
+    private val dao get() = DocScannerDatabase.getOrCreateInstance()!!.getFeatureMetaDataDao()
 
-        val plans = SubscriptionManager.getInstance(activity).apply { resetPurchasedPlans() }
+    @Test
+    fun aFreeUserIsSentToThePlansAndStaysClosed() {
+        pastOnboarding(context)
+        startProviders()
+        // The guest's plan: the free template bundled with the app.
+        background { runBlocking { GuestPlanStatusUpdater(null, PaidUtils()).update() } }
+        val scans = waitFor("the free plan's features") { background { runBlocking { dao.getByKey("com.zoho.scanner.document") } } }
+        assertEquals("FREE", scans.source)
+        val plans = SubscriptionManager.getInstance(context).apply { resetPurchasedPlans() }
         assertNull(plans.userPurchasedPlans)
         assertEquals(listOf("com.zoho.documentscanner.free"), plans.currentUserPlans)
+        for (paid in listOf(plans.scannerFeature, plans.getLockFeature(), plans.getRemindersFeature(), plans.getSignDocumentsFeature(), plans.workFlowFeature)) {
+            assertTrue(paid == null || !paid.featureEnabled)
+        }
+
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.scanner_web).performClick()
+        val toPlans = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(InAppSubscriptionsActivity::class.java.name, toPlans.intent.component!!.className)
+        assertEquals("scanner_web", toPlans.intent.getStringExtra("purchaseAction"))
+
+        val subscriptions = Robolectric.buildActivity(InAppSubscriptionsActivity::class.java, toPlans.intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shownFragments(subscriptions).any { it is NewInAppSubsFragment })
+        assertTrue(SubscriptionManager.getInstance(context).scannerFeature == null)
+    }
+
+    @Test
+    fun aSubscriberOpensWifiShare() {
+        pastOnboarding(context)
+        startProviders()
+        background { runBlocking { dao.insert(FeatureMetaData(feature_id = "com.zoho.scanner.web", source = "PAID", feature_enabled = true, end_date = -1L)) } }
+        val settings = openSettings()
+        settings.findViewById<View>(R.id.scanner_web).performClick()
+        assertEquals(WifiShareIntroActivity::class.java.name, shadowOf(settings).nextStartedActivityForResult.intent.component!!.className)
+    }
+
+    // The settings screen as the Wi-Fi share notification opens it.
+    private fun openSettings(): SettingsActivity {
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, Intent(context, SettingsActivity::class.java)).setup().get()
+        ShadowLooper.idleMainLooper()
+        return settings
     }
 }

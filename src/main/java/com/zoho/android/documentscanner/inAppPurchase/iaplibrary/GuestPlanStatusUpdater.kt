@@ -28,7 +28,7 @@ class GuestPlanStatusUpdater(
 
        // Free-plan features come from a bundled asset rather than the server, and are saved with
        // null purchase and expiry times.
-       val freePlanMetaData = StorageUtils(DocScanApplication.getContext()).readAsset("free_feature_template.json")
+       val freePlanMetaData = StorageUtils(DocScanApplication.getContext()).readAsset("InAppPurchaseFiles/free_feature_template.json")
         val userFeatureResponse = Gson().fromJson(freePlanMetaData, UserPlanDetailsResponse::class.java)
 
         utils.parseFeatureTemplatesAndSave(
