@@ -50,7 +50,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                                 reminderManager.cancelAlarm(reminderKey)
                             }
 
-                        }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_done)){
+                        }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.reminder_completed)){
                             if (zReminder.element != null) {
                                 zReminder.element?.status=StatusUtil().statusReminderDone
                                 zReminder.element?.read=true
@@ -58,9 +58,9 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                                 zReminder.element?.uploadRemLocalVer=Date()
                                 CoroutineScope(Dispatchers.IO).launch {
                                     reminderHelper
-                                        .deleteReminder(zReminder.element!!)
+                                        .updateReminder(zReminder.element!!)
                                     // The sync record for the status change is queued 300 ms after
-                                    // the delete is issued, then written back on the IO
+                                    // the update is issued, then written back on the IO
                                     // dispatcher.
                                     Handler(Looper.getMainLooper())
                                         .postDelayed({
@@ -72,7 +72,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                                 }
                             }
 
-                        }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_snooze)&&zReminder.element!=null){
+                        }else if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.reminder_snooze)&&zReminder.element!=null){
                             var calendar: Calendar? = Calendar.getInstance()
                             // 24 * 3600 * 1000 = 86,400,000 ms, one day from now; the product
                             // still fits in Int, so it does not overflow before being added to the
@@ -85,7 +85,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                             zReminder.element?.uploadRemLocalVer=Date()
                             CoroutineScope(Dispatchers.IO).launch {
                                 reminderHelper
-                                    .deleteReminder(zReminder.element!!)
+                                    .updateReminder(zReminder.element!!)
                                 val handler = DocScanApplication.syncHandler
                                 handler?.createOrUpdateSyncRecord("REMINDER", zReminder.element!!.reminderId, 1001)
 
