@@ -1,8 +1,13 @@
 package com.zoho.android.documentscanner.compose
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -10,40 +15,109 @@ import com.zoho.android.documentscanner.R
 import android.content.Intent
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.utils.AppPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
-// Settings: the settings screen the home screen opens shows its list.
+// Settings: the settings screen the home screen opens shows its list; a default filter picked there
+// is the one the editor's codes name and shows on its row, and after it (or the storage screen) the
+// user is back on settings to stay.
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityV2Test {
 
+    private val context = RuntimeEnvironment.getApplication()
+    private lateinit var settings: SettingsActivityV2
+
+    @After
+    fun framesRunAgain() = ShadowChoreographer.setPaused(false)
+
     @Test
     fun theSettingsScreenShowsItsList() {
-        val context = RuntimeEnvironment.getApplication()
-        AppPreferences(context).apply {
-            setShowOnBoardingPreference(false)
-            clearShowPreviousUsersOnBoarding()
-        }
-        startProviders()
-        // As the home screen's navigation button opens it.
-        val opened = Intent(context, SettingsActivityV2::class.java)
-        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java, opened).setup().get()
-        ShadowLooper.idleMainLooper()
-
-        val root = findAll(settings.window.decorView).filterIsInstance<ViewRootForTest>().single()
-        val texts = texts(root.semanticsOwner.unmergedRootSemanticsNode)
+        open()
         for (row in listOf(R.string.title_storage, R.string.label_privacy_security, R.string.nav_drawer_workflow)) {
-            assertTrue(texts.toString(), texts.contains(context.getString(row)))
+            assertTrue(texts().toString(), texts().contains(context.getString(row)))
         }
     }
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+    @Test
+    fun aPickedDefaultFilterShowsOnItsRowAndSettingsStays() {
+        open()
+        click(context.getString(R.string.title_default_filter))
+        waitFor { texts().contains(context.getString(R.string.B_amp_W_filter)) }
+        repeat(60) { settle() }
+        click(context.getString(R.string.B_amp_W_filter))
+        // Black and white is the editor's filter 3.
+        assertEquals(3, AppPreferences(context).getDefaultImageFilter())
+        waitFor { texts().contains(context.getString(R.string.label_filter_black_and_white_binary)) }
+        repeat(60) { settle() }
+        assertFalse(texts().toString(), texts().contains(context.getString(R.string.B_amp_W_filter)))
+
+        // The storage screen, then back: settings again, and it stays.
+        click(context.getString(R.string.title_storage))
+        waitFor { texts().contains(context.getString(R.string.switch_external_storage_title)) }
+        composeNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Back") == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { texts().contains(context.getString(R.string.title_default_filter)) }
+        repeat(60) { settle() }
+        assertFalse(texts().toString(), texts().contains(context.getString(R.string.switch_external_storage_title)))
+    }
+
+    // As the home screen's navigation button opens it.
+    private fun open() {
+        AppPreferences(context).apply {
+            setShowOnBoardingPreference(false)
+            clearShowPreviousUsersOnBoarding()
+            setDefaultImageFilter(1)
+        }
+        startProviders()
+        ShadowChoreographer.setPaused(true)
+        settings = Robolectric.buildActivity(SettingsActivityV2::class.java, Intent(context, SettingsActivityV2::class.java)).setup().get()
+        waitFor { texts().contains(context.getString(R.string.title_storage)) }
+    }
+
+    private fun click(text: String) {
+        composeNodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains(text) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    // Runs what the main thread has due and one frame of the composition (frames run only here).
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
+        (callback as Runnable).run()
+        (callback as Choreographer.FrameCallback).doFrame(SystemClock.uptimeMillis() * 1_000_000)
+        root().measureAndLayoutForTest()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            settle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: " + texts())
+    }
+
+    private fun root(): ViewRootForTest = findAll(settings.window.decorView).filterIsInstance<ViewRootForTest>().single()
+
+    private fun composeNodes(): List<SemanticsNode> = nodes(root().semanticsOwner.unmergedRootSemanticsNode)
+
+    private fun texts(node: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<String> =
+        nodes(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private fun findAll(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()

@@ -2,35 +2,61 @@ package com.zoho.android.documentscanner.settings
 
 import android.widget.EditText
 import android.widget.TextView
+import android.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.template.NameTemplateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 // Settings, name template: a placeholder chip tapped into the template shows the resolved file
-// name in the preview.
+// name in the preview; Done refuses an empty template or one with characters a file name can't
+// hold, and only then asks a guest to sign in before saving.
 @RunWith(RobolectricTestRunner::class)
 class NameTemplateActivityTest {
 
     @Test
-    fun theYearChipResolvesInThePreview() {
+    fun theYearChipResolvesInThePreviewAndDoneChecksTheTemplateFirst() {
         startProviders()
         val activity = Robolectric.buildActivity(NameTemplateActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        // The saved default template is cleared with the screen's clear button, then typed anew.
+        val saved = LocalPrefs(activity).getNameTemplate()
+        val done = { activity.findViewById<Toolbar>(R.id.toolBar).menu.performIdentifierAction(R.id.action_done, 0); ShadowLooper.idleMainLooper() }
+        // The saved default template is cleared with the screen's clear button.
         activity.findViewById<android.view.View>(R.id.tempClear).performClick()
+        done()
+        assertEquals(activity.getString(R.string.text_empty_text_error), ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+
         val edit = activity.findViewById<EditText>(R.id.tempEdit)
+        edit.append("Receipt?")
+        done()
+        assertEquals(activity.getString(R.string.validate_name), ShadowToast.getTextOfLatestToast())
+        assertNull(ShadowDialog.getLatestDialog())
+
+        activity.findViewById<android.view.View>(R.id.tempClear).performClick()
         edit.append("Receipt_")
-
         activity.findViewById<TextView>(R.id.year).performClick()
-
         assertEquals("Receipt_" + Calendar.getInstance().get(Calendar.YEAR),
             activity.findViewById<TextView>(R.id.tempShow).text.toString())
+
+        // A guest is asked to sign in; nothing is saved meanwhile.
+        done()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.subscription_log_in_error_msg),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(saved, LocalPrefs(activity).getNameTemplate())
+        assertNotEquals(edit.text.toString(), saved)
     }
 }

@@ -77,30 +77,26 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
         toolBar.setOnMenuItemClickListener {
             when (it.itemId) {
                 R.id.action_done -> {
-                    // Saving needs a signed-in user; otherwise a sign-in prompt is shown and
-                    // nothing is stored.
-                    if (ZLoginHelper.isSignedIn(requireContext())) {
-                        if (mBinding.tempShow.text.trim().isNotEmpty()) {
-                            // Validation runs on the resolved preview in tempShow, but what gets
-                            // stored is the raw placeholder text from tempEdit.
-                            if (!mBinding.tempShow.text.trim().contains(FileUtils.fileNameValidateRegex)) {
-                                Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DONE)
-                                prefsDelegate.value.setNameTemplate(mBinding.tempEdit.text.toString())
-                                UserPreferences(requireContext()).apply {
-                                    // Marks the name-template preference for sync; the sync
-                                    // handler may be null, in which case only the local flags
-                                    // below are set.
-                                    DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("USER_PREFERENCE", SyncUserPrefTypes.NAME_TEMPLATE.value, 1001)
-                                    this.setUserPrefChanged(true)
-                                    this.addRatingScore(2)
-                                }
-                                (requireContext() as AppCompatActivity).onBackPressed()
-                            } else {
-                                Toast.makeText(requireContext(), requireContext().getString(R.string.validate_name), Toast.LENGTH_SHORT).show()
-                            }
-                        } else {
-                            Toast.makeText(requireContext(), requireContext().getString(R.string.text_empty_text_error), Toast.LENGTH_SHORT).show()
+                    // The template is checked first; saving then needs a signed-in user,
+                    // otherwise a sign-in prompt is shown and nothing is stored.
+                    if (mBinding.tempShow.text.trim().isEmpty()) {
+                        Toast.makeText(requireContext(), requireContext().getString(R.string.text_empty_text_error), Toast.LENGTH_SHORT).show()
+                    } else if (mBinding.tempShow.text.trim().contains(FileUtils.fileNameValidateRegex)) {
+                        Toast.makeText(requireContext(), requireContext().getString(R.string.validate_name), Toast.LENGTH_SHORT).show()
+                    } else if (ZLoginHelper.isSignedIn(requireContext())) {
+                        // Validation runs on the resolved preview in tempShow, but what gets
+                        // stored is the raw placeholder text from tempEdit.
+                        Analytics.trackEvent(ZAEvents.SETTINGS_NAME_TEMPLATE.NAME_TEMPLATE_DONE)
+                        prefsDelegate.value.setNameTemplate(mBinding.tempEdit.text.toString())
+                        UserPreferences(requireContext()).apply {
+                            // Marks the name-template preference for sync; the sync
+                            // handler may be null, in which case only the local flags
+                            // below are set.
+                            DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("USER_PREFERENCE", SyncUserPrefTypes.NAME_TEMPLATE.value, 1001)
+                            this.setUserPrefChanged(true)
+                            this.addRatingScore(2)
                         }
+                        (requireContext() as AppCompatActivity).onBackPressed()
                     } else {
                         val builder: AlertDialog.Builder = AlertDialog.Builder(requireContext(), R.style.AlertDialogTheme)
                         builder.setMessage(requireContext().getString(R.string.subscription_log_in_error_msg)).setCancelable(false).setPositiveButton(R.string.subscription_error_connect_now, object : DialogInterface.OnClickListener {

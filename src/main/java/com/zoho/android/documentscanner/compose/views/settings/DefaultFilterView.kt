@@ -42,9 +42,9 @@ fun DefaultFilterView(
         stringResource(R.string.Grayscale_filter),
         stringResource(R.string.Auto_filter)
     )
-    // These values pair with filterNames by position. Both lists must keep the same length and
-    // order, or rows get the wrong value or indexing fails.
-    val filterValues = listOf(1, 11, 24, 3, 2)
+    // These values pair with filterNames by position, as the editor's filter codes: 1 original,
+    // 2 grey, 3 black and white, 11 auto colour, 24 clean page.
+    val filterValues = listOf(11, 3, 1, 2, 24)
 
     // The list is keyed on the stored default, so it is rebuilt only when that value changes.
     // In-place selection edits survive recomposition.

@@ -141,9 +141,8 @@ fun AppSettings(
         3 -> stringResource(id = R.string.label_filter_black_and_white_binary)
         14 -> stringResource(id = R.string.label_filter_whiteboard)
         24 -> stringResource(id = R.string.label_filter_color)
-        9 -> stringResource(id = R.string.label_filter_magic_color)
+        9, 11 -> stringResource(id = R.string.label_filter_magic_color)
         10 -> stringResource(id = R.string.label_filter_squeeze_light)
-        11 -> stringResource(id = R.string.label_filter_background_remover)
         12 -> stringResource(id = R.string.label_filter_lighten)
         else -> ""
     }
@@ -459,10 +458,10 @@ fun SettingsView(
         settingsViewModel.onPurchaseResult(subscriptionManager)
     }
 
-    // This runs again only when the listener value changes, so emitting an equal listener a second
-    // time does not repeat the click handling.
+    // The click is cleared once handled, so coming back to settings does not handle it again.
     LaunchedEffect(settingsUiState.settingsClickListener) {
         settingsUiState.settingsClickListener?.let {
+            settingsViewModel.updateSettingsClickListener(null)
             handleSettingsClick(purchaseResultContract, mContext, navigateTo, settingsViewModel, it)
         }
     }
