@@ -38,7 +38,9 @@ class DownloadDispatcher(private val context: Context) : BaseContextDispatcher(c
                 if (document != null && (document.trashed || document.locked)) {
                     return Response.newFixedLengthResponse(DataUtil.getLockedOrTrashedResponse(document))
                 }
-                return Response.newChunkedResponse(Status.OK, "application/pdf", getPDFFile(folderName))
+                val pdf = getPDFFile(folderName)
+                    ?: return Response.newFixedLengthResponse(Status.NOT_FOUND, "text/plain", context.resources.getString(R.string.something_went_wrong))
+                return Response.newChunkedResponse(Status.OK, "application/pdf", pdf)
             }
         }
 

@@ -2,7 +2,6 @@ package com.zoho.android.documentscanner.wifiShare.nanohttpd;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.util.Log;
 
 import com.zoho.android.documentscanner.DocScanApplication;
 import com.zoho.android.documentscanner.database.model.Document;
@@ -10,6 +9,7 @@ import com.zoho.android.documentscanner.utils.UserPreferences;
 import com.zoho.android.documentscanner.wifiShare.protocols.http.IHTTPSession;
 import com.zoho.android.documentscanner.wifiShare.protocols.http.NanoHTTPD;
 import com.zoho.android.documentscanner.wifiShare.protocols.http.response.Response;
+import com.zoho.android.documentscanner.wifiShare.protocols.http.response.Status;
 import com.zoho.android.documentscanner.wifiShare.uploader.WebFileUploader;
 import com.zoho.android.documentscanner.wifiShare.util.DataUtil;
 
@@ -20,6 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Dispatcher class for uploading received files
@@ -77,9 +79,12 @@ public class UploadFileDispatcher implements IDispatcher {
                 if (!TextUtils.isEmpty(fileName)) {
                     String filePath = fileName;
                     if (entity != null && entity.size() > 0) {
+                        // The received copy takes the name the browser sent, which gives its type
+                        // (and a PDF's document name).
                         String filename = entity.get(entity.size() - 1);
-
-
+                        File named = new File(storagePath(), new File(filename).getName());
+                        storagePath().mkdirs();
+                        if (new File(fileName).renameTo(named)) filePath = named.getPath();
                     }
                     final File file = new File(filePath);
                     final List<File> uploadFiles = new ArrayList<>();
@@ -87,7 +92,10 @@ public class UploadFileDispatcher implements IDispatcher {
 
                     String mimeType = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
 
-                    // The listener deletes the received copy whether the upload succeeds or fails.
+                    // The listener deletes the received copy whether the upload succeeds or fails,
+                    // and the answer waits for it.
+                    final String[] failure = {null};
+                    final CountDownLatch imported = new CountDownLatch(1);
                     new WebFileUploader(context).uploadWebFile(uploadFiles, mimeType, new WebFileUploader.WebUploadListener() {
                         public void onWebFileUploadSuccess(Document document) {
                             for (File fileToDelete : uploadFiles) {
@@ -95,23 +103,29 @@ public class UploadFileDispatcher implements IDispatcher {
                             }
                             // On success, flags the main screen for a refresh.
                             new UserPreferences(DocScanApplication.context).saveShouldRefreshMainScreenPreference(true);
+                            imported.countDown();
                         }
 
                         public void onWebFileUploadFailed(String errorMessage) {
                             for (File fileToDelete : uploadFiles) {
                                 fileToDelete.delete();
                             }
+                            failure[0] = errorMessage;
+                            imported.countDown();
                         }
                     }, folderId);
 
                     try {
-                        // Waits two seconds before answering, and an interruption is only logged.
-                        Thread.sleep(2000);
-                    } catch (Exception e) {
-                        Log.d("Upload", e.getMessage());
+                        // An import that reports nothing within a minute counts as failed.
+                        if (!imported.await(60, TimeUnit.SECONDS)) failure[0] = "Import timed out";
+                    } catch (InterruptedException e) {
+                        failure[0] = e.getMessage();
                     }
                     // Returns after the first matching file, so any later files in the same
                     // request are not uploaded.
+                    if (failure[0] != null) {
+                        return Response.newFixedLengthResponse(Status.INTERNAL_ERROR, "text/plain", failure[0]);
+                    }
                     return Response.newFixedLengthResponse("{}");
                 }
             }

@@ -74,11 +74,15 @@ class WebFileUploader(private val context: Context) {
                         val importPDFUtil = ImportPDFUtil(null)
                         // Only the first file is imported for a PDF; any further files are
                         // ignored.
-                        val doc = importPDFUtil.importPdf(listOfImgFiles[0].absolutePath, listOfImgFiles[0].name, folderId)
+                        // A file the PDF reader can't open gives no document.
+                        val doc = runCatching { importPDFUtil.importPdf(listOfImgFiles[0].absolutePath, listOfImgFiles[0].name, folderId) }.getOrNull()
                         if (doc != null) {
                             PdfGenerator(context).generatePDF(doc)
                         }
-                        doc!!
+                        doc
+                    } ?: run {
+                        context.runOnUiThread { listener?.onWebFileUploadFailed("Invalid pdf") }
+                        return@launch
                     }
                 }
                 else -> {

@@ -18,10 +18,17 @@ import org.robolectric.Shadows.shadowOf
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.URL
+import java.net.URLEncoder
+import java.io.File
+import org.robolectric.shadows.ShadowLooper
+import com.zoho.android.documentscanner.jobs.background
+import com.zoho.android.documentscanner.jobs.galleryPhoto
 import kotlin.concurrent.thread
 
 // Wi-Fi share: the start request (as the Wi-Fi share screen sends it) runs the web server on port 2020
-// in a foreground service, which lists the phone's documents; the notification's stop action ends both.
+// in a foreground service, which lists the phone's documents, takes a photo uploaded from the browser
+// as a new document and serves its PDF (a name it doesn't have is not found, a PDF that doesn't open
+// is refused); the notification's stop action ends both.
 @RunWith(RobolectricTestRunner::class)
 class WifiShareForegroundServiceTest {
 
@@ -46,6 +53,23 @@ class WifiShareForegroundServiceTest {
             val listing = JSONArray(get("/list?path=/"))
             assertEquals("/Receipt.pdf", listing.getJSONObject(0).getString("path"))
 
+            // A photo uploaded from the browser becomes a document with its PDF, which downloads.
+            val (status, reply) = answer { upload(galleryPhoto(context, "whiteboard.jpg")) }
+            assertEquals(200 to "{}", status to reply)
+            val imported = background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getNotRemovedDocuments() }
+                .single { it._id != document._id }
+            assertEquals(1, background { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPageListById(imported._id) }.size)
+            // The PDF file the app wrote is served (Android's PDF writer is native: under
+            // Robolectric the file is there but holds no pages).
+            val written = File(File(context.filesDir, "pdf files"), "${imported.documentName}.pdf")
+            assertTrue(written.exists())
+            assertEquals(200 to String(written.readBytes(), Charsets.ISO_8859_1), answer { download("/${written.name}") })
+            assertEquals(404, answer { download("/Missing.pdf") }.first)
+            // A PDF that doesn't open is refused, and no document is made of it.
+            val broken = File(context.cacheDir, "broken.pdf").apply { writeText("not a pdf") }
+            assertEquals(500, answer { upload(broken) }.first)
+            assertEquals(2, background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getNotRemovedDocuments() }.size)
+
             val stop = shadowOf(notification.actions.single().actionIntent).savedIntent
             controller.withIntent(stop).startCommand(0, 2)
             assertFalse(WifiShareForegroundService.isWifiShareActive)
@@ -54,6 +78,38 @@ class WifiShareForegroundServiceTest {
         } finally {
             service.mhttp.stopServer()
         }
+    }
+
+    // The server answers once the app's own work, which comes back on the main looper, is done.
+    private fun answer(request: () -> Pair<Int, String>): Pair<Int, String> {
+        var result: Pair<Int, String>? = null
+        val client = thread { result = request() }
+        while (client.isAlive) {
+            ShadowLooper.idleMainLooper()
+            client.join(20)
+        }
+        return result!!
+    }
+
+    private fun download(name: String): Pair<Int, String> {
+        val connection = URL("http://localhost:2020/download?path=" + URLEncoder.encode(name, "UTF-8")).openConnection() as HttpURLConnection
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to (stream?.use { String(it.readBytes(), Charsets.ISO_8859_1) } ?: "")
+    }
+
+    // The web page's upload form: one file field.
+    private fun upload(file: File): Pair<Int, String> {
+        val connection = URL("http://localhost:2020/upload?path=/").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=XYZ")
+        connection.outputStream.use { out ->
+            out.write("--XYZ\r\nContent-Disposition: form-data; name=\"file\"; filename=\"${file.name}\"\r\nContent-Type: application/octet-stream\r\n\r\n".toByteArray())
+            out.write(file.readBytes())
+            out.write("\r\n--XYZ--\r\n".toByteArray())
+        }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to (stream?.use { it.bufferedReader().readText() } ?: "")
     }
 
     private fun get(path: String): String {
