@@ -1692,9 +1692,8 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         .setCancelable(false)
                         .setPositiveButton(getString(2131952671)
                         ) { _, _ ->
-                            val pickIntent = Intent("android.intent.action.GET_CONTENT")
-                            pickIntent.type = "*/*"
-                            startActivityForResult(pickIntent, 1044)
+                            // The other app's folder, picked in the system's folder picker.
+                            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 1044)
                         }
 
                     val alertDialog = alertDialogBuilder.create()
@@ -1756,7 +1755,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 if (data?.data != null) {
                     val uri = data.data
                     if (uri != null) {
-                        if (DocumentFile.fromSingleUri(this@DocumentListActivity, uri)?.name == "CamScanner") {
+                        if (DocumentFile.fromTreeUri(this@DocumentListActivity, uri)?.name == "CamScanner") {
                             val uriName = uri.toString()
                             val zDocImportData = workDataOf("uri" to uriName)
                             val csImportWorkRequest =
