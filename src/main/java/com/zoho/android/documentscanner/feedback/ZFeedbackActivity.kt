@@ -482,7 +482,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
             dialog.setOnShowListener(FeedbackDialogShowListener(dialog, activity, 1))
             dialog.show()
         }
-        // Builds a mail intent with the log and the picked attachments, then closes the screen
+        // Hands a mail with the log and the picked attachments to a mail app, then closes the screen
         @JvmStatic
         fun sendFeedbackEmail(activity: ZFeedbackActivity) {
             val IMAGE_URI: ArrayList<Uri> = ArrayList<Uri>()
@@ -532,9 +532,10 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                 if (IMAGE_URI.size == 1) {
                     intent.putExtra(Intent.EXTRA_STREAM, IMAGE_URI[0])
                 } else {
-                    intent.putExtra(Intent.EXTRA_STREAM, IMAGE_URI)
+                    intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, IMAGE_URI)
                 }
             }
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_choose)))
             activity.finish()
         }
     }
