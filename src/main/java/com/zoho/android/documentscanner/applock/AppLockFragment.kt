@@ -310,8 +310,7 @@ class AppLockFragment : Fragment(), View.OnClickListener,
     }
 
     /**
-     * Shows or hides the lock options as a group. The disabled branch does not uncheck the
-     * passcode switch.
+     * Shows or hides the lock options as a group, with the passcode switch to match.
      */
     fun enablePassCodeLockUI(enabled: Boolean) {
         if (enabled) {
@@ -331,6 +330,7 @@ class AppLockFragment : Fragment(), View.OnClickListener,
                 mBinding.fingerPrintSwitchContainer.visibility = View.VISIBLE
             }
         } else {
+            mBinding.passcodeLockEnableOrDisableToggleBtn.isChecked = false
             mBinding.autoLockContainer.visibility = View.GONE
             mBinding.appLockEnableOrDisableLayout.visibility = View.GONE
             mBinding.appLockOptChangePwd.visibility = View.GONE

@@ -55,7 +55,11 @@ class PassCodeLockFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View) {
         if (mAppLockInterface != null) {
             // Pin dismisses the lock, password changes it, six digit opens the fingerprint dialog.
-            if (v.id == mBinding.appLockOptPin.id) {
+            // None turns a set passcode off (after asking for it), or goes back when there is none.
+            if (v.id == mBinding.appLockOptNone.id) {
+                if (AppLockPreferences.getInstance(requireContext()).isPassCodeLock) mAppLockInterface?.setAppLockEnabled(false)
+                else mAppLockInterface?.onLockScreenShown()
+            } else if (v.id == mBinding.appLockOptPin.id) {
                 mAppLockInterface?.onLockDismissed()
             } else if (v.id == mBinding.appLockOptPassword.id) {
                 mAppLockInterface?.onPasswordChanged()

@@ -14,16 +14,20 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.Fragment
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.FragmentPinNewBinding
+import com.zoho.android.documentscanner.helpers.Passcode
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 
 /**
  * The lock screen for a four-digit PIN (KEY_IS_PIN true) or an alphanumeric password (false), the
  * passcode types older versions saved. It verifies the entry like SixDigitPinFragment: a match
  * lifts the lock; outside settings, five wrong entries block the app through AppLockService, and
- * the third shows the stored hint.
+ * the third shows the stored hint. From the lock settings it sets a new passcode of its type
+ * instead: entered, confirmed, then saved like the six-digit one.
  */
 class PinFragment : Fragment(), View.OnClickListener {
 
@@ -32,6 +36,7 @@ class PinFragment : Fragment(), View.OnClickListener {
     private var mFailedPinCount = 0
     private var isPin = false
     private var isComeFromSetting = false
+    private var mNewPin: String? = null
 
     lateinit var mBinding: FragmentPinNewBinding
     var appLockInterface: AppLockInterface? = null
@@ -129,6 +134,7 @@ class PinFragment : Fragment(), View.OnClickListener {
             return true
         }
         val prefs = AppLockPreferences.getInstance(requireContext())
+        if (isComeFromSetting) return setNewPasscode(pin, prefs)
         if (PasswordUtils.verifyPassword(requireActivity(), pin)) {
             appLockInterface?.updateLockMode(false, false)
             appLockInterface?.onHideKeyBoard(mBinding.pin4)
@@ -164,6 +170,42 @@ class PinFragment : Fragment(), View.OnClickListener {
         }
         showError()
         return true
+    }
+
+    /**
+     * The first entry is held and the second must match it. A guest then answers the security
+     * questions, which save the passcode; a signed-in user's passcode is saved at once. True while
+     * the entry is consumed without saving.
+     */
+    private fun setNewPasscode(pin: String, prefs: AppLockPreferences): Boolean {
+        resetPin()
+        if (mNewPin == null || mNewPin != pin) {
+            if (mNewPin != null) showError()
+            mNewPin = if (mNewPin == null) pin else null
+            appLockInterface?.showError(getString(if (mNewPin != null) R.string.zad_confirm_pin_title else R.string.zad_enter_your_pin))
+            return true
+        }
+        val type = if (isPin) PasswordUtils.PasswordType.getFourDigitType() else PasswordUtils.PasswordType.getAlphaNumericType()
+        appLockInterface?.onHideKeyBoard(mBinding.pinPwdEt)
+        if (!ZLoginHelper.isSignedIn(requireContext())) {
+            val passcode = Passcode()
+            passcode.setPasscode(pin)
+            passcode.setPasscodeType(type)
+            passcode.setPasscodeHint("")
+            passcode.enableLockMode()
+            appLockInterface?.onPasscodeChanged(passcode, 1041)
+            return false
+        }
+        val hadNoPasscode = PasswordUtils.needsPasswordSetup(requireContext())
+        PasswordUtils.savePassword(requireContext(), pin)
+        prefs.setPassCodeLock(true)
+        prefs.setPasswordType(type)
+        prefs.setPasswordAttempt(0)
+        prefs.isAppLockBlockedCertainTime = false
+        appLockInterface?.updateLockMode(false, hadNoPasscode)
+        appLockInterface?.onLockScreenShown()
+        Toast.makeText(requireContext(), R.string.applock_toast_passcode_success, Toast.LENGTH_SHORT).show()
+        return false
     }
 
     fun resetPin() {

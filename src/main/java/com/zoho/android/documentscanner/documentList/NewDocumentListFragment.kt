@@ -479,8 +479,9 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         return !isDocumentSegmentSelected
     }
 
+    // Locked items ask for the passcode whenever one is set, as the tag lists do.
     fun isAppLockActive(): Boolean {
-        return AppLockPreferences.getInstance(requireContext()).isAppLock
+        return AppLockPreferences.getInstance(requireContext()).isPassCodeLock
     }
 
     /**

@@ -2,14 +2,28 @@ package com.zoho.android.documentscanner.applock
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import androidx.appcompat.widget.SwitchCompat
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
-import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.applock.securityqeustions.SecurityQuestionsFragment
+import com.zoho.android.documentscanner.compose.views.settings.launchAppLock
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.jobs.background
+import com.zoho.android.documentscanner.jobs.homeItems
+import com.zoho.android.documentscanner.jobs.pastOnboarding
+import com.zoho.android.documentscanner.jobs.savedDocument
+import com.zoho.android.documentscanner.jobs.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.After
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,48 +32,118 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-// A locked document or folder opens AppLockActivity as the home list starts it; the saved
-// four-digit passcode unlocks it (RESULT_OK), a wrong one keeps the lock screen up.
+// App lock from the home list: locking a document with no passcode yet opens the lock settings,
+// where the passcode switch offers the lock types ("None" goes back with the switch off); a
+// four-digit PIN entered twice (a mismatch starts over) and the security questions set it, and the
+// document is locked. Tapping it then asks for the PIN: a wrong one keeps the lock screen up, the
+// right one opens the document. Settings > Privacy > App lock shows the lock settings after the PIN.
 @RunWith(RobolectricTestRunner::class)
 class AppLockUnlockTest {
 
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun noPasscodeYet() = AppLockPreferences.getInstance(context).run {
+        setPassCodeLock(false)
+        setLockHashPwd("")
+        setPasswordType("")
+        setPasswordAttempt(0)
+        // Robolectric reports biometric hardware, which would show the fingerprint prompt first.
+        setUseFingerPrint(false)
+    }
+
     @Test
-    fun theSavedPasscodeUnlocksAndAWrongOneDoesNot() {
-        startProviders()
-        val context = RuntimeEnvironment.getApplication()
+    fun aDocumentLockedWithANewPinAsksForItWhenOpened() {
+        pastOnboarding(context)
+        val document = savedDocument(context, "Contract", 1)
+        val home = launchStart()
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        var items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
+        list.onItemLongClick(items.single(), 0)
+        shadowOf(home).clickMenuItem(R.id.toolBarLockUnlock)
+
+        val toSettings = shadowOf(home).nextStartedActivityForResult
+        val lock = Robolectric.buildActivity(AppLockActivity::class.java, toSettings.intent).setup().get()
+        val settings = shownFragments(lock).filterIsInstance<AppLockFragment>().single().requireView()
+        val passcodeSwitch = settings.findViewById<SwitchCompat>(R.id.passcode_lock_enable_or_disable_toggle_btn)
+        touch(passcodeSwitch)
+        click(lock, R.id.appLockOptNone)
+        assertFalse(passcodeSwitch.isChecked)
+        touch(passcodeSwitch)
+        click(lock, R.id.appLockOptPin)
+        val pin = shownFragments(lock).filterIsInstance<PinFragment>().single()
+        enter(pin, "4711")
+        enter(pin, "4712")
+        enter(pin, "4711")
+        assertTrue(shownFragments(lock).none { it is SecurityQuestionsFragment })
+        enter(pin, "4711")
+        val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
+        for (answer in listOf("Rex", "Lisbon", "Blue")) {
+            questions.findViewById<EditText>(R.id.answerField).setText(answer)
+            questions.findViewById<View>(R.id.nextFab).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(AppLockPreferences.getInstance(context).isPassCodeLock)
+        assertEquals(PasswordUtils.PasswordType.getFourDigitType(), AppLockPreferences.getInstance(context).passwordType)
+        lock.onBackPressed()
+        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        shadowOf(home).receiveResult(toSettings.intent, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+        waitFor("the document locked") { background { DocumentHelper.getDocumentById(document._id) }!!.locked.takeIf { it } }
+
+        items = homeItems(list, "the locked document") { rows -> (rows.singleOrNull() as? FolderDocument.DocumentItem)?.document?.uILocked == true }
+        list.onFolderDocumentClick(items.single(), 0)
+        val toUnlock = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AppLockActivity::class.java.name, toUnlock.intent.component?.className)
+        val unlock = Robolectric.buildActivity(AppLockActivity::class.java, toUnlock.intent).setup().get()
+        val unlockPin = shownFragments(unlock).filterIsInstance<PinFragment>().single()
+        enter(unlockPin, "1234")
+        assertFalse(unlock.isFinishing)
+        enter(unlockPin, "4711")
+        assertTrue(unlock.isFinishing)
+        shadowOf(home).receiveResult(toUnlock.intent, shadowOf(unlock).resultCode, shadowOf(unlock).resultIntent)
+        assertEquals(NewDocumentEditActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun privacySettingsOpenTheLockSettingsAfterThePin() {
         PasswordUtils.savePassword(context, "4711")
         AppLockPreferences.getInstance(context).apply {
             setPasswordType(PasswordUtils.PasswordType.getFourDigitType())
             setPassCodeLock(true)
-            // Passcode only: Robolectric reports biometric hardware, which would show the fingerprint prompt first.
-            setUseFingerPrint(false)
         }
-        // The extras NewDocumentListFragment.openAppLockToUnlock sends.
-        val intent = Intent(context, AppLockActivity::class.java)
-            .putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
-            .putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
+        // As the privacy settings' App lock row calls it.
+        val privacy = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launchAppLock(privacy)
+        val intent = shadowOf(privacy).nextStartedActivity
         val lock = Robolectric.buildActivity(AppLockActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        val pin = shownFragments(lock).filterIsInstance<PinFragment>().single()
-
-        enter(pin, "4712")
+        enter(shownFragments(lock).filterIsInstance<PinFragment>().single(), "4711")
         assertFalse(lock.isFinishing)
-
-        enter(pin, "4711")
-        assertTrue(lock.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(lock).resultCode)
+        val settings = shownFragments(lock).filterIsInstance<AppLockFragment>().single().requireView()
+        assertTrue(settings.findViewById<SwitchCompat>(R.id.passcode_lock_enable_or_disable_toggle_btn).isChecked)
     }
 
     // AppLockPreferences is a static instance that outlives this test: later tests of the JVM start unlocked.
     @After
-    fun passcodeLockOff() = AppLockPreferences.getInstance(RuntimeEnvironment.getApplication()).setPassCodeLock(false)
+    fun passcodeLockOff() = AppLockPreferences.getInstance(context).setPassCodeLock(false)
+
+    // A switch turned by the user's finger (the screen acts only on pressed switches).
+    private fun touch(switch: SwitchCompat) {
+        switch.isPressed = true
+        switch.performClick()
+        switch.isPressed = false
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun click(lock: Activity, row: Int) {
+        shownFragments(lock).filterIsInstance<PassCodeLockFragment>().single().requireView().findViewById<View>(row).performClick()
+        ShadowLooper.idleMainLooper()
+    }
 
     private fun enter(pin: PinFragment, digits: String) {
         val view = pin.requireView()
         listOf(R.id.pin1, R.id.pin2, R.id.pin3, R.id.pin4).forEachIndexed { i, id ->
             view.findViewById<EditText>(id).setText(digits[i].toString())
         }
-        view.findViewById<android.view.View>(R.id.unlockTxt).performClick()
         ShadowLooper.idleMainLooper()
     }
 }

@@ -135,7 +135,7 @@ fun updateAppticsTracking(userPreferences: UserPreferences) {
 }
 
 /**
- * Opens the app lock screen, bringing forward an existing instance instead of stacking a new one.
+ * Opens the app lock settings, bringing forward an existing instance instead of stacking a new one.
  */
 fun launchAppLock(context: Context) {
     val applockIntent = android.content.Intent(
@@ -153,5 +153,7 @@ fun launchAppLock(context: Context) {
         com.zoho.android.documentscanner.applock.AppLockConstants.PREF_RESUME_CAMERA_ACTIVITY,
         true
     )
+    // After the passcode, the lock settings show.
+    applockIntent.putExtra(com.zoho.android.documentscanner.applock.AppLockConstants.KEY_COME_FROM_SETTING, true)
     context.startActivity(applockIntent)
 }
