@@ -1676,12 +1676,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
         toolBar = docEditActivity.getToolbar()
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
-        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                // currentPage is 1-based: position 0 shows as page 1.
-                currentPage = position + 1
-            }
-        })
+        viewPager2?.registerOnPageChangeCallback(PageEditFragmentPageChangeListener(this))
 
         CoroutineScope(Dispatchers.IO).launch {
             loadDocument(mDocumentId, null, null)

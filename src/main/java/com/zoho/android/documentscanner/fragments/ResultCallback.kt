@@ -1,11 +1,12 @@
 package com.zoho.android.documentscanner.fragments
 
-import Md.Q_2
 import android.text.TextUtils
 import android.view.View
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.utils.PageHelper
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -76,12 +77,10 @@ class ResultCallback(
                     // The page-type write runs on IO without being awaited. The sync record below
                     // is created right away on the calling thread, so the two are not ordered.
                     CoroutineScope(Dispatchers.IO).launch {
-                        // A null mId skips the database write, but the sync record is still
+                        // A null _id skips the database write, but the sync record is still
                         // created.
-                        page.mId?.let {
-                            DocScanApplication.pageHelper?.updatePageType(
-                                it, page.ocrPageType
-                            )
+                        page._id?.let {
+                            PageHelper.updatePage(page)
                         }
                     }
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -102,15 +101,15 @@ class ResultCallback(
                     val page = data as Page?
                     page?.pageSummary = ocrRes
                     CoroutineScope(Dispatchers.IO).launch {
-                        page?.let { DocScanApplication.pageHelper?.updatePageSummary(it) }
+                        page?.let { PageHelper.updatePage(it) }
                     }
                 }
             }
             else -> {
-                // Other codes require owner to be a CameraViewFragment and data a Q_2 or null. The
+                // Other codes require owner to be a CameraViewFragment and data its page save. The
                 // work is posted to delayedHandler instead of running inline.
                 p1 as Throwable?
-                (owner as CameraViewFragment).delayedHandler.post(RequestBuilder2(owner, data as Q_2?, 0))
+                (owner as CameraViewFragment).delayedHandler.post { CameraViewFragment.removePendingCaptureSave(owner, data as Deferred<*>) }
             }
         }
     }

@@ -110,6 +110,43 @@ class PageAiFeaturesTest {
         assertEquals("null", pageType(first))
     }
 
+    @Test
+    fun theTypeLabelFollowsThePageAndAnUnclassifiedPageOfASignedInUserIsAskedOfTheBackend() {
+        val (receipt, table, unclassified) = saveDocument("Expenses", pages = 3) {}
+        thread {
+            PageHelper.updatePage(PageHelper.getPageById(receipt)!!.apply { ocrPageType = PageType.Receipt().dbValue })
+            PageHelper.updatePage(PageHelper.getPageById(table)!!.apply { ocrPageType = PageType.Table().dbValue })
+        }.join()
+        signIn()
+        val editor = openPages("Expenses")
+        val pages = waitFor {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.mBinding.documentPager.adapter?.itemCount == 3 }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fun label() = pages.mBinding.type.text.toString()
+
+        pages.mBinding.documentPager.setCurrentItem(1, false)
+        waitFor { label().takeIf { it == PageType.Table().uiValue } }
+        pages.mBinding.documentPager.setCurrentItem(0, false)
+        waitFor { label().takeIf { it == PageType.Receipt().uiValue } }
+        assertEquals(1, pages.currentPage)
+
+        // The third page has no type yet: it is sent to the backend's detection, whose answer (here
+        // none: the request fails, and the app falls back to Document) is shown and stored.
+        pages.mBinding.documentPager.setCurrentItem(2, false)
+        waitFor { pageType(unclassified).takeIf { it == PageType.Document().dbValue } }
+        assertEquals(PageType.Document().uiValue, label())
+        assertEquals(View.VISIBLE, pages.mBinding.typeLayout!!.visibility)
+        assertEquals(PageType.Table().dbValue, pageType(table))
+    }
+
+    private fun signIn() {
+        val user = UserData("7001", "a@example.com", "A", false, "us", "scanner.all",
+            "https://accounts.example.com", true, "0", false, false, "A", "B")
+        DBHelper.getInstance(context).addUser(user)
+        IAMOAuth2SDKImpl.getInstance(context).setCurrentUser(user)
+    }
+
     // One document with [pages] pages (each changed by [page]) in a cleared database; the pages' ids.
     private fun saveDocument(name: String, pages: Int = 1, page: Page.() -> Unit): List<Long> {
         // A returning user: no onboarding, and the editor's tips (delayed popups) already seen.
