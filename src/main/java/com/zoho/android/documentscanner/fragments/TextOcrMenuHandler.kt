@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
-import activityresult.Action
-import activityresult.ResultCallback
+import androidx.activity.result.ActivityResult as Action
+import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -22,7 +22,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
     override fun onMenuItemClick(item: MenuItem): Boolean = when (item.itemId) {
         R.id.ocrMenuCopyText -> true.also {
             (fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
-                .setPrimaryClip(ClipData.newPlainText("OCR Text", fragment.currentPageText))
+                .setPrimaryClip(ClipData.newPlainText("OCR Text", fragment.pageHelperText))
             Toast.makeText(fragment.requireContext(), "OCR Text copied to clipboard", Toast.LENGTH_SHORT).show()
         }
         R.id.ocrMenuRead -> true.also {
@@ -37,7 +37,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
             Analytics.trackEvent(ZAEvents.TEXT_OCR_EDIT.EDIT_ACTION)
             // Earlier edits are cleared before edit mode starts, so the session begins with no
             // pending page changes.
-            fragment.editablePageMap.clear()
+            fragment.editablePageList.clear()
             fragment.setEditMode(true)
         }
         R.id.ocr_menu_translation -> true.also {
@@ -48,7 +48,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
     }
 
     // Applies the language picked on the language selection screen and re-runs OCR with it
-    override fun onResult(result: Action) {
+    override fun onActivityResult(result: Action) {
         // -1 is Activity.RESULT_OK. A cancelled pick leaves the language and text unchanged.
         if (result.resultCode == -1) {
             val data = result.data

@@ -611,15 +611,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     /**
-     * The speech language changes only on RESULT_OK with data, so a cancel keeps the previous
-     * locale.
+     * The language picked on the language selection screen is applied and OCR runs again with it
+     * (TextOcrMenuHandler); a cancel keeps the language and text.
      */
-    private val languageSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        val data = activityResult.data
-        if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
-            speechLanguage = data.extras?.getSerializable("selectedLanguage") as Locale?
-        }
-    }
+    private val languageSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TextOcrMenuHandler(this))
     val zlabsOcrUtils: ZlabsOcrUtils by lazy {
         ZlabsOcrUtils(requireContext())
     }
@@ -1414,7 +1409,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     openLanguageSelectionScreen()
                     false
                 }
-                else -> true
+                else -> TextOcrMenuHandler(this).onMenuItemClick(item)
             }
         }
         super.onViewCreated(view, savedInstanceState)
