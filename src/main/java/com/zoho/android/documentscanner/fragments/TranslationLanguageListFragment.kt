@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.database.model.Language
 import com.zoho.android.documentscanner.database.utils.LanguageHelper
 import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
@@ -49,7 +48,7 @@ class TranslationLanguageListFragment : BaseFragment() {
         // The callback fills the list and loads it into this freshly inflated view. The progress
         // dialog is dismissed on both success and failure, so it never stays up after a load
         // attempt.
-        languageHelper.loadTranslationList(mActivity!!, LocalPrefs(mActivity!!).isZohoZillumUser(), object : LanguageHelper.TranslateLangListener {
+        languageHelper.fetchTranslationList(mActivity!!, object : LanguageHelper.TranslateLangListener {
             override fun onLanguageLoaded(languageList: List<Language>) {
                 mLanguageList = languageList
                 loadLanguageList(view)

@@ -38,7 +38,7 @@ class LanguageListViewModel : ViewModel() {
                 val isSelectedLangPresent = !(languageHelper.getSelectedLanguages().isNullOrEmpty())
                 uiState.value = UIState.LOADING
 
-                languageHelper.loadLanguages(object :
+                languageHelper.loadTranslateLanguages(object :
                     LanguageHelper.TranslateLangListener {
                     override fun onLanguageLoaded(list: List<Language>?) {
                         Log.logDebug("TranslationLanguage", "language list size : ${list?.size ?: 0}")

@@ -4,14 +4,18 @@ import android.content.Intent
 import android.widget.TextView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.Language
 import com.zoho.android.documentscanner.database.model.Page
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import kotlin.concurrent.thread
 
 // The translate screen opens (as the OCR text screen opens it) on the page the user was reading,
 // with the OCR language named as the source.
@@ -31,5 +35,30 @@ class TranslateActivityTest {
 
         assertEquals("2/2", activity.findViewById<TextView>(R.id.translatePageCount).text.toString())
         assertEquals("'English'", activity.findViewById<TextView>(R.id.srcLanguage).text.toString())
+    }
+
+    // The translation language the user chose (stored as selected among the fetched languages) is
+    // the one the page is translated into, not the first by name; with none chosen the chooser opens.
+    @Test
+    fun translatesIntoTheChosenLanguageAndAsksForOneWhenNoneIsChosen() {
+        startProviders()
+        val dao = DocScannerDatabase.getOrCreateInstance()!!.getLanguageDao()
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            dao.insertAll(listOf(Language("ar", "Arabic", true), Language("de", "German", true)))
+        }.join()
+        val pages = arrayListOf(Page(unique_name = "a", textOcr = "Hello"), Page(unique_name = "b", textOcr = "Thank you"))
+        val intent = Intent(RuntimeEnvironment.getApplication(), TranslateActivity::class.java)
+            .putExtra("TranslateText", pages).putExtra("TranslatePagePosition", 2).putExtra("ocrLanguage", "English")
+
+        val unchosen = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals(TranslateLanguageChooseActivity::class.java.name, shadowOf(unchosen).nextStartedActivity.component!!.className)
+
+        thread { dao.update(Language("de", "German", true, true)) }.join()
+        val activity = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        assertEquals("'German'", activity.findViewById<TextView>(R.id.desLanguage).text.toString())
+        assertEquals("de", activity.desLanguage!!.languageCode)
     }
 }

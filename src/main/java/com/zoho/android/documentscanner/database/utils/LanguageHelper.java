@@ -2,8 +2,13 @@ package com.zoho.android.documentscanner.database.utils;
 
 import android.content.Context;
 
+import com.zoho.android.documentscanner.DocScanApplication;
 import com.zoho.android.documentscanner.database.dao.LanguageDao;
 import com.zoho.android.documentscanner.database.model.Language;
+import com.zoho.android.documentscanner.serverapis.ApiManager;
+import com.zoho.android.documentscanner.serverapis.callbacks.LanguageListCallback;
+import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver;
+import com.zoho.android.documentscanner.services.utils.LocalPrefs;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -11,6 +16,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -69,8 +75,32 @@ public class LanguageHelper {
                 });
     }
 
+    public void loadTranslateLanguages(TranslateLangListener listener) {
+        fetchTranslationList(DocScanApplication.getContext(), listener);
+    }
+
+    /**
+     * Fetches the translation languages from the server and stores them, keeping the selected one
+     * (LanguageHelperFetchTranslationList1); offline or on failure the stored ones are sent
+     * (loadTranslationList).
+     */
+    public void fetchTranslationList(Context context, TranslateLangListener listener) {
+        Ref.BooleanRef isZohoUser = new Ref.BooleanRef();
+        isZohoUser.element = new LocalPrefs(context).isZohoZillumUser();
+        if (InternetStateReceiver.isConnected(context)) {
+            new ApiManager(context).getApiClient().createUnauthSyncApi(null).getTranslateLanguages()
+                    .enqueue(new LanguageListCallback(new LanguageHelperFetchTranslationList1(this, listener, context, isZohoUser)));
+        } else {
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new LanguageHelperFetchTranslationList2(this, context, isZohoUser, listener).invoke(continuation));
+        }
+    }
+
+    /**
+     * The chosen translation language.
+     */
     public List<Language> getLanguages() {
-        return loadLanguages();
+        return selectedLanguages();
     }
 
     public List<Language> selectedLanguages() {
