@@ -35,6 +35,9 @@ class ZFeedbackActivityTest {
         val context = RuntimeEnvironment.getApplication()
         pastOnboarding(context)
         launchStart()
+        // Offline (the start puts the device online).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val shortcut = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "FeedbackShortcut" }
         val activity = Robolectric.buildActivity(ZFeedbackActivity::class.java, shortcut.intent).setup().get()
         val email = activity.findViewById<EditText>(R.id.userEmail)
@@ -52,7 +55,6 @@ class ZFeedbackActivityTest {
         assertFalse(activity.isFinishing)
 
         // Online, with no feedback server to answer: the dialog offers the mail instead.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
