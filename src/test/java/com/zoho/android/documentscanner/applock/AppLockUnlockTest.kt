@@ -3,6 +3,8 @@ package com.zoho.android.documentscanner.applock
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.zoho.android.documentscanner.R
@@ -67,6 +69,10 @@ class AppLockUnlockTest {
         val settings = shownFragments(lock).filterIsInstance<AppLockFragment>().single().requireView()
         val passcodeSwitch = settings.findViewById<SwitchCompat>(R.id.passcode_lock_enable_or_disable_toggle_btn)
         touch(passcodeSwitch)
+        val options = shownFragments(lock).filterIsInstance<PassCodeLockFragment>().single().requireView()
+        assertEquals(listOf(R.string.none, R.string.app_lock_opt_password, R.string.app_lock_opt_pattern, R.string.app_lock_opt_pin, R.string.app_lock_opt_six_digit).map { context.getString(it) },
+            listOf(R.id.appLockOptNone, R.id.appLockOptPassword, R.id.appLockOptPattern, R.id.appLockOptPin, R.id.appLockOptSixDigit)
+                .map { (options.findViewById<ViewGroup>(it).getChildAt(0) as TextView).text.toString() })
         click(lock, R.id.appLockOptNone)
         assertFalse(passcodeSwitch.isChecked)
         touch(passcodeSwitch)
