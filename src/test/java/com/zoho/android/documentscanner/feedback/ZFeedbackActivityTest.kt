@@ -3,10 +3,10 @@ package com.zoho.android.documentscanner.feedback
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.jobs.pastOnboarding
 import com.zoho.android.documentscanner.jobs.waitFor
@@ -36,6 +36,9 @@ class ZFeedbackActivityTest {
         pastOnboarding(context)
         launchStart()
         val shortcut = context.getSystemService(ShortcutManager::class.java).dynamicShortcuts.single { it.id == "FeedbackShortcut" }
+        // The device offline (its network without internet).
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val activity = Robolectric.buildActivity(ZFeedbackActivity::class.java, shortcut.intent).setup().get()
         val email = activity.findViewById<EditText>(R.id.userEmail)
         val comment = activity.findViewById<EditText>(R.id.userComment)
@@ -52,10 +55,7 @@ class ZFeedbackActivityTest {
         assertFalse(activity.isFinishing)
 
         // Online, with no feedback server to answer: the dialog offers the mail instead.
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
+        deviceOnline()
         ShadowDialog.reset()
         shadowOf(activity).clearNextStartedActivities()
         shadowOf(activity).clickMenuItem(R.id.send_feedback)
