@@ -106,5 +106,9 @@ object AccountsStandIn : HttpHandler {
             .put("Last_Name", names.drop(1).joinToString(" ")).toString())
     }
 
+    /** The e-mail and ZUID of the account an access token was issued to, for the other stand-ins' stores. */
+    fun accountOf(accessToken: String?): Pair<String, String>? =
+        accessTokens[accessToken ?: ""]?.let { accounts[it] }?.let { it.email to it.zuid }
+
     private fun html(text: String) = text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
 }
