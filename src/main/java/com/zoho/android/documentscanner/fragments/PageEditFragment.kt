@@ -63,6 +63,7 @@ import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Reminder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.model.Tag
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.LanguageHelper
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.databinding.FragmentPageEditBinding
@@ -2560,10 +2561,15 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // A name matching the invalid-file-name pattern anywhere is rejected with a toast.
             if (!FileUtils.invalidFileNameRegex.containsMatchIn(name)) {
                 var isRenamed = false
-                // The comparison runs on the IO dispatcher and the title is applied on the main
-                // thread, only if the name actually changed.
+                // The comparison and the stored rename run on the IO dispatcher and the title is
+                // applied on the main thread, only if the name actually changed.
                 CoroutineScope(Dispatchers.IO).launch {
                     isRenamed = fragment.document.documentName != name
+                    if (isRenamed) {
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.updateDocumentNameAndModifiedDate(documentId, name, Date())
+                        fragment.document.documentName = name
+                        fragment.createSyncRecord("DOCUMENT", documentId, 1001)
+                    }
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
                             fragment.savedTitle = name
