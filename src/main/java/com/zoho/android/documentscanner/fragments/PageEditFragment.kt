@@ -1336,7 +1336,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (ZLoginHelper.isSignedIn(requireContext())) {
                     // The sign feature may be null before subscription data loads, and null is
                     // treated like disabled.
-                    if (getSubscriptionManager().signDocumentsFeature != null && getSubscriptionManager().signDocumentsFeature!!.featureEnabled) {
+                    if (getSubscriptionManager().getSignDocumentsFeature()?.featureEnabled == true) {
                         Analytics.trackEvent(ZAEvents.E_SIGN.DOCUMENT_SIGN)
                         performSignOperation()
                         return
@@ -1677,12 +1677,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
         }
         toolBar = docEditActivity.getToolbar()
         mBinding.root.background = ColorUtils.getThemeBackgroundDrawable(requireContext())
-        viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-            override fun onPageSelected(position: Int) {
-                // currentPage is 1-based: position 0 shows as page 1.
-                currentPage = position + 1
-            }
-        })
+        viewPager2?.registerOnPageChangeCallback(PageEditFragmentPageChangeListener(this))
 
         CoroutineScope(Dispatchers.IO).launch {
             loadDocument(mDocumentId, null, null)

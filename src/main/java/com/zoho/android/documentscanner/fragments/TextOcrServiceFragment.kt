@@ -382,10 +382,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.PLAY_ACTION)
                 // With no text on the current page, reading ends instead of speaking an empty
                 // string.
-                if (ocrPageText.isNotEmpty()) {
+                if (pageHelperText.isNotEmpty()) {
                     textSpeech.speak(
                       speechLocale,
-                      ocrPageText,
+                      pageHelperText,
                       speechRate,
                       object :
                         TextSynthesiser.SpeechProgressListener {
@@ -450,10 +450,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             // initialization check comes first, so isSpeaking() is only asked of a ready engine.
             if (isSpeechEngineInitialized && textSpeech.isSpeaking())
               textSpeech.stopSpeech()
-            if (ocrPageText.isNotEmpty()) {
+            if (pageHelperText.isNotEmpty()) {
                 textSpeech.speak(
                   speechLocale,
-                  ocrPageText,
+                  pageHelperText,
                   speechRate,
                   object :
                     TextSynthesiser.SpeechProgressListener {
@@ -611,15 +611,10 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     /**
-     * The speech language changes only on RESULT_OK with data, so a cancel keeps the previous
-     * locale.
+     * The language picked on the language selection screen is applied and OCR runs again with it
+     * (TextOcrMenuHandler); a cancel keeps the language and text.
      */
-    private val languageSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
-        val data = activityResult.data
-        if (activityResult.resultCode == Activity.RESULT_OK && data != null) {
-            speechLanguage = data.extras?.getSerializable("selectedLanguage") as Locale?
-        }
-    }
+    private val languageSelectionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), TextOcrMenuHandler(this))
     val zlabsOcrUtils: ZlabsOcrUtils by lazy {
         ZlabsOcrUtils(requireContext())
     }
@@ -698,8 +693,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (progressBar.isShowing) {
             progressBar.dismiss()
         }
-        // Any page without text starts detection for the document.
-        if (ocrPageList.any { it.textOcr.isEmpty() }) {
+        // Any page without text starts detection for the document, once: after a run the pages
+        // are reloaded here, and a page that stays empty (blank, or recognition failed) is shown as is.
+        if (ocrFileDetailList.isEmpty() && ocrPageList.any { it.textOcr.isEmpty() }) {
             detectOcr()
         }
         mBinding.ocrPages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -1414,7 +1410,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     openLanguageSelectionScreen()
                     false
                 }
-                else -> true
+                else -> TextOcrMenuHandler(this).onMenuItemClick(item)
             }
         }
         super.onViewCreated(view, savedInstanceState)
