@@ -1,7 +1,9 @@
 package com.zoho.android.documentscanner.jobs
 
 import android.content.Intent
+import android.view.View
 import android.webkit.WebView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.TableEditActivity
 import com.zoho.android.documentscanner.activities.startProviders
@@ -9,6 +11,7 @@ import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.utils.StorageUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 // Job: a saved table document opened in the table screen -> the page's stored table is shown in
-// its web view under the document's name.
+// its web view under the document's name; the bar's Edit opens it for editing.
 @RunWith(RobolectricTestRunner::class)
 class OpenTableJobTest {
 
@@ -45,5 +48,11 @@ class OpenTableJobTest {
         val web = shadowOf(activity.findViewById<WebView>(R.id.webView))
         assertEquals(table, waitFor("the table loaded") { web.lastLoadDataWithBaseURL?.data })
         assertEquals("Stock", activity.findViewById<android.widget.TextView>(R.id.title_text_view).text.toString())
+
+        // The table's bar: Edit makes the table editable in place.
+        val bar = activity.findViewById<BottomNavigationView>(R.id.edit_doc_bottom_navigation)
+        assertEquals(listOf("Edit", "Share", "Tags", "More"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
+        bar.findViewById<View>(R.id.id_7f0a005b).performClick()
+        assertTrue(web.lastLoadDataWithBaseURL.data.contains("contenteditable=\"true\"><table>"))
     }
 }

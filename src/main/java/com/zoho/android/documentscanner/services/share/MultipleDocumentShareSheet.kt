@@ -163,7 +163,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                 shareIntentBuilder.setType("application/pdf")
             } else{
                 shareIntentBuilder = ShareCompat.IntentBuilder(currentActivity!!)
-                shareIntentBuilder.setType("image/jpg")
+                shareIntentBuilder.setType(if (shareMimeType == TYPE_XLS) "application/vnd.ms-excel" else "image/jpg")
             }
             for (file in fileDetailList) {
                 shareIntentBuilder.addStream(

@@ -211,64 +211,43 @@ class MultipleShareDocUtils(
     internal fun loadDocument(id: Long) = getDocumentHelper().getDocumentById(id)
     internal fun loadPages(id: Long) = getPageHelper().getUnsyncedPages(id)
 
-    /**
-     * Builds the share files of the documents in list order: page images (watermarked unless the
-     * plan removes it) for the image type, one PDF per document for text/pdf, and the documents' Excel
-     * exports for xls. A document without files is skipped; nothing to share ends in onCancelled.
-     */
     fun processDocuments(
         documentList: List<Long>,
         mimeType: String,
         listener: MultipleDocFileListener
     ) {
         // The scope has no parent job, so the task runs until it finishes on its own.
-        CoroutineScope(Dispatchers.Main).launch {
-            val files = ArrayList<FileDetail>()
-            for (id in documentList) {
-                val document = withContext(Dispatchers.IO) { loadDocument(id) } ?: continue
-                val pages = withContext(Dispatchers.IO) { loadPages(id) }.orEmpty()
-                if (mimeType == "xls") {
-                    // A table document's page export (its HTML table) is what is shared as the sheet.
-                    pages.filter { FileUtils.fileExists(it.htmlPath) }.forEach { page ->
-                        files.add(FileDetail().apply {
-                            filepath = page.htmlPath
-                            fileID = id.toString()
-                            fileName = "${document.documentName}.xls"
-                            fileType = "application/vnd.ms-excel"
-                        })
-                    }
-                    continue
-                }
-                val images = ArrayList<FileDetail>()
-                pages.filter { FileUtils.fileExists(it.previewPath) }.forEachIndexed { index, page ->
-                    images.add(FileDetail().apply {
-                        filepath = page.previewPath
-                        fileID = id.toString()
-                        fileName = "${document.documentName}_page(${index + 1}).jpg"
-                        fileType = "image/jpg"
-                    })
-                }
-                if (images.isEmpty()) continue
-                val marked = if (hasWatermarkAccess()) suspendCoroutine { cont ->
-                    createWaterMarkedFileList(images, object : MultipleDocFileListener {
-                        override fun onFilesLoaded(fileDetailList: ArrayList<FileDetail>) = cont.resume(fileDetailList)
-                        override fun onCancelled() = cont.resume(images)
-                    })
-                } else images
-                if (mimeType == "text/pdf") {
-                    files.add(suspendCoroutine { cont ->
-                        createPdfForDocument(marked, document.documentName, id, object : PdfCreationListener {
-                            override fun onPdfCreated(pdfFile: FileDetail) = cont.resume(pdfFile)
-                        })
-                    })
-                } else {
-                    files.addAll(marked)
-                }
-            }
-            if (files.isEmpty()) listener.onCancelled() else listener.onFilesLoaded(files)
-        }
+        CoroutineScope(Dispatchers.Main).launch { getFileDetails(documentList, mimeType, listener) }
     }
 
+    /** Page images are compressed when the format sheet's quality is below the original's. */
+    internal val isCompressionEnabled: Boolean
+        get() = appPref.pictureQuality < 100
+
+    /** Writes [files] as JPEGs at the chosen quality; each entry then points at its compressed copy. */
+    internal suspend fun compressFiles(files: ArrayList<FileDetail>, callback: MultipleShareDoc.CompressCallback) {
+        val error = withContext(Dispatchers.IO) {
+            runCatching { storageFileWriter.compressFiles(appPref.pictureQuality, files) }.exceptionOrNull()
+        }
+        if (error == null) callback.getFilecallback(files) else callback.onFailure(error.message)
+    }
+
+    internal fun createPdf(files: ArrayList<FileDetail>, documentName: String, id: Long, callback: MultipleShareDoc.TableCallback) =
+        createPdfForDocument(files, documentName, id, object : PdfCreationListener {
+            override fun onPdfCreated(pdfFile: FileDetail) = callback.getFilecallback(arrayListOf(pdfFile))
+        })
+
+    /** Replaces the entries of [files] by their watermarked copies. */
+    internal suspend fun markWatermark(files: ArrayList<FileDetail>) = suspendCoroutine { cont ->
+        createWaterMarkedFileList(ArrayList(files), object : MultipleDocFileListener {
+            override fun onFilesLoaded(fileDetailList: ArrayList<FileDetail>) {
+                files.clear()
+                files.addAll(fileDetailList)
+                cont.resume(Unit)
+            }
+            override fun onCancelled() = cont.resume(Unit)
+        })
+    }
 
     interface PdfCreationListener{
         fun onPdfCreated(pdfFile: FileDetail)

@@ -1,8 +1,8 @@
 package com.zoho.android.documentscanner.services.share
 
-import android.content.pm.ResolveInfo
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.pdf.PdfGenerator
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.utils.FileUtils
 import com.zoho.android.documentscanner.utils.Log
@@ -19,15 +19,15 @@ import kotlinx.coroutines.withContext
  * Resolves file details (Excel targets built from the HTML pages for XLS, JPEG preview paths for
  * images) for each document and fans them out to the format-specific callbacks.
  */
-private suspend fun MultipleShareDocUtils.getFileDetails(
+internal suspend fun MultipleShareDocUtils.getFileDetails(
     documentList: List<Long>,
     mimeType: String,
     listener: MultipleShareDocUtils.MultipleDocFileListener
 ) {
     val fileDetailList = ArrayList<FileDetail>()
-    // An empty list ends the flow at once, so the listener gets onComplete and never onFilesReady.
+    // An empty list ends the flow at once, so the listener gets onCancelled and never onFilesLoaded.
     if (documentList.isEmpty()) {
-        listener.onComplete()
+        listener.onCancelled()
         return
     }
     // Documents are handled one after another on the main dispatcher, and each load or page lookup
@@ -40,9 +40,9 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                 loadDocument(documentId)
             }
             // This skips only the current document and the loop goes on, so the listener may get
-            // onComplete once per missing document.
+            // onCancelled once per missing document.
             if (doc == null) {
-                listener.onComplete()
+                listener.onCancelled()
                 return@forEachIndexed
             }
             val isTableDoc = doc.documentType == "table"
@@ -51,8 +51,7 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                     // The xls branch is checked first, so table and non-table documents both get
                     // Excel targets when the type is xls.
                     mimeType == "xls" -> {
-                        val helper = pageHelper
-                        val pageList = helper.getUnsyncedPages(documentId)
+                        val pageList = loadPages(documentId)
                         if (pageList != null) {
                             pageList.filter {
                                 FileUtils.fileExists(it.htmlPath)
@@ -67,14 +66,14 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    Log.error("read_table_html_excep", e.message.toString())
+                                    Log.logError("read_table_html_excep", e.message.toString())
                                 }
                                 // This is overwritten for each page, so only the HTML of the last
                                 // readable page reaches generateExcel.
                                 tableData = htmlData
                                 val directory =
-                                    activity?.cacheDir?.absolutePath + File.separator +
-                                        activity?.getString(R.string.export_excel)
+                                    mContext?.cacheDir?.absolutePath + File.separator +
+                                        mContext?.getString(R.string.export_excel)
                                 if (!File(directory).exists()) {
                                     File(directory).mkdir()
                                 }
@@ -103,8 +102,7 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                     // This covers every case except a table document shared as PDF. That case
                     // leaves the result empty and is built from HTML further down.
                     !isTableDoc || mimeType != "text/pdf" -> {
-                        val helper = pageHelper
-                        val pageList = helper.getUnsyncedPages(documentId)
+                        val pageList = loadPages(documentId)
                         if (pageList != null) {
                             pageList.filter {
                                 FileUtils.fileExists(it.previewPath)
@@ -126,9 +124,9 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                 return@async fileDetail
             }.await()
 
-            if (mimeType == "image/*") {
-                imageCache.put(shareSession.id, result)
-            }
+            // The plan's watermark goes on the page images before they are compressed or made
+            // into a PDF.
+            if (!isTableDoc && mimeType != "xls" && hasWatermarkAccess()) markWatermark(result)
 
             // Table documents are never compressed.
             if (!isTableDoc && isCompressionEnabled) {
@@ -144,15 +142,15 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                                             override fun getFilecallback(filelist: ArrayList<FileDetail>) {
                                                 fileDetailList.addAll(filelist)
                                                 // This assumes each document adds exactly one PDF
-                                                // entry. With three documents, onFilesReady fires
+                                                // entry. With three documents, onFilesLoaded fires
                                                 // once the third PDF has been added.
                                                 if (fileDetailList.size == documentList.size) {
-                                                    listener.onFilesReady(fileDetailList)
+                                                    listener.onFilesLoaded(fileDetailList)
                                                 }
                                             }
 
                                             override fun onFailure(errorMessage: String?) {
-                                                listener.onComplete()
+                                                listener.onCancelled()
                                             }
                                         })
                                 }
@@ -162,14 +160,14 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                                     // delivered when the callback for the last document in the
                                     // list runs.
                                     if (documentList.indexOf(documentId) == documentList.size - 1) {
-                                        listener.onFilesReady(fileDetailList)
+                                        listener.onFilesLoaded(fileDetailList)
                                     }
                                 }
                             }
                         }
 
                         override fun onFailure(errorMessage: String?) {
-                            listener.onComplete()
+                            listener.onCancelled()
                         }
                     })
             } else {
@@ -177,37 +175,20 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                     if (isTableDoc) {
                         // runBlocking holds the current thread until the pages are loaded.
                         val pageList = runBlocking(Dispatchers.IO) {
-                            getPages(documentId)
+                            loadPages(documentId)
                         }
                         if (pageList != null) {
                             pageList.forEachIndexed { _, page ->
-                                val storageUtils = StorageUtils(activity!!)
+                                val storageUtils = StorageUtils(mContext!!)
                                 val htmlData = storageUtils.readTextFile(page.htmlPath)
-                                createHtmlPdf(
+                                extractWebviewPdf(
                                     doc.documentName, htmlData,
-                                    object : MultipleShareDoc.SharePageCallback {
-                                        override fun getSharePackage(list: ArrayList<ResolveInfo>) {
-                                            // This clears the details collected so far, so the
-                                            // HTML share path passes an empty list along with the
-                                            // resolved apps.
-                                            fileDetailList.clear()
-                                            listSharableApps.clear()
-                                            listSharableApps.addAll(list)
-                                            listener.onHtmlSharePrintListReady(fileDetailList)
-                                        }
-
-                                        override fun onNextShare(
-                                            index: Int,
-                                            docList: ArrayList<FileDetail>,
-                                            documentIdList: ArrayList<Long>
-                                        ) {
-                                            // The index is passed on with the full documentList,
-                                            // and the docList from the callback is not used.
-                                            startActivitySharePrint(index, documentList, listener)
-                                        }
-
-                                        override fun onFailure(errorMessage: String?) {
-                                            listener.onComplete()
+                                    object : PdfGenerator.PdfConversionListener {
+                                        override fun onPdfGenerated(path: String?, name: String) {
+                                            fileDetailList.add(createFileDetail(path, documentId))
+                                            if (fileDetailList.size == documentList.size) {
+                                                listener.onFilesLoaded(fileDetailList)
+                                            }
                                         }
                                     })
                             }
@@ -219,12 +200,12 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                                 override fun getFilecallback(filelist: ArrayList<FileDetail>) {
                                     fileDetailList.addAll(filelist)
                                     if (fileDetailList.size == documentList.size) {
-                                        listener.onFilesReady(fileDetailList)
+                                        listener.onFilesLoaded(fileDetailList)
                                     }
                                 }
 
                                 override fun onFailure(errorMessage: String?) {
-                                    listener.onComplete()
+                                    listener.onCancelled()
                                 }
                             })
                     }
@@ -240,12 +221,12 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                                 // The listener gets the files only when the callback for the last
                                 // loop index runs.
                                 if (index == documentList.size - 1) {
-                                    listener.onFilesReady(fileDetailList)
+                                    listener.onFilesLoaded(fileDetailList)
                                 }
                             }
 
                             override fun onFailure(errorMessage: String?) {
-                                listener.onComplete()
+                                listener.onCancelled()
                             }
                         })
                 } else {
@@ -253,7 +234,7 @@ private suspend fun MultipleShareDocUtils.getFileDetails(
                     // unchanged.
                     fileDetailList.addAll(result)
                     if (index == documentList.size - 1) {
-                        listener.onFilesReady(fileDetailList)
+                        listener.onFilesLoaded(fileDetailList)
                     }
                 }
             }

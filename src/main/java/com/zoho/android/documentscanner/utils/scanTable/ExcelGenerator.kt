@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.utils.scanTable
 
 import android.os.Handler
 import android.os.Looper
+import com.zoho.android.documentscanner.services.share.MultipleShareDoc
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import java.io.File
@@ -29,6 +30,12 @@ class ExcelGenerator {
             Handler(Looper.getMainLooper()).post { onDone() }
         }
     }
+
+    /** As above; [callback] hears of the written workbook, or of its failure when none was written. */
+    fun generateExcel(html: String, xlsPath: String, callback: MultipleShareDoc.ExcelCallback) =
+        generateExcel(html, xlsPath) {
+            if (File(xlsPath).exists()) callback.getFilecallback(arrayListOf()) else callback.onFailure(xlsPath)
+        }
 
     /** The SpreadsheetML text for the tables in [html] (an empty sheet when there is none). */
     fun buildWorkbook(html: String): String {

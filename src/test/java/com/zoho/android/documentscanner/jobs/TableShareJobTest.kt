@@ -1,0 +1,110 @@
+package com.zoho.android.documentscanner.jobs
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
+import com.zoho.android.documentscanner.services.share.MultipleDocumentShareSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+// Job: two scanned tables selected in the home list -> Share -> Excel -> other apps: each table
+// goes out as its own workbook (.xls, the Excel type), its cells as the table has them. A
+// selection that holds a photo document too offers pictures, not Excel.
+@RunWith(RobolectricTestRunner::class)
+class TableShareJobTest {
+
+    @Test
+    fun twoTablesSharedAsWorkbooks() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val stock = tableDocument(app, "Stock", "<table><tr><th>Item</th><th>Qty</th></tr><tr><td>Paper</td><td>4</td></tr></table>")
+        val prices = tableDocument(app, "Prices", "<table><tr><td colspan=\"2\">Prices 2024</td></tr><tr><td>Ink</td><td>12.50</td></tr></table>")
+        val photo = savedDocument(app, "Receipt", 1)
+
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the three documents") { rows -> rows.count { it is FolderDocument.DocumentItem } == 3 }
+        select(list, stock, photo)
+        shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
+        val formats = waitFor("the format sheet") { home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet }
+        assertNotEquals(app.getString(R.string.y_excel), formats.requireView().findViewById<TextView>(R.id.tv_share_as_jpg).text.toString())
+        formats.dismiss()
+
+        select(list, stock, prices)
+        shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
+        val tables = waitFor("the format sheet") {
+            (home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet)?.view
+        }
+        assertEquals(app.getString(R.string.y_excel), tables.findViewById<TextView>(R.id.tv_share_as_jpg).text.toString())
+        tables.findViewById<View>(R.id.jpg_lyt_format).performClick()
+        tables.findViewById<View>(R.id.quality_Share_btn).performClick()
+        val targets = waitFor("the share targets") {
+            home.supportFragmentManager.fragments.filterIsInstance<MultipleDocumentShareSheet>().firstOrNull()?.view
+        }
+        targets.findViewById<View>(R.id.ll_share_via_other_icon).performClick()
+
+        val chooser = waitFor("the chooser") { shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.action)
+        assertEquals("application/vnd.ms-excel", send.type)
+        val files = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+            .associate { uri -> uri.lastPathSegment!! to providedFile(app, uri).readText() }
+        assertEquals(setOf("Stock.xls", "Prices.xls"), files.keys)
+        assertEquals(listOf("String:Item", "String:Qty", "String:Paper", "Number:4"), cells(files.getValue("Stock.xls")))
+        assertEquals(listOf("String:Prices 2024", "String:Ink", "Number:12.50"), cells(files.getValue("Prices.xls")))
+        assertTrue(files.getValue("Prices.xls").contains("ss:MergeAcross=\"1\""))
+    }
+
+    // A scanned table as the table scan saves it: a "table" document whose page holds the HTML.
+    private fun tableDocument(context: Context, name: String, html: String): Document {
+        val document = savedDocument(context, name, 1)
+        background {
+            document.documentType = "table"
+            DocumentHelper.updateDocument(document)
+            val page = PageHelper.getUnsyncedPages(document._id)!!.single()
+            page.htmlPath = File(context.filesDir, "${page.unique_name}.html").apply { writeText(html) }.path
+            PageHelper.updatePage(page)
+        }
+        return document
+    }
+
+    // A long press on the first document, then a tap on the other: both selected.
+    private fun select(list: NewDocumentListFragment, first: Document, second: Document) {
+        val items = list.newDocumentListAdapter.currentList
+        val one = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == first._id }
+        val two = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == second._id }
+        list.onItemLongClick(items[one], one)
+        list.onFolderDocumentClick(items[two], two)
+        assertEquals(2, list.getSelectedItemCount())
+    }
+
+    private fun cells(workbook: String) =
+        Regex("<Data ss:Type=\"(\\w+)\">([^<]*)</Data>").findAll(workbook).map { "${it.groupValues[1]}:${it.groupValues[2]}" }.toList()
+}
+
+// The file behind a content URI of the app's file provider (res/xml/scanner_file_paths.xml).
+fun providedFile(context: Context, uri: Uri): File {
+    val roots = mapOf("files" to context.filesDir, "cache" to context.cacheDir, "external_files" to context.getExternalFilesDir(null)!!)
+    return File(roots.getValue(uri.pathSegments.first()), uri.pathSegments.drop(1).joinToString(File.separator))
+}
