@@ -2,6 +2,9 @@ package com.zoho.android.documentscanner.translate
 
 import android.content.Intent
 import android.widget.TextView
+import com.zoho.accounts.zohoaccounts.DBHelper
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Language
@@ -10,6 +13,7 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import standins.StandIns
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -55,10 +59,34 @@ class TranslateActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(TranslateLanguageChooseActivity::class.java.name, shadowOf(unchosen).nextStartedActivity.component!!.className)
 
+        // German chosen; a signed-in user's page goes to the translation service (its stand-in).
         thread { dao.update(Language("de", "German", true, true)) }.join()
-        val activity = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertEquals("'German'", activity.findViewById<TextView>(R.id.desLanguage).text.toString())
-        assertEquals("de", activity.desLanguage!!.languageCode)
+        StandIns.start()
+        val app = RuntimeEnvironment.getApplication()
+        val user = UserData("7002", "kai@example.com", "Kai", true, "us", "scanner.all",
+            "https://accounts.zoho.com", true, "0", false, false, "Kai", "Berg")
+        DBHelper.getInstance(app).addUser(user)
+        DBHelper.getInstance(app).saveToken(user.zuid, "token-7002", null, System.currentTimeMillis() + 3_600_000, "AT")
+        IAMOAuth2SDKImpl.getInstance(app).setCurrentUser(user)
+        try {
+            val activity = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
+            ShadowLooper.idleMainLooper()
+            assertEquals("'German'", activity.findViewById<TextView>(R.id.desLanguage).text.toString())
+            assertEquals("de", activity.desLanguage!!.languageCode)
+            val pages = waitFor { activity.translateOcrPageAdapter.translatePages.takeIf { it[1] != "Thank you" } }
+            assertEquals(listOf("Hello", "[de] Thank you"), pages)
+        } finally {
+            IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+            DBHelper.getInstance(app).deleteUser(user.zuid)
+        }
+    }
+
+    private fun <T> waitFor(read: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
     }
 }
