@@ -21,13 +21,16 @@ import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.fragments.PageType
+import com.zoho.android.documentscanner.jobs.galleryPhoto
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import standins.StandIns
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -112,7 +115,10 @@ class PageAiFeaturesTest {
 
     @Test
     fun theTypeLabelFollowsThePageAndAnUnclassifiedPageOfASignedInUserIsAskedOfTheBackend() {
-        val (receipt, table, unclassified) = saveDocument("Expenses", pages = 3) {}
+        // Pages as a scan stores them: each with its image file.
+        val (receipt, table, unclassified) = saveDocument("Expenses", pages = 3) {
+            originalPath = galleryPhoto(context, "expenses_${System.nanoTime()}.jpg").path
+        }
         thread {
             PageHelper.updatePage(PageHelper.getPageById(receipt)!!.apply { ocrPageType = PageType.Receipt().dbValue })
             PageHelper.updatePage(PageHelper.getPageById(table)!!.apply { ocrPageType = PageType.Table().dbValue })
@@ -132,9 +138,12 @@ class PageAiFeaturesTest {
         assertEquals(1, pages.currentPage)
 
         // The third page has no type yet: it is sent to the backend's detection, whose answer (here
-        // none: the request fails, and the app falls back to Document) is shown and stored.
+        // none: the backend's stand-in doesn't serve it, and the app falls back to Document) is
+        // shown and stored.
+        val asked = StandIns.requests.size
         pages.mBinding.documentPager.setCurrentItem(2, false)
         waitFor { pageType(unclassified).takeIf { it == PageType.Document().dbValue } }
+        assertTrue(StandIns.requests.drop(asked).any { it.endsWith("/api/v1/ai/extractinfo") })
         assertEquals(PageType.Document().uiValue, label())
         assertEquals(View.VISIBLE, pages.mBinding.typeLayout!!.visibility)
         assertEquals(PageType.Table().dbValue, pageType(table))
