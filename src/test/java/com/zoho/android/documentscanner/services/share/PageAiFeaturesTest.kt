@@ -21,13 +21,16 @@ import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.fragments.PageType
+import com.zoho.android.documentscanner.jobs.galleryPhoto
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import standins.StandIns
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -108,6 +111,49 @@ class PageAiFeaturesTest {
         assertEquals(context.getString(R.string.ocr_pagetype_receipt), pages.mBinding.type.text.toString())
         waitFor { pageType(second).takeIf { it == PageType.Receipt().dbValue } }
         assertEquals("null", pageType(first))
+    }
+
+    @Test
+    fun theTypeLabelFollowsThePageAndAnUnclassifiedPageOfASignedInUserIsAskedOfTheBackend() {
+        // Pages as a scan stores them: each with its image file.
+        val (receipt, table, unclassified) = saveDocument("Expenses", pages = 3) {
+            originalPath = galleryPhoto(context, "expenses_${System.nanoTime()}.jpg").path
+        }
+        thread {
+            PageHelper.updatePage(PageHelper.getPageById(receipt)!!.apply { ocrPageType = PageType.Receipt().dbValue })
+            PageHelper.updatePage(PageHelper.getPageById(table)!!.apply { ocrPageType = PageType.Table().dbValue })
+        }.join()
+        signIn()
+        val editor = openPages("Expenses")
+        val pages = waitFor {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { it.mBinding.documentPager.adapter?.itemCount == 3 }
+        }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        fun label() = pages.mBinding.type.text.toString()
+
+        pages.mBinding.documentPager.setCurrentItem(1, false)
+        waitFor { label().takeIf { it == PageType.Table().uiValue } }
+        pages.mBinding.documentPager.setCurrentItem(0, false)
+        waitFor { label().takeIf { it == PageType.Receipt().uiValue } }
+        assertEquals(1, pages.currentPage)
+
+        // The third page has no type yet: it is sent to the backend's detection, whose answer (here
+        // none: the backend's stand-in doesn't serve it, and the app falls back to Document) is
+        // shown and stored.
+        val asked = StandIns.requests.size
+        pages.mBinding.documentPager.setCurrentItem(2, false)
+        waitFor { pageType(unclassified).takeIf { it == PageType.Document().dbValue } }
+        assertTrue(StandIns.requests.drop(asked).any { it.endsWith("/api/v1/ai/extractinfo") })
+        assertEquals(PageType.Document().uiValue, label())
+        assertEquals(View.VISIBLE, pages.mBinding.typeLayout!!.visibility)
+        assertEquals(PageType.Table().dbValue, pageType(table))
+    }
+
+    private fun signIn() {
+        val user = UserData("7001", "a@example.com", "A", false, "us", "scanner.all",
+            "https://accounts.example.com", true, "0", false, false, "A", "B")
+        DBHelper.getInstance(context).addUser(user)
+        IAMOAuth2SDKImpl.getInstance(context).setCurrentUser(user)
     }
 
     // One document with [pages] pages (each changed by [page]) in a cleared database; the pages' ids.
