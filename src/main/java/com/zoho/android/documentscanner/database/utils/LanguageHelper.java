@@ -150,16 +150,23 @@ public class LanguageHelper {
     }
 
     /**
-     * Marks the language with this code as the only selected one.
+     * Marks the language with this code as the only selected one. The rows are written on the IO
+     * dispatcher (Room refuses the main thread, where the settings list calls this).
      */
     public void saveSelectedLanguage(String languageCode) {
         LanguageDao dao = getDao();
         if (dao == null) {
             return;
         }
-        for (Language language : loadLanguages()) {
-            language.setSelected(languageCode != null && languageCode.equals(language.getLanguageCode()));
-            dao.update(language);
+        try {
+            BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> {
+                for (Language language : loadLanguages()) {
+                    language.setSelected(languageCode != null && languageCode.equals(language.getLanguageCode()));
+                    dao.update(language);
+                }
+                return Unit.INSTANCE;
+            });
+        } catch (InterruptedException ignored) {
         }
     }
 }
