@@ -93,10 +93,6 @@ class ReadAloudJobTest {
         waitFor("the pages reloaded") { pager.adapter?.takeIf { it !== shown } }
         val bar = tab.findViewById<BottomNavigationView>(R.id.ocrDocBottomNavigation)
         val readAloud = bar.findViewById<View>(R.id.menu_read_out_loud)
-        // The reading language picked in the language screen; the device's engine has its voice.
-        bar.findViewById<View>(R.id.menu_select_language).performClick()
-        val languages = shadowOf(editor).nextStartedActivityForResult
-        shadowOf(editor).receiveResult(languages.intent, Activity.RESULT_OK, Intent().putExtra("selectedLanguage", Locale.US))
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
 
         readAloud.performClick()
@@ -105,6 +101,10 @@ class ReadAloudJobTest {
         shadowOf(editor).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, Intent())
         val tts = shadowOf(waitFor("the speech engine") { ShadowTextToSpeech.getLastTextToSpeechInstance() })
         tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the device's engine reports it is ready
+        // The reading voice picked from the reader's language button; the device's engine has it.
+        tab.findViewById<View>(R.id.speech_select_language).performClick()
+        val voices = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(voices.intent, Activity.RESULT_OK, Intent().putExtra("selectedLanguage", Locale.US))
         val play = tab.findViewById<View>(R.id.speech_play_n_pause)
         assertEquals(View.GONE, bar.visibility)
         play.performClick()
