@@ -8,7 +8,6 @@ import java.util.Date
 import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
-import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
@@ -40,17 +39,6 @@ class SyncProcessorCreateOrUpdatePageImageListener(
     override fun onSuccess(resObj: Any?, resHeader: Headers) {
         SyncProcessor.removeAPICall(processor,networkCallKey)
         CoroutineLauncher.launch(processor.coroutineScope) {
-
-            // A PREVIEW record deletes the page row outright, while any other image type only
-            // marks the page deleted.
-            if (syncRecord.imageType == "PREVIEW") {
-                val p = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
-                p?.deletePageById(page._id)
-            } else  {
-                val p = DocScannerDatabase.getOrCreateInstance()?.getPageDao()
-                p?.markPageDeleted(page._id)
-            }
-
             // The page's OCR record and this record are removed. Success is reported through
             // onErrorCode with the syncType, as on failure.
             processor.syncHelper.deleteSyncByLocalId(syncRecord.modelId, "OCR")
