@@ -886,6 +886,7 @@ class SyncHandler : SyncHandleListener {
         if (syncEvents == null || syncEvents.isEmpty()) {
             DocScanApplication.docScanApplication.syncStatusObserver.decreaseCount()
             startSyncForRecords()
+            return
         }
         // A malformed data payload throws JSONException, and a null modelId throws on !!. Either
         // one ends the loop, skipping the remaining events and the timer.
@@ -893,9 +894,9 @@ class SyncHandler : SyncHandleListener {
             handleSyncEvent(syncEvent)
         }
 
-        // SyncEventsFetchedTask runs 300 ms later on the Timer's own thread, also after an empty
-        // or null list. The record writes queued by handleSyncEvent run on IO coroutines and are
-        // not awaited.
+        // SyncEventsFetchedTask runs 300 ms later on the Timer's own thread and fetches again, so
+        // events that came in meanwhile are taken too. The record writes queued by handleSyncEvent
+        // run on IO coroutines and are not awaited.
         val timer = Timer()
         val handleWaitTimeInterval: Long = 300
         timer.schedule(SyncCheckTimerTask(this), handleWaitTimeInterval)
