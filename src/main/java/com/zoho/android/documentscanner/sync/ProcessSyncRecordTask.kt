@@ -170,8 +170,13 @@ internal class ProcessSyncRecordTask(
         }
     }
 
+    /**
+     * All of the account's resources are fetched as a full sync, model by model.
+     */
     private fun processSyncEventRetry() {
-        syncProcessor.getAllResources(syncRecord, userDetails, apiCallListener)
+        syncProcessor.coroutineScope.launch {
+            ProcessSyncRecordStep9(syncRecord, syncProcessor, apiCallListener).invokeSuspend()
+        }
     }
 
     private fun processRegisterDevice() {
