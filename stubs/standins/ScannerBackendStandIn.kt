@@ -13,7 +13,8 @@ import java.util.concurrent.atomic.AtomicLong
  * written from those calls and what their listeners read. Each account (the e-mail of the request's
  * `Authorization: Zoho-oauthtoken` token, from the accounts stand-in) has its own store of folders,
  * documents, pages with their image files, tags and their associations, reminders, preferences,
- * devices and the sync events its changes make; later calls answer from it. An event is not handed
+ * devices and the sync events its changes make; later calls answer from it. A page's recognised
+ * text is kept with it. An event is not handed
  * back to the device that made it (`X-ZOHO-Request-From`). Every plan answer is the free plan.
  * The config of the AI features says which of them this stand-in serves.
  */
@@ -256,6 +257,16 @@ object ScannerBackendStandIn : HttpHandler {
             "PUT reminder/3" -> if (p[2] == "status") update(a, device, a.reminders[id], "REMINDER", r.json()) else null
             "DELETE reminder/2" -> a.reminders.remove(id)?.also { event(a, device, "REMINDER", id!!, "DELETE", it) }
             "PUT trash/2" -> trash(a, device, p[1], r)
+            "POST page/3" -> if (p[2] == "ocr") a.pages[id]?.let { page ->
+                val ocr = r.json()
+                val time = now()
+                page.put("ocr", JSONObject().put("ocr_id", page.optJSONObject("ocr")?.optString("ocr_id") ?: newId()).put("page_id", id)
+                    .put("content", ocr.opt("content")).put("ocr_language", ocr.opt("ocr_language"))
+                    .put("created_time", page.optJSONObject("ocr")?.optLong("created_time") ?: time).put("modified_time", time))
+                event(a, device, "PAGE", id!!, "OCR_UPDATED", JSONObject().put("page_id", id).put("document_id", page.getString("document_id")))
+                JSONObject(page.getJSONObject("ocr").toString())
+            } else null
+            "GET page/3" -> if (p[2] == "ocr") a.pages[id]?.let { JSONObject((it.optJSONObject("ocr") ?: JSONObject().put("page_id", id)).toString()) } else null
             else -> null
         }
     }
