@@ -1248,6 +1248,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         val newFileTypeAndQualityBottomSheet = NewFileTypeAndQualityBottomSheet()
         newFileTypeAndQualityBottomSheet.setListener(object : NewFileTypeAndQualityBottomSheet.FileTypeAndQualityListener {
             override fun onExport(exportQuality: Int, fileType: String) {
+                zipUtils.createZipForSelectedItems(selectedFolders, selectedDocuments, fileType, exportQuality, CreateZipListener(this@NewDocumentListFragment))
             }
         })
         newFileTypeAndQualityBottomSheet.show(

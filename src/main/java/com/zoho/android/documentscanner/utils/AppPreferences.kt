@@ -782,7 +782,7 @@ class AppPreferences(private val context: Context) {
     val fileType: Int
         get() = getShareFileType()
     val fileQuality: Int
-        get() = getExportQuality()
+        get() = getPictureQuality()
 
     fun setTagsNeedsToBeSynced(value: Boolean) =
         preferences().edit().putBoolean(tagsNeedsToBeSynced, value).apply()

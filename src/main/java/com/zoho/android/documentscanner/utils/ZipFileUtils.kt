@@ -333,6 +333,8 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         }
         val zipName = "$FILE_NAME$zipExtn"
         val fullPath = "${storageFileWriter.getZipFilePath()}${File.separator}$zipName"
+        // The pages go in as they are, at full quality, into the archive at fullPath.
+        createZipForSelectedItems(ArrayList(), folderDocumentList, "image/*", 100, zipFileListener, FILE_NAME)
     }
 
     fun createZipForSelectedItems(
@@ -340,12 +342,13 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         documentIds: ArrayList<Long>,
         fileType: String,
         totalPageCount: Int,
-        zipFileListener: ZipFileListener
+        zipFileListener: ZipFileListener,
+        name: String? = null
     ) {
         progressBar.show()
         // Initialize the name of the zip file
         var FILE_NAME = ""
-        FILE_NAME =
+        FILE_NAME = name ?:
             TemplateModel(mContext).resolvePlaceholders(LocalPrefs(mContext).getNameTemplate()!!)
 
         // No extension here. fullPath is the staging folder, and zipDirectory appends ".zip" when

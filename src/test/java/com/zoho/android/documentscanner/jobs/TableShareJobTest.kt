@@ -105,6 +105,7 @@ class TableShareJobTest {
 
 // The file behind a content URI of the app's file provider (res/xml/scanner_file_paths.xml).
 fun providedFile(context: Context, uri: Uri): File {
-    val roots = mapOf("files" to context.filesDir, "cache" to context.cacheDir, "external_files" to context.getExternalFilesDir(null)!!)
-    return File(roots.getValue(uri.pathSegments.first()), uri.pathSegments.drop(1).joinToString(File.separator))
+    val roots = mapOf("files" to context.filesDir, "cache" to context.cacheDir,
+        "external_files" to context.getExternalFilesDir(null), "external_cache" to context.externalCacheDir)
+    return File(roots.getValue(uri.pathSegments.first())!!, uri.pathSegments.drop(1).joinToString(File.separator))
 }
