@@ -106,5 +106,11 @@ object AccountsStandIn : HttpHandler {
             .put("Last_Name", names.drop(1).joinToString(" ")).toString())
     }
 
+    /** The e-mail of the account whose access token the request carries, or null (the suite's services' stand-ins ask it). */
+    fun emailOf(exchange: HttpExchange): String? =
+        accessTokens[exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "") ?: ""]
+
+    fun zuidOf(email: String): String? = accounts[email]?.zuid
+
     private fun html(text: String) = text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
 }

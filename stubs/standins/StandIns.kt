@@ -42,6 +42,11 @@ object StandIns {
     fun start() {
         serve(AccountsStandIn, *AccountsStandIn.HOSTS)
         serve(OrgServicesStandIn, *OrgServicesStandIn.HOSTS)
+        serve(WorkDriveStandIn, *WorkDriveStandIn.HOSTS)
+        serve(NotebookStandIn, *NotebookStandIn.HOSTS)
+        serve(ExpenseStandIn, *ExpenseStandIn.HOSTS)
+        serve(SheetStandIn, *SheetStandIn.HOSTS)
+        serve(GoogleDriveStandIn, *GoogleDriveStandIn.HOSTS)
         if (System.getProperties().putIfAbsent("standins.listener", "127.0.0.1:443") != null) return
         val keys = KeyStore.getInstance("PKCS12")
         val password = "changeit".toCharArray()

@@ -1,93 +1,75 @@
 package com.zoho.notebook.sdk
 
-import android.os.Looper
-import com.sun.net.httpserver.HttpServer
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.jobs.waitFor
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.notebook.NoteBookItem
 import com.zoho.android.documentscanner.services.notebook.NotebookClientService
 import com.zoho.android.documentscanner.services.notebook.UploadNotebookFIleTask
+import com.zoho.android.documentscanner.services.zoho_login.AccessTokenFetchListener
+import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
+import com.zoho.notebook.sdk.models.APINotebook
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.concurrent.CountDownLatch
-import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
+import org.robolectric.RuntimeEnvironment
+import standins.NotebookStandIn
 
 /**
- * The app's save-to-notes upload (UploadNotebookFIleTask -> NoteAPIHelper -> the notes API's
- * Retrofit service) against a local stand-in of the notes server: the request it builds and the
- * note card it reports back.
+ * The app's save-to-notes upload of a file that isn't an image (UploadNotebookFIleTask -> the notes
+ * SDK's card request) for a signed-in user, against the notes stand-in: a PDF becomes a file card
+ * of the chosen notebook, and the created card comes back.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoteCardUploadTest {
 
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun stop() {
-        server.stop(0)
-        RestClient.instance = null
-    }
+    fun signedOut() = IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
 
     @Test
     fun aPdfIsSentAsAFileCardOfTheChosenNotebookAndTheCreatedCardComesBack() {
-        val received = CountDownLatch(1)
-        var path = ""
-        var auth = ""
-        var body = ""
-        server.createContext("/api/v1/") { exchange ->
-            path = exchange.requestURI.path
-            auth = exchange.requestHeaders.getFirst("Authorization")
-            body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-            val reply = """{"notecard_id":"card-7","name":"Invoice.pdf"}""".toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
-            received.countDown()
-        }
-        server.start()
-        // The notes API service as RestClient.init builds it, on the stand-in server's address.
-        RestClient::class.java.getDeclaredField("api").apply { isAccessible = true }.set(
-            RestClient.getInstance(),
-            Retrofit.Builder().baseUrl("http://localhost:${server.address.port}/api/v1/")
-                .addConverterFactory(GsonConverterFactory.create()).build().create(APICalls::class.java),
-        )
+        signInFromTheLauncher("li.wei@example.com")
+        val kit = NotebookAPIKit.getInstance().apply { setUp(app, NotebookAPIKit.SDKParams()) }
+        var notebook: APINotebook? = null
+        kit.createNotebook("Taxes", object : NotebookSDKListener<APINotebook> {
+            override fun onSuccess(response: APINotebook) { notebook = response }
+            override fun onFailure(statusCode: StatusCode, message: String) = throw AssertionError(message)
+        })
+        val bookId = waitFor("the notebook") { notebook }.notebook_id!!
+        var token: String? = null
+        ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
+            override fun onSuccess(value: String) { token = value }
+            override fun onFailure(error: String) = throw AssertionError(error)
+        }, app)
+        waitFor("the access token") { token }
 
         val pdf = File.createTempFile("invoice", ".pdf").apply { writeText("%PDF-1.4 page") }
         val file = FileDetail().apply { fileType = "application/pdf"; filepath = pdf.path; fileName = "Invoice.pdf" }
         var created: NoteBookItem? = null
-        var failed = false
         val callback = object : NotebookClientService.NoteBookServiceCallback {
             override fun onNotebookItemsLoaded(fromBack: Boolean, items: ArrayList<NoteBookItem>?) {}
             override fun onNotebookCreated(item: NoteBookItem) { created = item }
-            override fun onOperationFailed() { failed = true }
+            override fun onOperationFailed() = throw AssertionError("upload failed")
             override fun onLogoutDone() {}
             override fun logFailed() {}
             override fun loginSuccess() {}
         }
-        UploadNotebookFIleTask(callback, "TOKEN-1", file, "book-3", false, "example.com")
+        UploadNotebookFIleTask(callback, token!!, file, bookId, false, "zoho.com")
 
-        assertTrue(received.await(10, TimeUnit.SECONDS))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (created == null && !failed && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-
-        assertEquals("/api/v1/cards/resource", path)
-        assertEquals("Zoho-oauthtoken TOKEN-1", auth)
-        assertTrue(body, body.contains("name=\"JSONString\""))
-        assertTrue(body, body.contains("\"note_type\":\"note/file\""))
-        assertTrue(body, body.contains("\"notebook_id\":\"book-3\""))
-        assertTrue(body, body.contains("filename=\"Invoice.pdf\""))
-        assertTrue(body, body.contains("%PDF-1.4 page"))
-        assertEquals(NoteBookItem("card-7", "Invoice.pdf", false), created)
+        val item = waitFor("the created card") { created }
+        val card = NotebookStandIn.cards.getValue(item.bookId)
+        assertEquals(bookId, card.notebook)
+        assertEquals("note/file", card.noteType)
+        assertEquals("Invoice.pdf", card.fileName)
+        assertEquals("application/pdf", card.fileType)
+        assertArrayEquals(pdf.readBytes(), card.bytes)
+        assertEquals(NoteBookItem(card.id, "Invoice.pdf", false), item)
     }
 }

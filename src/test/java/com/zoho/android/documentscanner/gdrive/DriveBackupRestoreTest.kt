@@ -1,6 +1,11 @@
 package com.zoho.android.documentscanner.gdrive
 
+import com.google.api.client.extensions.android.http.AndroidHttp
+import com.google.api.client.json.gson.GsonFactory
+import com.google.api.services.drive.Drive
+import com.google.api.services.drive.model.File as DriveFile
 import com.google.gson.JsonParser
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.DocumentTagJoin
@@ -25,7 +30,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import java.util.UUID
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,30 +41,33 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standins.GoogleDriveStandIn
+import standins.StandIns
 import java.io.File
 import java.util.Date
 
-// Drive backup and restore (GoogleDriveManager, as GDriveWorkManager runs it) against a local
-// stand-in of Drive's app-data space. A Google account cannot exist under Robolectric, so the
-// Drive client the manager builds after sign-in is the library's own client on the stand-in.
+// Drive backup and restore (GoogleDriveManager, as GDriveWorkManager runs it) against the stand-in
+// of Drive (www.googleapis.com). Google's sign-in and token service are Play services, which can't
+// exist under Robolectric, so the Drive client the manager builds after sign-in is the library's own
+// client on Drive's own address, the signed-in Google account a bearer token of the test's own.
 @RunWith(RobolectricTestRunner::class)
 class DriveBackupRestoreTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val drive = FakeDriveAppData()
+    private val account = "google-account-" + UUID.randomUUID()
+    private val client = Drive.Builder(AndroidHttp.newCompatibleTransport(), GsonFactory()) { it.headers.authorization = "Bearer $account" }
+        .setApplicationName(app.getString(R.string.app_name)).build()
     private val appData = GoogleDriveManager.appDataParentFolder
 
     private class Library(val folder: Folder, val document: Document, val page: Page, val image: File)
 
     @Before
     fun emptyApp() {
+        StandIns.start()
         startProviders()
         GoogleDriveManager.setDriveListener(null)
         background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
     }
-
-    @After
-    fun stop() = drive.close()
 
     // A folder "Receipts" holding the document "Invoice", tagged "Bills", with one scanned page.
     private fun library(): Library = background {
@@ -84,8 +91,13 @@ class DriveBackupRestoreTest {
     }
 
     private fun manager() = GoogleDriveManager(app, null).also {
-        GoogleDriveManager::class.java.getDeclaredField("mDriveService").apply { isAccessible = true }.set(it, drive.client())
+        GoogleDriveManager::class.java.getDeclaredField("mDriveService").apply { isAccessible = true }.set(it, client)
     }
+
+    // The account's Drive files, as the stand-in keeps them.
+    private fun files() = GoogleDriveStandIn.files.values.filter { it.owner == account }
+
+    private fun named(name: String, parent: String) = files().singleOrNull { it.name == name && parent in it.parents }
 
     private fun backUp() {
         GDriveWorkManager.workMangerStartedTime = 7L
@@ -95,7 +107,7 @@ class DriveBackupRestoreTest {
     @Test
     fun aBackupPutsTheFolderListCountsAndEachDocumentWithItsPagesInTheAppDataSpace() {
         val library = library()
-        val gone = drive.put("old_document", GoogleDriveManager.driveFolderMimeType, appData)
+        val gone = background { client.files().create(DriveFile().setName("old_document").setMimeType(GoogleDriveManager.driveFolderMimeType).setParents(listOf(appData))).execute() }
         val removed = background {
             DocumentHelper.createDocument(app, "Old", 0L).apply { removed = true; remoteDocFileId = gone.id }
                 .also { DocumentHelper.insertDocument(it) }
@@ -103,24 +115,24 @@ class DriveBackupRestoreTest {
 
         backUp()
 
-        val folders = JsonParser.parseString(drive.named("folderList", appData)!!.text).asJsonArray
+        val folders = JsonParser.parseString(named("folderList", appData)!!.text).asJsonArray
         assertEquals(library.folder.name, folders.single().asJsonObject["name"].asString)
         assertEquals("Receipts", folders.single().asJsonObject["folderName"].asString)
-        val counts = JsonParser.parseString(drive.named("fliesCount", appData)!!.text).asJsonObject
+        val counts = JsonParser.parseString(named("fliesCount", appData)!!.text).asJsonObject
         assertEquals(1, counts["documentsCount"].asInt)
         assertEquals(1, counts["pagesCount"].asInt)
-        assertNotNull(drive.named("prefList", appData))
+        assertNotNull(named("prefList", appData))
 
-        val docFolder = drive.named(library.document.uniqueName + "_document", appData)!!
-        val docJson = JsonParser.parseString(drive.named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject
+        val docFolder = named(library.document.uniqueName + "_document", appData)!!
+        val docJson = JsonParser.parseString(named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject
         assertEquals("Invoice", docJson["documentName"].asString)
         assertEquals(library.folder.name, docJson["folderUniqueName"].asString)
-        val pageFolder = drive.named(library.page.unique_name + "_Page", docFolder.id)!!
-        assertNotNull(drive.named(library.page.unique_name!!, pageFolder.id))
-        assertArrayEquals(library.image.readBytes(), drive.named(library.page.unique_name + "_page_original", pageFolder.id)!!.bytes)
+        val pageFolder = named(library.page.unique_name + "_Page", docFolder.id)!!
+        assertNotNull(named(library.page.unique_name!!, pageFolder.id))
+        assertArrayEquals(library.image.readBytes(), named(library.page.unique_name + "_page_original", pageFolder.id)!!.bytes)
 
         // The removed document's Drive copy is deleted, and the local row is marked as done with.
-        assertNull(drive.files[gone.id])
+        assertNull(GoogleDriveStandIn.files[gone.id])
         val db = DocScannerDatabase.getOrCreateInstance()!!
         assertTrue(background { db.getDocumentDao().getRemovedDocuments() }.single { it._id == removed._id }.noNeedToDriveSync)
         // What went up is recorded, so the next backup does not send it again.
@@ -132,14 +144,14 @@ class DriveBackupRestoreTest {
     fun aSecondBackupRewritesTheSameDriveFilesAndSendsNoSecondCopy() {
         val library = library()
         backUp()
-        val before = drive.files.keys.toSet()
+        val before = files().map { it.id }.toSet()
         background { DocumentHelper.updateDocument(library.document.apply { documentName = "Invoice March" }) }
 
         backUp()
 
-        assertEquals(before, drive.files.keys.toSet())
-        val docFolder = drive.named(library.document.uniqueName + "_document", appData)!!
-        assertEquals("Invoice March", JsonParser.parseString(drive.named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject["documentName"].asString)
+        assertEquals(before, files().map { it.id }.toSet())
+        val docFolder = named(library.document.uniqueName + "_document", appData)!!
+        assertEquals("Invoice March", JsonParser.parseString(named(library.document.uniqueName, docFolder.id)!!.text).asJsonObject["documentName"].asString)
     }
 
     @Test
