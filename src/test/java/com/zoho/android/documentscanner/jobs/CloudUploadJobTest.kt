@@ -1,207 +1,173 @@
 package com.zoho.android.documentscanner.jobs
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Data
-import androidx.work.DelegatingWorkerFactory
-import androidx.work.ListenableWorker
-import androidx.work.WorkManager
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.futures.SettableFuture
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.gson.Gson
-import com.sun.net.httpserver.HttpServer
-import com.zoho.accounts.zohoaccounts.AccountsHandler
-import com.zoho.accounts.zohoaccounts.DBHelper
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.UserData
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.activities.deviceOnline
+import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.FileDetail
+import com.zoho.android.documentscanner.services.notebook.NoteBookUIServiceActivity
 import com.zoho.android.documentscanner.services.receiver.work_manager.CloudWorkManager
-import com.zoho.android.documentscanner.services.utils.LocalPrefs
+import com.zoho.android.documentscanner.services.zsheet.ZohoSheetActivityCloud
 import com.zoho.android.documentscanner.services.zworkdrive.ZoHoWorkDriveServiceActivityCloud
-import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.utils.StorageUtils
+import com.zoho.notebook.sdk.NotebookAPIKit
+import com.zoho.notebook.sdk.NotebookSDKListener
+import com.zoho.notebook.sdk.StatusCode
+import com.zoho.notebook.sdk.models.APINotebook
+import android.net.ConnectivityManager
 import java.io.File
-import java.net.InetSocketAddress
-import java.util.Collections
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import standins.NotebookStandIn
+import standins.SheetStandIn
+import standins.WorkDriveStandIn
 
-// Job: a PDF shared to WorkDrive -> the WorkDrive picker (a free user signed in to the suite account)
-// lists the private space -> the folder opened -> Upload -> the work the picker enqueues -> the file
-// posted to WorkDrive's upload API of the account's data centre (a local stand-in server) -> toast.
-// Retrofit answers on the main thread on a device (its Android platform, chosen when the VM is Dalvik
-// at its first use): this class has a sandbox of its own (instrumentedPackages) in which Retrofit is
-// first used while the VM says Dalvik (its application's start, or the @Before at the latest).
+// Job: signed in, a document's share sheet -> WorkDrive -> the picker lists My Folders -> opened
+// -> Upload -> the upload the picker queues -> the pages arrive in WorkDrive (its stand-in);
+// another document's share sheet -> Notebook -> the user's notebooks -> one chosen -> OK -> the
+// queued upload -> the pages arrive as note cards in that notebook (the notes stand-in).
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["retrofit2"])
-class UploadToWorkDriveJobTest {
-
-    companion object {
-        private var vm = ""
-
-        @BeforeClass
-        @JvmStatic
-        fun retrofitAsOnADevice() {
-            vm = System.getProperty("java.vm.name")
-            System.setProperty("java.vm.name", "Dalvik")
-        }
-    }
+class CloudUploadJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-    private val requests = Collections.synchronizedList(ArrayList<String>())
-    @Volatile private var uploadBody = ""
 
     @Before
-    fun deviceOnline() {
-        Class.forName("retrofit2.Platform", true, javaClass.classLoader)
-        System.setProperty("java.vm.name", vm)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-    }
-
     @After
-    fun stop() {
-        server.stop(0)
-        IAMOAuth2SDK.getInstance(app).reset()
+    fun signedOut() {
+        IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
     }
 
     @Test
-    fun aSharedPdfIsUploadedIntoTheChosenWorkDriveFolder() {
-        startProviders()
-        signedIn()
-        serve(uploadStatus = 200)
+    fun twoDocumentsSharedToWorkDriveAndToNotebook() {
+        val home = signInFromTheLauncher("rosa.diaz@example.com")
+        val invoice = savedDocument(app, "Invoice", 2)
+        val receipt = savedDocument(app, "Receipt", 1)
 
-        // The share sheet's launch of the picker with the document's PDF.
-        val pdf = File(app.cacheDir, "Invoice.pdf").apply { writeText("%PDF-1.4 page") }
-        val file = FileDetail().apply { fileType = "application/pdf"; filepath = pdf.path; fileName = "Invoice.pdf" }
-        val intent = Intent(app, ZoHoWorkDriveServiceActivityCloud::class.java).putParcelableArrayListExtra("CLOUD_UPLOAD", arrayListOf(file))
-        val controller = Robolectric.buildActivity(ZoHoWorkDriveServiceActivityCloud::class.java, intent)
-        toLocalServer(controller.get().zohoWorkDriveClientService)
-        val picker = controller.setup().get()
-        val list = picker.findViewById<RecyclerView>(R.id.file_recycler)
-        // No team: the private space is the one entry.
-        waitFor("the private space listed") { list.adapter!!.itemCount.takeIf { it == 1 } }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).findViewById<View>(R.id.title_layout).performClick()
-        waitFor("the private space opened") { picker.mBinding.toolBar.menu.findItem(R.id.folder_upload)?.takeIf { it.isVisible } }
-        assertEquals("GET /api/v1/privatespace/ps-1/folders Zoho-oauthtoken at-1", requests[1])
+        // WorkDrive: the sheet's targets sit four across; the picker opens on the account's My Folders.
+        val (editor, sheet) = openShareSheet(home, invoice)
+        val targets = shareTargets(sheet)
+        assertEquals((0 until 4).map { targets.getChildAt(it).left }.sorted(), (0 until 4).map { targets.getChildAt(it).left })
+        assertTrue(targets.getChildAt(3).right <= targets.width)
+        val picker = shareTo(editor, sheet, app.getString(R.string.zohoWorkDrive), ZoHoWorkDriveServiceActivityCloud::class.java)
+        val folders = picker.findViewById<RecyclerView>(R.id.file_recycler)
+        waitFor("My Folders listed") { folders.adapter!!.itemCount.takeIf { it == 1 } }
+        folders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        folders.layout(0, 0, 1080, 1920)
+        folders.getChildAt(0).findViewById<View>(R.id.title_layout).performClick()
+        waitFor("My Folders opened") { picker.mBinding.toolBar.menu.findItem(R.id.folder_upload)?.takeIf { it.isVisible } }
+        // Empty: nothing but its folders is listed.
+        assertEquals(0, folders.adapter!!.itemCount)
+
+        // The mistake: Upload while offline is refused and nothing is queued; online again, it is.
+        val before = queuedWork(app)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+        shadowOf(picker).clickMenuItem(R.id.folder_upload)
+        assertEquals(app.getString(R.string.uploading_error), ShadowToast.getTextOfLatestToast())
+        assertFalse(picker.isFinishing)
+        assertEquals(before, queuedWork(app))
+        deviceOnline()
         shadowOf(picker).clickMenuItem(R.id.folder_upload)
         assertTrue(picker.isFinishing)
+        runQueued(app, CloudWorkManager::class.java, before)
+        val uploaded = waitFor("the pages in WorkDrive") {
+            WorkDriveStandIn.items.values.filter { it.name.startsWith("Invoice_page") }.takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("Invoice_page(1).jpg", "Invoice_page(2).jpg"), uploaded.map { it.name }.sorted())
+        assertTrue(uploaded.all { it.owner == "rosa.diaz@example.com" && !it.isFolder && it.bytes.size > 100 })
+        waitFor("the upload reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.upload_success) } }
 
-        // The work the picker enqueued, run with the parameters WorkManager hands it.
-        val id = WorkManager.getInstance(app).getWorkInfosByTag(CloudWorkManager::class.java.name).get().single().id
-        val input = background { WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(id.toString())!!.input }
-        assertEquals(1001, input.getInt(CloudWorkManager.WORK_APP_ID, 0))
-        assertEquals("ps-1", input.getString(CloudWorkManager.WORK_PARENT_FOLDER_ID))
-        runWorker(id, input)
+        // Notebook: the user's notebook, made with the notes SDK as the notes app makes it.
+        val kit = NotebookAPIKit.getInstance().apply { setUp(app, NotebookAPIKit.SDKParams()) }
+        var notebook: APINotebook? = null
+        kit.createNotebook("Receipts", object : NotebookSDKListener<APINotebook> {
+            override fun onSuccess(response: APINotebook) { notebook = response }
+            override fun onFailure(statusCode: StatusCode, message: String) = throw AssertionError(message)
+        })
+        waitFor("the user's notebook") { notebook }
+        val (editor2, sheet2) = openShareSheet(home, receipt)
+        val chooser = shareTo(editor2, sheet2, app.getString(R.string.insert_into_notebook), NoteBookUIServiceActivity::class.java)
+        val receipts = clickables("Receipts").single()
+        // OK waits for a notebook to be chosen.
+        val ok = { clickables(app.getString(R.string.ok)).last() }
+        assertTrue(ok().config.contains(SemanticsProperties.Disabled))
+        click(receipts)
+        waitFor("the notebook chosen") { ok().takeIf { !it.config.contains(SemanticsProperties.Disabled) } }
+        val queued = queuedWork(app)
+        click(ok())
+        assertTrue(chooser.isFinishing)
+        runQueued(app, CloudWorkManager::class.java, queued)
+        val card = waitFor("the page in the notebook") { NotebookStandIn.cards.values.singleOrNull { it.notebook == notebook!!.notebook_id } }
+        assertEquals("Receipt_page(1).jpg", card.name)
+        assertEquals("note/image", card.noteType)
+        assertTrue(card.bytes.size > 100)
+    }
 
-        val uploaded = app.getString(R.string.upload_success)
-        waitFor("the upload reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == uploaded } }
-        assertEquals(listOf("POST /api/v1/upload Zoho-oauthtoken at-1"), requests.filter { it.startsWith("POST") })
-        assertTrue(uploadBody, uploadBody.contains("name=\"parent_id\"\r\nContent-Length: 4\r\n\r\nps-1"))
-        assertTrue(uploadBody, uploadBody.contains("filename=\"Invoice.pdf\""))
-        assertTrue(uploadBody, uploadBody.contains("%PDF-1.4 page"))
+    // A table handed to Zoho Sheet as the table screen's share hands it: the upload the Sheet screen
+    // queues once signed in; run while the device is offline it says so (on the main thread) and
+    // sends nothing; queued again online, it arrives as a workbook with the table's rows.
+    @Test
+    fun aTableSentToSheetArrivesAsAWorkbook() {
+        signInFromTheLauncher("sam.okoro@example.com")
+        val table = File(app.cacheDir, "Prices.xls").apply {
+            writeText("<html><body><table><tbody><tr><td>Tea</td><td>2</td></tr><tr><td>Milk</td><td>1</td></tr></tbody></table></body></html>")
+        }
+        val file = FileDetail().apply { fileType = "application/vnd.ms-excel"; filepath = table.path; fileName = "Prices" }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        for (online in listOf(false, true)) {
+            val before = queuedWork(app)
+            val screen = Robolectric.buildActivity(ZohoSheetActivityCloud::class.java,
+                Intent(app, ZohoSheetActivityCloud::class.java).putParcelableArrayListExtra("CLOUD_UPLOAD", arrayListOf(file))).setup().get()
+            assertTrue(screen.isFinishing)
+            if (!online) shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
+            runQueued(app, CloudWorkManager::class.java, before)
+            if (!online) {
+                waitFor("offline said") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.network_error2) } }
+                assertTrue(SheetStandIn.workbooks.values.none { it.owner == "sam.okoro@example.com" })
+                deviceOnline()
+            }
+        }
+
+        val workbook = waitFor("the workbook") { SheetStandIn.workbooks.values.singleOrNull { it.owner == "sam.okoro@example.com" } }
+        assertEquals("Prices", workbook.name)
+        assertEquals(listOf(listOf("Tea", "2"), listOf("Milk", "1")), workbook.rows)
+        waitFor("the upload reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.upload_success) } }
     }
 
     @Test
     fun anUploadWorkDriveRefusesIsReportedAsFailedAndTheListIsRemoved() {
-        signedIn()
-        serve(uploadStatus = 500)
+        signInFromTheLauncher("ken.ito@example.com")
         val pdf = File(app.cacheDir, "Invoice.pdf").apply { writeText("%PDF-1.4 page") }
         val file = FileDetail().apply { fileType = "application/pdf"; filepath = pdf.path; fileName = "Invoice.pdf" }
-        // The input the picker enqueues: WorkDrive, the chosen folder, the file list it wrote.
+        // The work a picker queues for a folder that isn't the account's.
         val listFile = StorageUtils(app).writeListToTempFile(arrayListOf(Gson().toJson(file)))
-        val input = Data.Builder().putInt(CloudWorkManager.WORK_APP_ID, 1001)
-            .putString(CloudWorkManager.WORK_PARENT_FOLDER_ID, "folder-4").putString(CloudWorkManager.FILE_OBJ, listFile).build()
+        val before = queuedWork(app)
+        androidx.work.WorkManager.getInstance(app).enqueue(androidx.work.OneTimeWorkRequest.Builder(CloudWorkManager::class.java)
+            .setInputData(Data.Builder().putInt(CloudWorkManager.WORK_APP_ID, 1001).putString(CloudWorkManager.WORK_PARENT_FOLDER_ID, "folder-4")
+                .putString(CloudWorkManager.FILE_OBJ, listFile).build()).build())
 
-        runWorker(UUID.randomUUID(), input)
+        runQueued(app, CloudWorkManager::class.java, before)
 
-        val failed = app.getString(R.string.upload_failed)
-        waitFor("the failure reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == failed } }
-        assertEquals(listOf("POST /api/v1/upload Zoho-oauthtoken at-1"), requests)
-        assertTrue(uploadBody, uploadBody.contains("\r\n\r\nfolder-4\r\n"))
+        waitFor("the failure reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.upload_failed) } }
+        assertTrue(WorkDriveStandIn.items.values.none { it.owner == "ken.ito@example.com" })
         assertFalse(File(listFile).exists())
-    }
-
-    // Signed in to an account of the "eu.example" data centre; sign-in stored its WorkDrive ids, and
-    // the app's start for a signed-in user (DocScanApplication: the profile picture) picked the
-    // storage root.
-    private fun signedIn() {
-        val user = UserData("7001", "a@example.com", "A", false, "eu", "WorkDrive.files.ALL",
-            "https://accounts.eu.example", true, "0", false, false, "A", "B")
-        DBHelper.getInstance(app).addUser(user)
-        IAMOAuth2SDK.getInstance(app).setCurrentUser(user)
-        DBHelper.getInstance(app).saveToken(user.zuid, "at-1", user.currScopes, System.currentTimeMillis() + 600_000, AccountsHandler.TYPE_ACCESS)
-        LocalPrefs(app).apply { zohoAccountId = user.zuid; zohoPrivateSpaceId = "ps-1" }
-        StorageUtils(app).initStoragePath()
-    }
-
-    // WorkDrive's API as far as the job uses it: no team, an empty private space, the upload.
-    private fun serve(uploadStatus: Int) {
-        server.createContext("/api/v1/") { exchange ->
-            val path = exchange.requestURI.path
-            requests.add("${exchange.requestMethod} $path ${exchange.requestHeaders.getFirst("Authorization")}")
-            if (path == "/api/v1/upload") uploadBody = exchange.requestBody.readBytes().toString(Charsets.ISO_8859_1)
-            val (status, reply) = when (path) {
-                "/api/v1/upload" -> uploadStatus to if (uploadStatus == 200) """{"data":[{"attributes":{"resource_id":"file-9","FileName":"Invoice.pdf"}}]}""" else """{"errors":[{"id":"F6016"}]}"""
-                "/api/v1/users/7001/teams", "/api/v1/privatespace/ps-1/folders" -> 200 to """{"data":[]}"""
-                else -> 404 to """{"errors":[{"id":"R002"}]}"""
-            }
-            val bytes = reply.toByteArray()
-            exchange.responseHeaders.add("Content-Type", "application/json")
-            exchange.sendResponseHeaders(status, bytes.size.toLong())
-            exchange.responseBody.use { it.write(bytes) }
-        }
-        server.start()
-    }
-
-    // The worker with the parameters WorkManager hands it (Robolectric's JobScheduler never starts
-    // enqueued work), its WorkDrive client on the local server.
-    private fun runWorker(id: UUID, input: Data) {
-        val done = SettableFuture.create<Void>().apply { set(null) }
-        val parameters = WorkerParameters(id, input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
-            Executors.newSingleThreadExecutor(), Dispatchers.Default, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
-            DelegatingWorkerFactory(), { _, _, _ -> done }, { _, _, _ -> done })
-        val worker = CloudWorkManager(app, parameters)
-        val client = CloudWorkManager::class.java.getDeclaredField("zohoWorkDriveClientService\$delegate").apply { isAccessible = true }.get(worker)
-        toLocalServer((client as Lazy<*>).value as ZohoWorkDriveClientService)
-        assertTrue(background { worker.doWork() } is ListenableWorker.Result.Success)
-    }
-
-    // The client resolves its base URL once from the account's data centre (https://workdrive.<dc>,
-    // no port): that resolved value is pointed at the local server.
-    private fun toLocalServer(service: ZohoWorkDriveClientService) {
-        assertEquals("https://workdrive.eu.example/api/v1/", service.workDriveBaseDomain)
-        ZohoWorkDriveClientService::class.java.getDeclaredField("workDriveBaseDomain\$delegate").apply { isAccessible = true }
-            .set(service, lazyOf("http://localhost:${server.address.port}/api/v1/"))
     }
 }

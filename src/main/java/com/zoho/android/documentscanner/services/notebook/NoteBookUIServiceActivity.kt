@@ -91,6 +91,9 @@ class NoteBookUIServiceActivity : CloudBaseServiceActivity(), NotebookClientServ
             NoteBookScreen(onNotebookSelected = {
                 selectedNotebook.value = it
             } ) {
+                // Files from the share sheet are uploaded into the chosen notebook; without them the
+                // notebook is the result.
+                uploadItems?.let { return@NoteBookScreen enqueueFileUpload(1000, selectedNotebook.value?.id ?: "", it) }
                 val intent = Intent()
                 // Both extras are null if nothing was selected before confirming.
                 intent.putExtra("DESTINATION_FOLDER_ID", selectedNotebook.value?.id)

@@ -97,6 +97,7 @@ object ZLoginHelper {
     }
     private val ZOHO_NOTEBOOK_SCOPES: ArrayList<String> = arrayListOf<String>().apply {
         add("Notebook.notebook.ALL")
+        add("ZohoPC.files.ALL")
     }
     private val ZOHO_EXPENSE_SCOPES: ArrayList<String> = arrayListOf<String>().apply {
         add("ZohoExpense.fullaccess.ALL")

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import android.util.Log
+import android.os.Handler
+import android.os.Looper
 import android.widget.Toast
 
 import com.zoho.android.documentscanner.DocScanApplication
@@ -94,7 +96,8 @@ class ZohoSheetClientService(private val activity: Activity?, private val callba
         // failure or the user sees a toast.
         if (!InternetStateReceiver.isNetworkAvailable(activity ?: mContext!!))
             if (isWorkFlow) callback?.onOperationFailed()
-            else Toast.makeText(activity ?: mContext, R.string.network_error2, Toast.LENGTH_SHORT).show()
+            // The upload worker calls from its own thread: the toast is shown on the main thread.
+            else Handler(Looper.getMainLooper()).post { Toast.makeText(activity ?: mContext, R.string.network_error2, Toast.LENGTH_SHORT).show() }
         else {
             // The dialog stays up until the token fetch fails or the upload reports its result.
             progressBar?.show()

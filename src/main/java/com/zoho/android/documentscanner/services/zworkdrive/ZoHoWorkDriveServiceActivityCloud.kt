@@ -94,10 +94,10 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
             mBinding.emptyFolder.visibility =
                 if ((list.any { it.isFolder || it.isTeam }) || parentList.size == 2) View.GONE else View.VISIBLE
             val folderOnly = ArrayList(list.filter { it.isFolder || it.isTeam })
-            // At depth 2 the private space id is fetched and that entry is put first in the list.
-            // It carries isFolder, canUpload and canCreate but not isTeam, so opening it takes the
-            // non-team branch at depth 3.
-            if (parentList.size == 2) zohoWorkDriveClientService.getPrivateSpaceId(
+            // In a team (depth 2) the team's private space id is fetched and that entry is put first
+            // in the list. It carries isFolder, canUpload and canCreate but not isTeam, so opening it
+            // takes the non-team branch at depth 3.
+            if (parentList.size == 2 && parentList.peek().isTeam) zohoWorkDriveClientService.getPrivateSpaceId(
                 parentList.peek().folderID,
                 object : ZohoWorkDriveClientService.PrivateSpaceIdServiceCallback {
                     override fun onSuccess(privateSpaceTeamId: String) {

@@ -47,7 +47,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
     private val requiredWorkDriveTeamId = 3
     private val requiredPrivateSpaceId = 4
 
-    private val zUid: String? by lazy { null }
+    private val zUid: String? by lazy { prefs.zohoAccountId }
 
     /**
      * This is read from prefs on every access rather than cached, so an edition saved during

@@ -190,6 +190,8 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         this.binding.cloudShareRecyclerView.adapter =
             NewCloudShareAdapter(cloudList, object : CloudShareClickListener {
                 override fun onCloudShareClick(listItem: ListItems) {
+                    // As for the other targets, a tap before the files are ready only says so.
+                    if (!this@NewShareBottomSheet::fileList.isInitialized) return Toast.makeText(context, "File not ready for sharing", Toast.LENGTH_SHORT).show()
                     this@NewShareBottomSheet.startCloudUpload(
                         listItem,
                         this@NewShareBottomSheet.fileList
