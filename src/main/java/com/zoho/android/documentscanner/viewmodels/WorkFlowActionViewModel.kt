@@ -259,7 +259,8 @@ class WorkFlowActionViewModel : ViewModel() {
 
     fun updateFileFormat(id:Int, chosenFormat:String) {
         if(workFlowItemsHashmap.value.containsKey(id)) {
-            workFlowItemsHashmap.value[id]?.let {
+            // Put back as a change: the same item put again would not show the new format.
+            workFlowItemsHashmap.value.remove(id)?.let {
                 workFlowItemsHashmap.value[id] = it.apply {
                     this.fileFormat = chosenFormat
                 }
@@ -309,7 +310,8 @@ class WorkFlowActionViewModel : ViewModel() {
         // setItemForFolderSelection must come first. The selection is cleared in every case so a
         // later result cannot apply to a stale item.
         if(workFlowItemsHashmap.value.containsKey(itemForFolderSelection?.appID)){
-            val workFlowItem = workFlowItemsHashmap.value[itemForFolderSelection?.appID]
+            // Put back as a change: the same item put again would not show the new folder.
+            val workFlowItem = workFlowItemsHashmap.value.remove(itemForFolderSelection?.appID)
             workFlowItem?.let {
                 workFlowItemsHashmap.value[itemForFolderSelection?.appID!!] =
                     it.apply {

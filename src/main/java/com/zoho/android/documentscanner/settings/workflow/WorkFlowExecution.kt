@@ -24,6 +24,8 @@ import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveClientService
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 import com.zoho.android.documentscanner.services.zworkdrive.model.ZohoWorkDriveItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 /**
  * Runs the items of a workflow, one after another, over the files being shared: a cloud item
@@ -66,7 +68,8 @@ class WorkFlowExecution(private val activity: FragmentActivity) :
         files = images
         workFlow = wf
         items.clear()
-        WorkFlowItemHelper.getWorkFlowItemsByParentId(wf.workFlowID.toString())
+        // Room refuses the main thread, which runs the workflow: the read blocks it as the view models do.
+        runBlocking(Dispatchers.IO) { WorkFlowItemHelper.getWorkFlowItemsByParentId(wf.workFlowID.toString()) }
             ?.filter { !it.removed && it.appID != FileUtils.appFileDirectory && it.appID != FileUtils.appRenameDocument }
             ?.sortedBy { it.orderIndex }
             ?.forEach {

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.utils.share
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.ContentValues
 import android.content.Context
@@ -129,13 +130,11 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
      */
     private val activityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 2) {
-                val serviceItems: ArrayList<WorkFlowItems> =
-                    @Suppress("UNCHECKED_CAST") (result.data?.getSerializableExtra("ZOHO_DATA_LIST") as? ArrayList<WorkFlowItems>)
-                        ?: return@registerForActivityResult
-                if (activity != null) {
-                    launchWorkFlow(serviceItems)
-                }
+            // A saved workflow comes back as the stored workflow: it joins the list and runs.
+            val workFlow = result.data?.getParcelableExtra<WorkFlow>("WORK_FLOW_PARENT")
+            if (result.resultCode == Activity.RESULT_OK && workFlow != null && activity != null) {
+                showWorkFlows()
+                startWorkFlowAction(workFlow)
             }
         }
 
@@ -199,14 +198,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 }
             })
 
-        lifecycleScope.launch {
-            val workFlows = withContext(Dispatchers.IO) { workFlowHelper.getAllWorkFlows() }
-            workFlowList = workFlows
-            binding.workFlowListView.adapter =
-                WorkFlowShareAdapter(ArrayList(workFlows.orEmpty()), requireContext(), object : ShareItemClickListener<Any> {
-                    override fun onItemClick(item: Any) = startWorkFlowAction(item as WorkFlow)
-                })
-        }
+        showWorkFlows()
 
         binding.viewOption.setOnClickListener(this@NewShareBottomSheet)
         binding.email.setOnClickListener(this@NewShareBottomSheet)
@@ -215,6 +207,17 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         binding.other.setOnClickListener(this@NewShareBottomSheet)
         binding.addWorkFlow.setOnClickListener(this@NewShareBottomSheet)
 
+    }
+
+    private fun showWorkFlows() {
+        lifecycleScope.launch {
+            val workFlows = withContext(Dispatchers.IO) { workFlowHelper.getAllWorkFlows() }
+            workFlowList = workFlows
+            binding.workFlowListView.adapter =
+                WorkFlowShareAdapter(ArrayList(workFlows.orEmpty()), requireContext(), object : ShareItemClickListener<Any> {
+                    override fun onItemClick(item: Any) = startWorkFlowAction(item as WorkFlow)
+                })
+        }
     }
 
     private fun loadFileSize() {

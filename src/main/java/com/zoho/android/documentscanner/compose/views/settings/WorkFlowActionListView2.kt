@@ -33,6 +33,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -132,8 +133,9 @@ private fun WorkFlowActionPage(
             SettingsTopBar(
                 title = stringResource(R.string.workflow_action_page_title),
                 content = {
-                    // Saving is offered only once there is at least one action.
-                    if (actions.isNotEmpty()) {
+                    // Saving is offered only once there is at least one action, at the bar's end (the
+                    // back button is at its start).
+                    if (actions.isNotEmpty()) Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
                         IconButton(onClick = {
                             viewModel.saveWorkFlowItems()
                             navigateBack(true)
@@ -208,7 +210,9 @@ private fun WorkFlowActionPage(
  * One action: its service with a remove button, then what the service needs. 1008 edits the file
  * name template, 1002 the mail recipients, 1005 and 1006 need nothing more, and every other service
  * has a folder to pick. All but 1008 choose PDF or JPG, except 1005 and 1006 whose format is fixed.
+ * The item is changed in place (its folder, its format), so the row is redrawn with the list.
  */
+@NonSkippableComposable
 @Composable
 private fun WorkFlowActionRow(
     workFlowItem: WorkFlowItems,
