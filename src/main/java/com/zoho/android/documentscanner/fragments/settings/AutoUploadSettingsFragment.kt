@@ -59,6 +59,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
             with(fragment.mBinding){
                 autoUploadFolderName.text= fragment.cloudItems?.folderName
                 wifiSwitch.isChecked= fragment.cloudItems?.UploadOnWifi?: false
+                autoUploadSwitch.isChecked = fragment.prefs.isAutoUpload()
                 appName.text= fragment.cloudItems?.appName
                 (fragment.requireContext() as BaseActivity).setSwitchTint(
                     wifiSwitch
@@ -246,16 +247,16 @@ class AutoUploadSettingsFragment : BaseFragment() {
                         Analytics.trackEvent(ZAEvents.CLOUD_AUTO_UPLOAD.AUTO_UPLOAD_OFF)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(autoUploadSwitch)
-                    // Turning the switch on marks auto upload and calls deleteCloudService for
-                    // this app. Turning it off clears every cloud service.
+                    // Turning the switch on marks auto upload and makes this app's service the
+                    // default again. Turning it off leaves no service the default; all are kept.
                     CoroutineScope(Dispatchers.IO).launch {
                         if (isChecked) {
                             prefs.setAutoUpload(true)
-                            cloudServiceHelper.deleteCloudService(serviceItem.appID)
+                            DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.run { getCloudItem(serviceItem.appID)?.let { setDefault(it._id) } }
                         }
                         else{
                             prefs.setAutoUpload(false)
-                            cloudServiceHelper.clearCloudServices()
+                            cloudServiceHelper.setAllDefault(false)
                         }
                         withContext(Dispatchers.Main) {
                             // A null transition makes TransitionManager animate the visibility
