@@ -195,10 +195,9 @@ class DropBoxClientService(
                 // authorization result.
                 AuthActivity.result = null
 
-                // Revocation runs before the stored values are cleared. If it throws, the rest of
-                // this block is skipped and the stored credentials stay. With no client, getClient
-                // reports logFailed and throws here.
-                revokeToken();
+                // Revocation runs before the stored values are cleared; a revocation that fails
+                // (no network) still logs the account out here.
+                revokeToken()
                 prefs.clearDropBoxAccessToken()
                 prefs.setDropBoxUser(null)
                 prefs.setDropBoxCreds(null)
@@ -271,13 +270,12 @@ class DropBoxClientService(
                 CoroutineScope(Dispatchers.IO).launch {
                     // The account lookup is a network call, so it runs on the IO dispatcher. The
                     // user and credentials are stored only after it succeeds, so a failed lookup
-                    // leaves the preferences unchanged.
-                    val account = getClient().users().currentAccount
-                    prefs.setDropBoxUser(account.email)
-                    prefs.setDropBoxCreds(credentials)
+                    // leaves the preferences unchanged and is reported as a failed login.
+                    val account = try { getClient().users().currentAccount } catch (e: Exception) { null }
+                    account?.let { prefs.setDropBoxUser(it.email); prefs.setDropBoxCreds(credentials) }
                     withContext(Dispatchers.Main) {
                         progressBar?.dismiss()
-                        callback?.loginSuccess()
+                        if (account != null) callback?.loginSuccess() else callback?.logFailed()
                     }
                 }
             }
@@ -315,12 +313,11 @@ class DropBoxClientService(
                         }
                         // Switch to IO thread and execute db operation in background.
                         CoroutineScope(Dispatchers.IO).launch {
-                            val account = getClient().users().currentAccount
-                            prefs.setDropBoxUser(account.email)
-                            prefs.setDropBoxCreds(creds)
+                            val account = try { getClient().users().currentAccount } catch (e: Exception) { null }
+                            account?.let { prefs.setDropBoxUser(it.email); prefs.setDropBoxCreds(creds) }
                             withContext(Dispatchers.Main) {
                                 progressBar?.dismiss()
-                                callback?.loginSuccess()
+                                if (account != null) callback?.loginSuccess() else callback?.logFailed()
                             }
                         }
                     } else {
@@ -357,9 +354,13 @@ class DropBoxClientService(
     }
 
     private fun revokeToken() {
-        getClient().auth().tokenRevoke()
-
-        // The shared client is dropped only after the revoke call returns without an error.
+        // After a restart no client is built yet: the stored credentials make one.
+        val client = sDbxClient ?: loadCredentials()?.let { DbxClientV2(requestConfig, it) }
+        try {
+            client?.auth()?.tokenRevoke()
+        } catch (e: Exception) {
+            Log.logErrorWithThrowable("FileTask", "Failed to revoke the token.", e)
+        }
         sDbxClient = null
     }
 

@@ -217,9 +217,7 @@ class LocalPrefs constructor(private val context: Context) {
     }
 
     fun setDropBoxCreds(value: Any?) {
-        // A null credential is encrypted and stored as the text "null", because toString on a null
-        // reference returns that string.
-        val accessToken = acsEncryption.encrypt(value.toString(), key)
+        val accessToken = acsEncryption.encrypt(value?.toString(), key)
         getPreferences().edit().putString(dropBoxCreds, accessToken).apply()
     }
 

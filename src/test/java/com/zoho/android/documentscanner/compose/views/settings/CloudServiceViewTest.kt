@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.dropbox.core.android.AuthActivity
+import com.dropbox.core.oauth.DbxCredential
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.services.dropbox.DropBoxServiceActivityCloud
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -87,6 +90,49 @@ class CloudServiceViewTest {
         click(row(context.getString(R.string.gdrive)))
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity",
             shadowOf(settings).nextStartedActivityForResult.intent.component?.className)
+    }
+
+    // Dropbox connected before the app was restarted (its stored sign-in, no client built since):
+    // log out from its row clears the account without a crash, and connecting again opens
+    // Dropbox's sign-in.
+    @Test
+    fun aDropboxConnectedBeforeARestartIsLoggedOutAndConnectsAgain() {
+        prefs.setDropBoxUser("patricia@example.com")
+        prefs.setDropBoxCreds(DbxCredential("sl.access", null, null, null, null))
+        openCloudServices()
+
+        logOut(context.getString(R.string.dropBox))
+
+        waitFor { prefs.getDropBoxUser(true) == null }
+        assertNull(prefs.getDropBoxCreds())
+        waitFor { !texts(row(context.getString(R.string.dropBox))).contains("pat****@example.com") }
+        click(row(context.getString(R.string.dropBox)))
+        assertEquals(AuthActivity::class.java.name, shadowOf(settings).nextStartedActivity.component?.className)
+    }
+
+    // Dropbox opened in this run (the picker of a share builds its client; the account lookup fails
+    // here, with no Dropbox to ask, and the picker closes), then logged out from its row.
+    @Test
+    fun aDropboxWhoseLookupFailsClosesItsPickerAndIsLoggedOut() {
+        prefs.setDropBoxUser("patricia@example.com")
+        prefs.setDropBoxCreds(DbxCredential("sl.access", null, null, null, null))
+        val picker = Robolectric.buildActivity(DropBoxServiceActivityCloud::class.java, Intent(context, DropBoxServiceActivityCloud::class.java)).setup().get()
+        waitFor { picker.isFinishing }
+        assertEquals("patricia@example.com", prefs.getDropBoxUser(true))
+        openCloudServices()
+
+        logOut(context.getString(R.string.dropBox))
+
+        waitFor { prefs.getDropBoxUser(true) == null }
+        assertNull(prefs.getDropBoxCreds())
+    }
+
+    // The connected row's menu, then its one item: log out.
+    private fun logOut(title: String) {
+        click(nodes(row(title)).drop(1).first { it.config.getOrNull(SemanticsActions.OnClick) != null })
+        val logOut = context.getString(R.string.settings_logout)
+        waitFor { composeRoots().any { root -> texts(root.semanticsOwner.unmergedRootSemanticsNode).contains(logOut) } }
+        click(clickableWith(logOut))
     }
 
     // The Zoho clouds sign in with the app's own Zoho account: listed as connected, with neither
