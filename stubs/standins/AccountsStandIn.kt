@@ -109,9 +109,10 @@ object AccountsStandIn : HttpHandler {
     /** The e-mail and ZUID of the account an access token was issued to, for the other stand-ins' stores. */
     fun accountOf(accessToken: String?): Pair<String, String>? =
         accessTokens[accessToken ?: ""]?.let { accounts[it] }?.let { it.email to it.zuid }
+
     /** The e-mail of the account whose access token the request carries, or null (the suite's services' stand-ins ask it). */
     fun emailOf(exchange: HttpExchange): String? =
-        accessTokens[exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "") ?: ""]
+        accountOf(exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", ""))?.first
 
     fun zuidOf(email: String): String? = accounts[email]?.zuid
 
