@@ -38,9 +38,9 @@ suspend fun TrashFragment.showTrashFoldersAndDocuments() {
     }
     setSelectedDocumentList(ArrayList())
     setSelectedFolderList(ArrayList())
-    mBinding.recoverEmptyLayout.visibility = View.GONE
-    mBinding.rvTrashList.invalidate()
     withContext(Dispatchers.Main) {
+        mBinding.recoverEmptyLayout.visibility = View.GONE
+        mBinding.rvTrashList.invalidate()
         // update new folder and document in the adapter
         if (folder.isNotEmpty()) {
             // folderList is always replaced with the filtered folders, and it ends up empty when

@@ -53,8 +53,10 @@ class OcrTabJobTest {
         waitFor("the first page's text") { text(0)?.takeIf { it == "Invoice 2291, total 42.00" } }
 
         // The run over the pages ends by reloading them once; after it the pages stay loaded.
-        val shown = pager.adapter
-        val reloaded = waitFor("the pages reloaded after recognition") { pager.adapter?.takeIf { it !== shown } }
+        // (The run may end before the first page's text is seen, so it is waited for by its own state.)
+        waitFor("the recognition run over the pages") { true.takeIf { tab.ocrFileDetailList.size == 2 && !tab.progressBar.isShowing } }
+        repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+        val reloaded = pager.adapter
         repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
         assertSame(reloaded, pager.adapter)
         assertEquals(false, tab.progressBar.isShowing)

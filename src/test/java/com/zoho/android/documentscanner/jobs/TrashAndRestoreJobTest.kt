@@ -60,10 +60,13 @@ class TrashAndRestoreJobTest {
         waitFor("the trashed documents listed") { trash.documentList?.takeIf { it.size == 2 } }
         assertEquals(emptyList<Any>(), trash.folderList)
         val rows = trash.requireView().findViewById<RecyclerView>(R.id.rvTrashList)
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1080, 1920)
         val leaseRow = trash.documentList!!.indexOfFirst { it._id == lease._id }
-        waitFor("Lease's row") { rows.findViewHolderForAdapterPosition(leaseRow) }.itemView.performClick()
+        // The adapter takes the lists in a posted update: the list is laid out again until the row stands.
+        waitFor("Lease's row") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            rows.findViewHolderForAdapterPosition(leaseRow)
+        }.itemView.performClick()
         trash.requireView().findViewById<View>(R.id.recoverTrash).performClick()
         waitFor("Lease restored") { background { DocumentHelper.getDocumentById(lease._id) }?.takeIf { !it.trashed } }
         assertEquals(listOf(deposit._id), trash.documentList!!.map { it._id })

@@ -60,12 +60,16 @@ class ReminderActivityTest {
         val defaultHour = timePicker.hour
         val defaultMinute = timePicker.minute
         val now = Calendar.getInstance()
-        activity.findViewById<DatePicker>(R.id.datePicker).updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
+        val datePicker = activity.findViewById<DatePicker>(R.id.datePicker)
+        val defaultDate = Triple(datePicker.year, datePicker.month, datePicker.dayOfMonth)
+        datePicker.updateDate(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH))
         timePicker.hour = now.get(Calendar.HOUR_OF_DAY)
         timePicker.minute = now.get(Calendar.MINUTE)
         activity.findViewById<Button>(R.id.actionSet).performClick()
         assertEquals(activity.getString(R.string.TEXT_ERROR_REMINDER_PAST_TIME), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+        // The screen's own default (past midnight it falls on the next day).
+        datePicker.updateDate(defaultDate.first, defaultDate.second, defaultDate.third)
         timePicker.hour = defaultHour
         timePicker.minute = defaultMinute
 

@@ -262,7 +262,8 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     fun addPagesFiles() {
         val pages = pagesList ?: return
-        fileList = ArrayList()
+        // The list is handed over whole: a tap while the pages render finds the earlier list or none, never a part.
+        val files = ArrayList<FileDetail>()
         pages.forEachIndexed { index, page ->
             // Prefer signed image if present and exists, otherwise use preview
             val signedPath = page.signedPageImgPath
@@ -273,8 +274,9 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             file.fileID = (index + 1).toString()
             file.fileName = "${documentName}_page(${index + 1}).jpg".trimEnd()
             file.fileType = "image/jpg"
-            fileList.add(file)
+            files.add(file)
         }
+        fileList = files
     }
 
     private fun renderPageToJpg(
