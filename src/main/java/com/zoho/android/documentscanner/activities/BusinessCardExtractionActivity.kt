@@ -283,7 +283,8 @@ class BusinessCardExtractionActivity : BaseActivity() {
             // recognizer.
             if (isParallel && sessionId != parallelSessionId) return@withContext
 
-            val recognitionManager = ZohoScanEngine.getInstance().getRecognitionManager(context)
+            val engine = ZohoScanEngine.getInstance() ?: ZohoScanEngine.createInstance(applicationContext, null, null)
+            val recognitionManager = engine.getRecognitionManager(context)
             val recognitionIntent = RecognitionIntent(businessCardPath, 0, context)
             recognitionIntent.action = "com.zoho.scanner.card.receiver.ZCardScanReceiver"
             recognitionIntent.languages = intArrayOf(selectedLangCode)
