@@ -110,5 +110,11 @@ object AccountsStandIn : HttpHandler {
     fun accountOf(accessToken: String?): Pair<String, String>? =
         accessTokens[accessToken ?: ""]?.let { accounts[it] }?.let { it.email to it.zuid }
 
+    /** The e-mail of the account whose access token the request carries, or null (the suite's services' stand-ins ask it). */
+    fun emailOf(exchange: HttpExchange): String? =
+        accountOf(exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", ""))?.first
+
+    fun zuidOf(email: String): String? = accounts[email]?.zuid
+
     private fun html(text: String) = text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
 }
