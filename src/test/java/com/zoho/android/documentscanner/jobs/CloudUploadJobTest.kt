@@ -14,6 +14,7 @@ import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.notebook.NoteBookUIServiceActivity
 import com.zoho.android.documentscanner.services.receiver.work_manager.CloudWorkManager
+import com.zoho.android.documentscanner.services.zexpense.ZohoExpenseActivityCloud
 import com.zoho.android.documentscanner.services.zsheet.ZohoSheetActivityCloud
 import com.zoho.android.documentscanner.services.zworkdrive.ZoHoWorkDriveServiceActivityCloud
 import com.zoho.android.documentscanner.utils.StorageUtils
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import standins.ExpenseStandIn
 import standins.NotebookStandIn
 import standins.SheetStandIn
 import standins.WorkDriveStandIn
@@ -42,7 +44,8 @@ import standins.WorkDriveStandIn
 // Job: signed in, a document's share sheet -> WorkDrive -> the picker lists My Folders -> opened
 // -> Upload -> the upload the picker queues -> the pages arrive in WorkDrive (its stand-in);
 // another document's share sheet -> Notebook -> the user's notebooks -> one chosen -> OK -> the
-// queued upload -> the pages arrive as note cards in that notebook (the notes stand-in).
+// queued upload -> the pages arrive as note cards in that notebook (the notes stand-in), and
+// -> Expense -> the account's organisation -> the page arrives as an expense (its stand-in).
 @RunWith(RobolectricTestRunner::class)
 class CloudUploadJobTest {
 
@@ -119,6 +122,20 @@ class CloudUploadJobTest {
         assertEquals("Receipt_page(1).jpg", card.name)
         assertEquals("note/image", card.noteType)
         assertTrue(card.bytes.size > 100)
+
+        // The same receipt to Expense: the account's organisation, tapped, gets it as an expense.
+        val (editor3, sheet3) = openShareSheet(home, receipt)
+        val expense = shareTo(editor3, sheet3, app.getString(R.string.zohoExpense), ZohoExpenseActivityCloud::class.java)
+        val organisations = expense.findViewById<RecyclerView>(R.id.file_recycler)
+        waitFor("the organisation listed") { organisations.adapter!!.itemCount.takeIf { it == 1 } }
+        organisations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        organisations.layout(0, 0, 1080, 1920)
+        val beforeExpense = queuedWork(app)
+        organisations.getChildAt(0).findViewById<View>(R.id.navigate_folder).performClick()
+        assertTrue(expense.isFinishing)
+        runQueued(app, CloudWorkManager::class.java, beforeExpense)
+        val receipted = waitFor("the expense") { ExpenseStandIn.expenses.values.singleOrNull { it.fileName == "Receipt_page(1).jpg" } }
+        assertTrue(receipted.bytes.size > 100)
     }
 
     // A table handed to Zoho Sheet as the table screen's share hands it: the upload the Sheet screen
