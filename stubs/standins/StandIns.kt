@@ -42,6 +42,8 @@ object StandIns {
     fun start() {
         serve(AccountsStandIn, *AccountsStandIn.HOSTS)
         serve(OrgServicesStandIn, *OrgServicesStandIn.HOSTS)
+        serve(ScannerBackendStandIn, *ScannerBackendStandIn.HOSTS)
+        serve(TranslateStandIn, *TranslateStandIn.HOSTS)
         serve(WorkDriveStandIn, *WorkDriveStandIn.HOSTS)
         serve(NotebookStandIn, *NotebookStandIn.HOSTS)
         serve(ExpenseStandIn, *ExpenseStandIn.HOSTS)
