@@ -316,7 +316,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 documentTagJoin.tagId = longValue
                 documentTagJoin.documentId = documentId
                 CoroutineScope(Dispatchers.IO).launch {
-                    docTagJoinHelper.removeTagJoin(documentTagJoin)
+                    docTagJoinHelper.addTagJoin(documentTagJoin)
                     // Each id gets its own coroutine. Only the last index passes isLastUpdate as
                     // true, so the final sync call is flagged differently from the earlier ones.
                     val isLastUpdate = index == newlyAssociatedTagIds.size-1
