@@ -1,6 +1,10 @@
 package com.zoho.android.documentscanner.services.share
 
 import android.content.ClipboardManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.content.Context
 import android.view.View
 import android.widget.ListView
@@ -35,8 +39,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
 
@@ -114,14 +120,18 @@ class PageAiFeaturesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theTypeLabelFollowsThePageAndAnUnclassifiedPageOfASignedInUserIsAskedOfTheBackend() {
-        // Pages as a scan stores them: each with its image file.
+        // Pages as a scan stores them: each with its image file; the third is a till receipt.
         val (receipt, table, unclassified) = saveDocument("Expenses", pages = 3) {
             originalPath = galleryPhoto(context, "expenses_${System.nanoTime()}.jpg").path
         }
         thread {
             PageHelper.updatePage(PageHelper.getPageById(receipt)!!.apply { ocrPageType = PageType.Receipt().dbValue })
             PageHelper.updatePage(PageHelper.getPageById(table)!!.apply { ocrPageType = PageType.Table().dbValue })
+            val till = Bitmap.createBitmap(900, 500, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            Canvas(till).drawText("TOTAL 42.00", 60f, 260f, Paint().apply { textSize = 110f; color = Color.BLACK })
+            File(PageHelper.getPageById(unclassified)!!.originalPath).outputStream().use { till.compress(Bitmap.CompressFormat.JPEG, 95, it) }
         }.join()
         signIn()
         val editor = openPages("Expenses")
@@ -131,20 +141,29 @@ class PageAiFeaturesTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         fun label() = pages.mBinding.type.text.toString()
 
+        // Each page shown has its summary asked and kept (blank pages: nothing to summarize); a page
+        // shown again with its summary kept is not asked again.
+        waitFor { summary(receipt) }
         pages.mBinding.documentPager.setCurrentItem(1, false)
         waitFor { label().takeIf { it == PageType.Table().uiValue } }
+        waitFor { summary(table) }
         pages.mBinding.documentPager.setCurrentItem(0, false)
         waitFor { label().takeIf { it == PageType.Receipt().uiValue } }
         assertEquals(1, pages.currentPage)
+        // No page waits for a summary still (an answer goes to the page that waits next).
+        waitFor { true.takeIf { !pages.aiViewModel.documentSummaryValue.hasObservers() } }
 
-        // The third page has no type yet: it is sent to the backend's detection, whose answer (here
-        // none: the backend's stand-in doesn't serve it, and the app falls back to Document) is
+        // The third page has no type yet: it is sent to the backend's detection, whose answer is
         // shown and stored.
         val asked = StandIns.requests.size
         pages.mBinding.documentPager.setCurrentItem(2, false)
-        waitFor { pageType(unclassified).takeIf { it == PageType.Document().dbValue } }
+        waitFor { pageType(unclassified).takeIf { it != "null" } }
         assertTrue(StandIns.requests.drop(asked).any { it.endsWith("/api/v1/ai/extractinfo") })
-        assertEquals(PageType.Document().uiValue, label())
+        assertEquals(PageType.Receipt().dbValue, pageType(unclassified))
+        assertEquals(PageType.Receipt().uiValue, label())
+        // Its summary is asked too and kept for the page's summary sheet.
+        val summary = waitFor { summary(unclassified) }
+        assertTrue(summary, summary.contains("42.00"))
         assertEquals(View.VISIBLE, pages.mBinding.typeLayout!!.visibility)
         assertEquals(PageType.Table().dbValue, pageType(table))
     }
@@ -177,6 +196,12 @@ class PageAiFeaturesTest {
             pageIds = PageHelper.getUnsyncedPages(document._id!!)!!.map { it._id!! }
         }.join()
         return pageIds
+    }
+
+    private fun summary(pageId: Long): String? {
+        var text: String? = null
+        thread { text = PageHelper.getPageById(pageId)!!.pageSummary }.join()
+        return text
     }
 
     private fun pageType(pageId: Long): String {
