@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.jobs
 
 import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
@@ -60,13 +61,14 @@ class TrashAndRestoreJobTest {
         waitFor("the trashed documents listed") { trash.documentList?.takeIf { it.size == 2 } }
         assertEquals(emptyList<Any>(), trash.folderList)
         val rows = trash.requireView().findViewById<RecyclerView>(R.id.rvTrashList)
-        val leaseRow = trash.documentList!!.indexOfFirst { it._id == lease._id }
-        // The adapter takes the lists in a posted update: the list is laid out again until the row stands.
+        // The adapter takes the lists in a posted update (newest trashed first): the list is laid
+        // out again until Lease's row stands.
         waitFor("Lease's row") {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             rows.layout(0, 0, 1080, 1920)
-            rows.findViewHolderForAdapterPosition(leaseRow)
-        }.itemView.performClick()
+            (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.doc_name_list)?.text?.toString() == lease.documentName }
+        }.performClick()
         trash.requireView().findViewById<View>(R.id.recoverTrash).performClick()
         waitFor("Lease restored") { background { DocumentHelper.getDocumentById(lease._id) }?.takeIf { !it.trashed } }
         assertEquals(listOf(deposit._id), trash.documentList!!.map { it._id })
