@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -66,10 +67,9 @@ class OcrTabJobTest {
 }
 
 // The home list's tap on the document, as the user makes it: the screen it starts.
-fun openFromHome(document: Document): Intent {
-    val home = launchStart() as FragmentActivity
-    val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
-    val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem } }
+fun openFromHome(document: Document, home: Activity = launchStart()): Intent {
+    val list = shownFragments(home as FragmentActivity).filterIsInstance<NewDocumentListFragment>().single()
+    val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem && it.document._id == document._id } }
     val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
     list.onFolderDocumentClick(items[position], position)
     return shadowOf(home).nextStartedActivity

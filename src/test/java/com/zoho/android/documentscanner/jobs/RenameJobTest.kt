@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 // Job: home list (grid) -> tap a document's name -> type a new one -> Done -> the document is
@@ -60,10 +59,7 @@ class RenameJobTest {
 
         val home = launchStart()
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
-        val items = homeItems(list, "both documents") { it.size == 2 }
-        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == document._id }
-        list.onFolderDocumentClick(items[position], position)
-        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document, home)).setup().get()
         editor.mBinding.photos.performClick()
         val pages = waitFor("the page editor") {
             shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()

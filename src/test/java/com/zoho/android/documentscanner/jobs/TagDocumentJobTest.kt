@@ -14,8 +14,6 @@ import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import com.zoho.android.documentscanner.database.utils.TagHelper
-import com.zoho.android.documentscanner.documentList.FolderDocument
-import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.tags.ChooseTagsActivity
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
@@ -51,11 +49,7 @@ class TagDocumentJobTest {
         val tags = background { listOf("invoices", "travel").map { name -> tag(name) } }
 
         val home = signInFromTheLauncher("ann.lee@example.com")
-        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
-        val items = homeItems(list, "both documents") { it.size == 2 }
-        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == march._id }
-        list.onFolderDocumentClick(items[position], position)
-        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(march, home)).setup().get()
         editor.mBinding.photos.performClick()
         val pages = waitFor("the page editor") {
             shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()
