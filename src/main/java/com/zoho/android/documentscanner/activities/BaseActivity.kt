@@ -164,6 +164,13 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     override val appLockSessionExpired: Boolean
         get() = AppLockPreferences.getInstance(this).isAppLockSessionExpired
 
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        isNetworkAvailable = isOnline
+        networkConnectionManager.startMonitoring()
+        lifecycleScope.launch { listenForNetworkChanges() }
+    }
+
     override fun onResume() {
         super.onResume()
         DocScanApplication.setForegroundListener(this)
