@@ -420,9 +420,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             folder?.remoteFolderFileId?.let { DocumentConverter.toApiDocumentWithParent(document, it, true) }
                 ?: DocumentConverter.toApiDocument(document, true)
 
-        // A document not yet uploaded has no remote record to update, and this returns without a
-        // callback.
-        val documentId = document.remoteDocFileId ?: return
+        // A document not yet uploaded is created, as it is now.
+        val documentId = document.remoteDocFileId ?: run {
+            coroutineScope.launch { createDocument(sync, details, syncListener) }
+            return
+        }
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
@@ -719,8 +721,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         sync: Sync,
         folderId: Long?
     ) {
-        // Queues the document's folder so that it gets created first
-        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE)
+        // Queues the document's folder so that it gets created first (ahead of the document)
+        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE, priority = sync.priority + 1)
     }
 
     suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
