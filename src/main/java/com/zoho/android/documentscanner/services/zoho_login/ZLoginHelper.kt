@@ -457,12 +457,13 @@ object ZLoginHelper {
     }
 
     /**
-     * Creates the six initial sync records, then queues sync. It does nothing when the sync
-     * handler has not been created.
+     * Creates the six initial sync records, then queues sync; the profile record, which the others
+     * wait for, starts the sync once it is written. It does nothing when the sync handler has not
+     * been created.
      */
     fun startInitialSync(helper: ZLoginHelper) {
         DocScanApplication.syncHandler?.apply {
-            createOrUpdateSyncRecord("PROFILE", 0L, 1020, setPriority = false, subresources = 40)
+            createOrUpdateSyncRecord("PROFILE", 0L, 1020, subresources = 40)
             createOrUpdateSyncRecord("DEVICE_REGISTRATION", 0L, 1018, setPriority = false, uploadToCloud = true, subresources = 40)
             createOrUpdateSyncRecord("PAYMENT", 0L, 1023, setPriority = false, uploadToCloud = true, subresources = 40)
             createOrUpdateSyncRecord("FETCH_EVENTS_STATE", 0L, 1021, setPriority = false, uploadToCloud = true, subresources = 40)
