@@ -611,8 +611,8 @@ class SyncHandler : SyncHandleListener {
         // Gated on sign-in here. Each call below is further gated on sync being enabled.
         if(ZLoginHelper.isSignedIn(DocScanApplication.context)) {
             // Each full-sync record uses id 0 and priority 40. Only USER_PASSWORD passes
-            // null for waitForParent. None of these calls starts sync.
-            createOrUpdateSyncRecordWithoutSyncInit("USER_PASSWORD", 0L, 1012, null, null, 40)
+            // null for waitForParent; the others wait for it, and it starts the sync once written.
+            createOrUpdateSyncRecord("USER_PASSWORD", 0L, 1012, priority = 40)
             createOrUpdateSyncRecordWithoutSyncInit("FOLDER", 0L, 1012, null, true, 40)
             createOrUpdateSyncRecordWithoutSyncInit("DOCUMENT", 0L, 1012, null, true, 40)
             createOrUpdateSyncRecordWithoutSyncInit("WORKFLOW", 0L, 1012, null, true, 40)
