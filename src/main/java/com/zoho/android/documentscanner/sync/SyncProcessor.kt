@@ -2104,9 +2104,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val executor = processor.getSyncExecutor()
                 val remoteDocFileId = document.remoteDocFileId!!
                 val remotePageFileId = page.remotePageFileId!!
-                // The server takes the image type by name, derived from the sync's numeric
-                // imageType.
-                val imageType = sync.imageType
+                // The server names the image types as they are uploaded (edited / original).
+                val imageType = SyncImageTypes.toVersionLabel(sync.imageType)
                 val listener = PageImageCallListener(page, document, sync, processor, apiCallListener, requestId)
                 val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                 val apiCall: Call<ResponseBody>? = api?.getPageContentFile(remoteDocFileId, remotePageFileId, imageType)
