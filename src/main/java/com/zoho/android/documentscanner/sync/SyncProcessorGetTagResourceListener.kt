@@ -53,7 +53,7 @@ class SyncProcessorGetTagResourceListener(
                         documentId = document._id
                         tagId = tag._id
                     }
-                    processor.documentTagJoinHelper.removeTagJoin(join)
+                    processor.documentTagJoinHelper.addTagJoin(join)
                 }
             }
             processor.syncHelper.deleteSync(syncRecord)

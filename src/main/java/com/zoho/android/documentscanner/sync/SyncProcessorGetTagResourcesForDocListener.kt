@@ -94,7 +94,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                 tagId = tag._id
                                 documentId = document._id
                             }
-                            processor.documentTagJoinHelper.removeTagJoin(join)
+                            processor.documentTagJoinHelper.addTagJoin(join)
                         }
                     }
                     if (remoteIds.isNotEmpty()) {
@@ -122,7 +122,7 @@ class SyncProcessorGetTagResourcesForDocListener(
                                             documentId = document._id
                                         }
                                         processor.documentTagJoinHelper
-                                            .removeTagJoin(join)
+                                            .addTagJoin(join)
                                     }
                                     // report back once every fetched tag has answered
                                     if (count == remoteIds.size) {
