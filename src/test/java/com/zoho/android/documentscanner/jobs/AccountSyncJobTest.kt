@@ -1,0 +1,179 @@
+package com.zoho.android.documentscanner.jobs
+
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.Button
+import android.widget.DatePicker
+import android.widget.EditText
+import android.widget.ListView
+import android.view.MenuItem
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.CameraViewActivity
+import com.zoho.android.documentscanner.activities.ChooseFolderActivity
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.adapters.ChooseFolderAdapter
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.fragments.CameraViewFragment
+import com.zoho.android.documentscanner.fragments.PageEditFragment
+import com.zoho.android.documentscanner.reminder.ReminderActivity
+import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standins.ScannerBackendStandIn
+import java.io.File
+
+// Job: a signed-in user's document syncs with the backend. Signed in from the launcher, the user
+// imports two photos as a document, tags it, sets a reminder and moves it into a new folder: the
+// backend (its stand-in) then holds them all and the app keeps its pages. A fresh install (the app's
+// data cleared) signed into the same account gets the document back with its pages, tag and folder.
+@RunWith(RobolectricTestRunner::class)
+class AccountSyncJobTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    @After
+    fun signedOut() = IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+
+    @Test
+    fun aDocumentGoesToTheBackendAndComesBackOnAFreshInstall() {
+        val email = "sync.user@example.com"
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val home = signInFromTheLauncher(email)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+
+        // The scan button, the gallery, two photos picked: the tray, then Done saves and opens them.
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        list.onClick(home.findViewById(R.id.cameraFab))
+        val camera = Robolectric.buildActivity(CameraViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val scan = shownFragments(camera).filterIsInstance<CameraViewFragment>().single()
+        CameraViewFragment.binding(scan).galleryBtn.performClick()
+        val picker = shadowOf(camera).nextStartedActivityForResult
+        val photos = listOf("lease_1.jpg", "lease_2.jpg").map { Uri.fromFile(galleryPhoto(app, it)) }
+        val picked = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == 2 } }
+        CameraViewFragment.binding(scan).doneTxt.performClick()
+        val opened = waitFor("the saved document opened") {
+            shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }
+        }
+        val documentId = opened.intent.getLongExtra("DocumentID", 0L)
+        waitFor("the pages saved") { background { PageHelper.getPagesByFolderId(documentId) }?.takeIf { it.size == 2 } }
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, opened.intent).setup().get()
+        waitFor("the document") { runCatching { editor.document }.getOrNull() }
+        editor.mBinding.photos.performClick()
+        val pages = waitFor("the document's pages") {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { runCatching { it.docImageList.size == 2 }.getOrDefault(false) }
+        }
+
+        // The document's menu: Tags, a new tag typed in; then Reminder, set.
+        fun documentMenu(item: Int) {
+            pages.onClick(editor.findViewById(R.id.documentMenu))
+            val menu = waitFor("the document's menu") { shadowOf(app).latestPopupWindow?.contentView?.let { all(it) }?.filterIsInstance<ListView>()?.firstOrNull() }
+            val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == item }
+            menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
+        }
+        documentMenu(R.id.id_7f0a009c)
+        val sheet = waitFor("the tags sheet") { editor.supportFragmentManager.fragments.filterIsInstance<TagsInfoBottomSheet>().firstOrNull()?.view }
+        val tagInput = all(sheet).filterIsInstance<EditText>().first()
+        tagInput.setText("lease")
+        tagInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the tag joined") { background { DocumentTagJoinHelper.getTagJoinsByDocument(documentId) }?.takeIf { it.isNotEmpty() } }
+        documentMenu(R.id.setReminderMenuID)
+        val toReminder = waitFor("the reminder screen") { shadowOf(editor).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ReminderActivity::class.java.name } }
+        val reminder = Robolectric.buildActivity(ReminderActivity::class.java, toReminder.intent).setup().get()
+        waitFor("the reminder's date") { reminder.findViewById<DatePicker>(R.id.datePicker).takeIf { it.minDate > System.currentTimeMillis() - 60_000 } }
+        reminder.findViewById<Button>(R.id.actionSet).performClick()
+        waitFor("the reminder set") { reminder.isFinishing.takeIf { it } }
+        shadowOf(editor).receiveResult(toReminder.intent, shadowOf(reminder).resultCode, shadowOf(reminder).resultIntent)
+
+        // Back home: the document moved into a new folder made in the chooser.
+        list.refreshList()
+        val items = homeItems(list, "the document in the home list") { rows -> rows.any { it is FolderDocument.DocumentItem && it.document._id == documentId } }
+        val position = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == documentId }
+        list.onItemLongClick(items[position], position)
+        shadowOf(home).clickMenuItem(R.id.toolBarDocMove)
+        val toChooser = shadowOf(home).nextStartedActivityForResult
+        val chooser = Robolectric.buildActivity(ChooseFolderActivity::class.java, toChooser.intent).setup().get()
+        shadowOf(chooser).clickMenuItem(R.id.choose_folder_add_folder)
+        val folderList = chooser.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.folderListView)
+        val row = waitFor("the new folder's row") { folderList.findViewHolderForAdapterPosition(0) as? ChooseFolderAdapter.ChooseFolderHolder }
+        syncEnds() // the user takes a moment to name it
+        row.et_folder_title.setText("Home papers")
+        row.et_folder_title.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor("the folder named") { background { FolderHelper.searchFoldersByName("Home papers") }?.singleOrNull() }
+        row.itemView.performClick()
+        waitFor("the chooser's result") { chooser.isFinishing.takeIf { it } }
+        shadowOf(home).receiveResult(toChooser.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+
+        // The backend holds the document in its folder, both pages with both images, the tag and
+        // its association, and the reminder; the app keeps the document's two pages.
+        val account = waitFor("the backend's copy") {
+            ScannerBackendStandIn.account(email)?.takeIf { a ->
+                synchronized(a) {
+                    a.documents.size == 1 && a.folders.size == 1 && a.reminders.size == 1 && a.tagged.values.sumOf { it.size } == 1 &&
+                        a.pages.size == 2 && a.images.values.all { it.size == 2 } && a.images.size == 2 &&
+                        a.documents.values.single().getString("parent_id") == a.folders.values.single().getString("folder_id")
+                }
+            }
+        }
+        synchronized(account) {
+            assertEquals("Home papers", account.folders.values.single().getString("name"))
+            assertEquals("lease", account.tags.values.single().getString("name"))
+            assertEquals(account.documents.keys.single(), account.reminders.values.single().getString("resource_id"))
+        }
+        syncEnds()
+        assertEquals(2, background { PageHelper.getPagesByFolderId(documentId) }!!.size)
+
+        // A fresh install: the app's data cleared, signed into the same account.
+        IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        File(app.applicationInfo.dataDir, "shared_prefs").listFiles().orEmpty().forEach {
+            app.getSharedPreferences(it.name.removeSuffix(".xml"), 0).edit().clear().commit()
+        }
+        app.filesDir.listFiles().orEmpty().forEach { it.deleteRecursively() }
+        signInFromTheLauncher(email)
+        val back = waitFor("the document back") {
+            background { DocumentHelper.getAllDocuments() }?.singleOrNull()?.takeIf { document ->
+                background { PageHelper.getPagesByFolderId(document._id) }?.size == 2 && document.folderId != null
+            }
+        }
+        assertEquals("Home papers", background { FolderHelper.getFolderById(back.folderId!!) }!!.folderName)
+        waitFor("its tag") { background { DocumentTagJoinHelper.getTagJoinsByDocument(back._id) }?.takeIf { it.isNotEmpty() } }
+        // Each page's picture is the one the backend holds for it.
+        waitFor("its page images") {
+            background { PageHelper.getPagesByFolderId(back._id) }!!.takeIf { pages -> pages.all { File(it.previewPath).length() > 0 } }
+        }.forEach { page ->
+            assertArrayEquals(synchronized(account) { account.images[page.remotePageFileId]!!["edited"] }, File(page.previewPath).readBytes())
+        }
+    }
+
+    private fun syncEnds() =
+        waitFor("the sync's end") { background { DocScannerDatabase.getOrCreateInstance()!!.getSyncDao().getAllWaiting() }.takeIf { it.isEmpty() } }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+}
