@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -17,6 +18,7 @@ import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CameraViewActivity
 import com.zoho.android.documentscanner.activities.ChooseFolderActivity
+import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
@@ -42,12 +44,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standins.ScannerBackendStandIn
 import java.io.File
 
 // Job: a signed-in user's document syncs with the backend. Signed in from the launcher, the user
-// imports two photos as a document, tags it, sets a reminder and moves it into a new folder: the
-// backend (its stand-in) then holds them all and the app keeps its pages. A fresh install (the app's
+// imports two photos as a document, tags it, sets a reminder while offline (it waits, and goes when
+// the network is back) and moves it into a new folder: the backend (its stand-in) then holds them
+// all and the app keeps its pages. A fresh install (the app's
 // data cleared) signed into the same account gets the document back with its pages, tag and folder.
 @RunWith(RobolectricTestRunner::class)
 class AccountSyncJobTest {
@@ -102,6 +106,9 @@ class AccountSyncJobTest {
         tagInput.setText("lease")
         tagInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
         waitFor("the tag joined") { background { DocumentTagJoinHelper.getTagJoinsByDocument(documentId) }?.takeIf { it.isNotEmpty() } }
+        // The reminder is set offline: it waits in the queue, and the screens take the sync up again
+        // when the network is back.
+        network(online = false)
         documentMenu(R.id.setReminderMenuID)
         val toReminder = waitFor("the reminder screen") { shadowOf(editor).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ReminderActivity::class.java.name } }
         val reminder = Robolectric.buildActivity(ReminderActivity::class.java, toReminder.intent).setup().get()
@@ -109,6 +116,9 @@ class AccountSyncJobTest {
         reminder.findViewById<Button>(R.id.actionSet).performClick()
         waitFor("the reminder set") { reminder.isFinishing.takeIf { it } }
         shadowOf(editor).receiveResult(toReminder.intent, shadowOf(reminder).resultCode, shadowOf(reminder).resultIntent)
+        waitFor("the reminder queued") { background { DocScannerDatabase.getOrCreateInstance()!!.getSyncDao().getAllWaiting() }.firstOrNull { it.syncModel == "REMINDER" } }
+        network(online = true)
+        syncEnds()
 
         // Back home: the document moved into a new folder made in the chooser.
         list.refreshList()
@@ -169,6 +179,13 @@ class AccountSyncJobTest {
         }.forEach { page ->
             assertArrayEquals(synchronized(account) { account.images[page.remotePageFileId]!!["edited"] }, File(page.previewPath).readBytes())
         }
+    }
+
+    private fun network(online: Boolean) {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        if (online) deviceOnline() else shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        shadowOf(connectivity).networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
     }
 
     private fun syncEnds() =
