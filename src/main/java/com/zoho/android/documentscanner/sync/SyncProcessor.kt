@@ -2655,7 +2655,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(syncKey)) return
 
             // Fetch reminder from local database using the reminder ID from sync.modelId
-            val reminder = syncProcessor.reminderHelper.getReminderById(sync.modelId)
+            val reminder = syncProcessor.reminderHelper.getReminderByFolder(sync.modelId)
 
             var apiCall: Call<ReminderResponse>? = null
             // A reminder that already has a remoteReminderId, or that no longer exists locally,
