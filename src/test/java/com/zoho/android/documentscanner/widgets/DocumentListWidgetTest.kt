@@ -32,7 +32,7 @@ import kotlin.concurrent.thread
 
 // Placing the document list widget: its configure screen keeps the folder chosen for the widget,
 // and the widget's list (the factory the host asks DocumentListWidgetService for) shows that
-// folder's documents by name; a tap on a row opens that document.
+// folder's documents, newest first, by name; a tap on a row opens that document.
 @RunWith(RobolectricTestRunner::class)
 class DocumentListWidgetTest {
 
@@ -49,7 +49,8 @@ class DocumentListWidgetTest {
             FolderHelper.saveFolder(folder)
             lunchBill = DocumentHelper.createDocument(context, "Lunch bill", folder._id)
             DocumentHelper.saveDocument(lunchBill)
-            parking = DocumentHelper.createDocument(context, "Parking", folder._id)
+            // Created a minute later: the list is newest first.
+            parking = DocumentHelper.createDocument(context, "Parking", folder._id).apply { createdDate = java.util.Date(lunchBill.createdDate!!.time + 60_000) }
             DocumentHelper.saveDocument(parking)
             PageHelper.savePage(PageHelper.createNewPage(context).apply { documentId = parking._id })
             DocumentHelper.saveDocument(DocumentHelper.createDocument(context, "Tax return", 0L))
