@@ -93,18 +93,27 @@ object AccountsStandIn : HttpHandler {
 
     /** The account of the request's access token, with names made from its e-mail. */
     private fun userInfo(exchange: HttpExchange) {
-        val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "")
-        val account = accessTokens[token ?: ""]?.let { accounts[it] }
+        val account = tokenAccount(exchange)
         if (account == null) {
             StandIns.reply(exchange, 401, """{"error":"invalid_oauthtoken"}""")
             return
         }
-        val names = account.email.substringBefore('@').split('.', '_', '-').filter { it.isNotEmpty() }
-            .map { part -> part.replaceFirstChar { it.uppercase() } }
+        val names = names(account.email)
         StandIns.reply(exchange, 200, JSONObject().put("ZUID", account.zuid).put("Email", account.email)
             .put("Display_Name", names.joinToString(" ")).put("First_Name", names.firstOrNull() ?: "")
             .put("Last_Name", names.drop(1).joinToString(" ")).toString())
     }
+
+    /** For the other services: the ZUID and e-mail of a request's `Zoho-oauthtoken`, null for a token not issued here. */
+    fun accountOf(exchange: HttpExchange): Pair<String, String>? = tokenAccount(exchange)?.let { it.zuid to it.email }
+
+    private fun tokenAccount(exchange: HttpExchange): Account? {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "")
+        return accessTokens[token ?: ""]?.let { accounts[it] }
+    }
+
+    fun names(email: String) = email.substringBefore('@').split('.', '_', '-').filter { it.isNotEmpty() }
+        .map { part -> part.replaceFirstChar { it.uppercase() } }
 
     private fun html(text: String) = text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
 }

@@ -42,6 +42,7 @@ object StandIns {
     fun start() {
         serve(AccountsStandIn, *AccountsStandIn.HOSTS)
         serve(OrgServicesStandIn, *OrgServicesStandIn.HOSTS)
+        serve(SignStandIn, *SignStandIn.HOSTS)
         if (System.getProperties().putIfAbsent("standins.listener", "127.0.0.1:443") != null) return
         val keys = KeyStore.getInstance("PKCS12")
         val password = "changeit".toCharArray()

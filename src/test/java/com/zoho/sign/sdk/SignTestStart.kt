@@ -22,11 +22,16 @@ fun startSignSdk(): DocScanApplication {
     startProviders()
     val app = RuntimeEnvironment.getApplication() as DocScanApplication
     app.signSDK!!.initSignSDK()
+    bindRoomInvalidationService(app)
+    return app
+}
+
+@OptIn(ExperimentalRoomApi::class)
+fun bindRoomInvalidationService(app: DocScanApplication) {
     val bind = Intent(app, MultiInstanceInvalidationService::class.java)
     val service = Robolectric.buildService(MultiInstanceInvalidationService::class.java, bind).create().get()
     shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
         ComponentName(app, MultiInstanceInvalidationService::class.java), service.onBind(bind))
-    return app
 }
 
 // ZSSDK's singletons keep the first test's context and database, and the older SDK's database has

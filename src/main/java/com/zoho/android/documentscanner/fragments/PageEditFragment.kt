@@ -277,10 +277,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 // let the user create a Sign account
                 val zssdk = signSdkClient?.getSignSdk()
                 if (zssdk != null) {
-                    // Requires the fragment to be attached to an AppCompatActivity; the cast
-                    // throws otherwise.
-                    val supportFragmentManager = (context as AppCompatActivity).supportFragmentManager
-                    zssdk.launchCreateSignAccountPage(supportFragmentManager)
+                    // On this fragment's manager, whose listener resumes signing once the account exists.
+                    zssdk.launchCreateSignAccountPage(childFragmentManager)
                 }
             }
         }
