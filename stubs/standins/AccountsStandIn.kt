@@ -93,7 +93,8 @@ object AccountsStandIn : HttpHandler {
 
     /** The account of the request's access token, with names made from its e-mail. */
     private fun userInfo(exchange: HttpExchange) {
-        val account = tokenAccount(exchange)
+        val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "")
+        val account = accessTokens[token ?: ""]?.let { accounts[it] }
         if (account == null) {
             StandIns.reply(exchange, 401, """{"error":"invalid_oauthtoken"}""")
             return
@@ -104,14 +105,17 @@ object AccountsStandIn : HttpHandler {
             .put("Last_Name", names.drop(1).joinToString(" ")).toString())
     }
 
-    /** For the other services: the ZUID and e-mail of a request's `Zoho-oauthtoken`, null for a token not issued here. */
-    fun accountOf(exchange: HttpExchange): Pair<String, String>? = tokenAccount(exchange)?.let { it.zuid to it.email }
+    /** The e-mail and ZUID of the account an access token was issued to, for the other stand-ins' stores. */
+    fun accountOf(accessToken: String?): Pair<String, String>? =
+        accessTokens[accessToken ?: ""]?.let { accounts[it] }?.let { it.email to it.zuid }
 
-    private fun tokenAccount(exchange: HttpExchange): Account? {
-        val token = exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", "")
-        return accessTokens[token ?: ""]?.let { accounts[it] }
-    }
+    /** The e-mail of the account whose access token the request carries, or null (the suite's services' stand-ins ask it). */
+    fun emailOf(exchange: HttpExchange): String? =
+        accountOf(exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", ""))?.first
 
+    fun zuidOf(email: String): String? = accounts[email]?.zuid
+
+    /** The names an account's e-mail gives: its local part's words, capitalised. */
     fun names(email: String) = email.substringBefore('@').split('.', '_', '-').filter { it.isNotEmpty() }
         .map { part -> part.replaceFirstChar { it.uppercase() } }
 

@@ -56,7 +56,7 @@ object SignStandIn : HttpHandler {
         "Radiogroup" to "radiogroup", "Dropdown" to "dropdown", "Attachment" to "attachment")
 
     override fun handle(exchange: HttpExchange) {
-        val (zuid, email) = AccountsStandIn.accountOf(exchange)
+        val (email, zuid) = AccountsStandIn.accountOf(exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", ""))
             ?: return StandIns.reply(exchange, 401, error(9041, "Invalid Oauth token"), JSON)
         val account = accounts.computeIfAbsent(zuid) { Account(zuid, email) }
         val path = exchange.requestURI.path.removePrefix("/api/v1/").trimEnd('/').split('/')
@@ -183,15 +183,6 @@ object SignStandIn : HttpHandler {
     private fun error(code: Int, message: String) = JSONObject().put("code", code).put("status", "failure").put("message", message).toString()
 
     /** A multipart body's parts by name: the file name (or "") and the bytes. */
-    private fun parts(exchange: HttpExchange): Map<String, Pair<String, ByteArray>> {
-        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
-        if (boundary.isNullOrEmpty()) return emptyMap()
-        val body = String(exchange.requestBody.readBytes(), Charsets.ISO_8859_1)
-        return body.split("--$boundary").mapNotNull { part ->
-            val head = part.substringBefore("\r\n\r\n", "")
-            val name = Regex("""name="([^"]*)"""").find(head)?.groupValues?.get(1) ?: return@mapNotNull null
-            val file = Regex("""filename="([^"]*)"""").find(head)?.groupValues?.get(1).orEmpty()
-            name to (file to part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1))
-        }.toMap()
-    }
+    private fun parts(exchange: HttpExchange): Map<String, Pair<String, ByteArray>> =
+        standins.parts(exchange).associate { it.name to ((it.fileName ?: "") to it.bytes) }
 }
