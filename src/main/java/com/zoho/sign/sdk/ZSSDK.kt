@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import com.zoho.sign.sdk.annotations.ZSSDKRestrictedInternalUsage
 import com.zoho.sign.sdk.creator.model.RecipientDetails
+import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
 import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKInMemoryDatabase
 import com.zoho.sign.sdk.datastore.ZSSDKDataPreferences
@@ -571,12 +572,15 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     ) {
         callback.showLoadingMessage()
         try {
+            // The repository keeps the upload's status in a row under its id, so the row comes first.
+            val uploadId = java.util.UUID.randomUUID().toString()
+            getZSSDKRepository().insertUploadDocument(DatabaseUploadDocumentModel(uploadId, "", ""))
             when (
                 val networkResponse = getZSSDKRepository().uploadDocument(
                     null,
                     password,
                     multipartBodyFile,
-                    "",
+                    uploadId,
                     null
                 )
             ) {
