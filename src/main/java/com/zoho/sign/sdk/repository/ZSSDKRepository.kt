@@ -2318,18 +2318,19 @@ internal class ZSSDKRepository(
 
     /**
      * this function is to update the profile details
-     * @param firstName is first name of the user
-     * @param lastName is last name of the user
-     * @param initials is the initials of the user
+     * @param company is the user's company
+     * @param jobTitle is the user's job title
+     * @param timeZone is the user's time zone
+     * @param dateFormat is the user's date format
      * @param signatureBitmap is the bitmap used for user's signature
      * @param initialBitmap is the bitmap used for user's initials
      * @param stampBitmap is the bitmap used for user's stamp
      */
     suspend fun updateProfileDetails(
-        firstName: String?,
-        lastName: String?,
-        initials: String?,
-        mailId: String?,
+        company: String?,
+        jobTitle: String?,
+        timeZone: String?,
+        dateFormat: String?,
         signatureBitmap: Bitmap?,
         initialBitmap: Bitmap?,
         stampBitmap: Bitmap?
@@ -2344,10 +2345,10 @@ internal class ZSSDKRepository(
         // Only the text fields go into the JSON body; the three bitmaps are sent as separate
         // multipart parts below.
         val postParamJson = ProfileDataPostParamProvider.getProfileDataRequestBody(
-            firstName,
-            lastName,
-            initials,
-            mailId
+            company,
+            jobTitle,
+            timeZone,
+            dateFormat
         )
 
         val apiResponse = NetworkProvider.getSignApiService().updateUserProfile(postParamJson,
@@ -2368,12 +2369,10 @@ internal class ZSSDKRepository(
                     setUserStampBitmap(bitmap = stampBitmap, userId = userID)
                 }
                 // A null accountsUrl is stored as "".
-                zssdkDatabase.getUserDao().updateUserDetails(
-                    mailId,
-                    firstName,
-                    lastName,
-                    getStringOrDefault(zssdkDatabase.getUserDao().getUser(userID)?.accountId, "")
-                )
+                val accountId = getStringOrDefault(zssdkDatabase.getUserDao().getUser(userID)?.accountId, "")
+                company?.let { zssdkDatabase.getUserDao().updateCompany(it, accountId) }
+                jobTitle?.let { zssdkDatabase.getUserDao().updateJobTitle(it, accountId) }
+                dateFormat?.let { zssdkDatabase.getUserDao().updateDateFormat(it, accountId) }
                 // The server message is returned as both data and message; no profile object comes
                 // back.
                 Success(getStringOrDefault(it.message,""),
