@@ -67,7 +67,8 @@ object SignStandIn : HttpHandler {
         when (route) {
             "GET currentuser" -> ok(exchange, JSONObject().put("users", user(account)))
             "POST accounts" -> createAccount(exchange, account)
-            "GET users/settings" -> ok(exchange, JSONObject().put("settings", JSONObject()))
+            "GET users/settings" -> ok(exchange, JSONObject().put("settings", JSONObject().put("request_default",
+                JSONObject().put("expiration_days", 15).put("predefined_reasons_visible_sign", JSONArray()))))
             "GET fieldtypes" -> ok(exchange, JSONObject().put("field_types", JSONArray(FIELD_TYPES.mapIndexed { i, (name, category) ->
                 JSONObject().put("field_type_id", (i + 1).toString()).put("field_type_name", name)
                     .put("field_category", category).put("is_mandatory", category == "image" && name != "Image")
