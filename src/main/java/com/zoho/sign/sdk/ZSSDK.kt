@@ -40,6 +40,8 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Keep
 class ZSSDK private constructor(private val applicationContext: Context) :
@@ -345,8 +347,10 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         callback.showLoadingMessage()
         try {
             when (
+                // The repository stores the user in Room, which refuses the main thread that the
+                // profile and settings callers run on; the callback still answers on theirs.
                 val networkResponse =
-                    getZSSDKRepository().getCurrentUserDetails(orgId)
+                    withContext(Dispatchers.IO) { getZSSDKRepository().getCurrentUserDetails(orgId) }
             ) {
                 is Success -> callback.onResponse(
                     networkResponse.data,
