@@ -420,9 +420,11 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             folder?.remoteFolderFileId?.let { DocumentConverter.toApiDocumentWithParent(document, it, true) }
                 ?: DocumentConverter.toApiDocument(document, true)
 
-        // A document not yet uploaded has no remote record to update, and this returns without a
-        // callback.
-        val documentId = document.remoteDocFileId ?: return
+        // A document not yet uploaded is created, as it is now.
+        val documentId = document.remoteDocFileId ?: run {
+            coroutineScope.launch { createDocument(sync, details, syncListener) }
+            return
+        }
 
         val requestId = UUID.randomUUID().toString()
         val executor = run { Log.Companion.logDebug(TAG, "API CALL : updateDocument, REQUEST ID : " + requestId); this.getSyncExecutor() }
@@ -719,8 +721,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         sync: Sync,
         folderId: Long?
     ) {
-        // Queues the document's folder so that it gets created first
-        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE)
+        // Queues the document's folder so that it gets created first (ahead of the document)
+        if (folderId != null) DocScanApplication.syncHandler?.createOrUpdateSyncRecordWithoutSyncInit("FOLDER", folderId, SyncType.CREATE, priority = sync.priority + 1)
     }
 
     suspend fun createDocument(sync: Sync, userDetails: UserDetails, listener: ApiCallListener) {
@@ -2102,9 +2104,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                 val executor = processor.getSyncExecutor()
                 val remoteDocFileId = document.remoteDocFileId!!
                 val remotePageFileId = page.remotePageFileId!!
-                // The server takes the image type by name, derived from the sync's numeric
-                // imageType.
-                val imageType = sync.imageType
+                // The server names the image types as they are uploaded (edited / original).
+                val imageType = SyncImageTypes.toVersionLabel(sync.imageType)
                 val listener = PageImageCallListener(page, document, sync, processor, apiCallListener, requestId)
                 val api: SyncApi? = executor.getApiClient().createSyncApi(userDetails, requestId)
                 val apiCall: Call<ResponseBody>? = api?.getPageContentFile(remoteDocFileId, remotePageFileId, imageType)
@@ -2654,7 +2655,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             if (syncProcessor.isCallPending(syncKey)) return
 
             // Fetch reminder from local database using the reminder ID from sync.modelId
-            val reminder = syncProcessor.reminderHelper.getReminderById(sync.modelId)
+            val reminder = syncProcessor.reminderHelper.getReminderByFolder(sync.modelId)
 
             var apiCall: Call<ReminderResponse>? = null
             // A reminder that already has a remoteReminderId, or that no longer exists locally,
