@@ -12,6 +12,7 @@ import android.widget.EditText
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.SignSDKProfileActivity
 import com.zoho.android.documentscanner.activities.shownFragments
@@ -55,6 +56,8 @@ class ESignJobTest {
     fun aTwoPageDocumentSignedFromThePageEditor() {
         val app = RuntimeEnvironment.getApplication() as DocScanApplication
         signInFromTheLauncher("dana.reed@example.com")
+        // The sign SDK names its user by the account's ZUID, which the profile's sync stores.
+        waitFor("the profile synced") { LocalPrefs(app).getZuid() }
         bindRoomInvalidationService(app)
         val document = savedDocument(app, "Lease", 2)
         val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
