@@ -3,7 +3,11 @@ package standins
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import org.json.JSONArray
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
 import org.json.JSONObject
+import java.io.ByteArrayOutputStream
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -17,8 +21,8 @@ import java.util.concurrent.atomic.AtomicLong
  * account is created a user has no account_id and the account's calls answer 3001 (no
  * organisation), as the SDK reads it.
  * Signing records the signature, initial and stamp images and the field data with the request and
- * marks it completed. No PDF library is on the class path to draw the signature into the page, so
- * the request's PDF stays the uploaded one.
+ * marks it completed; the request's PDF becomes the uploaded one with the signature image drawn at
+ * the foot of its last page (Apache PDFBox).
  */
 object SignStandIn : HttpHandler {
 
@@ -34,7 +38,7 @@ object SignStandIn : HttpHandler {
         val profile = JSONObject()
     }
 
-    class Document(val id: String, val name: String, val pdf: ByteArray, val pages: Int)
+    class Document(val id: String, val name: String, var pdf: ByteArray, val pages: Int)
 
     class Request(val id: String, val actionId: String, val owner: Account, val name: String, val documents: List<Document>) {
         var status = "draft"
@@ -126,9 +130,21 @@ object SignStandIn : HttpHandler {
         val parts = parts(exchange)
         for (name in listOf("signature", "initial", "stamp")) parts[name]?.let { request.signature[name] = it.second }
         request.fields = parts["data"]?.second?.let { String(it) }.orEmpty()
+        request.signature["signature"]?.let { image -> request.documents.forEach { it.pdf = withSignature(it.pdf, image) } }
         request.status = "completed"
         request.signedTime = System.currentTimeMillis()
         ok(exchange, JSONObject())
+    }
+
+    /** The PDF with [image] drawn at the lower right of its last page, a third of the page wide. */
+    private fun withSignature(pdf: ByteArray, image: ByteArray): ByteArray = Loader.loadPDF(pdf).use { document ->
+        val page = document.getPage(document.numberOfPages - 1)
+        val picture = PDImageXObject.createFromByteArray(document, image, "signature")
+        val width = page.mediaBox.width / 3
+        PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use {
+            it.drawImage(picture, page.mediaBox.upperRightX - width * 1.1f, page.mediaBox.lowerLeftY + width * 0.1f, width, width * picture.height / picture.width)
+        }
+        ByteArrayOutputStream().also { document.save(it) }.toByteArray()
     }
 
     private fun updateProfile(exchange: HttpExchange, account: Account) {

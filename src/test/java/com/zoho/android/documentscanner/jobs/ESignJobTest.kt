@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.apache.pdfbox.Loader
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,6 +113,8 @@ class ESignJobTest {
         waitFor("the signed PDF") { signed.takeIf { pages.document.signedDocPdfPath == it.path } }
         assertEquals(request.id, pages.document.signedRequestId)
         assertArrayEquals(request.documents.single().pdf, signed.readBytes())
+        // Its last page holds the page's picture and the signature drawn on it.
+        assertEquals(2, Loader.loadPDF(signed).use { it.getPage(1).resources.xObjectNames.count() })
         assertEquals(1, pages.appPreferences.getSignedDocumentsCount())
 
         // The e-sign profile (settings' E-Signature row): a drawn signature and the company saved,
