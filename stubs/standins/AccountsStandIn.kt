@@ -99,8 +99,7 @@ object AccountsStandIn : HttpHandler {
             StandIns.reply(exchange, 401, """{"error":"invalid_oauthtoken"}""")
             return
         }
-        val names = account.email.substringBefore('@').split('.', '_', '-').filter { it.isNotEmpty() }
-            .map { part -> part.replaceFirstChar { it.uppercase() } }
+        val names = names(account.email)
         StandIns.reply(exchange, 200, JSONObject().put("ZUID", account.zuid).put("Email", account.email)
             .put("Display_Name", names.joinToString(" ")).put("First_Name", names.firstOrNull() ?: "")
             .put("Last_Name", names.drop(1).joinToString(" ")).toString())
@@ -115,6 +114,10 @@ object AccountsStandIn : HttpHandler {
         accountOf(exchange.requestHeaders.getFirst("Authorization")?.substringAfter("Zoho-oauthtoken ", ""))?.first
 
     fun zuidOf(email: String): String? = accounts[email]?.zuid
+
+    /** The names an account's e-mail gives: its local part's words, capitalised. */
+    fun names(email: String) = email.substringBefore('@').split('.', '_', '-').filter { it.isNotEmpty() }
+        .map { part -> part.replaceFirstChar { it.uppercase() } }
 
     private fun html(text: String) = text.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
 }

@@ -42,6 +42,7 @@ object StandIns {
     fun start() {
         serve(AccountsStandIn, *AccountsStandIn.HOSTS)
         serve(OrgServicesStandIn, *OrgServicesStandIn.HOSTS)
+        serve(SignStandIn, *SignStandIn.HOSTS)
         serve(ScannerBackendStandIn, *ScannerBackendStandIn.HOSTS)
         serve(TranslateStandIn, *TranslateStandIn.HOSTS)
         serve(WorkDriveStandIn, *WorkDriveStandIn.HOSTS)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.room.Room
 import com.zoho.sign.sdk.annotations.ZSSDKRestrictedInternalUsage
 import com.zoho.sign.sdk.creator.model.RecipientDetails
+import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
 import com.zoho.sign.sdk.database.ZSSDKDatabase
 import com.zoho.sign.sdk.database.ZSSDKInMemoryDatabase
 import com.zoho.sign.sdk.datastore.ZSSDKDataPreferences
@@ -39,6 +40,8 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.io.File
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 @Keep
 class ZSSDK private constructor(private val applicationContext: Context) :
@@ -344,8 +347,10 @@ class ZSSDK private constructor(private val applicationContext: Context) :
         callback.showLoadingMessage()
         try {
             when (
+                // The repository stores the user in Room, which refuses the main thread that the
+                // profile and settings callers run on; the callback still answers on theirs.
                 val networkResponse =
-                    getZSSDKRepository().getCurrentUserDetails(orgId)
+                    withContext(Dispatchers.IO) { getZSSDKRepository().getCurrentUserDetails(orgId) }
             ) {
                 is Success -> callback.onResponse(
                     networkResponse.data,
@@ -571,12 +576,15 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     ) {
         callback.showLoadingMessage()
         try {
+            // The repository keeps the upload's status in a row under its id, so the row comes first.
+            val uploadId = java.util.UUID.randomUUID().toString()
+            getZSSDKRepository().insertUploadDocument(DatabaseUploadDocumentModel(uploadId, "", ""))
             when (
                 val networkResponse = getZSSDKRepository().uploadDocument(
                     null,
                     password,
                     multipartBodyFile,
-                    "",
+                    uploadId,
                     null
                 )
             ) {
