@@ -86,11 +86,13 @@ class ReadAloudJobTest {
         }
         val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
         editor.mBinding.ocr.performClick()
-        val tab = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.view }
+        val ocr = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val tab = ocr.requireView()
         val pager = tab.findViewById<ViewPager2>(R.id.ocrPages)
-        // The first page, without text, is recognized once (ML Kit's module does not load here) and the pages reloaded.
-        val shown = waitFor("the pages shown") { pager.adapter?.takeIf { it.itemCount == 2 } }
-        waitFor("the pages reloaded") { pager.adapter?.takeIf { it !== shown } }
+        // The first page, without text, is recognized once (ML Kit's module does not load here) and
+        // the pages reloaded (the run may end before the pages are first seen: it is waited for by its state).
+        waitFor("the recognition run") { true.takeIf { ocr.ocrFileDetailList.size == 2 && !ocr.progressBar.isShowing } }
+        waitFor("the pages shown") { pager.adapter?.takeIf { it.itemCount == 2 } }
         val bar = tab.findViewById<BottomNavigationView>(R.id.ocrDocBottomNavigation)
         val readAloud = bar.findViewById<View>(R.id.menu_read_out_loud)
         ShadowTextToSpeech.addLanguageAvailability(Locale.US)
