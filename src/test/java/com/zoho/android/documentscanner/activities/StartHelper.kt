@@ -4,6 +4,10 @@ import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import kotlin.coroutines.ContinuationInterceptor
 import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.os.Handler
+import androidx.lifecycle.ProcessLifecycleOwner
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -21,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper
 // (a device starts them with the process), then the MAIN/LAUNCHER activity.
 fun launchStart(): Activity {
     standins.StandIns.start()
+    startProviders() // before the device is online, as a process starts
     deviceOnline()
-    startProviders()
     val context = RuntimeEnvironment.getApplication()
     val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.packageName)
     val info = context.packageManager.queryIntentActivities(launch, 0).first().activityInfo
@@ -45,6 +49,7 @@ fun deviceOnline() {
 fun startProviders() {
     composeDispatchesRunAgain()
     val context = RuntimeEnvironment.getApplication()
+    processLifecycleOf(context)
     val providers = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
     for (info in providers.orEmpty().sortedByDescending { it.initOrder }) {
         try {
@@ -55,6 +60,23 @@ fun startProviders() {
             if (e.message?.contains("already initialized") != true) throw e
         }
     }
+}
+
+// ProcessLifecycleOwner is one per JVM: the startup provider attaches it once, to the first test's
+// application, and a later test's screens never reached it; where that test had no screen started,
+// every later one stayed "in the background", where the sync does not run. As a fresh process's,
+// it counts this application's screens from none.
+private var processLifecycleApp: Application? = null
+
+private fun processLifecycleOf(app: Application) {
+    if (processLifecycleApp === app) return
+    processLifecycleApp = app
+    val owner = ProcessLifecycleOwner.get()
+    fun field(name: String) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }
+    if (field("handler").get(owner) == null) return // not started yet: the provider attaches it
+    (field("handler").get(owner) as Handler).removeCallbacksAndMessages(null)
+    mapOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true).forEach { (name, value) -> field(name).set(owner, value) }
+    ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process_release", Context::class.java).invoke(owner, app)
 }
 
 // Compose's main dispatcher is one per JVM. A test that ended with a dispatch pending left its post
