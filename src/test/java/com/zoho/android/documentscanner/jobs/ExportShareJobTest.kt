@@ -163,14 +163,6 @@ class ExportShareJobTest {
         assertTrue("${bytes.size} of $original", bytes.size < original * 2 / 3)
     }
 
-    private fun select(list: NewDocumentListFragment, first: Document, second: Document) {
-        val items = list.newDocumentListAdapter.currentList
-        val one = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == first._id }
-        val two = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == second._id }
-        list.onItemLongClick(items[one], one)
-        list.onFolderDocumentClick(items[two], two)
-    }
-
     // The selection's Export -> JPG at the small size -> save.
     private fun exportAsSmallJpg(home: FragmentActivity) {
         shadowOf(home).clickMenuItem(R.id.toolBarMultipleDocExport)

@@ -71,3 +71,12 @@ fun <T> background(work: () -> T): T {
 // The home list's rows once they have loaded.
 fun homeItems(list: NewDocumentListFragment, what: String, ready: (List<FolderDocument>) -> Boolean): List<FolderDocument> =
     waitFor(what) { list.newDocumentListAdapter.currentList.takeIf(ready) }
+
+// A long press on the first document, then a tap on the other: both selected (with what was already).
+fun select(list: NewDocumentListFragment, first: Document, second: Document) {
+    val items = list.newDocumentListAdapter.currentList
+    val one = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == first._id }
+    val two = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == second._id }
+    list.onItemLongClick(items[one], one)
+    list.onFolderDocumentClick(items[two], two)
+}

@@ -46,12 +46,14 @@ class TableShareJobTest {
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
         homeItems(list, "the three documents") { rows -> rows.count { it is FolderDocument.DocumentItem } == 3 }
         select(list, stock, photo)
+        assertEquals(2, list.getSelectedItemCount())
         shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
         val formats = waitFor("the format sheet") { home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet }
         assertNotEquals(app.getString(R.string.y_excel), formats.requireView().findViewById<TextView>(R.id.tv_share_as_jpg).text.toString())
         formats.dismiss()
 
         select(list, stock, prices)
+        assertEquals(2, list.getSelectedItemCount())
         shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
         val tables = waitFor("the format sheet") {
             (home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet)?.view
@@ -89,15 +91,6 @@ class TableShareJobTest {
         return document
     }
 
-    // A long press on the first document, then a tap on the other: both selected.
-    private fun select(list: NewDocumentListFragment, first: Document, second: Document) {
-        val items = list.newDocumentListAdapter.currentList
-        val one = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == first._id }
-        val two = items.indexOfFirst { it is FolderDocument.DocumentItem && it.document._id == second._id }
-        list.onItemLongClick(items[one], one)
-        list.onFolderDocumentClick(items[two], two)
-        assertEquals(2, list.getSelectedItemCount())
-    }
 
     private fun cells(workbook: String) =
         Regex("<Data ss:Type=\"(\\w+)\">([^<]*)</Data>").findAll(workbook).map { "${it.groupValues[1]}:${it.groupValues[2]}" }.toList()

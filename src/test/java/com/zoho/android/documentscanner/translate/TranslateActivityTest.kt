@@ -14,11 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import standins.StandIns
+import com.zoho.android.documentscanner.jobs.waitFor
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
 
 // The translate screen opens (as the OCR text screen opens it) on the page the user was reading,
@@ -73,20 +74,11 @@ class TranslateActivityTest {
             ShadowLooper.idleMainLooper()
             assertEquals("'German'", activity.findViewById<TextView>(R.id.desLanguage).text.toString())
             assertEquals("de", activity.desLanguage!!.languageCode)
-            val pages = waitFor { activity.translateOcrPageAdapter.translatePages.takeIf { it[1] != "Thank you" } }
+            val pages = waitFor("the translated pages") { activity.translateOcrPageAdapter.translatePages.takeIf { it[1] != "Thank you" } }
             assertEquals(listOf("Hello", "[de] Thank you"), pages)
         } finally {
             IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
             DBHelper.getInstance(app).deleteUser(user.zuid)
         }
-    }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 }

@@ -21,10 +21,11 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.zoho.android.documentscanner.jobs.waitFor
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import standins.StandIns
 import kotlin.concurrent.thread
 
@@ -54,12 +55,12 @@ class TranslateLanguageSettingsTest {
             val settings = Robolectric.buildActivity(SettingsActivityV2::class.java, Intent(context, SettingsActivityV2::class.java)).setup().get()
             val asked = StandIns.requests.size
             click(settings.window.decorView, context.getString(R.string.text_translate_langauage_select))
-            waitFor { StandIns.requests.drop(asked).firstOrNull { it == "GET scanner.company.example/api/v1/translate/languages" } }
+            waitFor("the language list asked") { StandIns.requests.drop(asked).firstOrNull { it == "GET scanner.company.example/api/v1/translate/languages" } }
 
-            waitFor { node(settings.window.decorView, "Japanese") }
+            waitFor("Japanese listed") { node(settings.window.decorView, "Japanese") }
             click(settings.window.decorView, "Japanese")
             var chosen: List<String> = emptyList()
-            waitFor { thread { chosen = dao.getAll().map { it!!.languageCode } }.join(); chosen.takeIf { it == listOf("ja") } }
+            waitFor("Japanese stored") { thread { chosen = dao.getAll().map { it!!.languageCode } }.join(); chosen.takeIf { it == listOf("ja") } }
             assertEquals("Japanese", AppPreferences(context).translationLanguageName)
         } finally {
             IAMOAuth2SDKImpl.getInstance(context).clearCurrentUser()
@@ -83,13 +84,4 @@ class TranslateLanguageSettingsTest {
         ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun <T> waitFor(read: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 }
