@@ -125,6 +125,19 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
         showSixDigitPinFragment(true)
     }
 
+    /**
+     * The pattern screen, reused once created like showLockForSavedPassword's; isSetting sets a
+     * new pattern instead of asking for the saved one.
+     */
+    override fun showPatternFragment(isSetting: Boolean) {
+        setFragmentForTabletDevices(this, isSetting)
+        hideOtherFragments(PATTERN_LOCK_TAG)
+        if (mPatternFragment == null) mPatternFragment = PatternFragment().apply { arguments = Bundle() }
+        mPatternFragment!!.requireArguments().putBoolean(KEY_COME_FROM_SETTING, isSetting)
+        attachNewFragment(mPatternFragment, R.anim.fade_out_appeared, 0, mBinding.appLockRootContainer.id, PATTERN_LOCK_TAG)
+        setToolbarTitle(getString(R.string.setup_login_title))
+    }
+
     override fun onBackPressed2() {
         putHighRatingScore()
         actionId = ACTION_UPDATE_SECURITY_QUESTIONS

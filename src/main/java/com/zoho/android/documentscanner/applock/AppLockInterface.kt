@@ -17,6 +17,7 @@ interface AppLockInterface {
     fun enableAppLock()
     fun showPasscodeScreen()
     fun showFingerPrintDialog()
+    fun showPatternFragment(isSetting: Boolean)
     fun setFingerPrintEnabled(isEnabled : Boolean)
     fun showForgotPassword()
     fun onShowKeyBoard(v : View)

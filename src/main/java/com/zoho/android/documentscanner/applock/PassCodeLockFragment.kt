@@ -54,7 +54,7 @@ class PassCodeLockFragment : Fragment(), View.OnClickListener {
 
     override fun onClick(v: View) {
         if (mAppLockInterface != null) {
-            // Pin dismisses the lock, password changes it, six digit opens the fingerprint dialog.
+            // Pin dismisses the lock, password changes it, pattern sets a pattern, six digit opens the fingerprint dialog.
             // None turns a set passcode off (after asking for it), or goes back when there is none.
             if (v.id == mBinding.appLockOptNone.id) {
                 if (AppLockPreferences.getInstance(requireContext()).isPassCodeLock) mAppLockInterface?.setAppLockEnabled(false)
@@ -63,6 +63,8 @@ class PassCodeLockFragment : Fragment(), View.OnClickListener {
                 mAppLockInterface?.onLockDismissed()
             } else if (v.id == mBinding.appLockOptPassword.id) {
                 mAppLockInterface?.onPasswordChanged()
+            } else if (v.id == mBinding.appLockOptPattern.id) {
+                mAppLockInterface?.showPatternFragment(true)
             } else if(v.id == mBinding.appLockOptSixDigit.id) {
                 mAppLockInterface?.showFingerPrintDialog()
             }

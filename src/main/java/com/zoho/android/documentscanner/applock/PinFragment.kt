@@ -134,29 +134,18 @@ class PinFragment : Fragment(), View.OnClickListener {
             return true
         }
         val prefs = AppLockPreferences.getInstance(requireContext())
-        if (isComeFromSetting) return setNewPasscode(pin, prefs)
+        if (isComeFromSetting) return setNewPasscode(pin)
         if (PasswordUtils.verifyPassword(requireActivity(), pin)) {
-            appLockInterface?.updateLockMode(false, false)
             appLockInterface?.onHideKeyBoard(mBinding.pin4)
             appLockInterface?.onHideKeyBoard(mBinding.pinPwdEt)
-            prefs.setOneTimePasswordAsked()
-            prefs.setLockSessionExpired(false)
-            prefs.setEligibleToStartSession(true)
+            unlock(this)
             return false
         }
         resetPin()
         if (!isComeFromSetting) {
             mFailedPinCount += 1
             if (mFailedPinCount >= mMaximumAttempt) {
-                prefs.setPasswordAttempt(mFailedPinCount)
-                prefs.setCurrentTimeForAppLockBlocked(SystemClock.elapsedRealtime().toString())
-                if (isAppLockServiceRunning()) {
-                    requireActivity().stopService(Intent(activity, AppLockService::class.java))
-                }
-                val startIntent = Intent(activity, AppLockService::class.java)
-                startIntent.putExtra(AppLockConstants.KEY_SESSION_EXPIRE_TYPE, AppLockConstants.APP_LOCK_KEY)
-                requireActivity().startService(startIntent)
-                appLockInterface?.onSessionExpired()
+                blockApp(this, mFailedPinCount)
                 mBinding.forgotPasscodeContainer.visibility = View.VISIBLE
                 ZAnimationUtils.zoomIn(mBinding.forgotPasscodeContainer)
             } else if (mFailedPinCount == mForgotPwdShowCount && !TextUtils.isEmpty(prefs.getPasswordHint())) {
@@ -177,7 +166,7 @@ class PinFragment : Fragment(), View.OnClickListener {
      * questions, which save the passcode; a signed-in user's passcode is saved at once. True while
      * the entry is consumed without saving.
      */
-    private fun setNewPasscode(pin: String, prefs: AppLockPreferences): Boolean {
+    private fun setNewPasscode(pin: String): Boolean {
         resetPin()
         if (mNewPin == null || mNewPin != pin) {
             if (mNewPin != null) showError()
@@ -187,24 +176,7 @@ class PinFragment : Fragment(), View.OnClickListener {
         }
         val type = if (isPin) PasswordUtils.PasswordType.getFourDigitType() else PasswordUtils.PasswordType.getAlphaNumericType()
         appLockInterface?.onHideKeyBoard(mBinding.pinPwdEt)
-        if (!ZLoginHelper.isSignedIn(requireContext())) {
-            val passcode = Passcode()
-            passcode.setPasscode(pin)
-            passcode.setPasscodeType(type)
-            passcode.setPasscodeHint("")
-            passcode.enableLockMode()
-            appLockInterface?.onPasscodeChanged(passcode, 1041)
-            return false
-        }
-        val hadNoPasscode = PasswordUtils.needsPasswordSetup(requireContext())
-        PasswordUtils.savePassword(requireContext(), pin)
-        prefs.setPassCodeLock(true)
-        prefs.setPasswordType(type)
-        prefs.setPasswordAttempt(0)
-        prefs.isAppLockBlockedCertainTime = false
-        appLockInterface?.updateLockMode(false, hadNoPasscode)
-        appLockInterface?.onLockScreenShown()
-        Toast.makeText(requireContext(), R.string.applock_toast_passcode_success, Toast.LENGTH_SHORT).show()
+        saveNewPasscode(this, pin, type)
         return false
     }
 
@@ -216,15 +188,66 @@ class PinFragment : Fragment(), View.OnClickListener {
         ZAnimationUtils.shake(if (isPin) mBinding.fourDigitPinLayout else mBinding.pinPwdEt)
     }
 
-    private fun isAppLockServiceRunning(): Boolean {
-        val manager = requireContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        @Suppress("DEPRECATION")
-        return manager.getRunningServices(Int.MAX_VALUE).any {
-            it.service.className == AppLockService::class.java.name && it.uid == requireContext().applicationInfo.uid
-        }
-    }
-
     companion object {
+        /**
+         * A confirmed new passcode of the given type (PinFragment's, or PatternFragment's pattern):
+         * a guest answers the security questions, which save it; a signed-in user's is saved at once.
+         */
+        @JvmStatic
+        fun saveNewPasscode(fragment: Fragment, pin: String, type: String) {
+            val context = fragment.requireContext()
+            val appLockInterface = fragment.activity as? AppLockInterface
+            if (!ZLoginHelper.isSignedIn(context)) {
+                val passcode = Passcode()
+                passcode.setPasscode(pin)
+                passcode.setPasscodeType(type)
+                passcode.setPasscodeHint("")
+                passcode.enableLockMode()
+                appLockInterface?.onPasscodeChanged(passcode, 1041)
+                return
+            }
+            val prefs = AppLockPreferences.getInstance(context)
+            val hadNoPasscode = PasswordUtils.needsPasswordSetup(context)
+            PasswordUtils.savePassword(context, pin)
+            prefs.setPassCodeLock(true)
+            prefs.setPasswordType(type)
+            prefs.setPasswordAttempt(0)
+            prefs.isAppLockBlockedCertainTime = false
+            appLockInterface?.updateLockMode(false, hadNoPasscode)
+            appLockInterface?.onLockScreenShown()
+            Toast.makeText(context, R.string.applock_toast_passcode_success, Toast.LENGTH_SHORT).show()
+        }
+
+        /** The saved passcode was entered: the lock lifts. */
+        @JvmStatic
+        fun unlock(fragment: Fragment) {
+            (fragment.activity as? AppLockInterface)?.updateLockMode(false, false)
+            val prefs = AppLockPreferences.getInstance(fragment.requireContext())
+            prefs.setOneTimePasswordAsked()
+            prefs.setLockSessionExpired(false)
+            prefs.setEligibleToStartSession(true)
+        }
+
+        /** Too many wrong entries: the app is blocked for a while, timed by AppLockService. */
+        @JvmStatic
+        fun blockApp(fragment: Fragment, failedCount: Int) {
+            val activity = fragment.requireActivity()
+            val prefs = AppLockPreferences.getInstance(activity)
+            prefs.setPasswordAttempt(failedCount)
+            prefs.setCurrentTimeForAppLockBlocked(SystemClock.elapsedRealtime().toString())
+            val manager = activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            @Suppress("DEPRECATION")
+            if (manager.getRunningServices(Int.MAX_VALUE).any {
+                    it.service.className == AppLockService::class.java.name && it.uid == activity.applicationInfo.uid
+                }) {
+                activity.stopService(Intent(activity, AppLockService::class.java))
+            }
+            val startIntent = Intent(activity, AppLockService::class.java)
+            startIntent.putExtra(AppLockConstants.KEY_SESSION_EXPIRE_TYPE, AppLockConstants.APP_LOCK_KEY)
+            activity.startService(startIntent)
+            (activity as? AppLockInterface)?.onSessionExpired()
+        }
+
         @JvmStatic
         fun handlePasswordEditorAction(fragment: PinFragment, actionId: Int): Boolean {
             if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_NEXT) {

@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.applock
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowLooper
 // four-digit PIN entered twice (a mismatch starts over) and the security questions set it, and the
 // document is locked. Tapping it then asks for the PIN: a wrong one keeps the lock screen up, the
 // right one opens the document. Settings > Privacy > App lock shows the lock settings after the PIN.
+// A pattern drawn twice there (too short is not taken, a mismatch starts over) then unlocks the app.
 @RunWith(RobolectricTestRunner::class)
 class AppLockUnlockTest {
 
@@ -128,6 +130,40 @@ class AppLockUnlockTest {
         assertTrue(settings.findViewById<SwitchCompat>(R.id.passcode_lock_enable_or_disable_toggle_btn).isChecked)
     }
 
+    @Test
+    fun aPatternSetInTheLockSettingsIsAskedForToUnlock() {
+        val privacy = Robolectric.buildActivity(Activity::class.java).setup().get()
+        launchAppLock(privacy)
+        val lock = Robolectric.buildActivity(AppLockActivity::class.java, shadowOf(privacy).nextStartedActivity).setup().get()
+        touch(shownFragments(lock).filterIsInstance<AppLockFragment>().single().requireView().findViewById(R.id.passcode_lock_enable_or_disable_toggle_btn))
+        click(lock, R.id.appLockOptPattern)
+        val pattern = shownFragments(lock).filterIsInstance<PatternFragment>().single()
+        val title = lock.findViewById<TextView>(R.id.title_text_view)
+        draw(pattern, 1, 2, 3)
+        assertEquals(context.getString(R.string.setup_login_title), title.text)
+        draw(pattern, 1, 2, 3, 6, 9)
+        assertEquals(context.getString(R.string.zad_confirm_pin_title), title.text)
+        draw(pattern, 1, 4, 7, 8)
+        assertEquals(context.getString(R.string.zad_enter_your_pin), title.text)
+        draw(pattern, 1, 2, 3, 6, 9)
+        draw(pattern, 1, 2, 3, 6, 9)
+        val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
+        for (answer in listOf("Rex", "Lisbon", "Blue")) {
+            questions.findViewById<EditText>(R.id.answerField).setText(answer)
+            questions.findViewById<View>(R.id.nextFab).performClick()
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(AppLockPreferences.getInstance(context).isPassCodeLock)
+        assertEquals(PasswordUtils.PasswordType.getPatternType(), AppLockPreferences.getInstance(context).passwordType)
+
+        val unlock = Robolectric.buildActivity(AppLockActivity::class.java, Intent(context, AppLockActivity::class.java)).setup().get()
+        val asked = shownFragments(unlock).filterIsInstance<PatternFragment>().single()
+        draw(asked, 1, 4, 7, 8)
+        assertFalse(unlock.isFinishing)
+        draw(asked, 1, 2, 3, 6, 9)
+        assertTrue(unlock.isFinishing)
+    }
+
     // AppLockPreferences is a static instance that outlives this test: later tests of the JVM start unlocked.
     @After
     fun passcodeLockOff() = AppLockPreferences.getInstance(context).setPassCodeLock(false)
@@ -142,6 +178,18 @@ class AppLockUnlockTest {
 
     private fun click(lock: Activity, row: Int) {
         shownFragments(lock).filterIsInstance<PassCodeLockFragment>().single().requireView().findViewById<View>(row).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    // A finger dragged across the pad's dots, numbered 1 to 9 row by row.
+    private fun draw(pattern: PatternFragment, vararg dots: Int) {
+        val pad = pattern.requireView()
+        val points = dots.map { floatArrayOf(pad.width * ((it - 1) % 3 * 2 + 1) / 6f, pad.height * ((it - 1) / 3 * 2 + 1) / 6f) }
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
         ShadowLooper.idleMainLooper()
     }
 
