@@ -15,7 +15,8 @@ import java.util.concurrent.atomic.AtomicLong
  * documents, pages with their image files, tags and their associations, reminders, preferences,
  * devices and the sync events its changes make; later calls answer from it. A page's recognised
  * text is kept with it. An event is not handed
- * back to the device that made it (`X-ZOHO-Request-From`). Every plan answer is the free plan.
+ * back to the device that made it (`X-ZOHO-Request-From`). The plans on sale are the free and paid
+ * plans of the app's bundled templates; an account's own plan is always the free one.
  * The config of the AI features says which of them this stand-in serves.
  */
 object ScannerBackendStandIn : HttpHandler {
@@ -91,7 +92,12 @@ object ScannerBackendStandIn : HttpHandler {
             .put("document_summary", JSONObject().put("enabled", true).put("service_available", true))
             .put("document_detect", JSONObject().put("enabled", true).put("service_available", true))
             .put("business_card", JSONObject().put("enabled", false).put("service_available", false))))
-        "GET payment/plans/supported" -> JSONObject().put("plans", JSONArray().put(freePlan()))
+        "GET payment/plans/supported" -> planTemplate(r.query["source"])?.getString("scanner_plan_id")?.let { plan ->
+            val terms = if (plan == FREE_PLAN) emptyList() else listOf("monthly", "yearly")
+            JSONObject().put("plan_details", JSONArray().put(JSONObject().put("scanner_plan_id", plan).put("supported_plans",
+                JSONArray(terms.map { JSONObject().put("plan_platform_id", "$plan.$it").put("title", it) }))))
+        }
+        "GET payment/plans/details" -> listOf("FREE", "PAID").mapNotNull { planTemplate(it) }.firstOrNull { it.getString("scanner_plan_id") == r.query["scanner_plan_id"] }
         "POST ocr/text" -> r.parts["attachment"]?.let { image ->
             recognise(image, r.query["lang_code"])?.let { JSONObject().put("details", JSONArray().put(JSONObject().put("content", it))) }
         }
@@ -132,6 +138,10 @@ object ScannerBackendStandIn : HttpHandler {
             else -> "DOCUMENT"
         }
     }
+
+    /** The plan on sale from a source (FREE or PAID) with its features, as the app bundles them for use offline. */
+    private fun planTemplate(source: String?) = source?.let { java.io.File("src/main/assets/InAppPurchaseFiles/${it.lowercase()}_feature_template.json") }
+        ?.takeIf { it.isFile }?.let { JSONObject(it.readText()) }
 
     private fun freePlan() = JSONObject().put("scanner_plan_id", FREE_PLAN).put("source", "FREE").put("plan_name", "Free")
         .put("plan_status", 1).put("platform", "ANDROID")

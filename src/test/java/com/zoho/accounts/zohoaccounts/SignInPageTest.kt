@@ -58,8 +58,9 @@ class SignInPageTest {
         val activity = launchStart()
         val redirect = browserSignsIn(openSignInPage(activity), "bo@example.com")
         val forged = Uri.parse(redirect.toString().replace("code=" + redirect.getQueryParameter("code"), "code=not-issued"))
+        val before = StandIns.requests.size
         handToTheApp(activity, forged)
-        waitFor("the refused code") { StandIns.requests.lastOrNull()?.takeIf { it == "POST accounts.zoho.com/oauth/v2/token" } }
+        waitFor("the refused code") { StandIns.requests.drop(before).firstOrNull { it == "POST accounts.zoho.com/oauth/v2/token" } }
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
         assertFalse(IAMOAuth2SDK.getInstance(activity).isUserSignedIn(activity))
         assertTrue(shownFragments(activity).any { it is NewOnBoardingFragment })

@@ -2,10 +2,13 @@ package com.zoho.android.documentscanner.inAppPurchase
 
 import android.content.Intent
 import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.SettingsActivity
 import com.zoho.android.documentscanner.activities.WifiShareIntroActivity
 import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -28,8 +31,9 @@ import org.robolectric.shadows.ShadowLooper
 
 // Plans: a user the store knows no purchase of stays on the free plan, whose features come from the
 // bundled free template and hold none of the paid ones; the settings' Wi-Fi share row sends such a
-// user to the plans (their price rows come with the plans from the backend). A subscriber
-// (the plan's feature row as the account sync stores it) goes straight to Wi-Fi share.
+// user to the plans (the free and paid plans the backend sells, with their features), whose price
+// row asks a signed-out user to sign in. A subscriber (the plan's feature row as the account sync
+// stores it) goes straight to Wi-Fi share.
 @RunWith(RobolectricTestRunner::class)
 class InAppSubscriptionsActivityTest {
 
@@ -39,7 +43,7 @@ class InAppSubscriptionsActivityTest {
     @Test
     fun aFreeUserIsSentToThePlansAndStaysClosed() {
         pastOnboarding(context)
-        startProviders()
+        launchStart()
         // The guest's plan: the free template bundled with the app.
         background { runBlocking { GuestPlanStatusUpdater(null, PaidUtils()).update() } }
         val scans = waitFor("the free plan's features") { background { runBlocking { dao.getByKey("com.zoho.scanner.document") } } }
@@ -61,6 +65,15 @@ class InAppSubscriptionsActivityTest {
         ShadowLooper.idleMainLooper()
         assertTrue(shownFragments(subscriptions).any { it is NewInAppSubsFragment })
         assertTrue(SubscriptionManager.getInstance(context).scannerFeature == null)
+        // The plans on sale, free and paid, each a tab listing its features.
+        val perYear = subscriptions.findViewById<View>(R.id.llPerYear)
+        waitFor("the plans") { perYear.hasOnClickListeners().takeIf { it } }
+        assertEquals(2, subscriptions.findViewById<TabLayout>(R.id.inapp_tab_layout).tabCount)
+        // The yearly price row asks the signed-out user to sign in before buying.
+        perYear.performClick()
+        ShadowLooper.idleMainLooper()
+        val started = generateSequence { shadowOf(subscriptions).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.contains(ChromeTabActivity::class.java.name))
     }
 
     @Test
