@@ -85,12 +85,7 @@ class AppLockUnlockTest {
         enter(pin, "4711")
         assertTrue(shownFragments(lock).none { it is SecurityQuestionsFragment })
         enter(pin, "4711")
-        val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
-        for (answer in listOf("Rex", "Lisbon", "Blue")) {
-            questions.findViewById<EditText>(R.id.answerField).setText(answer)
-            questions.findViewById<View>(R.id.nextFab).performClick()
-            ShadowLooper.idleMainLooper()
-        }
+        answerSecurityQuestions(lock)
         assertTrue(AppLockPreferences.getInstance(context).isPassCodeLock)
         assertEquals(PasswordUtils.PasswordType.getFourDigitType(), AppLockPreferences.getInstance(context).passwordType)
         lock.onBackPressed()
@@ -147,12 +142,7 @@ class AppLockUnlockTest {
         assertEquals(context.getString(R.string.zad_enter_your_pin), title.text)
         draw(pattern, 1, 2, 3, 6, 9)
         draw(pattern, 1, 2, 3, 6, 9)
-        val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
-        for (answer in listOf("Rex", "Lisbon", "Blue")) {
-            questions.findViewById<EditText>(R.id.answerField).setText(answer)
-            questions.findViewById<View>(R.id.nextFab).performClick()
-            ShadowLooper.idleMainLooper()
-        }
+        answerSecurityQuestions(lock)
         assertTrue(AppLockPreferences.getInstance(context).isPassCodeLock)
         assertEquals(PasswordUtils.PasswordType.getPatternType(), AppLockPreferences.getInstance(context).passwordType)
 
@@ -191,6 +181,15 @@ class AppLockUnlockTest {
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, points.last()[0], points.last()[1], 0))
         ShadowLooper.idleMainLooper()
+    }
+
+    private fun answerSecurityQuestions(lock: Activity) {
+        val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
+        for (answer in listOf("Rex", "Lisbon", "Blue")) {
+            questions.findViewById<EditText>(R.id.answerField).setText(answer)
+            questions.findViewById<View>(R.id.nextFab).performClick()
+            ShadowLooper.idleMainLooper()
+        }
     }
 
     private fun enter(pin: PinFragment, digits: String) {
