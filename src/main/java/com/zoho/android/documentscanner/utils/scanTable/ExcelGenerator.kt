@@ -6,7 +6,7 @@ import com.zoho.android.documentscanner.services.share.MultipleShareDoc
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Element
 import java.io.File
-import kotlin.concurrent.thread
+import java.util.concurrent.Executors
 
 /**
  * Turns the HTML of a scanned table into a spreadsheet file that Excel and other spreadsheet apps
@@ -18,10 +18,12 @@ class ExcelGenerator {
 
     /**
      * Writes the workbook for [html] to [xlsPath] on a background thread, then calls [onDone] on
-     * the main thread (also when writing failed; the file is then missing or partial).
+     * the main thread (also when writing failed; the file is then missing or partial). Workbooks
+     * are written one at a time in the order asked, so their callbacks come in that order too
+     * (the multi-share hands its files on at the last document's).
      */
     fun generateExcel(html: String, xlsPath: String, onDone: () -> Unit) {
-        thread(name = "excel-export") {
+        exporter.execute {
             try {
                 File(xlsPath).writeText(buildWorkbook(html), Charsets.UTF_8)
             } catch (e: Exception) {
@@ -107,4 +109,8 @@ class ExcelGenerator {
         .replace("<", "&lt;")
         .replace(">", "&gt;")
         .replace("\"", "&quot;")
+
+    companion object {
+        private val exporter = Executors.newSingleThreadExecutor { Thread(it, "excel-export").apply { isDaemon = true } }
+    }
 }
