@@ -4,6 +4,7 @@ import androidx.compose.runtime.mutableStateOf
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.compose.views.settings.PrivacyToggleListener
+import com.zoho.android.documentscanner.jobs.waitFor
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import kotlinx.coroutines.runBlocking
@@ -35,10 +36,11 @@ class CrashRecordTest {
         worker.start()
         worker.join()
 
-        // More than one row when an earlier test of this JVM started the app too: each start adds its
-        // crash callback to the one process-wide handler. Work an earlier test left running may crash
-        // too, so this crash is looked for among the stored rows.
-        assertTrue(storedCrashes() > before)
+        // The handler stores the crash on a coroutine of its own. More than one row when an earlier
+        // test of this JVM started the app too: each start adds its crash callback to the one
+        // process-wide handler. Work an earlier test left running may crash too, so this crash is
+        // looked for among the stored rows.
+        waitFor("the stored crash") { storedCrashes().takeIf { it > before } }
         val stored = runBlocking { AppticsCoreGraph.appticsDB.getInstance().crashDao().getCrashesWithRowIds((1..500).toList()) }
         assertTrue(stored.any { it.crashJson.contains("page could not be saved") })
     }
