@@ -8,7 +8,6 @@ import com.zoho.android.documentscanner.jobs.waitFor
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.apptics.core.di.AppticsCoreGraph
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,8 +20,6 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class CrashRecordTest {
 
-    private fun storedCrashes() = runBlocking { AppticsCoreGraph.appticsDB.getInstance().crashDao().getCount() ?: 0 }
-
     @Test
     fun anUncaughtExceptionIsStoredAsACrash() {
         startProviders()
@@ -30,7 +27,6 @@ class CrashRecordTest {
         ShadowLooper.idleMainLooper()
         // The privacy screen's crash-report switch, turned on.
         PrivacyToggleListener(UserPreferences(RuntimeEnvironment.getApplication()), mutableStateOf(false), 0).invoke(true)
-        val before = storedCrashes()
 
         val worker = Thread { throw IllegalStateException("page could not be saved") }
         worker.start()
@@ -40,8 +36,9 @@ class CrashRecordTest {
         // test of this JVM started the app too: each start adds its crash callback to the one
         // process-wide handler. Work an earlier test left running may crash too, so this crash is
         // looked for among the stored rows.
-        waitFor("the stored crash") { storedCrashes().takeIf { it > before } }
-        val stored = runBlocking { AppticsCoreGraph.appticsDB.getInstance().crashDao().getCrashesWithRowIds((1..500).toList()) }
-        assertTrue(stored.any { it.crashJson.contains("page could not be saved") })
+        waitFor("the stored crash") {
+            runBlocking { AppticsCoreGraph.appticsDB.getInstance().crashDao().getCrashesWithRowIds((1..500).toList()) }
+                .firstOrNull { it.crashJson.contains("page could not be saved") }
+        }
     }
 }
