@@ -1,7 +1,6 @@
 package com.zoho.sheet.android.ocr.sheetview
 
 import android.graphics.Bitmap
-import android.graphics.Point
 import android.graphics.Rect
 import android.view.View
 import com.google.mlkit.vision.text.Text
@@ -24,12 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class SheetViewActivityTest {
 
-    private fun word(text: String, box: Rect) = Text.Element(text, box, emptyList<Point>(), "en", null, 1f, 0f, emptyList<Any>())
+    private fun word(text: String, box: Rect) = Text.Element(text, box)
 
     private fun line(vararg words: Text.Element) = Text.Line(
         words.joinToString(" ") { it.text },
         Rect(words.first().boundingBox!!.left, words.first().boundingBox!!.top, words.last().boundingBox!!.right, words.last().boundingBox!!.bottom),
-        emptyList<Point>(), "en", null, words.toList(), 1f, 0f,
+        words.toList(),
     )
 
     @Test
@@ -38,7 +37,7 @@ class SheetViewActivityTest {
             line(word("Name", Rect(10, 10, 110, 40)), word("Qty", Rect(300, 10, 380, 40))),
             line(word("Pen", Rect(10, 60, 90, 90)), word("2", Rect(300, 60, 320, 90))),
         )
-        val block = Text.TextBlock("Name Qty\nPen 2", Rect(10, 10, 380, 90), emptyList<Point>(), "en", null, rows)
+        val block = Text.TextBlock("Name Qty\nPen 2", Rect(10, 10, 380, 90), rows)
         SheetViewModel.getInstance().setInput(Bitmap.createBitmap(400, 120, Bitmap.Config.ARGB_8888), Text("Name Qty\nPen 2", listOf(block)))
 
         val activity = Robolectric.buildActivity(SheetViewActivity::class.java).setup().get()
