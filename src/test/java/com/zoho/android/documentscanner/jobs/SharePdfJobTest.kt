@@ -1,11 +1,17 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import com.zoho.android.documentscanner.R
 import androidx.fragment.app.FragmentActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
@@ -18,6 +24,9 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.rendering.PDFRenderer
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -25,9 +34,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-// Job: a saved document opened -> Share -> the share sheet in PDF mode -> "other apps": the PDF
-// of the document is started under its name.
+// Job: a saved document shared as PDF, from its editor's share sheet and from the home list's
+// selection -> "other apps": the chooser gets the document's PDF, a page per page.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SharePdfJobTest {
 
     @Test
@@ -35,7 +45,7 @@ class SharePdfJobTest {
         val app = RuntimeEnvironment.getApplication()
         pastOnboarding(app)
         startProviders()
-        val document = savedDocument(app, "Tax return", 3)
+        val document = colouredDocument(app, "Tax return", Color.GREEN, Color.RED)
 
         val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java,
             Intent(app, NewDocumentEditActivity::class.java).putExtra("DocumentID", document._id)).setup().get()
@@ -56,19 +66,20 @@ class SharePdfJobTest {
             other.performClick()
             true.takeIf { ShadowToast.shownToastCount() == 0 }
         }
+        val send = waitFor("the chooser") { shadowOf(editor).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
 
-        // The PDF is built under the document's name. The host ends the job here: Android's PDF
-        // writer (PdfDocument, native) is absent under Robolectric ("document is closed!" at
-        // startPage), so the pages and the chooser that follows are a device's part.
-        val pdf = File(File(app.filesDir, "pdf files"), "Tax return.pdf")
-        waitFor("the PDF file") { pdf.takeIf { it.exists() } }
+        // The PDF, built under the document's name: a page per page, each showing its picture.
+        val pdf = providedFile(app, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+        assertEquals(File(File(app.filesDir, "pdf files"), "Tax return.pdf"), pdf)
+        assertEquals(listOf(Color.GREEN, Color.RED), pageColours(pdf))
     }
 
     @Test
     fun selectedDocumentsSharedAsPdfFromTheHomeList() {
         val app = RuntimeEnvironment.getApplication()
         pastOnboarding(app)
-        val document = savedDocument(app, "Payslip", 2)
+        val document = colouredDocument(app, "Payslip", Color.RED, Color.BLUE)
 
         val home = launchStart() as FragmentActivity
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
@@ -90,8 +101,33 @@ class SharePdfJobTest {
         }
         targets.requireView().findViewById<View>(R.id.ll_share_via_other_icon).performClick()
 
-        // As above, the host ends the job at Android's native PDF writer.
-        val pdf = File(File(app.filesDir, "pdf files"), "Payslip.pdf")
-        waitFor("the PDF file") { pdf.takeIf { it.exists() } }
+        // The chooser gets the document's PDF: a page per page, each showing its picture.
+        val send = waitFor("the chooser") { shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        val pdf = providedFile(app, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+        assertEquals("Payslip.pdf", pdf.name)
+        assertEquals(listOf(Color.RED, Color.BLUE), pageColours(pdf))
+    }
+}
+
+// A saved document whose pages are pictures of one colour each.
+fun colouredDocument(context: Context, name: String, vararg colours: Int): Document {
+    val document = savedDocument(context, name, colours.size)
+    background {
+        PageHelper.getUnsyncedPages(document._id)!!.sortedBy { it.orderIndex }.forEachIndexed { i, page ->
+            val picture = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(colours[i]) }
+            File(page.previewPath).outputStream().use { picture.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        }
+    }
+    return document
+}
+
+// The colour at the middle of each page of a PDF, read back with PDFBox (to the nearest pure colour).
+fun pageColours(pdf: File): List<Int> = Loader.loadPDF(pdf).use { document ->
+    (0 until document.numberOfPages).map { i ->
+        val image = PDFRenderer(document).renderImage(i, 0.2f)
+        val rgb = image.getRGB(image.width / 2, image.height / 2)
+        Color.rgb(if ((rgb shr 16 and 0xFF) > 127) 255 else 0, if ((rgb shr 8 and 0xFF) > 127) 255 else 0, if ((rgb and 0xFF) > 127) 255 else 0)
     }
 }
