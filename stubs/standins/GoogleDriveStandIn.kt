@@ -11,7 +11,7 @@ import java.util.zip.GZIPInputStream
 
 /**
  * Stand-in for Google Drive's v3 files API (`www.googleapis.com`) as the Drive client library
- * calls it: list with a `'<parent>' in parents and mimeType = '<type>'` filter, metadata create,
+ * calls it: list with a `'<parent>' in parents and [trashed = false and ]mimeType = '<type>'` filter, metadata create,
  * resumable media create and update, `alt=media` download and delete. Each Google account (the
  * bearer token of the request; Google sign-in is a service) has its own files, kept with their
  * bytes for the JVM's life.
@@ -66,7 +66,7 @@ object GoogleDriveStandIn : HttpHandler {
                 }
             }
             path == api && method == "GET" -> {
-                val filter = Regex("'([^']*)' in parents and mimeType = '([^']*)'").find(query["q"].orEmpty())
+                val filter = Regex("'([^']*)' in parents and (?:trashed = false and )?mimeType = '([^']*)'").find(query["q"].orEmpty())
                 val listed = files.values.filter { it.owner == owner && (filter == null || (filter.groupValues[1] in it.parents && it.mimeType == filter.groupValues[2])) }
                 StandIns.reply(exchange, 200, JSONObject().put("files", JSONArray(listed.map { json(it) })).toString())
             }

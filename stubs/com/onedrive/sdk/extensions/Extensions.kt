@@ -1,13 +1,27 @@
 // Stand-in for the OneDrive SDK (com.onedrive:onedrive-sdk-android), which no registry serves:
-// the client, its request builders (the calls the app makes) and the drive item model. There is
-// no Microsoft sign-in here, so loginAndBuildClient always reports a failure and no client is
-// ever built; the request interfaces are never reached.
+// the client, its request builders (the calls the app makes) and the drive item model.
+// loginAndBuildClient signs in as a plain sign-in does: the account kept from an earlier sign-in,
+// else a sign-in dialog over the activity that takes the account's e-mail (no password; Cancel
+// refuses it). The requests go to OneDrive's API (https://api.onedrive.com/v1.0) with the account
+// as the bearer token; callbacks come on the main thread, as the SDK's do.
 package com.onedrive.sdk.extensions
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
+import android.text.InputType
+import android.widget.EditText
 import com.onedrive.sdk.concurrency.ICallback
 import com.onedrive.sdk.core.ClientException
 import com.onedrive.sdk.core.IClientConfig
+import org.json.JSONObject
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.util.concurrent.Executors
 
 class Folder {
     @JvmField var childCount: Int? = null
@@ -76,7 +90,116 @@ class OneDriveClient {
         }
 
         fun loginAndBuildClient(activity: Activity?, callback: ICallback<IOneDriveClient>) {
-            callback.failure(ClientException("Microsoft account sign-in is not available"))
+            val prefs = activity?.applicationContext?.getSharedPreferences("onedrive_sdk", Context.MODE_PRIVATE)
+            val account = prefs?.getString("account", null)
+            when {
+                prefs == null -> onMain { callback.failure(ClientException("No activity to sign in with")) }
+                account != null -> onMain { callback.success(Client(account, prefs)) }
+                else -> activity!!.runOnUiThread {
+                    val email = EditText(activity).apply {
+                        hint = "Email"
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    }
+                    AlertDialog.Builder(activity)
+                        .setTitle("Sign in to OneDrive")
+                        .setView(email)
+                        .setPositiveButton("Sign in") { _, _ ->
+                            val name = email.text.toString().trim()
+                            if (name.isEmpty()) {
+                                callback.failure(ClientException("No account given"))
+                            } else {
+                                prefs.edit().putString("account", name).apply()
+                                callback.success(Client(name, prefs))
+                            }
+                        }
+                        .setNegativeButton("Cancel") { _, _ -> callback.failure(ClientException("The user cancelled the login operation.")) }
+                        .setOnCancelListener { callback.failure(ClientException("The user cancelled the login operation.")) }
+                        .show()
+                }
+            }
         }
     }
+}
+
+private val network = Executors.newSingleThreadExecutor { Thread(it, "onedrive-sdk").apply { isDaemon = true } }
+
+private fun onMain(block: () -> Unit) {
+    Handler(Looper.getMainLooper()).post(block)
+}
+
+private class Client(val account: String, val prefs: SharedPreferences) : IOneDriveClient {
+    override fun getDrive() = object : IDriveRequestBuilder {
+        override fun getItems(id: String): IItemRequestBuilder = ItemRequestBuilder(this@Client, "/drive/items/" + encode(id))
+    }
+
+    override fun logout(callback: ICallback<Void?>) {
+        prefs.edit().remove("account").apply()
+        onMain { callback.success(null) }
+    }
+
+    /** One API call on the SDK's thread; its item, or the error the service answered, reaches the callback. */
+    fun call(method: String, path: String, body: ByteArray?, type: String?, callback: ICallback<Item>) = network.execute {
+        val result = try {
+            val connection = URL("https://api.onedrive.com/v1.0$path").openConnection() as HttpURLConnection
+            connection.requestMethod = method
+            connection.setRequestProperty("Authorization", "bearer $account")
+            if (body != null) {
+                connection.doOutput = true
+                connection.setRequestProperty("Content-Type", type)
+                connection.outputStream.use { it.write(body) }
+            }
+            val status = connection.responseCode
+            val text = (if (status < 400) connection.inputStream else connection.errorStream)?.use { String(it.readBytes()) }.orEmpty()
+            if (status >= 400) {
+                ClientException(runCatching { JSONObject(text).getJSONObject("error").getString("message") }.getOrDefault("HTTP $status"))
+            } else item(JSONObject(text))
+        } catch (e: Exception) {
+            ClientException(e.toString())
+        }
+        onMain { if (result is Item) callback.success(result) else callback.failure(result as ClientException) }
+    }
+}
+
+private class ItemRequestBuilder(val client: Client, val path: String) : IItemRequestBuilder {
+    override fun buildRequest() = object : IItemRequest {
+        var expand: String? = null
+
+        override fun expand(value: String): IItemRequest {
+            expand = value
+            return this
+        }
+
+        override fun get(callback: ICallback<Item>) =
+            client.call("GET", path + (expand?.let { "?expand=" + encode(it) } ?: ""), null, null, callback)
+    }
+
+    override fun getChildren() = object : IItemCollectionRequestBuilder {
+        override fun buildRequest() = object : IItemCollectionRequest {
+            override fun create(newItem: Item, callback: ICallback<Item>) {
+                val json = JSONObject().put("name", newItem.name)
+                newItem.folder?.let { json.put("folder", JSONObject()) }
+                client.call("POST", "$path/children", json.toString().toByteArray(), "application/json", callback)
+            }
+        }
+    }
+
+    override fun getItemWithPath(path: String): IItemRequestBuilder =
+        ItemRequestBuilder(client, this.path + ":/" + path.split('/').joinToString("/") { encode(it) } + ":")
+
+    override fun getContent() = object : IItemStreamRequestBuilder {
+        override fun buildRequest() = object : IItemStreamRequest {
+            override fun put(content: ByteArray, callback: ICallback<Item>) =
+                client.call("PUT", "$path/content", content, "application/octet-stream", callback)
+        }
+    }
+}
+
+private fun encode(part: String) = URLEncoder.encode(part, "UTF-8").replace("+", "%20")
+
+private fun item(json: JSONObject): Item = Item().apply {
+    id = json.getString("id")
+    name = json.optString("name")
+    folder = json.optJSONObject("folder")?.let { f -> Folder().apply { childCount = f.optInt("childCount") } }
+    file = json.optJSONObject("file")?.let { f -> File().apply { mimeType = f.optString("mimeType") } }
+    children = json.optJSONArray("children")?.let { list -> ItemCollectionPage((0 until list.length()).map { item(list.getJSONObject(it)) }) }
 }

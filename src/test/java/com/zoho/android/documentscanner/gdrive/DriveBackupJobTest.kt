@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 // Job: settings -> "Google Drive backup" -> the backup screen -> backup switched on -> Google
-// sign-in. The backup feature is a paid one: a user without it is sent to the plans first. A Google
-// (Play services) account cannot exist under Robolectric, so the screen is checked for a signed-out
-// user, who is asked to sign in and, having cancelled, keeps backup off.
+// sign-in. The backup feature is a paid one: a user without it is sent to the plans first. The
+// screen is checked for a signed-out user, who is asked to sign in (Play services' sign-in screen,
+// a stand-in here) and, having cancelled, keeps backup off.
 @RunWith(RobolectricTestRunner::class)
 class DriveBackupJobTest {
 

@@ -47,9 +47,9 @@ import java.io.File
 import java.util.Date
 
 // Drive backup and restore (GoogleDriveManager, as GDriveWorkManager runs it) against the stand-in
-// of Drive (www.googleapis.com). Google's sign-in and token service are Play services, which can't
-// exist under Robolectric, so the Drive client the manager builds after sign-in is the library's own
-// client on Drive's own address, the signed-in Google account a bearer token of the test's own.
+// of Drive (www.googleapis.com). The Drive client the manager builds after Google sign-in is here the
+// library's own client on Drive's own address, the signed-in Google account a bearer token of the
+// test's own (the sign-in itself is PersonalCloudUploadJobTest's).
 @RunWith(RobolectricTestRunner::class)
 class DriveBackupRestoreTest {
 

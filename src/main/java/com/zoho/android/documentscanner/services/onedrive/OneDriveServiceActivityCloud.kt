@@ -51,10 +51,11 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
         // Defaults to false when there are no extras, which shows the upload menu instead of the
         // folder picker.
         needFolder = intent?.extras?.getBoolean("NEED_FOLDER") ?: false
+        // The drive's top folder is the bottom of the path, so the first listing has a title.
+        parentStack.push(ServiceFolder("root", getToolbarTitle()))
         getOneDriveClient().oneDriveLoginOrLogout(false)
         filesAdapter = FilesOneDriveAdapter(object: FilesOneDriveAdapter.Callback {
-            override fun onFolderClick(file: Item) {}
-            override fun onFileClick(folder: Item) {
+            override fun onFolderClick(folder: Item) {
                 if (isOnline()) {
                     // Offline clicks are ignored, so the stack only grows when a listing can be
                     // requested.
@@ -62,6 +63,7 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
                     reloadFolder()
                 }
             }
+            override fun onFileClick(file: Item) {}
         })
         viewBinding.fileRecycler.layoutManager = LinearLayoutManager(applicationContext)
         viewBinding.fileRecycler.adapter = filesAdapter
@@ -176,17 +178,10 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
 
     override fun onFileItemsLoaded(data: List<out Item?>?, folderNotFound: Boolean) {
         if (data != null) {
-            for (file in data) {
-                file?.folder
-            }
-            viewBinding.emptyFolder.setVisibility(View.VISIBLE)
-            filesAdapter?.let { adapter ->
-                val files = ArrayList<Item>()
-                for (file in data) {
-                    file?.folder
-                }
-                adapter.setFiles(files)
-            }
+            // Only folders are listed, so the empty view shows when the folder holds none.
+            val folders = data.filterNotNull().filter { it.folder != null }
+            viewBinding.emptyFolder.setVisibility(if (folders.isEmpty()) View.VISIBLE else View.GONE)
+            filesAdapter?.setFiles(folders)
         } else {
             if (folderNotFound) {
                 // A missing folder restores the folder popped on back. Any other null result drops

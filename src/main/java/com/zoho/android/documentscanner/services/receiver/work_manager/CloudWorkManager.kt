@@ -186,8 +186,11 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         onItemDone(false)
     }
 
+    /**
+     * OneDrive's sign-in ends by listing the drive's top folder: listed, it is signed in.
+     */
     override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
-
+        if (childItems != null) loginSuccess() else onOperationFailed()
     }
 
     override fun onTeamListLoaded(teams: ArrayList<ZohoWorkDriveItem>?) {
