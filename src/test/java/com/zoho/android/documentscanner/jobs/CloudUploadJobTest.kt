@@ -9,7 +9,11 @@ import com.google.gson.Gson
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.deviceOnline
+import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.documentList.FolderDocument
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
+import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.services.notebook.NoteBookUIServiceActivity
@@ -45,7 +49,8 @@ import standins.WorkDriveStandIn
 // -> Upload -> the upload the picker queues -> the pages arrive in WorkDrive (its stand-in);
 // another document's share sheet -> Notebook -> the user's notebooks -> one chosen -> OK -> the
 // queued upload -> the pages arrive as note cards in that notebook (the notes stand-in), and
-// -> Expense -> the account's organisation -> the page arrives as an expense (its stand-in).
+// -> Expense -> the account's organisation -> the page arrives as an expense (its stand-in); two
+// tables -> Zoho Sheet -> workbooks with their cells (the Sheet stand-in).
 @RunWith(RobolectricTestRunner::class)
 class CloudUploadJobTest {
 
@@ -138,21 +143,27 @@ class CloudUploadJobTest {
         assertTrue(receipted.bytes.size > 100)
     }
 
-    // A table handed to Zoho Sheet as the table screen's share hands it: the upload the Sheet screen
-    // queues once signed in; run while the device is offline it says so (on the main thread) and
-    // sends nothing; queued again online, it arrives as a workbook with the table's rows.
+    // Two scanned tables selected in the home list -> Share -> Excel -> Share -> Zoho Sheet: the
+    // upload the Sheet screen queues once signed in; run while the device is offline it says so (on
+    // the main thread) and sends nothing; shared again online, each table arrives as a workbook
+    // with its cells.
     @Test
-    fun aTableSentToSheetArrivesAsAWorkbook() {
-        signInFromTheLauncher("sam.okoro@example.com")
-        val table = File(app.cacheDir, "Prices.xls").apply {
-            writeText("<html><body><table><tbody><tr><td>Tea</td><td>2</td></tr><tr><td>Milk</td><td>1</td></tr></tbody></table></body></html>")
-        }
-        val file = FileDetail().apply { fileType = "application/vnd.ms-excel"; filepath = table.path; fileName = "Prices" }
+    fun twoTablesSharedToSheetArriveAsWorkbooks() {
+        val home = signInFromTheLauncher("sam.okoro@example.com")
+        val stock = tableDocument(app, "Stock", "<table><tr><th>Item</th><th>Qty</th></tr><tr><td>Paper</td><td>4</td></tr></table>")
+        val prices = tableDocument(app, "Prices", "<table><tr><td>Tea</td><td>2</td></tr><tr><td>Milk</td><td>1</td></tr></table>")
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the two tables") { rows -> rows.count { it is FolderDocument.DocumentItem } == 2 }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         for (online in listOf(false, true)) {
+            select(list, stock, prices)
+            shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
+            val formats = waitFor("the format sheet") { (home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet)?.view }
+            formats.findViewById<View>(R.id.jpg_lyt_format).performClick()
+            formats.findViewById<View>(R.id.quality_Share_btn).performClick()
             val before = queuedWork(app)
-            val screen = Robolectric.buildActivity(ZohoSheetActivityCloud::class.java,
-                Intent(app, ZohoSheetActivityCloud::class.java).putParcelableArrayListExtra("CLOUD_UPLOAD", arrayListOf(file))).setup().get()
+            tapTarget(multiShareTargets(home), app.getString(R.string.zohoSheet))
+            val screen = Robolectric.buildActivity(ZohoSheetActivityCloud::class.java, started(home, ZohoSheetActivityCloud::class.java)).setup().get()
             assertTrue(screen.isFinishing)
             if (!online) shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, null)
             runQueued(app, CloudWorkManager::class.java, before)
@@ -163,9 +174,9 @@ class CloudUploadJobTest {
             }
         }
 
-        val workbook = waitFor("the workbook") { SheetStandIn.workbooks.values.singleOrNull { it.owner == "sam.okoro@example.com" } }
-        assertEquals("Prices", workbook.name)
-        assertEquals(listOf(listOf("Tea", "2"), listOf("Milk", "1")), workbook.rows)
+        val workbooks = waitFor("the workbooks") { SheetStandIn.workbooks.values.filter { it.owner == "sam.okoro@example.com" }.takeIf { it.size == 2 } }
+        assertEquals(listOf(listOf("Item", "Qty"), listOf("Paper", "4")), workbooks.single { it.name.startsWith("Stock") }.rows)
+        assertEquals(listOf(listOf("Tea", "2"), listOf("Milk", "1")), workbooks.single { it.name.startsWith("Prices") }.rows)
         waitFor("the upload reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.upload_success) } }
     }
 

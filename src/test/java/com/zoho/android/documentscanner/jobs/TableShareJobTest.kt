@@ -22,13 +22,14 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.jsoup.Jsoup
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 // Job: two scanned tables selected in the home list -> Share -> Excel -> other apps: each table
-// goes out as its own workbook (.xls, the Excel type), its cells as the table has them. A
+// goes out as its own workbook (.xls, the Excel type: the tables in HTML), its cells as the table has them. A
 // selection that holds a photo document too offers pictures, not Excel.
 @RunWith(RobolectricTestRunner::class)
 class TableShareJobTest {
@@ -73,27 +74,26 @@ class TableShareJobTest {
         val files = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
             .associate { uri -> uri.lastPathSegment!! to providedFile(app, uri).readText() }
         assertEquals(setOf("Stock.xls", "Prices.xls"), files.keys)
-        assertEquals(listOf("String:Item", "String:Qty", "String:Paper", "Number:4"), cells(files.getValue("Stock.xls")))
-        assertEquals(listOf("String:Prices 2024", "String:Ink", "Number:12.50"), cells(files.getValue("Prices.xls")))
-        assertTrue(files.getValue("Prices.xls").contains("ss:MergeAcross=\"1\""))
+        assertEquals(listOf("Item", "Qty", "Paper", "4"), cells(files.getValue("Stock.xls")))
+        assertEquals(listOf("Prices 2024", "Ink", "12.50"), cells(files.getValue("Prices.xls")))
+        assertEquals("2", Jsoup.parse(files.getValue("Prices.xls")).selectFirst("tbody td")!!.attr("colspan"))
     }
 
-    // A scanned table as the table scan saves it: a "table" document whose page holds the HTML.
-    private fun tableDocument(context: Context, name: String, html: String): Document {
-        val document = savedDocument(context, name, 1)
-        background {
-            document.documentType = "table"
-            DocumentHelper.updateDocument(document)
-            val page = PageHelper.getUnsyncedPages(document._id)!!.single()
-            page.htmlPath = File(context.filesDir, "${page.unique_name}.html").apply { writeText(html) }.path
-            PageHelper.updatePage(page)
-        }
-        return document
+    // The workbook's cells, row by row: those of its tables' bodies, which is what Zoho Sheet's upload sends.
+    private fun cells(workbook: String) = Jsoup.parse(workbook).select("tbody tr > *").map { it.text() }
+}
+
+// A scanned table as the table scan saves it: a "table" document whose page holds the HTML.
+fun tableDocument(context: Context, name: String, html: String): Document {
+    val document = savedDocument(context, name, 1)
+    background {
+        document.documentType = "table"
+        DocumentHelper.updateDocument(document)
+        val page = PageHelper.getUnsyncedPages(document._id)!!.single()
+        page.htmlPath = File(context.filesDir, "${page.unique_name}.html").apply { writeText(html) }.path
+        PageHelper.updatePage(page)
     }
-
-
-    private fun cells(workbook: String) =
-        Regex("<Data ss:Type=\"(\\w+)\">([^<]*)</Data>").findAll(workbook).map { "${it.groupValues[1]}:${it.groupValues[2]}" }.toList()
+    return document
 }
 
 // The file behind a content URI of the app's file provider (res/xml/scanner_file_paths.xml).
