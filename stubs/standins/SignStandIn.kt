@@ -6,17 +6,22 @@ import org.json.JSONArray
 import org.apache.pdfbox.Loader
 import org.apache.pdfbox.pdmodel.PDPageContentStream
 import org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject
+import org.apache.pdfbox.rendering.PDFRenderer
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import javax.imageio.ImageIO
 
 /**
  * Stand-in for the e-sign service (`https://sign.<base domain>/api/v1/`), a plain stand-in of it
  * for the calls the sign SDK makes on the app's paths: the current user (the signed-in account of
  * the request's token, on the free plan), account creation, user settings, field types, document
- * upload, self-sign request create and get, a request document's PDF, signing and the profile.
+ * upload, self-sign request create and get, a request document's PDF and its pages' images (a zip),
+ * signing and the profile.
  * What the app sends is kept for the JVM's life and later calls answer from it. Before its
  * account is created a user has no account_id and the account's calls answer 3001 (no
  * organisation), as the SDK reads it.
@@ -84,6 +89,10 @@ object SignStandIn : HttpHandler {
                 request.documents.firstOrNull { it.id == path[3] }?.let { StandIns.reply(exchange, 200, it.pdf, "application/pdf") }
                     ?: StandIns.reply(exchange, 404, error(4004, "Document does not exist"), JSON)
             }
+            "GET requests/{}/documents/{}/zip" -> request(exchange, account, path[1]) { request ->
+                request.documents.firstOrNull { it.id == path[3] }?.let { StandIns.reply(exchange, 200, pageImages(it.pdf), "application/zip") }
+                    ?: StandIns.reply(exchange, 404, error(4004, "Document does not exist"), JSON)
+            }
             "POST requests/{}/sign" -> request(exchange, account, path[1]) { sign(exchange, it) }
             "PUT profile" -> updateProfile(exchange, account)
             else -> StandIns.reply(exchange, 404, "")
@@ -145,6 +154,19 @@ object SignStandIn : HttpHandler {
             it.drawImage(picture, page.mediaBox.upperRightX - width * 1.1f, page.mediaBox.lowerLeftY + width * 0.1f, width, width * picture.height / picture.width)
         }
         ByteArrayOutputStream().also { document.save(it) }.toByteArray()
+    }
+
+    /** A zip of the PDF's pages as JPEG images "1.jpg", "2.jpg", … in page order, a point a pixel (PDFBox renders them). */
+    private fun pageImages(pdf: ByteArray): ByteArray = Loader.loadPDF(pdf).use { document ->
+        val out = ByteArrayOutputStream()
+        ZipOutputStream(out).use { zip ->
+            for (i in 0 until document.numberOfPages) {
+                zip.putNextEntry(ZipEntry("${i + 1}.jpg"))
+                ImageIO.write(PDFRenderer(document).renderImage(i), "jpg", zip)
+                zip.closeEntry()
+            }
+        }
+        out.toByteArray()
     }
 
     private fun updateProfile(exchange: HttpExchange, account: Account) {

@@ -52,7 +52,7 @@ class DownloadSignDocumentCallback(private val fragment: PageEditFragment) :
                                     val pageUniqueName: String? = if (index < fragment.arrPages.size) {
                                         fragment.arrPages[index].unique_name
                                     } else {
-                                        StorageUtils.toStringValue()
+                                        StorageUtils.generateUniqueName()
                                     }
 
                                     var outFileName =

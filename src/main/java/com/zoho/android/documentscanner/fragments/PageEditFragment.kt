@@ -105,7 +105,6 @@ import com.zoho.sign.sdk.exception.ZSSDKFailureException
 import com.zoho.sign.sdk.extension.getResultData
 import com.zoho.sign.sdk.extension.toProviderUri
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
-import com.zoho.sign.sdk.interfaces.ZSSDKDocumentDownloaderListener
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
@@ -128,7 +127,6 @@ import listeners.PageMenuItemClickListener
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -854,45 +852,9 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
     }
 
     fun downloadSignDocument(requestId: String, documentId: String) {
-        val listener = DownloadSignDocumentListener()
         CoroutineScope(Dispatchers.IO).launch {
-            downloadSignDocument(requestId, documentId, listener)
+            downloadSignDocumentZip(this@PageEditFragment, requestId, documentId, SignDocumentDownloaderListener())
         }
-    }
-
-    private suspend fun downloadSignDocument(
-        requestId: String,
-        documentId: String,
-        listener: DownloadSignDocumentListener
-    ) {
-        val signSdk = signSdkClient?.getSignSdk()
-        // Without a signed-in Sign SDK nothing is downloaded, so the loading dialog is closed.
-        if (signSdk != null) {
-            signSdk.downloadDocumentAsPdf(requestId, documentId, listener, listener)
-        } else {
-            withContext(Dispatchers.Main) { dismissProgressDialog() }
-        }
-    }
-
-    /**
-     * Stores the downloaded signed PDF next to the document's files and hands its path on as the
-     * document's signed PDF.
-     */
-    private inner class DownloadSignDocumentListener : ZSSDKDocumentDownloaderListener, ZSSDKResponseCallback<ResponseBody> {
-        override fun onResponse(data: ResponseBody?, message: String) {
-            val file = File(requireContext().filesDir, "${document.uniqueName}_signed.pdf")
-            data?.byteStream()?.use { input -> file.outputStream().use { input.copyTo(it) } }
-            CoroutineScope(Dispatchers.Main).launch {
-                SignedDocumentPdfListener(this@PageEditFragment).onPdfGenerated(if (data != null) file.path else null, file.name)
-            }
-        }
-
-        override fun onFailure(error: ZSSDKFailureException) {
-            Log.logDebug(TAG, "Signed document download failed: " + error.getErrorMessage())
-            CoroutineScope(Dispatchers.Main).launch { dismissProgressDialog() }
-        }
-
-        override fun onLoadingMessage(loadingMessage: String) {}
     }
 
     override fun onPreviewSelected(pos: Int, previewPath: String) {
