@@ -22,8 +22,11 @@ internal class AddIntegrationSuccess(
         // A null or non-IntegrationResponse result skips every step, so the document is unchanged
         // and the sync record is kept.
         integrationResponse?.let { response ->
-            document.signIntegrationId = response.integrationId
-            processor.documentHelper.updateDocument(document)
+            // Read again: the copy read when the call was made lacks what was stored since (the
+            // signed PDF's path).
+            val stored = processor.documentHelper.getDocumentById(document._id) ?: document
+            stored.signIntegrationId = response.integrationId
+            processor.documentHelper.updateDocument(stored)
             // The record is deleted only after the document is saved, so a failing save leaves it
             // for another attempt.
             processor.syncHelper.deleteSync(syncRecord)
