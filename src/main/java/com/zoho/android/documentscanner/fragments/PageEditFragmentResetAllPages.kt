@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /** Reloads the document's pages and refreshes the UI. */
 internal suspend fun PageEditFragment.resetAllPages() {
     var pagesList = PageHelper.getPagesByFolderId(mDocumentId)
-    docImageList.clear()
+    // The adapter keeps the old list until the main thread hands it the new one below.
     // This cast throws ClassCastException if the helper returns a list that is not an ArrayList.
     docImageList = pagesList as ArrayList<Page>
     // first() throws NoSuchElementException if the document has no pages.
