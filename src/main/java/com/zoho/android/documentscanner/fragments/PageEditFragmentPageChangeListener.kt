@@ -113,7 +113,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                             // DB write and the sync record below both carry the Document value.
                             pageListDB.ocrPageType = PageType.Document().dbValue
                             CoroutineScope(Dispatchers.IO).launch {
-                                fragment.pageHelper.updatePage(pageListDB)
+                                fragment.pageHelper.updatePageType(pageListDB._id!!, pageListDB.ocrPageType)
                             }
                             // This runs on the main thread straight away and does not wait for the
                             // IO write above. If syncHandler is null, no sync record is made.

@@ -80,7 +80,7 @@ class ResultCallback(
                         // A null _id skips the database write, but the sync record is still
                         // created.
                         page._id?.let {
-                            PageHelper.updatePage(page)
+                            PageHelper.updatePageType(it, page.ocrPageType)
                         }
                     }
                     DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
@@ -101,7 +101,7 @@ class ResultCallback(
                     val page = data as Page?
                     page?.pageSummary = ocrRes
                     CoroutineScope(Dispatchers.IO).launch {
-                        page?.let { PageHelper.updatePage(it) }
+                        page?.let { PageHelper.updatePageSummary(it) }
                     }
                 }
             }

@@ -151,4 +151,8 @@ interface PageDao {
     fun getAllPagesWithoutOcrText(): List<Page>
 
     fun updatePageTimestamp(uniqueName: String, modifiedDate: Date)
+
+    fun updatePageType(id: Long, ocrPageType: String)
+
+    fun updatePageSummary(id: Long?, pageSummary: String?)
 }

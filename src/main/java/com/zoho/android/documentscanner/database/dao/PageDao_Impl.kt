@@ -1978,6 +1978,10 @@ public class PageDao_Impl(
 
   override fun updatePageTimestamp(uniqueName: String, modifiedDate: Date) = exec("UPDATE Page SET modifiedDate = ? WHERE unique_name = ?", modifiedDate, uniqueName)
 
+  override fun updatePageType(id: Long, ocrPageType: String) = exec("UPDATE Page SET ocrPageType = ? WHERE _id = ?", ocrPageType, id)
+
+  override fun updatePageSummary(id: Long?, pageSummary: String?) = exec("UPDATE Page SET pageSummary = ? WHERE _id = ?", pageSummary, id)
+
     companion object {
 
     // Reads the first page whose original and preview paths match the given ones, or null.

@@ -166,6 +166,18 @@ object PageHelper {
 
     // --- Page Update & Deletion ---
 
+    /** Writes only the page's OCR page type, so columns the sync set since the page was read stay. */
+    @JvmStatic
+    fun updatePageType(pageId: Long, ocrPageType: String) {
+        DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePageType(pageId, ocrPageType)
+    }
+
+    /** Writes only the page's summary, as updatePageType does its type. */
+    @JvmStatic
+    fun updatePageSummary(page: Page) {
+        DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePageSummary(page._id, page.pageSummary)
+    }
+
     /**
      * Updates an existing [Page] in the database.
      *
