@@ -229,10 +229,9 @@ object ScannerBackendStandIn : HttpHandler {
                 }
             }
             "POST document/3" -> if (p[2] == "page") a.documents[id]?.let { addPage(a, device, id!!, r) } else null
-            "PUT document/4" -> if (p[2] == "tag") a.documents[id]?.let { tagJoin(a, device, id!!, p[3], r.json()) } else null
+            "PUT document/4" -> if (p[2] == "tag") a.documents[id]?.let { tagJoin(a, device, id!!, p[3], r.json()) }
+                else a.pages[p[3]]?.takeIf { p[2] == "page" && it.getString("document_id") == id }?.let { update(a, device, it, "PAGE", r.json()) }
             "GET document/4" -> a.pages[p[3]]?.takeIf { p[2] == "page" && it.getString("document_id") == id }
-            "PUT document/4" -> a.pages[p[3]]?.takeIf { p[2] == "page" && it.getString("document_id") == id }
-                ?.let { update(a, device, it, "PAGE", r.json()) }
             "DELETE document/4" -> a.pages[p[3]]?.takeIf { p[2] == "page" && it.getString("document_id") == id }?.let { page ->
                 a.pages.remove(page.getString("page_id"))
                 a.images.remove(page.getString("page_id"))
