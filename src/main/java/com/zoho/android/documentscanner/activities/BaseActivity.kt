@@ -442,7 +442,7 @@ open class BaseActivity : BaseActivity2(), Foreground.Listener {
     }
 
     fun startSync() {
-        DocScanApplication.getSyncHandler()?.startSyncForRecords()
+        DocScanApplication.getSyncHandler()?.startSyncForRecords(fetchSyncEvents = true)
     }
 
     /**
