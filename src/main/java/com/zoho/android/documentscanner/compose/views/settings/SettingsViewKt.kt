@@ -250,7 +250,27 @@ fun AppSettings(
         },
         iconColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconColor())
     )
+
+    SettingsItem(
+        title = stringResource(id = R.string.name_template),
+        iconRes = R.drawable.ic_more_file_rename,
+        onClick = {
+            settingsViewModel.onSettingsClick(SettingsAction.NAME_TEMPLATE)
+        },
+        iconColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconColor())
+    )
+
+    SettingsItem(
+        title = stringResource(id = R.string.email_template),
+        iconRes = R.drawable.ic_actionmail,
+        onClick = {
+            settingsViewModel.onSettingsClick(SettingsAction.EMAIL_TEMPLATE)
+        },
+        iconColorFilter = ColorFilter.tint(MaterialTheme.colorScheme.getIconColor())
+    )
     HorizontalDivider(color = MaterialTheme.colorScheme.getDividerColor())
+
+    SupportSection(settingsViewModel)
 }
 
 /**
