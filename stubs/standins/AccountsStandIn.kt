@@ -13,7 +13,9 @@ import java.util.concurrent.atomic.AtomicLong
  * e-mail it is given, with no password, and redirects to the request's redirect_uri with a
  * one-time code; the token endpoint trades that code (or a refresh token) for tokens; user info
  * answers the account of an access token. Accounts, codes and tokens are kept for the JVM's life,
- * so an e-mail signs in to the same account (same ZUID) each time. It keeps no photos.
+ * so an e-mail signs in to the same account (same ZUID) each time. It keeps no photos. Its account
+ * page (home), opened with an access token, shows the account's name and e-mail and a sign-out
+ * that ends the page's session and redirects to the app with status=signed_out.
  */
 object AccountsStandIn : HttpHandler {
 
@@ -28,6 +30,7 @@ object AccountsStandIn : HttpHandler {
     private val refreshTokens = ConcurrentHashMap<String, String>()
     private val accessTokens = ConcurrentHashMap<String, String>()
     private val nextZuid = AtomicLong(60_000_001L)
+    private val sessions = ConcurrentHashMap<String, String>()
 
     override fun handle(exchange: HttpExchange) {
         val params = StandIns.params(exchange)
@@ -41,6 +44,8 @@ object AccountsStandIn : HttpHandler {
                 StandIns.reply(exchange, 200, """{"status":"success"}""")
             }
             "GET /oauth/user/info" -> userInfo(exchange)
+            "GET /home" -> accountPage(exchange, params)
+            "POST /home/signout" -> signOut(exchange, params)
             else -> StandIns.reply(exchange, 404, "")
         }
     }
@@ -67,6 +72,31 @@ object AccountsStandIn : HttpHandler {
         val location = redirect + (if (redirect.contains('?')) "&" else "?") + "code=" + code + "&location=us" +
             "&accounts-server=" + URLEncoder.encode(server, "UTF-8")
         exchange.responseHeaders.set("Location", location)
+        StandIns.reply(exchange, 302, "")
+    }
+
+    /** The account of the request's access token: its name, e-mail and a sign-out form (a session of its own). */
+    private fun accountPage(exchange: HttpExchange, params: Map<String, String>) {
+        val email = emailOf(exchange)
+        if (email == null || params["redirect_uri"].isNullOrEmpty()) {
+            StandIns.reply(exchange, 401, "Sign in to see your account", "text/plain")
+            return
+        }
+        val session = UUID.randomUUID().toString()
+        sessions[session] = email
+        StandIns.reply(exchange, 200, """<html><body><p>${html(names(email).joinToString(" "))}</p><p>${html(email)}</p>""" +
+            """<form method="post" action="/home/signout"><input type="hidden" name="session" value="$session">""" +
+            """<input type="hidden" name="redirect_uri" value="${html(params["redirect_uri"]!!)}">""" +
+            """<button type="submit">Sign out</button></form></body></html>""", "text/html")
+    }
+
+    private fun signOut(exchange: HttpExchange, params: Map<String, String>) {
+        val redirect = params["redirect_uri"]
+        if (sessions.remove(params["session"] ?: "") == null || redirect.isNullOrEmpty()) {
+            StandIns.reply(exchange, 400, "No such session", "text/plain")
+            return
+        }
+        exchange.responseHeaders.set("Location", redirect + (if (redirect.contains('?')) "&" else "?") + "status=signed_out")
         StandIns.reply(exchange, 302, "")
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.zoho.accounts.zohoaccounts.constants.IDPProvider
 import com.zoho.accounts.zohoaccounts.listener.DeviceVerificationStatusCallback
@@ -228,6 +229,11 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         val uri = activity.intent?.data
         activity.finish()
         chromeTabActivity?.finish()
+        accountManagerCallback?.let { viewCallback ->
+            accountManagerCallback = null
+            if (uri?.getQueryParameter("status") == "signed_out") viewCallback.onSignedOut() else viewCallback.onClosed()
+            return
+        }
         val callback = tokenCallback
         val code = uri?.getQueryParameter("code")
         if (code == null) {
@@ -319,9 +325,19 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
         this.chromeTabActivity = chromeTabActivity
     }
 
+    /**
+     * Opens the accounts server's account page for the user, shown for the user's access token.
+     * Its sign-out returns to the app with status=signed_out (onSignedOut, see handleRedirection);
+     * coming back without it is onClosed (ChromeTabActivity).
+     */
     override fun openAccountManager(activity: FragmentActivity, currentUser: UserData, viewCallback: ManageAccountViewCallback) {
-        activity.startActivity(Intent(activity, ChromeTabActivity::class.java)
-            .putExtra(ChromeTabActivity.EXTRA_URL, currentUser.accountsUrl + "/home"))
+        GlobalScope.launch(Dispatchers.Main) {
+            val token = AccountsHandler.getInstance(context).fetchToken(currentUser, false, false)
+            accountManagerCallback = viewCallback
+            val url = URLUtils.buildUrl(context, currentUser.accountsUrl + "/home", mapOf("redirect_uri" to IAMConfig.getInstance().redirectUrl))
+            activity.startActivity(Intent(activity, ChromeTabActivity::class.java).putExtra(ChromeTabActivity.EXTRA_URL, url)
+                .putExtra(ChromeTabActivity.EXTRA_HEADERS, Bundle().apply { putString("Authorization", "Zoho-oauthtoken " + token.token) }))
+        }
     }
 
     /**
@@ -497,6 +513,9 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
 
         @JvmStatic
         var tokenCallback: IAMTokenCallback? = null
+
+        /** The account page's caller while it is open (openAccountManager). */
+        var accountManagerCallback: ManageAccountViewCallback? = null
 
         @JvmStatic
         var gSignTokenCallback: IAMTokenCallback? = null
