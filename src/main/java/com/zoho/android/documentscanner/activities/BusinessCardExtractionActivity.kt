@@ -112,9 +112,10 @@ class BusinessCardExtractionActivity : BaseActivity() {
         // are removed in onDestroy.
         statusHandler.postDelayed(showLoadingStatusRunnable, RECOGNIZING_STATUS_MS * 2)
 
-        // Setup reveal overlay animation
+        // Setup reveal overlay animation; it starts once the overlay is laid out (in onCreate it has
+        // no size yet, and a reveal that never starts never lets the details through).
         val animator = CardRevealOverlayAnimator(binding.revealOverlay) { navigateToEditDetails() }
-        animator.start()
+        animator.show()
         revealAnimator = animator
 
         // Recognition starts on a single background thread; shutdownNow in onDestroy interrupts
