@@ -3,9 +3,12 @@ package com.zoho.android.documentscanner.jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -33,16 +36,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 // Job: business cards. A card's photo goes to recognition (the scan engine's card module: its
-// native engine is absent, on-device text recognition is ML Kit's Play services module, which
-// does not load here, so the screen says the extraction failed). Saved cards are shared from their
-// screen as vCard and CSV, under file names the card's own name may not spell, and a signed-in
-// user picks the CRM organisation to upload to.
+// native engine is absent, so on-device text recognition reads the card, and its phone numbers and
+// e-mail addresses fill the edit screen; a card with nothing on it fails). Saved cards are shared
+// from their screen as vCard and CSV, under file names the card's own name may not spell, and a
+// signed-in user picks the CRM organisation to upload to.
 @RunWith(RobolectricTestRunner::class)
 class BusinessCardJobTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -56,7 +61,37 @@ class BusinessCardJobTest {
     }
 
     @Test
-    fun aCardPhotoGoesThroughRecognition() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPrintedCardBecomesAContact() {
+        startProviders()
+        pastOnboarding(app)
+        val intent = Intent(app, BusinessCardExtractionActivity::class.java)
+            .putExtra("BUSINESS_CARD_FRONT_IMAGE_PATH", cardPhoto("jane", "Jane Doe", "555-123-4567", "jane@example.com").path)
+        val extraction = Robolectric.buildActivity(BusinessCardExtractionActivity::class.java, intent).setup().get()
+        val toEdit = waitFor("the edit screen") { shadowOf(extraction).nextStartedActivity?.takeIf { it.component?.className == EditBusinessCardDetailsActivity::class.java.name } }
+        val edit = Robolectric.buildActivity(EditBusinessCardDetailsActivity::class.java, toEdit).setup().get()
+        fun field(id: Int) = edit.findViewById<EditText>(id)
+        assertEquals("555-123-4567", field(R.id.phone).text.toString())
+        assertEquals("jane@example.com", field(R.id.emailId).text.toString())
+
+        // The card's text gives no name: saving asks for the last name, which the user types.
+        edit.findViewById<View>(R.id.save).performClick()
+        assertEquals(app.getString(R.string.required_lastName), ShadowToast.getTextOfLatestToast())
+        field(R.id.firstName).setText("Jane")
+        field(R.id.lastName).setText("Doe")
+        edit.findViewById<View>(R.id.save).performClick()
+        val saved = waitFor("the saved card's screen") {
+            shadowOf(edit).nextStartedActivity?.takeIf { it.component?.className == BusinessCardDetailsActivity::class.java.name }
+        }.getLongExtra("DocumentID", -1)
+        val card = (cardScreen(saved) as BusinessCardDetailsActivity).requireBusinessCardDetails()!!
+        assertEquals(PersonName("Jane", "Doe"), card.personName)
+        assertEquals(listOf("555-123-4567"), card.phoneNumber!!.map { it.number })
+        assertEquals(listOf("jane@example.com"), card.emailId)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aBlankCardPhotoFailsRecognition() {
         startProviders()
         pastOnboarding(app)
         // The intent the camera's card mode sends with the photo.
@@ -129,8 +164,11 @@ class BusinessCardJobTest {
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    private fun cardPhoto(name: String) = File(app.cacheDir, "$name.jpg").apply {
-        val bitmap = Bitmap.createBitmap(350, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    // A card's photo, blank or printed with lines in big black type.
+    private fun cardPhoto(name: String, vararg lines: String) = File(app.cacheDir, "$name.jpg").apply {
+        val bitmap = Bitmap.createBitmap(1050, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        val ink = Paint().apply { color = Color.BLACK; textSize = 70f; isAntiAlias = true }
+        lines.forEachIndexed { i, line -> Canvas(bitmap).drawText(line, 60f, 150f + i * 150f, ink) }
         outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 

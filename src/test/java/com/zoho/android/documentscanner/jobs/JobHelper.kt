@@ -2,7 +2,9 @@ package com.zoho.android.documentscanner.jobs
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
@@ -35,22 +37,26 @@ fun <T> waitFor(what: String, get: () -> T?): T {
     throw AssertionError("timed out waiting for $what")
 }
 
-// A photo in the device's shared pictures, as a gallery holds it.
-fun galleryPhoto(context: Context, name: String): File {
+// A photo in the device's shared pictures, as a gallery holds it; a page printed with lines of
+// text is large, in big black type (readable pixels need @GraphicsMode(NATIVE)).
+fun galleryPhoto(context: Context, name: String, text: List<String> = emptyList()): File {
     val file = File(context.getExternalFilesDir(null), name)
-    val bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+    val bitmap = if (text.isEmpty()) Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888) else Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(Color.WHITE)
+    val ink = Paint().apply { color = Color.BLACK; textSize = 64f; isAntiAlias = true }
+    text.forEachIndexed { i, line -> Canvas(bitmap).drawText(line, 80f, 200f + i * 140f, ink) }
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
     return file
 }
 
 // A saved document with its pages, stored through the app's own helpers (Room refuses the main
-// thread, as the app's callers know).
-fun savedDocument(context: Context, name: String, pages: Int): Document = background {
+// thread, as the app's callers know); page i printed with texts[i - 1] where given.
+fun savedDocument(context: Context, name: String, pages: Int, texts: List<List<String>> = emptyList()): Document = background {
     val document = DocumentHelper.createDocument(context, name, 0L)
     document.count = pages
     DocumentHelper.insertDocument(document)
     for (i in 1..pages) {
-        val photo = galleryPhoto(context, "${document.uniqueName}_$i.jpg")
+        val photo = galleryPhoto(context, "${document.uniqueName}_$i.jpg", texts.getOrElse(i - 1) { emptyList() })
         PageHelper.savePage(PageHelper.createNewPage(context).apply {
             documentId = document._id
             orderIndex = i.toDouble()

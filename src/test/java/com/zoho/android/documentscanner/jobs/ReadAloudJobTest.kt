@@ -24,11 +24,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 
-// Job: a subscriber's page text in the OCR text screen or the document editor's OCR tab -> Read
-// aloud -> the system's voice-data check passes -> play: Android's TextToSpeech speaks the page's text.
+// Job: a subscriber's page text in the OCR text screen or the document editor's OCR tab (there
+// recognized from the page's photo) -> Read aloud -> the system's voice-data check passes -> play:
+// Android's TextToSpeech speaks the page's text.
 @RunWith(RobolectricTestRunner::class)
 class ReadAloudJobTest {
 
@@ -70,15 +72,14 @@ class ReadAloudJobTest {
     // The document editor's OCR tab, from the home list: on a page without text, play ends the
     // reading; on the next page it speaks that page's text.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theOcrTabReadsThePageShown() {
         val app = RuntimeEnvironment.getApplication()
         startProviders()
         pastOnboarding(app)
-        val document = savedDocument(app, "Letter", 2)
+        // A blank first page and a printed second one.
+        val document = savedDocument(app, "Letter", 2, listOf(emptyList(), listOf("Yours sincerely, the committee.")))
         background {
-            val second = PageHelper.getUnsyncedPages(document._id)!!.maxByOrNull { it.orderIndex }!!
-            second.textOcr = "Yours sincerely, the committee."
-            PageHelper.updatePage(second)
             runBlocking {
                 DocScannerDatabase.getOrCreateInstance()!!.getFeatureMetaDataDao()
                     .insert(FeatureMetaData(feature_id = "com.zoho.scanner.document.read", feature_enabled = true, end_date = -1L))
@@ -89,8 +90,8 @@ class ReadAloudJobTest {
         val ocr = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.takeIf { it.view != null } }
         val tab = ocr.requireView()
         val pager = tab.findViewById<ViewPager2>(R.id.ocrPages)
-        // The first page, without text, is recognized once (ML Kit's module does not load here) and
-        // the pages reloaded (the run may end before the pages are first seen: it is waited for by its state).
+        // Both pages, without text, are recognized once (the first has none) and the pages reloaded
+        // (the run may end before the pages are first seen: it is waited for by its state).
         waitFor("the recognition run") { true.takeIf { ocr.ocrFileDetailList.size == 2 && !ocr.progressBar.isShowing } }
         waitFor("the pages shown") { pager.adapter?.takeIf { it.itemCount == 2 } }
         val bar = tab.findViewById<BottomNavigationView>(R.id.ocrDocBottomNavigation)
