@@ -50,6 +50,7 @@ object StandIns {
         serve(ExpenseStandIn, *ExpenseStandIn.HOSTS)
         serve(SheetStandIn, *SheetStandIn.HOSTS)
         serve(GoogleDriveStandIn, *GoogleDriveStandIn.HOSTS)
+        serve(DropboxStandIn, *DropboxStandIn.HOSTS)
         if (System.getProperties().putIfAbsent("standins.listener", "127.0.0.1:443") != null) return
         val keys = KeyStore.getInstance("PKCS12")
         val password = "changeit".toCharArray()
