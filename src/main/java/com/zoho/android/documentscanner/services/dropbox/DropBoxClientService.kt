@@ -339,10 +339,11 @@ class DropBoxClientService(
     }
 
     /**
-     * Returns the initialized Dropbox client, or reports a failed login and throws when there is none.
+     * Returns the Dropbox client, built from the stored credentials when none is built yet (after a
+     * restart), or reports a failed login and throws when no account is connected.
      */
     fun getClient(): DbxClientV2 {
-        val client = sDbxClient
+        val client = sDbxClient ?: loadCredentials()?.let { DbxClientV2(requestConfig, it) }?.also { sDbxClient = it }
         // Failure is reported and the dialog dismissed before throwing, so the UI is not left
         // waiting.
         if (client == null) {
