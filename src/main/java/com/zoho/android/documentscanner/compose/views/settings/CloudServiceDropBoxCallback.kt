@@ -1,13 +1,16 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import android.widget.Toast
 import com.dropbox.core.v2.files.ListFolderResult
 import com.dropbox.core.v2.files.Metadata
+import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.dropbox.DropBoxClientService
 import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 
 /**
- * Dropbox events for the settings list. Login success and logout refresh the model's services.
- * Listing, item and failure events are ignored here.
+ * Dropbox events for the settings list. Login success and logout refresh the model's services; a
+ * failed login is reported. Listing, item and operation failure events are ignored here.
  */
 class CloudServiceDropBoxCallback(private val cloudServiceViewModel: CloudServiceViewModel) : DropBoxClientService.DropBoxServiceCallback {
     override fun onFolderListed(entry: ListFolderResult?, fromBack: Boolean) {
@@ -26,8 +29,9 @@ class CloudServiceDropBoxCallback(private val cloudServiceViewModel: CloudServic
         cloudServiceViewModel.loadCloudServiceItems()
     }
 
+    // A refused or abandoned sign-in leaves the row unconnected and says so.
     override fun logFailed()  {
-        // do nothing
+        Toast.makeText(DocScanApplication.context, R.string.sign_in_failed, Toast.LENGTH_SHORT).show()
     }
 
     override fun loginSuccess() {
