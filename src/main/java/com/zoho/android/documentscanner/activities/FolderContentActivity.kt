@@ -196,6 +196,9 @@ class FolderContentActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_LOCK_FOLDER && resultCode == RESULT_OK) {
+            toggleFolderLock(this, true)
+        }
         // A PDF picked from the overflow menu is imported into this folder on IO.
         if (requestCode == REQUEST_IMPORT_PDF && resultCode == RESULT_OK) {
             val uri = data?.data ?: return
@@ -291,6 +294,7 @@ class FolderContentActivity : BaseActivity() {
 
     companion object {
         private const val REQUEST_IMPORT_PDF = 1042
+        private const val REQUEST_LOCK_FOLDER = 1006
 
         @JvmStatic
         fun getAppToolBarBinding(activity: FolderContentActivity): AppToolBarBinding = activity.mBinding.appToolBar
@@ -402,9 +406,11 @@ class FolderContentActivity : BaseActivity() {
         fun toggleFolderLock(activity: FolderContentActivity, lock: Boolean) {
             activity.overflowPopup?.dismiss()
             if (lock && !AppLockPreferences.getInstance(activity).isPassCodeLock) {
-                activity.startActivity(
+                // The lock is applied when the passcode setup returns (onActivityResult).
+                activity.startActivityForResult(
                     Intent(activity, AppLockActivity::class.java)
-                        .putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
+                        .putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true),
+                    REQUEST_LOCK_FOLDER
                 )
                 return
             }

@@ -9,12 +9,14 @@ import android.widget.TextView
 import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.FolderContentActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.applock.securityqeustions.SecurityQuestionsFragment
 import com.zoho.android.documentscanner.compose.views.settings.launchAppLock
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.jobs.background
@@ -41,6 +43,7 @@ import org.robolectric.shadows.ShadowLooper
 // document is locked. Tapping it then asks for the PIN: a wrong one keeps the lock screen up, the
 // right one opens the document. Settings > Privacy > App lock shows the lock settings after the PIN.
 // A pattern drawn twice there (too short is not taken, a mismatch starts over) then unlocks the app.
+// A folder locked from its own screen with no passcode yet is locked the same way once one is set.
 @RunWith(RobolectricTestRunner::class)
 class AppLockUnlockTest {
 
@@ -105,6 +108,59 @@ class AppLockUnlockTest {
         assertTrue(unlock.isFinishing)
         shadowOf(home).receiveResult(toUnlock.intent, shadowOf(unlock).resultCode, shadowOf(unlock).resultIntent)
         assertEquals(NewDocumentEditActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    // A folder's More > Lock with no passcode yet: backing out of the passcode setup leaves the
+    // folder open; a PIN set there locks it, and the home list asks for the PIN to open it.
+    @Test
+    fun aFolderLockedWithANewPinAsksForItWhenOpened() {
+        pastOnboarding(context)
+        val folder = background {
+            FolderHelper.createNewFolder().apply { folderName = "Receipts" }.also { folder ->
+                FolderHelper.saveFolder(folder)
+                DocumentHelper.saveDocument(DocumentHelper.createDocument(context, "Lunch bill", folder._id))
+            }
+        }
+        val home = launchStart()
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        val items = homeItems(list, "the folder in the home list") { rows -> rows.any { it is FolderDocument.FolderItem } }
+        list.onFolderDocumentClick(items.single(), 0)
+        val folderScreen = Robolectric.buildActivity(FolderContentActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        fun lockFromTheMenu(): Intent {
+            shadowOf(folderScreen).clickMenuItem(R.id.folder_action_more)
+            shadowOf(context).latestPopupWindow.contentView.findViewById<View>(R.id.lockLayout).performClick()
+            return shadowOf(folderScreen).nextStartedActivityForResult.intent
+        }
+
+        val toSetupFirst = lockFromTheMenu()
+        val leftAlone = Robolectric.buildActivity(AppLockActivity::class.java, toSetupFirst).setup().get()
+        leftAlone.onBackPressed()
+        shadowOf(folderScreen).receiveResult(toSetupFirst, shadowOf(leftAlone).resultCode, shadowOf(leftAlone).resultIntent)
+        ShadowLooper.idleMainLooper()
+        assertFalse(background { FolderHelper.getFolderById(folder._id) }!!.locked)
+
+        val toSetup = lockFromTheMenu()
+        val lock = Robolectric.buildActivity(AppLockActivity::class.java, toSetup).setup().get()
+        touch(shownFragments(lock).filterIsInstance<AppLockFragment>().single().requireView().findViewById(R.id.passcode_lock_enable_or_disable_toggle_btn))
+        click(lock, R.id.appLockOptPin)
+        val pin = shownFragments(lock).filterIsInstance<PinFragment>().single()
+        enter(pin, "2580")
+        enter(pin, "2580")
+        answerSecurityQuestions(lock)
+        lock.onBackPressed()
+        shadowOf(folderScreen).receiveResult(toSetup, shadowOf(lock).resultCode, shadowOf(lock).resultIntent)
+        waitFor("the folder locked") { background { FolderHelper.getFolderById(folder._id) }!!.locked.takeIf { it } }
+
+        list.refreshList()
+        val locked = homeItems(list, "the locked folder") { rows -> (rows.singleOrNull() as? FolderDocument.FolderItem)?.folder?.uILocked == true }
+        list.onFolderDocumentClick(locked.single(), 0)
+        val toUnlock = shadowOf(home).nextStartedActivityForResult
+        assertEquals(AppLockActivity::class.java.name, toUnlock.intent.component?.className)
+        val unlock = Robolectric.buildActivity(AppLockActivity::class.java, toUnlock.intent).setup().get()
+        enter(shownFragments(unlock).filterIsInstance<PinFragment>().single(), "2580")
+        assertTrue(unlock.isFinishing)
+        shadowOf(home).receiveResult(toUnlock.intent, shadowOf(unlock).resultCode, shadowOf(unlock).resultIntent)
+        assertEquals(FolderContentActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 
     @Test
