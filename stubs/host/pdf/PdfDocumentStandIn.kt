@@ -10,6 +10,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.pdf.PdfDocument
+import org.apache.pdfbox.pdfwriter.compress.CompressParameters
 import org.apache.pdfbox.pdmodel.PDDocument
 import org.apache.pdfbox.pdmodel.PDPage
 import org.apache.pdfbox.pdmodel.PDPageContentStream
@@ -62,7 +63,8 @@ class PdfDocumentStandIn {
                 PDPageContentStream(pdf, page).use { it.drawImage(image, 0f, 0f, page.mediaBox.width, page.mediaBox.height) }
             }
             // Saved aside first: PDFBox closes the stream it saves to, the framework's writeTo doesn't.
-            out.write(java.io.ByteArrayOutputStream().also { pdf.save(it) }.toByteArray())
+            // Plain objects, no object streams, as the framework's writer (PDF 1.4) writes them.
+            out.write(java.io.ByteArrayOutputStream().also { pdf.save(it, CompressParameters.NO_COMPRESSION) }.toByteArray())
         }
     }
 

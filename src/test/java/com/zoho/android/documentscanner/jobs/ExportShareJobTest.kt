@@ -3,6 +3,7 @@ package com.zoho.android.documentscanner.jobs
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -37,7 +38,8 @@ import java.io.File
 import java.util.zip.ZipFile
 import kotlin.random.Random
 
-// Job: documents exported and shared at a chosen size: the home list's Export (ZIP of the pages),
+// Job: documents exported and shared: the home list's Export as PDF (a ZIP of their PDFs), and at a
+// chosen size: the home list's Export (ZIP of the pages),
 // its multi-share and the document editor's share hand on page pictures re-encoded at the chosen
 // quality. JPEG sizes are real under native graphics.
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +74,31 @@ class ExportShareJobTest {
             val entries = archive.entries().toList().associate { it.name.substringAfter('/') to archive.getInputStream(it).readBytes() }
             assertEquals(setOf("Tax return/Tax return_page(1).jpg", "Tax return/Tax return_page(2).jpg", "Payslip/Payslip_page(1).jpg"), entries.keys)
             entries.values.forEach { assertSmallerPicture(it) }
+        }
+    }
+
+    @Test
+    fun twoDocumentsExportedAsAZipOfPdfs() {
+        startProviders()
+        pastOnboarding(app)
+        val tax = colouredDocument(app, "Tax return", Color.GREEN, Color.RED)
+        val payslip = colouredDocument(app, "Payslip", Color.BLUE)
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the documents") { rows -> rows.size == 2 }
+
+        select(list, tax, payslip)
+        shadowOf(home).clickMenuItem(R.id.toolBarMultipleDocExport)
+        val sheet = waitFor("the export sheet") { home.supportFragmentManager.findFragmentByTag("NewFileTypeAndQualityBottomSheet")?.view }
+        sheet.findViewById<View>(R.id.typePdf).performClick()
+        sheet.findViewById<View>(R.id.exportAsSaveButton).performClick()
+        waitFor("the zip's share sheet") { home.supportFragmentManager.findFragmentByTag("ZipShareBottomSheet")?.view }
+            .findViewById<View>(R.id.zipShareViaOtherIcon).performClick()
+        // A PDF a document, a page per page, each showing its picture.
+        val zip = providedFile(app, sent(home).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+        ZipFile(zip).use { archive ->
+            val pdfs = archive.entries().toList().associate { it.name.substringAfterLast('/') to pageColours(archive.getInputStream(it).readBytes()) }
+            assertEquals(mapOf("Tax return.pdf" to listOf(Color.GREEN, Color.RED), "Payslip.pdf" to listOf(Color.BLUE)), pdfs)
         }
     }
 

@@ -124,7 +124,9 @@ fun colouredDocument(context: Context, name: String, vararg colours: Int): Docum
 }
 
 // The colour at the middle of each page of a PDF, read back with PDFBox (to the nearest pure colour).
-fun pageColours(pdf: File): List<Int> = Loader.loadPDF(pdf).use { document ->
+fun pageColours(pdf: File): List<Int> = pageColours(pdf.readBytes())
+
+fun pageColours(pdf: ByteArray): List<Int> = Loader.loadPDF(pdf).use { document ->
     (0 until document.numberOfPages).map { i ->
         val image = PDFRenderer(document).renderImage(i, 0.2f)
         val rgb = image.getRGB(image.width / 2, image.height / 2)

@@ -23,6 +23,7 @@ import com.zoho.sign.sdk.documentScanner.viewmodel.SignSDKDocScannerViewModel
 import com.zoho.sign.sdk.extension.getCacheDirectory
 import com.zoho.sign.sdk.util.SignSDKUtil
 import java.io.File
+import org.apache.pdfbox.Loader
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,9 +111,9 @@ class SignSDKDocScannerActivityTest {
         nameDialog.requireDialog().findViewById<Button>(R.id.sign_sdk_alert_positive_btn).performClick()
         ShadowLooper.idleMainLooper()
 
-        // The PDF is written to the named file in the scanner's folder. Robolectric has no
-        // PdfDocument backend (its pages report "document is closed!"), so the run stops here.
+        // The PDF is written to the named file in the scanner's folder: the page, one PDF page.
         assertEquals("Contract.pdf", viewModel.sessionId)
-        assertTrue(File(activity.getCacheDirectory(viewModel.logTag), "Contract.pdf").exists())
+        val pdf = File(activity.getCacheDirectory(viewModel.logTag), "Contract.pdf")
+        idleUntil("the PDF's page") { runCatching { Loader.loadPDF(pdf).use { it.numberOfPages } }.getOrNull() == 1 }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import org.apache.pdfbox.Loader
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -59,11 +60,11 @@ class WifiShareForegroundServiceTest {
             val imported = background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getNotRemovedDocuments() }
                 .single { it._id != document._id }
             assertEquals(1, background { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPageListById(imported._id) }.size)
-            // The PDF file the app wrote is served (Android's PDF writer is native: under
-            // Robolectric the file is there but holds no pages).
+            // The PDF the app wrote is served: the photo's one page.
             val written = File(File(context.filesDir, "pdf files"), "${imported.documentName}.pdf")
-            assertTrue(written.exists())
-            assertEquals(200 to String(written.readBytes(), Charsets.ISO_8859_1), answer { download("/${written.name}") })
+            val served = answer { download("/${written.name}") }
+            assertEquals(200 to String(written.readBytes(), Charsets.ISO_8859_1), served)
+            assertEquals(1, Loader.loadPDF(served.second.toByteArray(Charsets.ISO_8859_1)).use { it.numberOfPages })
             assertEquals(404, answer { download("/Missing.pdf") }.first)
             // A PDF that doesn't open is refused, and no document is made of it.
             val broken = File(context.cacheDir, "broken.pdf").apply { writeText("not a pdf") }
