@@ -24,6 +24,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import java.io.File
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Date
 import java.util.regex.Matcher
@@ -76,13 +77,18 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
                 Toast.LENGTH_SHORT
             ).show()
 
-        // A missing file makes this open throw. Only the SecurityException from PdfRenderer, which
-        // it raises for password-protected files, is reported through onOpenFailed.
+        // A missing file makes this open throw. PdfRenderer's refusals, a SecurityException for
+        // password-protected files and an IOException for a damaged one, are reported through
+        // onOpenFailed.
         val fileDescriptor: ParcelFileDescriptor =
             ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)
         val renderer: PdfRenderer = try {
             PdfRenderer(fileDescriptor)
         } catch (e: SecurityException) {
+            Log.logException(e)
+            importPDFListener?.onOpenFailed()
+            return null
+        } catch (e: IOException) {
             Log.logException(e)
             importPDFListener?.onOpenFailed()
             return null

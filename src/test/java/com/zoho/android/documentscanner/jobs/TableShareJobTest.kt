@@ -17,6 +17,8 @@ import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.services.share.MultipleDocumentShareSheet
+import org.apache.pdfbox.Loader
+import org.apache.pdfbox.text.PDFTextStripper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Job: two scanned tables selected in the home list -> Share -> Excel -> other apps: each table
-// goes out as its own workbook (.xls, the Excel type), its cells as the table has them. A
-// selection that holds a photo document too offers pictures, not Excel.
+// Job: two scanned tables selected in the home list -> Share -> Excel or PDF -> other apps: each
+// table goes out as its own workbook (.xls, the Excel type), its cells as the table has them, or
+// as its own PDF. A selection that holds a photo document too offers pictures, not Excel.
 @RunWith(RobolectricTestRunner::class)
 class TableShareJobTest {
 
@@ -76,6 +78,37 @@ class TableShareJobTest {
         assertEquals(listOf("String:Item", "String:Qty", "String:Paper", "Number:4"), cells(files.getValue("Stock.xls")))
         assertEquals(listOf("String:Prices 2024", "String:Ink", "Number:12.50"), cells(files.getValue("Prices.xls")))
         assertTrue(files.getValue("Prices.xls").contains("ss:MergeAcross=\"1\""))
+    }
+
+    @Test
+    fun twoTablesSharedAsPdfs() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val stock = tableDocument(app, "Stock", "<table><tr><th>Item</th><th>Qty</th></tr><tr><td>Paper</td><td>4</td></tr></table>")
+        val prices = tableDocument(app, "Prices", "<table><tr><td>Ink</td><td>12.50</td></tr></table>")
+
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the two tables") { rows -> rows.count { it is FolderDocument.DocumentItem } == 2 }
+        select(list, stock, prices)
+        shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
+        val formats = waitFor("the format sheet") {
+            (home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet)?.view
+        }
+        formats.findViewById<View>(R.id.pdf_lyt_format).performClick()
+        formats.findViewById<View>(R.id.quality_Share_btn).performClick()
+        waitFor("the share targets") { home.supportFragmentManager.fragments.filterIsInstance<MultipleDocumentShareSheet>().firstOrNull()?.view }
+            .findViewById<View>(R.id.ll_share_via_other_icon).performClick()
+
+        // Each table printed to its own PDF, a row a line.
+        val send = waitFor("the chooser") { shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/pdf", send.type)
+        val texts = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.associate { uri ->
+            uri.lastPathSegment!! to Loader.loadPDF(providedFile(app, uri)).use { PDFTextStripper().getText(it) }.lines().map { it.trim().replace(Regex("\\s+"), " ") }.filter { it.isNotEmpty() }
+        }
+        assertEquals(mapOf("Stock.pdf" to listOf("Item Qty", "Paper 4"), "Prices.pdf" to listOf("Ink 12.50")), texts)
     }
 
     // A scanned table as the table scan saves it: a "table" document whose page holds the HTML.
