@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -26,9 +25,6 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
 import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.apache.pdfbox.Loader
@@ -43,7 +39,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standins.SignStandIn
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +72,8 @@ class ESignJobTest {
             DocScannerDatabase.getOrCreateInstance()!!.getFeatureMetaDataDao()
                 .insert(FeatureMetaData(feature_id = "com.zoho.scanner.document.sign", feature_enabled = true, end_date = -1L))
         } }
+        // The app writes the pages' PDF and goes on to signing from its listener.
         pages.requireView().findViewById<View>(R.id.actionESign).performClick()
-        // The pages' PDF goes where the app writes it; Android's PDF writer is a device's part, so
-        // it is written here as that writer makes it and signing goes on from its listener.
-        val pdf = waitFor("the PDF file") { File(File(app.filesDir, "pdf files"), "Lease.pdf").takeIf { it.exists() } }
-        writePdf(pdf, pages.docImageList.map { it.previewPath })
-        CoroutineScope(Dispatchers.IO).launch { PageEditFragment.ensureLoginAndSign(pages, pdf.path) }
 
         // No sign account yet: the create-account page; the account made, signing goes on.
         val accountPage = waitFor("the create-account page") {
@@ -96,11 +87,12 @@ class ESignJobTest {
         val request = SignStandIn.requests.getValue(sign.intent.getStringExtra("request_id")!!)
         assertEquals(listOf(2), request.documents.map { it.pages })
 
-        // The sign editor, on the request from the stand-in. Its pages are drawn by pdfium (native,
-        // absent on the JVM), so no field can be placed here: the drawn signature is set as the
-        // signature pad hands it over, and Finish's signing step runs.
+        // The sign editor, on the request from the stand-in, has the document's two pages, read
+        // from its PDF. The drawn signature is set as the signature pad hands it over, and Finish's
+        // signing step runs.
         val signEditor = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, sign.intent).setup().get()
         waitFor("the request in the editor") { signEditor.getEditorViewModel().documentsList.takeIf { it.isNotEmpty() } }
+        waitFor("the editor's pages") { signEditor.getEditorViewModel().pagePositionModelList.takeIf { it.size == 2 } }
         signEditor.getEditorViewModel().setSignatureImageBitmap(drawnSignature())
         signEditor.startSigning2()
         waitFor("the signed request") { request.takeIf { it.status == "completed" } }
@@ -142,33 +134,4 @@ class ESignJobTest {
 // A signature as the signature pad hands it over: a stroke on a transparent pad.
 fun drawnSignature(): Bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_8888).also {
     Canvas(it).drawLine(10f, 80f, 290f, 20f, Paint().apply { color = Color.BLUE; strokeWidth = 6f })
-}
-
-// A PDF of the page images, one page each at the image's size, as Android's PDF writer makes it.
-fun writePdf(file: File, images: List<String>) {
-    val out = ByteArrayOutputStream()
-    val offsets = mutableListOf<Int>()
-    fun obj(body: String, stream: ByteArray? = null) {
-        offsets += out.size()
-        out.write("${offsets.size} 0 obj\n$body\n".toByteArray(Charsets.ISO_8859_1))
-        stream?.let { out.write("stream\n".toByteArray()); out.write(it); out.write("\nendstream\n".toByteArray()) }
-        out.write("endobj\n".toByteArray())
-    }
-    out.write("%PDF-1.4\n".toByteArray())
-    obj("<< /Type /Catalog /Pages 2 0 R >>")
-    obj("<< /Type /Pages /Kids [${images.indices.joinToString(" ") { "${3 + it * 3} 0 R" }}] /Count ${images.size} >>")
-    for (path in images) {
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }
-        val n = offsets.size + 1
-        obj("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 ${size.outWidth} ${size.outHeight}] /Resources << /XObject << /Im ${n + 1} 0 R >> >> /Contents ${n + 2} 0 R >>")
-        val jpeg = File(path).readBytes()
-        obj("<< /Type /XObject /Subtype /Image /Width ${size.outWidth} /Height ${size.outHeight} /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length ${jpeg.size} >>", jpeg)
-        val draw = "q ${size.outWidth} 0 0 ${size.outHeight} 0 0 cm /Im Do Q".toByteArray()
-        obj("<< /Length ${draw.size} >>", draw)
-    }
-    val xref = out.size()
-    out.write("xref\n0 ${offsets.size + 1}\n0000000000 65535 f \n".toByteArray())
-    offsets.forEach { out.write("%010d 00000 n \n".format(it).toByteArray()) }
-    out.write("trailer\n<< /Size ${offsets.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n".toByteArray())
-    file.writeBytes(out.toByteArray())
 }
