@@ -113,10 +113,9 @@ object SignStandIn : HttpHandler {
 
     private fun upload(exchange: HttpExchange) {
         val file = parts(exchange)["file"] ?: return StandIns.reply(exchange, 400, error(4001, "No file uploaded"), JSON)
-        val text = String(file.second, Charsets.ISO_8859_1)
         val document = Document(nextId.getAndIncrement().toString(), file.first, file.second,
-            Regex("""/Type\s*/Page(?![a-zA-Z])""").findAll(text).count())
-        if (!text.startsWith("%PDF") || document.pages == 0) return StandIns.reply(exchange, 400, error(4005, "Not a PDF document"), JSON)
+            runCatching { Loader.loadPDF(file.second).use { it.numberOfPages } }.getOrDefault(0))
+        if (document.pages == 0) return StandIns.reply(exchange, 400, error(4005, "Not a PDF document"), JSON)
         documents[document.id] = document
         ok(exchange, JSONObject().put("documents", JSONObject().put("document_ids", JSONArray().put(document(document, 0)))))
     }
