@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -19,6 +18,11 @@ import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import androidx.viewpager2.widget.ViewPager2
+import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
 import com.zoho.sign.sdk.bindRoomInvalidationService
@@ -26,13 +30,9 @@ import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
 import com.zoho.sign.sdk.profile.enums.CredentialFor
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.apache.pdfbox.Loader
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -41,17 +41,36 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standins.SignStandIn
-import java.io.ByteArrayOutputStream
+import standins.StandIns
+import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ESignJobTest {
 
     @Before
     @After
     fun signedOut() = IAMOAuth2SDKImpl.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser()
+
+    // The document opened from the home list, its pages shown.
+    private fun openedFromHome(document: Document): PageEditFragment {
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
+        editor.mBinding.photos.performClick()
+        return waitFor("the page editor") {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()
+                ?.takeIf { runCatching { it.docImageList.isNotEmpty() }.getOrDefault(false) }
+        }
+    }
+
+    // Time for what an open may start (a download) to show.
+    private fun settle() = repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
 
     @Test
     fun aTwoPageDocumentSignedFromThePageEditor() {
@@ -61,12 +80,8 @@ class ESignJobTest {
         waitFor("the profile synced") { LocalPrefs(app).getZuid() }
         bindRoomInvalidationService(app)
         val document = savedDocument(app, "Lease", 2)
-        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
-        editor.mBinding.photos.performClick()
-        val pages = waitFor("the page editor") {
-            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()
-                ?.takeIf { runCatching { it.docImageList.isNotEmpty() }.getOrDefault(false) }
-        }
+        val pages = openedFromHome(document)
+        val editor = pages.requireActivity() as NewDocumentEditActivity
         while (shadowOf(editor).nextStartedActivity != null) Unit
 
         // A free user without the sign feature gets the plans screen.
@@ -78,12 +93,6 @@ class ESignJobTest {
                 .insert(FeatureMetaData(feature_id = "com.zoho.scanner.document.sign", feature_enabled = true, end_date = -1L))
         } }
         pages.requireView().findViewById<View>(R.id.actionESign).performClick()
-        // The pages' PDF goes where the app writes it; Android's PDF writer is a device's part, so
-        // it is written here as that writer makes it and signing goes on from its listener.
-        val pdf = waitFor("the PDF file") { File(File(app.filesDir, "pdf files"), "Lease.pdf").takeIf { it.exists() } }
-        writePdf(pdf, pages.docImageList.map { it.previewPath })
-        CoroutineScope(Dispatchers.IO).launch { PageEditFragment.ensureLoginAndSign(pages, pdf.path) }
-
         // No sign account yet: the create-account page; the account made, signing goes on.
         val accountPage = waitFor("the create-account page") {
             pages.childFragmentManager.findFragmentByTag("createOrgTag") as? ZSSDKCreateOrganizationDialogFragment
@@ -108,14 +117,40 @@ class ESignJobTest {
         val result = waitFor("the editor's result") { shadowOf(signEditor).resultIntent }
         shadowOf(editor).receiveResult(sign.intent, shadowOf(signEditor).resultCode, result)
 
-        // Marked signed, the signed PDF downloaded into the app's files.
-        val signed = File(app.filesDir, "${document.uniqueName}_signed.pdf")
-        waitFor("the signed PDF") { signed.takeIf { pages.document.signedDocPdfPath == it.path } }
+        // Marked signed: the request's pages come as a zip of their images, each kept with its
+        // page, and the signed PDF is made of them.
+        val signedPages = waitFor("the signed pages") {
+            background { PageHelper.getPagesByFolderId(document._id) }?.takeIf { it.size == 2 && it.all { page -> File(page.signedPageImgPath.orEmpty()).isFile } }
+        }
+        // Only the last page carries the signature, at its foot.
+        assertEquals(listOf(false, true), signedPages.map { hasSignature(File(it.signedPageImgPath!!)) })
+        val signed = waitFor("the signed PDF") { pages.document.signedDocPdfPath?.let(::File) }
+        assertEquals(File(File(app.filesDir, "pdf files"), "${document.uniqueName}_signed.pdf"), signed)
+        assertEquals(2, Loader.loadPDF(signed).use { it.numberOfPages })
         assertEquals(request.id, pages.document.signedRequestId)
-        assertArrayEquals(request.documents.single().pdf, signed.readBytes())
-        // Its last page holds the page's picture and the signature drawn on it.
-        assertEquals(2, Loader.loadPDF(signed).use { it.getPage(1).resources.xObjectNames.count() })
         assertEquals(1, pages.appPreferences.getSignedDocumentsCount())
+        // Its path stays stored once the sign integration has synced (its record then deleted).
+        waitFor("the sign integration synced") {
+            StandIns.requests.takeIf { "POST scanner.zoho.com/api/v1/integrations" in it && background { SyncHelper.findSyncByLocalId(document._id, "INTEGRATION") } == null }
+        }
+        assertEquals(signed.path, background { DocumentHelper.getDocumentById(document._id) }!!.signedDocPdfPath)
+
+        // Opened again: the e-sign preview shows the signed pages, and nothing is downloaded.
+        val downloads = { StandIns.requests.count { it.startsWith("GET sign.zoho.com/") && (it.endsWith("/zip") || it.endsWith("/pdf")) } }
+        val before = downloads()
+        val reopened = openedFromHome(document)
+        reopened.requireView().findViewById<View>(R.id.actionESign).performClick()
+        assertEquals(2, ShadowDialog.getLatestDialog().findViewById<ViewPager2>(R.id.signedDocListViewPager).adapter!!.itemCount)
+        assertEquals(signedPages.map { it.signedPageImgPath }, reopened.docImageList.map { it.signedPageImgPath })
+        settle()
+        openedFromHome(document)
+        settle()
+        assertEquals(before, downloads())
+        // A page's signed image gone: the next open downloads the pages again.
+        File(signedPages[1].signedPageImgPath!!).delete()
+        openedFromHome(document)
+        waitFor("the signed page again") { File(signedPages[1].signedPageImgPath!!).takeIf { it.isFile } }
+        assertEquals(before + 1, downloads())
 
         // The e-sign profile (settings' E-Signature row): a drawn signature and the company saved,
         // then read back.
@@ -144,31 +179,9 @@ fun drawnSignature(): Bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_
     Canvas(it).drawLine(10f, 80f, 290f, 20f, Paint().apply { color = Color.BLUE; strokeWidth = 6f })
 }
 
-// A PDF of the page images, one page each at the image's size, as Android's PDF writer makes it.
-fun writePdf(file: File, images: List<String>) {
-    val out = ByteArrayOutputStream()
-    val offsets = mutableListOf<Int>()
-    fun obj(body: String, stream: ByteArray? = null) {
-        offsets += out.size()
-        out.write("${offsets.size} 0 obj\n$body\n".toByteArray(Charsets.ISO_8859_1))
-        stream?.let { out.write("stream\n".toByteArray()); out.write(it); out.write("\nendstream\n".toByteArray()) }
-        out.write("endobj\n".toByteArray())
-    }
-    out.write("%PDF-1.4\n".toByteArray())
-    obj("<< /Type /Catalog /Pages 2 0 R >>")
-    obj("<< /Type /Pages /Kids [${images.indices.joinToString(" ") { "${3 + it * 3} 0 R" }}] /Count ${images.size} >>")
-    for (path in images) {
-        val size = BitmapFactory.Options().apply { inJustDecodeBounds = true }.also { BitmapFactory.decodeFile(path, it) }
-        val n = offsets.size + 1
-        obj("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 ${size.outWidth} ${size.outHeight}] /Resources << /XObject << /Im ${n + 1} 0 R >> >> /Contents ${n + 2} 0 R >>")
-        val jpeg = File(path).readBytes()
-        obj("<< /Type /XObject /Subtype /Image /Width ${size.outWidth} /Height ${size.outHeight} /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /DCTDecode /Length ${jpeg.size} >>", jpeg)
-        val draw = "q ${size.outWidth} 0 0 ${size.outHeight} 0 0 cm /Im Do Q".toByteArray()
-        obj("<< /Length ${draw.size} >>", draw)
-    }
-    val xref = out.size()
-    out.write("xref\n0 ${offsets.size + 1}\n0000000000 65535 f \n".toByteArray())
-    offsets.forEach { out.write("%010d 00000 n \n".format(it).toByteArray()) }
-    out.write("trailer\n<< /Size ${offsets.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n".toByteArray())
-    file.writeBytes(out.toByteArray())
+// The signature's blue stroke in the lower right of a page image.
+fun hasSignature(image: File): Boolean = ImageIO.read(image).let { page ->
+    (page.width / 2 until page.width).any { x -> (page.height * 2 / 3 until page.height).any { y ->
+        java.awt.Color(page.getRGB(x, y)).let { it.blue - it.red > 80 }
+    } }
 }
