@@ -17,7 +17,10 @@ import java.util.concurrent.atomic.AtomicLong
  * text is kept with it. An event is not handed
  * back to the device that made it (`X-ZOHO-Request-From`). The plans on sale are the free and paid
  * plans of the app's bundled templates; an account's own plan is always the free one.
- * The config of the AI features says which of them this stand-in serves.
+ * The config of the AI features says which of them this stand-in serves. The OCR languages are those
+ * the machine's tesseract reads, the translation languages those the translation stand-in translates
+ * to. Each account has one CRM organisation (made on its first call) with the Leads and Contacts
+ * modules; a document's business card pushed into one of them is kept as a record of it.
  */
 object ScannerBackendStandIn : HttpHandler {
 
@@ -109,16 +112,24 @@ object ScannerBackendStandIn : HttpHandler {
                 else -> null
             }
         }
+        "GET ocr/languages" -> JSONObject().put("languages", JSONArray(tesseractLanguages().mapNotNull { code ->
+            java.util.Locale.getISOLanguages().firstOrNull { java.util.Locale(it).isO3Language == code }?.let { language(it, false) }
+        }))
+        "GET translate/languages" -> JSONObject().put("languages", JSONArray(TranslateStandIn.LANGUAGES.map { language(it, true) }))
         else -> null
     }
+
+    private fun language(code: String, translatable: Boolean) = JSONObject().put("language_code", code)
+        .put("language_name", java.util.Locale(code).getDisplayLanguage(java.util.Locale.ENGLISH)).put("is_translatable", translatable)
+
+    private fun tesseractLanguages() = ProcessBuilder("tesseract", "--list-langs").start().inputStream.bufferedReader().readLines()
 
     /** The page's text, as Debian's tesseract-ocr reads it in the page's language (English if none or not installed). */
     private fun recognise(image: ByteArray, language: String?): String? {
         val file = java.io.File.createTempFile("page", ".jpg").apply { writeBytes(image) }
         try {
             val wanted = language?.let { runCatching { java.util.Locale(it).isO3Language }.getOrNull() }
-            val installed = ProcessBuilder("tesseract", "--list-langs").start().inputStream.bufferedReader().readLines()
-            val process = ProcessBuilder("tesseract", file.path, "stdout", "-l", wanted?.takeIf { it in installed } ?: "eng")
+            val process = ProcessBuilder("tesseract", file.path, "stdout", "-l", wanted?.takeIf { it in tesseractLanguages() } ?: "eng")
                 .redirectError(ProcessBuilder.Redirect.DISCARD).start()
             val text = process.inputStream.bufferedReader().readText()
             return if (process.waitFor() == 0) text else null
@@ -149,6 +160,7 @@ object ScannerBackendStandIn : HttpHandler {
     private fun call(a: Account, device: String?, r: Request): Any? {
         val p = r.path
         val id = p.getOrNull(1)
+        if (p[0] == "crm" || p.getOrNull(2) == "integration") return crmCall(a, r)
         return when (r.method + " " + p[0] + "/" + p.size) {
             "GET user/2" -> when (id) {
                 "profile" -> JSONObject().put("zuid", a.zuid).put("name", a.email.substringBefore('@'))
@@ -423,6 +435,46 @@ object ScannerBackendStandIn : HttpHandler {
             }
         }
         return JSONObject().put("resource_ids", JSONArray(done)).put("failed_resource_ids", JSONArray(failed))
+    }
+
+    /** An account's CRM organisation and the cards pushed into its modules, by integration id. */
+    class Crm(val orgId: String) {
+        val records = LinkedHashMap<String, JSONObject>()
+    }
+
+    private val crms = ConcurrentHashMap<String, Crm>()
+    private val CRM_MODULES = listOf("Leads", "Contacts")
+
+    /** The CRM of an account, for a run to look at. */
+    fun crm(email: String): Crm? = crms[email]
+
+    /** The organisation, its modules, and a document's card pushed (POST) or pushed again (PUT its integration). */
+    private fun crmCall(a: Account, r: Request): JSONObject? {
+        val crm = crms.computeIfAbsent(a.email) { Crm(newId()) }
+        val p = r.path
+        when (r.method + " " + p.joinToString("/")) {
+            "GET crm/orgs" -> return JSONObject().put("data", JSONObject().put("organizations", JSONArray().put(JSONObject().put("id", crm.orgId)
+                .put("name", a.email.substringBefore('@')).put("default", "true").put("administrator", "true").put("type", "production")
+                .put("user_status", "active"))))
+            "GET crm/modules" -> return if (r.query["org"] != crm.orgId) null else JSONObject().put("data", JSONObject().put("modules",
+                JSONArray(CRM_MODULES.map { JSONObject().put("api_name", it).put("module_name", it).put("status", "visible").put("access_type", "read_write") })))
+        }
+        if (p[0] != "document" || p[1] !in a.documents) return null
+        val id = when {
+            r.method == "POST" && p.size == 3 -> newId()
+            r.method == "PUT" && p.size == 4 && p[3] in crm.records -> p[3]
+            else -> return null
+        }
+        val push = r.json()
+        val service = push.optJSONObject("integration")?.optJSONObject("service_details")
+        val card = push.optJSONObject("smart_data")?.optJSONObject("data")
+        if (service?.optString("org_id") != crm.orgId || service.optString("module") !in CRM_MODULES || card == null) return null
+        val time = now()
+        val record = JSONObject().put("integration_id", id).put("resource_id", p[1]).put("integrated_service", "ZOHO_CRM")
+            .put("integrated_time", crm.records[id]?.getLong("integrated_time") ?: time).put("integrated_updated_time", time)
+            .put("properties", JSONObject().put("org_id", crm.orgId).put("module", service.getString("module")).put("data", card).toString())
+        crm.records[id] = record
+        return JSONObject(record.toString())
     }
 
     /** The parts of a multipart/form-data body, by name. */
