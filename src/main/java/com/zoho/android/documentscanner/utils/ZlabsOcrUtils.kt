@@ -98,8 +98,8 @@ class ZlabsOcrUtils(private var mContext: Context) {
         listener: ZlabsOcrListener?,
         docLanguageCode: Int?
     ) {
-        // The list is kept by reference, so the caller's list is emptied as pages are processed.
-        ocrPreviewList = list
+        // The run works on a copy: the caller's list stays as given once its pages are processed.
+        ocrPreviewList = ArrayList(list)
         if (list.isNullOrEmpty()) {
             // This empty-list completion runs on the caller's thread, not on Main.
             listener?.onOcrComplete()

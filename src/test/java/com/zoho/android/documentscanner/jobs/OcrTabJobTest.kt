@@ -16,6 +16,23 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.TextOcrServiceFragment
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
+import com.zoho.android.documentscanner.activities.composeRoot
+import com.zoho.android.documentscanner.activities.nodes
+import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.compose.SettingsActivityV2
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
+import org.robolectric.annotation.GraphicsMode
+import standins.StandIns
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -62,6 +79,66 @@ class OcrTabJobTest {
         assertSame(reloaded, pager.adapter)
         assertEquals(false, tab.progressBar.isShowing)
         assertEquals("Invoice 2291, total 42.00", text(0))
+    }
+
+    // Signed in, the user chooses Settings > Text recognition > Malay, a language the backend reads
+    // (its stand-in: tesseract's): each printed page of a three-page document comes back from the
+    // backend's OCR with its own text as it is shown, and the blank page is asked for once and stays empty.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aServerLanguageChosenInSettingsReadsEachPageOnTheBackendOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val home = signInFromTheLauncher("ocr.reader@example.com")
+        try {
+            val settings = Robolectric.buildActivity(SettingsActivityV2::class.java, Intent(app, SettingsActivityV2::class.java)).setup().get()
+            tap(settings, app.getString(R.string.label_settings_text_recognition))
+            val malay = waitFor("Malay among the languages") { background { OcrLanguageHelper.getAllLanguages() }?.indexOfFirst { it.languageName == "Malay" }?.takeIf { it >= 0 } }
+            waitFor("the language list") { node(settings, null) { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(malay)
+            waitFor("Malay shown") { node(settings, "Malay") }
+            tap(settings, "Malay")
+            waitFor("Malay chosen") { background { OcrLanguageHelper.getSelectedLanguages() }?.singleOrNull()?.takeIf { it.languageName == "Malay" && it.isZLabsLanguage == true } }
+
+            val document = savedDocument(app, "Notes", 3)
+            background { PageHelper.getUnsyncedPages(document._id)!!.sortedBy { it.orderIndex } }.zip(listOf("Selamat pagi", "Terima kasih"))
+                .forEach { (page, words) -> printed(File(page.previewPath), words) }
+            val asked = StandIns.requests.size
+            val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document, home)).setup().get()
+            editor.mBinding.ocr.performClick()
+            val tab = waitFor("the OCR tab") { shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().firstOrNull()?.takeIf { it.view != null } }
+            val pager = tab.requireView().findViewById<ViewPager2>(R.id.ocrPages)
+            fun text(position: Int) = ((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position) as? TextOcrPageVPAdapter.Holder)?.pageOcrTv?.text?.toString()
+            waitFor("the first page's text") { text(0)?.takeIf { it.trim() == "Selamat pagi" } }
+            pager.currentItem = 1
+            waitFor("the second page's text") { text(1)?.takeIf { it.trim() == "Terima kasih" } }
+            pager.currentItem = 2
+            waitFor("the blank page read") { true.takeIf { background { PageHelper.getUnsyncedPages(document._id)!! }.all { it.isOcrProcessed } && !tab.progressBar.isShowing } }
+            repeat(40) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(50) }
+            assertEquals(3, StandIns.requests.drop(asked).count { it.endsWith("/api/v1/ocr/text") })
+            assertEquals(listOf("Selamat pagi", "Terima kasih", ""), background { PageHelper.getUnsyncedPages(document._id)!!.sortedBy { it.orderIndex } }.map { it.textOcr.trim() })
+            assertEquals(false, tab.progressBar.isShowing)
+        } finally {
+            IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+        }
+    }
+
+    // A page's photo with a line of print.
+    private fun printed(file: File, words: String) {
+        val page = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        Canvas(page).drawText(words, 60f, 180f, Paint().apply { textSize = 90f; color = Color.BLACK })
+        file.outputStream().use { page.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+    }
+
+    // The node with [text] (or any, for null) that [matches]: a click or a scroll of the screen's Compose content.
+    private fun node(activity: Activity, text: String?, matches: (androidx.compose.ui.semantics.SemanticsNode) -> Boolean = { it.config.getOrNull(SemanticsActions.OnClick) != null }) =
+        nodes(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).lastOrNull { node ->
+            matches(node) && (text == null || nodes(node).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true })
+        }
+
+    private fun tap(activity: Activity, text: String) {
+        node(activity, text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
     }
 
 }

@@ -1790,10 +1790,11 @@ public class PageDao_Impl(
 
   /**
    * EditedOcrQuery takes its arguments in a different order than this method declares them.
-   * editedOcr and uniqueName are both Strings, so each must stay in its own slot.
+   * editedOcr and uniqueName are both Strings, so each must stay in its own slot. The page's text,
+   * recognised or edited (empty when none was found), marks it processed, as updateOcrText does.
    */
   override fun updateEditedOcr(uniqueName: String, editedOcr: String, ocrEdited: Boolean, currentDate: Date)
-  = exec("UPDATE Page SET textOcr = ?, isOcrEdited = ?, modifiedDate = ? WHERE unique_name = ?", editedOcr, ocrEdited, currentDate, uniqueName)
+  = exec("UPDATE Page SET textOcr = ?, isOcrProcessed = 1, isOcrEdited = ?, modifiedDate = ? WHERE unique_name = ?", editedOcr, ocrEdited, currentDate, uniqueName)
 
   override fun updatePage(page: Page) = performBlocking(__db, false, true) { _connection -> __updateAdapterOfPage.handle(_connection, page); Unit }
 
