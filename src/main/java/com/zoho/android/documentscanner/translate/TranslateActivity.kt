@@ -69,6 +69,10 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
     val currentVisibleOcrPage: String
         get() = translateOcrPageAdapter.translatePages.getOrNull(mBinding.translatePages.currentItem) ?: ""
 
+    /** The page on screen as recognised: what is translated, whichever translation shows. */
+    private val currentOriginalPage: String
+        get() = translatedTextList.getOrNull(mBinding.translatePages.currentItem) ?: ""
+
     override fun onCreate(savedInstanceState: Bundle?) {
         ThemeUtils.setAppTheme(this)
         super.onCreate(savedInstanceState)
@@ -141,7 +145,7 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     TranslateAPI(this@TranslateActivity, token)
-                        .translateText(AccessTokenTranslateCallback(this@TranslateActivity), currentVisibleOcrPage, language.languageCode)
+                        .translateText(AccessTokenTranslateCallback(this@TranslateActivity), currentOriginalPage, language.languageCode)
                 }
 
                 override fun onFailure(errMsg: String) {
@@ -156,7 +160,7 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
     /** Translates the page on screen through the account-free service, from sourceLanguage. */
     fun translateTextWithoutZohoAccount(sourceLanguage: String) {
         val language = desLanguage ?: return
-        TranslateAPI(this).translateText(AccessTokenTranslateCallback(this), currentVisibleOcrPage, language.languageCode, sourceLanguage)
+        TranslateAPI(this).translateText(AccessTokenTranslateCallback(this), currentOriginalPage, language.languageCode, sourceLanguage)
     }
 
     /** Opens the language chooser; the chosen language is applied when it closes. */

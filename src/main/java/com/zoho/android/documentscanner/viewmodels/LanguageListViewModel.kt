@@ -59,6 +59,11 @@ class LanguageListViewModel : ViewModel() {
                             }
                         }
                     }
+
+                    // Neither fetched nor stored: the list ends loading, empty.
+                    override fun onLanguageLoadingFailed(error: String?) {
+                        uiState.value = UIState.LOADED
+                    }
                 })
             }
         }

@@ -20,15 +20,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowLooper
 import kotlin.concurrent.thread
+import android.widget.TextView
+import com.zoho.android.documentscanner.R
+import standins.StandIns
 
-// Choosing the translation language: the screen lists the stored languages by name (loaded off the
-// main thread), and a tap stores the choice as the selected one and hands it back.
+// Choosing the translation language: the screen lists the languages fetched from the backend (its
+// stand-in) with the stored ones, by name (loaded off the main thread), and a tap stores the choice
+// as the selected one and hands it back.
 @RunWith(RobolectricTestRunner::class)
 class TranslateLanguageChooseActivityTest {
 
     @Test
     fun choosingALanguageStoresAndReturnsIt() {
         startProviders()
+        StandIns.start()
         val dao = DocScannerDatabase.getOrCreateInstance()!!.getLanguageDao()
         thread {
             DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
@@ -42,17 +47,20 @@ class TranslateLanguageChooseActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
 
         val activity = Robolectric.buildActivity(TranslateLanguageChooseActivity::class.java).setup().get()
-        waitFor { (recycler(activity.window.decorView)?.adapter?.itemCount ?: 0) == 3 }
+        waitFor { (recycler(activity.window.decorView)?.adapter?.itemCount ?: 0) > 100 }
         val list = recycler(activity.window.decorView)!!
 
-        // By name: English, French, German.
+        // By name: English, then French, then German.
         val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
-        waitFor {
-            list.scrollToPosition(1)
+        val rows = (0 until list.adapter!!.itemCount).associateBy { position ->
+            list.scrollToPosition(position)
             list.measure(exactly, exactly); list.layout(0, 0, 1000, 1000)
-            list.findViewHolderForAdapterPosition(1) != null
+            list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.listItemTitle).text.toString()
         }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(rows.getValue("English") < rows.getValue("French") && rows.getValue("French") < rows.getValue("German"))
+        list.scrollToPosition(rows.getValue("French"))
+        list.measure(exactly, exactly); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(rows.getValue("French"))!!.itemView.performClick()
         waitFor { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

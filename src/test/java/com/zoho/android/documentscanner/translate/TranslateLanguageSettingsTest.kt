@@ -28,10 +28,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standins.StandIns
 import kotlin.concurrent.thread
+import com.zoho.android.documentscanner.jobs.background
+import android.net.ConnectivityManager
+import com.zoho.android.documentscanner.database.utils.LanguageHelper
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// Settings > Translate language: the screen fetches the translation languages from the backend;
-// unanswered (the backend's stand-in doesn't serve the list), the languages stored from an earlier
-// fetch are listed, and the one tapped becomes the chosen one.
+// Settings > Translate language: the screen fetches the translation languages from the backend (its
+// stand-in) and lists them, and the one tapped becomes the chosen one; when no list can be had
+// (offline, none stored), the screen ends its loading with none.
 @RunWith(RobolectricTestRunner::class)
 class TranslateLanguageSettingsTest {
 
@@ -57,6 +62,9 @@ class TranslateLanguageSettingsTest {
             click(settings.window.decorView, context.getString(R.string.text_translate_langauage_select))
             waitFor("the language list asked") { StandIns.requests.drop(asked).firstOrNull { it == "GET scanner.company.example/api/v1/translate/languages" } }
 
+            val japanese = waitFor("Japanese fetched") { background { LanguageHelper().loadLanguages() }.takeIf { it.size > 2 }?.indexOfFirst { it.languageName == "Japanese" } }
+            waitFor("the list") { roots(settings.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.lastOrNull { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null } }
+                .config[SemanticsActions.ScrollToIndex].action!!.invoke(japanese)
             waitFor("Japanese listed") { node(settings.window.decorView, "Japanese") }
             click(settings.window.decorView, "Japanese")
             var chosen: List<String> = emptyList()
@@ -66,6 +74,26 @@ class TranslateLanguageSettingsTest {
             IAMOAuth2SDKImpl.getInstance(context).clearCurrentUser()
             DBHelper.getInstance(context).deleteUser(user.zuid)
         }
+    }
+
+    @Test
+    fun aListThatCannotBeHadEndsTheLoading() {
+        val context = RuntimeEnvironment.getApplication()
+        AppPreferences(context).apply { setShowOnBoardingPreference(false); clearShowPreviousUsersOnBoarding() }
+        startProviders()
+        thread { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }.join()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+
+        val settings = Robolectric.buildActivity(SettingsActivityV2::class.java, Intent(context, SettingsActivityV2::class.java)).setup().get()
+        click(settings.window.decorView, context.getString(R.string.text_translate_langauage_select))
+        waitFor("the list's screen") { roots(settings.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .takeIf { all -> all.any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Translate Language" } == true } } }
+        fun loading() = roots(settings.window.decorView).flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
+        waitFor("the loading ended") { true.takeIf { !loading() } }
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertEquals(false, loading())
     }
 
     private fun click(view: View, text: String) {

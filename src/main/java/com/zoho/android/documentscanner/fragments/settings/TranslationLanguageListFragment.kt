@@ -319,7 +319,8 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
             showProgressDialog()
         }
 
-        languageHelper.loadLanguages(object : LanguageHelper.TranslateLangListener {
+        // The languages are fetched (the stored ones offline or when the fetch fails).
+        languageHelper.loadTranslateLanguages(object : LanguageHelper.TranslateLangListener {
             override fun onLanguageLoaded(translateLanguageList: MutableList<Language?>?) {
                 updateLanguageList(translateLanguageList as MutableList<Language>?)
                 CoroutineScope(Dispatchers.Main).launch {
@@ -328,9 +329,10 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                 }
             }
 
-            override fun onLanguageLoadingFailed() {
+            override fun onLanguageLoadingFailed(error: String?) {
                 CoroutineScope(Dispatchers.Main).launch {
                     hideProgressDialog()
+                    context?.let { Toast.makeText(it, error, Toast.LENGTH_LONG).show() }
                 }
             }
 
