@@ -36,6 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import org.json.JSONObject
+import standins.ScannerBackendStandIn
 import java.io.File
 
 // Job: business cards. A card's photo goes to recognition (the scan engine's card module: its
@@ -128,6 +131,38 @@ class BusinessCardJobTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
     }
+
+    // Signed in from the launcher, the user uploads a saved card to CRM: the account's organisation
+    // (the backend's, its only one) is taken, its modules offered, and the card goes into the one
+    // picked, where the backend keeps it; the card's screen then shows it uploaded.
+    @Test
+    fun aSignedInUsersCardGoesToTheAccountsCrm() {
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val email = "cards@example.com"
+        signInFromTheLauncher(email)
+        val jane = savedCard(BusinessCardDetails(personName = PersonName("Jane", "Doe"), emailId = listOf("jane@example.com"), companyName = listOf("Acme")))
+
+        val screen = cardScreen(jane)
+        screen.findViewById<View>(R.id.crmStatusLayout).performClick()
+        val picker = waitFor("the module picker") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertEquals(app.getString(R.string.select_crm_module), picker.findViewById<TextView>(R.id.crm_dialog_title)!!.text.toString())
+        val organisations = background { DocScannerDatabase.getOrCreateInstance()!!.getCrmOrganizationDao().getAll() }
+        assertEquals(listOf(ScannerBackendStandIn.crm(email)!!.orgId), organisations.map { it.crmOrgId })
+        val list = picker.findViewById<RecyclerView>(R.id.crm_dialog_list)!!
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.adapter!!.itemCount)
+        val contacts = (0 until 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }.single { row -> all(row).any { (it as? TextView)?.text == "Contacts" } }
+        contacts.performClick()
+
+        val record = waitFor("the card in the CRM") { ScannerBackendStandIn.crm(email)!!.records.values.singleOrNull() }
+        val kept = JSONObject(record.getString("properties"))
+        assertEquals("Contacts", kept.getString("module"))
+        assertEquals("Jane", kept.getJSONObject("data").getJSONObject("person_name").getString("first_name"))
+        waitFor("the card's integration") { background { DocScannerDatabase.getOrCreateInstance()!!.getContactDao().getContactByDocumentId(jane) }?.crmIntegrationId?.takeIf { it == record.getString("integration_id") } }
+    }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun cardPhoto(name: String) = File(app.cacheDir, "$name.jpg").apply {
         val bitmap = Bitmap.createBitmap(350, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
