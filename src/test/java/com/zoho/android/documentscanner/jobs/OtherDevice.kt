@@ -1,0 +1,41 @@
+package com.zoho.android.documentscanner.jobs
+
+import android.net.Uri
+import com.zoho.android.documentscanner.activities.browserSignsIn
+import org.json.JSONObject
+import standins.StandIns
+import java.net.URL
+import java.net.URLEncoder
+import javax.net.ssl.HttpsURLConnection
+
+// Another device of the same account (a tablet): it signs in on the accounts page and makes its own
+// calls to the backend with its token and its device id, so its changes reach this app only by sync.
+class OtherDevice(email: String) {
+
+    private val token: String
+
+    init {
+        StandIns.start()
+        val redirect = "tablet://signin"
+        val code = browserSignsIn(Uri.parse("https://accounts.zoho.com/oauth/v2/auth?client_id=tablet&response_type=code&redirect_uri=$redirect"), email)
+            .getQueryParameter("code")
+        token = JSONObject(post("https://accounts.zoho.com/oauth/v2/token", null,
+            "grant_type=authorization_code&client_id=tablet&redirect_uri=$redirect&code=$code")).getString("access_token")
+    }
+
+    // A new document of this device; its id on the backend.
+    fun newDocument(name: String): String =
+        JSONObject(post("https://scanner.zoho.com/api/v1/document", token,
+            "JSONString=" + URLEncoder.encode(JSONObject().put("name", name).put("document_type", "document").toString(), "UTF-8")))
+            .getString("document_id")
+
+    private fun post(url: String, token: String?, form: String): String {
+        val post = URL(url).openConnection() as HttpsURLConnection
+        post.doOutput = true
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.setRequestProperty("X-ZOHO-Request-From", "tablet")
+        token?.let { post.setRequestProperty("Authorization", "Zoho-oauthtoken $it") }
+        post.outputStream.use { it.write(form.toByteArray()) }
+        return post.inputStream.use { it.readBytes().decodeToString() }
+    }
+}
