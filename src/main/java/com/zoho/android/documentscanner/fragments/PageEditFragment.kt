@@ -66,6 +66,8 @@ import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.LanguageHelper
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
+import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.databinding.FragmentPageEditBinding
 import com.zoho.android.documentscanner.edit.editFromPreview.EditFromPreviewActivity
 import com.zoho.android.documentscanner.helpers.PendingSyncStatus
@@ -2491,6 +2493,50 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         .setPositiveButton(positiveText, PageEditDialogClickListener(5, fragment))
                         .setNegativeButton(fragment.resources.getString(2131951828), CancelDialogClickListener(6))
                     builder.create().show()
+                    return true
+                }
+                R.id.clearLocalCopyId -> {
+                    val document = fragment.document
+                    CoroutineScope(Dispatchers.IO).launch {
+                        val pages = PageHelper.getPagesByFolderId(document._id).orEmpty()
+                        if (fragment.appPref.isLocalCopyCleared) {
+                            // Make available offline: the sync's page download brings back the
+                            // images the backend holds for this document's pages.
+                            fragment.appPref.isLocalCopyCleared = false
+                            for (page in pages.filter { it.remotePageFileId != null }) {
+                                if (!FileUtils.fileExists(page.previewPath)) {
+                                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(page._id!!, 1009, "PREVIEW", false, true, 45)
+                                }
+                                if (!FileUtils.fileExists(page.originalPath)) {
+                                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(page._id!!, 1009, "ORIGINAL", false, true, 45)
+                                }
+                            }
+                            return@launch
+                        }
+                        // Only pages the backend holds as they are here (uploaded, no change
+                        // waiting) lose their files; the sync's page download fetches them again
+                        // when the document is opened.
+                        val synced = pages.filter { page ->
+                            document.remoteDocFileId != null && page.remotePageFileId != null &&
+                                SyncHelper.findSyncByLocalId(page._id!!, "PAGE") == null &&
+                                SyncHelper.findSyncByLocalId(page._id!!, "PAGE_IMAGE") == null
+                        }
+                        for (page in synced) {
+                            listOf(page.previewPath, page.originalPath, page.originalCroppedImagePath).forEach { File(it).delete() }
+                            page.previewPath = ""
+                            page.originalPath = ""
+                            page.originalCroppedImagePath = ""
+                            PageHelper.updatePage(page)
+                        }
+                        withContext(Dispatchers.Main) {
+                            if (synced.isEmpty()) {
+                                Toast.makeText(fragment.mActivity, fragment.getString(R.string.local_copies_not_synced), Toast.LENGTH_SHORT).show()
+                            } else {
+                                fragment.appPref.isLocalCopyCleared = true
+                                fragment.mActivity?.onBackPressed()
+                            }
+                        }
+                    }
                     return true
                 }
             }

@@ -508,8 +508,9 @@ class AppPreferences(private val context: Context) {
     fun setShareTooltipShown(shown: Boolean) =
             preferences().edit().putBoolean("isShareTooltipShown", shown).apply()
 
-    val isLocalCopyCleared: Boolean
+    var isLocalCopyCleared: Boolean
         get() = preferences().getBoolean("isLocalCopyCleared", false)
+        set(value) = preferences().edit().putBoolean("isLocalCopyCleared", value).apply()
 
     fun shouldHideTabs(): Boolean = preferences().getBoolean("shouldHideTabs", false)
 
