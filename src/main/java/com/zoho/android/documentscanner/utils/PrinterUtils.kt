@@ -33,7 +33,8 @@ class PrinterUtils(private val context: Context, private val filePath: String?, 
         printHelper.printBitmap(documentName ?: File(filePath).nameWithoutExtension, bitmap, callback)
     }
 
-    fun printPdf(documentName: String?) = printWithAdapter(documentName)
+    /** Prints the file the caller gives as a PDF: a page image goes through printImage. */
+    fun printPdf(documentName: String?) = print(documentName)
 
     /** Prints the PDF file through a PrintDocumentAdapter that copies it to the print service. */
     fun printWithAdapter(documentName: String?) {
