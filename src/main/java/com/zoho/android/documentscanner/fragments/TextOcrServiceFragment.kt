@@ -662,7 +662,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             }
             // A reload under way (loadOcrPageList on its own thread) may have emptied the list: the
             // reloaded pages select their page again.
-            val page = ocrPageList.getOrNull(index) ?: return
+            val page = ocrPageList.toList().getOrNull(index) ?: return
             // This finds the queued file entry for this page only while the page is still
             // unprocessed. Once isOcrProcessed is set, the lookup gives -1 and the pages are
             // reloaded instead.
