@@ -665,7 +665,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             val page = ocrPageList.toList().getOrNull(index) ?: return
             // This finds the queued file entry for this page only while the page is still
             // unprocessed. Once isOcrProcessed is set, the lookup gives -1 and the pages are
-            // reloaded instead.
+            // reloaded instead, into the pager's adapter: a new adapter would select the page again.
             val position = ocrFileDetailList.indexOfFirst { it.fileID == page.unique_name && !page.isOcrProcessed }
             if (position != -1) {
                 // needRetry is false here, so a failed extraction for a single page does not
@@ -673,7 +673,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 startOcrForZlabLanguage(ocrFileDetailList[position], false)
                 return
             }
-            getPageForId(documentID)
+            getPageForId()
         }
     }
 
