@@ -766,10 +766,13 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
                     // A response that is not a DocumentResponse skips the local update but still
                     // clears the sync record.
                     documentResponse?.let {
-                        document.remoteDocFileId = it.documentId
-                        document.uploadDocLocalVer = document.modifiedDate
-                        document.uploadDocRemoteVer = document.modifiedDate
-                        documentHelper.updateDocument(document)
+                        // Read again: the copy read when the call was made lacks what was stored
+                        // since (a signed PDF's path).
+                        val stored = documentHelper.getDocumentById(document._id) ?: document
+                        stored.remoteDocFileId = it.documentId
+                        stored.uploadDocLocalVer = document.modifiedDate
+                        stored.uploadDocRemoteVer = document.modifiedDate
+                        documentHelper.updateDocument(stored)
                     }
                     syncHelper.deleteSync(sync)
                     listener.onErrorCode(sync.syncType)

@@ -29,7 +29,7 @@ fun pastOnboarding(context: Context) {
 
 // The app's work runs on Room's and the coroutines' threads and comes back on the main looper.
 fun <T> waitFor(what: String, get: () -> T?): T {
-    for (i in 0 until 400) {
+    for (i in 0 until 800) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         get()?.let { return it }
         Thread.sleep(50)

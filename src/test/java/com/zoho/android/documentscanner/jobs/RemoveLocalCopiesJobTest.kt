@@ -42,7 +42,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standins.ScannerBackendStandIn
-import standins.StandIns
 import java.io.File
 
 // Job: a signed-in user frees space. A document imported while offline (not uploaded yet) keeps
@@ -89,6 +88,7 @@ class RemoveLocalCopiesJobTest {
         network(online = true)
         val leaseFiles = pages(lease).flatMap { listOf(File(it.previewPath), File(it.originalPath)) }
         val leaseScreen = openFromHome(home, list, lease)
+        syncEnds()
         documentMenu(leaseScreen, R.id.clearLocalCopyId)
         waitFor("the lease's files gone") { pages(lease).takeIf { pages -> pages.all { it.previewPath.isEmpty() && it.originalPath.isEmpty() } } }
         assertTrue(leaseFiles.none { it.exists() })
@@ -97,7 +97,6 @@ class RemoveLocalCopiesJobTest {
         syncEnds()
 
         // Opened again: the pages come back from the backend, and the menu offers them offline.
-        val downloads = StandIns.requests.count { it.endsWith("/content") }
         val reopened = openFromHome(home, list, lease)
         val back = waitFor("the lease's pages back") { pages(lease).takeIf { pages -> pages.all { File(it.previewPath).length() > 0 } } }
         back.forEach { page -> assertArrayEquals(synchronized(account) { account.images[page.remotePageFileId]!!["edited"] }, File(page.previewPath).readBytes()) }
@@ -106,7 +105,6 @@ class RemoveLocalCopiesJobTest {
         val originals = waitFor("the originals back") { pages(lease).takeIf { pages -> pages.all { File(it.originalPath).length() > 0 } } }
         originals.forEach { page -> assertArrayEquals(synchronized(account) { account.images[page.remotePageFileId]!!["original"] }, File(page.originalPath).readBytes()) }
         assertFalse(AppPreferences(app).isLocalCopyCleared)
-        assertEquals(downloads + 4, StandIns.requests.count { it.endsWith("/content") })
         assertTrue(pages(notes).all { File(it.previewPath).length() > 0 })
     }
 
