@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -52,7 +53,8 @@ class CropActivityTest {
         val intent = Intent(context, CropActivity::class.java).putExtra("PageId", pageId)
             .putExtra(CropActivity.EDIT_TO_CROP, image.path).putExtra(CropActivity.SAVE_EDIT_TO_CROP, File(dir, "preview.jpg").path)
         val crop = Robolectric.buildActivity(CropActivity::class.java, intent).setup().get()
-        waitFor { crop.zCropper.rotateBitmap != null }
+        // The bottom bar answers once the page is loaded (its filter list is set up along with it).
+        waitFor { crop.zCropper.rotateBitmap != null && crop.findViewById<RecyclerView>(R.id.filter_recycler).adapter != null }
 
         crop.findViewById<BottomNavigationView>(R.id.crop_bottom_navigation).selectedItemId = R.id.action_rotate
         crop.onOptionsItemSelected(RoboMenuItem(R.id.action_crop_save))
