@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
+import com.zoho.android.documentscanner.sync.createOrUpdateSyncRecordWork
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -588,7 +589,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     }
 
     /** Stores a new tag of this name and queues it for sync. */
-    private fun createTag(tagName: String): Tag {
+    private suspend fun createTag(tagName: String): Tag {
         val newTag = Tag()
         newTag.name = tagName
         newTag.tagName = tagName
@@ -596,7 +597,8 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         newTag.modifiedDate = newTag.createdDate
         newTag.uploadTagLocalVer = newTag.createdDate
         newTag._id = fetchTagHelper().insertTagReturningId(newTag) ?: 0L
-        DocScanApplication.syncHandler?.createOrUpdateSyncRecord("TAG", newTag._id, 1000)
+        // Written here, before joinTag queues the association: both records are the tag's ("TAG").
+        DocScanApplication.syncHandler?.takeIf { it.getAppPreferences().isSyncEnabled() }?.createOrUpdateSyncRecordWork(newTag._id, "TAG", true, 1000, 10)
         return newTag
     }
 

@@ -104,7 +104,7 @@ class PageSyncJobTest {
             ScannerBackendStandIn.account(email)?.takeIf { a ->
                 synchronized(a) {
                     a.documents.size == 3 && a.pages.size == 6 && a.images.size == 6 && a.images.values.all { it.size == 2 } &&
-                        a.tags.size == 3 && a.folders.size == 1 &&
+                        a.tags.size == 3 && a.tagged.values.count { it.isNotEmpty() } == 3 && a.folders.size == 1 &&
                         a.documents.values.all { it.getString("parent_id") == a.folders.values.single().getString("folder_id") }
                 }
             }
@@ -129,6 +129,7 @@ class PageSyncJobTest {
         fun updates() = synchronized(account) { account.events.count { it.getString("resource_type") == "PAGE" && it.getString("operation_name") == "UPDATE" && it.getString("resource_id") == second } }
         assertEquals(0, updates())
         shownFragments(scanned.last().second).filterIsInstance<PageEditFragment>().single().mBinding.documentPager.setCurrentItem(1, false)
+        waitFor("the page's type") { background { PageHelper.getPagesByFolderId(scanned.last().first) }!!.single { it.remotePageFileId == second }.takeIf { it.ocrPageType != "null" } }
         waitFor("the page's update on the backend") { updates().takeIf { it > 0 } }
         assertTrue(StandIns.requests.any { it.startsWith("PUT ") && it.endsWith("/page/$second") })
         syncEnds()
