@@ -1273,13 +1273,16 @@ class SyncHandler : SyncHandleListener {
             fetchSyncEvents(null, false)
             return
         }
-        if (isRecordBeingProcessed) return
-        val syncRecord = DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getLatest()
+        // Checked and claimed at once: two callers on IO threads could otherwise both take the
+        // same record and send it twice.
+        val syncRecord = synchronized(this) {
+            if (isRecordBeingProcessed) return
+            DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.getLatest()?.also { isRecordBeingProcessed = true }
+        }
         if (syncRecord == null) {
             retryAllFailedCalls()
             return
         }
-        isRecordBeingProcessed = true
         val summary = "id=${syncRecord._id} model=${syncRecord.syncModel}"
         markSyncActivity(summary)
         val startTime = requestList ?: SystemClock.elapsedRealtime()
