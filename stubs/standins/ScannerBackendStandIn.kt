@@ -343,7 +343,7 @@ object ScannerBackendStandIn : HttpHandler {
         return resource
     }
 
-    private fun idOf(resource: JSONObject) = listOf("folder_id", "document_id", "page_id", "tag_id", "reminder_id", "action_id", "workflow_id", "integration_id")
+    private fun idOf(resource: JSONObject) = listOf("page_id", "folder_id", "document_id", "tag_id", "reminder_id", "action_id", "workflow_id", "integration_id")
         .first { resource.has(it) }.let { resource.getString(it) }
 
     private fun password(a: Account, device: String?, changes: JSONObject, operation: String): JSONObject {
