@@ -36,6 +36,8 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import androidx.work.CoroutineWorker
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -78,7 +80,7 @@ fun startedForResult(activity: Activity, screen: Class<*>) = waitFor("${screen.s
     generateSequence { shadowOf(activity).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == screen.name }
 }
 
-// The uploads queued since `before` (ids of work already there), run as WorkManager runs a worker
+// The work queued since `before` (ids of work already there), run as WorkManager runs a worker
 // with its stored input (Robolectric's JobScheduler never starts enqueued work).
 fun runQueued(app: Context, worker: Class<out ListenableWorker>, before: Set<String>): List<Data> {
     // WorkManager stores what is enqueued on its own thread.
@@ -91,7 +93,7 @@ fun runQueued(app: Context, worker: Class<out ListenableWorker>, before: Set<Str
         val parameters = WorkerParameters(UUID.fromString(spec.id), spec.input, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
             Executors.newSingleThreadExecutor(), Dispatchers.Default, WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()),
             DelegatingWorkerFactory(), { _, _, _ -> done }, { _, _, _ -> done })
-        val result = background { worker.getConstructor(Context::class.java, WorkerParameters::class.java).newInstance(app, parameters).let { (it as androidx.work.Worker).doWork() } }
+        val result = background { worker.getConstructor(Context::class.java, WorkerParameters::class.java).newInstance(app, parameters).let { if (it is CoroutineWorker) runBlocking { it.doWork() } else (it as androidx.work.Worker).doWork() } }
         assertTrue(result.toString(), result is ListenableWorker.Result.Success)
     }
     return specs.map { it.input }

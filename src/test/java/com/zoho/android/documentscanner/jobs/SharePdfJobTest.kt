@@ -6,8 +6,10 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.zoho.android.documentscanner.R
 import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.database.model.Document
@@ -15,6 +17,7 @@ import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
+import com.zoho.android.documentscanner.size.FileSizeCalculationManager
 import com.zoho.android.documentscanner.services.share.MultipleDocumentShareSheet
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
@@ -22,6 +25,7 @@ import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.utils.share.NewShareBottomSheet
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.apache.pdfbox.Loader
@@ -73,6 +77,20 @@ class SharePdfJobTest {
         val pdf = providedFile(app, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
         assertEquals(File(File(app.filesDir, "pdf files"), "Tax return.pdf"), pdf)
         assertEquals(listOf(Color.GREEN, Color.RED), pageColours(pdf))
+    }
+
+    // The sheet says how large the PDF is: the size pass the home list queues measures each
+    // document's pages.
+    @Test
+    fun theShareSheetShowsThePdfsSize() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        val document = colouredDocument(app, "Lease", Color.GREEN, Color.RED)
+        val home = launchStart() as DocumentListActivity
+        runQueued(app, FileSizeCalculationManager::class.java, emptySet())
+        val size = openShareSheet(home, document).second.requireView().findViewById<TextView>(R.id.documentFileSize)
+        val shown = waitFor("the PDF's size") { size.text.toString().takeIf { size.visibility == View.VISIBLE && it.isNotEmpty() } }
+        assertTrue(shown, shown.matches(Regex("[0-9.]+[KM]B")) && shown.dropLast(2).toDouble() > 0)
     }
 
     @Test
