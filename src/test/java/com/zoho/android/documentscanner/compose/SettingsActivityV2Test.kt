@@ -1,17 +1,10 @@
 package com.zoho.android.documentscanner.compose
 
-import android.os.Looper
-import android.os.SystemClock
-import android.view.Choreographer
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.ComposeFrames
 import android.content.Intent
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.utils.AppPreferences
@@ -24,19 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 // Settings: the settings screen the home screen opens shows its list; a default filter picked there
 // is the one the editor's codes name and shows on its row, and after it (or the storage screen) the
 // user is back on settings to stay.
 @RunWith(RobolectricTestRunner::class)
-class SettingsActivityV2Test {
+class SettingsActivityV2Test : ComposeFrames {
 
     private val context = RuntimeEnvironment.getApplication()
     private lateinit var settings: SettingsActivityV2
+    override val screen get() = settings
 
     @After
     fun framesRunAgain() = ShadowChoreographer.setPaused(false)
@@ -84,41 +75,4 @@ class SettingsActivityV2Test {
         settings = Robolectric.buildActivity(SettingsActivityV2::class.java, Intent(context, SettingsActivityV2::class.java)).setup().get()
         waitFor { texts().contains(context.getString(R.string.title_storage)) }
     }
-
-    private fun click(text: String) {
-        composeNodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains(text) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    // Runs what the main thread has due and one frame of the composition (frames run only here).
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        (callback as Runnable).run()
-        (callback as Choreographer.FrameCallback).doFrame(SystemClock.uptimeMillis() * 1_000_000)
-        root().measureAndLayoutForTest()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            settle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: " + texts())
-    }
-
-    private fun root(): ViewRootForTest = findAll(settings.window.decorView).filterIsInstance<ViewRootForTest>().single()
-
-    private fun composeNodes(): List<SemanticsNode> = nodes(root().semanticsOwner.unmergedRootSemanticsNode)
-
-    private fun texts(node: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<String> =
-        nodes(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun findAll(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 }

@@ -1,30 +1,24 @@
 package com.zoho.android.documentscanner.jobs
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.Browser
-import android.view.Choreographer
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.ComposeFrames
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.handToTheApp
 import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.activities.nodes
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
@@ -53,9 +47,7 @@ import standins.ScannerBackendStandIn
 import standins.StandIns
 import java.net.URL
 import java.net.URLEncoder
-import java.time.Duration
 import javax.net.ssl.HttpsURLConnection
-import kotlin.coroutines.ContinuationInterceptor
 
 // Job: a signed-in user's settings. From the home screen's navigation button: the name and e-mail
 // templates are set on their screens (a name with a character file names can't hold is refused)
@@ -63,10 +55,11 @@ import kotlin.coroutines.ContinuationInterceptor
 // signed in, and its sign-out signs the user out of the app (device deleted, token revoked, the
 // synced document gone, onboarding at the next start).
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobTest {
+class SettingsJobTest : ComposeFrames {
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var settings: SettingsActivityV2
+    override val screen get() = settings
 
     @Before
     @After
@@ -223,41 +216,4 @@ class SettingsJobTest {
         waitFor { texts().contains(app.getString(R.string.title_storage)) }
         repeat(30) { settle() }
     }
-
-    private fun click(text: String) {
-        composeNodes().last { node -> node.config.getOrNull(SemanticsActions.OnClick) != null && texts(node).contains(text) }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    // Runs what the main thread has due and one frame of the composition (frames run only here).
-    private fun settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        val callback = AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }.get(dispatcher)
-        (callback as Runnable).run()
-        (callback as Choreographer.FrameCallback).doFrame(SystemClock.uptimeMillis() * 1_000_000)
-        root().measureAndLayoutForTest()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            settle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: " + texts())
-    }
-
-    private fun root(): ViewRootForTest = findAll(settings.window.decorView).filterIsInstance<ViewRootForTest>().first()
-
-    private fun composeNodes(): List<SemanticsNode> = nodes(root().semanticsOwner.unmergedRootSemanticsNode)
-
-    private fun texts(node: SemanticsNode = root().semanticsOwner.unmergedRootSemanticsNode): List<String> =
-        nodes(node).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text) }
-
-    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
-
-    private fun findAll(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { findAll(view.getChildAt(it)) } else emptyList()
 }
