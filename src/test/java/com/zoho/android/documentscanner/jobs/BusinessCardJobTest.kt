@@ -196,8 +196,6 @@ class BusinessCardJobTest {
         waitFor("the card's integration") { background { DocScannerDatabase.getOrCreateInstance()!!.getContactDao().getContactByDocumentId(jane) }?.crmIntegrationId?.takeIf { it == record.getString("integration_id") } }
     }
 
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     // A card's photo, blank or printed with lines in big black type.
     private fun cardPhoto(name: String, vararg lines: String) = File(app.cacheDir, "$name.jpg").apply {

@@ -1,6 +1,13 @@
 package com.zoho.android.documentscanner.jobs
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import android.view.ViewGroup
+import com.zoho.android.documentscanner.activities.deviceOnline
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -86,3 +93,19 @@ fun select(list: NewDocumentListFragment, first: Document, second: Document) {
     list.onItemLongClick(items[one], one)
     list.onFolderDocumentClick(items[two], two)
 }
+
+// The device's network lost or back, as the system tells the app's callbacks.
+fun network(online: Boolean) {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+    val network = connectivity.activeNetwork!!
+    if (online) deviceOnline() else shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+    shadowOf(connectivity).networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+}
+
+// No sync record left waiting.
+fun syncEnds() =
+    waitFor("the sync's end") { background { DocScannerDatabase.getOrCreateInstance()!!.getSyncDao().getAllWaiting() }.takeIf { it.isEmpty() } }
+
+// A view and every view under it.
+fun all(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

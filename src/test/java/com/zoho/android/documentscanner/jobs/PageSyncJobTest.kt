@@ -8,7 +8,6 @@ import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.ListView
@@ -207,10 +206,4 @@ class PageSyncJobTest {
         waitFor("the tag joined") { background { DocumentTagJoinHelper.getTagJoinsByDocument(documentId) }?.takeIf { it.isNotEmpty() } }
         return documentId to editor
     }
-
-    private fun syncEnds() =
-        waitFor("the sync's end") { background { DocScannerDatabase.getOrCreateInstance()!!.getSyncDao().getAllWaiting() }.takeIf { it.isEmpty() } }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }

@@ -4,18 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CameraViewActivity
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
-import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
 import com.zoho.android.documentscanner.database.model.Page
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standins.ScannerBackendStandIn
 import java.io.File
@@ -158,17 +154,4 @@ class RemoveLocalCopiesJobTest {
     private val PageEditFragment.isFinishing get() = requireActivity().isFinishing
 
     private fun pages(documentId: Long): List<Page> = background { PageHelper.getPagesByFolderId(documentId)!! }
-
-    private fun network(online: Boolean) {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        if (online) deviceOnline() else shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        shadowOf(connectivity).networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
-    }
-
-    private fun syncEnds() =
-        waitFor("the sync's end") { background { DocScannerDatabase.getOrCreateInstance()!!.getSyncDao().getAllWaiting() }.takeIf { it.isEmpty() } }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 }
