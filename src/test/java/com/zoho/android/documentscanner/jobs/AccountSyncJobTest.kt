@@ -75,7 +75,7 @@ class AccountSyncJobTest {
         val photos = listOf("lease_1.jpg", "lease_2.jpg").map { Uri.fromFile(galleryPhoto(app, it)) }
         val picked = ClipData.newRawUri("", photos[0]).apply { addItem(ClipData.Item(photos[1])) }
         shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
-        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == 2 } }
+        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == 2 && scan.parentFragmentManager.findFragmentByTag("progress_dialog") == null } }
         CameraViewFragment.binding(scan).doneTxt.performClick()
         val opened = waitFor("the saved document opened") {
             shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }

@@ -114,7 +114,7 @@ class RemoveLocalCopiesJobTest {
         val photos = names.map { Uri.fromFile(galleryPhoto(app, it)) }
         val picked = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
-        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == names.size } }
+        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == names.size && scan.parentFragmentManager.findFragmentByTag("progress_dialog") == null } }
         CameraViewFragment.binding(scan).doneTxt.performClick()
         val opened = waitFor("the saved document") {
             shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }
