@@ -24,6 +24,7 @@ import java.io.File
 import org.robolectric.shadows.ShadowLooper
 import com.zoho.android.documentscanner.jobs.background
 import com.zoho.android.documentscanner.jobs.galleryPhoto
+import com.zoho.android.documentscanner.jobs.waitFor
 import kotlin.concurrent.thread
 
 // Wi-Fi share: the start request (as the Wi-Fi share screen sends it) runs the web server on port 2020
@@ -60,8 +61,10 @@ class WifiShareForegroundServiceTest {
             val imported = background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getNotRemovedDocuments() }
                 .single { it._id != document._id }
             assertEquals(1, background { DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPageListById(imported._id) }.size)
-            // The PDF the app wrote is served: the photo's one page.
-            val written = File(File(context.filesDir, "pdf files"), "${imported.documentName}.pdf")
+            // The PDF the app writes in the background is served: the photo's one page.
+            val written = waitFor("the imported PDF") {
+                File(File(context.filesDir, "pdf files"), "${imported.documentName}.pdf").takeIf { runCatching { Loader.loadPDF(it).close() }.isSuccess }
+            }
             val served = answer { download("/${written.name}") }
             assertEquals(200 to String(written.readBytes(), Charsets.ISO_8859_1), served)
             assertEquals(1, Loader.loadPDF(served.second.toByteArray(Charsets.ISO_8859_1)).use { it.numberOfPages })
