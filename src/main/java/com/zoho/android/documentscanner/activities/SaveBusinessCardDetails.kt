@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.activities
 
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.DocScanApplication
+import com.zoho.android.documentscanner.sync.createOrUpdateSyncRecordWork
 import com.zoho.android.documentscanner.database.model.Contact
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.edit.utils.ProgressIndicator
@@ -60,7 +61,8 @@ internal suspend fun EditBusinessCardDetailsActivity.saveBusinessCardDetails() {
 
     // Sync records are queued only after the document, contact and pages are stored.
     val syncHandler = DocScanApplication.getSyncHandler()
-    syncHandler?.createOrUpdateSyncRecord("DOCUMENT", docId, 1000)
+    // Written here, before the smart-data record is queued: both records are the document's ("DOCUMENT").
+    syncHandler?.takeIf { it.getAppPreferences().isSyncEnabled() }?.createOrUpdateSyncRecordWork(docId, "DOCUMENT", true, 1000, 10)
     syncHandler?.createOrUpdateSyncRecord("DOCUMENT", docId, 1027, docId, false, true)
     if (!profilePath.isNullOrEmpty()) {
         syncHandler?.createOrUpdateSyncRecord("PROFILE_IMAGE", docId, 1029, docId, false, true)
