@@ -832,7 +832,7 @@ class SyncHandler : SyncHandleListener {
                     if(docTypes != null){
                         for (docType in docTypes) {
                             val oldSyncRecord = syncHelper.findSyncByLocalId(row.parentId, docType)
-                            someRecordResolved = resolveWaitForParent(row, oldSyncRecord)
+                            someRecordResolved = resolveWaitForParent(row, oldSyncRecord) || someRecordResolved
                         }
                     }
                 }else{
