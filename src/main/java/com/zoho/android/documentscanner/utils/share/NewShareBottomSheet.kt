@@ -592,18 +592,20 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                 }
                 // In JPG mode the files are written at the chosen quality before any share target
                 // runs.
-                storageFileWriter.compressFiles(appPreferences.fileQuality, this.fileList)
+                // One list for the compression and the share: the pages re-rendered after a size change replace fileList in the background.
+                val fileList = this.fileList
+                storageFileWriter.compressFiles(appPreferences.fileQuality, fileList)
                 val context = context ?: return
                 val activity = activity ?: return
                 when (v.id) {
                     binding.email.id -> {
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
-                        shareEmailIntent.sendImages(this.fileList, null)
+                        shareEmailIntent.sendImages(fileList, null)
                     }
                     binding.other.id -> {
                         val shareIntentBuilder = ShareCompat.IntentBuilder(activity)
                         shareIntentBuilder.setType("image/jpg")
-                        for (file in this.fileList) {
+                        for (file in fileList) {
                             shareIntentBuilder.addStream(
                                 FileProvider.getUriForFile(
                                     context, "com.zoho.android.documentscanner.provider", File(file.filepath)))
@@ -611,11 +613,11 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                         activity.startActivity(
                             Intent.createChooser(
                                 shareIntentBuilder.intent.setAction(
-                                    if (this.fileList.size > 1) Intent.ACTION_SEND_MULTIPLE else Intent.ACTION_SEND
+                                    if (fileList.size > 1) Intent.ACTION_SEND_MULTIPLE else Intent.ACTION_SEND
                                 ).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION), "Send to "))
                     }
                     binding.saveInFolder.id -> {
-                        for (file in this.fileList) saveToDownloads(context, file.filepath, "image/jpg", file.fileName)
+                        for (file in fileList) saveToDownloads(context, file.filepath, "image/jpg", file.fileName)
                         Toast.makeText(context, "Saved to Downloads", Toast.LENGTH_SHORT).show()
                     }
                     binding.whatsapp.id -> {
@@ -623,14 +625,14 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                         try {
                             val shareIntentBuilder = ShareCompat.IntentBuilder(activity)
                             shareIntentBuilder.setType("image/jpg")
-                            for (file in this.fileList) {
+                            for (file in fileList) {
                                 shareIntentBuilder.addStream(
                                     FileProvider.getUriForFile(
                                         context, "com.zoho.android.documentscanner.provider", File(file.filepath)))
                             }
                             activity.startActivity(
                                 shareIntentBuilder.intent.setAction(
-                                    if (this.fileList.size > 1) Intent.ACTION_SEND_MULTIPLE else Intent.ACTION_SEND
+                                    if (fileList.size > 1) Intent.ACTION_SEND_MULTIPLE else Intent.ACTION_SEND
                                 ).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION).setPackage("com.whatsapp"))
                         } catch (e: ActivityNotFoundException) {
                             Toast.makeText(context, "WhatsApp not found", Toast.LENGTH_SHORT).show()
