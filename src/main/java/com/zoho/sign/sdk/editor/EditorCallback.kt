@@ -169,8 +169,9 @@ class EditorCallback(
                             CredentialFor.SIGNATURE -> {
                                 val isVisibleSignature = activity.editorViewModel.shouldUseVisibleSign()
                                 // With visible signing, the bitmap goes to onSignatureSaved in the
-                                // signature slot. Otherwise it is stored, drawn into the selected
-                                // field, and the field's text value is set to "".
+                                // signature slot. Otherwise it is stored and drawn into the selected
+                                // field (a new one for the chosen field type when none is selected),
+                                // and the field's text value is set to "".
                                 if (isVisibleSignature) {
                                     activity.onSignatureSaved(bitmap, null, null)
                                 } else {
@@ -186,7 +187,7 @@ class EditorCallback(
                                         }
                                     }
                                     activity.editorViewModel.setSignatureImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
+                                    activity.placeSignatureBitmap(activity.editorViewModel.viewId, bitmap, true, false, false, false)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
@@ -224,7 +225,7 @@ class EditorCallback(
                                     }
 
                                     activity.editorViewModel.setInitialImageBitmap(bitmap)
-                                    activity.renderFieldBitmap(activity.editorViewModel.viewId, bitmap)
+                                    activity.placeSignatureBitmap(activity.editorViewModel.viewId, bitmap, false, false, false, false)
                                     activity.updateFieldValue(activity.editorViewModel.viewId, "")
                                 }
                             }
