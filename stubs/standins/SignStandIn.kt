@@ -26,8 +26,9 @@ import javax.imageio.ImageIO
  * account is created a user has no account_id and the account's calls answer 3001 (no
  * organisation), as the SDK reads it.
  * Signing records the signature, initial and stamp images and the field data with the request and
- * marks it completed; the request's PDF becomes the uploaded one with the signature image drawn at
- * the foot of its last page (Apache PDFBox).
+ * marks it completed; the request's PDF becomes the uploaded one with the signature image drawn in
+ * each signature field the signer placed on it (its page, from 0, and its place in points from the
+ * page's top left), or at the foot of its last page when no field came with the signing (Apache PDFBox).
  */
 object SignStandIn : HttpHandler {
 
@@ -138,19 +139,46 @@ object SignStandIn : HttpHandler {
         val parts = parts(exchange)
         for (name in listOf("signature", "initial", "stamp")) parts[name]?.let { request.signature[name] = it.second }
         request.fields = parts["data"]?.second?.let { String(it) }.orEmpty()
-        request.signature["signature"]?.let { image -> request.documents.forEach { it.pdf = withSignature(it.pdf, image) } }
+        val places = signaturePlaces(request.fields)
+        request.signature["signature"]?.let { image -> request.documents.forEach { document ->
+            document.pdf = withSignature(document.pdf, image, places?.filter { it.optString("document_id") == document.id })
+        } }
         request.status = "completed"
         request.signedTime = System.currentTimeMillis()
         ok(exchange, JSONObject())
     }
 
-    /** The PDF with [image] drawn at the lower right of its last page, a third of the page wide. */
-    private fun withSignature(pdf: ByteArray, image: ByteArray): ByteArray = Loader.loadPDF(pdf).use { document ->
-        val page = document.getPage(document.numberOfPages - 1)
+    /**
+     * The signature fields among the placed image fields of the signing's actions (as the self-sign
+     * data sends them: requests.actions[].fields.image_fields[]), or null when it sent no fields.
+     */
+    private fun signaturePlaces(data: String): List<JSONObject>? {
+        val actions = runCatching { JSONObject(data).getJSONObject("requests").getJSONArray("actions") }.getOrNull() ?: return null
+        val signatureTypeId = (FIELD_TYPES.indexOfFirst { it.first == "Signature" } + 1).toString()
+        return (0 until actions.length()).flatMap { i ->
+            val fields = actions.getJSONObject(i).optJSONObject("fields")?.optJSONArray("image_fields") ?: JSONArray()
+            (0 until fields.length()).map { fields.getJSONObject(it) }
+        }.filter { it.optString("field_type_id") == signatureTypeId }.takeIf { it.isNotEmpty() }
+    }
+
+    /**
+     * The PDF with [image] drawn in each of [places] (page, and x, y, width, height from the page's
+     * top left), or with none given at the lower right of its last page, a third of the page wide.
+     */
+    private fun withSignature(pdf: ByteArray, image: ByteArray, places: List<JSONObject>?): ByteArray = Loader.loadPDF(pdf).use { document ->
         val picture = PDImageXObject.createFromByteArray(document, image, "signature")
-        val width = page.mediaBox.width / 3
-        PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use {
-            it.drawImage(picture, page.mediaBox.upperRightX - width * 1.1f, page.mediaBox.lowerLeftY + width * 0.1f, width, width * picture.height / picture.width)
+        fun draw(page: org.apache.pdfbox.pdmodel.PDPage, x: Float, y: Float, width: Float, height: Float) =
+            PDPageContentStream(document, page, PDPageContentStream.AppendMode.APPEND, true, true).use { it.drawImage(picture, x, y, width, height) }
+        if (places == null) {
+            val page = document.getPage(document.numberOfPages - 1)
+            val width = page.mediaBox.width / 3
+            draw(page, page.mediaBox.upperRightX - width * 1.1f, page.mediaBox.lowerLeftY + width * 0.1f, width, width * picture.height / picture.width)
+        }
+        for (place in places.orEmpty()) {
+            val page = document.getPage(place.getInt("page_no"))
+            val height = place.getDouble("height").toFloat()
+            draw(page, page.mediaBox.lowerLeftX + place.getDouble("x_value").toFloat(),
+                page.mediaBox.upperRightY - place.getDouble("y_value").toFloat() - height, place.getDouble("width").toFloat(), height)
         }
         ByteArrayOutputStream().also { document.save(it) }.toByteArray()
     }

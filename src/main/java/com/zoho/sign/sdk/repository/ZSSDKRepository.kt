@@ -1109,8 +1109,8 @@ internal class ZSSDKRepository(
 
     /**
      * Signs the request as its own signer. The signing screen passes its whole state; the request
-     * carries the filled fields (fieldDataList), the images and, for a cloud provider, its OTP and
-     * transaction.
+     * carries the placed fields (fieldList) with their pages and places, the images and, for a
+     * cloud provider, its OTP and transaction.
      */
     suspend fun selfSignDocument(
         requestId: String,
@@ -1132,7 +1132,8 @@ internal class ZSSDKRepository(
         isAdditionalSigningOption: Boolean,
         isAlternateSignatureSelected: Boolean,
         signatureBitmapRef: Bitmap?,
-        initialImageRef: Bitmap?
+        initialImageRef: Bitmap?,
+        pagePositionModelList: List<PagePositionModel>
     ): ZSSDKNetworkResponse<DomainEmudhraData> {
         val authToken = zssdkUtil.fetchAuthToken()
         if (authToken != "success") {
@@ -1142,8 +1143,9 @@ internal class ZSSDKRepository(
         // Only ZSSDKFailureException is turned into a Failure; any other exception from building
         // params or the call reaches the caller.
         return try {
-            val signDataParam = OthersSignDataPostParamProvider.getPostParams(
-                listOf(RecipientInfo().apply { fieldDataList.forEachIndexed { index, field -> setField(index, field) } }))
+            val signDataParam = SignDataPostParamProvider.getPostParams(requestName, true, dateFormat,
+                mutableListOf(RecipientInfo().apply { fieldList.forEach { setField(it.fieldPosId, it) } }),
+                fieldList.associate { it.fieldTypeName to it.fieldTypeId.orEmpty() }, pagePositionModelList.toMutableList(), nameFormatList)
 
             val cloudDataParam : String?
             if (cloudProvider == -1){

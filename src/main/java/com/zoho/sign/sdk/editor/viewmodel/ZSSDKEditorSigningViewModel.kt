@@ -87,6 +87,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.isAlternateSignatureSelected(),
                         dataHolder.getSignatureBitmap(),
                         dataHolder.getInitialBitmap(),
+                        dataHolder.pagePositionModelList,
                     )) {
                 is Failure -> {
                     dataHolder.setActionResult(false)
@@ -141,6 +142,7 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                         dataHolder.isAlternateSignatureSelected(),
                         dataHolder.getSignatureBitmap(),
                         dataHolder.getInitialBitmap(),
+                        dataHolder.pagePositionModelList,
                     )) {
                 is Failure -> {
                     dataHolder.setActionResult(false)
