@@ -8,6 +8,9 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
@@ -75,7 +78,11 @@ class ESignJobTest {
     @Test
     fun aTwoPageDocumentSignedFromThePageEditor() {
         val app = RuntimeEnvironment.getApplication() as DocScanApplication
-        signInFromTheLauncher("dana.reed@example.com")
+        // A run again in the same JVM (a rerun) starts from empty tables and a new user, as the sign
+        // stand-in keeps its accounts for the JVM's life.
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val email = "dana.reed.${System.nanoTime()}@example.com"
+        signInFromTheLauncher(email)
         // The sign SDK names its user by the account's ZUID, which the profile's sync stores.
         waitFor("the profile synced") { LocalPrefs(app).getZuid() }
         bindRoomInvalidationService(app)
@@ -107,12 +114,24 @@ class ESignJobTest {
         assertEquals(listOf(2), request.documents.map { it.pages })
 
         // The sign editor, on the request from the stand-in, has the document's two pages, read
-        // from its PDF. The drawn signature is set as the signature pad hands it over, and Finish's
-        // signing step runs.
+        // from its PDF. On page 1 the Signature field tool is tapped in the field list; the
+        // signature is drawn on the pad, which hands it to the editor. Finish's signing step runs.
         val signEditor = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, sign.intent).setup().get()
         waitFor("the request in the editor") { signEditor.getEditorViewModel().documentsList.takeIf { it.isNotEmpty() } }
         waitFor("the editor's pages") { signEditor.getEditorViewModel().pagePositionModelList.takeIf { it.size == 2 } }
-        signEditor.getEditorViewModel().setSignatureImageBitmap(drawnSignature())
+        assertEquals(0, signEditor.getBinding().editorViewPager.currentItem)
+        val fieldTools = signEditor.findViewById<RecyclerView>(R.id.fields_recycler_view)
+        waitFor("the Signature field tool") {
+            fieldTools.children.firstOrNull { it.findViewById<TextView>(R.id.fieldName).text == signEditor.getString(R.string.zsign_sdk_field_widget_signature) }
+        }.findViewById<View>(R.id.field_container).performClick()
+        waitFor("the signature chooser") {
+            signEditor.supportFragmentManager.findFragmentByTag("bottom_sheet_credential_update_chooser")?.view
+        }.findViewById<View>(R.id.layout_image_with_label_for_profile_wizard).performClick()
+        val signaturePad = waitFor("the signature pad") { shadowOf(signEditor).nextStartedActivityForResult }
+        val drawn = drawnSignature()
+        ZSSDKUtil.getInstance().drawingPadBitmap = drawn
+        shadowOf(signEditor).receiveResult(signaturePad.intent, Activity.RESULT_OK, Intent().putExtra("intent_extra_credential_for", CredentialFor.SIGNATURE))
+        assertTrue(drawn === signEditor.getEditorViewModel().signatureImageBitmap)
         signEditor.startSigning2()
         waitFor("the signed request") { request.takeIf { it.status == "completed" } }
         assertTrue(request.signature.containsKey("signature"))
@@ -124,7 +143,8 @@ class ESignJobTest {
         val signedPages = waitFor("the signed pages") {
             background { PageHelper.getPagesByFolderId(document._id) }?.takeIf { it.size == 2 && it.all { page -> File(page.signedPageImgPath.orEmpty()).isFile } }
         }
-        // Only the last page carries the signature, at its foot.
+        // No field reaches the request (the editor's page view shows no pages to place it on), so
+        // the stand-in signs the last page, at its foot.
         assertEquals(listOf(false, true), signedPages.map { hasSignature(File(it.signedPageImgPath!!)) })
         val signed = waitFor("the signed PDF") { pages.document.signedDocPdfPath?.let(::File) }
         assertEquals(File(File(app.filesDir, "pdf files"), "${document.uniqueName}_signed.pdf"), signed)
@@ -172,7 +192,7 @@ class ESignJobTest {
         val again = Robolectric.buildActivity(SignSDKProfileActivity::class.java).setup().get()
         waitFor("the profile read back") { again.findViewById<EditText>(R.id.company).text.toString().takeIf { it == "Reed Lettings Ltd" } }
         assertEquals(View.GONE, again.findViewById<View>(R.id.addSignatureIcon).visibility)
-        assertEquals("Reed Lettings Ltd", SignStandIn.accounts.values.single { it.email == "dana.reed@example.com" }.profile.getString("company"))
+        assertEquals("Reed Lettings Ltd", SignStandIn.accounts.values.single { it.email == email }.profile.getString("company"))
     }
 }
 
