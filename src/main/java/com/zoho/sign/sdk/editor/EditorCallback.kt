@@ -80,7 +80,7 @@ class EditorCallback(
                 activity.networkHandler.handleConstructFieldState(constructFieldState)
             }
             5 -> {
-                // A null value is ignored. Self-sign never requests the document from here.
+                // A null value is ignored. Self-sign requests its document as the details arrive.
                 val documentDetails = value as DomainDocumentDetails?
                 documentDetails?.let { details ->
                     activity.supportActionBar?.title = details.requestName
@@ -99,7 +99,7 @@ class EditorCallback(
                         } else {
                             activity.requestDocument(false)
                         }
-                    }
+                    } else activity.requestDocument(false)
                 }
             }
             6 -> {

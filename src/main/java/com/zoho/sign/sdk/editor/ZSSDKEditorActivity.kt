@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.editor
 
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.activity.OnBackPressedCallback
@@ -57,6 +58,7 @@ import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.views.ZSSDKZoomView
 import androidx.appcompat.widget.PopupMenu
 import android.view.MotionEvent
+import kotlin.jvm.internal.Ref
 import androidx.activity.result.ActivityResult
 import androidx.lifecycle.lifecycleScope
 import com.zoho.sign.sdk.databinding.ZsSdkEditorFieldLayoutBinding
@@ -76,7 +78,7 @@ import androidx.activity.result.ActivityResultLauncher
 import com.google.android.material.imageview.ShapeableImageView
 import com.zoho.sign.sdk.extension.convertDimension
 import com.zoho.sign.sdk.extension.isNetworkAvailable
-import com.zoho.sign.sdk.extension.pxToSp
+import com.zoho.sign.sdk.extension.convertPxToSp as pxToSp
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.util.DialogListener
 import com.zoho.sign.sdk.views.scalableImageView.ZSSDKScalableImageView
@@ -3822,6 +3824,10 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             offscreenPageLimit = 1
             adapter = imagePagerAdapter
         }
+        // The pages are filled on the next layout, once the page view has its size.
+        val layoutListener = Ref.ObjectRef<ViewTreeObserver.OnGlobalLayoutListener?>()
+        layoutListener.element = ZSSDKEditorActivityLayoutListener(binding.editorContainer, layoutListener, editorViewModel, this)
+        binding.editorContainer.viewTreeObserver.addOnGlobalLayoutListener(layoutListener.element)
         // Menus stay unset until the request or template details are loaded. Each early return
         // skips only the menu setup.
         run loadMenus@{
@@ -5129,7 +5135,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             editorVM.updateTextProps(textFieldProperty)
         } else {
             val fontSize = resources.convertDimension(
-                pxToSp(textSizePx).toDouble(), editorVM.viewPagerWidth, editorVM.imagePointWidth
+                textSizePx.pxToSp().toDouble(), editorVM.viewPagerWidth, editorVM.imagePointWidth
             )
             val property = DomainTextFieldProperty()
             try {

@@ -34,6 +34,9 @@ class ZSSDKEditorActivityLayoutListener(
         } else {
             activity.updatePageDocument(0, viewModel.pages[0].documentId)
         }
+        // The page view's size reaches the view model with the first page's image, before the
+        // pages are laid out at that size.
+        activity.showImageForField(0, viewModel.pages[0].documentId)
         val model = activity.editorViewModel
         // Folder per mode: template id for templates, request id plus a signer version subfolder
         // for review-and-accept, request id otherwise; each path ends with a separator.

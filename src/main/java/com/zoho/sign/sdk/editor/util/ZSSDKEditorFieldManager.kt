@@ -1156,7 +1156,7 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
 
     @Throws(IOException::class)
     fun sendDocumentChanges() {
-        ZSSDKEditorActivity.refreshEditorState(accessor.activity)
+        accessor.activity.loadDownloadContent()
     }
 
     fun onPageChanged(position: Int) {

@@ -299,9 +299,9 @@ class ZSSDKEditorViewModel : ViewModel() {
         return (0 until totalPageCount).all { File(folder, "${it + 1}").exists() }
     }
 
-    /** Path of the cached image of the given page, or "" when it is not cached yet. */
+    /** Path of the cached image of the given page of document [url], or "" when it is not cached yet. */
     fun buildPagePath(currentPage: Int, rootDirectory: String, url: String): String {
-        val file = File(rootDirectory + url + (currentPage + 1))
+        val file = File(rootDirectory + url + File.separator + currentPage + ".jpg")
         return if (file.exists()) file.absolutePath else ""
     }
 
@@ -727,11 +727,13 @@ class ZSSDKEditorViewModel : ViewModel() {
 
     var viewPagerWidth: Int = 0
     var viewPagerHeight: Int = 0
+    private var pagerViewWidth: Int = 0
+    private var pagerViewHeight: Int = 0
     fun setImageViewPagerWidth(width: Int) {
-        viewPagerWidth = width
+        pagerViewWidth = width
     }
     fun setImageViewPagerHeight(height: Int) {
-        viewPagerHeight = height
+        pagerViewHeight = height
     }
 
     private var signButtonHeight: Int = 0
@@ -743,10 +745,11 @@ class ZSSDKEditorViewModel : ViewModel() {
         recipientLayoutHeight = height
     }
 
+    /** The page view's own size; [viewPagerWidth] and [viewPagerHeight] become the shown image's. */
     val imageViewPagerWidth: Int
-        get() = viewPagerWidth
+        get() = pagerViewWidth
     val imageViewPagerHeight: Int
-        get() = viewPagerHeight
+        get() = pagerViewHeight
 
     /** Size of the page image shown, its size in PDF points, and the margins left around it. */
     var imageWidth: Int = 0
@@ -780,9 +783,11 @@ class ZSSDKEditorViewModel : ViewModel() {
         fieldView ?: return
         field.xValue = toPointValue(fieldView.x)
         field.yValue = toPointValue(fieldView.y)
+        // The measured size: a field just added is measured (its place is checked against the
+        // page) but not yet laid out, so its width and height are still 0.
         val sizeView = container ?: fieldView
-        field.width = toPointValue(sizeView.width.toFloat())
-        field.height = toPointValue(sizeView.height.toFloat())
+        field.width = toPointValue(sizeView.measuredWidth.toFloat())
+        field.height = toPointValue(sizeView.measuredHeight.toFloat())
         fieldsMap[fieldPosId] = field
     }
 
