@@ -118,7 +118,7 @@ class ESignJobTest {
         // signature is drawn on the pad, which hands it to the editor. Finish's signing step runs.
         val signEditor = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, sign.intent).setup().get()
         waitFor("the request in the editor") { signEditor.getEditorViewModel().documentsList.takeIf { it.isNotEmpty() } }
-        waitFor("the editor's pages") { signEditor.getEditorViewModel().pagePositionModelList.takeIf { it.size == 2 } }
+        waitFor("the editor's pages") { signEditor.getBinding().editorViewPager.takeIf { it.adapter?.count == 2 }?.findViewWithTag<View>("Page0") }
         assertEquals(0, signEditor.getBinding().editorViewPager.currentItem)
         val fieldTools = signEditor.findViewById<RecyclerView>(R.id.fields_recycler_view)
         waitFor("the Signature field tool") {
@@ -143,9 +143,8 @@ class ESignJobTest {
         val signedPages = waitFor("the signed pages") {
             background { PageHelper.getPagesByFolderId(document._id) }?.takeIf { it.size == 2 && it.all { page -> File(page.signedPageImgPath.orEmpty()).isFile } }
         }
-        // No field reaches the request (the editor's page view shows no pages to place it on), so
-        // the stand-in signs the last page, at its foot.
-        assertEquals(listOf(false, true), signedPages.map { hasSignature(File(it.signedPageImgPath!!)) })
+        // The signature field placed on page 1 (at the page's centre) is signed there, and only there.
+        assertEquals(listOf(true, false), signedPages.map { hasSignature(File(it.signedPageImgPath!!)) })
         val signed = waitFor("the signed PDF") { pages.document.signedDocPdfPath?.let(::File) }
         assertEquals(File(File(app.filesDir, "pdf files"), "${document.uniqueName}_signed.pdf"), signed)
         assertEquals(2, Loader.loadPDF(signed).use { it.numberOfPages })
@@ -201,9 +200,10 @@ fun drawnSignature(): Bitmap = Bitmap.createBitmap(300, 100, Bitmap.Config.ARGB_
     Canvas(it).drawLine(10f, 80f, 290f, 20f, Paint().apply { color = Color.BLUE; strokeWidth = 6f })
 }
 
-// The signature's blue stroke in the lower right of a page image.
+// The signature's blue stroke in the lower right quarter of a page image (a field placed at the
+// page's centre has its top left corner there).
 fun hasSignature(image: File): Boolean = ImageIO.read(image).let { page ->
-    (page.width / 2 until page.width).any { x -> (page.height * 2 / 3 until page.height).any { y ->
+    (page.width / 2 until page.width).any { x -> (page.height / 2 until page.height).any { y ->
         java.awt.Color(page.getRGB(x, y)).let { it.blue - it.red > 80 }
     } }
 }
