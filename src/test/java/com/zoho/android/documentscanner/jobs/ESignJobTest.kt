@@ -62,6 +62,11 @@ class ESignJobTest {
     @After
     fun signedOut() = IAMOAuth2SDKImpl.getInstance(RuntimeEnvironment.getApplication()).clearCurrentUser()
 
+    // The sign SDK's helper is made once a JVM, as once a process on a device: a run again in the
+    // same JVM (a rerun) gives it this run's application, whose cache holds the editor's pages.
+    @Before
+    fun signSdkOnThisApp() { ZSSDKUtil.getInstance().applicationContext = RuntimeEnvironment.getApplication() }
+
     // The document opened from the home list, its pages shown.
     private fun openedFromHome(document: Document): PageEditFragment {
         val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
