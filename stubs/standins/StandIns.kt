@@ -58,6 +58,10 @@ object StandIns {
         File(System.getProperty("standins.keystore", "stubs/standins/standins.p12")).inputStream().use { keys.load(it, password) }
         val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keys, password) }.keyManagers
         val tls = SSLContext.getInstance("TLS").apply { init(keyManagers, null, null) }
+        // One listener serves every host and every app the JVM starts, whose clients keep their
+        // connections open; past the JDK server's default of 200 idle ones it closes each connection
+        // after its answer, and a client's next request on it fails (end of file from server).
+        System.setProperty("sun.net.httpserver.maxIdleConnections", "100000")
         HttpsServer.create(InetSocketAddress("127.0.0.1", 443), 0).apply {
             httpsConfigurator = HttpsConfigurator(tls)
             executor = Executors.newCachedThreadPool { Thread(it, "stand-in").apply { isDaemon = true } }
