@@ -9,9 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 
 /**
- * Stand-in for OneDrive's API (`api.onedrive.com/v1.0/drive/items/…`) as the OneDrive SDK calls
- * it for the app: an item with its children (`?expand=children…`), a folder made under a folder
- * (`POST …/children`) and a file put into a folder by name (`PUT …/{folder}:/{name}:/content`,
+ * Stand-in for OneDrive's API (`api.onedrive.com/v1.0/drive…`) as the OneDrive SDK calls it for
+ * the app: the drive with its owner (the account), an item with its children (`?expand=children…`),
+ * a folder made under a folder (`POST …/children`) and a file put into a folder by name (`PUT …/{folder}:/{name}:/content`,
  * which replaces a file of that name). Each account (the bearer token of the request; Microsoft
  * sign-in is a service) has its own drive, `root` its top folder; items are kept with their bytes
  * for the JVM's life.
@@ -35,6 +35,8 @@ object OneDriveStandIn : HttpHandler {
         // An item by id, "root", or "{folder}:/{name}:" (a name under a folder).
         fun folder(id: String) = if (id == "root") "root" else items[id]?.takeIf { it.owner == owner && it.isFolder }?.id
         when {
+            exchange.requestMethod == "GET" && path == "/v1.0/drive" ->
+                StandIns.reply(exchange, 200, JSONObject().put("id", owner).put("owner", JSONObject().put("user", JSONObject().put("displayName", owner))).toString())
             exchange.requestMethod == "GET" && !path.contains('/') -> {
                 val id = folder(decode(path))
                 val file = items[decode(path)]?.takeIf { it.owner == owner }

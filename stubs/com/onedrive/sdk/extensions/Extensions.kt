@@ -1,5 +1,5 @@
 // Stand-in for the OneDrive SDK (com.onedrive:onedrive-sdk-android), which no registry serves:
-// the client, its request builders (the calls the app makes) and the drive item model.
+// the client, its request builders (the calls the app makes), the drive and its item model.
 // loginAndBuildClient signs in as a plain sign-in does: the account kept from an earlier sign-in,
 // else a sign-in dialog over the activity that takes the account's e-mail (no password; Cancel
 // refuses it). The requests go to OneDrive's API (https://api.onedrive.com/v1.0) with the account
@@ -43,6 +43,22 @@ class Item {
     @JvmField var children: ItemCollectionPage? = null
 }
 
+class Identity {
+    @JvmField var displayName: String? = null
+}
+
+class IdentitySet {
+    @JvmField var user: Identity? = null
+}
+
+class Drive {
+    @JvmField var owner: IdentitySet? = null
+}
+
+interface IDriveRequest {
+    fun get(callback: ICallback<Drive>)
+}
+
 interface IItemRequest {
     fun expand(value: String): IItemRequest
     fun get(callback: ICallback<Item>)
@@ -72,6 +88,7 @@ interface IItemRequestBuilder {
 }
 
 interface IDriveRequestBuilder {
+    fun buildRequest(): IDriveRequest
     fun getItems(id: String): IItemRequestBuilder
 }
 
@@ -129,6 +146,13 @@ private fun onMain(block: () -> Unit) {
 
 private class Client(val account: String, val prefs: SharedPreferences) : IOneDriveClient {
     override fun getDrive() = object : IDriveRequestBuilder {
+        override fun buildRequest() = object : IDriveRequest {
+            override fun get(callback: ICallback<Drive>) = call("GET", "/drive", null, null, callback) { json ->
+                val name = json.getJSONObject("owner").getJSONObject("user").getString("displayName")
+                Drive().apply { owner = IdentitySet().apply { user = Identity().apply { displayName = name } } }
+            }
+        }
+
         override fun getItems(id: String): IItemRequestBuilder = ItemRequestBuilder(this@Client, "/drive/items/" + encode(id))
     }
 
@@ -137,8 +161,9 @@ private class Client(val account: String, val prefs: SharedPreferences) : IOneDr
         onMain { callback.success(null) }
     }
 
-    /** One API call on the SDK's thread; its item, or the error the service answered, reaches the callback. */
-    fun call(method: String, path: String, body: ByteArray?, type: String?, callback: ICallback<Item>) = network.execute {
+    /** One API call on the SDK's thread; its answer as `read` takes it, or the error the service answered, reaches the callback. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> call(method: String, path: String, body: ByteArray?, type: String?, callback: ICallback<T>, read: (JSONObject) -> T = { item(it) as T }) = network.execute {
         val result = try {
             val connection = URL("https://api.onedrive.com/v1.0$path").openConnection() as HttpURLConnection
             connection.requestMethod = method
@@ -152,11 +177,11 @@ private class Client(val account: String, val prefs: SharedPreferences) : IOneDr
             val text = (if (status < 400) connection.inputStream else connection.errorStream)?.use { String(it.readBytes()) }.orEmpty()
             if (status >= 400) {
                 ClientException(runCatching { JSONObject(text).getJSONObject("error").getString("message") }.getOrDefault("HTTP $status"))
-            } else item(JSONObject(text))
+            } else read(JSONObject(text))
         } catch (e: Exception) {
             ClientException(e.toString())
         }
-        onMain { if (result is Item) callback.success(result) else callback.failure(result as ClientException) }
+        onMain { if (result is ClientException) callback.failure(result) else callback.success(result as T) }
     }
 }
 

@@ -1,11 +1,19 @@
 package com.zoho.android.documentscanner.services.onedrive
 
+import com.onedrive.sdk.concurrency.ICallback
+import com.onedrive.sdk.core.ClientException
+import com.onedrive.sdk.extensions.Drive
+
 class GetOneDriveUserNameCallback(private val service: OneDriveClientService) :
-    sb.a_2 {
+    ICallback<Drive> {
+    override fun success(result: Drive) {
+        service.onUserNameLoaded(result.owner?.user?.displayName)
+    }
+
     /**
      * Only hides the progress dialog; the service callback is not notified.
      */
-    override fun a(ex: tb.a_2) {
+    override fun failure(ex: ClientException) {
         service.getProgressBar()?.dismiss()
     }
 }

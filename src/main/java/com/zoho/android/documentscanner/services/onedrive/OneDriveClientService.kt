@@ -106,6 +106,13 @@ class OneDriveClientService(
                 }
             })
         }
+        prefs.value.setOneDriveUser(null)
+    }
+
+    /** Keeps the signed-in account's name, which the settings row shows, then lists the folder. */
+    internal fun onUserNameLoaded(name: String?) {
+        prefs.value.setOneDriveUser(name)
+        getOneDriveFileItems(mPath)
     }
 
     /**
@@ -164,7 +171,7 @@ class OneDriveClientService(
             override fun success(result: IOneDriveClient) {
                 mClient.set(result)
                 getProgressBar()?.dismiss()
-                if (logOut) signOut() else getOneDriveFileItems(mPath)
+                if (logOut) signOut() else getClient().getDrive().buildRequest().get(GetOneDriveUserNameCallback(this@OneDriveClientService))
             }
 
             override fun failure(ex: ClientException) {

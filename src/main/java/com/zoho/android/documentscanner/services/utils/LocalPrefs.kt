@@ -253,6 +253,11 @@ class LocalPrefs constructor(private val context: Context) {
         getPreferences().edit().putString(zohoNotebookIdKey, noteBoookId).apply()
     }
 
+    fun setOneDriveUser(value: String?){
+        val mailId = acsEncryption.encrypt(value, key)
+        getPreferences().edit().putString(oneDriveUser, mailId).apply()
+    }
+
     fun setOrgid(value: String?){
         getPreferences().edit().putString(orgid, value).apply()
     }

@@ -5,8 +5,8 @@ import com.zoho.android.documentscanner.services.onedrive.OneDriveClientService
 import com.zoho.android.documentscanner.viewmodels.CloudServiceViewModel
 
 /**
- * Overrides only failure and folder-list events, all ignored, so nothing here refreshes the
- * service list.
+ * OneDrive events for the settings list. The folder listing that follows a sign-in refreshes the
+ * model's services; failure events are ignored.
  */
 class CloudServiceOneDriveCallback(private val cloudServiceViewModel: CloudServiceViewModel) : OneDriveClientService.OneDriveServiceCallback {
     override fun onOperationFailed()  {
@@ -18,6 +18,6 @@ class CloudServiceOneDriveCallback(private val cloudServiceViewModel: CloudServi
     }
 
     override fun onFileItemsLoaded(childItems: List<out Item?>?, fromBack: Boolean) {
-        // do nothing
+        cloudServiceViewModel.loadCloudServiceItems()
     }
 }

@@ -245,6 +245,7 @@ fun CloudServiceView(navigateTo: (String) -> Unit,
                     ZAEvents.SETTINGS_CLOUD_SERVICES.ONEDRIVE_SERVICE_LOGGED_OUT
                 )
                 oneDriveClientService.signOut()
+                model.loadCloudServiceItems()
             }
             1000 -> {
                 Analytics.trackEvent(

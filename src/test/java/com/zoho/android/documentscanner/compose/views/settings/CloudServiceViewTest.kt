@@ -1,11 +1,15 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -16,6 +20,7 @@ import com.dropbox.core.android.AuthActivity
 import com.dropbox.core.oauth.DbxCredential
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.services.dropbox.DropBoxServiceActivityCloud
+import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.compose.SettingsActivityV2
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -35,12 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import standins.StandIns
 import java.time.Duration
 import kotlin.concurrent.thread
 import kotlin.coroutines.ContinuationInterceptor
 
 // Cloud account management: settings -> Cloud services lists the connected clouds from the app's
-// stored accounts; a connected one is disconnected from its row's menu.
+// stored accounts; a connected one is disconnected from its row's menu. OneDrive is connected there.
 @RunWith(RobolectricTestRunner::class)
 class CloudServiceViewTest {
 
@@ -126,6 +133,36 @@ class CloudServiceViewTest {
         waitFor { prefs.getDropBoxUser(true) == null }
         assertNull(prefs.getDropBoxCreds())
     }
+
+    // OneDrive connected from its row (its sign-in takes the account's e-mail; the stand-in's drive
+    // answers its owner): the row shows the account and a menu, in a Settings opened again too; log
+    // out there leaves it unconnected, and a tap asks for the sign-in again.
+    @Test
+    fun oneDriveConnectedFromItsRowShowsTheAccountUntilLoggedOut() {
+        StandIns.start()
+        deviceOnline()
+        val oneDrive = context.getString(R.string.oneDrive)
+        openCloudServices()
+        click(row(oneDrive))
+        waitFor { oneDriveSignIn() != null }
+        val signIn = oneDriveSignIn()!!
+        (shadowOf(signIn).view as EditText).setText("lena.berg@outlook.example")
+        signIn.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { texts(row(oneDrive)) == listOf(oneDrive, "lena*****@outlook.example") }
+        assertEquals(2, nodes(row(oneDrive)).count { it.config.getOrNull(SemanticsActions.OnClick) != null })
+
+        openCloudServices()
+        assertEquals(listOf(oneDrive, "lena*****@outlook.example"), texts(row(oneDrive)))
+        logOut(oneDrive)
+        waitFor { texts(row(oneDrive)) == listOf(oneDrive) }
+        assertNull(prefs.getOneDriveUser(true))
+        click(row(oneDrive))
+        waitFor { oneDriveSignIn() != null }
+    }
+
+    // OneDrive's sign-in, once shown (the progress dialog behind it passed over).
+    private fun oneDriveSignIn(): AlertDialog? =
+        ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && it !is ProgressDialog }
 
     // The connected row's menu, then its one item: log out.
     private fun logOut(title: String) {
