@@ -82,6 +82,10 @@ class SyncHandler : SyncHandleListener {
         }
     }
 
+    // Records by remote id are written one at a time, in the order asked (a fetched document's
+    // record before its pages'), so they are processed in that order.
+    private val remoteRecordDispatcher = Dispatchers.IO.limitedParallelism(1)
+
     val syncProcessor: SyncProcessor by lazy { SyncProcessor(DocScanApplication.context, this) }
 
     fun isOnline() = InternetStateReceiver.isInternetAvailable(DocScanApplication.context)
@@ -896,7 +900,8 @@ class SyncHandler : SyncHandleListener {
 
         // SyncEventsFetchedTask runs 300 ms later on the Timer's own thread and fetches again, so
         // events that came in meanwhile are taken too. The record writes queued by handleSyncEvent
-        // run on IO coroutines and are not awaited.
+        // run on IO coroutines (those by remote id one at a time, in the events' order) and are not
+        // awaited.
         val timer = Timer()
         val handleWaitTimeInterval: Long = 300
         timer.schedule(SyncCheckTimerTask(this), handleWaitTimeInterval)
@@ -1158,7 +1163,7 @@ class SyncHandler : SyncHandleListener {
     fun createOrUpdateSyncRecord(model: String, remoteId: String, remoteDocumentId: String? = null, eventType: Int, isWaitForParent: Boolean? = null, sync: Boolean = true, priority: Int = 10){
         if(getAppPreferences().isSyncEnabled()) {
 
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(remoteRecordDispatcher).launch {
                 createOrUpdateSyncRecordByRemoteIdWork(
                     remoteId,
                     model,

@@ -29,13 +29,20 @@ class OtherDevice(email: String) {
             "JSONString=" + URLEncoder.encode(JSONObject().put("name", name).put("document_type", "document").toString(), "UTF-8")))
             .getString("document_id")
 
-    private fun post(url: String, token: String?, form: String): String {
+    // A new page of one of its documents, its photo the original image.
+    fun newPage(documentId: String, photo: java.io.File) {
+        val part = { name: String, file: String, body: ByteArray -> "--page\r\nContent-Disposition: form-data; name=\"$name\"$file\r\n\r\n".toByteArray() + body + "\r\n".toByteArray() }
+        post("https://scanner.zoho.com/api/v1/document/$documentId/page", token, "", "multipart/form-data; boundary=page",
+            part("JSONString", "", "{}".toByteArray()) + part("attachment", "; filename=\"${photo.name}\"", photo.readBytes()) + "--page--\r\n".toByteArray())
+    }
+
+    private fun post(url: String, token: String?, form: String, type: String = "application/x-www-form-urlencoded", body: ByteArray = form.toByteArray()): String {
         val post = URL(url).openConnection() as HttpsURLConnection
         post.doOutput = true
-        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        post.setRequestProperty("Content-Type", type)
         post.setRequestProperty("X-ZOHO-Request-From", "tablet")
         token?.let { post.setRequestProperty("Authorization", "Zoho-oauthtoken $it") }
-        post.outputStream.use { it.write(form.toByteArray()) }
+        post.outputStream.use { it.write(body) }
         return post.inputStream.use { it.readBytes().decodeToString() }
     }
 }

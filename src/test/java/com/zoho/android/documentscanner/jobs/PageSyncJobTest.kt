@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.MenuItem
 import android.view.View
@@ -18,7 +17,6 @@ import com.zoho.android.documentscanner.activities.CameraViewActivity
 import com.zoho.android.documentscanner.activities.ChooseFolderActivity
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
-import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
 import com.zoho.android.documentscanner.adapters.ChooseFolderAdapter
@@ -44,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import standins.ScannerBackendStandIn
 import standins.StandIns
@@ -55,7 +52,7 @@ import java.util.concurrent.TimeUnit
 // backend is asked for while the pages upload), tagged and moved into a new folder: the backend gets
 // each document and page once, with its images, tags and folder, and the app keeps every page's id;
 // a page whose type is found after its upload is updated there. "Sync now" in the home screen's More menu brings another device's new documents
-// (offline it only says so).
+// (offline it only says so), with every page of them also when the network has just come back.
 @RunWith(RobolectricTestRunner::class)
 class PageSyncJobTest {
 
@@ -142,12 +139,9 @@ class PageSyncJobTest {
         val home = signInFromTheLauncher(email)
         syncEnds()
         val tablet = OtherDevice(email)
-        tablet.newDocument("Tablet notes")
-        tablet.newDocument("Tablet receipt")
 
         // Offline, Sync now only says so.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        network(false)
         val asked = StandIns.requests.size
         syncNow(home)
         assertEquals(app.getString(R.string.string_7f1303f4), ShadowToast.getTextOfLatestToast())
@@ -155,14 +149,19 @@ class PageSyncJobTest {
         assertTrue(StandIns.requests.drop(asked).none { it.contains("/syncevent") })
         assertEquals(0, background { DocumentHelper.getAllDocuments() }!!.size)
 
-        // Online: Sync now fetches the account's changes, and both documents come.
-        deviceOnline()
-        syncNow(home)
-        val documents = waitFor("the tablet's documents") {
-            background { DocumentHelper.getAllDocuments() }?.takeIf { all -> all.size == 2 && all.all { it.remoteDocFileId != null } }
+        // Five times: the tablet makes two documents of two pages each while this device is
+        // offline; the network comes back and Sync now brings both documents with every page.
+        repeat(5) { round ->
+            network(false)
+            val names = listOf("Tablet notes $round", "Tablet receipt $round")
+            names.forEach { name -> tablet.newDocument(name).let { id -> (1..2).forEach { tablet.newPage(id, galleryPhoto(app, "${name}_$it.jpg")) } } }
+            network(true)
+            syncNow(home)
+            val pages = { background { DocumentHelper.getAllDocuments()!!.filter { it.documentName in names }.associate { it.documentName to PageHelper.getPagesByFolderId(it._id)?.count { p -> p.remotePageFileId != null } } } }
+            runCatching { waitFor("the tablet's pages") { pages().takeIf { it.size == 2 && it.values.all { n -> n == 2 } } } }
+                .onFailure { throw AssertionError("round $round: ${pages()}", it) }
+            syncEnds()
         }
-        assertEquals(setOf("Tablet notes", "Tablet receipt"), documents.map { it.documentName }.toSet())
-        syncEnds()
     }
 
     private fun syncNow(home: DocumentListActivity) {
