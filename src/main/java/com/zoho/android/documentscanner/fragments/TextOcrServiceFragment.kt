@@ -275,8 +275,6 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     if (progressBar.isShowing) {
                         progressBar.dismiss()
                     }
-                    // Store a copy, so later changes to ocrPageList do not change the stored list.
-                    textOcrPageAdapter?.ocrPages = ocrPageList.toMutableList()
                     textOcrPageAdapter?.updatePages(ocrPageList)
                 } else {
                     initView()
@@ -1434,9 +1432,11 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun getTextOcrPageAdapter(): TextOcrPageVPAdapter {
-        // The adapter is built once and reused until getPageForId clears it.
+        // The adapter is built once and reused until getPageForId clears it. It keeps its own copy
+        // of the pages, changed only by updatePages, which tells it: loadOcrPageList clears and
+        // refills ocrPageList on IO threads, which the pager must not see.
         if (textOcrPageAdapter == null) {
-            textOcrPageAdapter = TextOcrPageVPAdapter(mActivity!!, ocrPageList,
+            textOcrPageAdapter = TextOcrPageVPAdapter(mActivity!!, ocrPageList.toMutableList(),
                 object : TextOcrPageVPAdapter.ViewHolderClickListener {
                     fun onReRecognize() {
                         reRecognizeOcr()
