@@ -14,7 +14,6 @@ import android.print.PrintAttributes
 import android.print.PrintManager
 import android.text.InputFilter
 import android.text.TextUtils
-import android.text.format.Formatter
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
@@ -448,12 +447,7 @@ class TableEditActivity : BaseActivity() {
         bundle.putSerializable("DocumentName", tabledoc?.documentName)
         // only_table is true in table mode (currentTabMode 0) and false in photo mode.
         bundle.putBoolean("only_table", currentTabMode == 0)
-        bundle.putString(
-            "FILE_SIZE",
-            runBlocking(Dispatchers.IO) {
-                Formatter.formatShortFileSize(this@TableEditActivity, File(tempPdfPath).length())
-            }
-        )
+        bundle.putString("FILE_SIZE", tabledoc?.sizeOfFiles)
         bundle.putString(
             DocScannerConstants.getKeyTitle(),
             toolBarBinding.titleEditText.text?.trimEnd().toString()
@@ -1498,12 +1492,7 @@ class TableEditActivity : BaseActivity() {
         list.add(fileDetail)
         val bundle = Bundle()
         bundle.putParcelableArrayList("IMAGE_LIST", list)
-        bundle.putString(
-            "FILE_SIZE",
-            runBlocking(Dispatchers.IO) {
-                Formatter.formatShortFileSize(this@TableEditActivity, File(imagePath).length())
-            }
-        )
+        bundle.putString("FILE_SIZE", tabledoc?.sizeOfFiles)
         bundle.putString(
             DocScannerConstants.getKeyTitle(),
             toolBarBinding.titleEditText.text?.trimEnd().toString()

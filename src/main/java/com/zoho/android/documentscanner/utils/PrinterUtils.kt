@@ -23,7 +23,7 @@ class PrinterUtils(private val context: Context, private val filePath: String?, 
 
     /** Prints the file as a PDF or as an image, by its extension. */
     fun print(documentName: String?) {
-        if (filePath?.endsWith(".pdf", true) == true) printPdf(documentName) else printImage(documentName)
+        if (filePath?.endsWith(".pdf", true) == true) printWithAdapter(documentName) else printImage(documentName)
     }
 
     fun printImage(documentName: String?) {

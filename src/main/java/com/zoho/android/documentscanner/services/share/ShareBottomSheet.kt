@@ -394,7 +394,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         } else if (shareMimeType == TYPE_XLS) {
             xlsFileDetail = createXlsFileDetail(requireArguments().get("XLS_PATH").toString())
             when (v?.id) {
-                R.id.ll_share_gdrive -> {
+                R.id.ll_share_via_other_icon -> {
                     // The authority string must match the FileProvider declared for the app, or
                     // getUriForFile throws.
                     val excelUri: Uri = FileProvider.getUriForFile(currentActivity?.baseContext!!, "com.zoho.android.documentscanner.provider", File(xlsFileDetail?.filepath ?: ""))
@@ -424,7 +424,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
             }
         } else {
             when (v?.id) {
-                R.id.ll_share_gdrive -> {
+                R.id.ll_share_via_other_icon -> {
                     Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.shareOtherApps)
                     val builder = ShareCompat.IntentBuilder(currentActivity!!)
                     builder.setType("image/jpg")
@@ -853,7 +853,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
     fun saveOrShareSinglePdf(v: View?, pdfFilePath: String?) {
         val excelUri: Uri = FileProvider.getUriForFile(currentActivity?.baseContext!!, "com.zoho.android.documentscanner.provider", File(pdfFilePath!!))
         when (v?.id) {
-            R.id.ll_share_gdrive -> {
+            R.id.ll_share_via_other_icon -> {
                 Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.shareOtherApps)
                 val builder = ShareCompat.IntentBuilder(currentActivity!!)
                 builder.setType("application/pdf")
