@@ -1711,19 +1711,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     if (!filePath.isNullOrEmpty()) {
                         val strName = StorageUtils.getInstance().getDisplayName(uri)
                         val strPath = StorageUtils.getInstance().getRealPathFromUri(uri)
-                        val importPDFUtility = ImportPDFUtil(object : ImportPDFUtil.ImportPDFListener {
-                            override fun onPageCountKnown(count: Int) {
-                                runOnUiThread { migrationIndicator?.setMax(count) }
-                            }
-
-                            override fun onProgress(progress: Int) {
-                                runOnUiThread { migrationIndicator?.setProgress(progress) }
-                            }
-
-                            override fun onOpenFailed() {
-                                runOnUiThread { migrationIndicator?.dismiss() }
-                            }
-                        })
+                        val importPDFUtility = ImportPDFUtil(DocumentListImportListener(this@DocumentListActivity))
                         val pdfProgressListener = object : ProgressIndicator.CancelListener {
                             override fun onCancel() {
                                 importPDFUtility.cancel()
@@ -2577,6 +2565,14 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         @JvmStatic
         fun clearOverflowPopup(activity: DocumentListActivity) {
             activity.documentListOverflowPopup = null
+        }
+
+        @JvmStatic
+        @JvmName("getMigrationIndicator") internal fun getMigrationIndicator(activity: DocumentListActivity): ProgressIndicator? = activity.migrationIndicator
+
+        @JvmStatic
+        fun resetExitFlag(activity: DocumentListActivity) {
+            activity.isExitButtonClickedOnce = false
         }
 
         private const val ALL_DOC_FRAGMENT_TAG: String = "AllDocFragment"

@@ -9,13 +9,13 @@ class DocumentListImportListener(private val activity: DocumentListActivity) :
     }
 
     override fun onPageCountKnown(pageCount: Int) {
-        // Both updates share one runnable, and the last argument tells them apart: 0 carries the
-        // page count, 1 carries progress.
-        activity.runOnUiThread(DocumentListProgressRunnable(activity, pageCount, 0))
+        // Both updates share one runnable, and the last argument tells them apart: 1 carries the
+        // page count, 0 carries progress.
+        activity.runOnUiThread(DocumentListProgressRunnable(activity, pageCount, 1))
     }
 
     override fun onProgress(progress: Int) {
-        activity.runOnUiThread(DocumentListProgressRunnable(activity, progress, 1))
+        activity.runOnUiThread(DocumentListProgressRunnable(activity, progress, 0))
     }
 
 }

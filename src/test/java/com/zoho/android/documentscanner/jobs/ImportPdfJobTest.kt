@@ -28,10 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 // Job: the home list's overflow -> Import PDF -> a PDF file picked: a three-page PDF becomes a
-// three-page document, each page the picture of its PDF page; a damaged file makes no document.
+// three-page document, each page the picture of its PDF page; a damaged file makes no document and
+// the app says so.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImportPdfJobTest {
@@ -44,11 +46,12 @@ class ImportPdfJobTest {
         val home = launchStart() as DocumentListActivity
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
 
-        // A damaged file (its end cut off) is refused: no document, and no crash.
+        // A damaged file (its end cut off) is refused with the app's message: no document, and no crash.
         val crashReport = File(app.filesDir, "DocScannerCrashReport.txt").apply { delete() }
         val minutes = usersPdf(File(app.getExternalFilesDir(null), "Minutes.pdf"), Color.RED, Color.GREEN, Color.BLUE)
         val damaged = File(app.getExternalFilesDir(null), "Agenda.pdf").apply { writeBytes(minutes.readBytes().copyOf(200)) }
         importFromTheHomeList(home, damaged)
+        waitFor("the app's message") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.string_7f13044a) } }
         importFromTheHomeList(home, minutes)
 
         val imported = homeItems(list, "the imported document") { rows -> rows.any { it is FolderDocument.DocumentItem } }
