@@ -3,6 +3,7 @@ package standins
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpHandler
 import org.json.JSONObject
+import org.jsoup.parser.Parser
 import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
@@ -35,7 +36,7 @@ object SheetStandIn : HttpHandler {
             return
         }
         val rows = Regex("(?s)<tr[^>]*>(.*?)</tr>").findAll(html).map { row ->
-            Regex("(?s)<t[dh][^>]*>(.*?)</t[dh]>").findAll(row.groupValues[1]).map { it.groupValues[1].replace(Regex("<[^>]*>"), "").trim() }.toList()
+            Regex("(?s)<t[dh][^>]*>(.*?)</t[dh]>").findAll(row.groupValues[1]).map { Parser.unescapeEntities(it.groupValues[1].replace(Regex("<[^>]*>"), ""), false).trim() }.toList()
         }.toList()
         val workbook = Workbook("wb" + ids.getAndIncrement(), email, params["documentName"].orEmpty(), html, rows)
         workbooks[workbook.id] = workbook

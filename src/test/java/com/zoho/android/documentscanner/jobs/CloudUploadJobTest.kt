@@ -146,12 +146,12 @@ class CloudUploadJobTest {
     // Two scanned tables selected in the home list -> Share -> Excel -> Share -> Zoho Sheet: the
     // upload the Sheet screen queues once signed in; run while the device is offline it says so (on
     // the main thread) and sends nothing; shared again online, each table arrives as a workbook
-    // with its cells.
+    // with its cells (an "&" as the table has it).
     @Test
     fun twoTablesSharedToSheetArriveAsWorkbooks() {
         val home = signInFromTheLauncher("sam.okoro@example.com")
         val stock = tableDocument(app, "Stock", "<table><tr><th>Item</th><th>Qty</th></tr><tr><td>Paper</td><td>4</td></tr></table>")
-        val prices = tableDocument(app, "Prices", "<table><tr><td>Tea</td><td>2</td></tr><tr><td>Milk</td><td>1</td></tr></table>")
+        val prices = tableDocument(app, "Prices", "<table><tr><td>Rye &amp; oats</td><td>2</td></tr><tr><td>Milk</td><td>1</td></tr></table>")
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
         homeItems(list, "the two tables") { rows -> rows.count { it is FolderDocument.DocumentItem } == 2 }
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -176,7 +176,7 @@ class CloudUploadJobTest {
 
         val workbooks = waitFor("the workbooks") { SheetStandIn.workbooks.values.filter { it.owner == "sam.okoro@example.com" }.takeIf { it.size == 2 } }
         assertEquals(listOf(listOf("Item", "Qty"), listOf("Paper", "4")), workbooks.single { it.name.startsWith("Stock") }.rows)
-        assertEquals(listOf(listOf("Tea", "2"), listOf("Milk", "1")), workbooks.single { it.name.startsWith("Prices") }.rows)
+        assertEquals(listOf(listOf("Rye & oats", "2"), listOf("Milk", "1")), workbooks.single { it.name.startsWith("Prices") }.rows)
         waitFor("the upload reported") { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.upload_success) } }
     }
 
