@@ -82,7 +82,7 @@ class DownloadSignDocumentCallback(private val fragment: PageEditFragment) :
                                         val pageData = fragment.arrPages[index]
                                         pageData.signedPageImgPath = outFileName
                                         pageData.modifiedDate = Date()
-                                        fragment.pageHelper.savePage(pageData)
+                                        fragment.pageHelper.updateSignedPageImgPath(pageData)
                                     }
 
                                     // Directory entries do not advance index, so they never use up

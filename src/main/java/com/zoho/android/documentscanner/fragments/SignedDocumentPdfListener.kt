@@ -16,7 +16,11 @@ class SignedDocumentPdfListener(
             fragment.document.signedDocPdfPath = it
             // Persisting runs on IO and is not awaited before the reset below.
             CoroutineScope(Dispatchers.IO).launch {
-                fragment.documentHelper.updateDocument(fragment.document)
+                // Read again: the copy read before signing lacks what was stored since (the sign
+                // integration's id).
+                val stored = fragment.documentHelper.getDocumentById(fragment.document._id) ?: fragment.document
+                stored.signedDocPdfPath = it
+                fragment.documentHelper.updateDocument(stored)
             }
         }
         fragment.dismissProgressDialog()

@@ -1957,6 +1957,12 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         if(editorPopup?.isShowing==true)editorPopup?.dismiss()
     }
 
+    /** No field stays selected: every resize handle on the page is hidden and the field popup closed. */
+    fun clearFieldSelection() {
+        fieldManager.hideFieldsExcept(0)
+        dismissEditorPopup()
+    }
+
     fun showImageForField(currentPage: Int, url: String?) {
         if (url == null) return
         val editorViewModel = getEditorViewModel()
@@ -2731,7 +2737,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             fieldModel?.let {
                 openSignatureOrInitialSheet(it.fieldPosId, it.fieldTypeName.getStringOrDefault(""))
             }
-            clearSelection()
+            clearFieldSelection()
         } else {
             registerEventMediator(EventsName.DocumentEditor.EDIT_FIELD_PROPERTIES)
             // Grouped fields are looked up by their group id instead of the view id
@@ -2770,7 +2776,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                 }
                 val vm = getEditorViewModel()
                 // The props tag is read from the dragged view before the selection is reset here.
-                clearSelection()
+                clearFieldSelection()
                 Intent(this, ZSSDKFieldsEditActivity::class.java).apply {
                     putExtra("fieldIdCount", indexIncrementer)
                     putExtra("maxFontSize", vm.autoTextSizeMax)

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,6 +27,7 @@ import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.database.utils.SyncHelper
+import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
 import com.zoho.sign.sdk.bindRoomInvalidationService
@@ -37,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.apache.pdfbox.Loader
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -48,6 +51,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import standins.ScannerBackendStandIn
 import standins.SignStandIn
 import standins.StandIns
 import java.util.concurrent.TimeUnit
@@ -87,11 +92,15 @@ class ESignJobTest {
         // stand-in keeps its accounts for the JVM's life.
         background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
         val email = "dana.reed.${System.nanoTime()}@example.com"
-        signInFromTheLauncher(email)
+        val home = signInFromTheLauncher(email)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
         // The sign SDK names its user by the account's ZUID, which the profile's sync stores.
         waitFor("the profile synced") { LocalPrefs(app).getZuid() }
         bindRoomInvalidationService(app)
-        val document = savedDocument(app, "Lease", 2)
+        // Scanned from the gallery, then signed at once (its pages' upload under way).
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        val documentId = importPhotos(home, list, "lease_1.jpg", "lease_2.jpg")
+        val document = background { DocumentHelper.getDocumentById(documentId) }!!
         val pages = openedFromHome(document)
         val editor = pages.requireActivity() as NewDocumentEditActivity
         while (shadowOf(editor).nextStartedActivity != null) Unit
@@ -120,7 +129,8 @@ class ESignJobTest {
 
         // The sign editor, on the request from the stand-in, has the document's two pages, read
         // from its PDF. On page 1 the Signature field tool is tapped in the field list; the
-        // signature is drawn on the pad, which hands it to the editor. Finish's signing step runs.
+        // signature is drawn on the pad, which hands it to the editor. Finish signs, online with no
+        // "no network" toast.
         val signEditor = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, sign.intent).setup().get()
         waitFor("the request in the editor") { signEditor.getEditorViewModel().documentsList.takeIf { it.isNotEmpty() } }
         waitFor("the editor's pages") { signEditor.getBinding().editorViewPager.takeIf { it.adapter?.count == 2 }?.findViewWithTag<View>("Page0") }
@@ -137,8 +147,9 @@ class ESignJobTest {
         ZSSDKUtil.getInstance().drawingPadBitmap = drawn
         shadowOf(signEditor).receiveResult(signaturePad.intent, Activity.RESULT_OK, Intent().putExtra("intent_extra_credential_for", CredentialFor.SIGNATURE))
         assertTrue(drawn === signEditor.getEditorViewModel().signatureImageBitmap)
-        signEditor.startSigning2()
+        signEditor.getBinding().sendOrFinishBtn.performClick()
         waitFor("the signed request") { request.takeIf { it.status == "completed" } }
+        assertFalse(ShadowToast.showedToast(signEditor.getString(R.string.zsign_sdk_no_network_message)))
         assertTrue(request.signature.containsKey("signature"))
         val result = waitFor("the editor's result") { shadowOf(signEditor).resultIntent }
         shadowOf(editor).receiveResult(sign.intent, shadowOf(signEditor).resultCode, result)
@@ -155,11 +166,14 @@ class ESignJobTest {
         assertEquals(2, Loader.loadPDF(signed).use { it.numberOfPages })
         assertEquals(request.id, pages.document.signedRequestId)
         assertEquals(1, pages.appPreferences.getSignedDocumentsCount())
-        // Its path stays stored once the sign integration has synced (its record then deleted).
+        // Its path and the sign integration's id stay stored once the integration has synced (its
+        // record then deleted).
         waitFor("the sign integration synced") {
             StandIns.requests.takeIf { "POST scanner.zoho.com/api/v1/integrations" in it && background { SyncHelper.findSyncByLocalId(document._id, "INTEGRATION") } == null }
         }
-        assertEquals(signed.path, background { DocumentHelper.getDocumentById(document._id) }!!.signedDocPdfPath)
+        val stored = background { DocumentHelper.getDocumentById(document._id) }!!
+        assertEquals(signed.path, stored.signedDocPdfPath)
+        assertFalse(stored.signIntegrationId.isNullOrEmpty())
 
         // Opened again: the e-sign preview shows the signed pages, and nothing is downloaded.
         val downloads = { StandIns.requests.count { it.startsWith("GET sign.zoho.com/") && (it.endsWith("/zip") || it.endsWith("/pdf")) } }
@@ -177,6 +191,14 @@ class ESignJobTest {
         openedFromHome(document)
         waitFor("the signed page again") { File(signedPages[1].signedPageImgPath!!).takeIf { it.isFile } }
         assertEquals(before + 1, downloads())
+        // The pages keep their ids: the backend holds the two pages, none made again.
+        val account = ScannerBackendStandIn.account(email)!!
+        waitFor("the pages keeping their ids on the backend") {
+            background { PageHelper.getPagesByFolderId(document._id) }!!.map { it.remotePageFileId }.toSet()
+                .takeIf { it.size == 2 && it == synchronized(account) { account.pages.keys.toSet() } }
+        }
+        syncEnds()
+        assertEquals(2, synchronized(account) { account.pages.size })
 
         // The e-sign profile (settings' E-Signature row): a drawn signature and the company saved,
         // then read back.

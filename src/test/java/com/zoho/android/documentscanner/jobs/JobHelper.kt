@@ -1,6 +1,17 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.app.Activity
+import android.content.ClipData
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.CameraViewActivity
+import com.zoho.android.documentscanner.activities.DocumentListActivity
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.fragments.CameraViewFragment
+import org.robolectric.Robolectric
 import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
@@ -109,3 +120,23 @@ fun syncEnds() =
 // A view and every view under it.
 fun all(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+// The scan button, the gallery, the photos picked: the tray, then Done saves the document.
+fun importPhotos(home: DocumentListActivity, list: NewDocumentListFragment, vararg names: String): Long {
+    list.onClick(home.findViewById(R.id.cameraFab))
+    val camera = Robolectric.buildActivity(CameraViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    val scan = shownFragments(camera).filterIsInstance<CameraViewFragment>().single()
+    CameraViewFragment.binding(scan).galleryBtn.performClick()
+    val picker = shadowOf(camera).nextStartedActivityForResult
+    val photos = names.map { Uri.fromFile(galleryPhoto(RuntimeEnvironment.getApplication(), it)) }
+    val picked = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
+    shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
+    waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == names.size && scan.parentFragmentManager.findFragmentByTag("progress_dialog") == null } }
+    CameraViewFragment.binding(scan).doneTxt.performClick()
+    val opened = waitFor("the saved document") {
+        shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }
+    }
+    val documentId = opened.intent.getLongExtra("DocumentID", 0L)
+    waitFor("the pages saved") { background { PageHelper.getPagesByFolderId(documentId) }?.takeIf { it.size == names.size } }
+    return documentId
+}

@@ -104,26 +104,6 @@ class RemoveLocalCopiesJobTest {
         assertTrue(pages(notes).all { File(it.previewPath).length() > 0 })
     }
 
-    // The scan button, the gallery, the photos picked: the tray, then Done saves the document.
-    private fun importPhotos(home: DocumentListActivity, list: NewDocumentListFragment, vararg names: String): Long {
-        list.onClick(home.findViewById(R.id.cameraFab))
-        val camera = Robolectric.buildActivity(CameraViewActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        val scan = shownFragments(camera).filterIsInstance<CameraViewFragment>().single()
-        CameraViewFragment.binding(scan).galleryBtn.performClick()
-        val picker = shadowOf(camera).nextStartedActivityForResult
-        val photos = names.map { Uri.fromFile(galleryPhoto(app, it)) }
-        val picked = ClipData.newRawUri("", photos[0]).apply { photos.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = picked })
-        waitFor("the tray") { CameraViewFragment.binding(scan).doneTxt.takeIf { it.visibility == View.VISIBLE && scan.documentPreviewList.size == names.size && scan.parentFragmentManager.findFragmentByTag("progress_dialog") == null } }
-        CameraViewFragment.binding(scan).doneTxt.performClick()
-        val opened = waitFor("the saved document") {
-            shadowOf(camera).nextStartedActivityForResult?.takeIf { it.intent.component?.className == NewDocumentEditActivity::class.java.name }
-        }
-        val documentId = opened.intent.getLongExtra("DocumentID", 0L)
-        waitFor("the pages saved") { pages(documentId).takeIf { it.size == names.size } }
-        return documentId
-    }
-
     // The document screen last opened.
     private lateinit var editor: ActivityController<NewDocumentEditActivity>
 

@@ -155,4 +155,6 @@ interface PageDao {
     fun updatePageType(id: Long, ocrPageType: String)
 
     fun updatePageSummary(id: Long?, pageSummary: String?)
+
+    fun updateSignedPageImgPath(id: Long?, signedPageImgPath: String?, modifiedDate: Date?)
 }

@@ -1983,6 +1983,8 @@ public class PageDao_Impl(
 
   override fun updatePageSummary(id: Long?, pageSummary: String?) = exec("UPDATE Page SET pageSummary = ? WHERE _id = ?", pageSummary, id)
 
+  override fun updateSignedPageImgPath(id: Long?, signedPageImgPath: String?, modifiedDate: Date?) = exec("UPDATE Page SET signedPageImgPath = ?, modifiedDate = ? WHERE _id = ?", signedPageImgPath, modifiedDate, id)
+
     companion object {
 
     // Reads the first page whose original and preview paths match the given ones, or null.

@@ -178,6 +178,12 @@ object PageHelper {
         DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePageSummary(page._id, page.pageSummary)
     }
 
+    /** Writes only the page's signed image path and modified date, as updatePageType does its type. */
+    @JvmStatic
+    fun updateSignedPageImgPath(page: Page) {
+        DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updateSignedPageImgPath(page._id, page.signedPageImgPath, page.modifiedDate)
+    }
+
     /**
      * Updates an existing [Page] in the database.
      *

@@ -249,7 +249,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
         try {
             // The field selection is cleared before validation, so no field is still selected when
             // an error dialog or sheet opens.
-            accessor.activity.clearSelection()
+            accessor.activity.clearFieldSelection()
             val editorViewModel = accessor.editorViewModel
             if (editorViewModel.recipients.isEmpty()) {
                 accessor.zsSdkUtil.showErrorAlert(
@@ -391,7 +391,7 @@ class ZSSDKEditorSigningHandler(accessor: ZSSDKEditorActivity) {
 
     /** Saves the document draft: "Save as draft" */
     fun confirmSaveDraft() {
-        accessor.activity.clearSelection()
+        accessor.activity.clearFieldSelection()
         if (accessor.editorViewModel.recipients.isEmpty()) {
             accessor.zsSdkUtil.showErrorAlert(
                 context = accessor.activity,
