@@ -13,7 +13,7 @@ public abstract class ExecutorHolder {
      * The pool has one worker thread and an unbounded queue. The core timeout lets the idle worker
      * exit after 10 seconds.
      */
-    public static ThreadPoolExecutor getExecutor() {
+    public static synchronized ThreadPoolExecutor getExecutor() {
         if (executor == null) {
             executor = new ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory(2));
             executor.allowCoreThreadTimeOut(true);
