@@ -148,7 +148,7 @@ public final class PayloadBuilder implements Runnable
                     // a failed refresh does not stop the launch
                 }
                 activityLauncher.controller.show();
-                throw null;
+                return;
             }
             case 12: {
                 final View view = (View) this.extra;
