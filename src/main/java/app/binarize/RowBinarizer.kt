@@ -21,6 +21,7 @@ abstract class RowBinarizer {
         fun estimateBlackPoint(buckets: IntArray): Int {
             var firstPeak = 0
             for (x in buckets.indices) if (buckets[x] > buckets[firstPeak]) firstPeak = x
+            val maxBucketCount = buckets[firstPeak]
             var secondPeak = 0
             var secondScore = 0
             for (x in buckets.indices) {
@@ -37,7 +38,7 @@ abstract class RowBinarizer {
             var bestScore = -1
             for (x in secondPeak - 1 downTo firstPeak + 1) {
                 val fromFirst = x - firstPeak
-                val score = fromFirst * fromFirst * (secondPeak - x) * (buckets[firstPeak] - buckets[x])
+                val score = fromFirst * fromFirst * (secondPeak - x) * (maxBucketCount - buckets[x])
                 if (score > bestScore) {
                     bestValley = x
                     bestScore = score
