@@ -32,6 +32,8 @@ class ShapeRecognizer(context: Context) {
         // The asset descriptor can point into a larger file, so only the region from startOffset
         // for declaredLength holds the model.
         val buffer = fileChannel.map(FileChannel.MapMode.READ_ONLY, startOffset, declaredLength)
+        fileChannel.close()
+        assetFileDescriptor.close()
         // One label per line, in output order; the count must match the output size.
         labels = context.assets.open("labels.txt").bufferedReader().useLines { it.toList() }
         interpreter = Interpreter(buffer.asReadOnlyBuffer())
