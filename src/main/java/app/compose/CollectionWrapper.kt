@@ -35,7 +35,7 @@ class CollectionWrapper private constructor(
 
     fun addAll(elements: Collection<Any?>): Boolean {
         return when (caseIndex) {
-            0 -> throw UnsupportedOperationException("Operation is not supported for read-only collection")
+            0 -> elements.fold(false) { changed, e -> (source as k0.J_2<Any?>).b(e) || changed }
             else -> throw UnsupportedOperationException("Operation is not supported for read-only collection")
         }
     }
