@@ -90,8 +90,8 @@ class DbActionLambda : Function1<Any?, Any?> {
                                                 if (value is DerivedValue) {
                                                     if (!composition.observations.contains(value)) {
                                                         // A derived value that nothing observes any more is
-                                                        // added to derivedStates.
-                                                        ScopeMapUtil.add(composition.derivedStates, value)
+                                                        // removed from derivedStates.
+                                                        ScopeMapUtil.removeScope(composition.derivedStates, value)
                                                     }
                                                     observer.composition?.remove(value)
                                                 }
