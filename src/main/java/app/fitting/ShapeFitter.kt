@@ -69,7 +69,7 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
 
                 // orientation of the conic's axes, converted to degrees
                 val theta = if (b == 0.0) {
-                    if (a > c) 0.0 else Math.PI / 2
+                    Math.PI / 2
                 } else {
                     // atan(...) / 2 lies between -π/4 and π/4, so theta here falls between π/4 and
                     // 3π/4. b == 0 takes the separate branch above.
@@ -332,11 +332,12 @@ class ShapeFitter(val result: RecognitionResult2, var points: List<PointF>) {
                         }
                     }
                     // Indices are made relative to the middle sample. Kotlin's % keeps the
-                    // dividend's sign, so negatives are shifted up, e.g. 5 − 20 = −15 becomes 345.
+                    // dividend's sign, so negatives are shifted up by the 361 samples, e.g. 5 − 20 =
+                    // −15 becomes 346.
                     firstPoint = (firstPoint - startAngle) % 360
-                    if (firstPoint < 0) firstPoint += 360
+                    if (firstPoint < 0) firstPoint += 361
                     endAngle = (endAngle - startAngle) % 360
-                    if (endAngle < 0) endAngle += 360
+                    if (endAngle < 0) endAngle += 361
                     val points1 = arrayListOf<PointF>()
                     // Rotates the list so that the sample nearest the middle point sits at index
                     // 0.
