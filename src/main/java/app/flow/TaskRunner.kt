@@ -245,10 +245,10 @@ class TaskRunner(
                                 val current = core.state
                                 val caretText = if (current != null) current.delegate.text else null
                                 if (caretText != null) {
-                                    core.offsetMapping.toTransformed(pos)
-                                    // pos is clamped to the text length, so an offset past the end
-                                    // maps to the last line.
-                                    val clamped = pos.coerceIn(0, caretText.text.length)
+                                    val transformed = core.offsetMapping.toTransformed(pos)
+                                    // The transformed offset is clamped to the text length, so an
+                                    // offset past the end maps to the last line.
+                                    val clamped = transformed.coerceIn(0, caretText.text.length)
                                     val x0 = Float.fromBits((layout.toLocal(input.packed) shr 32).toInt())
                                     val result = layout.result
                                     val lineIdx = result.paragraphs.lineForOffset(clamped)
