@@ -28,7 +28,7 @@ object StyleMerger {
         if (type == DefaultType || type == current.type) {
             // Flags count as set only when a bit under FlagsMask is on. For example, 0x1_0000_0000
             // is set, while 0xFFFF_FFFF is treated as unset.
-            if (((flags and FlagsMask) == 0L || LongWrapper.hasFlag(flags, current.flags)) &&
+            if (((flags and FlagsMask) == 0L || flags == current.flags) &&
                 (color == null || color == current.color) &&
                 (size == 0 || size == current.size) &&
                 (slot == null || slot == current.slot) &&
