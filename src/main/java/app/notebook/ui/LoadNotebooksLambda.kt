@@ -42,9 +42,11 @@ private suspend fun loadNotebooks(
         pageToLoad = page.intValue,
         successResponse = { response ->
             addNotebooks(response, notebooks, isLoading)
+            isRefreshing.value = false
         },
         errorResponse = { errorResponse ->
             logError(errorResponse, isLoading)
+            isRefreshing.value = false
         }
     )
 }
