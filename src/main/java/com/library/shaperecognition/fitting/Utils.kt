@@ -42,7 +42,7 @@ class Utils {
 
         fun zerosMat(rowSize: Int, colSize: Int): Array<DoubleArray> {
             val row = Array(colSize) { 0.0 }.toDoubleArray()
-            return Array(rowSize) { row }
+            return Array(rowSize) { row.copyOf() }
         }
 
         /**
@@ -251,9 +251,9 @@ class Utils {
         }
         for (i in points.indices) {
             val point = PointF(0f, 0f)
-            point.x =
+            point.x = if (xRange == 0f) 0f else
                 ((points[i].x - minX) * x_scale / xRange - x_scale / 2).toFloat()
-            point.y =
+            point.y = if (yRange == 0f) 0f else
                 ((points[i].y - minY) * y_scale / yRange - y_scale / 2).toFloat()
             newPoints.add(point)
         }
