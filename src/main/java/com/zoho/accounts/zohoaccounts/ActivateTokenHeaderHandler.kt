@@ -24,7 +24,8 @@ class ActivateTokenHeaderHandler(
                 headers["X-Client-Id"] = IAMConfig.getInstance().cid
             }
         }
-        var activateTokenURL = IAMOAuth2SDKImpl.currentUser()!!.accountsUrl + "/oauth/v2/internal/inactive/token"
+        val user = IAMOAuth2SDKImpl.currentUser() ?: return onFailure(IAMErrorCodes.general_error)
+        var activateTokenURL = user.accountsUrl + "/oauth/v2/internal/inactive/token"
         val params = HashMap<String, String>()
         params["handshakeId"] = handshakeId
         // The handshake id goes in the query string; paramsMap (new_verify=true) is passed to
