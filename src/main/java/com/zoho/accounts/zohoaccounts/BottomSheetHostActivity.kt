@@ -35,7 +35,8 @@ class BottomSheetHostActivity : AppCompatActivity() {
             putExtra("com.zoho.accounts.url_for", urlFor)
         }
 
-        DCSwitchBottomSheet().apply {
+        val restoredSheet = supportFragmentManager.findFragmentByTag("dc_switch_bottom_sheet") as? DCSwitchBottomSheet
+        (restoredSheet ?: DCSwitchBottomSheet()).apply {
             arguments = Bundle().apply {
                 putInt("com.zoho.accounts.url_for", urlFor)
             }
@@ -54,7 +55,7 @@ class BottomSheetHostActivity : AppCompatActivity() {
                 chromeTabIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 ChromeTabUtil().launchChromeTab(this@BottomSheetHostActivity, chromeTabIntent)
             }
-        }.show(supportFragmentManager, "dc_switch_bottom_sheet")
+        }.also { if (restoredSheet == null) it.show(supportFragmentManager, "dc_switch_bottom_sheet") }
     }
 
     companion object{
