@@ -81,6 +81,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
             // here, so it cannot be picked again.
             if (!isDcSelection && item.getDc() == currentRegion) {
                 holder.ivSelection.visibility = View.VISIBLE
+                holder.rootView.setOnClickListener(null)
             } else {
                 holder.ivSelection.visibility = View.GONE
                 holder.rootView.setOnClickListener { onClick(item) }
