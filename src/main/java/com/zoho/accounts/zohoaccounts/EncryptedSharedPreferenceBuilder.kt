@@ -23,7 +23,7 @@ internal class EncryptedSharedPreferenceBuilder(private val context: Context) {
     fun getEncryptedPreferences(): SharedPreferences {
         val isFailed=PreferenceHelper.getStoredPref(context).getBoolean("enc_pref_failed",false)
         if(isFailed){
-           PreferenceHelper.getStoredPref(context)
+           return PreferenceHelper.getStoredPref(context)
         }
         if(encryptedSharedPreferences==null)
             encryptedSharedPreferences=openPreferencesWithRecovery()
