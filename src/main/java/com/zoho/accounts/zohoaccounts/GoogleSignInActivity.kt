@@ -51,7 +51,13 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
         } else {
             CoroutineScope(Dispatchers.Main).launch {
 
-                clearCredentialState()
+                try {
+                    clearCredentialState()
+                } catch (e: Exception) {
+                    IAMErrorCodes.google_sign_in_failed.setTrace(e)
+                    IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(IAMErrorCodes.google_sign_in_failed)
+                    return@launch
+                }
                 signIn()
             }
         }
@@ -104,6 +110,10 @@ internal class GoogleSignInActivity(private val activity: Activity,private val g
 
 
                val task1 = googleSignInClient.authorize(authorizationRequest)
+               task1.addOnFailureListener { e ->
+                   IAMErrorCodes.google_sign_in_failed.setTrace(e)
+                   IAMOAuth2SDKImpl.tokenCallback()?.onTokenFetchFailed(IAMErrorCodes.google_sign_in_failed)
+               }
                task1.addOnSuccessListener { authorizationResult ->
                        val resolution = authorizationResult.pendingIntent;
                        // A pending intent means the user must grant consent first, so the auth
