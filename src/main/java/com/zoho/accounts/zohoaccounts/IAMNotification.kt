@@ -119,7 +119,7 @@ class IAMNotification {
         result = 31 * result + (if (ip != null) ip.hashCode() else 0)
         // uniqueId is a non-null Int defaulting to 0, so it is added directly with no null check.
         result = 31 * result + uniqueId
-        result = 31 * result + zuid!!.hashCode()
+        result = 31 * result + (zuid?.hashCode() ?: 0)
         return result
     }
 
