@@ -333,6 +333,10 @@ class IAMOAuth2SDKImpl private constructor(context: Context) : IAMOAuth2SDK() {
     override fun openAccountManager(activity: FragmentActivity, currentUser: UserData, viewCallback: ManageAccountViewCallback) {
         GlobalScope.launch(Dispatchers.Main) {
             val token = AccountsHandler.getInstance(context).fetchToken(currentUser, false, false)
+            if (!Util.isSuccess(token)) {
+                viewCallback.onClosed()
+                return@launch
+            }
             accountManagerCallback = viewCallback
             val url = URLUtils.buildUrl(context, currentUser.accountsUrl + "/home", mapOf("redirect_uri" to IAMConfig.getInstance().redirectUrl))
             activity.startActivity(Intent(activity, ChromeTabActivity::class.java).putExtra(ChromeTabActivity.EXTRA_URL, url)
