@@ -19,7 +19,7 @@ internal class JwtKeyTokenCallback(
         GlobalScope.launch { JwtFetchBlock(sdk, zohoUser, params, headers, callback)() }
     }
 
-    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) = callback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) = callback.onTokenFetchFailed(errorCode)
 
     override fun onTokenFetchInitiated() {
 
