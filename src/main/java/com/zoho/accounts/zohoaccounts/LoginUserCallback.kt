@@ -13,10 +13,9 @@ class LoginUserCallback(
     override fun onTokenFetchComplete(token: IAMToken) {
         // Reload the current user so that the updated token data is reflected.
         if (userData.isCurrentUser) {
-            // Clear the stale entry for this zuid before reading the user again.
+            // Read the stored entry for this zuid again.
             val dbHelper = DBHelper.getInstance(impl.context)
-            dbHelper.deleteUser(userData.zuid)
-            IAMOAuth2SDKImpl.currentUser = DBHelper.getInstance(impl.context).getUser(userData.zuid)
+            IAMOAuth2SDKImpl.currentUser = dbHelper.getUser(userData.zuid)
         }
         // Forwarded after the reload so the caller sees the refreshed current user.
         callback?.onTokenFetchComplete(token)
