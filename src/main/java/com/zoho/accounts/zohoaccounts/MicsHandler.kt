@@ -129,8 +129,7 @@ class MicsHandler:CoroutineScope{
 
         val baseuri = Uri.parse(baseurl)
 
-        val accessToken = IAMOAuth2SDK.getInstance(context).getAccessToken(userData, baseuri.toString())
-        val finalun = Uri.parse(accessToken)
+        val finalun = baseuri
 
         val url = URLUtils.appendQueryParams(finalun, arg).toString()
 
