@@ -45,7 +45,7 @@ internal class RemoteLoginKeyTokenCallback(
 
     }
 
-    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) = callback.onTokenFetchFailed(IAMErrorCodes.NETWORK_ERROR)
+    override fun onTokenFetchFailed(errorCode: IAMErrorCodes) = callback.onTokenFetchFailed(errorCode)
 
     override fun onTokenFetchInitiated() {
 
