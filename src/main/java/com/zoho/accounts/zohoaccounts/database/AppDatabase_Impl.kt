@@ -66,7 +66,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 if (this@AppDatabase_Impl.mCallbacks != null) {
                     for ((_index, _item: RoomDatabase.Callback) in
                             this@AppDatabase_Impl.mCallbacks!!.withIndex()) {
-                        // the callbacks have no work for this event
+                        _item.onDestructiveMigration(db)
                     }
                 }
             }
@@ -75,7 +75,7 @@ public class AppDatabase_Impl : AppDatabase() {
                 if (this@AppDatabase_Impl.mCallbacks != null) {
                     for ((_index, _item: RoomDatabase.Callback) in
                             this@AppDatabase_Impl.mCallbacks!!.withIndex()) {
-                        // the callbacks have no work for this event
+                        _item.onCreate(db)
                     }
                 }
             }
