@@ -171,6 +171,8 @@ class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listene
         Log.d("ZSNotificationHandler", "\uD83D\uDFE2 Initialized and lifecycle observers registered")
         val iAMConfigJson = resources.openRawResource(R.raw.iam_conf)
         val conf = resources.openRawResource(R.raw.conf)
+        iAMConfigJson.close()
+        conf.close()
 
         WorkDriveSdk.initialize(WorkDriveHelper)
 
