@@ -154,6 +154,7 @@ class BarcodeScanActivity : AppCompatActivity(), ZCameraCallback.BarcodeDataCall
 
     override fun onStop() {
         super.onStop()
+        delayedHandler.removeCallbacksAndMessages(null)
         zCameraView?.stop()
     }
 }
