@@ -70,7 +70,9 @@ class BusinessCardExtractionActivity : BaseActivity() {
 
     // Parallel recognition coordination
     private var parallelCoordinator: ParallelRecognitionCoordinator? = null
+    @Volatile
     private var parallelSessionId = 0L
+    private val sessionLock = Any()
 
     private val showProcessingStatusRunnable = Runnable {
         binding.statusText.setText(R.string.bcr_status_reading)
@@ -128,11 +130,13 @@ class BusinessCardExtractionActivity : BaseActivity() {
         statusHandler.removeCallbacks(showLoadingStatusRunnable)
         revealAnimator?.cancelReveal()
         revealAnimator = null
-        parallelCoordinator?.cancelDeadline()
-        parallelCoordinator = null
-        // Bumping the session id makes every AI or SDK callback still in flight fail its session
-        // check and return without touching views.
-        parallelSessionId++
+        synchronized(sessionLock) {
+            parallelCoordinator?.cancelDeadline()
+            parallelCoordinator = null
+            // Bumping the session id makes every AI or SDK callback still in flight fail its session
+            // check and return without touching views.
+            parallelSessionId++
+        }
         recognitionExecutor.shutdownNow()
         super.onDestroy()
     }
@@ -153,7 +157,10 @@ class BusinessCardExtractionActivity : BaseActivity() {
         BusinessCardLanguageHelper.populateDefaultLanguages(context)
 
         // An image that cannot be decoded ends the run here, before any recognition track starts.
-        val bitmap = BitmapFactory.decodeFile(businessCardPath) ?: return
+        val bitmap = BitmapFactory.decodeFile(businessCardPath) ?: run {
+            runOnUiThread { if (!isDestroyed) showExtractionFailed() }
+            return
+        }
         val grayscaleBitmap = EditFilters.applyLegacyFilter(bitmap, 11)
         runOnUiThread { showCardImage(grayscaleBitmap) }
 
@@ -164,8 +171,9 @@ class BusinessCardExtractionActivity : BaseActivity() {
             // Every parallel run gets a fresh session id, and each callback below compares against
             // it, so results from an earlier run are dropped rather than fed to the current
             // coordinator.
-            val sessionId = parallelSessionId + 2
-            parallelSessionId = sessionId
+            val sessionId = synchronized(sessionLock) {
+                (parallelSessionId + 2).also { parallelSessionId = it }
+            }
 
             val coordinator = ParallelRecognitionCoordinator(
                 { details, source ->
@@ -187,8 +195,11 @@ class BusinessCardExtractionActivity : BaseActivity() {
                     isActivityActive && !isFinishing && sessionId == parallelSessionId
                 }
             )
-            coordinator.startDeadline()
-            parallelCoordinator = coordinator
+            synchronized(sessionLock) {
+                if (isDestroyed || sessionId != parallelSessionId) return
+                coordinator.startDeadline()
+                parallelCoordinator = coordinator
+            }
 
             // AI result callback
             val onAiComplete: (Boolean, BusinessCardDetails?) -> Unit = { success, details ->
@@ -265,10 +276,11 @@ class BusinessCardExtractionActivity : BaseActivity() {
         }
 
         // Offline/not signed in: SDK only
+        val offlineSessionId = parallelSessionId
         CoroutineScope(Dispatchers.IO).launch {
-            // Session 0 with isParallel false: the session check is skipped and the result goes
-            // straight to onDetailsReady or the failure dialog.
-            startSdkRecognition(false, 0)
+            // With isParallel false the result goes straight to onDetailsReady or the failure
+            // dialog, as long as the session is still current.
+            startSdkRecognition(false, offlineSessionId)
         }
     }
 
@@ -297,9 +309,9 @@ class BusinessCardExtractionActivity : BaseActivity() {
                     } else {
                         val details = recognitionResult.toBusinessCardDetails()
                         if (details != null) {
-                            runOnUiThread { onDetailsReady(details) }
+                            runOnUiThread { if (sessionId == parallelSessionId) onDetailsReady(details) }
                         } else {
-                            runOnUiThread { showExtractionFailed() }
+                            runOnUiThread { if (sessionId == parallelSessionId) showExtractionFailed() }
                         }
                     }
                 }
