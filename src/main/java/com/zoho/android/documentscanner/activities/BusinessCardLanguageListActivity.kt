@@ -13,6 +13,8 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class BusinessCardLanguageListActivity : BaseActivity() {
@@ -21,6 +23,7 @@ class BusinessCardLanguageListActivity : BaseActivity() {
 
   private lateinit var context: Context
   private lateinit var binding: ActivityBusinessCardLanguageListBinding
+  private val selectionMutex = Mutex()
 
 
   /** ---- SECTION 3: LIFECYCLE ---- */
@@ -93,7 +96,7 @@ class BusinessCardLanguageListActivity : BaseActivity() {
     // Selection is saved on IO because it writes to the database. The list is not reloaded after a
     // selection.
     val adapter = BusinessCardLanguageListAdapter(languageList) { selectedLanguage ->
-      CoroutineScope(Dispatchers.IO).launch { selectLanguage(selectedLanguage) }
+      CoroutineScope(Dispatchers.IO).launch { selectionMutex.withLock { selectLanguage(selectedLanguage) } }
     }
     binding.languageRecyclerView.adapter = adapter
   }
