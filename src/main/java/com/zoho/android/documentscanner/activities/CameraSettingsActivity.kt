@@ -28,7 +28,7 @@ class CameraSettingsActivity : BaseActivity() {
     // cameraSettingsContentLayout from this binding.
     setContentView(mBinding.root)
 
-    supportFragmentManager.beginTransaction().apply {
+    if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
       this.add(
         mBinding.cameraSettingsContentLayout.id, CameraSettingsFragment(), null
       )
