@@ -93,6 +93,8 @@ class CrmOrganizationsListActivity : BaseActivity() {
                             setCrmOrganizationsList()
                         }
                     }
+                } else {
+                    ProgressIndicator.dismiss()
                 }
             }
 
