@@ -42,6 +42,7 @@ class DataArrivals : BaseActivity() {
         LocalPrefs(this)
     }
     private var migrationIndicator: ProgressIndicator? = null
+    private var currentImportPDFUtil: ImportPDFUtil? = null
 
     internal fun getMigrationIndicator(): ProgressIndicator? = migrationIndicator
 
@@ -126,6 +127,9 @@ class DataArrivals : BaseActivity() {
                 "checkPermissionAndCreateDocument: Creating documents from ${imageUri.size} image(s)"
             )
             createDocumentsFromImages(imageUri)
+        } else {
+            Log.logDebug("DataArrivals", "createDocuments: No supported files, finishing")
+            finish()
         }
     }
 
@@ -334,11 +338,10 @@ class DataArrivals : BaseActivity() {
                         "DataArrivals",
                         "parseAndCreateDocument: Security exception - password protected PDF"
                     )
-                    runOnUiThread {
-                        createDocumentsFromPdfs(this@DataArrivals.pdfUri)
-                    }
+                    // The import coroutine removes this URI and moves on to the next one.
                 }
             })
+            currentImportPDFUtil = importPDFUtil
             // Reuses an existing indicator by resetting it, and only builds one, wired to cancel
             // this import, when none exists yet.
             migrationIndicator?.let {
@@ -346,7 +349,7 @@ class DataArrivals : BaseActivity() {
             }?: run{
                 migrationIndicator = ProgressIndicator(this@DataArrivals, object : ProgressIndicator.CancelListener {
                     override fun onCancel() {
-                        importPDFUtil.cancel()
+                        currentImportPDFUtil?.cancel()
                     }
                 })
             }
@@ -467,7 +470,7 @@ class DataArrivals : BaseActivity() {
                         // under its display name.
                         retFilePath = Environment.getExternalStorageDirectory()
                             .toString() + "/Download/" + fileName
-                        isFoundInDownloads = !TextUtils.isEmpty(retFilePath)
+                        isFoundInDownloads = File(retFilePath!!).exists()
                     }
                 } finally {
                     cursor?.close()
