@@ -102,8 +102,13 @@ class DocumentEditActivity : BaseActivity() {
         if (documentId != 0L) {
             ReminderUtils.cancelNotification(ZModelType.modelDocument, documentId)
             doAsync {
-                document = DocumentHelper.getDocumentById(documentId)!!
+                val foundDocument = DocumentHelper.getDocumentById(documentId)
                 onComplete {
+                    if (foundDocument == null) {
+                        finish()
+                        return@onComplete
+                    }
+                    document = foundDocument
                     docName = document.documentName
                     // A locked document opened from a notification must pass the passcode screen
                     // first. Its result comes back under request code 1032.
