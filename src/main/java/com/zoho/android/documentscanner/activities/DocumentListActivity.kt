@@ -2182,6 +2182,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             } else if (frag is SignedDocumentsFragment) {
                 frag.mActivity = this
             }
+            isHomeOrTaskButtonPressed = false
         }
         isShowingOnBoarding = appPreferences.getShowOnBoardingPreference()
         val lastSyncedTime = appPreferences.getLastSyncedTime()
