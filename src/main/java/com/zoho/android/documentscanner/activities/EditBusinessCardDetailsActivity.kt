@@ -693,8 +693,8 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
                 getString(R.string.exit_without_saving_message),
                 getString(R.string.exit_without_saving_button),
                 getString(R.string.cancel_button),
-                {},
-                { showErrorAndClose() }
+                { showErrorAndClose() },
+                {}
             )
             return
         }
@@ -721,8 +721,8 @@ class EditBusinessCardDetailsActivity : BaseActivity(),
                 getString(R.string.unsaved_changes_message),
                 getString(R.string.exit_without_saving_button),
                 getString(R.string.cancel_button),
-                {},
-                { showErrorAndClose() }
+                { showErrorAndClose() },
+                {}
             )
         } else {
             exitWithoutConfirm()
