@@ -140,6 +140,7 @@ class LanguageSelectionActivity : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     binding.progressBar.visibility = View.GONE
                     Log.e("LanguageSelection", "Error loading languages", e)
+                    showNoResults()
                 }
             }
         }
