@@ -904,7 +904,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                     page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
                     saveNewPageDetails(page, document)
                 } else {
-                    page.orderIndex=(document.count + count).toDouble()
+                    page.orderIndex=(document.count + 1).toDouble()
                     page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
                     document.count = document.count + 1
                     saveNewPageDetails(page, document)
