@@ -593,7 +593,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
             transaction.setCustomAnimations(enterTransition, fragmentHideSupport.getHideAnimation(), 0, 0)
         }
         transaction.show(showFragment)
-        if (fragmentHideSupport.getGoingToHideFragment() != null) {
+        if (fragmentHideSupport.getGoingToHideFragment() != null && fragmentHideSupport.getGoingToHideFragment() !== showFragment) {
             transaction.hide(fragmentHideSupport.getGoingToHideFragment()!!)
         }
         transaction.commitAllowingStateLoss()
