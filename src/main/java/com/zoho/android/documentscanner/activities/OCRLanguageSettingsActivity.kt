@@ -14,7 +14,10 @@ import com.zoho.android.documentscanner.utils.ThemeUtils
  */
 class OCRLanguageSettingsActivity : BaseActivity() {
     private lateinit var mBinding: ActivityOcrSettingsBinding
-    private val ocrFragment:OCRLanguageListFragment by lazy {  OCRLanguageListFragment() }
+    private val ocrFragment:OCRLanguageListFragment by lazy {
+        supportFragmentManager.findFragmentById(mBinding.ocrLanguageContainer.id) as? OCRLanguageListFragment
+            ?: OCRLanguageListFragment()
+    }
     override fun finish() {
         super.finish()
         // The exit transition is applied right after super.finish(). API 34 and up goes through
@@ -48,8 +51,10 @@ class OCRLanguageSettingsActivity : BaseActivity() {
         val outValue = ColorUtils.resolveThemeAttr(this, 2130969784, 2131100944)
         val colorDrawable = ColorDrawable(outValue)
         window.setBackgroundDrawable(colorDrawable)
-        supportFragmentManager.commit {
-            add(mBinding.ocrLanguageContainer.id, ocrFragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(mBinding.ocrLanguageContainer.id, ocrFragment)
+            }
         }
     }
 }
