@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * docReminder must be non-null here or this throws. Reminders with a remote id get a sync record
- * before local deletion; unsynced ones only drop their pending sync records.
+ * before local deletion; unsynced ones drop their pending sync records and are deleted locally.
  */
 internal suspend fun TableEditActivity.performReminderOnClickWork() {
     if (docReminder!!.remoteReminderId != null) {
@@ -19,7 +19,7 @@ internal suspend fun TableEditActivity.performReminderOnClickWork() {
         reminderHelper.deleteReminder(docReminder!!)
     } else {
         DocScanApplication.getSyncHandler()?.deleteAllSyncRecordsForModel(docReminder!!.reminderId, "REMINDER")
-        reminderHelper.updateReminder(docReminder!!)
+        reminderHelper.deleteReminder(docReminder!!)
     }
     tableDocument?.let { W_2.w(it) }
     tableDocument?.let { documentHelper.updateDocument(it) }
