@@ -21,6 +21,7 @@ class PexTokenSyncListener(
     private val iamToken: IAMToken?
 ) : SyncListener {
     override fun onSuccess(data: Any?, respheaders: Headers) {
+        try {
         if (data is WMSDomainResponse) {
             val userData = ZLoginHelper.getCurrentUser(activity)
             val ownerId = userData?.K()
@@ -61,6 +62,8 @@ class PexTokenSyncListener(
             }catch (e:WMSCommunicationException){
                 Log.logException(e)
             }
+        }
+        } finally {
             DocScanApplication.getDocScanApplication().isPexConnectionAttemptInProgress = false
         }
     }
