@@ -18,17 +18,20 @@ internal class SavePageAction(
 ) : (ManualModeCropActivity) -> Unit {
   override fun invoke(activity: ManualModeCropActivity) {
     if (!cropActivity.scanTable) {
-      // After 300 ms on a timer thread, if newPage has no _id, it is replaced by the first
+      // After 300 ms, on the UI thread, if newPage has no _id, it is replaced by the first
       // pageList entry with the same unique_name.
       val timer = Timer()
       timer.schedule(object : TimerTask() {
         override fun run() {
-          if (cropActivity.newPage?._id == null) {
-            val collection = cropActivity.pageList.filter {
-              it.unique_name == cropActivity.newPage?.unique_name
-            }.toList()
-            if (!collection.isEmpty()) {
-              cropActivity.newPage = collection[0]
+          timer.cancel()
+          cropActivity.runOnUiThread {
+            if (cropActivity.newPage?._id == null) {
+              val collection = cropActivity.pageList.filter {
+                it.unique_name == cropActivity.newPage?.unique_name
+              }.toList()
+              if (!collection.isEmpty()) {
+                cropActivity.newPage = collection[0]
+              }
             }
           }
         }
