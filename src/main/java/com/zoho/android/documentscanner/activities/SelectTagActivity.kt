@@ -254,7 +254,9 @@ class SelectTagActivity : BaseActivity() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // Filters the shown tags on every keystroke.
-                selectTagAdapter.getFilter()?.filter(newText)
+                if (this@SelectTagActivity::selectTagAdapter.isInitialized) {
+                    selectTagAdapter.getFilter()?.filter(newText)
+                }
                 return true
             }
         })
@@ -287,7 +289,7 @@ class SelectTagActivity : BaseActivity() {
 
     private fun refreshAdapter() {
         resetToolbar()
-        selectTagAdapter.notifyDataSetChanged()
+        if (::selectTagAdapter.isInitialized) selectTagAdapter.notifyDataSetChanged()
     }
 
     private fun handleSearchFocusChange(isFocused: Boolean) {
