@@ -114,10 +114,10 @@ class SignSDKProfileActivity : BaseActivity(), View.OnClickListener {
                 binding.addStampIcon.visibility = View.GONE
                 binding.stamp.setImageBitmap(decodeBase64Bitmap(it))
             }
-            // The dialog closes only once a non-empty first name arrives. The watchers are
-            // attached after the fields are filled above, so filling them from the profile does
-            // not mark the screen as edited.
-            userProfile?.firstName?.takeIf { it.isNotEmpty() }?.let {
+            // The dialog closes once the profile request answers, even without a profile. The
+            // watchers are attached after the fields are filled above, so filling them from the
+            // profile does not mark the screen as edited.
+            run {
                 dismissProgressDialog()
 
                 binding.company.addTextChangedListener(object : TextWatcher {
