@@ -45,11 +45,14 @@ class SketchActivity : BaseActivity() {
         mBinding = SketchActivityBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         // On recreation the restored fragment is kept and not replaced. sketchNoteFragment then
-        // stays null.
+        // refers to the restored fragment.
         if (savedInstanceState == null) {
             sketchNoteFragment = SketchNoteFragment()
             sketchNoteFragment?.arguments = intent.extras
             replaceFragment(sketchNoteFragment!!, mBinding.sketchMainLayout.id)
+        } else {
+            sketchNoteFragment = supportFragmentManager
+                .findFragmentById(mBinding.sketchMainLayout.id) as? SketchNoteFragment
         }
     }
 
