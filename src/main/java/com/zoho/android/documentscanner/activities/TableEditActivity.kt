@@ -345,7 +345,7 @@ class TableEditActivity : BaseActivity() {
                     val pages = runBlocking(Dispatchers.IO) {
                         DocScannerDatabase.getOrCreateInstance()!!.getPageDao().getPagesByDocumentId(mDocumentId)
                     }
-                    tablePage = pages?.get(0)
+                    tablePage = pages?.firstOrNull() ?: return
                     Log.logDebug("DocScanSync", "TableEdit :OCR TYPE 2 " + (tablePage != null))
                     loadTableContent()
                     if (needsPageDownload()) {
@@ -742,6 +742,17 @@ class TableEditActivity : BaseActivity() {
         imm.showSoftInput(toolBarBinding.titleEditText, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    private fun replaceTables(html: String, editedTable: String): String {
+        if (html.contains(initTableTagContent)) {
+            return html.replace(initTableTagContent, editedTable)
+        }
+        val document = Jsoup.parse(html)
+        val tables = document.getElementsByTag("table")
+        tables.first()?.before(editedTable)
+        tables.remove()
+        return document.outerHtml()
+    }
+
     private fun dismissSaveChangeAlertDialog() {
         saveChangeAlertDialog?.dismiss()
     }
@@ -1098,7 +1109,7 @@ class TableEditActivity : BaseActivity() {
                     return
                 }
                 val reminderId = data?.extras?.getLong("reminderId", 0L)
-                if (reminderId!! > 0L) {
+                if (reminderId != null && reminderId > 0L) {
                     ioCoroutineScope.launch {
                         docReminder = DocScannerDatabase.getOrCreateInstance()!!.getReminderDao().findById(reminderId)
                         withContext(Dispatchers.Main) { invalidateOptionsMenu() }
@@ -1145,9 +1156,9 @@ class TableEditActivity : BaseActivity() {
                 }
             }
 
-            1006 -> setDocFolderLock(true)
+            1006 -> if (resultCode == RESULT_OK) setDocFolderLock(true)
 
-            1008 -> setDocFolderLock(false)
+            1008 -> if (resultCode == RESULT_OK) setDocFolderLock(false)
 
             1025 -> {
                 if (resultCode == RESULT_OK) {
@@ -1168,13 +1179,14 @@ class TableEditActivity : BaseActivity() {
 
     override fun onBackPressed() {
         if (isTableEdited) {
-            // While editing, the live container markup is compared with initTableTagContent. A
-            // difference asks before discarding; no difference just leaves edit mode. Either way,
-            // the save-and-finish logic below is skipped.
+            // While editing, the live container tables, serialized the same way, are compared
+            // with initTableTagContent. A difference asks before discarding; no difference just
+            // leaves edit mode. Either way, the save-and-finish logic below is skipped.
             mBinding.webView.evaluateJavascript(
                 "(function() { return document.getElementById(\"container\").innerHTML; })();",
                 ValueCallback<String> { value ->
-                    if (decodeJavascriptResult(value) != initTableTagContent) {
+                    if (Jsoup.parseBodyFragment(decodeJavascriptResult(value))
+                            .getElementsByTag("table").toString() != initTableTagContent) {
                         createSaveChangeAlertDialog()
                         saveChangeAlertDialog?.show()
                     } else {
@@ -1193,7 +1205,7 @@ class TableEditActivity : BaseActivity() {
         // A new table returns to its folder or the document list instead of giving a result.
         // CLEAR_TOP reuses an existing instance on the stack.
         if (newTable) {
-            if (mFolderId != 0L) {
+            if (mFolderId != 0L && ::folder.isInitialized) {
                 val intent = Intent(this, FolderContentActivity::class.java)
                 intent.putExtra("FolderName", folder.name)
                 intent.putExtra("FolderID", mFolderId)
@@ -1412,10 +1424,10 @@ class TableEditActivity : BaseActivity() {
                 "(function() { return document.getElementById(\"container\").innerHTML; })();",
                 ValueCallback<String> { value ->
                     val editedTable = decodeJavascriptResult(value)
-                    // String.replace swaps every occurrence of the table markup captured when
-                    // editing started. With no htmlTableData, the edited markup becomes the whole
+                    // The table markup captured when editing started is swapped for the edited
+                    // markup. With no htmlTableData, the edited markup becomes the whole
                     // document.
-                    val updatedHtml = htmlTableData?.replace(initTableTagContent, editedTable) ?: editedTable
+                    val updatedHtml = htmlTableData?.let { replaceTables(it, editedTable) } ?: editedTable
                     htmlTableData = updatedHtml
                     newTableData = updatedHtml
                     tablePage?.htmlPath?.let { File(it).writeText(updatedHtml) }
