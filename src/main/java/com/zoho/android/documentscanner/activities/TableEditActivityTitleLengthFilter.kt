@@ -11,7 +11,7 @@ class TableEditActivityTitleLengthFilter(private val activity: TableEditActivity
 
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
         // Rejects the whole insertion instead of truncating it. The limit comes from FileUtils.
-        if (end + dest!!.length > FileUtils.getFileNameCharLimit()) {
+        if ((end - start) + (dest!!.length - (dend - dstart)) > FileUtils.getFileNameCharLimit()) {
             val toast = Toast.makeText(activity, activity.getString(R.string.name_limit_reached), Toast.LENGTH_SHORT)
             toast.show()
             // An empty result keeps the existing text unchanged.
