@@ -200,6 +200,7 @@ class TaggedDocListActivity : BaseActivity() {
     if (isHomeOrTaskButtonPressed) {
       taggedListFragment.mActivity = this@TaggedDocListActivity
       taggedListFragment.updateUiLockState()
+      isHomeOrTaskButtonPressed = false
     }
     super.onResume()
   }
