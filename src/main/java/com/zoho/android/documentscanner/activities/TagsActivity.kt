@@ -24,7 +24,7 @@ class TagsActivity : BaseActivity() {
 
   override fun onBackPressed() {
     // With a fragment, tag editing is finished before the default back handling runs.
-    tagFragment?.finishTagEditing() ?: super.onBackPressed()
+    tagFragment?.finishTagEditing()
     super.onBackPressed()
   }
 
