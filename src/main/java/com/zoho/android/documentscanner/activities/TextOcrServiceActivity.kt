@@ -122,6 +122,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
 
     private var textSynthesiserController: TextSynthesisController? = null
 
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // On API 34 and later the transition goes through ActivityTransitionHelper; older releases
         // use overridePendingTransition. Either way it is applied before super.onCreate.
@@ -249,8 +251,12 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                         toast(2131952659)
                         CoroutineScope(Dispatchers.Main).launch {
                             // OCR restarts on ocrFileDetailList, the list built by the last
-                            // detectOcr call.
-                            startOcrModuleService(ocrFileDetailList)
+                            // detectOcr call, or runs detectOcr when no list has been built yet.
+                            if (ocrFileDetailList.isEmpty()) {
+                                detectOcr()
+                            } else {
+                                startOcrModuleService(ocrFileDetailList)
+                            }
                         }
                     }
                 }
@@ -447,9 +453,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
      * ocrPageList is left empty.
      */
     fun loadOcrPages() {
-        if (ocrPageList.size > 0) {
-            ocrPageList.clear()
-        }
+        var loadedPages: MutableList<Page> = ArrayList()
         val list = getPageHelper().getUnsyncedPages(documentID)?.filterNotNull()
         if (list != null) {
             // With a non-empty unsaved list, only pages whose unique_name appears in it are kept,
@@ -458,7 +462,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                 for (page: Page in list) {
                     for (unsavedPage: Page in unSavedList!!) {
                         if (unsavedPage.unique_name == page.unique_name) {
-                            ocrPageList.add(page)
+                            loadedPages.add(page)
                             break
                         }
                     }
@@ -466,9 +470,10 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             } else {
                 // This replaces the list reference rather than filling it, so an adapter created
                 // earlier still holds the old list.
-                ocrPageList = list.toMutableList()
+                loadedPages = list.toMutableList()
             }
         }
+        ocrPageList = loadedPages
     }
 
     /**
@@ -536,8 +541,9 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             finish()
             return
         }
-        intent.putExtra("document_language_code", doclanguageCode)
-        setResult(RESULT_CANCELED)
+        val languageIntent = Intent()
+        languageIntent.putExtra("document_language_code", doclanguageCode)
+        setResult(RESULT_CANCELED, languageIntent)
         finish()
     }
 
@@ -603,11 +609,12 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             // clamps to the first page.
             mBinding.ocrPages.currentItem = currentScrollPosition - 1
         }
-        setPageCountTextView(currentScrollPosition, ocrPageList.size)
+        setPageCountTextView(getCurrentVisiblePosition(), ocrPageList.size)
         if (progressBar.isShowing) {
             progressBar.dismiss()
         }
-        mBinding.ocrPages.registerOnPageChangeCallback(object :
+        pageChangeCallback?.let { mBinding.ocrPages.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
@@ -623,7 +630,8 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     setReadMode(false)
                 }
             }
-        })
+        }
+        pageChangeCallback?.let { mBinding.ocrPages.registerOnPageChangeCallback(it) }
 
         textSynthesiserController = TextSynthesisController(this, tscBinding) {
             when (it) {
@@ -779,8 +787,9 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
         if (!editablePageList.isEmpty()) {
             // isOCREdited makes back press return the edited pages to the caller.
             isOCREdited = true
+            val editedPages = HashMap(editablePageList)
             getIoCoroutineScope().launch {
-                for ((pageId, editedText) in editablePageList) {
+                for ((pageId, editedText) in editedPages) {
                     for (localPage in ocrPageList) {
                         if (pageId == localPage.unique_name) {
                             localPage.textOcr = editedText
