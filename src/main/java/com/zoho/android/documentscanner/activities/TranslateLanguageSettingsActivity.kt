@@ -28,8 +28,10 @@ class TranslateLanguageSettingsActivity: BaseActivity() {
         val flutterColor = ColorUtils.resolveThemeAttr(this, R.attr.colorOnPrimary, R.color.white)
         val colorDrawable = ColorDrawable(flutterColor)
         window.setBackgroundDrawable(colorDrawable)
-        supportFragmentManager.commit {
-            add(mBinding.languageContentLayout.id, translateLanguageListFragment)
+        if (bundle == null) {
+            supportFragmentManager.commit {
+                add(mBinding.languageContentLayout.id, translateLanguageListFragment)
+            }
         }
     }
 
