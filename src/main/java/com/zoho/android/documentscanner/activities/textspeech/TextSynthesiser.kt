@@ -40,10 +40,11 @@ class TextSynthesiser(
         val status = mStatus
         // The starting value is not SUCCESS, so the first call always builds an engine. Once
         // onInit has recorded SUCCESS, later calls report the cached status at once and create no
-        // new engine.
+        // new engine until releaseTts() clears it.
         if (status == null || status != TextToSpeech.SUCCESS) {
             // onInit arrives asynchronously, so the engine is ready to speak only after the init
             // callback reports SUCCESS.
+            tts?.shutdown()
             tts = TextToSpeech(mActivity, this, "com.google.android.tts")
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String?) {
@@ -70,6 +71,8 @@ class TextSynthesiser(
     fun releaseTts() {
         tts?.stop()
         tts?.shutdown()
+        tts = null
+        mStatus = null
     }
 
     fun openTtsDataInstaller(synthesiser: TextSynthesiser) {
