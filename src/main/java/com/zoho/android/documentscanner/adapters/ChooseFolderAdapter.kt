@@ -33,6 +33,7 @@ class ChooseFolderAdapter(
      * -1 means no row is in rename mode.
      */
     private var newlyAddedFolderPos = -1
+    private var editingHolder: ChooseFolderHolder? = null
 
     lateinit var chooseFolderHolder: ChooseFolderHolder
     lateinit var context: Context
@@ -88,6 +89,7 @@ class ChooseFolderAdapter(
         // Only the marked row switches to the edit field. The else branch resets all other rows,
         // which matters because holders are recycled.
         if (newlyAddedFolderPos >= 0 && listPosition == newlyAddedFolderPos) {
+            editingHolder = holder1
             holder1.folderTitle.visibility = View.INVISIBLE
             holder1.et_folder_title.visibility = View.VISIBLE
             holder1.et_folder_title.isFocusableInTouchMode = true
@@ -106,6 +108,7 @@ class ChooseFolderAdapter(
             holder1.et_folder_title.setOnImeBack(object : EditTextImeBackListener {
                 override fun onImeBackPressed(view: CustomEditText) {
                     clearKeyboardShown()
+                    newlyAddedFolderPos = -1
                     holder.folderTitle.visibility = View.VISIBLE
                     holder.et_folder_title.visibility = View.INVISIBLE
                 }
@@ -118,6 +121,7 @@ class ChooseFolderAdapter(
                     event.keyCode == KeyEvent.KEYCODE_ENTER
                 ) {
                     isKeyboardShown = false
+                    newlyAddedFolderPos = -1
                     holder.folderTitle.visibility = View.VISIBLE
                     holder.et_folder_title.visibility = View.INVISIBLE
                     if (!TextUtils.isEmpty(holder.et_folder_title.text.toString())) {
@@ -133,6 +137,7 @@ class ChooseFolderAdapter(
                 false
             }
         } else {
+            if (editingHolder === holder1) editingHolder = null
             holder1.folderTitle.visibility = View.VISIBLE
             holder1.et_folder_title.visibility = View.INVISIBLE
         }
@@ -145,17 +150,19 @@ class ChooseFolderAdapter(
      */
     fun onFolderClick(holder: ChooseFolderHolder, v: View) {
         if (isKeyboardShown) {
-            holder.folderTitle.visibility = View.VISIBLE
-            holder.et_folder_title.visibility = View.INVISIBLE
-            if (!TextUtils.isEmpty(holder.et_folder_title.text.toString())) {
-                holder.folderTitle.text = holder.et_folder_title.text.toString()
+            val edited = editingHolder ?: holder
+            edited.folderTitle.visibility = View.VISIBLE
+            edited.et_folder_title.visibility = View.INVISIBLE
+            if (!TextUtils.isEmpty(edited.et_folder_title.text.toString())) {
+                edited.folderTitle.text = edited.et_folder_title.text.toString()
                 listener.onFolderNameChanged(
                     Folder(),
-                    holder.et_folder_title.text.toString(), holder.getAdapterPosition()
+                    edited.et_folder_title.text.toString(), edited.getAdapterPosition()
                 )
             }
             KeyBoardUtil.hideKeyboard(context)
             isKeyboardShown = false
+            newlyAddedFolderPos = -1
         } else {
             listener.onItemImageClicked(folderList, v, holder.adapterPosition, v)
         }
