@@ -1,9 +1,10 @@
 package com.zoho.android.documentscanner.adapters
 
 import android.content.Context
+import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 
-class CustomRecyclerView protected constructor(context: Context?) : RecyclerView(context!!) {
+class CustomRecyclerView @JvmOverloads constructor(context: Context?, attrs: AttributeSet? = null) : RecyclerView(context!!, attrs) {
 
     internal lateinit var context: Context
 
