@@ -221,7 +221,7 @@ class DocImagePagerAdapter(
         // If the paper would be taller than the item, fit by height with a 20dp gap. Example:
         // width 1000 px with A4 portrait gives 1414 px. In a 1300 px item at density 3 this
         // becomes 1240 px high and 876 px wide.
-        if (paperHeight >= itemViewHeight) {
+        if (itemViewHeight > 0 && paperHeight >= itemViewHeight) {
             paperHeight =
                 itemViewHeight - (20 * holder.itemView.context.resources.displayMetrics.density).toInt()
             paperWidth = (paperHeight * finalAspectRatio).toInt()
