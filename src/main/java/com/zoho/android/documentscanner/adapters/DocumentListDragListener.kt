@@ -43,7 +43,7 @@ class DocumentListDragListener(  private val holder: FolderDocumentListAdapter.D
                     } else if (view.visibility == View.GONE) {
                         // If this holder no longer shows the dragged index, that position is
                         // rebound instead of unhiding this view.
-                        if ((holder.adapterPosition - adapter.folderList.size) == holder.adapter.dragDocPosition) view.visibility = View.VISIBLE else parentAdapter.notifyItemChanged(holder.adapter.dragDocPosition)
+                        if ((holder.adapterPosition - adapter.folderList.size) == holder.adapter.dragDocPosition) view.visibility = View.VISIBLE else parentAdapter.notifyItemChanged(holder.adapter.dragDocPosition + adapter.folderList.size)
                     }
                 }
             }
