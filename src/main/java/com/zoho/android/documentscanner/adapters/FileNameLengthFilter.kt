@@ -24,8 +24,8 @@ class FileNameLengthFilter(
         /**
         * This block of code prevents user from entering more than the specified amount of characters
         */
-        val finalNameLen = dest!!.length + end
-        // The bound is FileUtils.fileNameCharLimit: a 10-character name plus an end of 3 gives 13,
+        val finalNameLen = dest!!.length - (dend - dstart) + (end - start)
+        // The bound is FileUtils.fileNameCharLimit: a 10-character name with 3 inserted and none replaced gives 13,
         // compared against it.
         if (finalNameLen > FileUtils.fileNameCharLimit) {
             Toast.makeText(
