@@ -71,8 +71,8 @@ class HackyProblematicViewGroup
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.action != MotionEvent.ACTION_POINTER_DOWN ||
-                ev.action != MotionEvent.ACTION_POINTER_UP) {
+        if (ev.actionMasked != MotionEvent.ACTION_POINTER_DOWN &&
+                ev.actionMasked != MotionEvent.ACTION_POINTER_UP) {
             try {
                 val value = super.onTouchEvent(remapTouchEvent(ev))
                 remapTouchEvent(ev)
