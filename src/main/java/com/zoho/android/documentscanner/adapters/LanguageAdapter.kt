@@ -30,6 +30,7 @@ class LanguageAdapter(
     override fun getItemCount(): Int = filteredLanguages.size
 
     fun filterLanguages(query: String) {
+        val selectedLanguage = filteredLanguages.getOrNull(selectedPosition)
         filteredLanguages.clear()
         if (query.isEmpty()) {
             filteredLanguages.addAll(languages)
@@ -38,6 +39,7 @@ class LanguageAdapter(
             val filteredList = languages.filter { it.languageName?.contains(query, ignoreCase = true) == true }
             filteredLanguages.addAll(filteredList)
         }
+        selectedPosition = filteredLanguages.indexOfFirst { it === selectedLanguage }
         notifyDataSetChanged()
     }
 
