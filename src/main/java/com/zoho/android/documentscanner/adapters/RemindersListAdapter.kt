@@ -116,6 +116,8 @@ class RemindersListAdapter(private var documentList: MutableList<Document>,
             if (!TextUtils.isEmpty(page[0].signedPageImgPath)) documentImage =
                 page[0].signedPageImgPath!!
             ImageCacheUtils.loadImagePath(documentImage, holder.docImage!!, ImageView.ScaleType.CENTER_INSIDE, null)
+        } else {
+            holder.docImage?.setImageDrawable(null)
         }
 
         // Locked layout
@@ -124,9 +126,9 @@ class RemindersListAdapter(private var documentList: MutableList<Document>,
             val bmOption = BitmapFactory.Options()
             // The page is decoded at reduced size because it is only used as a blurred backdrop.
             bmOption.inSampleSize = 5
-            // If page is null, a null path is passed here.
-            val src = BitmapFactory.decodeFile(page?.get(0)?.previewPath, bmOption)
-            holder.lockedLayout?.let { lockedLayout ->
+            // Without a page or a decodable preview there is nothing to blur.
+            val src = if (page.isNullOrEmpty()) null else BitmapFactory.decodeFile(page[0].previewPath, bmOption)
+            if (src != null) holder.lockedLayout?.let { lockedLayout ->
                 val resources = context.resources
                 val blurBitmap = BlurBuilder.blurWithStandardWidthHeight(src)
                 lockedLayout.background = BitmapDrawable(resources, blurBitmap)
@@ -266,9 +268,8 @@ class RemindersListAdapter(private var documentList: MutableList<Document>,
         var documentMoreBtn: AppCompatImageButton? = null
 
         init {
-            // The view IDs come from the constructor's isGrid, not from the grid mode changed by
-            // toggleGrid.
-            if (isGrid) {
+            // The view IDs come from the current grid mode, as changed by toggleGrid.
+            if (grid) {
                 // Document grid view holder
                 docImage = itemView.findViewById<AppCompatImageView>(R.id.doc_grid_image)!!
                 docTitle = itemView.findViewById<CustomEditText>(R.id.document_name_grid)!!
