@@ -171,7 +171,7 @@ class SketchColorsAdapter(
         if (isTickEnabled) {
             tickView = convertView.findViewById<View>(R.id.tick_view) as ImageView
             val color: Int = getItem(position)
-            if (android.R.color.transparent != color) {
+            if (Color.TRANSPARENT != color) {
                 // Perceived brightness from weighted RGB. Yellow (255, 255, 0) gives 76.2 + 149.7
                 // = 225.9, at least 170, so it gets a black tick; blue (0, 0, 255) gives 29.1, so
                 // it gets a white tick.
