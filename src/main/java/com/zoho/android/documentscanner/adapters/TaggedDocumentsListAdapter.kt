@@ -93,6 +93,8 @@ class TaggedDocumentsListAdapter(
             // holder exists.
             val docImage = holder.docImage!!
             ImageCacheUtils.loadImagePath(previewPath,docImage,ImageView.ScaleType.CENTER_INSIDE, null)
+        } else {
+            holder.docImage!!.setImageDrawable(null)
         }
     }
 
