@@ -161,7 +161,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
         }
         // Find the index of the key in the existing hashMap
         val keysList: MutableSet<Char> = mTagGroupHashMap.keys
-        val existingKey = keysList.indexOf(_key)
+        val existingKey = if (mTagGroupHashMap.containsKey(_key)) mTagGroupHashMap.headMap(_key).size else -1
         if (existingKey >= 0) {
             val currentTagList = mTagGroupHashMap[_key] ?: return
             val tempList = java.util.ArrayList<Tag>()
@@ -171,7 +171,7 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
                     tempList.add(t);
                 }
             }
-            val index = currentTagList.indexOf(tempList[0])
+            val index = tempList.firstOrNull()?.let { currentTagList.indexOf(it) } ?: -1
             if (index >= 0) {
                 currentTagList.removeAt(index)
                 // When the last tag in a group goes, the header row goes too. The snapshot index
@@ -193,11 +193,21 @@ class TagsAdapter() : RecyclerView.Adapter<TagsAdapter.TagsViewHolder>() {
     }
 
     fun replaceTag(tag: Tag) {
-        // The group is found from the new name, so a rename that changes the first letter looks in
-        // the new letter's group.
+        // The group is found from the new name; a rename that changes the first letter moves the
+        // tag into the new letter's group.
         var _key: Char = tag.tagName[0].uppercaseChar()
         if (_key.isDigit()) {
             _key = '#'
+        }
+        if (mTagGroupHashMap[_key]?.any { it._id == tag._id } != true) {
+            val oldList = mTagGroupHashMap.values.firstOrNull { l -> l.any { it._id == tag._id } } ?: return
+            oldList.removeAll { it._id == tag._id }
+            mTagGroupHashMap.values.removeAll { it.isEmpty() }
+            mTagGroupHashMap.getOrPut(_key) { java.util.ArrayList() }.add(tag)
+            mTagsArrayList.clear()
+            mTagsArrayList.addAll(mTagGroupHashMap.entries)
+            notifyDataSetChanged()
+            return
         }
         // Find the index of the key in the existing hashMap
         val keysList: MutableSet<Char> = mTagGroupHashMap.keys
