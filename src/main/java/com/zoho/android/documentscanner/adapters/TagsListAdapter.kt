@@ -114,6 +114,7 @@ class TagsListAdapter(private var context: Context, private var tagsList : List<
      */
     fun refreshTagList(tagList: List<Tag>?) {
         this.tagsList = tagList!!
+        this.mFilteredList = null
         this.selectedTagIds = ArrayList<Long>()
         notifyDataSetChanged()
     }
@@ -143,10 +144,10 @@ class TagsListAdapter(private var context: Context, private var tagsList : List<
                         if(mFilteredList!!.size>0) {
 
                             for (tag in mFilteredList!!) {
-                                // Names are lowercased in the default locale, and the constraint
-                                // is compared as given. An empty constraint matches every tag.
+                                // Names and the constraint are lowercased in the default locale.
+                                // An empty constraint matches every tag.
                                 val smallCaseTagName = tag.tagName.lowercase(Locale.getDefault())
-                                if (smallCaseTagName.contains(constraint.toString())) {
+                                if (smallCaseTagName.contains(constraint.toString().lowercase(Locale.getDefault()))) {
                                     filteredItems.add(tag)
                                 }
                             }
