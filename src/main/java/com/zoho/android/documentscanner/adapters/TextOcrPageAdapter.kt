@@ -30,7 +30,7 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
     interface ViewHolderClickListener
 
     fun focusAndShowKeyboard(holder: Holder) {
-        KeyBoardUtil.showKeyboard(context?.baseContext!!, holder.pageOcr)
+        KeyBoardUtil.showKeyboard(holder.pageOcr.context, holder.pageOcr)
     }
 
     override fun getItemCount(): Int {
@@ -52,16 +52,16 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
         if(ocrPages[position].textOcr.isEmpty() && !inEditMode) {
             holder.pageOcr.visibility = View.GONE
             holder.noTextOcr.visibility = View.VISIBLE
-            holder.noTextOcr.typeface = Typeface.createFromAsset(context?.assets,"fonts/"+
-                    this@TextOcrPageAdapter.context?.resources?.getString(R.string.comfortaa_font))
+            holder.noTextOcr.typeface = Typeface.createFromAsset(holder.itemView.context.assets,"fonts/"+
+                    holder.itemView.context.resources.getString(R.string.comfortaa_font))
 
         } else {
             holder.pageOcr.visibility = View.VISIBLE
             holder.noTextOcr.visibility = View.GONE
             holder.pageOcr.setText(ocrPages[position].textOcr)
 
-            holder.pageOcr.typeface = Typeface.createFromAsset(context?.assets,"fonts/"+
-                    this@TextOcrPageAdapter.context?.resources?.getString(R.string.comfortaa_font))
+            holder.pageOcr.typeface = Typeface.createFromAsset(holder.itemView.context.assets,"fonts/"+
+                    holder.itemView.context.resources.getString(R.string.comfortaa_font))
 
             holder.pageOcr.setOnClickListener { focusAndShowKeyboard(holder) }
 
@@ -75,7 +75,7 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
                 Handler().postDelayed({
                     if (inEditMode) {
                         holder.pageOcr.requestFocus()
-                        KeyBoardUtil.showKeyboard(context?.baseContext!!, holder.pageOcr)
+                        KeyBoardUtil.showKeyboard(holder.pageOcr.context, holder.pageOcr)
                     }
                 }, 200)
             }
@@ -86,9 +86,8 @@ class TextOcrPageAdapter: RecyclerView.Adapter<TextOcrPageAdapter.Holder>() {
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemOcrPagesNewBinding.inflate(inflater, parent)
 
-        // The adapter's context must be set before holders are created, because of the non-null
-        // assertion.
-        val holder: Holder = Holder(binding, context?.baseContext!!)
+        // Holders take the parent's context.
+        val holder: Holder = Holder(binding, parent.context)
         this.holder = holder
 
         return holder
