@@ -198,8 +198,8 @@ class TextOcrPageVPAdapter(
             )
             if (position < ocrPages.size) {
             // The bitmap is decoded only for its pixel size, which the overlay scaling needs. If
-            // the file cannot be decoded, nothing but visibility and typeface is set for this
-            // page.
+            // the file cannot be decoded, the overlay frame is cleared and both text views show
+            // this page's stored text.
             val bitmap = BitmapFactory.decodeFile(ocrPages[position].previewPath)
 
                 if (bitmap != null) {
@@ -214,12 +214,18 @@ class TextOcrPageVPAdapter(
                     // posted to run after layout. Run straight away on a fresh view, those sizes
                     // can still be zero.
                     holderNew.getPageOcrFl().post {
-                        addOcrOverlays(
-                            holderNew,
-                            bitmap,
-                            this,
-                            position
-                        );
+                        if (holderNew.adapterPosition == position &&
+                            position < ocrPages.size &&
+                            ocrPages[position].textOcrWithPosition != null
+                        ) {
+                            holderNew.getPageOcrFl().removeAllViews()
+                            addOcrOverlays(
+                                holderNew,
+                                bitmap,
+                                this,
+                                position
+                            );
+                        }
                     }
                 }
                 else{
@@ -273,6 +279,10 @@ class TextOcrPageVPAdapter(
                             .editablePageList.containsKey(ocrPages[position].unique_name)
                     ) {
 
+                        holderNew.getPageOcrTv().gravity = Gravity.TOP
+                        holderNew.getPageOcrTv().text =
+                            textOcrServiceFragment
+                                .editablePageList[ocrPages[position].unique_name]
                         holderNew.getPageOcr().setText(
                             textOcrServiceFragment
                                 .editablePageList[ocrPages[position].unique_name]
@@ -334,11 +344,13 @@ class TextOcrPageVPAdapter(
                                             Html.FROM_HTML_MODE_COMPACT
                                         )
                                         outputString.append(spanned)
+                                        break
 
                                     } else if (mimeType.contains("text/plain")) {
                                         val textToPaste =
                                             item.text // Get plain text content
                                         outputString.append(textToPaste)
+                                        break
                                     }
                                 }
                             }
@@ -371,6 +383,10 @@ class TextOcrPageVPAdapter(
                     }, 200)
 
                 }
+            } else {
+                holderNew.getPageOcrFl().removeAllViews()
+                holderNew.getPageOcrTv().text = ocrPages[position].textOcr
+                holderNew.getPageOcr().setText(ocrPages[position].textOcr)
             }
         }
     }
