@@ -89,9 +89,8 @@ class TextOcrSearchAdapter(
                     if (s.contains(query, true)) {
                         this.pagesWithString.add(pages[i].orderIndex.toInt())
                         this.linesWithString.add(s)
-                        // The untrimmed searchString is kept for highlighting, not the trimmed
-                        // query.
-                        this.ocrString = searchString
+                        // The trimmed query is kept for highlighting, so matched rows show it.
+                        this.ocrString = query
                     }
                 }
             }
@@ -145,20 +144,20 @@ class TextOcrSearchAdapter(
                 .indexOf(ocrString.lowercase(Locale.getDefault()), startIndex)
             // With no further match, the loop ends and the unmatched tail is appended below.
             if (index == -1) break
-            msg.append(line.substring(startIndex, index))
+            msg.append(Html.escapeHtml(line.substring(startIndex, index)))
             val matchedString = line.substring(index, index + ocrString.length)
             msg.append(
                 matchedString.replaceRange(
                     0,
                     ocrString.length,
-                    "<font color='red'>${line.substring(index, index + ocrString.length)}</font>"
+                    "<font color='red'>${Html.escapeHtml(line.substring(index, index + ocrString.length))}</font>"
                 )
             )
             // The search resumes after the match, so matches never overlap. For example, "aaa"
             // with "aa" highlights the first two characters and leaves "a" as the tail.
             startIndex = index + ocrString.length
         }
-        msg.append(line.substring(startIndex,line.length))
+        msg.append(Html.escapeHtml(line.substring(startIndex,line.length)))
         return msg.toString()
     }
 
