@@ -84,9 +84,9 @@ class ThemeColorsAdapter(private val themeColorListener: ThemeColorChangeListene
      * This function is added to handle color change related actions
      */
     private fun onColorClicked(position: Int, color: Int) {
-        // Clicking the already selected position does nothing. The adapter itself does not change
+        // Clicking the already selected colour does nothing. The adapter itself does not change
         // selectedColor here.
-        if(selectedColorPosition != position) {
+        if(selectedColor != color) {
             themeColorListener.onThemeColorChanged(color, position)
         }
     }
