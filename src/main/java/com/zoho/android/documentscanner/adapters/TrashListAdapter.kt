@@ -38,6 +38,7 @@ import androidx.collection.LongSparseArray
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,7 @@ class TrashListAdapter(
 
     inner class FolderListViewHolder(private val binding: FolderListItemNewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var iconJob: Job? = null
         fun bind(folder: Folder, position: Int) {
 
             binding.folderNameList.text = folder.folderName
@@ -74,7 +76,8 @@ class TrashListAdapter(
             val scope = CoroutineScope(Dispatchers.IO)
             // The child lookups run on the IO dispatcher. The icon is then set back on the main
             // thread, because views may only be touched there.
-            scope.launch {
+            iconJob?.cancel()
+            iconJob = scope.launch {
                 val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
                 val childFolders = FolderHelper.getSubFolders(folder._id)
                 withContext(Dispatchers.Main) {
