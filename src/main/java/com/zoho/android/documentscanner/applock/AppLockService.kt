@@ -31,6 +31,11 @@ class AppLockService :Service(){
         return null
     }
 
+    override fun onDestroy() {
+        mServiceHandler?.looper?.quitSafely()
+        super.onDestroy()
+    }
+
     override fun onCreate() {
         // A dedicated thread keeps the delayed work and the preference writes off the main thread.
         val thread = HandlerThread("appLockServiceArguments")
