@@ -108,6 +108,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
     private val mResetErrorTextRunnable by lazy {
         Runnable {
             try {
+                if (activity == null) return@Runnable
                 mBinding.fingerprintStatus.setTextColor(requireActivity().getColor(2131100944))
                 mBinding.fingerprintStatus.text = mBinding.fingerprintStatus.resources?.getString(R.string.applock_hint_fingerprint_sensor)
                 mBinding.fingerprintIcon.setImageResource(R.drawable.ic_fp_40px)
@@ -209,7 +210,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
 
 
     /**
-     * Returns false only when the key was permanently invalidated, for example after fingerprints
+     * Returns false when the key is missing or was permanently invalidated, for example after fingerprints
      * are added or removed. Every other keystore or cipher failure is rethrown as a
      * RuntimeException.
      */
@@ -230,7 +231,7 @@ class FingerPrintDialog : DialogFragment(), FingerPrintHandler.FingerPrintListen
             // rather than a stream or password.
             keyStore!!.load(null)
             val key = keyStore!!.getKey(KEY_NAME,
-                    null) as SecretKey
+                    null) as SecretKey? ?: return false
             cipher!!.init(Cipher.ENCRYPT_MODE, key)
             return true
         } catch (e: KeyPermanentlyInvalidatedException) {
