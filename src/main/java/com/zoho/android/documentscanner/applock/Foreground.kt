@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import com.zoho.android.documentscanner.utils.Log
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,6 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class Foreground : Application.ActivityLifecycleCallbacks {
     private var check: Runnable? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var isForeground = false
     private var paused = true
     private var appPaused = false
@@ -57,7 +59,6 @@ class Foreground : Application.ActivityLifecycleCallbacks {
         paused = true
         appPaused = false
 
-        val handler = Handler()
         if (check != null) {
             handler.removeCallbacks(check!!)
             check = null
