@@ -144,6 +144,7 @@ class PinFragment : Fragment(), View.OnClickListener {
         resetPin()
         if (!isComeFromSetting) {
             mFailedPinCount += 1
+            prefs.setPasswordAttempt(mFailedPinCount)
             if (mFailedPinCount >= mMaximumAttempt) {
                 blockApp(this, mFailedPinCount)
                 mBinding.forgotPasscodeContainer.visibility = View.VISIBLE
