@@ -644,11 +644,13 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                 if (!isComeFromSetting) {
                     // Check the count and lock the application
                     mFailedPinCount += 1
+                    AppLockPreferences.getInstance(requireActivity())
+                        .setPasswordAttempt(mFailedPinCount)
                     resetPin()
                     // Lockout happens when the count reaches mMaximumAttempt. The count is seeded
                     // from preferences in onViewCreated, so earlier failures carry over. A stored
                     // count of 4 makes the next wrong PIN the fifth, and that one locks. The count
-                    // is written back only when the limit is reached.
+                    // is written back after every failure.
                     if (mFailedPinCount >= mMaximumAttempt) {
                         AppLockPreferences.getInstance(requireActivity())
                             .setPasswordAttempt(mFailedPinCount)
