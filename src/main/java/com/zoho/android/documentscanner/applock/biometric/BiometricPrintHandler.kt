@@ -70,6 +70,8 @@ class BiometricPrintHandler(
     }
 
     companion object {
+        private val promptExecutor = Executors.newSingleThreadExecutor()
+
         fun dispatchError(
             errorCode: Int,
             handler: BiometricPrintHandler,
@@ -100,13 +102,13 @@ class BiometricPrintHandler(
         }
 
         /**
-         * A new single-thread executor is created per prompt; callbacks run there, not on the UI
+         * All prompts share one single-thread executor; callbacks run there, not on the UI
          * thread.
          */
         fun createBiometricPrompt(handler: BiometricPrintHandler): BiometricPrompt {
             return BiometricPrompt(
                 handler.appContext,
-                Executors.newSingleThreadExecutor(),
+                promptExecutor,
                 handler,
             )
         }
