@@ -163,7 +163,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
         val question = mBinding.securityQuestion.text.toString()
 
         // An empty question or answer only shakes the field. It does not count as a wrong attempt.
-        if ((question.length <= 0) || answer.isEmpty()) {
+        if ((question.length <= 0) || answer.isEmpty() || question == getString(R.string.add_new_personalized_security_question)) {
             shakeAnswerField()
             return
         }
@@ -292,7 +292,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
                         if (code != null) {
                             // This is read before savePassword runs, so it reflects the state
                             // before this passcode is stored.
-                            val hasOldPassword = PasswordUtils.needsPasswordSetup(requireContext())
+                            val hadNoPasscode = PasswordUtils.needsPasswordSetup(requireContext())
                             PasswordUtils.savePassword(requireContext(), code?.getPasscode()!!)
                             appLockPrefs.setPassCodeLock(true)
                             appLockPrefs.setPasswordHint(code?.getPasscodeHint()!!)
@@ -311,7 +311,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
                                     }
                                 }
                             }
-                            mAppLockInterface?.updateLockMode(false, hasOldPassword)
+                            mAppLockInterface?.updateLockMode(false, hadNoPasscode)
                             mAppLockInterface?.onLockScreenShown()
                             Toast.makeText(activity, requireActivity().resources.getString(R.string.applock_toast_passcode_success), Toast.LENGTH_SHORT).show()
                         }
