@@ -1429,7 +1429,7 @@ object ZAEvents {
         val TOOL_PENCIL = "TOOL_PENCIL-"+
                 "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
-        val TOOL_PEN = "TOOL_PENCIL-"+
+        val TOOL_PEN = "TOOL_PEN-"+
                 "${(ZAEvents.EDIT_MARKUP::class.java).simpleName}"
 
         val TOOL_MARKER = "TOOL_MARKER-"+
