@@ -46,6 +46,8 @@ class CardImagePreviewAnimator(
         handleTouchEvent(event)
     }
 
+    private val showRunnable = Runnable { animateShow() }
+
     private val scrollResetListener = View.OnScrollChangeListener { _, _, scrollY, _, _ ->
         resetScrollOnChange(scrollY)
     }
@@ -104,11 +106,12 @@ class CardImagePreviewAnimator(
 
         // Deferred to a later frame so the container, just made VISIBLE, has been laid out before
         // animateShow reads screen positions and sizes.
-        binding.cardImagePreviewContainer.post { animateShow() }
+        binding.cardImagePreviewContainer.post(showRunnable)
     }
 
     fun dismiss() {
         if (!isPreviewVisible && binding.cardImagePreviewContainer.visibility != View.VISIBLE) return
+        binding.cardImagePreviewContainer.removeCallbacks(showRunnable)
         animatorSet?.cancel()
         animatorSet = null
         // Must come after cancel(), whose end callback on a running show set has just set
@@ -160,6 +163,7 @@ class CardImagePreviewAnimator(
     }
 
     fun cancelAnimation() {
+        binding.cardImagePreviewContainer.removeCallbacks(showRunnable)
         animatorSet?.cancel()
         animatorSet = null
         if (isPreviewVisible || binding.cardImagePreviewContainer.visibility == View.VISIBLE) {
