@@ -91,9 +91,27 @@ class CardRevealOverlayAnimator(
     fun isRevealComplete(): Boolean = revealComplete
 
     fun show() {
+        revealComplete = false
         overlayView.visibility = View.VISIBLE
         // Posting lets a layout pass requested by the visibility change run first. If the size is
-        // still zero, start does nothing.
-        overlayView.post { start() }
+        // still zero, start waits for the next layout that gives the overlay a size.
+        overlayView.post {
+            if (overlayView.width == 0 || overlayView.height == 0) {
+                overlayView.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                    override fun onLayoutChange(
+                        v: View, left: Int, top: Int, right: Int, bottom: Int,
+                        oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+                    ) {
+                        if (right - left == 0 || bottom - top == 0) {
+                            return
+                        }
+                        v.removeOnLayoutChangeListener(this)
+                        start()
+                    }
+                })
+            } else {
+                start()
+            }
+        }
     }
 }
