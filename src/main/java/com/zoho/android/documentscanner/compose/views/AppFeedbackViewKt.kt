@@ -248,7 +248,7 @@ internal fun FeedbackAttachmentItem(
             val formatter = DecimalFormat("#.##")
             formatter.roundingMode = RoundingMode.CEILING
             Text(
-                text = formatter.format(size) + " MB",
+                text = formatter.format(size ?: 0.0) + " MB",
                 modifier = Modifier.fillMaxWidth(),
                 color = MaterialTheme.colorScheme.getContentColor(),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize
