@@ -13,16 +13,23 @@ internal class AttachmentCallback constructor(
     private val context: Context, private val totalSize: Ref.LongRef, private val attachments: SnapshotStateList<FeedbackAttachment>, private val showFormatError: Boolean
 ) : (List<Uri>) -> Unit {
     override fun invoke(imageList: List<Uri>) {
-        // Not reset per item: a stream that fails to open keeps the previous size
-        var size = 0
+        // Reset per item: a stream that fails to open skips the item
         for (uri in imageList) {
+            var size = 0L
             val resolver = context.contentResolver
             try {
-                val inputStream = resolver.openInputStream(uri)
-                // The stream's available() count is taken as the file size.
-                size = inputStream!!.available()
+                resolver.openInputStream(uri)!!.use { inputStream ->
+                    // The stream is read through to count the file size.
+                    val buffer = ByteArray(8192)
+                    var read = inputStream.read(buffer)
+                    while (read != -1) {
+                        size += read
+                        read = inputStream.read(buffer)
+                    }
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                continue
             }
 
             // At most 10 MB in total and 5 attachments
