@@ -224,7 +224,7 @@ fun DocumentScanningVisual() {
                 // Scale: centre (1.0f), the card after it (0.8f), others (0.7f)
                 val targetScale = when (index) {
                     centerIdx -> 1f
-                    centerIdx+1 -> 0.8f
+                    rightIdx -> 0.8f
                     else -> 0.7f
                 }
 
@@ -370,7 +370,7 @@ fun DocumentScanningVisualTablet() {
                 // Scale: centre (1.0f), the card after it (0.9f), others (0.8f)
                 val targetScale = when (index) {
                     centerIdx -> 1f
-                    centerIdx+1 -> 0.9f
+                    rightIdx -> 0.9f
                     else -> 0.8f
                 }
 
@@ -772,9 +772,9 @@ fun TabletOnboardingContent(
 
             Column(
                 modifier = Modifier
+                    .widthIn(max = 600.dp)
                     .fillMaxWidth()
-                    .wrapContentHeight()
-                    .widthIn(max = 600.dp),
+                    .wrapContentHeight(),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
