@@ -47,8 +47,10 @@ fun AutoUploadView(
 
     // The helper is built only when a handler first reads value, so showing the screen does not
     // construct it.
-    val cloudServicesHelper = lazy {
-        CloudServicesHelper(context as Activity, CloudAutoUploadToggleHandler(model, 1))
+    val cloudServicesHelper = remember(context, model) {
+        lazy {
+            CloudServicesHelper(context as Activity, CloudAutoUploadToggleHandler(model, 1))
+        }
     }
 
     // Launcher for Google Sign-In
