@@ -52,6 +52,7 @@ fun BusinessCardOptionsView(
     val refreshKey = remember { mutableIntStateOf(0) }
     val selectedOrganizationName = remember { mutableStateOf<String?>(null) }
     val selectedModuleName = remember { mutableStateOf<String?>(null) }
+    val autoUploadBusinessCard = remember { mutableStateOf(AppPreferences(context).autoUploadBusinessCard) }
 
     // The observer is removed on dispose or when lifecycleOwner changes, so it never outlives this
     // composition.
@@ -209,14 +210,15 @@ fun BusinessCardOptionsView(
                         .padding(horizontal = 16.dp)
                 )
 
-                // A new AppPreferences is read on each composition to get the current flag.
+                // The flag is read from AppPreferences once and kept in remembered state.
                 ListItemSwitch(
                     HeadingContent = autoUpload,
-                    switchMode = AppPreferences(context).autoUploadBusinessCard
+                    switchMode = autoUploadBusinessCard.value
                 ) {
                     // The flag is saved first, then SwitchMode is told about it under the business
                     // card auto-upload key.
                     AppPreferences(context).autoUploadBusinessCard = it
+                    autoUploadBusinessCard.value = it
 
                     SwitchMode(
                         switchMode = it,
