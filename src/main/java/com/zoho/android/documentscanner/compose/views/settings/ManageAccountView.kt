@@ -1,10 +1,13 @@
 package com.zoho.android.documentscanner.compose.views.settings
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.FragmentActivity
 import com.zoho.android.documentscanner.R
@@ -35,12 +38,14 @@ fun ManageAccountView(
             title = stringResource(R.string.label_manage_account),
             onBackPressed = navigateUp
         )
-    }, content = {
-        SettingsScreenContent(
-            settingsViewModel = settingsViewModel,
-            activity = activity,
-            showLoader = showLoader,
-        )
+    }, content = { innerPadding ->
+        Box(modifier = Modifier.padding(innerPadding)) {
+            SettingsScreenContent(
+                settingsViewModel = settingsViewModel,
+                activity = activity,
+                showLoader = showLoader,
+            )
+        }
     })
 
 }
