@@ -423,6 +423,21 @@ fun SettingsItemWithSwitch(
             color = MaterialTheme.colorScheme.getContentColor(),
             fontSize = 16.sp
         )
+
+        // Subtitle sits below the title, in the space left of the switch
+        if (subtitle != null) {
+            Text(
+                text = subtitle,
+                modifier = Modifier.constrainAs(subtitleRef) {
+                    start.linkTo(parent.start)
+                    end.linkTo(switch.start)
+                    top.linkTo(titleRef.bottom)
+                    width = Dimension.fillToConstraints
+                },
+                color = colorResource(id = R.color.settings_subtitle_text),
+                fontSize = 14.sp
+            )
+        }
     }
 }
 
