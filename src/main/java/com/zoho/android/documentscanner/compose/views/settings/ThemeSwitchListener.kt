@@ -54,7 +54,7 @@ class ThemeSwitchListener(
 
                 val localBroadcastManager = LocalBroadcastManager.getInstance(context)
                 val intent = Intent("com.zoho.android.docscanner.theme.resultBroadcast")
-                localBroadcastManager.c(intent)
+                localBroadcastManager.sendBroadcast(intent)
                 // Syncs the night-mode preference; a null handler skips it after the local changes
                 // are done.
                 DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord(
