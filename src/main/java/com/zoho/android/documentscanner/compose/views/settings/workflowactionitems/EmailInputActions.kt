@@ -31,7 +31,7 @@ val inputState: MutableState<String>, val action: Int) : (Any) -> Unit{
                 val isEndingWithSpace = p1.text.isNotEmpty() && p1.text.last() == ' '
                 var updatedInputValue = p1.text
                 if (isEndingWithSpace) {
-                    if (p1.text.isNotEmpty())   // Check if there's any typed text
+                    if (inputValue.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(inputValue).matches())   // Check the trimmed text is a valid address
                     {
                         onEmailAdded(inputValue)
                     }
