@@ -47,6 +47,8 @@ fun NameTemplateWFActionView(
     // Stays null until the effect runs, so the label and field show the str_filename_template
     // string for the first frame.
     var nameTemplate: String? by remember { mutableStateOf(null) }
+    // Last value reported by the field, so cursor, selection and composition survive recomposition.
+    var fieldValue: TextFieldValue? by remember { mutableStateOf(null) }
     // The constant key runs this once per entry into composition, so a later change to folderName
     // does not reset the text. The fallback branch needs a non-null saved nameTemplate.
     LaunchedEffect("InitializeNameTemplateValue") {
@@ -56,8 +58,8 @@ fun NameTemplateWFActionView(
         // Sends the starting value to the caller even if the user never edits the field.
         onNameTemplateChanged.invoke(nameTemplate.toString())
     }
-    // The field value is rebuilt on every recomposition with the selection at the text length, so
-    // the cursor always sits at the end.
+    // Until the user edits the field, its value is built with the selection at the text length, so
+    // the cursor starts at the end.
     Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 15.dp), content = {
         Text(
             modifier = Modifier.padding(top = 10.dp),
@@ -82,12 +84,13 @@ fun NameTemplateWFActionView(
                     }
                 )
                 .padding(bottom = 5.dp),
-            value = TextFieldValue(
+            value = fieldValue?.takeIf { it.text == nameTemplate } ?: TextFieldValue(
                 text = nameTemplate ?: stringResource(R.string.str_filename_template),
                 selection = TextRange((nameTemplate
                     ?: stringResource(R.string.str_filename_template)).length)
             ),
             onValueChange = {
+                fieldValue = it
                 nameTemplate = it.text
                 onNameTemplateChanged.invoke(it.text)
             },
