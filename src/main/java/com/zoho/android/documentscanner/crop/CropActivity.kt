@@ -758,7 +758,7 @@ class CropActivity : BaseActivity() {
         } else {
             if (isCropImageChanges) {
                 if (saveChangeAlertDialog == null) {
-                    buildAlertDialog(true)
+                    buildAlertDialog()
                 }
                 saveChangeAlertDialog?.show()
             } else {
@@ -776,13 +776,13 @@ class CropActivity : BaseActivity() {
     /**
      * The dialog is built once and reused by later back presses.
      */
-    private fun buildAlertDialog(isCropViewDiscard: Boolean = false) {
+    private fun buildAlertDialog() {
         saveChangeAlertDialog = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogTheme))
                 .setTitle(R.string.discard_dialog_title)
                 .setPositiveButton(R.string.discard) { _, _ ->
                     Analytics.trackEvent(ZAEvents.EDIT_CROP.CANCEL)
                     saveChangeAlertDialog?.dismiss()
-                    if (isCropViewDiscard) {
+                    if (findViewById<CardView>(R.id.card_preview).visibility != View.VISIBLE) {
                         useOriginal()
                         showPreview()
                     } else {
