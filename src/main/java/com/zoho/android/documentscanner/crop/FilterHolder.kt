@@ -79,7 +79,7 @@ class FilterHolder(
             }
             // Rebinds every row so the tick on the previously selected item is cleared.
             notifyItemRangeChanged(0, list.size)
-            if (position in list.indices) selectListener.onFilterSelected(list[position].filterType)
+            if (adapterPosition in list.indices) selectListener.onFilterSelected(list[adapterPosition].filterType)
         }
     }
 
