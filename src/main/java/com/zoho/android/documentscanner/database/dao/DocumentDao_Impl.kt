@@ -2502,9 +2502,8 @@ public class DocumentDao_Impl(
 
 
   /**
-   * Runs on the writer connection inside a transaction, unlike the read queries above. SQLite
-   * evaluates every SET expression against the row as it was before the update, so
-   * uploadDocLocalVer gets the old modifiedDate whatever order the assignments are written in. If
+   * Runs on the writer connection inside a transaction, unlike the read queries above. Both
+   * uploadDocLocalVer and modifiedDate take the new date from placeholder 1. If
    * documentId matches no row, the statement still completes and nothing changes. No row count is
    * returned, so callers cannot tell the two cases apart.
    */
@@ -2513,9 +2512,9 @@ public class DocumentDao_Impl(
     newName: String,
     modifiedDate: Date,
   ) {
-    // The previous modified date is kept as the local upload version.
+    // The new modified date is also stored as the local upload version.
     val _sql: String =
-        "UPDATE Document SET uploadDocLocalVer = modifiedDate, modifiedDate = ?, documentName = ? WHERE _id = ?"
+        "UPDATE Document SET uploadDocLocalVer = ?1, modifiedDate = ?1, documentName = ? WHERE _id = ?"
     return performBlocking(this.__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
