@@ -236,7 +236,7 @@ public class FolderDao_Impl(
 
   /**
    * Has no WHERE clause, so every row gets the same locked value and timestamp, trashed and
-   * removed rows included.
+   * removed rows included. The value is 0: the callers run this when the app lock is turned off.
    */
   public override fun lockAllFolders(date: Date) {
     val _sql: String = "UPDATE FOLDER SET locked = ? , modifiedDate = ? , uploadFolderLocalVer = ?"
@@ -571,17 +571,15 @@ public class FolderDao_Impl(
     newName: String,
     modifiedDate: Date,
   ) {
-    // SQLite evaluates every right-hand side in SET against the row as it was before the update.
-    // So uploadFolderLocalVer takes the previous modifiedDate, not the new one. Example: stored
-    // modifiedDate 1000, rename with 2000, giving uploadFolderLocalVer 1000 and modifiedDate 2000.
+    // Parameter ?1 is used for both date columns, so uploadFolderLocalVer takes the new
+    // modifiedDate. Example: rename with 2000, giving uploadFolderLocalVer 2000 and modifiedDate 2000.
     val _sql: String =
-        "UPDATE Folder SET uploadFolderLocalVer = modifiedDate, modifiedDate = ?, folderName = ? WHERE _id = ?"
+        "UPDATE Folder SET uploadFolderLocalVer = ?1, modifiedDate = ?1, folderName = ?2 WHERE _id = ?3"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        // A null timestamp would store NULL in modifiedDate. The previous value has already been
-        // copied into uploadFolderLocalVer in the same statement.
+        // A null timestamp would store NULL in modifiedDate and in uploadFolderLocalVer.
         val _tmp: Long? = __converters.dateToTimestamp(modifiedDate)
         if (_tmp == null) {
           _stmt.bindNull(_argIndex)
