@@ -8,7 +8,7 @@ class PageImageFlagUpdater(
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Case 0 requires a non-null idValue and throws NullPointerException otherwise. Cases 1 and
+     * Case 0 binds NULL for a null idValue, which `IS ?` matches against a null folderId. Cases 1 and
      * the default bind NULL, and since `_id = NULL` is never true in SQL, no row is updated.
      */
     override fun invoke(_conn: Any?): Any? {
@@ -19,7 +19,7 @@ class PageImageFlagUpdater(
                 val _sql = "SELECT COUNT(*) FROM Document WHERE folderId IS ? AND trashed = 0 AND removed = 0"
                 conn.prepare(_sql).use { _stmt ->
                     var _argIndex = 1
-                    _stmt.bindLong(_argIndex, idValue!!)
+                    if (idValue == null) _stmt.bindNull(_argIndex) else _stmt.bindLong(_argIndex, idValue)
                     if (_stmt.step()) {
                         val _tmp: Int?
                         if (_stmt.isNull(0)) _tmp = null else _tmp = _stmt.getLong(0).toInt()
