@@ -61,7 +61,7 @@ public class RoomQueryDispatcher(val kind: Int) : (Any?) -> Any? {
     }
     1 -> {
       val _connection = p1 as SQLiteConnection
-      val _sql: String = "SELECT * FROM Sync where syncType != 1009 OR syncType != 1010 OR syncType != 1011"
+      val _sql: String = "SELECT * FROM Sync where syncType != 1009 AND syncType != 1010 AND syncType != 1011"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column indexes are looked up once by name, before the loop, and then reused for every
