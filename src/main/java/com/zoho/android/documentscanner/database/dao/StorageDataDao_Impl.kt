@@ -32,13 +32,11 @@ public class StorageDataDao_Impl(
   }
 
   override fun insert(storageData: StorageData) {
-    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.updateStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
+    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.insertStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
   }
 
   override fun update(storageData: StorageData) {
-    // Only the last StorageDataTransaction argument differs between insert (0), delete (1) and
-    // update (2).
-    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.insertStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
+    performBlocking(db, false, true, { _connection -> StorageDataDao_Impl.updateStorageDataInTransaction(this@StorageDataDao_Impl, storageData, _connection) })
   }
 
   override fun delete(storageData: StorageData) {
