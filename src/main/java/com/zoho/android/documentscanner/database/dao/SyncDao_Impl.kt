@@ -195,7 +195,7 @@ public class SyncDao_Impl(
   public override fun getAllPending(): List<Sync> {
       return performBlocking(__db, true, false, q@{ p1: Any? ->
       val _connection = p1 as SQLiteConnection
-      val _sql: String = "SELECT * FROM Sync where syncType != 1009 OR syncType != 1010 OR syncType != 1011"
+      val _sql: String = "SELECT * FROM Sync where syncType != 1009 AND syncType != 1010 AND syncType != 1011"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Column indexes are looked up once by name, before the loop, and then reused for every
@@ -728,24 +728,19 @@ public class SyncDao_Impl(
       val _tmpTableNames: Array<String> = arrayOf("Sync")
       return createFlow(__db, false, _tmpTableNames, q@{ p1: Any? ->
       val _connection = p1 as SQLiteConnection
-      // This returns a count only when at least one row with a negative status has waitForParent =
-      // 0. The count itself includes waiting rows. For example, three rows with status < 0 that
-      // all have waitForParent = 1 give 0. If one of the three has waitForParent = 0, the result
-      // is 3, not 1.
+      // This returns rows only when at least one row with a negative status has waitForParent =
+      // 0. The rows returned include waiting rows. For example, three rows with status < 0 that
+      // all have waitForParent = 1 give an empty list. If one of the three has waitForParent = 0,
+      // all 3 are returned, not 1.
       val _sql: String =
-          "SELECT CASE WHEN EXISTS (SELECT 1 FROM Sync WHERE status < 0 AND waitForParent = 0) THEN (SELECT COUNT(*) FROM Sync WHERE status < 0) ELSE 0 END"
+          "SELECT * FROM Sync WHERE status < 0 AND EXISTS (SELECT 1 FROM Sync WHERE status < 0 AND waitForParent = 0)"
       // The statement is closed in finally, so it is released even when step or a column read
       // throws.
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: kotlin.Int = if (_stmt.step()) {
-          val _tmp: kotlin.Int
-          // COUNT always yields one row, so the else branch below is only a fallback. The result
-          // is narrowed to Int, and toInt keeps the low 32 bits.
-          _tmp = _stmt.getLong(0).toInt()
-          _tmp
-        } else {
-          0
+        val _result: MutableList<Sync> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readSync(_stmt))
         }
         return@q _result
       } finally {
@@ -939,17 +934,14 @@ public class SyncDao_Impl(
       val _tmpTableNames: Array<String> = arrayOf("Sync")
       return createFlow(__db, false, _tmpTableNames, q@{ p1: Any? ->
       val _connection = p1 as SQLiteConnection
-      // Only rows with a status above zero are counted. Rows with status -1 or any other negative
+      // Only rows with a status above zero are returned. Rows with status -1 or any other negative
       // value are left out.
-      val _sql: String = "SELECT COUNT(*) FROM Sync WHERE status > 0"
+      val _sql: String = "SELECT * FROM Sync WHERE status > 0"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _result: kotlin.Int = if (_stmt.step()) {
-          val _tmp: kotlin.Int
-          _tmp = _stmt.getLong(0).toInt()
-          _tmp
-        } else {
-          0
+        val _result: MutableList<Sync> = mutableListOf()
+        while (_stmt.step()) {
+          _result.add(readSync(_stmt))
         }
         return@q _result
       } finally {
