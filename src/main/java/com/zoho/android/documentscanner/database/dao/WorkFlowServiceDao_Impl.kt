@@ -359,17 +359,17 @@ class WorkFlowServiceDao_Impl(
                 // Any operation outside 0 to 28, negative values included, lands here. Such a
                 // value runs this WorkFlow lookup rather than failing.
                 val connection = input as SQLiteConnection
-                connection.prepare("SELECT _id FROM WorkFlow WHERE workFlowID =?")
+                connection.prepare("SELECT COUNT(*) FROM WorkFlow WHERE workFlowID =?")
                     .use { statement ->
                         statement.bindText(1, workFlowID)
                         val stmt1 = statement
                         if (stmt1.step()) {
-                            // The Long _id is narrowed with toInt, so values past the Int range
+                            // The Long count is narrowed with toInt, so values past the Int range
                             // wrap. For example, 4294967297 (2^32 + 1) becomes 1.
                             stmt1.getLong(0).toInt()
                         } else {
-                            // A missing row gives 0. That is the same as a row whose _id is 0, so
-                            // callers cannot tell the two apart from the result alone.
+                            // COUNT(*) always yields one row. If no row comes back, the result
+                            // is 0.
                             0
                         }
                     }
