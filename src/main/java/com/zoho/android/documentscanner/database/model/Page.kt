@@ -112,5 +112,8 @@ fun Page.normalizedForComparison(): Page = copy(
     markupPath = "",
     originalCroppedMarkupPath = "",
     cleanupInCroppedPath = "",
-    cleanupInOriginalPath = ""
+    cleanupInOriginalPath = "",
+    signedPageImgPath = null,
+    htmlPath = "",
+    tablePath = ""
 )
