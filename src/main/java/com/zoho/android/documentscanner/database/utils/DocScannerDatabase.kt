@@ -66,6 +66,7 @@ abstract class DocScannerDatabase : RoomDatabase() {
         /**
          * This holds the shared instance and is set only inside the lock in getOrCreateInstance.
          */
+        @Volatile
         private var INSTANCE: DocScannerDatabase? = null
 
         // Runs the given statements one after another on the migrating database.
