@@ -246,15 +246,15 @@ object FolderHelper {
     }
 
     /**
-     * Retrieves the folders the DAO returns for the given value.
+     * Retrieves the active folders modified after the given time.
      *
-     * @param timestamp The value passed to the DAO query.
+     * @param timestamp The time, in milliseconds, to compare modified dates against.
      * @return A [List] of matching [Folder] objects, or `null`.
      */
     @JvmStatic
     fun getModifiedFolders(timestamp: Long): List<Folder>? {
         val db = DocScannerDatabase.getOrCreateInstance()
-        return db?.getFolderDao()?.getFoldersInFolder(timestamp)
+        return db?.getFolderDao()?.getActiveFolders()?.filter { it.modifiedDate?.after(Date(timestamp)) == true }
     }
 
     /**
@@ -323,14 +323,14 @@ object FolderHelper {
     }
 
     /**
-     * Updates the created date of the given folder to the current date.
+     * Updates the modified date of the given folder to the current date.
      *
      * @param folderId The ID of the folder to update.
      */
     @JvmStatic
     fun markFolderModified(folderId: Long) {
         val db = DocScannerDatabase.getOrCreateInstance()
-        db?.getFolderDao()?.updateCreatedDate(folderId, Date())
+        db?.getFolderDao()?.updateModifiedDate(folderId, Date())
     }
 
     /**
