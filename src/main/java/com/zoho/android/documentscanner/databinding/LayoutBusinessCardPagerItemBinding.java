@@ -44,7 +44,8 @@ public final class LayoutBusinessCardPagerItemBinding implements Event2 {
     }
 
     public static LayoutBusinessCardPagerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        LayoutBusinessCardPagerItemBinding binding = inflate(inflater, (ViewPager) parent);
+        View root = inflater.inflate(R.layout.layout_business_card_pager_item, parent, false);
+        LayoutBusinessCardPagerItemBinding binding = bind(root);
         if (attachToParent) {
             parent.addView(binding.getRoot());
         }
@@ -57,6 +58,11 @@ public final class LayoutBusinessCardPagerItemBinding implements Event2 {
         // With attachToRoot false the view is not added to parent. Parent only supplies layout
         // params, so the caller adds the root itself.
         View root = inflater.inflate(R.layout.layout_business_card_pager_item, parent, false);
+        return bind(root);
+    }
+
+    @NonNull
+    private static LayoutBusinessCardPagerItemBinding bind(@NonNull View root) {
         int id;
         // A break leaves id naming the missing view for the error below. A successful lookup
         // returns before reaching it.
