@@ -37,6 +37,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ClickDispatcher
@@ -141,6 +142,8 @@ class NewDocumentListAdapter(
 
     inner class FolderListViewHolder(val binding: FolderListItemNewBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var iconJob: Job? = null
+
         fun bindListFolder(folder: Folder) {
             binding.folderNameList.text = folder.folderName
             binding.folderCreatedDateList.text = DateUtils.formatRelativeDate(
@@ -150,7 +153,9 @@ class NewDocumentListAdapter(
 
             // The child folders and documents are read on the IO dispatcher, and the icon is set
             // on Main because views may only be changed on the main thread.
-            CoroutineScope(Dispatchers.IO).launch {
+            iconJob?.cancel()
+            binding.folderImageList.setImageDrawable(null)
+            iconJob = CoroutineScope(Dispatchers.IO).launch {
                 val childDocuments = DocumentHelper.getDocumentsInFolder(folder._id)
                 val childFolders = FolderHelper.getSubFolders(folder._id)
 
