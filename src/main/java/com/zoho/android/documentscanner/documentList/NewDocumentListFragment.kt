@@ -102,7 +102,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
      * the isAdded and isInitialized guard.
      */
     private val syncListener = object : SyncUpdateListenerImpl() {
-        fun onContactImageUpdated(documentId: Long, imagePath: String?) {
+        override fun onUpdate(documentId: Long, imagePath: String?) {
             if (isAdded && this@NewDocumentListFragment::contactListAdapter.isInitialized) {
                 updateContactProfileImage(documentId, imagePath)
             }
@@ -830,7 +830,11 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
                         isDocumentClickedWhileLock -> {
                             isDocumentClickedWhileLock = false
-                            openDocument()
+                            if (clickedDocument.documentType == PageType.BusinessCard().dbValue) {
+                                openBusinessCardDetails()
+                            } else {
+                                openDocument()
+                            }
                         }
 
                         isRenameClickedWhileLock -> {
@@ -1040,13 +1044,13 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         // The adapter is created only once per fragment instance. The grid has 3 columns.
         if (!::newDocumentListAdapter.isInitialized) {
             newDocumentListAdapter = NewDocumentListAdapter(this, this, isGrid)
-            if (isGrid) {
-                binding.documentListRV.layoutManager = GridLayoutManager(activity, 3)
-            } else {
-                binding.documentListRV.layoutManager = LinearLayoutManager(activity)
-            }
-            binding.documentListRV.adapter = newDocumentListAdapter
         }
+        if (isGrid) {
+            binding.documentListRV.layoutManager = GridLayoutManager(activity, 3)
+        } else {
+            binding.documentListRV.layoutManager = LinearLayoutManager(activity)
+        }
+        binding.documentListRV.adapter = newDocumentListAdapter
         updateDocumentsTitle(newDocumentListViewModel.currentFilter.value ?: FilterCategories.ALL)
         // The title names the filter shown; a tap on it opens the filter.
         binding.documentsTitleTV.setOnClickListener { showFilterBottomSheet() }
@@ -1428,9 +1432,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         pageList = pagesList.toMutableList(),
                         pageCount = pagesList.size)
                 }
+                val isSelected =
+                    selectedDocsFoldersList.any { it is FolderDocument.FolderItem && it.folder._id == folder._id }
                 collatedList.add(
                     FolderDocument.FolderItem(
                         folder.copy(
+                            isSelected = isSelected,
                             childFoldersList = subFolders.toMutableList(),
                             childDocumentsList = documentsInFolder,
                             uILocked = folder.locked && isAppLockActive()
@@ -1444,9 +1451,12 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                         page.documentId == document._id
                     }.toMutableList()
                 pagesList.sortBy { it.orderIndex }
+                val isSelected =
+                    selectedDocsFoldersList.any { it is FolderDocument.DocumentItem && it.document._id == document._id }
                 collatedList.add(
                     FolderDocument.DocumentItem(
                         document.copy(
+                            isSelected = isSelected,
                             uILocked = document.locked && isAppLockActive(),
                             pageList = pagesList.toMutableList(),
                             pageCount = pagesList.size
