@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -54,12 +55,13 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
     private var clickedPreviewItemPosition: Int = -1
 
     /**
-     * This is written on an IO thread by loadTempBitmapForAdjust, read on the main thread in
-     * applyAdjustment, and cleared when the adjust panel closes.
+     * This is written on the main thread by loadTempBitmapForAdjust after its IO work, read on the
+     * main thread in applyAdjustment, and cleared when the adjust panel closes.
      */
     @Volatile
     var tempBitmapForAdjust: Bitmap? = null
     private var adjustJob: Job? = null
+    private var loadAdjustJob: Job? = null
     private val rotateLock = Mutex()
     val adjustMutex = Mutex()
 
@@ -104,10 +106,17 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
      * are dropped.
      */
     fun loadTempBitmapForAdjust() {
-        CoroutineScope(Dispatchers.IO).launch {
+        loadAdjustJob?.cancel()
+        // The previous page's bitmap is dropped so no adjustment uses it while this one loads.
+        tempBitmapForAdjust = null
+        loadAdjustJob = CoroutineScope(Dispatchers.IO).launch {
             // Adjustments start from the cropped image with the page's filter already applied.
             val bitmap = android.graphics.BitmapFactory.decodeFile(selectedPage.originalCroppedImagePath)
-            tempBitmapForAdjust = bitmap?.let { EditFilters.applyLegacyFilter(it, selectedPage.imageFilterType) }
+            val filtered = bitmap?.let { EditFilters.applyLegacyFilter(it, selectedPage.imageFilterType) }
+            withContext(Dispatchers.Main) {
+                ensureActive()
+                tempBitmapForAdjust = filtered
+            }
         }
     }
 
@@ -278,6 +287,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 // The page is captured before the coroutine starts. The tap may target a page that
                 // is no longer selected when the turn finishes.
                 val page = findSelectedChangedPage()
+                val position = selectedPosition
                 lifecycleScope.launch {
                     // Rotations run one at a time, so fast repeated taps each add a quarter turn
                     // in order instead of racing on rotateDegrees. The finally block releases the
@@ -309,8 +319,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                                 selectedPage = page
                                 updateFilterList()
                             }
-                            pagesViewPagerAdapter.notifyItemChanged(selectedPosition)
-                            gotoPagesAdapter.notifyItemChanged(selectedPosition)
+                            pagesViewPagerAdapter.notifyItemChanged(position)
+                            gotoPagesAdapter.notifyItemChanged(position)
                         }
                     } finally {
                         rotateLock.unlock()
@@ -433,6 +443,7 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 )
             )
             // Dropping the bitmap makes any queued adjustment return without applying.
+            loadAdjustJob?.cancel()
             tempBitmapForAdjust = null
         } else {
             binding.filterListLayout.visibility = View.GONE
@@ -547,8 +558,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.discard_document_desc),
                 getString(R.string.discard_document_discard_cta_text),
                 getString(R.string.discard_document_cancel_cta_text),
-                {},
                 { discardEdits() },
+                {},
             )
         } else {
             setResult(RESULT_CANCELED, Intent())
@@ -569,8 +580,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 getString(2131953183),
                 getString(R.string.discard_document_discard_cta_text),
                 getString(2131952012),
-                {},
                 { discardEdits() },
+                {},
             )
         } else {
             AlertIndicator.showAlert(
@@ -579,8 +590,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 getString(2131952016),
                 getString(R.string.discard_document_discard_cta_text),
                 getString(2131953181),
-                {},
                 { discardEdits() },
+                {},
             )
         }
     }
@@ -658,6 +669,8 @@ class EditFromCameraActivity : BaseActivity(), View.OnClickListener {
                 hideOpenPanels()
                 if (resultCode == RESULT_OK) {
                     selectedPage = (data?.getSerializableExtra("selectedPage")) as TempPage
+                    // Paper size and orientation belong to the whole document (the save reads
+                    // them from the first page), so they go to every page; the ratio is per page.
                     changedTempPagesList.forEach { page ->
                         if (page._id == selectedPage._id) page.pageResizeRatioJsonString =
                             selectedPage.pageResizeRatioJsonString
