@@ -78,7 +78,7 @@ internal suspend fun EditFromCameraActivity.loadFilterList() {
 
     val adapter = FilterHolder(this, filterList, object : FilterHolder.AdapterListener {
         override fun onFilterSelected(type: Int) {
-            when (currentFilterType) {
+            when (type) {
                 1 -> {
                     Analytics.trackEvent(
                         ZAEvents.EDIT_FILTER.FILTER_ENHANCED
@@ -146,6 +146,6 @@ internal suspend fun EditFromCameraActivity.loadFilterList() {
         binding.filterRecycler.adapter = adapter
         // indexOfFirst gives -1 when currentFilterType matches none of the five types.
         val selectedIndex = filterList.indexOfFirst { it.isSelected }
-        binding.filterRecycler.smoothScrollToPosition(selectedIndex)
+        if (selectedIndex >= 0) binding.filterRecycler.smoothScrollToPosition(selectedIndex)
     }
 }
