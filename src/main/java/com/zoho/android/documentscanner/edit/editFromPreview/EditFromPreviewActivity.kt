@@ -208,16 +208,16 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * Deletes only the selected page's markup and cleanup files, then returns RESULT_CANCELED so
-     * the caller keeps its pages.
+     * Deletes the markup and cleanup files made in this session that the original pages do not
+     * reference, then returns RESULT_CANCELED so the caller keeps its pages.
      */
     private fun discardEdits() {
-        listOf(
-            selectedPage.markupPath,
-            selectedPage.originalCroppedMarkupPath,
-            selectedPage.cleanupInCroppedPath,
-            selectedPage.cleanupInOriginalPath
-        ).forEach { path ->
+        val keptPaths = originalPagesList.flatMap {
+            listOf(it.markupPath, it.originalCroppedMarkupPath, it.cleanupInCroppedPath, it.cleanupInOriginalPath)
+        }.toSet()
+        changedPagesList.flatMap {
+            listOf(it.markupPath, it.originalCroppedMarkupPath, it.cleanupInCroppedPath, it.cleanupInOriginalPath)
+        }.filter { it !in keptPaths }.forEach { path ->
             val f = File(path)
             if (f.exists()) f.delete()
         }
@@ -332,8 +332,8 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 getString(R.string.discard_changes),
                 getString(R.string.continue_text),
                 getString(R.string.cancel),
-                {},
-                { discardEdits() }
+                { discardEdits() },
+                {}
             )
             return
         }
@@ -420,6 +420,7 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 // Resolved before launching, so the rotation applies to the page that was selected
                 // at tap time.
                 val targetPage = findSelectedChangedPage()
+                val targetPosition = selectedPosition
                 lifecycleScope.launch {
                     rotateLock.withLock {
                         // The lock runs rotations one at a time, so each of several quick taps
@@ -448,8 +449,8 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                                 selectedPage = targetPage
                                 this@EditFromPreviewActivity.updateFilterListAdapter()
                             }
-                            pagesViewPagerAdapter.notifyItemChanged(selectedPosition)
-                            gotoPagesAdapter.notifyItemChanged(selectedPosition)
+                            pagesViewPagerAdapter.notifyItemChanged(targetPosition)
+                            gotoPagesAdapter.notifyItemChanged(targetPosition)
                         }
                     }
                 }
@@ -585,6 +586,8 @@ class EditFromPreviewActivity : BaseActivity(), View.OnClickListener {
                 // Keeps selectedPosition and selectedPage in step with the pager. Every tool reads
                 // these two fields.
                 selectedPage = changedPagesList[selectedPosition]
+                // The adjust bitmap belongs to the previous page, so the panel is closed.
+                if (binding.adjustSeekBarLayout.isVisible) toggleAdjustPanel()
 
                 updateFilterListAdapter()
 
