@@ -10,7 +10,7 @@ internal suspend fun bindFilterListAdapter(
 ) {
 	activity.binding.filterRecycler.adapter = filterListAdapter
 	val recycler = activity.binding.filterRecycler
-	// This is -1 when no filter is selected, and that value is passed to r0 unchanged.
+	// This is -1 when no filter is selected, and then no scroll is made.
 	val selectedPosition = filterList.indexOfFirst { it.isSelected }
-	recycler.smoothScrollToPosition(selectedPosition)
+	if (selectedPosition >= 0) recycler.smoothScrollToPosition(selectedPosition)
 }
