@@ -85,7 +85,7 @@ internal suspend fun EditFromPreviewActivity.loadFilterComponents() {
         object : com.zoho.android.documentscanner.crop.FilterHolder.AdapterListener {
             override fun onFilterSelected(type: Int) {
                 // Send event
-                when (currentFilterType) {
+                when (type) {
                     1 ->
                         Analytics.trackEvent(ZAEvents.EDIT_FILTER.FILTER_ORIGINAL)
 
