@@ -110,12 +110,17 @@ class PreviewPagesViewPagerAdapter(
             for (iterator in this.indices)
                 this[iterator] = this[iterator].trim()
         }
-        // A zero in either value leaves the image's current layout params in place.
+        // A zero in either value makes the image fill the paper container.
         if(list[0].toInt() != 0 && list[1].toInt() != 0) {
             // Update page image layout params
             val pageLayoutParams = holder.pageImage.layoutParams
             pageLayoutParams.width = list[0].toInt()
             pageLayoutParams.height = list[1].toInt()
+            holder.pageImage.layoutParams = pageLayoutParams
+        } else {
+            val pageLayoutParams = holder.pageImage.layoutParams
+            pageLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            pageLayoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             holder.pageImage.layoutParams = pageLayoutParams
         }
     }
