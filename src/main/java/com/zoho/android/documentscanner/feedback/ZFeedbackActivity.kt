@@ -145,7 +145,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                                     // serves as the size here. If opening fails, fileSize keeps
                                     // the previous item's value, or 0 for the first item.
                                     fileSize = contentResolver.openInputStream(item.uri)!!
-                                        .available().toLong()
+                                        .use { it.available().toLong() }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -170,7 +170,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                     } else if (data?.data != null) {
                         try {
                             fileSize =
-                                contentResolver.openInputStream(data.data!!)!!.available()
+                                contentResolver.openInputStream(data.data!!)!!.use { it.available() }
                                     .toLong()
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -200,7 +200,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                             val file = File(imageUri.path)
                             try {
                                 fileSize =
-                                    contentResolver.openInputStream(imageUri)!!.available().toLong()
+                                    contentResolver.openInputStream(imageUri)!!.use { it.available().toLong() }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -434,7 +434,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                             var fileName =
                                 path.substring(path.lastIndexOf("/") + 1)
                             // the part name carries the file name of the multipart attachment
-                            params.put("attachment\"; filename=\"" + path, requestBody)
+                            params.put("attachment\"; filename=\"" + fileName, requestBody)
                         }
                         }
                 }
@@ -503,7 +503,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                     IMAGE_URI.add(logUri)
                 }
             }
-            if (activity.attachmentItems.size > 1) {
+            if (activity.attachmentItems.size > 0) {
                 for (item in activity.attachmentItems) {
                     if(!item.isHint&&item.imageUri!=null) {
                         IMAGE_URI.add(item.imageUri!!)
