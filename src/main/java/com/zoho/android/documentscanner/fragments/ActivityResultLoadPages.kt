@@ -7,9 +7,10 @@ import kotlinx.coroutines.withContext
 internal class ActivityResultLoadPages(private val fragment: PageEditFragment) {
     suspend operator fun invoke() {
         fragment.pageHelper.getUnsyncedPages(fragment.mDocumentId)?.filterNotNull()?.let {
-            // arrPages is replaced by the returned list, but docImageList is appended to without
-            // clearing.
+            // arrPages is replaced by the returned list, and docImageList is cleared and refilled
+            // with it.
             fragment.arrPages = it
+            fragment.docImageList.clear()
             fragment.docImageList.addAll(it)
         }
         // The pager refresh runs even when no pages were returned.
