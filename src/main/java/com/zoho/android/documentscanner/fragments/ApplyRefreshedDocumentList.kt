@@ -21,7 +21,8 @@ internal fun DocumentListFragment.applyRefreshedDocumentList(
         arrSearchDocuments.clear()
         arrSearchDocuments.addAll(tempSearchDocuments)
     }
-    this.documentListAdapter?.updateFoldersAndDocuments(arrfolder, this.arrDocument, arrSearchDocuments, documentPageMap, documentTagMap)
+    val searchDocuments = if (isSearchDocumentsInitialized) arrSearchDocuments else ArrayList(tempSearchDocuments)
+    this.documentListAdapter?.updateFoldersAndDocuments(arrfolder, this.arrDocument, searchDocuments, documentPageMap, documentTagMap)
 
     checkAndResetNoDocumentsLayout(false)
 }
