@@ -11,7 +11,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.os.Build
-import android.os.HandlerThread
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -94,9 +93,10 @@ open class BaseFragment : Fragment() {
      */
     fun checkForNotificationPermission(showAlert: Boolean = false, listener: RequestPermissionListener): Boolean {
         var pendingPermissions: ArrayList<String> = ArrayList()
-        val isPermissionNeeded:Boolean =
+        val isPermissionNeeded:Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
             (ContextCompat.checkSelfPermission(mActivity!!, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED)
+        else false
 
         if(isPermissionNeeded){
             pendingPermissions.add(Manifest.permission.POST_NOTIFICATIONS)
@@ -313,8 +313,6 @@ open class BaseFragment : Fragment() {
     fun registerReminderNotification(broadcastReceiver: BroadcastReceiver) {
         // Failures are caught and printed, so a failed registration never reaches the caller.
         try {
-            val handlerThread = HandlerThread("ReminderNotificationReceiver")
-            handlerThread.start()
             LocalBroadcastManager.getInstance(mActivity!!.baseContext).registerReceiver(
                 broadcastReceiver,
                 IntentFilter("com.zoho.android.docscanner.reminder.notification.resultBroadcast")
