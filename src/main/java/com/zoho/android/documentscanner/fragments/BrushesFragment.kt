@@ -219,15 +219,18 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
         val brushId = getUserPreferences().getInt(33, "brushId")
         when (brushId) {
             22 -> {
-                getUserPreferences().getPenColor()
+                selectedColor = getUserPreferences().getPenColor()
+                highlightMatchingColor(selectedColor)
             }
 
             33 -> {
-                getUserPreferences().getPencilColor()
+                selectedColor = getUserPreferences().getPencilColor()
+                highlightMatchingColor(selectedColor)
             }
 
             44 -> {
-                getUserPreferences().getMarkerColor()
+                selectedColor = getUserPreferences().getMarkerColor()
+                highlightMatchingColor(selectedColor)
             }
         }
         shapeFormatLayoutBinding.msFillTab.setOnCheckedChangeListener(
@@ -1050,9 +1053,30 @@ class BrushesFragment : BaseFragment(), View.OnClickListener, View.OnLongClickLi
                 }
             }
 
-            R.id.pencil -> getUserPreferences().pencilSize
-            R.id.pen -> getUserPreferences().penSize
-            R.id.highlighter -> getUserPreferences().markerSize
+            R.id.pencil -> setPencilNibImages(
+                getNibTypeForSize(getUserPreferences().pencilSize),
+                getUserPreferences().getPencilColor(),
+                imgPencilNib,
+                imgPencilBody,
+                imgPencilNibTip,
+                true
+            )
+            R.id.pen -> setPenNibImages(
+                getNibTypeForSize(getUserPreferences().penSize),
+                getUserPreferences().getPenColor(),
+                imgPenNib,
+                imgPenBody,
+                imgPenNibTip,
+                true
+            )
+            R.id.highlighter -> setMarkerNibImages(
+                getNibTypeForSize(getUserPreferences().markerSize),
+                getUserPreferences().getMarkerColor(),
+                imgMarkerNib,
+                imgMarkerBody,
+                imgMarkerNibTip,
+                true
+            )
         }
     }
 
