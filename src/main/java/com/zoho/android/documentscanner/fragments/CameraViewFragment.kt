@@ -624,6 +624,7 @@ class CameraViewFragment : BaseFragment() {
      */
     suspend fun syncLatestTempPagesIntoPreviewPages() {
         val tempPages = TempPageHelper.getAllTempPages().associateBy { it.tempId }
+        withContext(Dispatchers.Main) {
         val removed = ArrayList<Page>()
         for (page in documentPreviewList) {
             val id = page.tempId ?: continue
@@ -649,7 +650,8 @@ class CameraViewFragment : BaseFragment() {
             page.pageResizeOrientation = tempPage.pageResizeOrientation
         }
         if (removed.isNotEmpty()) {
-            withContext(Dispatchers.Main) { documentPreviewList.removeAll(removed.toSet()) }
+            documentPreviewList.removeAll(removed.toSet())
+        }
         }
     }
 
