@@ -15,6 +15,11 @@ internal suspend fun CameraViewFragment.storePagesAndRefresh(pages: ArrayList<*>
     }
     // Adapter and tray updates touch views, so they run on the main thread.
     withContext(Dispatchers.Main) {
+        // A null list, as after the editor, keeps the tray's pages and only refreshes them.
+        if (pages != null) {
+            documentPreviewList.clear()
+            documentPreviewList.addAll(updatedPages)
+        }
         documentPreviewListAdapter.notifyDataSetChanged()
         if (documentPreviewList.size > 0) {
             setPageInTray(true)
