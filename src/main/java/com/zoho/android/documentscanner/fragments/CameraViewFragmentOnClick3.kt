@@ -13,6 +13,8 @@ suspend fun CameraViewFragment.onClick3() {
     CoroutineLauncher.withDispatcher(Dispatchers.IO) {
         // Update document list with database changes
         allDocuments
+    }
+    CoroutineLauncher.withDispatcher(Dispatchers.Main) {
         documentPreviewListAdapter.setList(documentPreviewList)
         val holder = mBinding.documentListLayout
             .findViewHolderForAdapterPosition(currentDocumentPosition)
