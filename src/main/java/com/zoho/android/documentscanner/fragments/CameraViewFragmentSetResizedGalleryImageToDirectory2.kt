@@ -27,7 +27,7 @@ class CameraViewFragmentSetResizedGalleryImageToDirectory2(
         // One timestamp names every file of the page, e.g. 1234 gives pre_doc_1234.jpg and
         // markup_doc_1234.png.
         val time = Date().time
-        val decodeStream = BitmapFactory.decodeStream(inputStreamReader)
+        val decodeStream = inputStreamReader.use { BitmapFactory.decodeStream(it) }
         val originalPath = fragment.bitmapUtils.saveDocumentBitmap(decodeStream, "ori", time)
         // decodeStream returns null for undecodable data, hence the safe call.
         decodeStream?.recycle()
@@ -44,9 +44,10 @@ class CameraViewFragmentSetResizedGalleryImageToDirectory2(
             createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             val byteArray = byteArrayOutputStream.toByteArray()
             val fileOutputStream = FileOutputStream(originalPath)
-            fileOutputStream.write(byteArray)
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            fileOutputStream.use {
+                fileOutputStream.write(byteArray)
+                fileOutputStream.flush()
+            }
             createBitmap.recycle()
         }
         createNewPage.originalPath = originalPath
@@ -63,8 +64,6 @@ class CameraViewFragmentSetResizedGalleryImageToDirectory2(
         StorageUtils.getInstance().copyFile(createNewPage.originalPath, createNewPage.originalCroppedImagePath)
         // A second clock read, so tempId can differ from the timestamp in the file names.
         createNewPage.tempId = System.currentTimeMillis()
-        // The stream passed in is closed here.
-        inputStreamReader.close()
         return Pair(createNewPage, originalPath)
     }
 }
