@@ -120,7 +120,18 @@ class DetectOcrTask(private val fragment: TextOcrServiceFragment) {
                 }
             } else {
                 // The second argument is true only when the pager adapter already exists.
-                fragment.startOcrForZlabLanguage(list[getBinding(fragment).ocrPages.currentItem], true)
+                if (getOcrPageList(fragment).isEmpty()) {
+                    runBlocking(Dispatchers.IO) {
+                        loadOcrPageList(fragment)
+                    }
+                }
+                val page = getOcrPageList(fragment)[getBinding(fragment).ocrPages.currentItem]
+                val index = list.indexOfFirst { it.fileID == page.unique_name }
+                if (index == -1 || page.isOcrProcessed) {
+                    fragment.getPageForId(getDocumentID(fragment))
+                } else {
+                    fragment.startOcrForZlabLanguage(list[index], true)
+                }
             }
         } else {
             // Every other language sends the whole list to the OCR service.
