@@ -54,7 +54,7 @@ internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
                             }
                             if (!isSameFolder) {
                                 Handler(Looper.getMainLooper()).postDelayed({
-                                    updateFolder(document.folderId!!)
+                                    document.folderId?.let { updateFolder(it) }
                                 }, 300)
                             }
                             return@filter
@@ -74,7 +74,7 @@ internal suspend fun DocumentListFragment.updateDocumentFromSync(sync: Sync) {
                         prependDocument(document)
                     } else if (document.folderId != null) {
                         val folderId = document.folderId
-                        if (folderId == null || folderId != folderId) {
+                        if (folderId == null || folderId != this.folderId) {
                             updateFolder(document.folderId!!)
                         } else {
                             prependDocument(document)
