@@ -10,22 +10,22 @@ internal suspend fun DocumentListFragment.updateFolderFromSync(sync: Sync) {
             folderList.filter { it._id == sync.modelId }.let filter@{ folderList ->
                 Log.d("DocScanSync", "folderList -> ${folderList.size}")
                 if (folderList.isNotEmpty()) {
-                    val index = folderList.indexOf(folderList[0])
-                    if (index in 0..<folderList.size) {
+                    val index = this.folderList.indexOf(folderList[0])
+                    if (index in 0..<this.folderList.size) {
                         // Locked folders take their UI lock state from the current app-lock
                         // setting.
                         if (folder.locked) folder.uILocked = isAppLockEnabled()
                         // Selection is read at the old index before removal, so the reloaded
                         // folder keeps it.
                         folder.selected = documentListAdapter?.isItemSelected(index) ?: false
-                        folderList.removeAt(index)
+                        this.folderList.removeAt(index)
                         // Trashed or removed folders are not put back, so the row is dropped
                         // instead.
                         if (folder.trashed || folder.removed) {
                             mBinding.documentListRecyclerView.post(RemoveFolderNotifier(this, index))
                             return@filter
                         }
-                        folderList.add(index, folder)
+                        this.folderList.add(index, folder)
                         mBinding.documentListRecyclerView.post(InsertFolderNotifier(this, index))
                     }
                 } else {
