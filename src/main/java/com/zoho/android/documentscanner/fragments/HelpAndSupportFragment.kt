@@ -33,6 +33,7 @@ class HelpAndSupportFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The add order fixes the row positions: 0 is the support forum, 1 the help video.
+        mHelpAndSupportList.clear()
         mHelpAndSupportList.add(getString(R.string.support_forum))
         mHelpAndSupportList.add(getString(R.string.help_video))
         val layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
