@@ -98,7 +98,7 @@ class OCRLanguageListFragment : BaseFragment() {
 
             override fun onQueryTextChange(newText: String): Boolean {
                 // The list is filtered again on every keystroke.
-                adapter.filter.filter(newText)
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return true
             }
 
@@ -123,7 +123,7 @@ class OCRLanguageListFragment : BaseFragment() {
             view.findViewById<RecyclerView>(R.id.lang_list).layoutManager = LinearLayoutManager(context)
             adapter = LanguageListAdapter(activity, mLanguageList!!, langSelectListener, view.findViewById(R.id.no_language_text_view))
             view.findViewById<RecyclerView>(R.id.lang_list)
-                .addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+                .addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             view.findViewById<RecyclerView>(R.id.lang_list).adapter = adapter
             (view.findViewById<RecyclerView>(R.id.lang_list).layoutManager as LinearLayoutManager)
                 .scrollToPosition(getSelectedPos())
