@@ -593,10 +593,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                     ): CharSequence {
                         var source: CharSequence? = source
                         // The whole insertion is rejected, not trimmed to fit, because this
-                        // override never calls the LengthFilter logic. The check adds `end` to the
-                        // current length: with a 40-char title and a 5-char paste at start 0, it
-                        // compares 45 with FILE_NAME_CHAR_LIMIT.
-                        if (dest!!.length + end > FileUtils.FILE_NAME_CHAR_LIMIT) {
+                        // override never calls the LengthFilter logic. The check adds the inserted
+                        // length to the current length minus the replaced range: with a 40-char
+                        // title and a 5-char paste replacing nothing, it compares 45 with
+                        // FILE_NAME_CHAR_LIMIT.
+                        if (dest!!.length - (dend - dstart) + (end - start) > FileUtils.FILE_NAME_CHAR_LIMIT) {
                             val toast = Toast.makeText(
                                 mActivity!!,
                                 mActivity!!.getString(R.string.file_name_limit),
@@ -1270,7 +1271,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             // "Invoice_page(2)".
             arrPages.forEachIndexed { index, page ->
                 page.orderIndex = (index + 1).toDouble()
-                page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
+                page.page_name = document.documentName + "_page(" + (index + 1) + ")"
 
                 page.uploadPageLocalVer = Date()
                 page.updateOriginalImage = true
@@ -1848,6 +1849,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 pageList.add(docImageList[key])
                 docImageList.remove(docImageList[key])
             }
+            removeGridSelection()
             doAsync {
                 for (page in pageList) {
                     val selectedImageRecord = DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.findPageByPaths(page.originalPath, page.previewPath)!!
@@ -2140,9 +2142,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 // Pages are renumbered 1..n in their stored order. For example, three pages get 1,
                 // 2 and 3.
                 updatedPages[updatedPageIndex].orderIndex = (updatedPageIndex + 1).toDouble()
-                updatedPages[updatedPageIndex].page_name = document.documentName + "_page(" + arrPages!![updatedPageIndex].orderIndex + ")"
+                updatedPages[updatedPageIndex].page_name = document.documentName + "_page(" + (updatedPageIndex + 1) + ")"
                 updatedPages[updatedPageIndex].modifiedDate = Date()
-                updatedPages[updatedPageIndex].uploadPageLocalVer = arrPages!![updatedPageIndex].modifiedDate
+                updatedPages[updatedPageIndex].uploadPageLocalVer = updatedPages[updatedPageIndex].modifiedDate
 
                 PageHelper.updatePage(updatedPages[updatedPageIndex])
             }
@@ -2338,7 +2340,8 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
 
             // Request code 400 is handled twice: the bottom navigation is animated above, then the
             // cropped page from the result is applied here.
-            var updatedPage: Page = data?.getSerializableExtra(CropActivity.GET_SAVED_PATH) as Page
+            var updatedPage: Page = data?.getSerializableExtra(CropActivity.GET_SAVED_PATH) as? Page
+                ?: return super.onActivityResult(requestCode, resultCode, data)
             refreshImagesLayout(updatedPage)
             // Offer to apply the change to the other pages only when there is more than one page
             // and the cropped page's filter differs from currentPageFilter.
@@ -2352,8 +2355,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         //for add extra pages
         else if (requestCode == 5) {
             // The returned list replaces the current pages rather than being appended to them.
+            val unSavedList = data?.extras?.getSerializable("DocumentImagePathList") as? ArrayList<*>
+                ?: return super.onActivityResult(requestCode, resultCode, data)
             this.docImageList.clear()
-            val unSavedList = data?.extras?.getSerializable("DocumentImagePathList") as ArrayList<*>
             var count = 0
             for (page in unSavedList) {
                 this.docImageList.add(page as Page)
@@ -2426,6 +2430,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         else if (requestCode == 1000) {
             var currentPage = documentImageAdapter.getCurrentPage(getCurrentViewPos())
             var markedPath = data?.extras?.getString("markupImagePath", null)
+                ?: return super.onActivityResult(requestCode, resultCode, data)
 
             if (currentPage != null) {
 
@@ -2810,7 +2815,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 val index = j + 1
                 if (arrPages[i].previewPath.equals(docImageList[j].previewPath, ignoreCase = true)) {
                     arrPages[i].orderIndex = index.toDouble()
-                    arrPages[i].page_name = document.documentName + "_page(" + arrPages[j].orderIndex + ")"
+                    arrPages[i].page_name = document.documentName + "_page(" + index + ")"
                     // Replacing slot j in a copy of arrPages requires docImageList to be no longer
                     // than arrPages.
                     tempArrayList.removeAt(j)
@@ -3010,7 +3015,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
 
         for ((index, value) in selectedDocs.withIndex()) {
-            if (previewDocumentGridImageAdapter.mSelectedItemsIds!![index]) {
+            if (previewDocumentGridImageAdapter.mSelectedItemsIds!![documentImageAdapter.getDocList().indexOfFirst { it === value }]) {
                 // Falls back to the preview image when the signed image file is absent, including
                 // when signedPageImgPath is null.
                 val imgPath = if (FileUtils.fileExists(value.signedPageImgPath ?: "")) {
@@ -3246,7 +3251,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         previewListWithFilePath.forEachIndexed { i, page ->
             val pageIndex = i + 1
             /*Grid Selected Pages */
-            if (previewDocumentGridImageAdapter.mSelectedItemsIds!!.get(i)) {
+            if (previewDocumentGridImageAdapter.mSelectedItemsIds!!.get(documentImageAdapter.getDocList().indexOfFirst { it === page })) {
                 val fileDetail = FileDetail()
                 fileDetail.filepath =
                     if (FileUtils.fileExists(page.signedPageImgPath ?: "")) page.signedPageImgPath!! else page.previewPath
