@@ -89,8 +89,8 @@ class OnViewCreatedLoader(private val fragment: TextOcrServiceFragment) {
                 fragment.ocrFileDetailList = fileDetailList
                 val unprocessedFileDetail = fragment.ocrFileDetailList!!
                 if (fragment.ocrPageList.isEmpty()){
-                    // The page list is needed right below, so load it synchronously
-                    runBlocking(Dispatchers.IO){
+                    // The page list is needed right below, so wait for it to load
+                    withContext(Dispatchers.IO){
                         fragment.loadOcrPageList()
                     }
                 }
