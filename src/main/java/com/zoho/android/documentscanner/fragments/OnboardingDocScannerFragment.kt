@@ -47,6 +47,7 @@ class OnboardingDocScannerFragment : BaseFragment(), Animation.AnimationListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         layoutView = view
         layoutView.tag = 0
+        animFadeIn = AnimationUtils.loadAnimation(mActivity, R.anim.fade_in)
         val tvTitle = layoutView.findViewById<CustomTextView>(R.id.tvTitle)
         tvTitle.text = mActivity?.resources?.getText(R.string.app_name)
         val tvDesc = layoutView.findViewById<CustomTextView>(R.id.tvDesc)
