@@ -64,6 +64,8 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     private lateinit var mBinding:NewOnboardingFragmentLayoutBinding
 
+    private var defaultSignWithWidth = 0
+
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -75,14 +77,18 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
             .root
     }
     /**
-     * This runs only when the activity handles configuration changes itself. Unlike onViewCreated,
-     * it resizes the layout on every screen size and orientation, e.g. width 2000px gives 800px.
+     * This runs only when the activity handles configuration changes itself. Like onViewCreated,
+     * it gives tablets in landscape a dynamic width, e.g. width 2000px gives 800px, and restores
+     * the layout's own width otherwise.
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val signWithLayout = this.view?.findViewById<RelativeLayout>(R.id.sign_with_layout)
         if (signWithLayout != null) {
-            var dynamicWidth = (resources.displayMetrics.widthPixels * 0.4).toInt()
+            val screenSize = newConfig.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+            val isTabletLandscape = screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE &&
+                newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
+            var dynamicWidth = if (isTabletLandscape) (resources.displayMetrics.widthPixels * 0.4).toInt() else defaultSignWithWidth
             var layoutParams:ViewGroup.LayoutParams = signWithLayout.layoutParams
             layoutParams.width = dynamicWidth
             signWithLayout.layoutParams = layoutParams
@@ -174,6 +180,7 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         if (arguments != null)
             isFromInsideTheApp = requireArguments().getBoolean("IsFromInsideTheApp", false)
         val signWithLayout = view.findViewById<RelativeLayout>(R.id.sign_with_layout)
+        signWithLayout?.layoutParams?.let { defaultSignWithWidth = it.width }
         val signUpButton = view.findViewById<View>(R.id.signup)
         val signInWithGoogleButton= view.findViewById<View>(R.id.sign_with_google)
         if (isFromInsideTheApp){
@@ -184,9 +191,8 @@ class OnboardingFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         // happens.
         mBinding.animationView.setMinAndMaxProgress(0f, 0.213f)
         mBinding.animationView.playAnimation()
-        // Pager and indicator setup runs only while mAdapter is null, i.e. for the first view this
-        // fragment instance creates.
-        if (mAdapter == null) {
+        // Pager and indicator setup runs for every new view whose pager has no adapter yet.
+        if (mAdapter == null || mViewPager!!.adapter == null) {
             mAdapter = NewOnBoardingViewPagerAdapter(requireActivity(), childFragmentManager, isFromInsideTheApp)
             mViewPager!!.adapter = mAdapter
             // ViewPager keeps this many pages on each side of the current one attached.
