@@ -450,7 +450,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
                     // Reads the whole file into memory, because the request body is built from a
                     // byte array.
-                    inputStream?.readBytes()
+                    inputStream?.use { it.readBytes() }
                 } catch (e: Exception) {
                     Log.logDebug(TAG, "inputStream for the Sign Request is null")
                     null
@@ -493,8 +493,10 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                         override fun onLoadingMessage(loadingMessage: String) {}
                     })
                 } else {
-                    Toast.makeText(mActivity!!, getString(R.string.error_page_adding), Toast.LENGTH_SHORT)
-                        .show()
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(mActivity!!, getString(R.string.error_page_adding), Toast.LENGTH_SHORT)
+                            .show()
+                    }
                     Log.logDebug(TAG, "Request body for the Sign Request is null")
                 }
             }
@@ -1932,7 +1934,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // Newer releases use the fragment's transition helper. Older ones use the deprecated
             // per-activity override.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, -1, -1)
+                activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, -1, -1)
             } else {
                 @Suppress("DEPRECATION")
                 activity.overridePendingTransition(-1, -1)
@@ -1961,7 +1963,10 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             }
             // When no page image is usable, a toast is shown and no PDF is generated.
             if (imgList.size == 0) {
-                Toast.makeText(page.mActivity, page.getString(R.string.something_wrong), Toast.LENGTH_SHORT).show()
+                val message = page.getString(R.string.something_wrong)
+                Handler(Looper.getMainLooper()).post {
+                    Toast.makeText(page.mActivity, message, Toast.LENGTH_SHORT).show()
+                }
                 return
             }
             Log.logDebug(TAG, "Generating Pdf Started")
@@ -2562,8 +2567,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
             // A name matching the invalid-file-name pattern anywhere is rejected with a toast.
             if (!FileUtils.invalidFileNameRegex.containsMatchIn(name)) {
                 var isRenamed = false
-                // The comparison and the stored rename run on the IO dispatcher and the title is
-                // applied on the main thread, only if the name actually changed.
+                // The comparison and the stored rename run on the IO dispatcher. The editor is
+                // closed on the main thread, and the title changes only if the name actually changed.
                 CoroutineScope(Dispatchers.IO).launch {
                     isRenamed = fragment.document.documentName != name
                     if (isRenamed) {
@@ -2574,8 +2579,8 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     withContext(Dispatchers.Main) {
                         if (isRenamed) {
                             fragment.savedTitle = name
-                            fragment.hideTitleEditor()
                         }
+                        fragment.hideTitleEditor()
                     }
                 }
                 // This returns before the coroutine completes, so the return value never depends
