@@ -160,7 +160,7 @@ class PageEditFragmentPageChangeListener internal constructor(private val fragme
                     if (fragment.appPreferences.isDocumentSummary()) {
                         // Only a null pageSummary triggers a request. A page whose summary is an
                         // empty string is not requested again.
-                        if (pageListDB?.pageSummary == null) {
+                        if (pageListDB != null && pageListDB.pageSummary == null) {
                             fragment.aiViewModel.requestDocumentSummary(pageListDB?.originalPath, fragment.syncExecutor)
                             observeNextAnswer(fragment.aiViewModel.documentSummaryValue, ResultCallback(pageListDB, fragment))
                         }
