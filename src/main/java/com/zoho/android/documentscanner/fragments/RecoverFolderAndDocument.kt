@@ -92,7 +92,6 @@ suspend fun TrashFragment.recoverFolderAndDocument(
         folderHelper.markFolderModified(recoverFolderList[i]._id)
         folderHelper.getSubFolders(recoverFolderList[i]._id)
             ?.forEach { documentHelper.updateDocumentSyncDate(it._id) }
-        folderHelper.markFolderRemoteDeleted(recoverFolderList[i]._id)
     }
     // The list and empty-state views are touched here, so this step is switched to the main
     // dispatcher.
