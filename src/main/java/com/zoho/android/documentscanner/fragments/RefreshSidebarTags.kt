@@ -19,6 +19,7 @@ suspend fun DocumentListFragment.refreshSidebarTags(
     withContext(Dispatchers.Main) {
         if (tags.isNotEmpty()) {
             noTagsTextView?.visibility = View.GONE
+            tagsRecyclerView?.visibility = View.VISIBLE
             // The looper here is the main one, since this block runs on Dispatchers.Main. The list
             // update is deferred 100 ms on that thread.
             android.os.Handler(android.os.Looper.myLooper()!!).postDelayed({
