@@ -161,7 +161,7 @@ class RemindersFragment : BaseFragment() {
         this.isGrid = isGridPref
         refreshDocOnTabSelected = false
         val viewpager: ViewPager = mBinding.tabViewpager
-        viewPagerAdapter = ViewPagerAdapter(mActivity!!.supportFragmentManager)
+        viewPagerAdapter = ViewPagerAdapter(childFragmentManager)
         setupViewPager(viewpager)
         // Deferred to a later pass of the main loop, so the page added by setupViewPager can be
         // created before it is asked whether it has reminder documents.
@@ -176,10 +176,10 @@ class RemindersFragment : BaseFragment() {
                 // Check if the cross icon was clicked
                 val drawableEnd = mBinding.currentFilterText.compoundDrawables[2] // right drawable
                 // Counts as a tap on the end drawable when x is within the drawable's width plus
-                // end padding of the view's right edge; e.g. right 1000, width 48, padding 16
+                // end padding of the view's right edge; e.g. width 1000, drawable 48, padding 16
                 // gives x >= 936. Returning true consumes the ACTION_UP, so the click listener
                 // does not also open the filter dialog.
-                if (drawableEnd != null && event.rawX >= (view.right - drawableEnd.bounds.width() - view.paddingEnd)) {
+                if (drawableEnd != null && event.x >= (view.width - drawableEnd.bounds.width() - view.paddingEnd)) {
                     // Cross was clicked - clear filter
                     isFilterApplied = false
                     currentFilter = "none"
@@ -396,7 +396,7 @@ class RemindersFragment : BaseFragment() {
         // The menu exists only after onCreateOptionsMenu. Selection mode is turned off even when
         // it does not.
         if (mMenu != null) {
-            val searchItem = mMenu!!.findItem(2131362630)
+            val searchItem = mMenu!!.findItem(R.id.action_search)
             if (searchItem != null) {
                 searchItem.setIcon(mActivity?.getDrawable(R.drawable.action_bar_search_white))
             }
@@ -408,7 +408,10 @@ class RemindersFragment : BaseFragment() {
 
 
     private fun setupViewPager(viewPager: ViewPager) {
-        val pendingRemindersFragment = RemindersStatusFragment()
+        // After a restore the child fragment manager already holds the page the pager shows, so
+        // that page is listed instead of a new one.
+        val pendingRemindersFragment = childFragmentManager.fragments
+            .filterIsInstance<RemindersStatusFragment>().firstOrNull() ?: RemindersStatusFragment()
         val bundle = Bundle()
         bundle.putInt("remainderStatus", 1)
         pendingRemindersFragment.setArguments(bundle)
