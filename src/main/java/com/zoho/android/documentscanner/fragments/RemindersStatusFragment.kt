@@ -633,10 +633,9 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     documents.add(reminderDocuments!![position])
                     reminderDocuments!!.removeAt(position)
                     this.documentListAdapter?.notifyItemRemoved(position)
-
-                    CoroutineScope(Dispatchers.IO).launch { deleteSelectedDocuments(documents) }
                 }
             }
+            CoroutineScope(Dispatchers.IO).launch { deleteSelectedDocuments(documents) }
         }
     }
 
@@ -839,8 +838,9 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     }
 
     fun setDocFolderLockDb(lock: Boolean) {
+        val documentsToUpdate = ArrayList<Document>(selectedItems)
         CoroutineScope(Dispatchers.IO).launch {
-            for (document in selectedItems) {
+            for (document in documentsToUpdate) {
                 // Only documents whose state actually changes are written.
                 if (document.locked != lock) {
                     document.locked = lock
@@ -906,7 +906,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     pages[0].previewPath = previewImage
                     documentPageMap.put(reminderDocuments!![clickedPosition]._id, pages)
                 }
-                reminderDocuments!![clickedPosition].documentName = title
+                if (title.isNotEmpty()) reminderDocuments!![clickedPosition].documentName = title
             }
             if (isReorderingDone) {
                 // Blocks the calling thread until the page query on Dispatchers.IO returns.
