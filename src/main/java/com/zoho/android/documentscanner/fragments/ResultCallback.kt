@@ -77,16 +77,17 @@ class ResultCallback(
                     // The page-type write runs on IO without being awaited. The sync record below
                     // is created right away on the calling thread, so the two are not ordered.
                     CoroutineScope(Dispatchers.IO).launch {
-                        // A null _id skips the database write, but the sync record is still
-                        // created.
+                        // A null _id skips the database write and the sync record.
                         page._id?.let {
                             PageHelper.updatePageType(it, page.ocrPageType)
                         }
                     }
-                    DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
-                        "PAGE",
-                        page._id!!, 1001
-                    )
+                    page._id?.let {
+                        DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
+                            "PAGE",
+                            it, 1001
+                        )
+                    }
                 } else {
                     (owner as PageEditFragment).mBinding.loader?.visibility = View.GONE
                     (owner as PageEditFragment).mBinding.typeLayout?.visibility = View.VISIBLE
