@@ -59,7 +59,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                         page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
                         attachPageToDocument(page, document)
                     } else {
-                        page.orderIndex = document.count + (counter + 1).toDouble()
+                        page.orderIndex = document.count + 1.toDouble()
                         page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
                         document.count = document.count + 1
                         attachPageToDocument(page, document)
@@ -67,7 +67,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
                 }
             } else {
                 resetPageTray()
-                page.orderIndex = counter + 1.toDouble() + document.count
+                page.orderIndex = 1.toDouble() + document.count
                 page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
                 document.count = document.count + 1
                 attachPageToDocument(page, document)
