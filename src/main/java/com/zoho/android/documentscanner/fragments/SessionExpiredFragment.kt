@@ -81,6 +81,7 @@ class SessionExpiredFragment : BaseFragment() {
     }
 
     private fun generateItem() {
+        mItemList.clear()
         var userName =
             LocalPrefs(mActivity!!).getZohoAccountUserName(true)
         // An empty or null user name is formatted as an empty string.
@@ -117,12 +118,14 @@ class SessionExpiredFragment : BaseFragment() {
     }
 
     /**
-     * The adapter is created once and holds mItemList itself, so later calls only need to refresh
-     * it.
+     * The adapter is created once and holds mItemList itself, so a new RecyclerView only needs it
+     * attached and an existing one only needs a refresh.
      */
     private fun setReasonAdapter() {
         if (mAdapter == null) {
             mAdapter = ReasonAdapter(mItemList)
+        }
+        if (binding.idRecyclerview.adapter == null) {
             binding.idRecyclerview.layoutManager = LinearLayoutManager(mActivity)
             binding.idRecyclerview.adapter = mAdapter
         } else {
