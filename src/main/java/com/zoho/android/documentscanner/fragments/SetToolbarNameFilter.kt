@@ -16,8 +16,9 @@ class SetToolbarNameFilter(maxLength: Int, private val fragment: PageEditFragmen
         dstart: Int,
         dend: Int
     ): CharSequence {
-        // Counts the existing text plus `end`, so typing one character into 20 gives 21.
-        val totalLength = dest.length + end
+        // Counts the existing text less the replaced span plus the inserted span, so typing one
+        // character into 20 gives 21.
+        val totalLength = dest.length - (dend - dstart) + (end - start)
         // Any input past the file-name limit is rejected whole, with a toast.
         return if (totalLength > FileUtils.fileNameCharLimit) {
             Toast.makeText(fragment.requireContext(), fragment.getString(R.string.max_file_name_limit), Toast.LENGTH_SHORT).show()
