@@ -118,7 +118,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             )
             // Spacing in tablet landscape is 1.5 times item_gallery_size. For example, 16 px
             // becomes 24 px.
-            if (mBinding.rvSignedDocs.itemDecorationCount > 0) mBinding.rvSignedDocs.invalidateItemDecorations()
+            while (mBinding.rvSignedDocs.itemDecorationCount > 0) mBinding.rvSignedDocs.removeItemDecorationAt(0)
             if (DisplayUtils.isTablet(mActivity!!) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 val spacing =
                     (resources.getDimension(R.dimen.item_gallery_size).toInt() * 1.5f).toInt()
@@ -126,6 +126,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             } else {
                 val spacing = resources.getDimension(R.dimen.item_gallery_size).toInt()
                 mBinding.rvSignedDocs.addItemDecoration(ItemOffsetDecoration(spacing))
+                mBinding.rvSignedDocs.setPadding(
+                    0,
+                    mBinding.rvSignedDocs.paddingTop,
+                    0,
+                    mBinding.rvSignedDocs.paddingBottom
+                )
             }
 
             mBinding.rvSignedDocs.adapter = signedDocumentListAdapter
@@ -161,12 +167,14 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
             if (signedDocumentList.size == 0) {
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     mBinding.emptySignedDocLayout.visibility = View.VISIBLE
                     setupRecyclerView()
                 }
             } else {
                 uiFilteredList.addAll(signedDocumentList)
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     mBinding.emptySignedDocLayout.visibility = View.GONE
                     setupRecyclerView()
                 }
@@ -527,8 +535,9 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
      * the write and does not refresh the list.
      */
     fun setDocFolderLockDb(isLock: Boolean) {
+        val documentsToUpdate = ArrayList<Document>(selectedItems)
         CoroutineScope(Dispatchers.IO).launch {
-            for (document in selectedItems) {
+            for (document in documentsToUpdate) {
                 DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.setDocumentLocked(document._id, Date(), isLock)
             }
         }
@@ -601,8 +610,9 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     trashedDocuments.add(signedDocumentList[key])
                     signedDocumentList.removeAt(key)
                     signedDocumentListAdapter?.notifyItemRemoved(key)
+                    val trashedDocument = trashedDocuments.last()
                     CoroutineScope(Dispatchers.IO).launch {
-                        trashedDocuments.forEach { documentHelper.updateDocument(it) }
+                        documentHelper.updateDocument(trashedDocument)
                     }
                 }
             }
@@ -667,7 +677,12 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     if(tagChanged){
                         val selectedItems: MutableList<Document> = ArrayList<Document>()
                         CoroutineScope(Dispatchers.IO).launch {
-                            signedDocumentList = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
+                            val refreshedDocuments = DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().querySignedDocuments().toMutableList()
+                            withContext(Dispatchers.Main) {
+                                signedDocumentList.clear()
+                                signedDocumentList.addAll(refreshedDocuments)
+                                signedDocumentListAdapter?.notifyDataSetChanged()
+                            }
                         }
                     }
                     // A zero id, which is also the default when the extra is absent, means the
