@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,6 +19,17 @@ class SketchControlFragment : BaseFragment(), View.OnClickListener {
      */
     override fun onClick(v: View) {
         sketchToolsOnClickListener?.onColorPickerClicked(v)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        sketchToolsOnClickListener = parentFragment as? SketchToolsOnClickListener
+            ?: context as? SketchToolsOnClickListener
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        sketchToolsOnClickListener = null
     }
 
 
