@@ -587,9 +587,11 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 // and pushes the shape id onto reversedStack.
                 setActiveRedoWithShapes(toUndo.shapeId)
                 // Lets shape deletions be tracked again once the undo has been applied
-                Timer().schedule(object : TimerTask() {
+                val undoTimer = Timer()
+                undoTimer.schedule(object : TimerTask() {
                     override fun run() {
                         undoOrRedoClicked = false
+                        undoTimer.cancel()
                     }
                 }, 100)
                 brushesFragment?.onShapeUndo()
@@ -612,9 +614,11 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 undoOrRedoClicked = true
                 setActiveUndoWithShapes(toRedo.shapeId)
                 // Lets shape deletions be tracked again once the redo has been applied
-                Timer().schedule(object : TimerTask() {
+                val redoTimer = Timer()
+                redoTimer.schedule(object : TimerTask() {
                     override fun run() {
                         undoOrRedoClicked = false
+                        redoTimer.cancel()
                     }
                 }, 100)
                 brushesFragment?.onShapeRedo()
@@ -828,7 +832,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
 
     /**
      * The save runs 100 ms later on the main thread, after onSavingSketch and the dialog show. A
-     * result is set only when sketchImgPath is non-empty, but the activity finishes in every case.
+     * result is set only when sketchImgPath is non-empty, and the activity finishes unless writing
+     * the image failed.
      */
     private fun saveSketchNote() {
         progressDialog.show()
@@ -839,6 +844,10 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             if (mActivity != null && !TextUtils.isEmpty(sketchImgPath)) {
                 if (isSaveSketchInTextOrImageNote()) {
                     savePhotocardImage(File(sketchImgPath!!))
+                    if (saveFailed) {
+                        progressDialog.dismiss()
+                        return@postDelayed
+                    }
                     // The caller receives the markup paths produced by savePhotocardImage, or an
                     // empty string when none was produced.
                     mActivity!!.setResult(Activity.RESULT_OK, Intent().putExtra("markupImagePath", markupImgPath
@@ -852,14 +861,17 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
         }, 100)
     }
 
+    private var saveFailed = false
+
     /**
      * Captures the paint view together with the manual-shape layer, at paintView's size. It then
      * creates or updates the markup file, merges the result over the original image when that file
-     * exists, and writes it to previewFile. Any exception is only printed, so saveSketchNote still
-     * finishes the activity.
+     * exists, and writes it to previewFile. Any exception is printed and recorded in saveFailed,
+     * so saveSketchNote keeps the screen open.
      */
     private fun savePhotocardImage(previewFile: File?) {
 
+        saveFailed = false
         try {
             val view: View = paintView!!
             val manual_shape_layout = requireView().findViewById<FrameLayout>(R.id.manual_shape_layout)
@@ -914,6 +926,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
             BitmapUtils.writeTransparentBitmapToFile(EditCrop.renderOverlayBitmap(body, EditCrop.parsePoints(cropPoints), rotation, cropped.outWidth, cropped.outHeight), originalCroppedMarkupPath)
         } catch (e: Exception) {
             e.printStackTrace()
+            saveFailed = true
         }
 
     }
@@ -1262,7 +1275,7 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     }
 
     fun onBottomDrawerVisibiltyChange(hideBottomDrawer: Boolean) {
-        handDrawControlsLayout?.visibility = if (isVisible) View.GONE else View.VISIBLE
+        handDrawControlsLayout?.visibility = if (hideBottomDrawer) View.GONE else View.VISIBLE
     }
 
     /**
@@ -1718,8 +1731,8 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
     }
 
     /**
-     * Single page. Every getItem call creates a new BrushesFragment and replaces brushesFragment,
-     * so the field always points at the latest one the pager built.
+     * Single page. getItem creates a new BrushesFragment, and instantiateItem points
+     * brushesFragment at the page the pager shows, also one the fragment manager restored.
      */
     private inner class MyPagerAdapter internal constructor(fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
@@ -1733,6 +1746,15 @@ class SketchNoteFragment : BaseFragment(), View.OnClickListener, ZoomView.onScal
                 brushesFragment!!.setSketchToolsOnClickListener(this@SketchNoteFragment)
                 return brushesFragment!!
             }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is BrushesFragment) {
+                brushesFragment = fragment
+                fragment.setSketchToolsOnClickListener(this@SketchNoteFragment)
+            }
+            return fragment
         }
 
         override fun getCount(): Int {
