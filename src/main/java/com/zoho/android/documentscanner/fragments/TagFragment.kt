@@ -44,6 +44,8 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 import java.util.Date
@@ -67,6 +69,7 @@ class TagFragment : BaseFragment() {
     private val documentTagJoinHelper: DocumentTagJoinHelper by lazy {
         docTagJoinHelper
     }
+    private val tagMutex = Mutex()
 
     /**
      * Rejects any input that contains one of the blocked characters.
@@ -97,18 +100,20 @@ class TagFragment : BaseFragment() {
      * Detaches the tag from the document and queues the change for sync.
      */
     private suspend fun deleteTagForDocument(tagToDelete: String) {
-        // Once set, this makes finishTagEditing return RESULT_OK.
-        isTagChanges = true
-        val allTags = tagHelper.getTagByName(tagToDelete)!!
-        val documentTag = DocumentTagJoin.newInstance()
-        documentTag.documentId = documentId
-        documentTag.tagId = allTags._id
-        documentTagJoinHelper.removeTagJoin(documentTag)
-        // Sync record code 1008 is queued for the tag and document pair.
-        DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(allTags._id, documentId, 1008)
-        withContext(Dispatchers.Main) {
-            mBinding.existingTagTextLayout.visibility = View.VISIBLE
-            mBinding.existingLayoutShadow.visibility = View.VISIBLE
+        tagMutex.withLock {
+            // Once set, this makes finishTagEditing return RESULT_OK.
+            isTagChanges = true
+            val allTags = tagHelper.getTagByName(tagToDelete)!!
+            val documentTag = DocumentTagJoin.newInstance()
+            documentTag.documentId = documentId
+            documentTag.tagId = allTags._id
+            documentTagJoinHelper.removeTagJoin(documentTag)
+            // Sync record code 1008 is queued for the tag and document pair.
+            DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(allTags._id, documentId, 1008)
+            withContext(Dispatchers.Main) {
+                mBinding.existingTagTextLayout.visibility = View.VISIBLE
+                mBinding.existingLayoutShadow.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -121,6 +126,7 @@ class TagFragment : BaseFragment() {
         for (i in tagDocList.indices)
             tagList.add(tagHelper.getTagById(tagDocList[i]._id)!!)
         withContext(Dispatchers.Main) {
+            if (!isAdded || view == null) return@withContext
             // The "existing tags" row is shown only when some stored tags are not yet on this
             // document. Only the counts are compared.
             if (allTagList.size > tagList.size) {
@@ -355,6 +361,7 @@ class TagFragment : BaseFragment() {
             // An existing tag with the same name is reused. Only a new tag gets a row and a sync
             // record with code 1000.
             CoroutineScope(Dispatchers.IO).launch {
+                tagMutex.lock()
                 val tag: Tag? = tagHelper.getTagByName(cachedStr)
                 if (tag != null) {
                     getTagId = tag._id
@@ -375,7 +382,7 @@ class TagFragment : BaseFragment() {
                 // getTagId is already set here, because this block runs only after the lookup or
                 // insert above has finished.
                 withContext(Dispatchers.Main) {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    withContext(Dispatchers.IO) {
                         val documentTagJoin = DocumentTagJoin.newInstance()
                         documentTagJoin.documentId = documentId
                         documentTagJoin.tagId = getTagId
@@ -390,6 +397,7 @@ class TagFragment : BaseFragment() {
                         }, 600L)
                     }
                 }
+                tagMutex.unlock()
             }
         } else {
             Toast.makeText(mActivity, "Tag already exists", Toast.LENGTH_SHORT).show()
@@ -419,9 +427,10 @@ class TagFragment : BaseFragment() {
                         val clipData = clipboard.primaryClip
                         val item = clipboard.primaryClip!!.getItemAt(0)
                         val description = clipData!!.description
-                        // Every matching MIME type appends item 0 again, so a clip that offers
-                        // both text/html and text/plain gets both forms joined together.
+                        // Only the first matching MIME type appends item 0, so a clip that offers
+                        // both text/html and text/plain gets one form.
                         for (mimeType in description.filterMimeTypes("*/*")) {
+                            if (text.isNotEmpty()) break
                             if (mimeType.startsWith("text/html")) {
                                 val htmlText = item.coerceToHtmlText(mActivity)
                                 text.append(htmlText)
@@ -444,9 +453,9 @@ class TagFragment : BaseFragment() {
 
                     val maxLength = 80
                     if (tagString.length > maxLength){
-                        // This keeps at most 79 characters. A 100-character paste keeps indices 0
-                        // to 78.
-                        tagString = tagString.subSequence(0, maxLength - 1).toString()
+                        // This keeps at most 80 characters. A 100-character paste keeps indices 0
+                        // to 79.
+                        tagString = tagString.subSequence(0, maxLength).toString()
                     }
                     addTag(tagString)
                 }
