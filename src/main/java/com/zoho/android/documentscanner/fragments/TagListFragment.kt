@@ -202,7 +202,7 @@ class TagListFragment : BaseFragment() {
 
     private fun setToolbarOnActionViewCollapsed() {
 
-        val searchItem = this.mMenu?.findItem(R.id.doc_search)
+        val searchItem = this.mMenu?.findItem(R.id.action_search_tags)
 
         if (searchItem != null) {
             searchItem.icon = mActivity?.getDrawable(R.drawable.ic_search_white_24dp)
