@@ -109,11 +109,16 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         CoroutineScope(Dispatchers.IO).launch {
             // A null search result is treated as an empty list, which shows the empty layout.
             val taggedDocuments = docTagJoinHelper.getTagJoinsByTagIds(arrTagIds) ?: ArrayList<Document>()
+            val loadedTagMap = LongSparseArray<List<Tag>>()
+            val loadedPageMap = LongSparseArray<List<Page>>()
             for (document in taggedDocuments) {
-                docTagJoinHelper.getTagJoinsByDocument(document._id)?.let { documentTagMap.put(document._id, it) }
-                pageHelper.getUnsyncedPages(document._id)?.filterNotNull()?.let { documentPageMap.put(document._id, it) }
+                docTagJoinHelper.getTagJoinsByDocument(document._id)?.let { loadedTagMap.put(document._id, it) }
+                pageHelper.getUnsyncedPages(document._id)?.filterNotNull()?.let { loadedPageMap.put(document._id, it) }
             }
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
+                documentTagMap.putAll(loadedTagMap)
+                documentPageMap.putAll(loadedPageMap)
                 setTaggedDocumentList(taggedDocuments)
                 if (taggedDocumentListAdapter == null) {
                     setAdapter()
@@ -353,8 +358,8 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 activity,
                 DisplayUtils.getColumnCount(mActivity!!)
             )
-            if (mBinding.rvTaggedDocs.itemDecorationCount > 0) {
-                mBinding.rvTaggedDocs.invalidateItemDecorations()
+            while (mBinding.rvTaggedDocs.itemDecorationCount > 0) {
+                mBinding.rvTaggedDocs.removeItemDecorationAt(0)
             }
             if (DisplayUtils.isTablet(mActivity!!) && newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // The dimension is truncated to an int before scaling. For example, 16 px gives
@@ -567,7 +572,9 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                                 pagesList[0].previewPath = reorderedPath
                                 documentPageMap.put(taggedDocumentList[clickedPosition]._id, pagesList)
                             }
-                            taggedDocumentList[clickedPosition].documentName = modifiedTitle
+                            if (modifiedTitle.isNotEmpty()) {
+                                taggedDocumentList[clickedPosition].documentName = modifiedTitle
+                            }
                         }
                         if (isModifiedPageList) {
                             // runBlocking holds the calling thread until the page query returns.
@@ -705,10 +712,10 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                     docList.add(taggedDocumentList[key])
                     taggedDocumentList.removeAt(key)
                     taggedDocumentListAdapter?.notifyItemRemoved(key)
-                    CoroutineScope(Dispatchers.IO).launch {
-                        docList.forEach { documentHelper.updateDocument(it) }
-                    }
                 }
+            }
+            CoroutineScope(Dispatchers.IO).launch {
+                docList.forEach { documentHelper.updateDocument(it) }
             }
         }
     }
@@ -819,8 +826,9 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
     }
 
     fun setDocFolderLockDb(isLock: Boolean) {
+        val documentsToUpdate = ArrayList<Document>(selectedItems)
         CoroutineScope(Dispatchers.IO).launch {
-            for (document in selectedItems) {
+            for (document in documentsToUpdate) {
                 // Only documents whose state actually changes are written.
                 if (document.locked != isLock) {
                     document.locked = isLock
