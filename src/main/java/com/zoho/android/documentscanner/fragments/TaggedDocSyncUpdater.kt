@@ -106,7 +106,9 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
                             }
                             val adapter = fragment.taggedDocumentListAdapter
                             if (adapter != null) {
-                                adapter.notifyItemRemoved(index)
+                                withContext(Dispatchers.Main) {
+                                    adapter.notifyItemRemoved(index)
+                                }
                             }
                             val remainingDocuments = fragment.taggedDocumentList
                             // When the last document goes, the empty-state layout is updated by a
@@ -210,27 +212,26 @@ internal suspend fun CoroutineScope.updateTaggedDocs(
 
             if (page != null) {
                 val pageOrder = page.orderIndex
-                // The id is used as a 1-based position. For example, a value of 3 replaces the
-                // cached page at index 2.
+                // The page is cached only when a page id is found for its order index.
                 val unSyncedPageId = fragment.pageHelper.findPageIdByOrderIndex(docModel._id, pageOrder)
                  if (unSyncedPageId != null) {
                      val unSyncedPageInt = unSyncedPageId.toInt()
                      if (unSyncedPageInt > 0) {
-                         val unSynced_index = unSyncedPageInt - 1
                          val taggedList = fragment.documentPageMap[docModel._id] as List<Page>?
                          val myTaggedList = mutableListOf<Page>()
                          if (taggedList != null) {
                              myTaggedList.addAll(taggedList)
                          }
                          // Pages are matched by unique_name. An unknown page is appended, and a
-                         // known one is replaced at the derived position.
+                         // known one is replaced at its own position in the cache.
                          val samePages = myTaggedList.filter { it.unique_name == page.unique_name }
                          if (samePages.isEmpty()) {
                              myTaggedList.add(page)
                              fragment.documentPageMap.put(docModel._id, myTaggedList)
                          }else {
-                            myTaggedList.removeAt(unSynced_index)
-                            myTaggedList.add(unSynced_index, page)
+                            val samePageIndex = myTaggedList.indexOf(samePages[0])
+                            myTaggedList.removeAt(samePageIndex)
+                            myTaggedList.add(samePageIndex, page)
                             fragment.documentPageMap.remove(docModel._id)
                             fragment.documentPageMap.put(docModel._id, myTaggedList)
                          }
