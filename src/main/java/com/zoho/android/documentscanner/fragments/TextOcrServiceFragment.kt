@@ -397,19 +397,23 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                                     4
                                   )
                                 );
-                              tscBinding.speechPlayNPause.setImageDrawable(
-                                requireActivity().baseContext.getDrawable(
-                                  R.drawable.ic_collapse_ocr_pause
-                                )
-                              )
+                              requireActivity().runOnUiThread {
+                                  tscBinding.speechPlayNPause.setImageDrawable(
+                                    requireActivity().baseContext.getDrawable(
+                                      R.drawable.ic_collapse_ocr_pause
+                                    )
+                                  )
+                              }
                           }
 
                           override fun onSpeechCompleted() {
-                              tscBinding.speechPlayNPause.setImageDrawable(
-                                requireActivity().baseContext.getDrawable(
-                                  R.drawable.ic_collapse_ocr_play
-                                )
-                              )
+                              requireActivity().runOnUiThread {
+                                  tscBinding.speechPlayNPause.setImageDrawable(
+                                    requireActivity().baseContext.getDrawable(
+                                      R.drawable.ic_collapse_ocr_play
+                                    )
+                                  )
+                              }
                               requireActivity()
                                 .runOnUiThread(
                                   TextOcrPageUpdater(
@@ -456,11 +460,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                   object :
                     TextSynthesiser.SpeechProgressListener {
                       override fun onSpeechStarted() {
-                          tscBinding.speechPlayNPause.setImageDrawable(
-                            mActivity!!.baseContext.getDrawable(
-                              R.drawable.ic_collapse_ocr_pause
-                            )
-                          )
+                          mActivity!!.runOnUiThread {
+                              tscBinding.speechPlayNPause.setImageDrawable(
+                                mActivity!!.baseContext.getDrawable(
+                                  R.drawable.ic_collapse_ocr_pause
+                                )
+                              )
+                          }
                           mActivity!!.runOnUiThread(
                             TextOcrPageUpdater(
                               this@TextOcrServiceFragment,
@@ -470,11 +476,13 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                       }
 
                       override fun onSpeechCompleted() {
-                          tscBinding.speechPlayNPause.setImageDrawable(
-                            mActivity!!.baseContext.getDrawable(
-                              R.drawable.ic_collapse_ocr_play
-                            )
-                          )
+                          mActivity!!.runOnUiThread {
+                              tscBinding.speechPlayNPause.setImageDrawable(
+                                mActivity!!.baseContext.getDrawable(
+                                  R.drawable.ic_collapse_ocr_play
+                                )
+                              )
+                          }
                           mActivity!!.runOnUiThread(
                             TextOcrPageUpdater(
                               this@TextOcrServiceFragment,
@@ -572,6 +580,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     private var saveChangeAlertDialog: AlertDialog? = null
     private var speechLanguage: Locale? = null
     private var tabFragmentListener: TabFragmentListener? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var textOcrPageAdapter: TextOcrPageVPAdapter? = null
     private var textSynthesiserController: TextSynthesisController? = null
     lateinit var tscBinding: TextSpeechControllerBinding
@@ -698,7 +707,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         if (ocrFileDetailList.isEmpty() && ocrPageList.any { it.textOcr.isEmpty() }) {
             detectOcr()
         }
-        mBinding.ocrPages.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        // The callback from an earlier call is removed first, so only one is registered.
+        pageChangeCallback?.let { mBinding.ocrPages.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 currentReadingPage = position
@@ -709,7 +720,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 }
                 mActivity?.invalidateOptionsMenu()
             }
-        })
+        }.also { mBinding.ocrPages.registerOnPageChangeCallback(it) }
         // The reading controller is created once and kept across later calls to initView.
         if (textSynthesiserController == null) {
             textSynthesiserController = TextSynthesisController(requireActivity(), tscBinding, SpeechListener())
@@ -717,26 +728,25 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
     }
 
     fun loadOcrPageList() {
-        // The list is cleared first so that the filtering path below does not append onto the
-        // pages of an earlier load.
-        if (ocrPageList.size > 0) {
-            ocrPageList.clear()
-        }
+        // The pages are gathered into a new list that then replaces ocrPageList in one step, so
+        // the main thread never sees the list emptied or half filled.
+        val loadedPages: MutableList<Page> = ArrayList()
         val pages = pageHelper.getUnsyncedPages(documentID)?.filterNotNull()
         if (pages != null) {
             val unSaved = unSavedList
             // A non-empty unSavedList restricts the list to pages whose unique_name appears in it,
-            // kept in database order. Otherwise the list is replaced by the database result.
+            // kept in database order. Otherwise the list holds the database result.
             if (!unSaved.isNullOrEmpty()) {
                 for (page in pages) {
                     if (unSaved.any { it.unique_name == page.unique_name }) {
-                        ocrPageList.add(page)
+                        loadedPages.add(page)
                     }
                 }
             } else {
-                ocrPageList = pages.toMutableList()
+                loadedPages.addAll(pages)
             }
         }
+        ocrPageList = loadedPages
     }
 
     private fun showRemoteDataConflictDialog() {
@@ -1146,22 +1156,22 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                     ocrPageList.clear()
                     val ocrLanguage = data.extras?.getParcelable<OcrLanguage>("ocrLanguage")
                     doclanguageCode = ocrLanguage?.languageCode ?: 0
-                    // Detection runs again only when the chosen language differs from the quoted
-                    // label currently shown.
+                    // The label changes only when the chosen language differs from the quoted
+                    // label currently shown. Detection runs again either way.
                     if (mBinding.desLanguage.text != "'" + ocrLanguage?.languageName + "'") {
                         mBinding.desLanguage.text = String.format("'%s'", ocrLanguage?.languageName)
-                        isZlabsLanguageSelected = ocrLanguage?.isZLabsLanguage ?: false
-                        // The Zlabs default language needs a network connection, so an offline
-                        // device gets an alert instead of detection.
-                        if (ocrLanguageUtils.isZlabsLanguageDefault) {
-                            if (isOnline) {
-                                detectOcr()
-                            } else {
-                                showOfflineAlertForZlabsOcrExtraction()
-                            }
-                        } else {
+                    }
+                    isZlabsLanguageSelected = ocrLanguage?.isZLabsLanguage ?: false
+                    // The Zlabs default language needs a network connection, so an offline
+                    // device gets an alert instead of detection.
+                    if (ocrLanguageUtils.isZlabsLanguageDefault) {
+                        if (isOnline) {
                             detectOcr()
+                        } else {
+                            showOfflineAlertForZlabsOcrExtraction()
                         }
+                    } else {
+                        detectOcr()
                     }
                 }
             } else if (requestCode == 1027) {
@@ -1416,16 +1426,30 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        requireActivity().unregisterReceiver(serviceCompleteReceiver)
+        super.onDestroyView()
+    }
+
     fun getPageForId(documentId: Long) {
         // A documentId of 0 means no document, so nothing is reloaded.
         if (documentId != 0L) {
             CoroutineScope(Dispatchers.IO).launch {
                 loadOcrPageList()
                 withContext(Dispatchers.Main) {
-                    // The adapter is dropped so that getTextOcrPageAdapter builds a new one from
-                    // the freshly loaded ocrPageList.
-                    textOcrPageAdapter = null
-                    initView()
+                    // The loaded pages go into the current adapter, so the pager stays on the page
+                    // being viewed. After a re-recognise, or with no adapter yet, the adapter is
+                    // dropped so that getTextOcrPageAdapter builds a new one from the freshly
+                    // loaded ocrPageList.
+                    if (textOcrPageAdapter != null && mBinding.ocrPages.adapter != null && !isReRecognizedClicked) {
+                        if (progressBar.isShowing) {
+                            progressBar.dismiss()
+                        }
+                        textOcrPageAdapter?.updatePages(ocrPageList)
+                    } else {
+                        textOcrPageAdapter = null
+                        initView()
+                    }
                 }
             }
         }
