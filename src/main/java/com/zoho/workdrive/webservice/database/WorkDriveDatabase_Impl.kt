@@ -104,19 +104,17 @@ class WorkDriveDatabase_Impl : WorkDriveDatabase() {
                     // keeps indices from being read on null.
                     mCallbacks?.let { mCallbacks ->
                         for (index in mCallbacks.indices) {
-                            // Registered callbacks are only required to be non-null here.
-                            mCallbacks[index].javaClass
+                            mCallbacks[index].onDestructiveMigration(db)
                         }
                     }
                 }
 
-                // Runs after the tables of a new database are created. Apart from the non-null
-                // check on each registered callback, it does no table work.
+                // Runs after the tables of a new database are created and tells each registered
+                // callback; it does no table work.
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     mCallbacks?.let { mCallbacks ->
                         for (index in mCallbacks.indices) {
-                            // Registered callbacks are only required to be non-null here.
-                            mCallbacks[index].javaClass
+                            mCallbacks[index].onCreate(db)
                         }
                     }
                 }
