@@ -360,7 +360,7 @@ internal class AppticsDB_Impl : AppticsDB() {
                         mCallbacks?.let { callbacks ->
                             for (i in callbacks.indices) {
                                 val callback = callbacks[i]
-                                callback.javaClass
+                                callback.onDestructiveMigration(db)
                             }
                         }
                     }
@@ -372,7 +372,7 @@ internal class AppticsDB_Impl : AppticsDB() {
                             val size = callbacks!!.size
                             for (i in 0 until size) {
                                 val callback = callbacks[i]
-                                callback.javaClass
+                                callback.onCreate(db)
                             }
                         }
                     }
