@@ -41,6 +41,16 @@ class UtilsTest {
     }
 
     @Test
+    fun verticalStrokeIsCentredOnItsLine() {
+        val features = Utils.preprocess(listOf(PointF(50f, 0f), PointF(50f, 100f), PointF(50f, 200f)))
+
+        // No width to scale, so x is the centre, 0, not NaN.
+        assertEquals(0f, features[0].x, 0.01f)
+        assertEquals(-128f, features[0].y, 0.01f)
+        assertEquals(128f, features[2].y, 0.01f)
+    }
+
+    @Test
     fun anglesNearTheAxesSnap() {
         assertEquals(0.0, Utils.alignAngle(355.0), 0.0)
         assertEquals(90.0, Utils.alignAngle(95.0), 0.0)
