@@ -2,6 +2,9 @@ package com.zoho.accounts.zohoaccounts
 
 import android.app.Application
 import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.zoho.android.documentscanner.compose.views.settings.ManageAccountViewCallback
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,6 +38,7 @@ class SignInStateTest {
     fun tokensAndSignOutFollowTheStoredSignInState() {
         storedAccessTokenIsUsedWhileValidAndTheAccountStaysSignedIn()
         withoutRefreshTokenAnExpiredAccountMustSignInAgain()
+        withoutATokenTheAccountPageIsNotOpened()
         signOutThatCannotReachTheServerStillRemovesTheAccountHere()
     }
 
@@ -58,6 +62,27 @@ class SignInStateTest {
         val token = runBlocking { AccountsHandler.getInstance(context).fetchToken(user, false, false) }
 
         assertEquals(IAMErrorCodes.invalid_authtoken, token.status)
+    }
+
+    private fun withoutATokenTheAccountPageIsNotOpened() {
+        val user = signedInUser("1004")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var closed = false
+        IAMOAuth2SDK.getInstance(context).openAccountManager(activity, user, object : ManageAccountViewCallback {
+            override fun onClosed() {
+                closed = true
+            }
+
+            override fun onSignedOut() {}
+        })
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!closed && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(closed)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     private fun signOutThatCannotReachTheServerStillRemovesTheAccountHere() {
