@@ -65,6 +65,7 @@ class PatternFragment : Fragment() {
             PinFragment.unlock(this)
         } else {
             mFailedCount += 1
+            AppLockPreferences.getInstance(requireContext()).setPasswordAttempt(mFailedCount)
             if (mFailedCount >= mMaximumAttempt) PinFragment.blockApp(this, mFailedCount)
             ZAnimationUtils.shake(pad)
         }
