@@ -241,6 +241,8 @@ class AppLockUnlockTest {
 
     private fun answerSecurityQuestions(lock: Activity) {
         val questions = shownFragments(lock).filterIsInstance<SecurityQuestionsFragment>().single().requireView()
+        // The first question is picked from the questions sheet (the prompt shown before is none); the sheet leaves it here.
+        questions.findViewById<TextView>(R.id.securityQuestion).text = context.resources.getStringArray(R.array.security_questions)[0]
         for (answer in listOf("Rex", "Lisbon", "Blue")) {
             questions.findViewById<EditText>(R.id.answerField).setText(answer)
             questions.findViewById<View>(R.id.nextFab).performClick()
