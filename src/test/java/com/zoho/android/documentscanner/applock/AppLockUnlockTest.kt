@@ -210,6 +210,23 @@ class AppLockUnlockTest {
         assertTrue(unlock.isFinishing)
     }
 
+    // Four wrong PINs, the lock screen left and shown again: the fifth wrong one blocks the app.
+    @Test
+    fun wrongPinsCountAcrossLockScreens() {
+        PasswordUtils.savePassword(context, "4711")
+        AppLockPreferences.getInstance(context).apply {
+            setPasswordType(PasswordUtils.PasswordType.getFourDigitType())
+            setPassCodeLock(true)
+        }
+        val first = Robolectric.buildActivity(AppLockActivity::class.java, Intent(context, AppLockActivity::class.java)).setup()
+        repeat(4) { enter(shownFragments(first.get()).filterIsInstance<PinFragment>().single(), "1234") }
+        first.pause().stop().destroy()
+        val again = Robolectric.buildActivity(AppLockActivity::class.java, Intent(context, AppLockActivity::class.java)).setup().get()
+        enter(shownFragments(again).filterIsInstance<PinFragment>().single(), "1234")
+        val started = generateSequence { shadowOf(again).nextStartedService }.mapNotNull { it.component?.className }.toList()
+        assertTrue(AppLockService::class.java.name in started)
+    }
+
     // AppLockPreferences is a static instance that outlives this test: later tests of the JVM start unlocked.
     @After
     fun passcodeLockOff() = AppLockPreferences.getInstance(context).setPassCodeLock(false)
