@@ -118,6 +118,15 @@ class OldPageEditFragmentTest {
         assertEquals(1, waitFor { editor.totalPage.takeIf { it == 1 } })
     }
 
+    @Test
+    fun markupClosedWithoutSavingLeavesThePages() {
+        val (_, editor) = openSavedDocument()
+        // The markup screen closed without saving hands back no markup path.
+        editor.onActivityResult(1000, Activity.RESULT_CANCELED, Intent())
+        assertEquals(2, editor.docImageList.size)
+        assertEquals("1 of 2", editor.requireView().findViewById<TextView>(R.id.page_count).text.toString())
+    }
+
     // Loads run on the app's background threads and arrive on the main looper.
     private fun <T> waitFor(read: () -> T?): T {
         for (i in 0 until 100) {
