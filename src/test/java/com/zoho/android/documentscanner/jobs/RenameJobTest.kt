@@ -81,4 +81,25 @@ class RenameJobTest {
             rows.any { it is FolderDocument.DocumentItem && it.document.documentName == "Rent May" }
         }.map { (it as FolderDocument.DocumentItem).document.documentName }.sorted())
     }
+
+    @Test
+    fun doneOnTheUnchangedTitleClosesTheEditor() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        val document = savedDocument(app, "Scan 4", 1)
+
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
+        editor.mBinding.photos.performClick()
+        val pages = waitFor("the page editor") {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()
+                ?.takeIf { runCatching { it.docImageList.isNotEmpty() }.getOrDefault(false) }
+        }
+        pages.mBinding.documentName.performClick()
+        val name = pages.mBinding.documentNameEditText
+        assertEquals("Scan 4", name.text.toString())
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE)
+
+        waitFor("the title editor closed") { true.takeIf { name.visibility == View.GONE } }
+        assertEquals("Scan 4", pages.mBinding.documentName.text.toString())
+    }
 }
