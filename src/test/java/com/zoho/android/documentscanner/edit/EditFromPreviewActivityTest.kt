@@ -6,9 +6,14 @@ import android.graphics.Color
 import android.view.View
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CleanupActivity
+import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.edit.editFromPreview.EditFromPreviewActivity
 import com.zoho.android.documentscanner.edit.resize.PreviewNewResizeActivity
+import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.jobs.background
+import com.zoho.android.documentscanner.jobs.openFromHome
 import com.zoho.android.documentscanner.jobs.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
 // Job 5, the page editor as a document's page view opens it, on a two-page document of the user's
@@ -88,6 +94,31 @@ class EditFromPreviewActivityTest {
         // The stroke over the mark filled it with the colour around it.
         assertEquals(Color.RED, near(preview.getPixel(100, 150)))
         assertEquals("Landscape", background { DocumentHelper.getDocumentById(saved.documentId!!) }!!.documentResizeOrientation)
+    }
+
+    @Test
+    fun backFromTheEditorThePageViewShowsEachPageOnce() {
+        val pages = twoPageDocument()
+        val document = background { DocumentHelper.getDocumentById(pages[0].documentId!!) }!!
+        val screen = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(document)).setup().get()
+        screen.mBinding.photos.performClick()
+        val view = waitFor("the document's pages") {
+            shownFragments(screen).filterIsInstance<PageEditFragment>().firstOrNull()
+                ?.takeIf { runCatching { it.docImageList.size == 2 }.getOrDefault(false) }
+        }
+        view.mBinding.actionEdit.performClick()
+        val opened = shadowOf(screen).nextStartedActivityForResult.intent
+        val editor = Robolectric.buildActivity(EditFromPreviewActivity::class.java, opened).setup().get()
+        waitFor("the pages loaded") { runCatching { editor.selectedPage }.getOrNull() }
+        // Done with nothing changed hands back RESULT_OK, and the page view loads its pages again.
+        editor.binding.done.performClick()
+        val shown = view.arrPages
+        shadowOf(screen).receiveResult(opened, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        waitFor("the pages loaded again") { view.arrPages.takeIf { it !== shown } }
+        Thread.sleep(200)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, view.docImageList.size)
+        assertEquals(2, view.documentImageAdapter.itemCount)
     }
 
     private fun isGray(c: Int) = maxOf(Color.red(c), Color.green(c), Color.blue(c)) - minOf(Color.red(c), Color.green(c), Color.blue(c)) < 12
