@@ -18,7 +18,10 @@ class AddTagAndRefreshPasteListener(private val view: TagsInfoView) : CustomEdit
             val mimeTypes = clipboardData.description.filterMimeTypes(
                 "*/*"
             )!!
+            // Only the first matching MIME type appends item 0, so a clip that offers both HTML
+            // and plain text gives one form.
             for (mimeType in mimeTypes) {
+                if (toReturn.isNotEmpty()) break
                 val htmlParsedText: CharSequence?
                 if (mimeType.contains(ClipDescription.MIMETYPE_TEXT_HTML)) {
                     htmlParsedText = item.coerceToHtmlText(view.context)
@@ -39,11 +42,10 @@ class AddTagAndRefreshPasteListener(private val view: TagsInfoView) : CustomEdit
         toReturn = StringBuilder(toReturn.toString().replace(Regex("\\s"), "_"))
         toReturn = StringBuilder(toReturn.toString().replace(Regex(TagUtils.invalidCharsPattern()), ""))
         toReturn = StringBuilder(toReturn.toString().replace(Regex(TagUtils.trailingCharsPattern()), ""))
-        // Text longer than 80 characters keeps only its first 79. Exactly 80 characters are kept
-        // whole.
+        // Text longer than 80 characters keeps only its first 80.
         if (toReturn.toString().length > 80) {
             toReturn = StringBuilder(
-                toReturn.toString().subSequence(0, 79)
+                toReturn.toString().subSequence(0, 80)
             )
         }
         view.addTag(toReturn.toString())
