@@ -76,6 +76,8 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
                     // Only the first item of the clip is read.
                     val item = clipboard.primaryClip!!.getItemAt(0)
                     for (mimeType in clipData!!.description.filterMimeTypes("*/*")) {
+                        // One form of the item is enough: a clip with HTML and plain text is pasted once.
+                        if (pastedData.isNotEmpty()) break
                         if (mimeType.equals(ClipDescription.MIMETYPE_TEXT_HTML, ignoreCase = true)) {
                             pastedData.append(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 // The HTML is rendered and appended as plain characters, so its

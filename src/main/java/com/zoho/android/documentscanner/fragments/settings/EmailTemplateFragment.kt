@@ -161,9 +161,11 @@ class EmailTemplateFragment : BaseFragment() {
                     // Only the first clip item is read.
                     val item = clipboard.primaryClip!!.getItemAt(0)
                     val availableMimeTypes = clip!!.description.filterMimeTypes("*/*")
-                    // Each listed type appends its own form of that item. HTML is turned into
-                    // styled text, and other types are ignored.
+                    // The first listed type with a form of that item appends it, so a clip with
+                    // HTML and plain text is pasted once. HTML is turned into styled text, and
+                    // other types are ignored.
                     for (mime in availableMimeTypes!!) {
+                        if (fullContent.isNotEmpty()) break
                         when {
                             mime.contains("text/html") -> {
                                 val styledText = Html.fromHtml(item.htmlText.toString(), 0)
