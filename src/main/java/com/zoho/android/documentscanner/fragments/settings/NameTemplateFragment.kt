@@ -177,12 +177,13 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                 hideTemplateList()
             }
         })
-        // Rejects an insertion whole, with a toast, when the current length plus end exceeds the
-        // limit. Returning "" drops the insertion; returning source keeps it unchanged. With a
-        // limit of 10 and 8 characters present, a 3-character insertion is refused.
+        // Rejects an insertion whole, with a toast, when the current length less the replaced span
+        // plus the inserted span exceeds the limit. Returning "" drops the insertion; returning
+        // source keeps it unchanged. With a limit of 10 and 8 characters present, a 3-character
+        // insertion is refused.
         mBinding.tempEdit.filters = arrayOf<InputFilter>(object : InputFilter {
             override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? {
-                if ((mBinding.tempEdit.editableText.toString().length + end) > FileUtils.fileNameCharLimit) {
+                if (dest!!.length - (dend - dstart) + (end - start) > FileUtils.fileNameCharLimit) {
                     Toast.makeText(requireContext(), requireContext().getString(R.string.exceed_name_limit), Toast.LENGTH_SHORT).show()
                     return ""
                 }
