@@ -48,13 +48,13 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
                             // Pre-increment: each started utterance advances the page counter
                             // before it is displayed.
                             activity.tscBinding.pageIndication.text = "Page ${++activity.currentReadingPage}"
+                            activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.pause))
                         }
-                        activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.pause))
                     }
 
                     override fun onSpeechCompleted() {
-                        activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.play))
                         activity.runOnUiThread {
+                            activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.play))
                             activity.tscBinding.readingPage.visibility = View.GONE
                         }
                     }
@@ -92,16 +92,16 @@ class TranslateSpeechControllerListener(private val activity: TranslateActivity)
         if (text.isNotEmpty()) {
             activity.textSpeech.speak(activity.readerLanguage, text, speechRate, object : TextSynthesiser.SpeechProgressListener {
                 override fun onSpeechStarted() {
-                    activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.pause))
                     activity.runOnUiThread {
+                        activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.pause))
                         activity.tscBinding.readingPage.visibility = View.VISIBLE
                         activity.tscBinding.pageIndication.text = "Page ${++activity.currentReadingPage}"
                     }
                 }
 
                 override fun onSpeechCompleted() {
-                    activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.play))
                     activity.runOnUiThread {
+                        activity.tscBinding.speechPlayNPause.setImageDrawable(activity.baseContext.getDrawable(R.drawable.play))
                         activity.tscBinding.readingPage.visibility = View.GONE
                     }
                 }
