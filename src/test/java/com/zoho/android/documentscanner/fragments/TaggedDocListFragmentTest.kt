@@ -1,6 +1,8 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import com.zoho.android.documentscanner.activities.TaggedDocListActivity
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 import kotlin.concurrent.thread
@@ -59,5 +62,37 @@ class TaggedDocListFragmentTest {
         }
 
         assertEquals(listOf("Water bill"), names)
+    }
+
+    // The document editor, opened from the list, returns a new first-page preview and no saved
+    // title (the name was not changed there): the row keeps the document's name.
+    @Test
+    fun anEditorResultWithoutATitleKeepsTheName() {
+        val context = RuntimeEnvironment.getApplication()
+        startProviders()
+        var tagId = 0L
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            val tagged = DocumentHelper.createDocument(context, "Water bill", 0L)
+            DocumentHelper.saveDocument(tagged)
+            tagId = TagHelper.insertTagReturningId(Tag.newInstance().apply { tagName = "bills"; createdDate = Date(); modifiedDate = createdDate })!!
+            DocumentTagJoinHelper.addTagJoin(DocumentTagJoin.newInstance().apply { documentId = tagged._id; this.tagId = tagId })
+        }.join()
+        val intent = Intent(context, TaggedDocListActivity::class.java).putExtra("selectedTags", arrayListOf(tagId))
+        val activity = Robolectric.buildActivity(TaggedDocListActivity::class.java, intent).setup().get()
+        val list = shownFragments(activity).filterIsInstance<TaggedDocListFragment>().single()
+        for (i in 0 until 100) {
+            if (runCatching { list.taggedDocumentList.size }.getOrNull() == 1) break
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper()
+        }
+
+        // The row's tap, as the list's adapter passes it on.
+        val row = View(activity)
+        TaggedDocItemListener(list).onItemImageClicked(list.taggedDocumentList, row, 0, row)
+        val editor = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(editor.intent, Activity.RESULT_OK, Intent().putExtra("isReordered", "preview.jpg"))
+
+        assertEquals("Water bill", list.taggedDocumentList[0].documentName)
     }
 }
