@@ -14,6 +14,7 @@ import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.adapters.TextOcrPageVPAdapter
+import com.zoho.android.documentscanner.database.model.OcrLanguage
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.OcrLanguageHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
@@ -111,6 +112,22 @@ class TextOcrServiceFragmentTest {
 
         waitFor("the language shown") { label.text.toString().takeIf { it == "'German'" } }
         assertEquals("German", ocr.findViewById<TextView>(R.id.dropdownText).text.toString())
+    }
+
+    // The language label opens the OCR language settings; coming back with the language already
+    // shown reads the document's pages again with it.
+    @Test
+    fun confirmingTheLanguageShownReadsThePagesAgain() {
+        val (editor, ocr) = ocrTab("Note", "Hallo", "Welt")
+        val tab = shownFragments(editor).filterIsInstance<TextOcrServiceFragment>().single()
+        val label = ocr.findViewById<TextView>(R.id.desLanguage)
+        val shown = OcrLanguage(tab.doclanguageCode, label.text.toString().trim('\''), true, false, null)
+
+        label.performClick()
+        val settings = shadowOf(editor).nextStartedActivityForResult
+        shadowOf(editor).receiveResult(settings.intent, Activity.RESULT_OK, Intent().putExtra("ocrLanguage", shown))
+
+        waitFor("both pages queued for reading") { tab.ocrFileDetailList.takeIf { it.size == 2 } }
     }
 
     // The document editor opened on a saved document whose pages hold [texts], on its OCR tab.
