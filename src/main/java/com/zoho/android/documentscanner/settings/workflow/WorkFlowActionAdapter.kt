@@ -578,11 +578,11 @@ class WorkFlowActionAdapter(
                 if (inEditMode) {
                     renameHolder.tempEdit.setFilters(
                         arrayOf(
-                            InputFilter { src, _, end, dest, _, _ ->
-                                val inputLength = renameHolder.tempEdit.editableText.toString().length + end
-                                // end is the length of the incoming text, so the check is current
-                                // length plus inserted length. For example, 95 characters plus a
-                                // 10-character paste compares 105 with the limit. Over the limit,
+                            InputFilter { src, start, end, dest, dstart, dend ->
+                                val inputLength = renameHolder.tempEdit.editableText.toString().length - (dend - dstart) + (end - start)
+                                // The check is current length less the replaced text plus the
+                                // inserted text. For example, 95 characters plus a 10-character
+                                // paste replacing nothing compares 105 with the limit. Over the limit,
                                 // input into an empty field is still accepted, and anything else
                                 // is dropped with a toast.
                                 return@InputFilter if (inputLength > FileUtils.fileNameCharLimit) {
