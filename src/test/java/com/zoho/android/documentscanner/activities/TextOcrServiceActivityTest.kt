@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.activities
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -61,5 +62,30 @@ class TextOcrServiceActivityTest {
         assertEquals("Total 42.00", waitFor("the saved text") {
             background { PageHelper.getUnsyncedPages(document._id)!!.single()!!.textOcr }.takeIf { it != "Totl 42.00" }
         })
+    }
+
+    // A language picked from the label: once the pages are recognized again and reloaded, the
+    // counter names the page still shown.
+    @Test
+    fun theCounterNamesThePageShownAfterTheLanguageIsChanged() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val document = savedDocument(app, "Receipt", 2)
+
+        val intent = Intent(app, TextOcrServiceActivity::class.java)
+            .putExtra("DocumentID", document._id)
+            .putExtra("TranslatePagePosition", 1)
+        val activity = Robolectric.buildActivity(TextOcrServiceActivity::class.java, intent).setup().get()
+        val pager = activity.findViewById<ViewPager2>(R.id.ocrPages)
+        val before = waitFor("the pages shown") { pager.adapter?.takeIf { it.itemCount == 2 } }
+        pager.setCurrentItem(1, false)
+        activity.findViewById<View>(R.id.desLanguage).performClick()
+
+        // The OCR service reports the run in the new language done.
+        app.sendBroadcast(Intent("com.android.action.event.service.complete"))
+        waitFor("the pages reloaded") { pager.adapter?.takeIf { it !== before } }
+        assertEquals(2, pager.currentItem + 1)
+        assertEquals("2 of 2", activity.findViewById<TextView>(R.id.page_count).text.toString())
     }
 }
