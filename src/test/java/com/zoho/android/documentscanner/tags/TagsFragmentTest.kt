@@ -5,11 +5,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.adapters.TagsAdapter
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.utils.AppPreferences
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +56,18 @@ class TagsFragmentTest {
         list.layout(0, 0, 1080, 1920)
         val texts = findAll(list).filterIsInstance<TextView>().map { it.text.toString() }
         assertTrue(texts.toString(), texts.any { it.contains("invoices") })
+    }
+
+    @Test
+    fun aTagRenamedToAnotherLetterMovesToThatLettersGroup() {
+        val invoices = Tag.newInstance().apply { _id = 1; tagName = "invoices" }
+        val bills = Tag.newInstance().apply { _id = 2; tagName = "bills" }
+        val adapter = TagsAdapter(RuntimeEnvironment.getApplication(), arrayListOf(invoices, bills), ArrayList(), -1)
+
+        // A sync brings "invoices" renamed on another device to "books": the I row goes, B holds both.
+        adapter.replaceTag(Tag.newInstance().apply { _id = 1; tagName = "books" })
+
+        assertEquals(1, adapter.itemCount)
     }
 
     private fun findAll(view: View): List<View> =
