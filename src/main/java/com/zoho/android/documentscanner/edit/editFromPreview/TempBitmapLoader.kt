@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.edit.editFromPreview
 
 import android.graphics.BitmapFactory
+import androidx.core.view.isVisible
 import com.zoho.android.documentscanner.scanengine.EditFilters
 
 /**
@@ -16,6 +17,12 @@ class TempBitmapLoader(
         val bitmap = BitmapFactory.decodeFile(selectedPage.originalCroppedImagePath)?.let {
             EditFilters.applyLegacyFilter(it, selectedPage.imageFilterType)
         }
-        activity.tempBitmapForAdjust = bitmap
+        // Kept only if the adjust panel is still open on the same page, so a load that ends after
+        // the panel closed does not bring back a stale bitmap.
+        activity.runOnUiThread {
+            if (activity.binding.adjustSeekBarLayout.isVisible && activity.selectedPage === selectedPage) {
+                activity.tempBitmapForAdjust = bitmap
+            }
+        }
     }
 }
