@@ -110,12 +110,17 @@ class CameraPagesViewPagerAdapter(
             paperParams.height = paperHeight
             paperView.layoutParams = paperParams
             // Expects "width, height" as integers. Too few parts or non-numbers throw, and a zero
-            // in either keeps the image's current size.
+            // in either makes the image fill the paper container.
             val imageDimensions = page.pageResizeRatioJsonString.split(",").map { i -> i.trim() }
             if (imageDimensions[0].toInt() != 0 && imageDimensions[1].toInt() != 0) {
                 val imageParams = holder.pageImage.layoutParams
                 imageParams.width = imageDimensions[0].toInt()
                 imageParams.height = imageDimensions[1].toInt()
+                holder.pageImage.layoutParams = imageParams
+            } else {
+                val imageParams = holder.pageImage.layoutParams
+                imageParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                imageParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 holder.pageImage.layoutParams = imageParams
             }
         }
