@@ -166,7 +166,7 @@ class SyncForegroundService : Service() {
                  return@launch
             }
             N4_2.e(syncDao.observeAll()).collect { value ->
-                val items = (value as Number).toInt()
+                val items = value.size
                  // Progress is recorded before the empty check so that the stall watch sees every
                  // count.
                  stallWatch.updateProgress(items, SystemClock.elapsedRealtime())
