@@ -44,9 +44,11 @@ class RenameJobTest {
         name.setText("Electricity bill ")
         name.onEditorAction(EditorInfo.IME_ACTION_DONE)
 
-        waitFor("the new name stored") {
+        val renamed = waitFor("the new name stored") {
             background { DocumentHelper.getDocumentById(document._id) }?.takeIf { it.documentName == "Electricity bill" }
         }
+        // The rename is a local change to upload: its local version is the rename's date.
+        assertEquals(renamed.modifiedDate, renamed.uploadDocLocalVer)
         assertEquals("Electricity bill", row.findViewById<TextView>(R.id.docNameGrid).text.toString())
     }
 
