@@ -3,6 +3,7 @@ package com.zoho.android.documentscanner.sync
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -34,5 +35,7 @@ class SyncRecordQueueTest {
         queue(2, 1001)
         queue(2, 1001)
         assertEquals(listOf(1001), records(2))
+        // The sync progress reads the records still to send as a list.
+        assertEquals(2, runBlocking(Dispatchers.IO) { dao.observeAll().first() }.size)
     }
 }
