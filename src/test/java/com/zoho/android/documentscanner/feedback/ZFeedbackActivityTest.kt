@@ -1,8 +1,10 @@
 package com.zoho.android.documentscanner.feedback
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 // Sending feedback from the launcher's feedback shortcut: the address is checked first (a malformed
 // one is refused at the field), a complete form is not sent while offline, and when the feedback
@@ -54,6 +57,10 @@ class ZFeedbackActivityTest {
         assertEquals(activity.getString(R.string.error_nointernet), ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
 
+        // One picked image goes with the feedback.
+        val image = Uri.fromFile(File(context.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(16)) })
+        activity.onActivityResult(7, Activity.RESULT_OK, Intent().setData(image))
+
         // Online, with no feedback server to answer: the dialog offers the mail instead.
         deviceOnline()
         ShadowDialog.reset()
@@ -68,6 +75,7 @@ class ZFeedbackActivityTest {
         val mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("The crop handles are hard to grab."))
+        assertEquals(image, mail.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java))
         assertTrue(activity.isFinishing)
     }
 }
