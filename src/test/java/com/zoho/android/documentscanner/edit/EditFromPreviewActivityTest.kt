@@ -1,9 +1,11 @@
 package com.zoho.android.documentscanner.edit
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CleanupActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
@@ -119,6 +122,22 @@ class EditFromPreviewActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, view.docImageList.size)
         assertEquals(2, view.documentImageAdapter.itemCount)
+    }
+
+    @Test
+    fun continueOnTheCancelPromptDiscardsATurn() {
+        val pages = twoPageDocument()
+        val editor = openEditor(pages[0].documentId!!)
+
+        editor.binding.rotateLayout.performClick()
+        waitFor("the turn") { editor.changedPagesList[0].rotateDegrees.takeIf { it == -90 } }
+        editor.binding.cancel.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertTrue(editor.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(editor).resultCode)
+        assertEquals(pages[0].rotateDegrees, stored(pages[0]).rotateDegrees)
     }
 
     private fun isGray(c: Int) = maxOf(Color.red(c), Color.green(c), Color.blue(c)) - minOf(Color.red(c), Color.green(c), Color.blue(c)) < 12
