@@ -901,11 +901,11 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 if (isNewDocument) {
                     page.orderIndex=count.toDouble()
                     document.count = count
-                    page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
+                    page.page_name = (document.documentName + "_page(" + page.orderIndex.toInt() + ")")
                     saveNewPageDetails(page, document)
                 } else {
                     page.orderIndex=(document.count + 1).toDouble()
-                    page.page_name = (document.documentName + "_page(" + page.orderIndex + ")")
+                    page.page_name = (document.documentName + "_page(" + page.orderIndex.toInt() + ")")
                     document.count = document.count + 1
                     saveNewPageDetails(page, document)
                 }

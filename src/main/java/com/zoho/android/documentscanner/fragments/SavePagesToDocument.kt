@@ -23,9 +23,8 @@ suspend fun CameraViewFragment.savePagesToDocument(
             page.orderIndex = counter + 1.toDouble()
             // For a new document, count ends up equal to the number of preview pages.
             document.count = counter + 1
-            // orderIndex is a Double, so names read like "Doc_page(1.0)", while the renumbering
-            // branches below build names from an Int, like "Doc_page(1)".
-            page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
+            // orderIndex is a Double; names take it as an Int, like "Doc_page(1)".
+            page.page_name = document.documentName + "_page(" + page.orderIndex.toInt() + ")"
             attachPageToDocument(page, document)
         } else {
             if (isPageInTray) {
@@ -56,11 +55,11 @@ suspend fun CameraViewFragment.savePagesToDocument(
                     if (isExistingPageEdit) {
                         document.count = document.count + 1
                         page.orderIndex = counter + 1.toDouble() + existingPageListSize
-                        page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
+                        page.page_name = document.documentName + "_page(" + page.orderIndex.toInt() + ")"
                         attachPageToDocument(page, document)
                     } else {
                         page.orderIndex = document.count + 1.toDouble()
-                        page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
+                        page.page_name = document.documentName + "_page(" + page.orderIndex.toInt() + ")"
                         document.count = document.count + 1
                         attachPageToDocument(page, document)
                     }
@@ -68,7 +67,7 @@ suspend fun CameraViewFragment.savePagesToDocument(
             } else {
                 resetPageTray()
                 page.orderIndex = 1.toDouble() + document.count
-                page.page_name = document.documentName + "_page(" + page.orderIndex + ")"
+                page.page_name = document.documentName + "_page(" + page.orderIndex.toInt() + ")"
                 document.count = document.count + 1
                 attachPageToDocument(page, document)
             }
