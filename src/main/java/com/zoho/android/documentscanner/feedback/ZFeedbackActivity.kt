@@ -141,13 +141,13 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                             for (i in 0 until count) {
                                 val item = clipData.getItemAt(i)
                                 try {
-                                    // available() returns the bytes readable without blocking and
-                                    // serves as the size here. If opening fails, fileSize keeps
-                                    // the previous item's value, or 0 for the first item.
+                                    // The stream is read through for the size. An item that
+                                    // cannot be opened is skipped.
                                     fileSize = contentResolver.openInputStream(item.uri)!!
-                                        .use { it.available().toLong() }
+                                        .use { it.readBytes().size.toLong() }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                    continue
                                 }
                                 // total size is checked in megabytes
                                 if ((mTotalFileSize + fileSize) / 1048576 > MAX_MAIL_IMAGE_ATTACHMENT_SIZE || attachmentItems.size + mImageUris!!.size >= 5) {
@@ -170,7 +170,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                     } else if (data?.data != null) {
                         try {
                             fileSize =
-                                contentResolver.openInputStream(data.data!!)!!.use { it.available() }
+                                contentResolver.openInputStream(data.data!!)!!.use { it.readBytes().size }
                                     .toLong()
                         } catch (e: IOException) {
                             e.printStackTrace()
@@ -200,7 +200,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                             val file = File(imageUri.path)
                             try {
                                 fileSize =
-                                    contentResolver.openInputStream(imageUri)!!.use { it.available().toLong() }
+                                    contentResolver.openInputStream(imageUri)!!.use { it.readBytes().size.toLong() }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
