@@ -22,7 +22,7 @@ internal suspend fun PageEditFragment.performReminderOnClick() {
             val syncHandler = DocScanApplication.getSyncHandler()
             syncHandler?.createOrUpdateSyncRecord("REMINDER", docReminder!!.reminderId, 1003)
         } else {
-            reminderHelper.updateReminder(docReminder!!)
+            reminderHelper.deleteReminder(docReminder!!)
         }
         var tempDoc = document
         tempDoc.modifiedDate = Date()
