@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 // Job: a saved table document opened in the table screen -> the page's stored table is shown in
@@ -70,6 +71,13 @@ class OpenTableJobTest {
         assertEquals(listOf("Edit", "Share", "Tags", "More"), (0 until bar.menu.size()).map { bar.menu.getItem(it).title.toString() })
         bar.findViewById<View>(R.id.id_7f0a005b).performClick()
         assertTrue(web.lastLoadDataWithBaseURL.data.contains("contenteditable=\"true\"><table>"))
+
+        // A cell changed in the web view and Done: the page's stored table is the edited one.
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.action_done))
+        val edited = "<table><tbody><tr><td>Item</td><td>Qty</td></tr><tr><td>Paper</td><td>5</td></tr></tbody></table>"
+        web.lastEvaluatedJavascriptCallback.onReceiveValue(Gson().toJson(edited))
+        val stored = background { PageHelper.getUnsyncedPages(document._id)!!.single().htmlPath!! }
+        assertEquals(listOf("Item", "Qty", "Paper", "5"), Jsoup.parse(File(stored).readText()).select("td").map { it.text() })
     }
 
     // Job: the table screen's Share, from the table tab: the format sheet, then PDF -> other apps
