@@ -28,6 +28,7 @@ import com.zoho.android.documentscanner.sync.response.PersonName
 import com.zoho.android.documentscanner.sync.response.PhoneNumber
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,6 +83,13 @@ class BusinessCardJobTest {
         assertEquals(app.getString(R.string.required_lastName), ShadowToast.getTextOfLatestToast())
         field(R.id.firstName).setText("Jane")
         field(R.id.lastName).setText("Doe")
+        // With the card preview closed, Back asks before leaving; its Cancel keeps the screen and
+        // what was typed.
+        edit.findViewById<View>(R.id.imagePreviewContainer).performClick()
+        edit.onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(edit.isFinishing)
         edit.findViewById<View>(R.id.save).performClick()
         val saved = waitFor("the saved card's screen") {
             shadowOf(edit).nextStartedActivity?.takeIf { it.component?.className == BusinessCardDetailsActivity::class.java.name }
