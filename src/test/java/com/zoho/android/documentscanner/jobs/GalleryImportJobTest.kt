@@ -120,4 +120,16 @@ class GalleryImportJobTest {
             rows.any { it is FolderDocument.DocumentItem && it.document._id == documentId }
         }
     }
+
+    @Test
+    fun aSharedFileOfAnotherKindClosesTheShareScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        startProviders()
+        val notes = File(app.getExternalFilesDir(null), "notes.txt").apply { writeText("Buy paper") }
+        val share = Intent(Intent.ACTION_SEND).setClass(app, DataArrivals::class.java).setType("text/plain")
+            .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(notes))
+        val arrivals = Robolectric.buildActivity(DataArrivals::class.java, share).setup().get()
+        assertTrue(arrivals.isFinishing)
+    }
 }
