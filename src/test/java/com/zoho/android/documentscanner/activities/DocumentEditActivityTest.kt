@@ -61,6 +61,17 @@ class DocumentEditActivityTest {
         assertEquals(null, editorFragment(editor))
     }
 
+    @Test
+    fun aDocumentNoLongerStoredClosesTheEditor() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DocumentEditActivity::class.java)
+            .putExtra("comeFromNotification", true)
+            .putExtra("DocumentID", Long.MAX_VALUE)
+        val editor = Robolectric.buildActivity(DocumentEditActivity::class.java, intent).setup().get()
+
+        waitFor { editor.isFinishing.takeIf { it } }
+        assertEquals(null, editorFragment(editor))
+    }
+
     // Returns the editor once it has read the document and asked for the passcode, with no page
     // editor shown yet.
     private fun openLockedDocumentFromNotification(): DocumentEditActivity {
