@@ -2548,9 +2548,9 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
             //set new reminder
             else {
-                val reminderId: Long = data?.extras?.getLong("reminderId", 0)!!
+                val reminderId: Long? = data?.extras?.getLong("reminderId", 0)
                 // 0 is the default for a missing id, so only a positive id triggers a lookup.
-                if (reminderId > 0L) {
+                if (reminderId != null && reminderId > 0L) {
 
                     doAsync {
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_REMINDER.SET_REMINDER)
@@ -2565,11 +2565,11 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
 
         } else if (requestCode == 1006) {
-            // Result codes 1006 and 1008 set the lock flag to true and false respectively.
-            setDocFolderLockDb(true)
+            // Request codes 1006 and 1008, when confirmed, set the lock flag to true and false.
+            if (resultCode == Activity.RESULT_OK) setDocFolderLockDb(true)
 
         } else if (requestCode == 1008) {
-            setDocFolderLockDb(false)
+            if (resultCode == Activity.RESULT_OK) setDocFolderLockDb(false)
         } else if (requestCode == 1023) {
 
             //run the feature that was just purchased
