@@ -1,9 +1,12 @@
 package com.zoho.android.documentscanner.activities
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,7 +15,12 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.camera.lifecycle.ProcessCameraProvider
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.edit.editFromCamera.EditFromCameraActivity
+import com.zoho.android.documentscanner.fragments.CameraViewFragment
+import com.zoho.android.documentscanner.jobs.waitFor
+import devices.camera.StandInCamera
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
 import com.zoho.android.documentscanner.jobs.background
@@ -57,37 +65,61 @@ class ScreenWalkTest {
 
         // Home: the scan button, the tabs, the search and the "More" list with each of its entries.
         touch(home, "cameraFab")
-        assertEquals(CameraViewActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        val cameraIntent = shadowOf(home).nextStartedActivity
+        assertEquals(CameraViewActivity::class.java.name, cameraIntent.component?.className)
         touch(home, "contactFragment")
         assertTrue(shown(home, "contactsContentLayout"))
         touch(home, "docsFragment")
         assertTrue(shown(home, "document_layout"))
+        touch(home, "More")
+        touch(home, "Sort")
+        touch(home, "nameLayout")
+        touch(home, "More")
+        touch(home, "Trash")
+        assertTrue(shown(home, "tvNothingInTrash"))
+        home.onBackPressed()
         touch(home, "search_button")
         assertTrue(shown(home, "search_src_text"))
+
+        // The scan: the camera (looking at a page on a desk), its shutter, then the editor's tools.
+        val desk = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888)
+        Canvas(desk).apply { drawColor(Color.rgb(40, 40, 40)); drawRect(320f, 180f, 960f, 780f, Paint().apply { color = Color.WHITE }) }
+        ProcessCameraProvider.shutdown().get()
+        ProcessCameraProvider.configureInstance(StandInCamera.config(desk))
+        shadowOf(home.application).grantPermissions(Manifest.permission.CAMERA)
+        val camera = Robolectric.buildActivity(CameraViewActivity::class.java, cameraIntent).setup().get()
+        waitFor("the camera's frames") { shownFragments(camera).filterIsInstance<CameraViewFragment>().firstOrNull()?.takeIf { shown(camera, "picture") } }
+        touch(camera, "flash")
+        touch(camera, "picture")
+        val edit = waitFor("the editor") { shadowOf(camera).nextStartedActivity }
+        val editor = Robolectric.buildActivity(EditFromCameraActivity::class.java, edit).setup().get()
+        waitFor("the page with its filters") { editor.takeIf { shown(it, "filterListLayout") } }
+        for (tool in listOf("rotateLayout", "adjustLayout", "filterLayout", "retake")) touch(editor, tool)
+        ProcessCameraProvider.shutdown().get()
     }
 
-    // Every window on the screen, the top one last.
-    private fun windows(): List<View> {
+    // The activity's windows on the screen (its own, its dialogs', its popups'), the top one last.
+    private fun windows(activity: Activity): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>)
             .filter { it.isAttachedToWindow && it.isShown }
+            .filter { it === activity.window.decorView || generateSequence(it.context) { (it as? ContextWrapper)?.baseContext }.any { it === activity } }
     }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun named(view: View, name: String) = view.isShown &&
-        (view.id != View.NO_ID && view.resources.getResourceEntryName(view.id) == name || (view as? TextView)?.text?.toString() == name)
+        (view.id != View.NO_ID && runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() == name || (view as? TextView)?.text?.toString() == name)
 
     private fun shown(activity: Activity, name: String) = all(activity.window.decorView).any { named(it, name) }
 
-    // A finger on the control, found by its id's name or its word in the top window that shows it.
+    // A finger on the control, found by its id's name or its word in the activity's top window.
     private fun touch(activity: Activity, name: String) {
         ShadowLooper.idleMainLooper()
-        val (window, control) = (listOf(activity.window.decorView) + windows()).reversed()
-            .firstNotNullOfOrNull { w -> all(w).firstOrNull { named(it, name) }?.let { w to it } }
-            ?: throw AssertionError("$name is not on the screen")
+        val window = windows(activity).last()
+        val control = all(window).firstOrNull { named(it, name) } ?: throw AssertionError("$name is not on the top screen")
         val at = IntArray(2).also { control.getLocationOnScreen(it) }
         val origin = IntArray(2).also { window.getLocationOnScreen(it) }
         val screen = control.resources.displayMetrics
