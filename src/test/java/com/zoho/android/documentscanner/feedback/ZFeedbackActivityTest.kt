@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.launchStart
+import com.zoho.android.documentscanner.jobs.galleryPhoto
 import com.zoho.android.documentscanner.jobs.pastOnboarding
 import com.zoho.android.documentscanner.jobs.waitFor
 import org.junit.Assert.assertEquals
@@ -20,17 +21,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 // Sending feedback from the launcher's feedback shortcut: the address is checked first (a malformed
 // one is refused at the field), a complete form is not sent while offline, and when the feedback
 // server can't be reached the exit dialog's Send hands the feedback to a mail app.
 @RunWith(RobolectricTestRunner::class)
+// Real image decoding: the attachment list shows the picked photo.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ZFeedbackActivityTest {
 
     @Test
@@ -58,7 +61,7 @@ class ZFeedbackActivityTest {
         assertFalse(activity.isFinishing)
 
         // One picked image goes with the feedback.
-        val image = Uri.fromFile(File(context.cacheDir, "picked.jpg").apply { writeBytes(ByteArray(16)) })
+        val image = Uri.fromFile(galleryPhoto(context, "picked.jpg"))
         activity.onActivityResult(7, Activity.RESULT_OK, Intent().setData(image))
 
         // Online, with no feedback server to answer: the dialog offers the mail instead.
