@@ -40,7 +40,8 @@ class EditFromPreviewActivityTest {
         val pages = twoPageDocument()
         val editor = openEditor(pages[0].documentId!!)
 
-        editor.binding.filterLayout.performClick()
+        // The editor opens its filter panel once the pages load; the Filter tool opens it if closed.
+        if (editor.binding.filterListLayout.visibility != android.view.View.VISIBLE) editor.binding.filterLayout.performClick()
         val rows = editor.binding.filterRecycler
         rows.scrollToPosition(4)
         waitFor("the grayscale row") { rows.findViewHolderForAdapterPosition(4)?.itemView }.performClick()
