@@ -21,5 +21,6 @@ suspend fun TextOcrServiceFragment.saveConflictedText(currPage: Page, currentTex
     val delay = Timer()
     delay.schedule(100) {
         getPageForId(documentID)
+        delay.cancel()
     }
 }
