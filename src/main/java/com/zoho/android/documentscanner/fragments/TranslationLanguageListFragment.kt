@@ -102,7 +102,7 @@ class TranslationLanguageListFragment : BaseFragment() {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Every keystroke re-filters the full list. Filtering never narrows an already
                 // filtered result.
-                adapter.filter.filter(newText)
+                if (::adapter.isInitialized) adapter.filter.filter(newText)
                 return true
             }
         })
@@ -134,7 +134,7 @@ class TranslationLanguageListFragment : BaseFragment() {
 
                 }
             }, view.findViewById(R.id.no_language_text_view))
-            langList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+            langList.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
             langList.adapter = adapter
             (langList.layoutManager as LinearLayoutManager).scrollToPosition(getSelectedPos())
         }
