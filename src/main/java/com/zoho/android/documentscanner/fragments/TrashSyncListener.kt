@@ -33,18 +33,20 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
         }
         // A non-empty queue means a run is already in progress. The record only waits here, and
         // the running chain picks it up, so two coroutines never work on the list at once.
-        if (queue.isNotEmpty()){
+        synchronized(queue) {
+            if (queue.isNotEmpty()){
+                queue.add(sync)
+                return
+            }
             queue.add(sync)
-            return
         }
-        queue.add(sync)
         processQueue()
     }
 
     fun processQueue() {
         // The head is peeked, not polled, so the queue stays non-empty while its work runs. That
         // is what makes onSyncUpdated queue new records instead of starting a second run.
-        val sync = queue.peek()
+        val sync = synchronized(queue) { queue.peek() }
         if (sync != null) {
             CoroutineScope(Dispatchers.IO).launch {
                 // Each record waits 200 ms before it is applied, which spreads out a burst of sync
@@ -52,23 +54,27 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                 delay(200)
                 when (sync.syncModel) {
                     "FOLDER" -> {
-                        val folderList = fragment.folderList.filter { it._id == sync.modelId }
+                        val folderList = withContext(Dispatchers.Main) { fragment.folderList.filter { it._id == sync.modelId } }
                         if (folderList.isNotEmpty()) {
                             val folder = folderList[0]
                             fragment.folderHelper.getFolderById(folder._id).apply {
                                 if (this == null) {
-                                    val index = fragment.folderList.indexOf(folder)
-                                    // indexOf returns -1 when the folder is absent, so the range
-                                    // check skips the removal.
-                                    if (index >= 0 && index < fragment.folderList.size) {
-                                        fragment.folderList.removeAt(index)
-                                        refreshList(fragment)
+                                    withContext(Dispatchers.Main) {
+                                        val index = fragment.folderList.indexOf(folder)
+                                        // indexOf returns -1 when the folder is absent, so the range
+                                        // check skips the removal.
+                                        if (index >= 0 && index < fragment.folderList.size) {
+                                            fragment.folderList.removeAt(index)
+                                            refreshList(fragment)
+                                        }
                                     }
                                 } else if (folder.trashed != this.trashed || this.removed) {
-                                    val index = fragment.folderList.indexOf(folder)
-                                    if (index >= 0 && index < fragment.folderList.size) {
-                                        fragment.folderList.removeAt(index)
-                                        refreshList(fragment)
+                                    withContext(Dispatchers.Main) {
+                                        val index = fragment.folderList.indexOf(folder)
+                                        if (index >= 0 && index < fragment.folderList.size) {
+                                            fragment.folderList.removeAt(index)
+                                            refreshList(fragment)
+                                        }
                                     }
                                 }
                             }
@@ -77,24 +83,26 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                             // Only folders that are trashed in storage are added. Anything else is
                             // ignored.
                             if (folder != null && folder.trashed) {
-                                fragment.folderList.add(folder)
-                                refreshList(fragment)
+                                withContext(Dispatchers.Main) {
+                                    fragment.folderList.add(folder)
+                                    refreshList(fragment)
+                                }
                             }
                         }
                     }
 
                     "DOCUMENT" -> {
                         fragment.documentList?.run {
-                            val docList = filter { it._id == sync.modelId }
+                            val docList = withContext(Dispatchers.Main) { filter { it._id == sync.modelId } }
                             Log.logDebug("DocScanSync","TrashFragment docList : ${docList.size}")
                             if (docList.isNotEmpty()) {
                                 val doc = docList[0]
                                 val docAvailable = fragment.documentHelper.getDocumentById(doc._id)
                                 Log.logDebug("DocScanSync","TrashFragment docAvailable ${doc.trashed} ${docAvailable?.trashed} and ${docAvailable?.removed}")
                                 if (docAvailable == null) {
-                                    removeDocument(fragment, doc)
+                                    withContext(Dispatchers.Main) { removeDocument(fragment, doc) }
                                 } else if (doc.trashed != docAvailable.trashed || docAvailable.removed) {
-                                    removeDocument(fragment, doc)
+                                    withContext(Dispatchers.Main) { removeDocument(fragment, doc) }
                                 }
                             } else {
                                 val document = fragment.documentHelper.getDocumentById(sync.modelId)
@@ -102,18 +110,17 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
                                     // This runs in its own coroutine, so the record can leave the
                                     // queue before this document and its pages are added.
                                     CoroutineScope(Dispatchers.IO).launch {
-                                        fragment.documentList?.add(document)
-                                        fragment.pageMap.put(
-                                            document._id,
-                                            PageHelper.getUnsyncedPages(document._id)!!.filterNotNull()
-                                        )
+                                        val pages = PageHelper.getUnsyncedPages(document._id)!!.filterNotNull()
                                         // Contacts are looked up only for business cards.
-                                        if (document.documentType == "business_card") {
-                                            fragment.contactHelper.getContact(document._id)?.let {
+                                        val contact = if (document.documentType == "business_card") {
+                                            fragment.contactHelper.getContact(document._id)
+                                        } else null
+                                        withContext(Dispatchers.Main) {
+                                            fragment.documentList?.add(document)
+                                            fragment.pageMap.put(document._id, pages)
+                                            contact?.let {
                                                 fragment.contactMap.put(document._id, it)
                                             }
-                                        }
-                                        withContext(Dispatchers.Main) {
                                             fragment.updateTrashListOnMain()
                                         }
                                     }
@@ -130,10 +137,13 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
 
                     }
                 }
-                queue.remove()
+                val hasMore = synchronized(queue) {
+                    queue.remove()
+                    queue.isNotEmpty()
+                }
                 // Records that arrived while this one ran are handled in a fresh coroutine
                 // launched from here.
-                if (queue.isNotEmpty()) {
+                if (hasMore) {
                     processQueue()
                 }
             }
@@ -154,8 +164,8 @@ class TrashSyncListener(private val fragment: TrashFragment) : SyncUpdateListene
         }
 
         private fun refreshList(fragment: TrashFragment) {
-            // The refresh is posted to the RecyclerView so it runs on the main thread. Callers are
-            // on the IO dispatcher.
+            // The refresh is posted to the RecyclerView, so it runs after the caller's list change
+            // on the main thread.
             fragment.mBinding.rvTrashList.post(TrashRunnable(fragment, 1))
         }
     }
