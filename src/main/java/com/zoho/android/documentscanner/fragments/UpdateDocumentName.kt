@@ -34,7 +34,7 @@ internal suspend fun DocumentListFragment.updateDocumentName(document: Document,
 
         // update document name
         document.documentName = newName
-        (folderList.size + position).takeIf { it < arrDocument.size }?.let {
+        (position - folderList.size).takeIf { it in arrDocument.indices }?.let {
             arrDocument[it].documentName = newName
         }
 
