@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.fragments.settings
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -122,6 +123,11 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         return mBinding.root
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        settingsActionListener = context as? SettingsActionListener
+    }
+
     override fun onResume() {
         // Called with false on every resume. A service picked by the user calls login(true)
         // instead.
@@ -186,10 +192,12 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         // open straight away, before the user picks anything.
         val readDatabase = lifecycleScope.launch(Dispatchers.IO) {
             defaultState = DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.getDefaultItems()
-            setConnectedCloudServiceAdapter()
+            withContext(Dispatchers.Main) {
+                setConnectedCloudServiceAdapter()
 
-            if (defaultState != null) {
-                openAutoUploadSettings(defaultState?.appID!!)
+                if (defaultState != null) {
+                    openAutoUploadSettings(defaultState?.appID!!)
+                }
             }
         }
 
@@ -402,6 +410,8 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         // This is the second pass, after a login started only to fetch a missing Zoho id. Settings
         // open without checking the ids again.
         if (isZohoNeedIds) {
+            isZohoNeedIds = false
+            (requireContext() as BaseActivity).disableTempAppLockStatusForNow = false
             openAutoUploadSettings(loggedAppID)
             return
         }
@@ -443,11 +453,11 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
         Intent(requireContext(), AutoUploadSettings::class.java).apply {
             putExtra("appID", appId)
         }.also {
-            if (DisplayUtils.isTablet(requireContext())) {
-                // On tablets settingsActionListener must already be set, or the !! throws.
-                // Settings are shown through the listener, not a new activity.
-                settingsActionListener!!.onSettingSelected(appId)
-                settingsActionListener!!.onSettingsReset()
+            if (DisplayUtils.isTablet(requireContext()) && settingsActionListener != null) {
+                // On tablets whose host is a SettingsActionListener (taken in onAttach), settings
+                // are shown through the listener, not a new activity.
+                settingsActionListener?.onSettingSelected(appId)
+                settingsActionListener?.onSettingsReset()
             } else {
                 // Request code 1022 is matched in onActivityResult.
                 startActivityForResult(it, 1022)
