@@ -169,7 +169,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
             if (cloudItems == null) {
                 val serviceUtil = serviceItem
                 try {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    run {
                         // A new record defaults to Wi-Fi off, marked default, PDF format, and a
                         // folder name chosen by appID.
                         cloudItems = CloudItems()
@@ -227,7 +227,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
                     if (isChecked) {
                         Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
                     } else {
-                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_ON)
+                        Analytics.trackEvent(ZAEvents.AUTO_UPLOAD_WIFI.AUTO_UPLOAD_WIFI_OFF)
                     }
                     (requireContext() as BaseActivity).setSwitchTint(wifiSwitch)
                     // The in-memory record is kept in step with the database so later reads of
