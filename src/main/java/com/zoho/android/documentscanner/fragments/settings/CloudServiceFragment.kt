@@ -164,6 +164,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
         CoroutineScope(Dispatchers.IO).launch {
             val service = cloudServiceHelper.getCloudService()
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 val listItem = getEnabledListItems()
                 // The auto upload row always goes last, with appID 999. Its subtitle is the
                 // appName of the stored upload service, or null when none is stored.
