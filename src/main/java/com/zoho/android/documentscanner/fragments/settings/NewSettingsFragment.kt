@@ -485,7 +485,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         // On tablets the host activity shows this screen through the listener, which does nothing
         // while none is set.
         if (DisplayUtils.isTablet(mActivity!!)) {
-            activityListener?.onOpenImageSettings()
+            activityListener?.onOpenWorkFlow()
         } else {
             startActivity(Intent(mActivity!!, WorkFlowActivity::class.java))
         }
@@ -998,7 +998,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
         updateToolbarColors()
         getAppPreferences()?.setThemePreference(color)
-        themeColorAdapter?.setSelectedColor(R.color.seed_color_one)
+        themeColorAdapter?.setSelectedColor(resources.getColor(R.color.seed_color_one))
     }
 
     override fun onClick(v: View?) {
