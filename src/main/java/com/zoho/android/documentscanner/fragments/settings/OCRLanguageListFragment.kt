@@ -138,7 +138,9 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextChange(newText: String): Boolean {
                 // Filters on every keystroke, and publishResults refreshes the list.
-                adapter.filter.filter(newText)
+                if (::adapter.isInitialized) {
+                    adapter.filter.filter(newText)
+                }
                 return true
             }
 
@@ -188,7 +190,7 @@ class OCRLanguageListFragment : BaseFragment(),OnLanguageSelectedListener{
             )
 
             mBinding.langList.addItemDecoration(
-                DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+                DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             )
             mBinding.langList.adapter = adapter
 
