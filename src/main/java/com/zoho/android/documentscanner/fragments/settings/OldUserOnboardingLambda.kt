@@ -39,14 +39,14 @@ class OldUserOnboardingLambda(val fragment: OldUserOnboardingFragment, val id: I
             4 -> {
                 // Preferences are updated before openDocumentList, so they are already written
                 // when the list opens.
-                oldUserOnboardingFragment.appPref.setGuestUser(false)
+                oldUserOnboardingFragment.appPref.setGuestUser(true)
                 oldUserOnboardingFragment.appPref.clearShowPreviousUsersOnBoarding()
                 Analytics.trackEvent(ZAEvents.OnBoarding_Screen.CONTINUE_AS_GUEST)
                 oldUserOnboardingFragment.openDocumentList()
                 return Unit
             }
             else -> {
-                // This matches id 4 except for the tracked event.
+                // This matches id 4 except for the guest flag and the tracked event.
                 oldUserOnboardingFragment.appPref.setGuestUser(false)
                 oldUserOnboardingFragment.appPref.clearShowPreviousUsersOnBoarding()
                 Analytics.trackEvent(ZAEvents.OnBoarding_Screen.OLD_USER_CONTINUE)
