@@ -35,7 +35,7 @@ internal suspend fun saveWorkFlowAndRefresh(fragment: WorkflowActionFragment) {
             if (updateWorkFlow != null) {
                 startSync(updateWorkFlow, fragment)
             }
-
+            timer.cancel()
         }
     }
 
