@@ -44,6 +44,7 @@ suspend fun showESignatureActivity(newSettingsFragment: NewSettingsFragment) {
         }
 
         override fun onFailure(exception: ZSSDKFailureException) {
+            NewSettingsFragment.dismissProgressDialog(newSettingsFragment)
             Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : ${exception.message}")
 
             // Only this error code raises an alert; every other failure is just logged.
