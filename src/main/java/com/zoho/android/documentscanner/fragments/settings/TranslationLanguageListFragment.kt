@@ -279,7 +279,7 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
                 }
             },mBinding.noLanguageTextView)
             mBinding.langList.addItemDecoration(
-                DividerItemDecoration(requireContext(), DividerItemDecoration.HORIZONTAL)
+                DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             )
             mBinding.langList.adapter = adapter
             // Scrolls to the first selected language, or to the top when none is selected.
@@ -324,7 +324,9 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
             override fun onLanguageLoaded(translateLanguageList: MutableList<Language?>?) {
                 updateLanguageList(translateLanguageList as MutableList<Language>?)
                 CoroutineScope(Dispatchers.Main).launch {
-                    loadLanguageList()
+                    if (isAdded) {
+                        loadLanguageList()
+                    }
                     hideProgressDialog()
                 }
             }
@@ -372,6 +374,9 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
+                if (!::adapter.isInitialized) {
+                    return true
+                }
                 val lister = adapter
                 lister.filter.filter(newText)
                 // Returns true to mark the change handled; the filter result arrives later through
