@@ -34,9 +34,12 @@ class WorkFlowActionComposeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // A new workflow is created every time onViewCreated runs, including when the view is
-        // recreated.
-        val workFlow = workFlowViewModel.createNewWorkFlow()
+        // A new workflow is created the first time the view is created; a recreated view
+        // reuses the same workflow.
+        val workFlow = createdWorkFlow
+            ?: savedInstanceState?.getString("CREATED_WORK_FLOW_ID")?.let { workFlowViewModel.getWorkFlowForWorkFlowId(it) }
+            ?: workFlowViewModel.createNewWorkFlow()
+        createdWorkFlow = workFlow
 
         // These arguments open the composable in edit mode for the workflow just created.
         val args = Bundle().apply {
@@ -73,6 +76,13 @@ class WorkFlowActionComposeFragment : BaseFragment() {
         workFlowViewModel.getWorkFlowForWorkFlowId(workFlow.workFlowID!!)
 
     private var noteBookSelectionListener : SettingsActivityV2.NoteBookSelectionListener?=null
+
+    private var createdWorkFlow : WorkFlow? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("CREATED_WORK_FLOW_ID", createdWorkFlow?.workFlowID)
+    }
 
 
 }
