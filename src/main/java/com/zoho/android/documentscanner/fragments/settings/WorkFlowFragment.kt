@@ -91,19 +91,18 @@ class WorkFlowFragment : BaseFragment() {
                                     val updatedWorkFlow = workFlowHelper.getWorkFlowById(matchedWorkFlow._id)
                                     if (updatedWorkFlow != null) {
                                         list?.let {
-                                            it.removeAt(pos)
-                                            it.add(pos, updatedWorkFlow)
-                                            // Adapter notifications and view changes must run on
-                                            // the main thread. The list edit itself happens on the
-                                            // IO thread before this switch.
+                                            // Adapter notifications, view changes and the list
+                                            // edit itself must run on the main thread.
                                             withContext(Dispatchers.Main) {
+                                                it.removeAt(pos)
+                                                it.add(pos, updatedWorkFlow)
                                                 workFlowAdapter?.notifyItemChanged(pos)
                                             }
                                         }
                                     } else {
                                         list?.let {
-                                            it.removeAt(pos)
                                             withContext(Dispatchers.Main) {
+                                                it.removeAt(pos)
                                                 updateEmptyCaption()
                                                 workFlowAdapter?.notifyItemRemoved(pos)
                                             }
@@ -117,8 +116,8 @@ class WorkFlowFragment : BaseFragment() {
                                 val workFlow = workFlowHelper.getWorkFlowById(sync.modelId.toInt())
                                 if (workFlow != null) {
                                     list?.let { flows ->
-                                        flows.add(flows.size, workFlow)
                                         CoroutineScope(Dispatchers.Main).launch {
+                                            flows.add(flows.size, workFlow)
                                             workFlowAdapter?.notifyItemInserted(flows.size - 1)
                                             updateEmptyCaption()
                                         }
@@ -288,6 +287,7 @@ class WorkFlowFragment : BaseFragment() {
         CoroutineScope(Dispatchers.IO).launch {
             list = getWorkFlowHead()
             withContext(Dispatchers.Main) {
+                if (!isAdded) return@withContext
                 updateEmptyCaption()
                 workFlowAdapter = WorkFlowAdapter(requireContext(),list!!, object :
                     WorkFlowAdapter.AdapterListener {
@@ -343,7 +343,7 @@ class WorkFlowFragment : BaseFragment() {
      * isSelected on them changes the displayed rows.
      */
     fun getSelectedItems(): ArrayList<WorkFlow>? {
-        return list?.filter { it.isSelected } as ArrayList<WorkFlow>
+        return list?.filter { it.isSelected } as ArrayList<WorkFlow>?
     }
 
     /**
@@ -486,7 +486,7 @@ class WorkFlowFragment : BaseFragment() {
                         CoroutineScope(Dispatchers.Main).launch {
                             // Deletions run on the IO thread. The adapter and toolbar refresh
                             // after withContext returns to the main thread.
-                            withContext(Dispatchers.IO) {
+                            val removedFlows = withContext(Dispatchers.IO) {
                                 fragment.getSelectedItems()?.let { selectedItems ->
                                     for (flow in selectedItems) {
                                         // The stored copy is preferred. The in-memory row is used
@@ -520,12 +520,13 @@ class WorkFlowFragment : BaseFragment() {
                                         // Child items are deleted whether the parent was deleted
                                         // or only flagged.
                                         fragment.workFlowChildHelper.deleteWorkFlowItems(workFlow.workFlowID!!)
-                                        // The list's own object flow is removed, not workFlow,
-                                        // which may be a separate copy read from the database.
-                                        fragment.list?.remove(flow)
                                     }
+                                    selectedItems
                                 }
                             }
+                            // The list's own objects are removed, not workFlow, which may be a
+                            // separate copy read from the database.
+                            removedFlows?.let { fragment.list?.removeAll(it) }
                             fragment.workFlowAdapter?.notifyDataSetChanged()
                             fragment.updateEmptyCaption()
                             fragment.updateToolBar()
