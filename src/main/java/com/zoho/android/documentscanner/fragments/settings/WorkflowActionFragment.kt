@@ -156,10 +156,18 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (SYNC_MODULES.contains(syncModel)) {
                 // This reload blocks the calling thread, and the redraw is posted to the main
                 // thread.
-                workFlowAdapterItems = runBlocking(Dispatchers.IO) {
+                val reloadedItems = runBlocking(Dispatchers.IO) {
                     workFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId!!)
                 } as ArrayList<WorkFlowItems>
                 CoroutineScope(Dispatchers.Main).launch {
+                    workFlowAdapterItems?.let { list ->
+                        val headMarkers = list.filter { it.appID == 1004 }
+                        val tailMarkers = list.filter { it.appID == 1003 }
+                        list.clear()
+                        list.addAll(headMarkers)
+                        list.addAll(reloadedItems)
+                        list.addAll(tailMarkers)
+                    }
                     workFlowActionAdapter?.notifyDataSetChanged()
                 }
             }
@@ -345,7 +353,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         // action lands at index 3 and the marker moves to index 4.
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
         workFlowActionAdapter?.inEditMode = isEditMode
-        workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
+        workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 2 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
 
@@ -497,7 +505,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         )
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, newItem)
         workFlowActionAdapter?.inEditMode = isEditMode
-        workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 1 else 0)
+        workFlowActionAdapter?.notifyItemInserted(if (workFlowAdapterItems != null) workFlowAdapterItems!!.size - 2 else 0)
         updateToolbarMenu(toolBarBinding.toolBar.menu)
     }
 
@@ -974,7 +982,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             workFlowActionAdapter?.insertFormatSpan(renameHolder, scannerPlaceholder)
         }else if (v == mBinding.keyZohoScanner) {
             val scannerPlaceholder = templateModel.scannerNamePlaceholder
-            mBinding.keyDocScanner.visibility = View.GONE
+            mBinding.keyZohoScanner.visibility = View.GONE
             workFlowActionAdapter?.insertFormatSpan(renameHolder, scannerPlaceholder)
         }else if (v == mBinding.keyDeviceModel) {
             val deviceNamePlaceholder = templateModel.deviceModelPlaceholder
@@ -1089,6 +1097,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
 
         mBinding.keyDocument.setOnClickListener(this)
         mBinding.keyDocScanner.setOnClickListener(this)
+        mBinding.keyZohoScanner.setOnClickListener(this)
         mBinding.keyDate.setOnClickListener(this)
         mBinding.keyMonth.setOnClickListener(this)
         mBinding.keyYear.setOnClickListener(this)
