@@ -96,12 +96,14 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
     private fun startTimer() {
         // Polls every 2 seconds, starting at once; the notification and the timer stop only after
         // "driveContentRetrieve" becomes true.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        val timer = Timer()
+        timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 val userPreferences = UserPreferences(mContext)
                 if (userPreferences.getBoolean2("driveContentRetrieve", false)) {
                     dismissNotification()
                     cancel()
+                    timer.cancel()
                 }
             }
         }, 0, 2000)
@@ -125,7 +127,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
             200 -> {
                 if (!googleDriveManager.isDriveAuthenticationSuccess()) {
                     showAuthenticationFailed()
-                    Result.failure()
+                    return Result.failure()
                 } else {
                     // The work runs in a launched coroutine, so doWork returns success without
                     // waiting for it.
@@ -139,7 +141,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
             201 -> {
                 if (!googleDriveManager.isDriveAuthenticationSuccess()) {
                     showAuthenticationFailed()
-                    Result.failure()
+                    return Result.failure()
                 } else if (!AppPreferences(mContext).isRetrieveNotification) {
                     CoroutineLauncher.launch {
                         val workMangerStartedTime = Companion.workMangerStartedTime
