@@ -878,10 +878,12 @@ class GoogleDriveManager(
             Log.logDebug(TAG, "Page uploaded ")
             // Stores the page's local version as uploaded, so the check above skips the JSON until
             // that version changes again.
-            DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePreRemotePageVer(
-                remotePage.name,
-                remotePage.uploadPageLocalVer!!
-            )
+            if (uploadPageLocalVer != null) {
+                DocScannerDatabase.getOrCreateInstance()?.getPageDao()?.updatePreRemotePageVer(
+                    remotePage.name,
+                    uploadPageLocalVer
+                )
+            }
         }
 
         if (remotePage.updateOriginalImage && !TextUtils.isEmpty(remotePage.originalPath)) {
@@ -1231,8 +1233,13 @@ class GoogleDriveManager(
                     // Creates an empty file first; the copy below writes into it.
                     targetFile.createNewFile()
                 }
-                val inputStream: InputStream? = mDriveService?.files()?.get(imageFileInPage.id)?.executeMediaAsInputStream()
-                copyInputStreamToFile(inputStream!!, targetFile)
+                try {
+                    val inputStream: InputStream? = mDriveService?.files()?.get(imageFileInPage.id)?.executeMediaAsInputStream()
+                    copyInputStreamToFile(inputStream!!, targetFile)
+                } catch (ex: Exception) {
+                    targetFile.delete()
+                    throw ex
+                }
                 Log.logDebug(TAG, "Image Downloaded")
                 
             } else {
@@ -1245,7 +1252,7 @@ class GoogleDriveManager(
     }
 
     /**
-     * Copies with a 1024-byte buffer. Errors are logged, not thrown, and both streams are closed
+     * Copies with a 1024-byte buffer. Errors are logged and thrown again, and both streams are closed
      * afterwards, including the input stream this method did not open.
      */
     private fun copyInputStreamToFile(inputStream: InputStream, file: File) {
@@ -1266,6 +1273,7 @@ class GoogleDriveManager(
             Log.logDebug(TAG, " Exception while Copying inputstream ")
             Log.logException(ex)
             ex.printStackTrace()
+            throw ex
         } finally {
             try {
                 if (outputStream != null) {
@@ -1297,8 +1305,10 @@ class GoogleDriveManager(
         var strContent: String? = ""
         // Lines are joined without separators, so line breaks in the file are dropped. An empty
         // file changes nothing.
-        while (bufferedReader.readLine().also { strContent = it } != null) {
-            data.append(strContent)
+        bufferedReader.use { reader ->
+            while (reader.readLine().also { strContent = it } != null) {
+                data.append(strContent)
+            }
         }
         if (!TextUtils.isEmpty(data.toString())) {
             when (fileType) {
