@@ -248,9 +248,11 @@ class OpacitySlider(context: Context, attrs: AttributeSet) : View(context, attrs
         selectedColor = scolor
         Log.e("color-before5",selectedColor.toString())
 
-        // Overwrites hue, saturation and value. onDraw then replaces the value with oldAlphaValue
+        // Overwrites hue and saturation and keeps the value. onDraw then replaces the value with oldAlphaValue
         // unless the slider was touched.
+        val value = colorHSV[2]
         Color.colorToHSV(scolor, colorHSV)
+        colorHSV[2] = value
         invalidate()
     }
 
