@@ -595,7 +595,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
      */
     private fun setSketchStroke(sketch: MyPath) {
         when (sketch.getPaintMode2()) {
-            PAINT_PEN -> {
+            PAINT_PEN, PAINT_ERASER -> {
                 setXfermode(sketch.getXfermode())
                 mPaint!!.color =
                     if (mXfermode == XFERMODE_PAINT) sketch.getColor() else Color.BLACK
@@ -686,7 +686,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         var imageIndex: ClearImageIndex
         var type: Int = TYPE_PAINT
         var flag: MyPath? = null
-        if (mPaths.size > 0 && (totalPathsCount) % IMAGE_INDEX == 0) {
+        if (mPaths.size > 0 && (totalPathsCount) % IMAGE_INDEX == 0 && (paintMode != PAINT_HIGHLIGHTER || isTouchMoveExecuted)) {
             android.util.Log.e("test", "0")
             imageIndex = ClearImageIndex()
             imageIndex.setIndex(mPaths.size)
@@ -844,7 +844,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             for (i in startIndex until mPaths.size) {
                 sketch = mPaths[i]
                 when (sketch.getPaintMode2()) {
-                    PAINT_PEN -> {
+                    PAINT_PEN, PAINT_ERASER -> {
                         setSketchStroke(sketch)
                         if (sketch.getRecogniseFit() == true) {
                             val recognisedpath = Path()
@@ -924,6 +924,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         localParam.setColor(color)
         linePath.setColorFilter2(LightingColorFilter(color, color))
         mPaths.removeAt(index1)
+        arrIndexes.forEach { if (it.getIndex() > index1) it.setIndex(it.getIndex() - 1) }
         sketches.removeAt(index)
         sketchParamList.removeAt(index)
         mPaths.add(linePath)
@@ -948,6 +949,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         linePath.setSize(size)
         localParam.setSize(size)
         mPaths.removeAt(index)
+        arrIndexes.forEach { if (it.getIndex() > index) it.setIndex(it.getIndex() - 1) }
         sketches.removeAt(sketchIndex)
         sketchParamList.removeAt(sketchIndex)
         mPaths.add(linePath)
@@ -1095,7 +1097,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 tVal += 0.1f
             }
         }
-        dx = pathLength / touch_tolerance
+        dx = pathLength / max(touch_tolerance, 1.0f)
         i = 0
         val step = (dx.toFloat())
         if (step > 0f) {
@@ -1117,7 +1119,8 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     }
 
     /**
-     * Rebuilds mBitmap from the background and every entry in mPaths, ignoring checkpoints. A
+     * Rebuilds mBitmap from the entries after the newest clear marker, drawing the background
+     * only when there is no clear marker. A
      * recognised pen or highlighter entry is not drawn here. The last entry of mPaths is removed
      * instead, and the shape's top-left (minimum x and flipped y) and bounds size go to
      * viewModeListener. Plain pen paths are drawn only while shapeRecognition is false.
@@ -1129,8 +1132,9 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         mBitmap =
             Bitmap.createBitmap(mBitmap!!.width, mBitmap!!.height, Bitmap.Config.ARGB_8888)
         canvas.setBitmap(mBitmap)
-        setBackgroundBitmap(canvas)
-        for (i in mPaths.indices) {
+        val lastClear = mPaths.indexOfLast { it.getCanvasType() == TYPE_CLEAR }
+        if (lastClear < 0) setBackgroundBitmap(canvas)
+        for (i in lastClear + 1 until mPaths.size) {
             linePath = mPaths[i]
             when (linePath.getPaintMode2()) {
                 PAINT_PEN -> {
@@ -1152,7 +1156,11 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         }
                         val mrecognisedRectF = RectF()
                         mPath.computeBounds(mrecognisedRectF, true)
-                        mPaths.removeAt(mPaths.size - 1)
+                        val removedPath = mPaths.removeAt(mPaths.size - 1)
+                        totalPathsCount--
+                        if (removedPath.getCanvasType() != TYPE_PAINT && arrIndexes.size > 0) {
+                            arrIndexes.removeAt(arrIndexes.size - 1)
+                        }
                         Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_DETECTED)
                         viewModeListener?.onShapeRecognised(
                             mSketch.annotation.getName(),
@@ -1186,6 +1194,10 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         }
                     }
                 }
+                PAINT_ERASER -> {
+                    setSketchStroke(linePath)
+                    mCanvas!!.drawPath(linePath.getPath(), mPaint!!)
+                }
                 PAINT_HIGHLIGHTER -> {
                     if (linePath.getArrHighlighterPaths() != null && linePath.getArrHighlighterPaths()!!.size > 0) {
                         setSketchStroke(linePath)
@@ -1205,7 +1217,11 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                             }
                             val mrecognisedRectF = RectF()
                             mPath.computeBounds(mrecognisedRectF, true)
-                            mPaths.removeAt(mPaths.size - 1)
+                            val removedPath = mPaths.removeAt(mPaths.size - 1)
+                            totalPathsCount--
+                            if (removedPath.getCanvasType() != TYPE_PAINT && arrIndexes.size > 0) {
+                                arrIndexes.removeAt(arrIndexes.size - 1)
+                            }
                             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_MARKUP.SHAPE_DETECTED)
                             viewModeListener?.onShapeRecognisedWithStroke(
                                 mSketch.annotation.getName(),
@@ -1395,7 +1411,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         if ((paintMode == 22) || paintMode == PAINT_HIGHLIGHTER) {
                             currentX = motionTouchEventX
                             currentY = motionTouchEventY
-                            points.add(PointF(currentX, height - currentY))
+                            points.add(PointF(matrixPointX, height - matrixPointY))
                             drawnPoints.add(
                                 Pair(
                                     PointF(currentX, currentY),
@@ -2078,7 +2094,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     /**
      * Moves the newest undone entry back to mPaths, with a checkpoint index again if it is an
      * image or clear entry, and rebuilds mBitmap from the newest checkpoint. When an image
-     * snapshot is restored and mPaths.size is a nonzero multiple of ELEVEN_SKETCH, the replay
+     * snapshot is restored and it is the newest entry, the replay
      * below is skipped.
      */
     fun redo() {
@@ -2114,7 +2130,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     mCanvas!!.setBitmap(mBitmap)
                     // The snapshot already includes its own stroke, so replay starts after it.
                     previousPath++
-                    isScaleSketch = mPaths.size <= 0 || (mPaths.size % ELEVEN_SKETCH) != 0
+                    isScaleSketch = previousPath < mPaths.size
                 } else {
                     mBitmap!!.recycle()
                     mBitmap = Bitmap.createBitmap(
@@ -2143,7 +2159,7 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                     android.util.Log.e("mPathArrEleven", i.toString() + "")
                     sketch = mPaths[i]
                     when (sketch.getPaintMode2()) {
-                        PAINT_PEN -> {
+                        PAINT_PEN, PAINT_ERASER -> {
                             setSketchStroke(sketch)
                             if (sketch.getRecogniseFit() == true) {
                                 val recognisedpath = Path()
@@ -2236,6 +2252,8 @@ class PaintView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         )
         mPaths.clear()
         mPathBuf.clear()
+        arrIndexes.clear()
+        savedBgBitmap = null
         if (mBgBitmap != null) {
             mBgBitmap!!.recycle()
             mBgBitmap = null
