@@ -154,6 +154,9 @@ class PreviewPaintView(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        if (w <= 0 || h <= 0) {
+            return
+        }
         mBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         mCanvas = Canvas(mBitmap!!)
 
@@ -477,8 +480,8 @@ class PreviewPaintView(
 
     fun setStrokeSize(size: Int) {
         this.strokeSize = size
-        // Integer division: size 12 gives a tolerance of 4.
-        touch_tolerance = (size / 3).toFloat()
+        // Integer division: size 12 gives a tolerance of 4; it never goes below 1.
+        touch_tolerance = (size / 3).coerceAtLeast(1).toFloat()
     }
 
     fun setStrokeColor(color: Int) {
