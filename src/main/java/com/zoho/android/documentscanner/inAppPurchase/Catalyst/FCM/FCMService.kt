@@ -52,7 +52,7 @@ class FCMService : FirebaseMessagingService() {
 
         builder?.let { notification ->
 
-            val notificationId = Random(10).nextInt()
+            val notificationId = Random().nextInt()
 
             // If DocumentListActivity is the base of a running task, a tap opens
             // NotificationLaunchActivity directly. Otherwise it is launched with its declared
@@ -71,8 +71,9 @@ class FCMService : FirebaseMessagingService() {
 
                 notification.contentIntent =
                     taskStackBuilder.getPendingIntent(
-                        0,
+                        notificationId,
                         PendingIntent.FLAG_UPDATE_CURRENT
+                                or PendingIntent.FLAG_IMMUTABLE
                     )
             }
             NotificationUtils(DocScanApplication.context).notificationManager
