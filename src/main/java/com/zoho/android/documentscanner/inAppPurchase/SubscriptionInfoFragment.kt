@@ -342,7 +342,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
                 startActivity(Intent(requireActivity(), ZFeedbackActivity::class.java))
                 mActivity?.let { activity ->
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_in_left, R.anim.slide_out_right)
+                        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, R.anim.slide_in_left, R.anim.slide_out_right)
                     } else {
                         @Suppress("DEPRECATION")
                         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
