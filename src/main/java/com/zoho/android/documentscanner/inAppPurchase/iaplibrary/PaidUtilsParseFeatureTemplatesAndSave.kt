@@ -32,7 +32,7 @@ suspend fun PaidUtils.parseFeatureTemplatesAndSave(
                 // what stay stored.
                 val savedMetaData = FeatureMetaDataHelper.getFeatureMetaData(featureTemplate.feature_id!!)
                 // Only the first limit's value is kept; null limits give a null total.
-                val totalLimit = metaData.limits?.get(0)?.value
+                val totalLimit = metaData.limits?.firstOrNull()?.value
                 val featureMetaDataEntity = if(savedMetaData == null) {
                     FeatureMetaData(
                         featureTemplate.feature_id,
