@@ -58,6 +58,7 @@ class GMlKitOcrDetection(
                 saveTextOcrForPage(it)
             }
         }else{
+            recognizer.close()
             CoroutineScope(Dispatchers.Main).launch {
                 callBack?.onOcrCompleted()
             }
@@ -84,11 +85,13 @@ class GMlKitOcrDetection(
                         }
                     }
             }
-            // With an empty queue nothing is started, and onOcrCompleted is never called.
+            // With an empty queue nothing is started, and completion is reported straight away.
             if (!ocrPreviewList.isNullOrEmpty()) {
                 ocrPreviewList?.get(0)?.let {
                     saveTextOcrForPage(it)
                 }
+            } else {
+                recognizeNext()
             }
         }
     }
@@ -121,6 +124,9 @@ class GMlKitOcrDetection(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            launch {
+                recognizeNext()
+            }
         }
     }
 
