@@ -6,13 +6,11 @@ import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import android.text.TextUtils
-import android.widget.Toast
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import com.zoho.android.documentscanner.DocScanApplication
-import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
@@ -70,14 +68,12 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             Log.logDebug("ZDoc", "PDF file size: ${fileSizeMB}MB")
         }
         
-        if (!pdf.exists())
-            Toast.makeText(
-                DocScanApplication.context,
-                R.string.no_cameraacess_permission,
-                Toast.LENGTH_SHORT
-            ).show()
+        if (!pdf.exists()) {
+            importPDFListener?.onOpenFailed()
+            return null
+        }
 
-        // A missing file makes this open throw. PdfRenderer's refusals, a SecurityException for
+        // A missing file and PdfRenderer's refusals, a SecurityException for
         // password-protected files and an IOException for a damaged one, are reported through
         // onOpenFailed.
         val fileDescriptor: ParcelFileDescriptor =
@@ -86,10 +82,12 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             PdfRenderer(fileDescriptor)
         } catch (e: SecurityException) {
             Log.logException(e)
+            fileDescriptor.close()
             importPDFListener?.onOpenFailed()
             return null
         } catch (e: IOException) {
             Log.logException(e)
+            fileDescriptor.close()
             importPDFListener?.onOpenFailed()
             return null
         }
@@ -288,6 +286,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
 
 
         }
+        isCancelled = false
         // The unique name "pdf" with APPEND makes size calculations from successive imports run
         // one after another rather than replacing each other.
         if (renderer.pageCount > 0 && document._id != 0L) {
@@ -300,6 +299,8 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             val requestManager = WorkManager.getInstance(DocScanApplication.context)
             requestManager.enqueueUniqueWork("pdf", ExistingWorkPolicy.APPEND, request)
         }
+        // Closing the renderer also closes the file descriptor it owns.
+        renderer.close()
         return document
     }
 }
