@@ -40,7 +40,7 @@ class NotificationActionService : IntentService("ZNotificationActionService") {
                         if(intent.action==this@NotificationActionService.applicationContext.resources.getString(R.string.notification_action_cancel)){
                             NotificationUtils.cancelNotification(0)
                             val reminderManager: BaseReminder = ReminderManager(this@NotificationActionService.applicationContext)
-                            val modelId = zReminder.element?.modelId!!
+                            val modelId = zReminder.element?.modelId ?: return@withContext
                             val modelType = ZModelType.modelDocument
                             // A reminder key is built and cancelled only for a positive model id.
                             if (modelId > 0) {
