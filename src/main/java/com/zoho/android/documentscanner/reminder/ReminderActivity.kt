@@ -240,8 +240,13 @@ class ReminderActivity : BaseActivity(), View.OnClickListener {
                 if (reminderId > 0) {
                     val reminder = DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.findById(reminderId)
                     if (reminder != null) {
+                        mReminder = reminder
                         mModelId = reminder.modelId ?: 0
-                        if (mDocument.removed || mDocument.trashed) {
+                        val document = DocumentHelper.getDocumentById(mModelId)
+                        if (document != null) {
+                            mDocument = document
+                        }
+                        if (document == null || document.removed || document.trashed) {
                             Toast.makeText(this, getString(R.string.TEXT_DOC_DELETED), Toast.LENGTH_LONG).show()
                             finish()
                             return
