@@ -192,14 +192,14 @@ object ReminderUtils {
                                                 error.printStackTrace()
                                             }
                                         } else {
-                                            // Uses the first page returned by getUnsyncedPages.
+                                            // Uses the first page returned by getUnsyncedPages, if any.
                                             // The table image is preferred when its file exists,
                                             // otherwise the preview image.
-                                            val sourcePreviewPath = if (File(zPage[0].tablePath).exists()) zPage[0].tablePath else zPage[0].previewPath
+                                            val sourcePreviewPath = if (zPage.isEmpty()) null else if (File(zPage[0].tablePath).exists()) zPage[0].tablePath else zPage[0].previewPath
                                             // BitmapFactory returns null for a missing or
                                             // undecodable file, which leaves the notification
                                             // without an image.
-                                            smallImage = BitmapFactory.decodeFile(sourcePreviewPath)
+                                            smallImage = if (sourcePreviewPath == null) null else BitmapFactory.decodeFile(sourcePreviewPath)
                                         }
                                         val params = NotificationUtils.ReminderNotificationParams()
                                         params.title = notificationTitle
@@ -326,7 +326,7 @@ object ReminderUtils {
         val notification: Notification? =
             DocScannerDatabase.getOrCreateInstance()
                 ?.getNotificationDao()
-                ?.getNotificationById(notificationId!!)!!
+                ?.getNotificationById(notificationId!!)
         if (notification != null) {
             val notificationUtils =
                 NotificationUtils(DocScanApplication.context.applicationContext)
