@@ -68,7 +68,7 @@ class ZReminderBottomSheetDialogFragment : BottomSheetDialogFragment(), View.OnC
         // Sheet height follows the visible rows, e.g. with mark-as-done hidden it is two row
         // heights.
         val dialogHeight = resources.getDimension(R.dimen.reminder_option_row_height) * optionsCount
-        val mBottomSheetBehavior = BottomSheetBehavior.from(binding.root as LinearLayout)
+        val mBottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
         mBottomSheetBehavior.setPeekHeight(dialogHeight.toInt())
     }
 
