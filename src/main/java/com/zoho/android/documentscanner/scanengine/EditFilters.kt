@@ -62,6 +62,7 @@ object EditFilters {
                 filterIds.forEach { fid ->
                     val filtered = applyLegacyFilter(crop, fid)
                     val thumb = ThumbnailUtils.extractThumbnail(filtered, 200, 200)
+                        .let { if (it === crop) it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) else it }
                     // An intermediate is freed only when it is neither the shared base nor the
                     // returned thumbnail.
                     if (filtered !== crop && filtered !== thumb) filtered.recycle()
