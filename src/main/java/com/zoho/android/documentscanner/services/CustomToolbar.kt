@@ -57,7 +57,7 @@ class CustomToolbar(
         // A null or empty title leaves the current one in place, including at construction.
         if (title.isNullOrEmpty()) return
         toolbar?.title = title
-        toolbar?.setTitleTextColor(ColorUtils.resolveThemeAttr(mActivity, R.attr.title_color, R.color.black))
+        toolbar?.setTitleTextColor(ColorUtils.resolveThemeAttr(mActivity, R.attr.title_color, Color.BLACK))
     }
 
 }
