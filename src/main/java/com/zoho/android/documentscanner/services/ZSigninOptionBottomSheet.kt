@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.services
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.view.View.OnClickListener
@@ -11,6 +12,12 @@ import com.zoho.android.documentscanner.interfaces.SinginBottomSheetListener
 
 class ZSigninOptionBottomSheet : BottomSheetDialogFragment(), OnClickListener {
     private var mSheetListener: SinginBottomSheetListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mSheetListener = parentFragment as? SinginBottomSheetListener
+            ?: context as? SinginBottomSheetListener
+    }
 
     override fun onCancel(dialog: DialogInterface) {
         if (mSheetListener!=null){
