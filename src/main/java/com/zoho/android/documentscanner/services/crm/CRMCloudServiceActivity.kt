@@ -92,6 +92,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
     override fun onSearchFailed(e: Exception) {
         zohoCrmClientService.dismissProgressBar()
         Log.logDebug(CRM_TAG, "On Search Failed : ${e.message}")
+        showMessage("There is some problem in searching Leads/Contacts")
     }
 
     /**
@@ -145,6 +146,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
             null -> {
                 searchResultAdapter = SearchResultAdapter(this, searchResultList, this)
                 ccsBinding.orgOrSearchRecycler.layoutManager = LinearLayoutManager(this)
+                ccsBinding.orgOrSearchRecycler.removeItemDecoration(itemDecor)
                 ccsBinding.orgOrSearchRecycler.addItemDecoration(itemDecor)
                 ccsBinding.orgOrSearchRecycler.adapter = searchResultAdapter
             }
@@ -339,6 +341,7 @@ class CRMCloudServiceActivity : BaseActivity(), ZohoCrmClientService.ZohoCrmServ
     override fun logFailed() {
         zohoCrmClientService.dismissProgressBar()
         Log.logDebug(CRM_TAG, "logFailed")
+        showMessage("There is some problem in connecting to CRM services")
     }
 
     override fun loginSuccess() {
