@@ -153,6 +153,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 }
 
                 override fun onFailure(errMsg: String) {
+                    mCallBack.onOrganizationsFailed(Exception(errMsg))
                 }
 
             }, mActivity)
@@ -188,6 +189,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
                 }
 
                 override fun onFailure(errMsg: String) {
+                    mCallBack.onSearchFailed(Exception(errMsg))
                 }
 
             }, mActivity)
@@ -286,7 +288,7 @@ class ZohoCrmClientService(private val mActivity: Activity, private val mCallBac
 
                 }
 
-                // Unlike the fetch methods, a token failure here is reported to the callback, so
+                // Unlike fetchProfilePic, a token failure here is reported to the callback, so
                 // the caller always hears back once online.
                 override fun onFailure(errMsg: String) {
                     Log.logDebug("ZohoCRM", "Uploading attachment getAccessTokenFailed : " + errMsg)
