@@ -49,6 +49,8 @@ class OrganizationAdapter(
         // any letter case and treats anything else as false.
         if(!crmOrg.getDefault().isNullOrEmpty() && crmOrg.getDefault()!!.toBoolean()){
             viewHolder.getSelectedTick().visibility = View.VISIBLE
+        } else {
+            viewHolder.getSelectedTick().visibility = View.GONE
         }
         viewHolder.itemView.setOnClickListener {
             // Reports the bound position rather than the item, so the listener must index the same
