@@ -104,10 +104,13 @@ class SearchResultAdapter(
                 "Collections" + File.separator + contactInfo.getCrmId().toString() + ".jpg"
             // A cached file is loaded directly. Otherwise the listener fetches the photo and calls
             // back to load it into this holder.
+            viewHolder.itemView.tag = cpicPath
             if(File(cpicPath).exists()) ImageCacheUtils.loadImage(cpicPath,viewHolder.getContactProfilePic(), ImageView.ScaleType.CENTER_INSIDE,mContext.getDrawable(R.drawable.contact_placeholder))
             else{
+                viewHolder.getContactProfilePic().setImageDrawable(mContext.getDrawable(R.drawable.contact_placeholder))
                 searchResultListener.requestProfilePic(position,cpicPath,object: ProfilePicFetchListener{
                     override fun onProfilePicFetched(profilePicPath: String) {
+                        if (viewHolder.itemView.tag == cpicPath)
                         ImageCacheUtils.loadImage(profilePicPath,viewHolder.getContactProfilePic(), ImageView.ScaleType.CENTER_INSIDE,mContext.getDrawable(R.drawable.contact_placeholder))
 
                     }
