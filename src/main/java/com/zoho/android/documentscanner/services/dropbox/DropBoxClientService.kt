@@ -246,6 +246,8 @@ class DropBoxClientService(
                     builder.setMessage("Another app on your phone may be trying to pose as the app you are currently using. The malicious app can't access your account, but linking to Dropbox has been disabled as a precaution. Please contact support@dropbox.com.")
                     builder.setPositiveButton("OK") { dialog, _ -> dialog.dismiss() }
                     builder.show()
+                    progressBar?.dismiss()
+                    REQUEST_LOGIN_CALL_BACK = false
                     return
                 }
                 val info: ResolveInfo? = activities[0]
