@@ -44,6 +44,8 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
 
     private var needFolder = false
 
+    private var folderJustOpened = false
+
     /**
      * Breadcrumb of opened folders. The bottom entry is pushed in setupViews with an empty ID and
      * the Dropbox title, and back navigation never pops it, so peek() always has an entry.
@@ -82,6 +84,7 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
                         // The stack entry takes the folder's lower-case path as its ID and its
                         // name as its name, and the toolbar shows the name.
                         parentList.push(ServiceFolder(folder.pathLower.toString(), folderID))
+                        folderJustOpened = true
                         loadCurrentFolder()
                     }
                 }
@@ -120,10 +123,11 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
             // Listing failed: undo the folder change
             if (toBackFolder) {
                 parentList.push(backupFolderItem)
-            } else {
+            } else if (folderJustOpened) {
                 parentList.pop()
             }
         }
+        if (!toBackFolder) folderJustOpened = false
         setToolbarTitle(parentList.peek().folderName)
         viewBinding.swipeContainer.isRefreshing = false
     }
@@ -297,7 +301,7 @@ class DropBoxServiceActivityCloud : CloudBaseServiceActivity(),
     }
 
     private fun loadCurrentFolder() {
-        // Passing false makes a failed listing pop this top entry in onFolderListed.
+        // A failed listing pops this top entry in onFolderListed only when a folder click just pushed it.
         dropBoxClientService.listFiles(parentList.peek()?.folderID ?: "", false)
     }
 }
