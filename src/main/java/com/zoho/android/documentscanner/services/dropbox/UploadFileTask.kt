@@ -29,12 +29,13 @@ class UploadFileTask(private val mPath: String, private val mDbxClient: DbxClien
             val attachmentFileName: String? = params[0]?.fileName
 
             try {
-                val inputStream = FileInputStream(attachmentFile)
+                FileInputStream(attachmentFile).use { inputStream ->
                 // The target is mPath plus the file name; for example, "/Docs" and "scan.pdf" give
                 // "/Docs/scan.pdf". A file of the same name there is overwritten.
                 return mDbxClient.files().uploadBuilder("$mPath/$attachmentFileName")
                     .withMode(WriteMode.OVERWRITE)
                     .uploadAndFinish(inputStream)
+                }
             } catch (e: Exception) {
                 mException = e
             }
