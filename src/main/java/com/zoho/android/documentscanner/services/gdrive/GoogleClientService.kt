@@ -271,7 +271,7 @@ class GoogleClientService(private val activity: Activity?, private val callback:
         val query = if (!parentFolderId.isNullOrEmpty()) {
             "'" + parentFolderName + "'" + " in parents and trashed = false and mimeType = 'application/vnd.google-apps.folder'"
         } else {
-            "sharedWithMe = true or '" + parentFolderName + "'" + " in parents and trashed = false and mimeType = 'application/vnd.google-apps.folder'"
+            "(sharedWithMe = true or '" + parentFolderName + "'" + " in parents) and trashed = false and mimeType = 'application/vnd.google-apps.folder'"
         }
 
         // This is a blocking network call, so it runs only on mExecutor through getFileList. It
@@ -297,7 +297,12 @@ class GoogleClientService(private val activity: Activity?, private val callback:
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
                     // Both outcomes reach onFilesLoaded on the callback, with null on failure, so
                     // the caller is always told the loading ended.
-                    onFilesLoaded(shouldShowSharedWithMe, it!!)
+                    if (it != null) {
+                        onFilesLoaded(shouldShowSharedWithMe, it)
+                    } else {
+                        callback?.onFilesLoaded(shouldShowSharedWithMe, null)
+                        progressBar?.dismiss()
+                    }
                 }
                 .addOnFailureListener(TaskExecutors.MAIN_THREAD) {
                     onFilesLoadingFailed(shouldShowSharedWithMe, it)
