@@ -65,6 +65,8 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
 
     private var backupFolderItem : ServiceFolder? = null //  last folder left by going back, restored if that fails
 
+    private var openingFolder = false // set while a folder picked in the list is loading
+
     override fun getBinding() = mBinding
 
     override fun getToolbarTitle() = "Google Drive"
@@ -81,6 +83,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
                 if (isOnline) {
                     setToolbarTitle(folderItem.name)
                     parentList.push(ServiceFolder(folderItem.id, folderItem.name))
+                    openingFolder = true
                     loadCurrentFolder()
                 }
             }
@@ -122,12 +125,13 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
         } else {
             if (isInitialLoad)
                 // A failed load with isInitialLoad set comes from onBackPressed, which already
-                // popped the folder it left, so that folder is pushed back. Any other failed load
-                // pops the top entry, which after onFolderSelected is the folder that just failed
+                // popped the folder it left, so that folder is pushed back. A failed load after
+                // onFolderSelected pops the top entry, which is the folder that just failed
                 // to open.
                 parentList.push(backupFolderItem)
-            else parentList.pop()
+            else if (openingFolder) parentList.pop()
         }
+        openingFolder = false
 
         if (parentList.isNotEmpty()) setToolbarTitle(parentList.peek().folderName)
         mBinding.swipeContainer.isRefreshing = false
@@ -245,7 +249,9 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
                     createFolderBinding.inputTextName.typeface = typeface
 
                     createFolderBinding.createFolder.setOnClickListener {
-                        googleClientService.createFolder(createFolderBinding.inputTextName.text.toString(), parentList.peek().folderID)
+                        if (!parentList.empty()) {
+                            googleClientService.createFolder(createFolderBinding.inputTextName.text.toString(), parentList.peek().folderID)
+                        }
                         dialog?.hide()
                     }
                     dialog = builder.create()
@@ -262,7 +268,7 @@ class GoogleDriveActivity : CloudBaseServiceActivity(), GoogleClientService.Goog
                     )
                 }
             }
-            R.id.select_folder -> {
+            R.id.select_folder -> if (!parentList.empty()) {
                 val data = Intent()
                 // Assumes the stack is non-empty, which holds once loginSuccess has pushed the
                 // root.
