@@ -57,12 +57,15 @@ class StorageFileWriter(private val mContext: Context,private val listener: Stor
             // Copies in 512 KiB chunks until read returns -1 at end of stream.
             val buffer = ByteArray(512 * 1024)
             var bytesRead: Int
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
+            try {
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                }
+                outputStream.flush()
+            } finally {
+                inputStream.close()
+                outputStream.close()
             }
-            outputStream.flush()
-            inputStream.close()
-            outputStream.close()
         }
     }
 
@@ -138,6 +141,7 @@ class StorageFileWriter(private val mContext: Context,private val listener: Stor
         } catch (e: Exception) {
             e.printStackTrace()
             listener?.onError()
+            return
         }
         listener?.onSuccess()
     }
@@ -162,7 +166,7 @@ class StorageFileWriter(private val mContext: Context,private val listener: Stor
                 }
                 val bitmap = BitmapFactory.decodeFile(fileData.filepath);
                 // Output is always JPEG, whatever the source format or file extension.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, FileOutputStream(newFile));
+                FileOutputStream(newFile).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) };
                 if (!bitmap.isRecycled) {
                     bitmap.recycle();
                 }
@@ -193,10 +197,11 @@ class StorageFileWriter(private val mContext: Context,private val listener: Stor
             }
 
             val sourceFile = File(fileData.filepath)
-            sourceFile.copyTo(destinationFile)
+            sourceFile.copyTo(destinationFile, true)
         } catch (e: Exception) {
             e.printStackTrace()
             listener?.onError()
+            return
         }
         listener?.onSuccess()
     }
