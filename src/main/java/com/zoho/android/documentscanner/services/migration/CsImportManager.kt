@@ -260,14 +260,10 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                           //Build the preview and original image paths
                           val PreviewPath = StorageUtils.getTargetDrive() + separator + document.uniqueName +
                                   separator + page.unique_name + separator + page.unique_name +
-                                  "_PREVIEW" + mExtension
+                                  "_PREVIEW." + mExtension
                           val originalPath: String =
-                              StorageUtils.getTargetDrive() + separator + document.uniqueName + separator + page.unique_name + separator + page.unique_name + "_ORIGINAL" + key.substringAfterLast('.')
+                              StorageUtils.getTargetDrive() + separator + document.uniqueName + separator + page.unique_name + separator + page.unique_name + "_ORIGINAL." + key.substringAfterLast('.')
 
-                          // Normalize orientation using the EXIF rotation
-
-                          val rotation: Int = DisplayUtils.getExifRotation(originalPath)
-                          DisplayUtils.rotateImageFile(File(originalPath), rotation)
                           value.originalFile?.let {
 
                               // A null stream is only logged. The page is still saved below with
@@ -276,6 +272,9 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                               if (inputStream != null) {
                                   Log.logDebug(csUniqueWorkName,"original file stream is not null")
                                   storageUtils.copyStreamToFile(inputStream, originalPath)
+                                  // Normalize orientation using the EXIF rotation
+                                  val rotation: Int = DisplayUtils.getExifRotation(originalPath)
+                                  DisplayUtils.rotateImageFile(File(originalPath), rotation)
                               }
                               else Log.logDebug(csUniqueWorkName,"original file stream is null")
                           }
