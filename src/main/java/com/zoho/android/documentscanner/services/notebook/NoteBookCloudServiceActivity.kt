@@ -78,7 +78,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
             filesAdapter?.updateFiles(items.filter { it.isNotebook })
         } else if (isSubFolder) {
             parentList.push(backupFolderItem)
-        } else {
+        } else if (parentList.size > 1) {
             parentList.pop()
         }
         mBinding.swipeContainer.isRefreshing = false
@@ -196,7 +196,7 @@ class NoteBookCloudServiceActivity : CloudBaseServiceActivity(), NotebookClientS
                 // Stack iterates from bottom to top, so the path is built root first. For example,
                 // folders A then B give "/A/B".
                 parentList.iterator().forEach {
-                    stringBuffer.append("/" + it!!.folderName)
+                    stringBuffer.append(if (stringBuffer.endsWith("/")) it!!.folderName else "/" + it!!.folderName)
                 }
                 intent.putExtra("DESTINATION_FOLDER_DIRECTORY", stringBuffer.toString())
                 setResult(RESULT_OK, intent)
