@@ -144,26 +144,27 @@ class AutoIntentService :
 
     /**
      * Each successful upload pops the head of fileList and records its version, so queue order
-     * must match upload completion order. An empty queue at callback time ends the progress and
-     * foreground notifications.
+     * must match upload completion order. Once the queue is empty, the progress and foreground
+     * notifications end.
      */
     private fun updatePageRemoteVersion() {
         CoroutineScope(Dispatchers.IO).launch {
+            synchronized(fileList) {
             if (!fileList.isNullOrEmpty()) {
                 // String?.equals returns false when fileFormat is null, so a null format takes the
                 // per-page branch.
                 if (cloudItems?.fileFormat.equals("application/pdf")) {
                     //Pdf Version
                     if (isFromReceiver) {
-                        // The receiver PDF path records the version from the intent extras
-                        // (document_id, document_local_version) rather than from the queued entry.
-                        fileList.removeAt(0)
-                        updatePdfLocalVersion(document_id, document_local_version)
-                    } else {
-                        fileList.removeAt(0)
+                        // The receiver PDF path records the version from the queued entry, which
+                        // carries the uploaded document's unique name and PDF version.
                         updatePdfLocalVersionByName(
                             fileList[0].fileID!!, fileList[0].version
                         )
+                        fileList.removeAt(0)
+                    } else {
+                        updatePdfLocalVersion(document_id, fileList[0].version)
+                        fileList.removeAt(0)
                     }
                 } else {
                     // The head is read before it is removed, so the version written belongs to the
@@ -173,8 +174,10 @@ class AutoIntentService :
                     )
                     fileList.removeAt(0)
                 }
-            } else {
+            }
+            if (fileList.isNullOrEmpty()) {
                 stopNotification()
+            }
             }
         }
     }
@@ -263,12 +266,14 @@ class AutoIntentService :
      */
     @Synchronized
     override fun onOperationFailed() {
+        synchronized(fileList) {
         if (!fileList.isNullOrEmpty()) {
             Log.logDebug("AutoUpload", "FileUpload Failed")
             fileList.removeAt(0)
         }
         if (fileList.isNullOrEmpty()) {
             stopNotification()
+        }
         }
     }
 
@@ -300,12 +305,13 @@ class AutoIntentService :
         // A blank folderLocationID becomes null, so services get null rather than an empty string.
         val cloudFolderPath =
             if (cloudItems?.folderLocationID != null && cloudItems?.folderLocationID?.length!! > 0 && cloudItems != null) cloudItems?.folderLocationID else null
+        val queued = synchronized(fileList) { ArrayList(fileList) }
         // Each appID branch uploads only when localPrefs holds the matching account or ID.
         // Otherwise nothing is sent and fileList is left untouched.
         when (cloudItems?.appID) {
             111 -> {
                 if (localPrefs.getGDriveUser(false) != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         googleClientService.uploadFile(detail, cloudFolderPath)
                     }
                 }
@@ -313,7 +319,7 @@ class AutoIntentService :
 
             222 -> {
                 if (localPrefs.getDropBoxUser(false) != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         dropBoxClientService.uploadFile(detail, cloudFolderPath)
                     }
                 }
@@ -321,7 +327,7 @@ class AutoIntentService :
 
             777 -> {
                 if (localPrefs.getOneDriveUser(false) != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         oneDriveClientService.uploadFile(detail, cloudFolderPath)
                     }
                 }
@@ -329,7 +335,7 @@ class AutoIntentService :
 
             1000 -> {
                 if (localPrefs.zohoAccountId != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         notebookClientService.uploadFile(detail, cloudFolderPath)
                     }
                 }
@@ -337,7 +343,7 @@ class AutoIntentService :
 
             1001 -> {
                 if (localPrefs.zohoPrivateSpaceId != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         // With no folder chosen, WorkDrive uploads go to zohoPrivateSpaceId, which
                         // the surrounding check guarantees is non-null.
                         zohoWorkDriveClientService.uploadFile(
@@ -350,7 +356,7 @@ class AutoIntentService :
 
             1007 -> {
                 if (localPrefs.zohoExpenseOrgId != null) {
-                    for (detail in fileList) {
+                    for (detail in queued) {
                         zohoExpenseClientService.uploadFile(
                             detail,
                             cloudFolderPath
@@ -467,9 +473,9 @@ override fun onHandleIntent(intent: Intent?) {
             }
         }
         if (isFromReceiver) {
-            // Collection and upload run in a separate coroutine, so onHandleIntent returns before
-            // any upload starts.
-            CoroutineScope(Dispatchers.IO).launch {
+            // Collection runs on IO and blocks the worker thread until the queue is built and the
+            // upload is started.
+            runBlocking(Dispatchers.IO) {
                     Log.logDebug(
                         "AutoUpload",
                         "AutoUpload On StartUp Started : FileFormat - " + cloudItems?.fileFormat + " and cloudService : " + cloudItems?.appName // No I18N
@@ -559,13 +565,15 @@ override fun onHandleIntent(intent: Intent?) {
                                             }
                                         }, true
                                     )
+                                } else if (document._id == documents.last()._id) {
+                                    startUpload()
                                 }
                             }
                         }
                     }
                 }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            runBlocking(Dispatchers.IO) {
                     Log.logDebug(
                         "AutoUpload",
                         "AutoUpload autoUploadInOnlineMode : FileFormat - " + cloudItems?.fileFormat + " and cloudService : " + cloudItems?.appName // No I18N
