@@ -176,12 +176,14 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                         )
                         documents.let { docs ->
                             for (document in docs) {
-                                // Only pages with a preview or signed image on disk are queued;
+                                // Only pages not yet uploaded (local version differs from the
+                                // remote one) with a preview or signed image on disk are queued;
                                 // pages whose files are gone are dropped.
-                                val pages = pageHelper.getPageIdsByFolder(document._id)?.filter {
-                                    (FileUtils.fileExists(it.previewPath)) || FileUtils.fileExists(
+                                val pages = pageHelper.getUnsyncedPages(document._id)?.filter {
+                                    it.autoUploadLocalVersion != it.autoUploadRemoteVersion &&
+                                    ((FileUtils.fileExists(it.previewPath)) || FileUtils.fileExists(
                                         it.signedPageImgPath ?: ""
-                                    )
+                                    ))
                                 }
                                 Log.logDebug(
                                     AUTO_UPLOAD_TAG,
@@ -227,6 +229,11 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                             DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.getActiveDocuments()
                         if (documentImages.isNullOrEmpty()) return@launch
                         showUploadNotification()
+                        val usableDocumentCount = documentImages.count { doc ->
+                            pageHelper.getUnsyncedPages(doc._id)?.any { pg ->
+                                FileUtils.fileExists(pg.previewPath) || FileUtils.fileExists(pg.signedPageImgPath ?: "")
+                            } == true
+                        }
                         for (document in documentImages) {
                             val documentName = document.documentName
                             Log.logDebug(
@@ -287,9 +294,9 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
                                                 "list.size ${list.size} documentsSize : ${documentImages.size}"
                                             )
                                             // Login waits until list holds one PDF per active
-                                            // document; each onPdfGenerated adds exactly one
-                                            // entry.
-                                            if (list.size == documentImages.size) {
+                                            // document with usable pages; each onPdfGenerated
+                                            // adds exactly one entry.
+                                            if (list.size == usableDocumentCount) {
                                                 val appId = cloudItems?.appID
                                                 logInService(appId)
                                             }
@@ -510,7 +517,7 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
      */
     fun updatedPageRemoteVersion(){
         cancelNotification()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch { synchronized(this@AutoUploadWorkManger) {
             if (list.isNotEmpty()){
                 if(cloudItems?.fileFormat == "application/pdf"){/*IF Sync is PDF WE update with another Version*/
                     // For a run started by the receiver, the version written is the
@@ -534,6 +541,6 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
             }else{
                 cancelNotification()
             }
-        }
+        } }
     }
 }
