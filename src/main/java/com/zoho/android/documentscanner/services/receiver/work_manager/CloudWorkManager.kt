@@ -45,6 +45,7 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
 
     private val WORK_MANAGER_NOTIFY_ID = "NotifyChannelId"
     private var fileCount = 0
+    private var hasFailure = false
     private val googleClientService : GoogleClientService by lazy { GoogleClientService(context, this) }
     private val dropBoxClientService : DropBoxClientService by lazy { DropBoxClientService(context, this, false) }
     private val oneDriveClientService : OneDriveClientService by lazy { OneDriveClientService((applicationContext as DocScanApplication).getServiceActivityContext() as AppCompatActivity, this, false) }
@@ -70,11 +71,15 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         val file = java.io.File(filePath)
         val reader = BufferedReader(FileReader(file))
         val lines = ArrayList<String>()
-        var line = reader.readLine()
-        while (line != null) {
-            println(line)
-            lines.add(line)
-            line = reader.readLine()
+        try {
+            var line = reader.readLine()
+            while (line != null) {
+                println(line)
+                lines.add(line)
+                line = reader.readLine()
+            }
+        } finally {
+            reader.close()
         }
         lines.forEach{
             list.add(Gson().fromJson(it, FileDetail::class.java))
@@ -269,11 +274,14 @@ class CloudWorkManager(val context: Context, workerParams : WorkerParameters) : 
         // Successes and failures share one counter. With list.size = 3, the toast shows after the
         // third callback of either kind.
         fileCount++
+        if(!isSuccess){
+            hasFailure = true
+        }
         if(list.size == fileCount){
+            val allSucceeded = !hasFailure
             CoroutineScope(Dispatchers.Main).launch {
-                // Only the flag of the last callback picks the message. For example, two failures
-                // followed by a success still show the success text.
-                if(isSuccess){
+                // The success text shows only when no callback reported a failure.
+                if(allSucceeded){
                     Toast.makeText(context, context.getString(2131952197), Toast.LENGTH_SHORT).show()
                 }
                 else{
