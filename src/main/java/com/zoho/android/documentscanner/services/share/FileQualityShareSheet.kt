@@ -517,7 +517,7 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
         // if size of file is in KB
         return if (size.contains("KB")) {
             val doubleValue: Double = size.replace("KB", "").replace(",", ".").toDouble()
-            format.format(doubleValue / 1024).toDouble()
+            format.format(doubleValue / 1024).replace(",", ".").toDouble()
         } else size.replace("MB", "").replace(",", ".").toDouble()
     }
 
