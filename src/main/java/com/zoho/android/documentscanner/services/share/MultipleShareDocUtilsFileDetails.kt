@@ -68,9 +68,9 @@ internal suspend fun MultipleShareDocUtils.getFileDetails(
                                     e.printStackTrace()
                                     Log.logError("read_table_html_excep", e.message.toString())
                                 }
-                                // This is overwritten for each page, so only the HTML of the last
-                                // readable page reaches generateExcel.
-                                tableData = htmlData
+                                // The HTML of every readable page is appended, so all of it
+                                // reaches generateExcel.
+                                tableData += htmlData
                                 val directory =
                                     mContext?.cacheDir?.absolutePath + File.separator +
                                         mContext?.getString(R.string.export_excel)
@@ -95,7 +95,7 @@ internal suspend fun MultipleShareDocUtils.getFileDetails(
                                         ".xls").trimEnd()
                                     fileType = "application/vnd.ms-excel"
                                 }
-                                fileDetail.add(file)
+                                if (fileDetail.isEmpty()) fileDetail.add(file)
                             }
                         }
                     }
@@ -129,7 +129,7 @@ internal suspend fun MultipleShareDocUtils.getFileDetails(
             if (!isTableDoc && mimeType != "xls" && hasWatermarkAccess()) markWatermark(result)
 
             // Table documents are never compressed.
-            if (!isTableDoc && isCompressionEnabled) {
+            if (!isTableDoc && isCompressionEnabled && mimeType != "xls") {
                 compressFiles(result,
                     object : MultipleShareDoc.CompressCallback {
                         override fun getFilecallback(filelist: ArrayList<FileDetail>) {
@@ -173,8 +173,8 @@ internal suspend fun MultipleShareDocUtils.getFileDetails(
             } else {
                 if (mimeType == "text/pdf") {
                     if (isTableDoc) {
-                        // runBlocking holds the current thread until the pages are loaded.
-                        val pageList = runBlocking(Dispatchers.IO) {
+                        // The pages are loaded on the IO dispatcher.
+                        val pageList = withContext(Dispatchers.IO) {
                             loadPages(documentId)
                         }
                         if (pageList != null) {
@@ -209,10 +209,10 @@ internal suspend fun MultipleShareDocUtils.getFileDetails(
                                 }
                             })
                     }
-                } else if (mimeType == "xls") {
+                } else if (mimeType == "xls" && fileDetail.isNotEmpty()) {
                     val excelGenerator = ExcelGenerator()
-                    // This uses the Excel path of the first filtered page. It needs at least one
-                    // page with an existing HTML file, otherwise indexing throws.
+                    // This uses the Excel path of the first filtered page. It runs only when at
+                    // least one page has an existing HTML file.
                     excelGenerator.generateExcel(tableData, fileDetail[0].filepath,
                         object : MultipleShareDoc.ExcelCallback {
                             override fun getFilecallback(filelist: ArrayList<FileDetail>) {
