@@ -33,7 +33,7 @@ import java.io.File
 import java.io.FileWriter
 import java.io.IOException
 
-class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFragment() {
+class OcrShareBottomSheet(private var type: String = "") : BottomSheetDialogFragment() {
     private lateinit var mBinding: OcrShareBottomSheetBinding
     private var ocrShareString: String = ""
     private var pagerTitle: String = ""
@@ -45,6 +45,21 @@ class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFrag
     private val shareEmailIntent: SendEmailIntent by lazy { SendEmailIntent(currentActivity!!, 1019) }
     private var shareOcrTextIntentBuilder: ShareCompat.IntentBuilder? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            type = it.getString("type", type)
+            ocrShareString = it.getString("ocrShareString", ocrShareString)
+            pagerTitle = it.getString("pagerTitle", pagerTitle)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("type", type)
+        outState.putString("ocrShareString", ocrShareString)
+        outState.putString("pagerTitle", pagerTitle)
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -144,10 +159,16 @@ class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFrag
             val fileName = StringBuilder().append(activity?.cacheDir?.absolutePath).append(File.separator)
                 .append(pagerTitle).append("_").append(type).append(".txt").toString()
             val txtFile = File(fileName)
-            val fileWriter = FileWriter(txtFile)
-            fileWriter.write(ocrShareString)
-            fileWriter.flush()
-            fileWriter.close()
+            try {
+                FileWriter(txtFile).use { fileWriter ->
+                    fileWriter.write(ocrShareString)
+                    fileWriter.flush()
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                dismiss()
+                return
+            }
             // The authority string must match the one the content provider is registered under, or
             // no URI can be built for the cache file.
             val uri = FileProvider.getUriForFile(currentActivity?.baseContext!!, "com.zoho.android.documentscanner.provider", txtFile)
@@ -166,7 +187,11 @@ class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFrag
     private fun shareByEmail() {
             Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_SHARE.emailAction)
             // The plain-text file detail goes through the same email path used for PDFs.
-            shareEmailIntent.sendPdfFile(createTextFileDetail(), null)
+            try {
+                shareEmailIntent.sendPdfFile(createTextFileDetail(), null)
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
             dismiss()
     }
 
@@ -179,10 +204,10 @@ class OcrShareBottomSheet(private val type: String = "") : BottomSheetDialogFrag
         val fileName = StringBuilder().append(activity?.cacheDir?.absolutePath).append(File.separator)
             .append(pagerTitle).append("_").append(type).append(".txt").toString()
         val resultFile = File(fileName)
-        val fileWriter = FileWriter(resultFile)
-        fileWriter.write(ocrShareString)
-        fileWriter.flush()
-        fileWriter.close()
+        FileWriter(resultFile).use { fileWriter ->
+            fileWriter.write(ocrShareString)
+            fileWriter.flush()
+        }
         val detail = FileDetail()
         detail.fileType = "text/plain"
         detail.fileName = resultFile.name
