@@ -52,6 +52,7 @@ class ShareItemAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareItemViewHolder {
         // The row is inflated against parent for its layout params but not attached, since
         // RecyclerView attaches it itself.
+        context = parent.context
         val view = LayoutInflater.from(context).inflate(R.layout.share_items, parent, false)
         // Binds the row's child views, reporting the first one that is missing
         var missingId = R.id.share_icon
