@@ -50,8 +50,8 @@ object WorkFlowBottomSheet {
                     withContext(Dispatchers.Main) {
                         layoutWorkFlowBottomSheetBinding.workFlowRecyclerView.adapter =
                             WorkflowBottomSheetAdapter(workFlowLibs) {
-                                // The dialog is hidden before the callback runs.
-                                workFlowBottomSheetDialog.hide()
+                                // The dialog is dismissed before the callback runs.
+                                workFlowBottomSheetDialog.dismiss()
                                 onWorkFlowSelected(it)
                             }
                     }
