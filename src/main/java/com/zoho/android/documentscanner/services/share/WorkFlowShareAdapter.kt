@@ -30,7 +30,9 @@ class WorkFlowShareAdapter(
 
     fun handleItemClick(holder: WorkFlowHolder) {
         // Passes the WorkFlow at the holder's position when clicked, not its index.
-        shareItemClickListener?.onItemClick(items[holder.adapterPosition])
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        shareItemClickListener?.onItemClick(items[position])
     }
 
     override fun getItemCount(): Int {
@@ -52,6 +54,7 @@ class WorkFlowShareAdapter(
         // These IDs mark fixed rows, not stored workflows.
         if (items[position].workFlowID == "CREATE_NEW_BUTTON_ACTION") {
             holderShareItem.workFlowIcon.setImageDrawable(context.getDrawable(R.drawable.ic_add))
+            holderShareItem.workFlowIcon.clearColorFilter()
             // Padding is reset because a recycled holder may still carry the 40 px padding of an
             // ordinary row.
             holderShareItem.workFlowIcon.setPadding(0, 0, 0, 0)
