@@ -380,10 +380,10 @@ class LocalPrefs constructor(private val context: Context) {
                 val mask = buildString {
                     for (i in 1..prefix.length) append("*")
                 }
-                // replace swaps every occurrence of prefix, so the same text elsewhere, such as in
-                // the domain, is starred too. A one-character local part gives an empty prefix and
+                // Only the prefix's own range is starred; the rest of the address is kept. A
+                // one-character local part gives an empty prefix and
                 // the address is returned unchanged.
-                return email.replace(prefix, mask)
+                return email.replaceRange(step, atIndex, mask)
             }
             return null
         }
