@@ -51,7 +51,9 @@ class ExpenseOrgListAdapter(private val mCallback: Callback) : RecyclerView.Adap
          */
         @JvmStatic
         fun onItemClicked(adapter: ExpenseOrgListAdapter, holder: MetadataViewHolder) {
-            adapter.mCallback.onOrganizationSelected(adapter.mFiles[holder.getAdapterPosition()])
+            val position = holder.getAdapterPosition()
+            if (position == RecyclerView.NO_POSITION) return
+            adapter.mCallback.onOrganizationSelected(adapter.mFiles[position])
         }
     }
 
