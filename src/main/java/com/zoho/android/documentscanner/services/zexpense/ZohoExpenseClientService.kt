@@ -120,6 +120,7 @@ class ZohoExpenseClientService(
 
                             override fun onError(e: Exception) {
                                 progressBar?.dismiss()
+                                callback?.logFailed()
                             }
                         }, token, expenseBaseDomain, getMDMToken())
                     }
