@@ -24,7 +24,7 @@ class OAuthHandleActivity: AppCompatActivity() {
                     // new intent carries it.
                     getIntent().putExtra("isFromZillum", true)
                     intent.putExtras(getIntent())
-                    intent.setAction(intent.getAction())
+                    intent.setAction(getIntent().getAction())
                     intent.setData(getIntent().getData())
                     startActivity(intent)
                     Log.logDebug("HandlingIntent", "Zillum User is being handled and redirected")
