@@ -537,6 +537,7 @@ object ZLoginHelper {
                     AlertDialog.Builder(activity)
                         .setMessage(activity.getString(R.string.access_limit_reached))
                         .setPositiveButton(activity.getString(R.string.ok)) { dialog, _ -> dialog?.dismiss() }
+                        .show()
                 }
                 // Reached for every error code, including the token-limit case.
                 callback.onLoginFailure(iamErrorCodes.description)
@@ -721,6 +722,7 @@ object ZLoginHelper {
                     AlertDialog.Builder(activity)
                         .setMessage(activity.getString(R.string.access_limit_reached))
                         .setPositiveButton(activity.getString(R.string.ok)) { dialog, _ -> dialog?.dismiss() }
+                        .show()
                 }
                 // Uses the description, else the enum name. A null code yields the string "null".
                 callback.onLoginFailure(iamErrorCodes?.description ?: iamErrorCodes?.name.toString())
