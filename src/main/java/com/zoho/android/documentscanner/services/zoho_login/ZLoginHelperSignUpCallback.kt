@@ -35,6 +35,7 @@ class ZLoginHelperSignUpCallback(
                 .setPositiveButton(activity.getString(R.string.ok)) { dialog, _ ->
                     dialog?.dismiss()
                 }
+                .show()
         }
         // Uses the description, else the enum name. A null code yields the string "null".
         callback.onLoginFailure(
