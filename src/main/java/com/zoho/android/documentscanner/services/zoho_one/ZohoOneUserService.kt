@@ -92,7 +92,7 @@ class ZohoOneUserService(
                         mCallback.onError(
                             Exception(
                                 "Getting response failed, " +
-                                        "Error body:${response.errorBody()}," +
+                                        "Error body:${response.errorBody()?.string()}," +
                                         "ErrorCode:${it.code}"
                             )
                         )
