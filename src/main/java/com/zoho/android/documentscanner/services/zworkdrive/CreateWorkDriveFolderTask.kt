@@ -77,7 +77,7 @@ class CreateWorkDriveFolderTask(
                         )
                     )
                 } else {
-                    mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + response.code()))
+                    mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody()?.string() + ",ErrorCode:" + response.code()))
                 }
             }
 
