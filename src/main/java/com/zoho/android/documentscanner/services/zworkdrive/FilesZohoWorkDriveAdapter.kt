@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.services.zworkdrive
 
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -70,11 +71,13 @@ class FilesZohoWorkDriveAdapter(private val mCallback: Callback) :
         private val mTextView: CustomTextView
         private val mImageView: AppCompatImageView
         private val team_folder_layout: LinearLayout
+        private val mFileDrawable: Drawable?
 
         init {
             mTextView = itemView.findViewById(R.id.title)
             mImageView = itemView.findViewById(R.id.thumbnail)
             team_folder_layout = itemView.findViewById(R.id.team_folder_layout)
+            mFileDrawable = mImageView.drawable
         }
 
         fun bind(item: ZohoWorkDriveItem, position: Int, isTeamFolderAvailable: Boolean) {
@@ -88,6 +91,8 @@ class FilesZohoWorkDriveAdapter(private val mCallback: Callback) :
                 team_folder_layout.visibility = View.GONE
             if (item.isFolder || item.isTeam) {
                 mImageView.setImageResource(R.drawable.folder)
+            } else {
+                mImageView.setImageDrawable(mFileDrawable)
             }
         }
 
