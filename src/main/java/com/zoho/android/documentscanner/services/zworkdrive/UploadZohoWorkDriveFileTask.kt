@@ -43,7 +43,7 @@ class UploadZohoWorkDriveFileTask(
         val client: OkHttpClient
 
         val loggingInterceptor = HttpLoggingInterceptor();
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY;
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC;
 
         // Every request through this client gets the auth and Accept headers added here.
         client = OkHttpClient.Builder()
@@ -113,7 +113,7 @@ class UploadZohoWorkDriveFileTask(
                     }
                 } else { // Response body is in error
                     // Non-2xx responses are reported with their HTTP status code.
-                    mCallback.onError(Exception("getting response failed, Error body:" + apiResponse.errorBody() + ",ErrorCode:" + rawResponse.code))
+                    mCallback.onError(Exception("getting response failed, Error body:" + apiResponse.errorBody()?.string() + ",ErrorCode:" + rawResponse.code))
                 }
             }
         })
