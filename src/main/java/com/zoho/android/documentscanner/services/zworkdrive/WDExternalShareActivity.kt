@@ -51,9 +51,16 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
         setContentView(binding.root)
         customToolbar = CustomToolbar(this, binding.wdToolBar, getString(R.string.workdriveCollection))
         setToolBarTheme(binding.wdToolBar, true)
-        // On a fresh create the field is still null, so the first branch adds the link fragment.
-        // The else branch only re-shows an instance that is already held.
-        if (collectionsLinkFragment == null){
+        // On a restore the fragment manager re-adds the saved fragments, so only the references and
+        // listeners are picked up again. On a fresh create the field is still null, so the link
+        // fragment is added. The last branch only re-shows an instance that is already held.
+        if (savedInstanceState != null) {
+            collectionsLinkFragment = supportFragmentManager.findFragmentByTag(COLLECTIONS_LINK_TAG) as? CollectionsLinkFragment
+            collectionsLinkFragment?.setWdShareListener(this)
+            requireFieldFragment = supportFragmentManager.findFragmentByTag(COLLECTIONS_REQUIRED_FIELD_TAG) as? CollectionRequiredFieldsFragment
+            requireFieldFragment?.setWdShareListener(this)
+            successFragment = supportFragmentManager.findFragmentByTag(COLLECTIONS_SUCCESS_TAG) as? CollectionUploadSuccess
+        } else if (collectionsLinkFragment == null){
             showFragment3(COLLECTIONS_LINK_TAG, null)
         }else {
             collectionsLinkFragment!!.arguments = intent.extras
@@ -174,9 +181,9 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
      */
     private var collectionID: String? = null
     /**
-     * Sends one multipart request per file listed under "CLOUD_UPLOAD" in the intent extras. Each
-     * successful response calls showFragment3 for the success screen, so it runs once per file
-     * that succeeds.
+     * Sends one multipart request per file listed under "CLOUD_UPLOAD" in the intent extras. The
+     * first successful response calls showFragment3 for the success screen; later ones leave it
+     * as shown. An error response shows a Toast.
      */
     override fun proceedWithUploadingFiles(collectionId: String, tag: String) {
         val bundle: Bundle? = this.intent?.extras
@@ -213,7 +220,11 @@ class WDExternalShareActivity : BaseActivity(), WDShareListener, ZLoginHelper.Lo
                                 collectionsLinkFragment?.hideProgressDialog()
                             }
                             if (response.isSuccessful) {
-                                showFragment3(COLLECTIONS_SUCCESS_TAG, null)
+                                if (successFragment == null) {
+                                    showFragment3(COLLECTIONS_SUCCESS_TAG, null)
+                                }
+                            } else {
+                                Toast.makeText(this@WDExternalShareActivity, "${response.code()} ${response.message()}", Toast.LENGTH_SHORT).show()
                             }
                         }
                     }
