@@ -85,14 +85,14 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
         // folder.
         if (list == null)
             if (refresh)
-                parentList.push(backupFolderItem)
+                backupFolderItem?.let { parentList.push(it) }
             else
                 parentList.pop()
         else {
-            // At depth 2 the private space entry is always added, so the empty-folder view stays
-            // hidden there.
+            // In a team at depth 2 the private space entry is always added, so the empty-folder view
+            // stays hidden there.
             mBinding.emptyFolder.visibility =
-                if ((list.any { it.isFolder || it.isTeam }) || parentList.size == 2) View.GONE else View.VISIBLE
+                if ((list.any { it.isFolder || it.isTeam }) || (parentList.size == 2 && parentList.peek().isTeam)) View.GONE else View.VISIBLE
             val folderOnly = ArrayList(list.filter { it.isFolder || it.isTeam })
             // In a team (depth 2) the team's private space id is fetched and that entry is put first
             // in the list. It carries isFolder, canUpload and canCreate but not isTeam, so opening it
@@ -214,7 +214,10 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
         mBinding.fileRecycler.adapter = filesAdapter
         mBinding.swipeContainer.apply {
             setColorSchemeResources(R.color.colorAccent)
-            setOnRefreshListener { loadFolderItems(true) }
+            setOnRefreshListener {
+                backupFolderItem = null
+                loadFolderItems(true)
+            }
         }
         zohoWorkDriveClientService.ensureLoggedIn()
     }
@@ -334,6 +337,8 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
                 if (availableTeamsAndFolder.isNotEmpty()) {
                     setToolbarTitle(parentList.peek().folderName)
                     filesAdapter?.setFolderItems(availableTeamsAndFolder, false)
+                    invalidateOptionsMenu()
+                    mBinding.swipeContainer.isRefreshing = false
                 } else
                     zohoWorkDriveClientService.getZohoWorkDriveTeamList(
                         parentList.peek().folderID,
