@@ -478,11 +478,9 @@ class ZohoWorkDriveClientService(
         progressBar?.show()
         if (isInternetAvailable()) {
             fetchAccessToken(object : AccessTokenFetchListener {
-                // Only the dialog is dismissed here, and the given callback is not called on this
-                // path.
                 override fun onFailure(errMsg: String) {
                     progressBar?.dismiss()
-
+                    callback.onError()
                 }
 
                 override fun onSuccess(token: String) {
@@ -500,7 +498,7 @@ class ZohoWorkDriveClientService(
                                 }
 
                                 override fun onError(e: Exception) {
-                                    callback.onSuccess(e.message!!)
+                                    callback.onError()
                                     progressBar?.dismiss()
 
                                 }
@@ -572,5 +570,10 @@ class ZohoWorkDriveClientService(
          * Called with the id on success.
          */
         fun onSuccess(privateSpaceId: String)
+
+        /**
+         * Called when the token fetch or the lookup fails.
+         */
+        fun onError() {}
     }
 }
