@@ -140,7 +140,7 @@ class ZohoWorkDriveListTask(
                 mCallback.onError(
                     Exception(
                         "getting response failed, " + "Error body:${
-                            response.errorBody()
+                            response.errorBody()?.string()
                         }," +
                                 "ErrorCode:$errorCode"
                     )
