@@ -135,9 +135,9 @@ private val prefs by lazy {
                                 hasChildFolder = false,
                                 isLocked = false,
                                 isFolder = false,
-                                canCreate = workSpace.attributes?.capabilities?.canUploadFiles
+                                canCreate = workSpace.attributes?.capabilities?.canCreateFiles
                                     ?: false,
-                                canUpload = workSpace.attributes?.capabilities?.canCreateFiles
+                                canUpload = workSpace.attributes?.capabilities?.canUploadFiles
                                     ?: false,
                                 isTeam = true
                             )
