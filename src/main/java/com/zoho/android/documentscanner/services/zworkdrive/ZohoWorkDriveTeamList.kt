@@ -8,6 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.http.GET
 import retrofit2.http.Path
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveUserIdResponseClass
@@ -32,7 +33,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
     init {
         // BODY level logs full request and response bodies along with their headers.
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Logging is added first, so it logs each request before the auth interceptor adds its
         // headers. The token does not appear in the logged request.
@@ -83,7 +84,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
                     } else {
                         val errorCode = raw.code
-                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody()?.string() + ",ErrorCode:" + errorCode))
                     }
                 }
 
@@ -123,7 +124,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
 
                     } else {
                         val errorCode = raw.code
-                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
+                        mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody()?.string() + ",ErrorCode:" + errorCode))
                     }
                 }
 
