@@ -45,9 +45,11 @@ class CollectionUploadSuccess: BaseFragment() {
                         override fun onAnimationEnd(animation: Animation?) {
                             // Timer runs its task on its own background thread. The activity
                             // closes 1000 ms after the pop-up animation ends.
-                            Timer().schedule(object : TimerTask() {
+                            val timer = Timer()
+                            timer.schedule(object : TimerTask() {
                                 override fun run() {
-                                    requireActivity().finish()
+                                    timer.cancel()
+                                    activity?.finish()
                                 }
                             }, 1000)
                         }
