@@ -407,7 +407,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 getOrCreateAppPreferences().setThemePreference(colorHex)
                 ThemeUtils.applyTheme(activity as AppCompatActivity)
                 EventBus.getDefault().post("themeChanged")
-                themeColorAdapter?.setSelectedColor(R.color.darkThemeColor)
+                themeColorAdapter?.setSelectedColor(resources.getColor(R.color.darkThemeColor))
                 // This runs after ThemeUtils.applyTheme, so the theme attributes are resolved
                 // against the theme that was just applied.
                 onThemeChanged()
