@@ -34,9 +34,9 @@ class AutoUploadSettings : BaseActivity() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Only request code 100 is forwarded to the fragment; other results stop at super.
-    if (requestCode == 100) {
-      // This request must return an Intent; a null data throws here.
-      autoUploadSettingsFragment.showNoteBookUI(data!!)
+    if (requestCode == 100 && data != null) {
+      // A result without an Intent (for example, a cancelled request) is ignored.
+      autoUploadSettingsFragment.showNoteBookUI(data)
     }
   }
 
