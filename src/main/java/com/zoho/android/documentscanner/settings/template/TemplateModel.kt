@@ -282,7 +282,9 @@ class TemplateModel(private val context: Context) {
      */
     fun collectModels(template: String): ArrayList<TemplateModel> {
         modified = template
+        map.clear()
         do {
+            val before = modified
             extractPlaceholder(yearPlaceholder, map)
             extractPlaceholder(monthPlaceholder, map)
             extractPlaceholder(dayPlaceholder, map)
@@ -298,7 +300,7 @@ class TemplateModel(private val context: Context) {
             extractPlaceholder("Zohoscanner$keyValue", map)
             extractPlaceholder(deviceModelPlaceholder, map)
             extractPlaceholder(datePlaceholder, map)
-        } while (modified.contains(keyValue))
+        } while (modified.contains(keyValue) && modified != before)
 
         return map
     }
