@@ -359,10 +359,10 @@ class WorkFlowActionAdapter(
                 }
                 serviceHolder.binding.editQuery.setOnEditorActionListener { _, actionId, event ->
                     if (actionId == EditorInfo.IME_ACTION_DONE || event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                        val query = serviceHolder.binding.editQuery.editableText.toString().trim()
+                        val query = holder.binding.editQuery.editableText.toString().trim()
                         addEmailContact(
                             query,
-                            serviceHolder,
+                            holder,
                             list.first { it.appID == 1002 },
                             true
                         )
@@ -389,10 +389,10 @@ class WorkFlowActionAdapter(
                     override fun afterTextChanged(s: Editable) {
                         // a typed space after an address commits it as a chip
                         if (s.toString().indexOf(" ") == s.length - 1) {
-                            val query = serviceHolder.binding.editQuery.editableText.toString().trim()
+                            val query = holder.binding.editQuery.editableText.toString().trim()
                             addEmailContact(
                                 query,
-                                serviceHolder,
+                                holder,
                                 list.filter { it.appID == 1002 }[0],
                                 true
                             )
@@ -403,11 +403,11 @@ class WorkFlowActionAdapter(
                     }
                 })
                 serviceHolder.binding.editQuery.setOnFocusChangeListener { view, focus ->
-                    if (!inEditMode && !focus) {
+                    if (inEditMode && !focus) {
                         if (!inputFieldContacts.isNullOrEmpty()) {
                             addEmailContact(
                                 inputFieldContacts!!,
-                                serviceHolder,
+                                holder,
                                 list.first { it.appID == 1002 },
                                 false
                             )
@@ -494,6 +494,7 @@ class WorkFlowActionAdapter(
             VIEW_TYPE_RENAME_ITEM -> {
                 val renameHolder = holder as RenameHolder
                 items = list[position]
+                val renameItem = items
                 renameHolder.tempEdit.typeface =
                     Typeface.createFromAsset(mContext.assets, "fonts/" + mContext.resources.getString(R.string.font_type))
                 // Keeps the IME from replacing the field with its fullscreen editor, which would
@@ -665,9 +666,9 @@ class WorkFlowActionAdapter(
                         override fun afterTextChanged(s: Editable) {
                             val text = s.toString()
 
-                            if (items.appID == 1008) {
+                            if (renameItem.appID == 1008) {
                                 // Any text change in the rename row marks it as updated.
-                                items.updated = true
+                                renameItem.updated = true
                             }
 
                             // A blank field stores the "/.." marker, so the next bind shows the
