@@ -62,6 +62,8 @@ class WorkFlowExecuteAdapter(mContext: FragmentActivity, private var list: Array
             )
 
             holder.progress.visibility = View.VISIBLE
+            holder.retry.visibility = View.GONE
+            holder.success.visibility = View.GONE
 
         }else {
             // Rows that are neither loading nor completed get a neutral border and no status text
@@ -132,6 +134,7 @@ class WorkFlowExecuteAdapter(mContext: FragmentActivity, private var list: Array
      * the listener.
      */
     fun handleItemClick(holder: RecyclerView.ViewHolder) {
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         holder.run {
             val item = this@WorkFlowExecuteAdapter.list[adapterPosition]
             listener.onWorkflowItemClick(item, adapterPosition)
