@@ -88,6 +88,16 @@ class ShimmerDrawable(private val baseDrawable: Drawable?) : Drawable() {
         return PixelFormat.TRANSLUCENT
     }
 
+    override fun setVisible(visible: Boolean, restart: Boolean): Boolean {
+        val changed = super.setVisible(visible, restart)
+        if (visible) {
+            if (!valueAnimator.isStarted) valueAnimator.start()
+        } else {
+            valueAnimator.cancel()
+        }
+        return changed
+    }
+
     private fun updateShimmerWidth(animator: ValueAnimator) {
         val progress = animator.animatedValue as Float
         shimmerWidth = progress
