@@ -101,7 +101,7 @@ class SignSDKClient(private val mContext : Context) {
                     override fun onSuccess(bdtData: UserDetails) {
                         bdtData.accessToken?.let {
                             accessTokenCallback.onSuccess(it)
-                        }
+                        } ?: accessTokenCallback.onFailure("Access token unavailable")
                     }
 
                     override fun onFailure(errMsg: String) {
