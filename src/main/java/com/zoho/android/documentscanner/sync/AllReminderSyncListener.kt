@@ -46,7 +46,7 @@ class AllReminderSyncListener(
                         ReminderConverter().applyReminderResponse(reminderNew, it)
                         reminderNew.uploadRemRemoteVer = Date()
                         reminderNew.uploadRemLocalVer = Date()
-                        processor.reminderHelper.deleteReminder(reminderNew)
+                        processor.reminderHelper.saveReminder(reminderNew)
                     } else {
                         val reminderNew = Reminder()
                         ReminderConverter().applyReminderResponse(reminderNew, it)
@@ -65,7 +65,7 @@ class AllReminderSyncListener(
                 processor.syncHelper.deleteSync(syncRecord)
             } else {
                 // A full page came back, so fetch the next one
-                syncRecord.modelId = limit
+                syncRecord.modelId = (syncRecord.modelId ?: 0) + limit
                 syncRecord.status = -1
                 processor.syncHelper.updateSync(syncRecord)
                 processor.processSyncRecord(syncRecord, userDetails, apiCallListener, false)
