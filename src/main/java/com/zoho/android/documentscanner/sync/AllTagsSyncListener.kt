@@ -61,7 +61,7 @@ class AllTagsSyncListener(
                     processor.syncHelper.deleteSync(syncRecord)
                 } else {
                     // A full page came back, so fetch the next one
-                    syncRecord.modelId = limit
+                    syncRecord.modelId = syncRecord.modelId?.let { it + limit } ?: limit
                     syncRecord.status = -1
                     processor.syncHelper.updateSync(syncRecord)
                     processor.processSyncRecord(syncRecord, userDetails, apiCallListener, false)
