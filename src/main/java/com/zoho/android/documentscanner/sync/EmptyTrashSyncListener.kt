@@ -20,6 +20,7 @@ class EmptyTrashSyncListener(
     private val networkCallKey: String) : SyncListener {
 
     override fun onSuccess(response: Any?, headers: Headers) {
+        syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
             // If getInstance() or a DAO returns null, the loop is skipped and the sync record is
             // still deleted.
