@@ -76,11 +76,9 @@ class GetOcrCallListener(
                                                 // A blank cell gets a non-breaking space so the cell
                                                 // still has content.
                                                 val data = if (cell.data.isBlank()) "&nbsp;" else cell.data
-                                                // cells spanning rows or columns get no opening tag
-                                                val headerTag: String = if(cell.rowSpan != null) {
-                                                    ""
-                                                } else if(cell.colSpan != null) {
-                                                    ""
+                                                // cells spanning rows or columns carry their spans on the opening tag
+                                                val headerTag: String = if(cell.rowSpan != null || cell.colSpan != null) {
+                                                    "<td" + (cell.rowSpan?.let { " rowspan=\"$it\"" } ?: "") + (cell.colSpan?.let { " colspan=\"$it\"" } ?: "") + ">"
                                                 } else {
                                                     HtmlTags.buildTagMarkup(HtmlTags.TD_TAG, false)
                                                 }
