@@ -108,6 +108,7 @@ internal class PageImageCallListener(
                                 "Could not rebuild the cropped page",
                                 throwable
                             )
+                            page.originalCroppedImagePath = ""
                         }
                     }
 
