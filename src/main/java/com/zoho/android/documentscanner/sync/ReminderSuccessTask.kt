@@ -32,7 +32,7 @@ class ReminderSuccessTask(
             }
 
             if (!isAdd) {
-                processor.reminderHelper.deleteReminder(reminder)
+                processor.reminderHelper.saveReminder(reminder)
             } else {
                 processor.reminderHelper.saveReminder(reminder)
             }
