@@ -13,6 +13,7 @@ class ResetPasswordFetchListener(
     private val onSuccessCallback: (response: BaseResponse) -> Unit
 ): FetchUserDetailsListener{
     override fun onFailure(errMsg: String) {
+        onFailedCallback(null, errMsg)
     }
 
     override fun onSuccess(bdtData: UserDetails) {
