@@ -52,7 +52,7 @@ internal fun SyncProcessor.resolveParentFolder(
                     DocScanApplication.syncHandler?.apply {
                         createOrUpdateSyncRecord(
                             "FOLDER",
-                            folder._id,
+                            parentFolder._id,
                             1000,
                             priority = 30
                         )
