@@ -81,10 +81,10 @@ class ResourcesSyncListener(
                                     val parentSync = processor.folderHelper.getFolderByRemoteId(resource.parentId!!)
                                     if (parentSync == null) {
                                         val children = response.resources!!
-                                            .filter { it.parentId == resource.parentId }
+                                            .filter { it.resourceId == resource.parentId }
 
                                         if (children.firstOrNull() != null) {
-                                            runBlocking(Dispatchers.IO) { processor.applyFolderResponse(parentSync, resource) }
+                                            runBlocking(Dispatchers.IO) { processor.applyFolderResponse(parentSync, children.first()) }
                                         } else {
                                             // Queue fetching the missing parent folder and this folder
                                             DocScanApplication.syncHandler?.createOrUpdateSyncRecord(
