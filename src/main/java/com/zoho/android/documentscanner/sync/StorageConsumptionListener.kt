@@ -62,10 +62,10 @@ internal class StorageConsumptionListener(
                         }
                     }
                 } else if (featureConsumption.featureID == "com.zoho.scanner.document.sign") {
-                    // Values go straight to toInt, without the null-or-empty-to-zero mapping. The
+                    // Values that do not parse as a number, such as "null" or empty, are stored as zero. The
                     // last consumption in the list sets the count.
                     featureConsumption.consumptions.forEach { consumption ->
-                        processor.getAppPref().setSignedDocumentsCount(consumption.value.toInt())
+                        processor.getAppPref().setSignedDocumentsCount(consumption.value.toIntOrNull() ?: 0)
                     }
                 }
             }
