@@ -7,6 +7,7 @@ import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.callbacks.AllReminderCallback
 import com.zoho.android.documentscanner.sync.callbacks.AllSyncEventsCallback
 import com.zoho.android.documentscanner.sync.callbacks.AllTagsCallback
+import com.zoho.android.documentscanner.sync.callbacks.BaseCallBack
 import com.zoho.android.documentscanner.sync.callbacks.ConfigFeaturesCallback
 import com.zoho.android.documentscanner.sync.callbacks.CrmModulesCallback
 import com.zoho.android.documentscanner.sync.callbacks.CrmOrgsCallback
@@ -129,7 +130,7 @@ class SyncExecutor(private val mContext: Context) {
         val requestMap: MutableMap<String, RequestBody?> = HashMap<String, RequestBody?>()
         requestMap["JSONString"] = body
         val syncApi = getApiClient().createSyncApi(userDetails, requestID)
-        syncApi?.sendEmail(requestMap)
+        syncApi?.sendEmail(requestMap)?.enqueue(BaseCallBack(listener))
     }
 
     /**
