@@ -40,6 +40,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * The Sync handler
@@ -702,10 +703,8 @@ class SyncHandler : SyncHandleListener {
     }
 
     fun removeListener(listener: SyncUpdateListener) {
-        // Both adding and removing a listener do nothing while sync is disabled.
-        if(getAppPreferences().isSyncEnabled()){
-            listOfListeners.remove(listener)
-        }
+        // Adding a listener does nothing while sync is disabled, but removing one always works.
+        listOfListeners.remove(listener)
     }
 
     /**
@@ -904,7 +903,16 @@ class SyncHandler : SyncHandleListener {
         // awaited.
         val timer = Timer()
         val handleWaitTimeInterval: Long = 300
-        timer.schedule(SyncCheckTimerTask(this), handleWaitTimeInterval)
+        val checkTask = SyncCheckTimerTask(this)
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    checkTask.run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, handleWaitTimeInterval)
     }
 
     private fun handleSyncEvent(syncEvent: SyncEventsResponse) {
