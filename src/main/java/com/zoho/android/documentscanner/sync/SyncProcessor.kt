@@ -160,7 +160,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
      * Continuations launched here run on the IO dispatcher, so database work after a step stays
      * off the main thread.
      */
-    internal val coroutineScope = CoroutineScope(Dispatchers.IO)
+    internal val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     // The split-out steps reach the processor's scope and call register through these.
     internal val scope: CoroutineScope get() = coroutineScope
@@ -1520,6 +1520,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         return tagHelper
     }
 
+    @Synchronized
     fun trackApiCall(itemKey: String, apiCall: Call<*>) {
         if (listOfAPICalls.containsKey(itemKey)) {
             val call = listOfAPICalls[itemKey]
@@ -1873,6 +1874,7 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
         } ?: false
     }
 
+    @Synchronized
     fun getApiCall(uid: String) = listOfAPICalls[uid]
 
     /**
@@ -2282,8 +2284,10 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         @JvmStatic
         fun removeAPICall(processor: SyncProcessor, syncZuid: String) {
-            if (processor.listOfAPICalls.containsKey(syncZuid)) {
-                processor.listOfAPICalls.remove(syncZuid)
+            synchronized(processor) {
+                if (processor.listOfAPICalls.containsKey(syncZuid)) {
+                    processor.listOfAPICalls.remove(syncZuid)
+                }
             }
         }
 
@@ -2608,9 +2612,8 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
             val selectedPageIdForReorder =
                 processor.pageHelper.findPageIdByOrderIndex(document._id, page.orderIndex)
 
-            // If neither the page at that index nor a latest page for this unique_name exists,
-            // success is reported and no request is made.
-            if (selectedPageIdForReorder == null && existingPage == null) {
+            // If no page is found at that index, success is reported and no request is made.
+            if (selectedPageIdForReorder == null) {
                 listener.onErrorCode(sync.syncType)
                 return
             }
