@@ -19,10 +19,10 @@ internal suspend fun SyncProcessor.createPage1(document: Document, syncRecord: S
     val syncForDoc = syncHelper.findSyncByLocalId(document._id, "DOCUMENT")
     if (syncForDoc != null) {
         val networkCallDoc = getApiCall("${syncForDoc.syncModel}_${syncForDoc._id}")
-        // The document counts as done if its live call has executed and was not cancelled. With no
-        // call, it counts as done only when remoteDocFileId is set.
+        // The document counts as done if its live call has executed, was not cancelled and
+        // remoteDocFileId is set. With no call, it counts as done only when remoteDocFileId is set.
         val doneForDoc = when {
-            networkCallDoc != null -> networkCallDoc.isExecuted && networkCallDoc.isCanceled.not()
+            networkCallDoc != null -> networkCallDoc.isExecuted && networkCallDoc.isCanceled.not() && document.remoteDocFileId != null
             document.remoteDocFileId != null -> true
             else -> false
         }
