@@ -107,7 +107,7 @@ class SyncProcessorGetPageCall1(
                     // A status that is null or 61 and above leaves the response unapplied and only
                     // updates an existing page.
                     if (page != null) processor.pageHelper.updatePage(page!!)
-                    if (response.resourceStatus != null && response.resourceStatus!! < 61) {
+                    if (response.resourceStatus == null || response.resourceStatus!! >= 61) {
                         processor.syncHelper.updateSyncStatus(61, syncRecord._id)
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
