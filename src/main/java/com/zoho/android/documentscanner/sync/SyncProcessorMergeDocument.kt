@@ -84,6 +84,6 @@ internal suspend fun SyncProcessor.mergeDocumentBody(
         )
         call?.enqueue(ResourceCallback(syncListener))
         // The call is tracked under networkCallKey until a listener removes it with removeAPICall.
-        trackApiCall(networkCallKey, call!!)
+        call?.let { trackApiCall(networkCallKey, it) }
     }
 }
