@@ -46,8 +46,8 @@ private val reminder: Reminder
             if(reminderResponse != null) {
                 reminder.uploadRemLocalVer = Date()
                 reminder.uploadRemRemoteVer = Date()
-                // The local reminder is removed only after a typed response arrives.
-                processor.reminderHelper.deleteReminder(reminder)
+                // The local reminder is saved with its new upload versions only after a typed response arrives.
+                processor.reminderHelper.updateReminder(reminder)
             }
             processor.syncHelper.deleteSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
