@@ -58,11 +58,10 @@ class UserPasswordSyncListener(
 
                 // Each value is stored only while every earlier one was present.
                 var allFieldsPresent = false
-                // serverSalt is written whenever present, even if a later field is missing. With
-                // serverSalt present and clientSalt null, the new server salt sits beside the old
-                // client salt, hash and hint, and the lock-state reset is skipped.
+                // serverSalt is written only when the client salt and hash are present too, so a
+                // new server salt never sits beside an old client salt and hash.
                 val serverSalt = responseBody.serverSalt
-                if (serverSalt != null) {
+                if (serverSalt != null && responseBody.clientSalt != null && responseBody.hashedPassword != null) {
                     appLockPreferences.setLockSalt(serverSalt)
                     allFieldsPresent = true
                 }
