@@ -138,7 +138,7 @@ internal class UserPrefConverter {
 
         var prevIndex = 0
         // Marks the last tag bracket, so text after the final tag is appended once at the end.
-        var startIndex = length - 1
+        var startIndex = -1
         var plain = ""
 
         var isOpen = false
