@@ -19,9 +19,9 @@ internal suspend fun SyncProcessor.delegatePageImageSync(
     apiCallListener: ApiCallListener,
 ) {
     SyncHelper.updateSyncStatus(-1, syncRecord._id)
-    // null_page must be non-null. A null _id, or no row found by local id, falls back to the
+    // A null null_page, a null _id, or no row found by local id, falls back to the
     // remote id lookup.
-    val parentByModel = null_page!!._id?.let { mId ->
+    val parentByModel = null_page?._id?.let { mId ->
         syncHelper.findSyncByLocalId(mId, "PAGE")
     }
         ?: syncHelper.findSyncByRemoteIdAndModel(syncRecord.remoteId, "PAGE")
