@@ -68,6 +68,9 @@ class ChooseTagsActivity : BaseActivity() {
             // The intent extras are passed on to the fragment as its arguments.
             chooseTagsFragment = ChooseTagsFragment().apply { arguments = intent.extras }
             replaceFragment(chooseTagsFragment!!, mBinding.fragmentContainer.id)
+        } else {
+            chooseTagsFragment =
+                supportFragmentManager.findFragmentById(mBinding.fragmentContainer.id) as? ChooseTagsFragment
         }
     }
 }
