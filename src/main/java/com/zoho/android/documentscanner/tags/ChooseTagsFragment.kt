@@ -43,6 +43,7 @@ import com.zoho.notebook.widgets.CreateAlert
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -70,6 +71,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
     private lateinit var toolBarBinding: AppToolBarBinding
     private val nonAssociatedTags= ArrayList<Tag>()
     private var documentId: Long = -1
+    private var searchJob: Job? = null
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -91,7 +93,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 // initTagsList touches views, so it runs on the main thread after the IO-thread
                 // reads.
                 withContext(Dispatchers.Main) {
-                    initTagsList()
+                    if (isAdded) initTagsList()
                 }
             }
         }else{
@@ -130,7 +132,8 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
             }
 
             override fun onQueryTextChange(query: String): Boolean {
-                CoroutineScope(Dispatchers.IO).launch {
+                searchJob?.cancel()
+                searchJob = CoroutineScope(Dispatchers.IO).launch {
 
                     // A non-empty query is wrapped as "%query%" for a substring match, so "ab"
                     // matches "cabin". An empty query lists every tag.
@@ -311,13 +314,14 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
         // Joins are written only when both ids and labels exist. The result intent is always set
         // and the activity always finished.
         if (newlyAssociatedTagIds.size > 0 && newlyAssociatedTagLabels.size > 0) {
+            CoroutineScope(Dispatchers.IO).launch {
             newlyAssociatedTagIds.forEachIndexed { index, longValue ->
                 val documentTagJoin = DocumentTagJoin.newInstance()
                 documentTagJoin.tagId = longValue
                 documentTagJoin.documentId = documentId
-                CoroutineScope(Dispatchers.IO).launch {
+                run {
                     docTagJoinHelper.addTagJoin(documentTagJoin)
-                    // Each id gets its own coroutine. Only the last index passes isLastUpdate as
+                    // Ids are handled in order in one coroutine. Only the last index passes isLastUpdate as
                     // true, so the final sync call is flagged differently from the earlier ones.
                     val isLastUpdate = index == newlyAssociatedTagIds.size-1
                     DocScanApplication.syncHandler?.let {
@@ -331,6 +335,7 @@ class ChooseTagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     }
                 }
 
+            }
             }
         }
         val intent = Intent()
