@@ -11,7 +11,7 @@ private fun TagsInfoView.clearSyncedTags() {
 
     setAssociationLimitExceeded(false)
 
-    // Removes the chips without requesting a new layout pass.
-    mBinding.tagChipContainer.removeAllViewsInLayout()
+    // Removes the chips and requests a new layout pass.
+    mBinding.tagChipContainer.removeAllViews()
 
 }
