@@ -358,8 +358,10 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                 }
                 // Selection state is cleared and the list reloaded 300 ms later on a Timer thread.
                 // The view work inside is moved to Main.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         if (tagsListAdapter != null && tagsListAdapter!!.getAssociatedTagIds().size > 0) {
                             tagsListAdapter?.setAssociatedTagIds(ArrayList())
                             newlyAssociatedTagIds = ArrayList()
@@ -434,7 +436,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
             // Updates that arrive while the fragment is not visible are skipped; showAllTags in
             // onResume reloads the full list later.
             if (isVisible) {
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     if (sync.syncModel != "TAG") {
                         return@launch
                     }
@@ -449,7 +451,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     val existingTag = tagsList.filter { sync.modelId == it._id }
                     if (existingTag.isEmpty()) {
                         // insert
-                        val tag: Tag = getTagHelper().getTagById(sync.modelId) ?: return@launch
+                        val tag: Tag = withContext(Dispatchers.IO) { getTagHelper().getTagById(sync.modelId) } ?: return@launch
                         // While search is open, a tag inserted by sync is added only if its name
                         // contains the current query, ignoring case, so the list stays filtered.
                         // With search collapsed or not yet built, the tag is always added.
@@ -475,7 +477,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
                     }
                     // The tag is re-read by id: a row back means it was updated, and null means it
                     // was deleted.
-                    val updatedTag = getTagHelper().getTagById(existingTag.get(0)._id)
+                    val updatedTag = withContext(Dispatchers.IO) { getTagHelper().getTagById(existingTag.get(0)._id) }
                     val position = tagsList.indexOf(existingTag.get(0))
                     if (position < 0) {
                         return@launch
@@ -520,7 +522,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     }
 
     fun resetSearchIcon() {
-        mMenu?.findItem(R.id.menu_search)?.icon = mActivity?.getDrawable(R.drawable.ic_search)
+        mMenu?.findItem(R.id.action_search)?.icon = mActivity?.getDrawable(R.drawable.ic_search)
     }
 
     fun openTaggedDocListForAddedPages() {
