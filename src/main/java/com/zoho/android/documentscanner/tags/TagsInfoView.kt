@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Date
 import java.util.regex.Pattern
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Shows a document's tags as removable chips followed by an inline input chip, plus optional
@@ -84,8 +85,8 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         this.documentId = documentId
         // Inflated without a parent and attached to this layout at the end of init.
         mBinding = InfoTagViewBinding.inflate(getLayoutInflater(), null, false)
-        tagDocList = ArrayList<DocumentTagJoin?>()
-        tagList = ArrayList<Tag>()
+        tagDocList = CopyOnWriteArrayList<DocumentTagJoin?>()
+        tagList = CopyOnWriteArrayList<Tag>()
         showCurrentTagsForDocument()
         mBinding.chooseTagContainer.setOnClickListener(this)
         addView(mBinding.root)
@@ -196,9 +197,11 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
                             textClassifierInputString,
                             object : TextClassifierTask.Listener {
                                 override fun onTagsReceived(tags: ArrayList<String>) {
-                                    // Results are appended to the field, and the whole accumulated
-                                    // list is rendered.
+                                    // The field is replaced by these results, and the suggestion
+                                    // chips are rebuilt from it.
+                                    textClassifierTag.clear()
                                     textClassifierTag.addAll(tags)
+                                    mBinding.suggestionChipContainer?.removeAllViews()
                                     populateSuggestedChips(textClassifierTag)
                                 }
                             },
@@ -360,7 +363,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
                 // Trimming applies only to labels without a space.
                 tagName = tagLabel!!.trim().toString()
             }
-            if (!TextUtils.isEmpty(tagName)) {
+            if (!TextUtils.isEmpty(tagName) && !TagUtils.containsTag(tagName, associatedTagLabels)) {
                 CoroutineScope(Dispatchers.IO).launch {
                     // An existing tag with this name is reused. Otherwise a new one is stored.
                     // The words after the first one (contextHashCode) are not stored with the tag.
@@ -457,6 +460,9 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         CoroutineScope(Dispatchers.Main).launch {
             mBinding.tagChipContainer.removeAllViews()
             setAssociationLimitExceeded(false)
+            mIsCreateTagLimitExceeded = false
+            mBinding.chooseTagContainer.visibility = VISIBLE
+            mBinding.errorView.visibility = GONE
             associatedTagLabels.clear()
         }
         showCurrentTagsForDocument()
@@ -696,7 +702,7 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
         addTagViewBinding?.tagLabel?.isFocusable = true
         addTagViewBinding?.tagLabel?.setFocusableInTouchMode(true)
         addTagViewBinding?.tagLabel?.requestFocus()
-        KeyBoardUtil.showKeyboard(getContext(), addTagViewBinding?.tagLabel!!)
+        addTagViewBinding?.tagLabel?.let { KeyBoardUtil.showKeyboard(getContext(), it) }
     }
 
     fun onDeleteKeyPressed(keyCode: Int, event: KeyEvent): Boolean {
@@ -731,9 +737,9 @@ class TagsInfoView(context: Context, documentId: Long) : FrameLayout(
     override fun onClick(v: View?) {
         if (v?.id == mBinding.chooseTagContainer.id) {
             if (tagsInfoListener != null) {
-                // With the input as the last child, childCount - 1 is the number of tag chips
+                // The input child, when attached, is excluded from the number of tag chips
                 // currently shown.
-                tagsInfoListener!!.onTagChooseRequested(mBinding.tagChipContainer?.childCount!! - 1)
+                tagsInfoListener!!.onTagChooseRequested(mBinding.tagChipContainer?.childCount!! - (if (addTagViewBinding != null) 1 else 0))
             }
         }
     }
