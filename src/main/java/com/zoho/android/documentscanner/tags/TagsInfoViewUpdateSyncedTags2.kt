@@ -5,6 +5,7 @@ import com.zoho.android.documentscanner.database.model.Tag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 suspend fun TagsInfoView.updateSyncedTags2() {
         arrPages?.clear()
@@ -24,10 +25,10 @@ suspend fun TagsInfoView.updateSyncedTags2() {
             tagList.add(tag)
         }
 
-        CoroutineScope(Dispatchers.Main).launch {
+        withContext(Dispatchers.Main) {
             setAssociationLimitExceeded(false)
             mBinding.tagChipContainer.removeAllViewsInLayout()
-        }
+            associatedTagLabels.clear()
         for (tag: Tag in tagList) {
             // Tags with a null or empty name get neither a chip nor a label.
             if (!TextUtils.isEmpty(tag.tagName)) {
@@ -35,5 +36,6 @@ suspend fun TagsInfoView.updateSyncedTags2() {
                 mBinding.tagChipContainer.addView(view)
                 associatedTagLabels.add(tag.tagName)
             }
+        }
         }
     }
