@@ -124,6 +124,8 @@ class LanguageTranslateApi(
                     )
                 }
                 inputStream.close()
+            } else {
+                mException = kotlin.Exception("Invalid response code:$response")
             }
             mUrlConnection.disconnect()
         } catch (e: Exception) {
