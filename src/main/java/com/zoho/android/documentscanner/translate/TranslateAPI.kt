@@ -8,6 +8,7 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import android.content.Context
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ZohoBaseDomain
@@ -107,10 +108,10 @@ class TranslateAPI(private val mContext: Context, private val mAccessToken: Stri
                         mCallback.onSuccess(response.body()!!)
                     } else {
                         val errorBody = response.errorBody()
-                        val translatedErrorResponse: TranslatedErrorResponse? = Gson().fromJson(errorBody?.string(), TranslatedErrorResponse::class.java)
-                        // If the error body parses to null, this throws instead of calling
-                        // onError.
-                        mCallback.onError(translatedErrorResponse!!)
+                        val translatedErrorResponse: TranslatedErrorResponse? = try { Gson().fromJson(errorBody?.string(), TranslatedErrorResponse::class.java) } catch (e: JsonParseException) { null }
+                        // If the error body is empty or unreadable, onError gets the HTTP code
+                        // and message instead.
+                        mCallback.onError(translatedErrorResponse ?: TranslatedErrorResponse(response.code(), response.message(), "failed"))
                     }
                 }
             })
