@@ -59,6 +59,8 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
         TranslateOcrPageVPAdapter(this, ArrayList(translatedTextList), TranslateOcrPageLongClickListener(), mBinding.translatePages)
     }
     private val translatedPages = HashSet<Int>()
+    /** The page whose text was sent in the request now being answered. */
+    private var answeredPage = 0
 
     val textSpeech: TextSynthesiser by lazy { TextSynthesiser(this, this) }
     var isSpeechEngineInitialized = false
@@ -111,8 +113,8 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
 
         mCallback = object : TranslateCallback {
             override fun onTranslateSuccess(translateResponse: TranslateTextResponse?) {
+                val page = answeredPage
                 val translatedText = translateResponse?.response?.translatedText ?: return
-                val page = mBinding.translatePages.currentItem
                 val list = ArrayList(translateOcrPageAdapter.translatePages)
                 if (page in list.indices) {
                     list[page] = translatedText
@@ -145,7 +147,7 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
             ZLoginHelper.getAccessToken(object : AccessTokenFetchListener {
                 override fun onSuccess(token: String) {
                     TranslateAPI(this@TranslateActivity, token)
-                        .translateText(AccessTokenTranslateCallback(this@TranslateActivity), currentOriginalPage, language.languageCode)
+                        .translateText(translateCallback(mBinding.translatePages.currentItem), currentOriginalPage, language.languageCode)
                 }
 
                 override fun onFailure(errMsg: String) {
@@ -160,7 +162,19 @@ class TranslateActivity : BaseActivity(), TextSynthesiser.TextSpeechInitListener
     /** Translates the page on screen through the account-free service, from sourceLanguage. */
     fun translateTextWithoutZohoAccount(sourceLanguage: String) {
         val language = desLanguage ?: return
-        TranslateAPI(this).translateText(AccessTokenTranslateCallback(this), currentOriginalPage, language.languageCode, sourceLanguage)
+        TranslateAPI(this).translateText(translateCallback(mBinding.translatePages.currentItem), currentOriginalPage, language.languageCode, sourceLanguage)
+    }
+
+    /** Passes one request's answer on as AccessTokenTranslateCallback does, for the page it was sent for. */
+    private fun translateCallback(page: Int) = object : TranslateAPI.Callback {
+        private val callback = AccessTokenTranslateCallback(this@TranslateActivity)
+
+        override fun onSuccess(translateResponse: TranslateTextResponse) {
+            answeredPage = page
+            callback.onSuccess(translateResponse)
+        }
+
+        override fun onError(e: TranslatedErrorResponse) = callback.onError(e)
     }
 
     /** Opens the language chooser; the chosen language is applied when it closes. */
