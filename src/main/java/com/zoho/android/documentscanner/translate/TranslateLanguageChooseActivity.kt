@@ -48,6 +48,11 @@ class TranslateLanguageChooseActivity : BaseActivity() {
         mBinding = ActivityTranslateLanguageChooseBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
 
+        val restored = supportFragmentManager.findFragmentById(mBinding.translateChooseContainer.id)
+        if (restored is TranslationLanguageListFragment) {
+            translateLanguageListFragment = restored
+            return
+        }
         translateLanguageListFragment = TranslationLanguageListFragment()
         val args = Bundle().apply {
             putString("toolbarTitle", "Choose Language")
