@@ -36,7 +36,7 @@ class AggressivePeekPageTransformer : ViewPager2.PageTransformer {
                 page.alpha = MIN_ALPHA + (1 + position) * (1 - MIN_ALPHA)
 
                 // Pull side pages inward
-                page.translationX = pageWidth * position * 0.6f
+                page.translationX = -pageWidth * position * 0.6f
 
                 // Slight tilt for depth
                 page.rotationY = MAX_ROTATION * position * 0.3f
@@ -52,7 +52,7 @@ class AggressivePeekPageTransformer : ViewPager2.PageTransformer {
 
                 // At position 1 the page is shifted 0.6 page widths and tilted 4.5 degrees (15 *
                 // 0.3).
-                page.translationX = pageWidth * position * 0.6f
+                page.translationX = -pageWidth * position * 0.6f
                 page.rotationY = MAX_ROTATION * position * 0.3f
             }
 
