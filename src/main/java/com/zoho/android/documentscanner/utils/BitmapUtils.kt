@@ -52,7 +52,7 @@ class BitmapUtils(private val context: Context) {
         } catch (e: IOException) {
             Log.logException(e)
             val msg = e.message?.lowercase(Locale.ROOT)
-            if (msg?.contains("enospc")!!) {
+            if (msg != null && msg.contains("enospc")) {
                 Toast.makeText(context, context.getString(R.string.storage_full), Toast.LENGTH_SHORT)
                     .show()
             }
