@@ -153,7 +153,7 @@ object BusinessCardExportHelper {
         data.socialMedia?.forEach { social ->
             val id = social?.socialId
             if (!id.isNullOrBlank()) {
-                val platform = social?.socialPlatform?.takeIf { it.isNotBlank() } ?: "Social"
+                val platform = social?.socialPlatform?.replace(Regex("[\\r\\n:;]+"), " ")?.trim()?.takeIf { it.isNotBlank() } ?: "Social"
                 sb.append("X-SOCIALPROFILE;type=$platform:${sanitizeVCardValue(id)}").append("\r\n")
             }
         }
@@ -229,11 +229,16 @@ object BusinessCardExportHelper {
         val uri = context.contentResolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values)
             ?: throw IOException("Unable to create file in Downloads")
 
-        // A null output stream also throws, after the Downloads row has already been inserted.
-        context.contentResolver.openOutputStream(uri)?.use { output ->
-            file.inputStream().use { input ->
-                input.copyTo(output)
-            }
-        } ?: throw IOException("Unable to create file in Downloads")
+        // A null output stream also throws; on any failure the inserted Downloads row is removed.
+        try {
+            context.contentResolver.openOutputStream(uri)?.use { output ->
+                file.inputStream().use { input ->
+                    input.copyTo(output)
+                }
+            } ?: throw IOException("Unable to create file in Downloads")
+        } catch (e: Exception) {
+            context.contentResolver.delete(uri, null, null)
+            throw e
+        }
     }
 }
