@@ -138,7 +138,7 @@ class CameraTooltipHelper(private val context: Context) {
                 }
             }
 
-            var enterTranslationY = if (placeAbove) 20f else -20f
+            var enterTranslationY = if (effectivePlaceAbove) 20f else -20f
             popupWindow.showAtLocation(overlayRoot, Gravity.NO_GRAVITY, x, y)
 
             tooltipView.alpha = 0f
@@ -228,7 +228,10 @@ class CameraTooltipHelper(private val context: Context) {
 
         // Deferred so the target has been laid out and has a window location before measuring.
         targetView.post {
-            positionTooltip(this, overlayRoot, popupContentView, targetView, placeAbove, isMulticolorLayout, popup)
+            // A tooltip dismissed or replaced before this runs is never shown.
+            if (this.popupWindow === popup) {
+                positionTooltip(this, overlayRoot, popupContentView, targetView, placeAbove, isMulticolorLayout, popup)
+            }
         }
 
         this.popupWindow = popup
@@ -330,6 +333,7 @@ class CameraTooltipHelper(private val context: Context) {
         private var animProgress = 0f
         private var pulseExtraPadding = 0f
         private var pulseAnimator: ValueAnimator? = null
+        private var growAnimator: ValueAnimator? = null
         private val targetCircleRadius: Float
 
         init {
@@ -345,7 +349,8 @@ class CameraTooltipHelper(private val context: Context) {
 
         override fun onDetachedFromWindow() {
             super.onDetachedFromWindow()
-            // Stops the infinite pulse from invalidating a detached view.
+            // Stops the grow and the infinite pulse from invalidating a detached view.
+            growAnimator?.cancel()
             pulseAnimator?.cancel()
         }
 
@@ -392,7 +397,7 @@ class CameraTooltipHelper(private val context: Context) {
         }
 
         fun animateIn() {
-            ValueAnimator.ofFloat(0f, 1f).apply {
+            growAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 400L
                 interpolator = DecelerateInterpolator()
                 addUpdateListener { animation: ValueAnimator ->
@@ -402,9 +407,13 @@ class CameraTooltipHelper(private val context: Context) {
                     invalidate()
                 }
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+                    override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
+                    }
                     override fun onAnimationEnd(animation: Animator) {
                         // The pulse starts only after the grow animation ends.
-                        startPulse()
+                        if (!cancelled) startPulse()
                     }
                 })
                 start()
@@ -414,6 +423,7 @@ class CameraTooltipHelper(private val context: Context) {
         fun animateOut(onComplete: () -> Unit) {
             // The shrink starts from the current progress, so interrupting the grow does not jump.
             // The pulse padding stays at its last value.
+            growAnimator?.cancel()
             pulseAnimator?.cancel()
             ValueAnimator.ofFloat(animProgress, 0f).apply {
                 duration = 300L
