@@ -22,7 +22,7 @@ class ColorTransformer : BasePageTransformer() {
             if (positionOffset > 0f) { //page.forward
                 val bgColor =
                     blendColors(bgColors!![pagerPosition - 1], positionOffset, bgColors!![pagerPosition])
-                blendColorChangeListener!!
+                blendColorChangeListener
                 page.setBackgroundColor(bgColor)
             } else if (positionOffset < 0f) { //page.backward
                 val bgColor: Int =
