@@ -64,7 +64,7 @@ class ColorUtils {
                 "#E53935" -> context.getColor(R.color.red_theme_accent)
                 "#E04E7B" -> context.getColor(R.color.pink_theme_accent)
                 "#000000" -> context.getColor(R.color.dark_theme_accent)
-                else -> context.getColor(R.color.blue_theme_secondary)
+                else -> context.getColor(R.color.blue_theme_accent)
             }
         }
 
