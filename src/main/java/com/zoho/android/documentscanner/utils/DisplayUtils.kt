@@ -116,7 +116,9 @@ class DisplayUtils {
         //to get the usable area height
         fun getUsableHeight(activity: Context): Int {
             val usableHeight = getDisplaySize(activity).y
-            val realHeight = getDisplayHeight(activity)
+            val realSize = Point()
+            (activity.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getRealSize(realSize)
+            val realHeight = realSize.y
             if (usableHeight < realHeight) {
                 return usableHeight;
             }
@@ -449,11 +451,21 @@ class DisplayUtils {
             val bitmapData = bos.toByteArray()
             // Encoding finishes in memory before the file is opened, so the file is truncated only
             // once the JPEG bytes exist.
-            val fos = java.io.FileOutputStream(imageFile)
-            fos.write(bitmapData)
-            fos.flush()
-            fos.close()
-            rotated.recycle()
+            val fos: java.io.FileOutputStream
+            try {
+                fos = java.io.FileOutputStream(imageFile)
+            } catch (e: IOException) {
+                rotated.recycle()
+                throw e
+            }
+            try {
+                fos.write(bitmapData)
+                fos.flush()
+                fos.close()
+            } finally {
+                closeQuietly(fos)
+                rotated.recycle()
+            }
         }
 
         const val ENABLE_ULTRA_COMPRESSION_FOR_LOW = false
