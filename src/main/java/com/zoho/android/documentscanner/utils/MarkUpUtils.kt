@@ -241,13 +241,17 @@ class MarkUpUtils(private val mContext: Context) {
                         // Compress and write the markup bitmap to the file
                         markupBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
                     } catch (e: Exception) {
-                        // Write errors are only printed and the path is still returned. Flush and
-                        // close in finally may still throw IOException.
+                        // Write errors are only printed and the path is still returned. Flush
+                        // errors in finally are printed the same way.
                         e.printStackTrace()
                     } finally {
                         // Flush the streams to ensure data is written
-                        out?.flush()
-                        bos?.flush()
+                        try {
+                            bos?.flush()
+                            out?.flush()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                        }
 
                         // Close streams and clean up
                         DisplayUtils.closeQuietly(bos)
