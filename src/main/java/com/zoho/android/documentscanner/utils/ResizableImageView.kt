@@ -221,9 +221,10 @@ class ResizableImageView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> {
                 if (activeCorner == null) return super.onTouchEvent(event)
 
-                // Only horizontal movement counts, with the same sign for every corner. For
-                // example, 50 px to the right adds 100 px of width.
-                val dx = (event.rawX - startX) * 2
+                // Only horizontal movement counts; left corners grow when dragged left and right
+                // corners when dragged right. For example, 50 px outward adds 100 px of width.
+                val sign = if (activeCorner == Corner.TL || activeCorner == Corner.BL) -1 else 1
+                val dx = (event.rawX - startX) * 2 * sign
 
                 val parent = (parent as android.view.ViewGroup)
                 val maxWidth  = parent.width
