@@ -286,7 +286,7 @@ class StorageUtils (private val context: Context){
                    val storageVolumeArray = getVolumeListMethod.invoke(storageManager) as Array<*>
 
                    for (storageVolume in storageVolumeArray) {
-                       val uuid = getUuidMethod.invoke(storageVolume) as String
+                       val uuid = getUuidMethod.invoke(storageVolume) as String?
                        val isPrimary = isPrimaryMethod.invoke(storageVolume) as Boolean
                        if (isPrimary && "primary" == volumeId) {
                            volumePath = getPathMethod.invoke(storageVolume)?.toString()
@@ -492,7 +492,7 @@ class StorageUtils (private val context: Context){
                 var len: Int
                 if (inStream == null) {
                     Log.logDebug("Storage","inputstream is null")
-                }else {
+                }else inStream.use {
                     Log.logDebug("Storage","inputstream is not null")
                     val out = contentResolver.openOutputStream(uri!!)
                     out.use {
@@ -578,15 +578,18 @@ class StorageUtils (private val context: Context){
         }
         val outputStream = FileOutputStream(documentPath)
         val buffer = ByteArray(1024 * 512)
-        var byteCount = inputStream.read(buffer)
-        // Stops at end of stream, where read returns -1. This closes the caller's input stream as
-        // well as its own output.
-        while (byteCount > 0){
-            outputStream.write(buffer, 0, byteCount)
-            byteCount = inputStream.read(buffer)
+        try {
+            var byteCount = inputStream.read(buffer)
+            // Stops at end of stream, where read returns -1. This closes the caller's input stream as
+            // well as its own output.
+            while (byteCount > 0){
+                outputStream.write(buffer, 0, byteCount)
+                byteCount = inputStream.read(buffer)
+            }
+        } finally {
+            inputStream.close()
+            outputStream.close()
         }
-        inputStream.close()
-        outputStream.close()
         storagePrefs.edit().putInt("fileNumber", storagePrefs.getInt("fileNumber", 0) + 1).apply()
         return documentPath.absolutePath
     }
@@ -710,7 +713,7 @@ class StorageUtils (private val context: Context){
                 // Returns the text after the first colon. For example, "raw:/x/y.pdf" gives
                 // "/x/y.pdf".
                 val paths = uri.lastPathSegment?.split(":")?.toTypedArray()
-                if (paths != null) {
+                if (paths != null && paths.size > 1) {
                     return paths[1]
                 }else{
                     return null
@@ -733,7 +736,7 @@ class StorageUtils (private val context: Context){
                         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
                     else -> {
-                        null
+                        return null
                     }
                 }
                 return getDataColumn(contentUri, "_id=?", arrayOf(split[1]))
@@ -982,7 +985,7 @@ class StorageUtils (private val context: Context){
             val targetFile = File(DocScanApplication.context.cacheDir.absolutePath + File.separator + "picktemp")
 
             // Copy data from the input stream to the destination file
-            copyStream(sourceInputStream, targetFile)
+            sourceInputStream.use { copyStreamToFile(it, targetFile.absolutePath) }
 
             return targetFile
         }catch(e : Exception){
