@@ -131,7 +131,9 @@ class ZHandwritingUtils(context: Context) {
                                     // Recursing here continues the chain, and the next call
                                     // removes the page just finished.
                                     runOcrForNextPage(listener)
-                                }
+                                } ?: listener?.onOcrError(Throwable("Handwriting response had no text"))
+                            } else {
+                                listener?.onOcrError(Throwable(response.message()))
                             }
                         }
                     })
