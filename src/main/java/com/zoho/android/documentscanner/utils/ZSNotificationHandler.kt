@@ -19,6 +19,8 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +28,8 @@ import kotlinx.coroutines.launch
  * schedules the 7- and 14-day reminders and, when temp pages exist, the 24-hour draft reminder.
  */
 class ZSNotificationHandler(private val context: Context) : DefaultLifecycleObserver {
+
+    private var draftJob: Job? = null
 
     companion object {
         /**
@@ -264,7 +268,10 @@ class ZSNotificationHandler(private val context: Context) : DefaultLifecycleObse
         Log.d("ZSNotificationHandler", "🏁 handleAppOpened() — cancelling all reminders")
         cancelAllReminders()
         Log.d("ZSNotificationHandler", "🧹 Cancelling 24hrs reminder")
-        cancelReminder(DRAFT_REMINDER_24H_ID)
+        synchronized(this) {
+            draftJob?.cancel()
+            cancelReminder(DRAFT_REMINDER_24H_ID)
+        }
         Log.d("ZSNotificationHandler", "🧹 Cancelling 3hrs reminder")
         cancelReminder(DRAFT_REMINDER_3H_ID)
 
@@ -316,11 +323,15 @@ class ZSNotificationHandler(private val context: Context) : DefaultLifecycleObse
         // The temp-page query runs on IO so onStop does not block the main thread. The draft alarm
         // may be scheduled after this method returns.
         val scope = CoroutineScope(Dispatchers.IO)
-        scope.launch {
+        draftJob = scope.launch {
             val helper = TempPageHelper
             if (helper.getAllTempPages().isNotEmpty()) {
-                Log.d("ZSNotificationHandler", "Scheduling draft follow-up reminder 24hrs.")
-                scheduleDraftReminder24h(this@ZSNotificationHandler)
+                synchronized(this@ZSNotificationHandler) {
+                    if (isActive) {
+                        Log.d("ZSNotificationHandler", "Scheduling draft follow-up reminder 24hrs.")
+                        scheduleDraftReminder24h(this@ZSNotificationHandler)
+                    }
+                }
             }
         }
     }
