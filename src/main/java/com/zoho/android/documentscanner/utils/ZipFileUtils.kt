@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 /**
  * Builds a zip of the selected documents. Each document's pages go into a staging folder as JPGs
  * or PDFs, the folder is zipped next to itself, and then it is deleted. The completion counters
- * are shared by all documents in one run and reset only after a successful zip.
+ * are shared by all documents in one run and reset after a successful zip or a failed copy.
  */
 class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
     private val progressBar: ProgressDialog by lazy { createProgressDialog() }
@@ -75,7 +75,12 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         try {
             // Create the JPG folder
             val jpgFolderPath = "$zipPath${File.separator}$docName"
-            val jpgFolderFile = File(jpgFolderPath)
+            var jpgFolderFile = File(jpgFolderPath)
+            var suffix = 1
+            while (jpgFolderFile.exists()) {
+                jpgFolderFile = File("$jpgFolderPath($suffix)")
+                suffix++
+            }
 
             if (!jpgFolderFile.exists()) {
                 jpgFolderFile.mkdirs()
@@ -100,8 +105,11 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
             }
         } catch (e: Exception) {
             Log.e("ZipFileUtils", "Error creating JPG folder: ${e.message}", e)
-            progressBar.dismiss()
-            zipFileListener.onFailure()
+            jpgCounter = 0
+            mContext.runOnUiThread {
+                progressBar.dismiss()
+                zipFileListener.onFailure()
+            }
         }
     }
 
@@ -133,10 +141,12 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
                             }
                         }
 
-                        // This only hides the progress. The count does not advance, so this run
-                        // never reaches zipDirectory and the listener is not called.
+                        // This hides the progress, resets the shared count so this run never
+                        // reaches zipDirectory, and reports the failure to the listener.
                         override fun onError() {
                             progressBar.dismiss()
+                            completedCount = 0
+                            zipFileListener.onFailure()
                         }
 
                     })
@@ -309,10 +319,12 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
                     docPagesFolder.deleteRecursively()
                 }
             }
-            progressBar.dismiss()
-            zipFileListener.onZipCreated("$directoryPath$zipExtn")
+            mContext.runOnUiThread {
+                progressBar.dismiss()
+                zipFileListener.onZipCreated("$directoryPath$zipExtn")
+            }
         } else {
-            zipFileListener.onFailure()
+            mContext.runOnUiThread { zipFileListener.onFailure() }
         }
     }
 
@@ -363,8 +375,8 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         allDocuments.addAll(documentIds)
         val uniqueDocuments = ArrayList(allDocuments.distinct())
         if (uniqueDocuments.isNotEmpty()) {
-            // Documents are handled one after another on the main thread, with database reads
-            // moved to IO.
+            // Documents are handled one after another, with database reads, compression and
+            // copying moved to IO.
             CoroutineScope(Dispatchers.Main).launch {
                 if (uniqueDocuments.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
@@ -402,7 +414,9 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
                                     fileDetailListForDoc
                                 }
                                 val fileListForDocument = filesDeferred.await()
-                                storageFileWriter.compressFiles(totalPageCount, fileListForDocument)
+                                withContext(Dispatchers.IO) {
+                                    storageFileWriter.compressFiles(totalPageCount, fileListForDocument)
+                                }
                                 if (fileType == "text/pdf")
                                     this@ZipFileUtils.createPdfForPages(
                                         filesDeferred.await(),
@@ -413,12 +427,14 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
                                         zipFileListener
                                     )
                                 else if (fileType == "image/*") {
-                                    this@ZipFileUtils.copyToJpgFolder(
-                                        fileListForDocument,
-                                        doc.documentName,
-                                        fullPath,
-                                        uniqueDocuments.size, zipFileListener
-                                    )
+                                    withContext(Dispatchers.IO) {
+                                        this@ZipFileUtils.copyToJpgFolder(
+                                            fileListForDocument,
+                                            doc.documentName,
+                                            fullPath,
+                                            uniqueDocuments.size, zipFileListener
+                                        )
+                                    }
                                 }
                             } ?: run {
                                 progressBar.dismiss()
@@ -604,10 +620,12 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
         }
 
         /**
-         * This is only logged. The listener gets no callback, so the progress stays visible.
+         * This is logged, the progress is hidden and the listener is told of the failure.
          */
         override fun onError(error: String) {
             Log.e("ZipFileUtils ", error)
+            progressBar.dismiss()
+            zipFileListener.onFailure()
         }
     }
 
