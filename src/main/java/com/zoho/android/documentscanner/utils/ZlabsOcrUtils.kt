@@ -168,8 +168,8 @@ class ZlabsOcrUtils(private var mContext: Context) {
                 val selectedLanguages = runBlocking(Dispatchers.IO) {
                     OcrLanguageHelper.getSelectedLanguages()
                 }
-                // An empty list throws here, and the catch below reports it through onOcrError.
-                val firstLanguage = selectedLanguages?.get(0)
+                // An empty list gives null here, so English is used below.
+                val firstLanguage = selectedLanguages?.firstOrNull()
                 if (firstLanguage != null) {
                     val ocrLangUtility = OcrLanguageUtils()
                     ocrLangCode = ocrLangUtility.getLanguageCodeById(firstLanguage.languageCode)
