@@ -40,6 +40,7 @@ class ZoomOutSlideTransformer : ViewPager.PageTransformer {
         val vertMargin = pageHeight * (1 - scaleFactor) / 2
         val horzMargin = pageWidth * (1 - scaleFactor) / 2
 
+        page.pivotX = pageWidth * 0.5f
         page.pivotY = pageHeight * 0.5f
         if (position < 0) {
             // This moves the shrunk page toward the centre to narrow the gap scaling leaves. For
