@@ -29,7 +29,8 @@ class SheetIntegrationUtil(activity: Activity, bitmap: Bitmap, listener: SheetPr
         val activity = activity ?: return
         val image = bitmap ?: return
         listener?.onShowProgress()
-        TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(image, 0))
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        recognizer.process(InputImage.fromBitmap(image, 0))
             .addOnSuccessListener { text ->
                 listener?.onHideProgress()
                 if (text.textBlocks.isEmpty()) {
@@ -44,5 +45,6 @@ class SheetIntegrationUtil(activity: Activity, bitmap: Bitmap, listener: SheetPr
                 listener?.onHideProgress()
                 listener?.onFailure()
             }
+            .addOnCompleteListener { recognizer.close() }
     }
 }
