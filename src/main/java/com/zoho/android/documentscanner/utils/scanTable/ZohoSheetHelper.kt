@@ -34,9 +34,10 @@ object ZohoSheetHelper {
             }
             // FileWriter replaces any existing file content.
             val writer = FileWriter(filePath)
-            writer.write(stringToBeWritten)
-            writer.flush()
-            writer.close()
+            writer.use {
+                writer.write(stringToBeWritten)
+                writer.flush()
+            }
         } catch (e: Exception) {
             val exceptionString = "exception in writing file : " + e.message
             Log.logDebug("BOW", exceptionString)
