@@ -244,20 +244,21 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         val p = page ?: return
         // fileList is replaced by a new list, so a page with no usable image leaves the list empty
         // rather than holding stale entries.
-        fileList = ArrayList()
+        val files = ArrayList<FileDetail>()
         // Prefer signed image if present and exists, otherwise use preview
         val signedPath = p.signedPageImgPath
         // The signed image is used only if its file exists. The fallback preview must be non-empty
         // and exist, or no file is added.
         val selectedPath = (if (signedPath != null && FileUtils.fileExists(signedPath)) signedPath else p.previewPath)
-            ?.takeIf { it.isNotEmpty() && FileUtils.fileExists(it) } ?: return
+            ?.takeIf { it.isNotEmpty() && FileUtils.fileExists(it) } ?: return run { fileList = files }
         val file = FileDetail()
         file.filepath = renderPageToJpg(selectedPath, selectedDocumentSize, selectedOrientation, p.pageResizeRatioJsonString)
         // fileID is 1-based.
         file.fileID = (selectedPagePosition + 1).toString()
-        file.fileName = "${documentName}_page(${selectedPagePosition}).jpg".trimEnd()
+        file.fileName = "${documentName}_page(${selectedPagePosition + 1}).jpg".trimEnd()
         file.fileType = "image/jpg"
-        fileList.add(file)
+        files.add(file)
+        fileList = files
     }
 
     fun addPagesFiles() {
@@ -385,7 +386,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
         // Items are read off the main thread. launchWorkFlow touches views and preferences, so it
         // runs on Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             val serviceItems = ArrayList(WorkFlowItemHelper.getWorkFlowItemsByParentId(workFlow.workFlowID.toString()).orEmpty())
             withContext(Dispatchers.Main) { launchWorkFlow(serviceItems) }
         }
@@ -394,9 +395,10 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     // ── Actions ───────────────────────────────────────────────────────────────
 
     fun launchWorkFlowSetup() {
-        // workFlowList must already be loaded. On the essential plan, a user with two or more
+        // Nothing happens until workFlowList is loaded. On the essential plan, a user with two or more
         // workflows is sent to the subscription screen instead of workflow setup.
-        if (workFlowList!!.size >= 2 && currentPlanId == "com.zoho.scanner.essential") {
+        val list = workFlowList ?: return
+        if (list.size >= 2 && currentPlanId == "com.zoho.scanner.essential") {
             val intent = Intent(
                 requireActivity(),
                 InAppSubscriptionsActivity::class.java
