@@ -28,8 +28,8 @@ class SharePagesAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Overwritten on every bind; the end-of-animation callback reads whatever they hold when it
-     * fires, not the values from its own bind.
+     * Overwritten on every bind; the end-of-animation callback uses copies taken during its own
+     * bind.
      */
     private var imageWidth = 0
     private var imageHeight = 0
@@ -97,6 +97,7 @@ class SharePagesAdapter(
                         R.color.app_grey_100_color
                     )
                 )
+                holder.resizeImage.setBorderVisible(false)
                 // Sizes the image once the container has been laid out
                 post {
                     holder.resizeImage.setImageSize(width, height)
@@ -175,12 +176,14 @@ class SharePagesAdapter(
                     interpolator = AccelerateDecelerateInterpolator()
                     playTogether(widthAnimator, heightAnimator)
                 }
+                val boundImageWidth = imageWidth
+                val boundImageHeight = imageHeight
                 animatorSet.addListener(object : AnimatorListenerAdapter() {
                     // The image is sized only after the container reaches its final size.
                     override fun onAnimationEnd(animator: Animator) {
                         holder.resizeImage.setImageSize(
-                            imageWidth,
-                            imageHeight
+                            boundImageWidth,
+                            boundImageHeight
                         )
                     }
                 })
