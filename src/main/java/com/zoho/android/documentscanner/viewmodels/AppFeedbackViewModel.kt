@@ -155,7 +155,8 @@ internal class AppFeedbackViewModel : ViewModel() {
             // A failing attachment is logged and skipped; the others are still sent.
             try {
                 // Every part is labelled image/jpeg whatever its real type.
-                val fileName = getFileName(DocScanApplication.getContext(), uri) ?: "attachment.jpg"
+                val fileName = (getFileName(DocScanApplication.getContext(), uri) ?: "attachment.jpg")
+                    .replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")
                 resolver.openInputStream(uri)?.use { input ->
                     val bytes = input.readBytes()
                     // The key closes the part name and adds a filename. Two attachments with the
