@@ -73,11 +73,11 @@ class NewStorageViewModel : ViewModel() {
                 //total storage size
                 val totalStorageSizeData = FeatureMetaDataHelper.getFeatureMetaData("com.zoho.scanner.storage")
                 val totalStorageString=totalStorageSizeData?.totalLimit
-                val totalStorage=if (totalStorageSizeData != null && totalStorageString != null) totalStorageString.toLong() else 0L
+                val totalStorage=if (totalStorageSizeData != null && totalStorageString != null) totalStorageString.toLongOrNull() ?: 0L else 0L
                 //used or consumed storage size
                 val consumedStorageSizeData = storageDataHelper.getStorageData()
                 val consumedStorageString= consumedStorageSizeData?.storageValue
-                val consumedStorage=if (consumedStorageSizeData != null && consumedStorageString != null) consumedStorageString.toLong() else 0L
+                val consumedStorage=if (consumedStorageSizeData != null && consumedStorageString != null) consumedStorageString.toLongOrNull() ?: 0L else 0L
                 // The limit counts as reached only when both values are non-zero and usage meets
                 // or exceeds the total, so an unset total never flags the limit.
                 if (totalStorage != 0L && consumedStorage != 0L && consumedStorage >= totalStorage) {
