@@ -234,6 +234,9 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
 
             override fun onFailure(exception: ZSSDKFailureException) {
                 Log.d("SignSDK", "getCurrentUserDetails failed: ${exception.message}")
+                activity.runOnUiThread {
+                    Toast.makeText(activity, exception.getErrorMessage(), Toast.LENGTH_LONG).show()
+                }
             }
         }, "")
         }
