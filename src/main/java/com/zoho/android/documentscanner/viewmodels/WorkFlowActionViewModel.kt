@@ -139,14 +139,14 @@ class WorkFlowActionViewModel : ViewModel() {
         // before any edits.
         backupList.clear()
         uiState.value = UIState.LOADING
-        viewModelScope.launch(Dispatchers.IO) {
+        val workFlowJob = viewModelScope.launch(Dispatchers.IO) {
             WorkFlowHelper.getWorkFlowByFlowId(workFlowParentId)?.let{
                     workFlow->
                 parentWorkFlow.value = workFlow
                 parentWorkFlowName.value = workFlow.workFlowName ?: ""
             }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        val itemsJob = viewModelScope.launch(Dispatchers.IO) {
             WorkFlowItemHelper.getWorkFlowItemsByParentId(workFlowParentId)?.filter { !it.removed }?.let {
                 if(backupList.isEmpty()) {
                     Log.logDebug("Bow", "Backup list is empty")
@@ -165,7 +165,11 @@ class WorkFlowActionViewModel : ViewModel() {
                 }
             }
         }
-        uiState.value = UIState.LOADED
+        viewModelScope.launch {
+            workFlowJob.join()
+            itemsJob.join()
+            uiState.value = UIState.LOADED
+        }
     }
 
     fun saveWorkFlowItems() {
@@ -219,6 +223,7 @@ class WorkFlowActionViewModel : ViewModel() {
                             1003)
                     }
                 }
+                deletedWorkFlowItems.clear()
             }
             // The parent workflow is saved with the edited name and queued, 1000 while it has no
             // remote id and 1001 afterwards.
