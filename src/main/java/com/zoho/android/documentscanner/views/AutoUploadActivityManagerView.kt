@@ -252,6 +252,8 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
      */
     override fun loginSuccess() {
         if (isZohoNeedIds) {
+            isZohoNeedIds = false
+            (mContext as BaseActivity).setDisableTempAppLockStatusForNow(false)
             launchAutoUploadSettingActivity(loggedAppID)
         } else if (preference.getZohoPrivateSpaceId() == null && loggedAppID == 1001) {
             isZohoNeedIds = true
@@ -263,7 +265,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
             isZohoNeedIds = true
             ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
         } else {
-            // Only this path, and logFailed, clear the temporary app-lock suppression.
+            // This path, the ID-fetch path above, and logFailed clear the temporary app-lock suppression.
             isZohoNeedIds = false
             (mContext as BaseActivity).setDisableTempAppLockStatusForNow(false)
             launchAutoUploadSettingActivity(loggedAppID)
