@@ -94,7 +94,8 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
 
 
     private fun initViews() {
-        initData()
+        // On tablets the data is loaded once setActionListener has supplied the listener.
+        if (!DisplayUtils.isTablet(mContext)) initData()
         layoutView.findViewById<LinearLayout>(R.id.select_auto_upload_folder_location).setOnClickListener {
             Analytics.trackEvent(ZAEvents.CLOUD_SERVICE_FOLDER.FOLDER_SELECT )
             // appID 1000 opens the notebook picker. Other services open their own activity in
@@ -124,8 +125,8 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
                 }
             }
             doAsync {
-                // Requires cloudItems to be loaded, otherwise the background task throws.
-                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateFileFormat(cloudItems?.fileFormat!!)
+                // Saves the format for the toggle position, whether or not cloudItems is loaded.
+                DocScannerDatabase.getOrCreateInstance()?.getCloudServiceDao()?.updateFileFormat(if (position == 0) "application/pdf" else "image/jpg")
             }
         }
         layoutView.findViewById<SwitchCompat>(R.id.wifi_switch).setOnCheckedChangeListener { buttonView, isChecked ->
@@ -182,6 +183,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
      */
     internal fun setActionListener(actionListener: SettingsActionListener) {
         settingsActionListener = actionListener
+        if (DisplayUtils.isTablet(mContext)) initData()
     }
 
     private fun setUpToolBar() {
@@ -228,7 +230,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
      */
     private fun setDefaultValues(items: ListItems) {
         try {
-            doAsync {
+            run {
                 cloudItems = CloudItems()
                 cloudItems?.appName = items.application
                 cloudItems?.appID = items.appID
