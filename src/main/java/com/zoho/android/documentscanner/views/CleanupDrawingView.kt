@@ -244,10 +244,12 @@ class CleanupDrawingView @JvmOverloads constructor(
         }
 
         // Allow panning but keep edges past the view boundary
-        val maxTx = if (scaledBmpW > vw) (scaledBmpW - vw) / 2f else 0f
-        val maxTy = if (scaledBmpH > vh) (scaledBmpH - vh) / 2f else 0f
-        translateX = translateX.coerceIn(-maxTx, maxTx)
-        translateY = translateY.coerceIn(-maxTy, maxTy)
+        val minTx = if (scaledBmpW > vw) vw - scaledBmpW - offsetX else (vw - scaledBmpW) / 2f - offsetX
+        val maxTx = if (scaledBmpW > vw) -offsetX else minTx
+        val minTy = if (scaledBmpH > vh) vh - scaledBmpH - offsetY else (vh - scaledBmpH) / 2f - offsetY
+        val maxTy = if (scaledBmpH > vh) -offsetY else minTy
+        translateX = translateX.coerceIn(minTx, maxTx)
+        translateY = translateY.coerceIn(minTy, maxTy)
 
         // Smoothly reset translation when near min zoom
         if (userScale < minZoom + 0.1f) {
@@ -394,6 +396,8 @@ class CleanupDrawingView @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // Let the scale detector see every event first
         scaleGestureDetector.onTouchEvent(event)
+        // The pan detector sees every non-move event so its focus tracking stays current
+        if (event.actionMasked != MotionEvent.ACTION_MOVE) gestureDetector.onTouchEvent(event)
 
         val pointerCount = event.pointerCount
 
@@ -412,7 +416,7 @@ class CleanupDrawingView @JvmOverloads constructor(
                     invalidate()
                     return true
                 }
-                isDrawing = true
+                isDrawing = pointerCount == 1 && isInsideBitmap(toBitmapX(event.x), toBitmapY(event.y))
                 lastPointerCount = pointerCount
 
                 if (pointerCount == 1) {
