@@ -429,6 +429,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
             }
             .setNegativeButton(resources.getString(R.string.mobile_data)) { dialogInterface, _ ->
                 getUserPreferences().enableBackupOnlyOnWifi(false)
+                layoutView!!.findViewById<Switch>(R.id.backup_only_wifi_switch).isChecked = false
                 checkWifiAndRetrieveData()
                 dialogInterface.cancel()
             }
