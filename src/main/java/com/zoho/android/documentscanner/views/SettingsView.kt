@@ -1383,6 +1383,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
 
             override fun onFailure(exception: ZSSDKFailureException) {
+                dismissProgressDialog()
                 Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
