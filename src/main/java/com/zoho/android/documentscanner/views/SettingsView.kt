@@ -567,7 +567,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         setToolbarColor(Color.parseColor("#2D2D2C"))
         // The stored theme is the six-digit hex string with no alpha.
         getAppPreferences().setThemePreference(darkModeThemeColor)
-        themeColorAdapter?.setSelectedColor(R.color.colorPrimaryDark)
+        themeColorAdapter?.setSelectedColor(resources.getColor(R.color.colorPrimaryDark))
     }
 
     /*
