@@ -1200,7 +1200,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         // A, 1003] has size 3, so the new row B goes to index 2, giving [1004, A, B, 1003].
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, workFlowItem)
         workFlowActionAdapter?.inEditMode = isEditMode
-        workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 1 }) ?: 0)
+        workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 2 }) ?: 0)
         val menu = mainView.findViewById<Toolbar>(R.id.toolbar_work_flow).menu
         invalidateMenu(menu)
     }
@@ -1225,7 +1225,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         }
         workFlowAdapterItems?.add(workFlowAdapterItems!!.size - 1, workFlowItem)
         workFlowActionAdapter?.inEditMode = isEditMode
-        workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 1 }) ?: 0)
+        workFlowActionAdapter?.notifyItemInserted((workFlowAdapterItems?.let { it.size - 2 }) ?: 0)
         val menu = mainView.findViewById<Toolbar>(R.id.toolbar_work_flow).menu
         invalidateMenu(menu)
     }
