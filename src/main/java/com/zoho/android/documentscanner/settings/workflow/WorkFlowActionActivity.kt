@@ -41,6 +41,7 @@ class WorkFlowActionActivity : BaseActivity() {
             ColorUtils.resolveThemeAttr(this, R.attr.colorOnPrimary, R.color.picker_color)
         // The window background follows the theme's colorOnPrimary, as resolved by ColorUtils.
         window.setBackgroundDrawable(ColorDrawable(colorBackground))
-        replaceFragment(workFlowActionFragment, mBinding.workFlowActionContainer.id)
+        // A recreated activity keeps its restored fragment, which reuses the workflow it created.
+        if (savedInstanceState == null) replaceFragment(workFlowActionFragment, mBinding.workFlowActionContainer.id)
     }
 }
