@@ -41,4 +41,25 @@ class WorkFlowActionComposeFragmentTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
+
+    @Test
+    fun turningThePageKeepsItsOneNewWorkflow() {
+        thread { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }.join()
+        val context = RuntimeEnvironment.getApplication()
+        startProviders()
+        val page = Robolectric.buildActivity(WorkFlowActionActivity::class.java, Intent(context, WorkFlowActionActivity::class.java))
+            .setup()
+        ShadowLooper.idleMainLooper()
+        var created: List<String?>? = null
+        thread { created = WorkFlowHelper.getAllWorkFlows()?.map { it.workFlowID } }.join()
+        assertEquals(1, created?.size)
+
+        // A rotation recreates the page; it goes on with the workflow it made and makes no other.
+        page.recreate()
+        ShadowLooper.idleMainLooper()
+        assertTrue(shownFragments(page.get()).any { it is WorkFlowActionComposeFragment })
+        var stored: List<String?>? = null
+        thread { stored = WorkFlowHelper.getAllWorkFlows()?.map { it.workFlowID } }.join()
+        assertEquals(created, stored)
+    }
 }
