@@ -45,6 +45,7 @@ class OldUserOnboardingFragmentTest {
         ShadowLooper.idleMainLooper()
 
         assertFalse(AppPreferences(context).getShowPreviousUsersOnBoarding())
+        assertTrue(AppPreferences(context).isGuestUser())
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(DocumentListActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(DocumentListActivity::class.java, next).setup().get()
