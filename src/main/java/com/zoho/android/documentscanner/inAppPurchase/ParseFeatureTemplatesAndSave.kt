@@ -24,8 +24,8 @@ suspend fun NewInAppSubsFragment.parseFeatureTemplatesAndSave(
         for (featureMeta in zfeaturesMetaData) {
             val featureId: String = featureTemplate.feature_id!!
             var featureMetaData = FeatureMetaDataHelper.getFeatureMetaData(featureId)
-            // Only the first limit's value is kept. It is null when limits is null.
-            val limit = featureMeta.limits?.get(0)?.value
+            // Only the first limit's value is kept. It is null when limits is null or empty.
+            val limit = featureMeta.limits?.firstOrNull()?.value
             val isPaidFeature = (featureMeta.source == "PAID")
             // Paid sources take the purchase dates, which may be null. Any other source gets -1
             // for both start and end.
