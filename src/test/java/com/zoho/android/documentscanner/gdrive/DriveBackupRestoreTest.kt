@@ -141,6 +141,18 @@ class DriveBackupRestoreTest {
     }
 
     @Test
+    fun aPageWithNoLocalVersionGoesUpWithItsImage() {
+        val library = library()
+        background { PageHelper.updatePage(library.page.apply { uploadPageLocalVer = null }) }
+
+        backUp()
+
+        val docFolder = named(library.document.uniqueName + "_document", appData)!!
+        val pageFolder = named(library.page.unique_name + "_Page", docFolder.id)!!
+        assertArrayEquals(library.image.readBytes(), named(library.page.unique_name + "_page_original", pageFolder.id)!!.bytes)
+    }
+
+    @Test
     fun aSecondBackupRewritesTheSameDriveFilesAndSendsNoSecondCopy() {
         val library = library()
         backUp()
