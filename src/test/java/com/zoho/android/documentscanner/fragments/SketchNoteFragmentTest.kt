@@ -1,7 +1,9 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,6 +19,7 @@ import com.zoho.android.documentscanner.edit.twoPageDocument
 import com.zoho.android.documentscanner.handdraw.PaintView
 import com.zoho.android.documentscanner.jobs.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,42 @@ class SketchNoteFragmentTest {
         assertEquals(Color.BLUE, near(preview.getPixel(preview.width / 2, (preview.height * 0.3).toInt())))
         assertEquals(Color.RED, near(preview.getPixel(preview.width / 2, (preview.height * 0.7).toInt())))
         assertTrue(File(stored(pages[0]).originalCroppedMarkupPath).isFile)
+    }
+
+    @Test
+    fun undoAfterAMarkerTapOnTheTenthStrokeTakesBackOnlyTheLastStroke() {
+        val pages = twoPageDocument()
+        val editor = openEditor(pages[0].documentId!!)
+        editor.binding.markupLayout.performClick()
+        val sketch = Robolectric.buildActivity(SketchActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        val canvas = sketch.findViewById<PaintView>(R.id.paintView)
+        waitFor("the page on the canvas") { canvas.takeIf { it.height > 0 && Math.abs(it.width * 3 - it.height * 2) <= 6 } }
+        val tools = fragments(sketch).filterIsInstance<BrushDrawToolFragment>().single().requireView()
+        tools.findViewById<View>(R.id.pen).performClick()
+        fragments(sketch).filterIsInstance<BrushesFragment>().single().requireView().findViewById<View>(R.id.colorFour).performClick()
+
+        // Ten blue pen strokes, a tap with the marker, one more pen stroke, then Undo.
+        val (w, h) = canvas.width.toFloat() to canvas.height.toFloat()
+        fun touch(action: Int, x: Float, y: Float) = canvas.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        fun stroke(y: Float) {
+            touch(MotionEvent.ACTION_DOWN, w * 0.2f, y)
+            for (i in 1..10) touch(MotionEvent.ACTION_MOVE, w * (0.2f + i * 0.06f), y)
+            touch(MotionEvent.ACTION_UP, w * 0.8f, y)
+        }
+        fun shown() = Bitmap.createBitmap(canvas.width, canvas.height, Bitmap.Config.ARGB_8888).also { canvas.draw(Canvas(it)) }
+        val blank = shown()
+        for (i in 1..10) stroke(h * 0.05f * i)
+        tools.findViewById<View>(R.id.highlighter).performClick()
+        touch(MotionEvent.ACTION_DOWN, w * 0.5f, h * 0.9f)
+        touch(MotionEvent.ACTION_UP, w * 0.5f, h * 0.9f)
+        tools.findViewById<View>(R.id.pen).performClick()
+        stroke(h * 0.8f)
+        val before = shown()
+        sketch.findViewById<View>(R.id.toolbar_undo).performClick()
+
+        val after = shown()
+        assertNotEquals(before.getPixel(canvas.width / 2, (h * 0.8f).toInt()), after.getPixel(canvas.width / 2, (h * 0.8f).toInt()))
+        assertNotEquals(blank.getPixel(canvas.width / 2, (h * 0.5f).toInt()), after.getPixel(canvas.width / 2, (h * 0.5f).toInt()))
     }
 
     @Test
