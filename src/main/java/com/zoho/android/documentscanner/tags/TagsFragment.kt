@@ -57,6 +57,7 @@ import java.util.TimerTask
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -81,6 +82,7 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
     private var nonAssociatedTags = arrayListOf<Tag>()
     private var enableDoneBtn: Boolean = false
     private var searchView: SearchView? = null
+    private var searchJob: Job? = null
     private var tagHelper: TagHelper? = null
     private var isBackArrowDisplayed = false
     private var mCreateTagAlert: CreateAlert? = null
@@ -276,9 +278,10 @@ class TagsFragment : BaseFragment(), TagsAdapter.TagListener {
             }
 
             override fun onQueryTextChange(newText: String): Boolean {
-                // Each keystroke starts its own IO job and none is cancelled, so the job that
-                // finishes last decides what the list shows.
-                CoroutineScope(Dispatchers.IO).launch {
+                // Each keystroke cancels the previous search, so only the latest query's
+                // results are shown.
+                searchJob?.cancel()
+                searchJob = CoroutineScope(Dispatchers.IO).launch {
                     var tagList: List<Tag>? = null
                     if (newText.isEmpty()) {
                         tagList = getTagHelper().getAllTags()
