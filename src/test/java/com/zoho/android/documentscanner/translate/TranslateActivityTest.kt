@@ -81,4 +81,44 @@ class TranslateActivityTest {
             DBHelper.getInstance(app).deleteUser(user.zuid)
         }
     }
+
+    // A signed-in user swipes back to the first page while the second is being translated: each
+    // page gets its own translation.
+    @Test
+    fun aPageLeftWhileItIsTranslatedGetsItsOwnTranslation() {
+        startProviders()
+        val dao = DocScannerDatabase.getOrCreateInstance()!!.getLanguageDao()
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            dao.insertAll(listOf(Language("de", "German", true, true)))
+        }.join()
+        StandIns.start()
+        val app = RuntimeEnvironment.getApplication()
+        val user = UserData("7003", "lea@example.com", "Lea", true, "us", "scanner.all",
+            "https://accounts.zoho.com", true, "0", false, false, "Lea", "Berg")
+        DBHelper.getInstance(app).addUser(user)
+        DBHelper.getInstance(app).saveToken(user.zuid, "token-7003", null, System.currentTimeMillis() + 3_600_000, "AT")
+        IAMOAuth2SDKImpl.getInstance(app).setCurrentUser(user)
+        try {
+            val pages = arrayListOf(Page(unique_name = "a", textOcr = "Hello"), Page(unique_name = "b", textOcr = "Thank you"))
+            val intent = Intent(app, TranslateActivity::class.java)
+                .putExtra("TranslateText", pages).putExtra("TranslatePagePosition", 2).putExtra("ocrLanguage", "English")
+            val asked = StandIns.requests.size
+            val activity = Robolectric.buildActivity(TranslateActivity::class.java, intent).setup().get()
+            // Once the second page's text has reached the service (its answer not yet handled,
+            // as the main thread is not run meanwhile), the user swipes to the first page.
+            for (i in 0 until 100) {
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(200)
+                if (StandIns.requests.drop(asked).any { it.endsWith("/oauth/querytranslate") }) break
+            }
+            activity.mBinding.translatePages.currentItem = 0
+
+            val translated = waitFor("both pages translated") { activity.translateOcrPageAdapter.translatePages.takeIf { it.all { page -> page.startsWith("[de]") } } }
+            assertEquals(listOf("[de] Hello", "[de] Thank you"), translated)
+        } finally {
+            IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
+            DBHelper.getInstance(app).deleteUser(user.zuid)
+        }
+    }
 }
