@@ -10,6 +10,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
@@ -17,6 +18,7 @@ import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.tags.ChooseTagsActivity
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
+import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.widgets.CustomChipView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +64,27 @@ class TagDocumentJobTest {
         assertEquals(0, background { DocumentTagJoinHelper.getTagJoinsByDocument(april._id)!!.size })
 
         assertEquals(listOf("travel"), chooseTag(editor, pages, null))
+    }
+
+    // A document holding as many tags as a document may (100) shows them with no input chip; a tap
+    // on the tags there does nothing.
+    @Test
+    fun theTagsOfADocumentAtTheLimitTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val march = savedDocument(app, "March bill", 1)
+        background {
+            (1..100).forEach { n ->
+                DocumentTagJoinHelper.addTagJoin(DocumentTagJoin.newInstance().apply { tagId = tag("tag$n")._id; documentId = march._id })
+            }
+        }
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(march)).setup().get()
+
+        val tags = TagsInfoView(editor, march._id)
+        val chips = waitFor("the document's tags") { tags.mBinding.tagChipContainer.takeIf { it.childCount == 100 } }
+        tags.mBinding.tagContainer.performClick()
+        assertEquals(100, chips.childCount)
     }
 
     // More -> Tags -> choose: the names the chooser offers; the named one (if any) is picked, then back.
