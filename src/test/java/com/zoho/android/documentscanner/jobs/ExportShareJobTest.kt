@@ -103,6 +103,29 @@ class ExportShareJobTest {
     }
 
     @Test
+    fun twoDocumentsOfOneNameExportedAsAZipOfSmallPictures() {
+        startProviders()
+        pastOnboarding(app)
+        val march = photoDocument("Receipt", 1)
+        val april = photoDocument("Receipt", 2)
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the documents") { rows -> rows.size == 2 }
+
+        // Each document keeps its own folder in the zip, so neither's pages meet the other's.
+        select(list, march, april)
+        exportAsSmallJpg(home)
+        waitFor("the zip's share sheet") { home.supportFragmentManager.findFragmentByTag("ZipShareBottomSheet")?.view }
+            .findViewById<View>(R.id.zipShareViaOtherIcon).performClick()
+        val zip = providedFile(app, sent(home).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+        ZipFile(zip).use { archive ->
+            val entries = archive.entries().toList().map { it.name.substringAfter('/') }
+            assertEquals(3, entries.size)
+            assertEquals(setOf("Receipt", "Receipt(1)"), entries.map { it.substringBefore('/') }.toSet())
+        }
+    }
+
+    @Test
     fun twoDocumentsSharedFromTheHomeListAsSmallPictures() {
         startProviders()
         pastOnboarding(app)
