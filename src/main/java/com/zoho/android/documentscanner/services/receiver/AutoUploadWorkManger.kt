@@ -337,6 +337,8 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
         // An empty folderLocationID is treated as no folder, so each client uses its own default
         // location.
         val folderId = if (cloudItems?.folderLocationID?.isNotEmpty() == true) cloudItems?.folderLocationID else null
+        // A copy, so upload callbacks removing entries from list cannot break the loops below.
+        val list = synchronized(this) { ArrayList(this@AutoUploadWorkManger.list) }
         when (mFolderId) {
             111 -> {
                 // Each branch uploads only when an account for that service is stored in prefs;
