@@ -31,6 +31,7 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
     private val oneDriveClientService by lazy { OneDriveServiceFactory(this, 1).invoke() as OneDriveClientService }
     private var filesAdapter: FilesOneDriveAdapter? = null
     private var backupFolderItem: ServiceFolder? = null
+    private var folderJustOpened = false
     /**
      * The cast is unchecked because the factory returns Any. The stack holds the path from the
      * root to the shown folder, with the shown folder on top.
@@ -60,6 +61,7 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
                     // Offline clicks are ignored, so the stack only grows when a listing can be
                     // requested.
                     parentStack.push(ServiceFolder(folder.id, folder.name))
+                    folderJustOpened = true
                     reloadFolder()
                 }
             }
@@ -188,9 +190,12 @@ class OneDriveServiceActivityCloud: CloudBaseServiceActivity(), OneDriveClientSe
                 // the top, so the stack returns to the last listed folder.
                 parentStack.push(backupFolderItem!!)
             } else {
-                parentStack.pop()
+                // Only a folder just opened is dropped; a failed login listing or refresh keeps
+                // the folder shown, and so the root.
+                if (folderJustOpened) parentStack.pop()
             }
         }
+        folderJustOpened = false
         // Runs on both paths, so the stack must not be empty here.
         setToolbarTitle(parentStack.peek().folderName)
         viewBinding.swipeContainer.setRefreshing(false)
