@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -17,6 +18,7 @@ import com.dropbox.core.android.AuthActivity
 import com.dropbox.core.oauth.DbxCredential
 import com.dropbox.core.v2.files.ListFolderResult
 import com.dropbox.core.v2.files.Metadata
+import com.sun.net.httpserver.HttpHandler
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.DocumentListActivity
@@ -45,6 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standins.DropboxStandIn
 import standins.StandIns
@@ -166,6 +169,36 @@ class DropboxJobTest {
         }
         assertEquals(listOf("/Scans/Lease_page(1).jpg", "/Scans/Lease_page(2).jpg"), files.map { it.path }.sorted())
         assertTrue(generateSequence { shadowOf(editor).nextStartedActivity }.none { it.component?.className == AuthActivity::class.java.name })
+    }
+
+    @Test
+    fun aListingThatFailsRightAfterSignInLeavesThePickerAtTheTopOfDropbox() {
+        val home = signInFromTheLauncher("ana.ruiz@example.com")
+        val invoice = savedDocument(app, "Invoice", 1)
+        connectDropbox(home, "ana.ruiz@example.com")
+        waitFor("Dropbox connected") { prefs.getDropBoxUser(true)?.takeIf { it == "ana.ruiz@example.com" } }
+
+        // Dropbox answers the picker's first listing with a server error.
+        val before = StandIns.requests.size
+        StandIns.serve(HttpHandler { exchange ->
+            if (exchange.requestURI.path == "/2/files/list_folder") StandIns.reply(exchange, 500, "") else DropboxStandIn.handle(exchange)
+        }, "api.dropboxapi.com")
+        val picker = try {
+            val opened = pickerFor(home, invoice)
+            waitFor("the listing failed") {
+                ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().lastOrNull()
+                    ?.takeIf { !it.isShowing && StandIns.requests.drop(before).contains("POST api.dropboxapi.com/2/files/list_folder") }
+            }
+            opened
+        } finally {
+            StandIns.serve(DropboxStandIn, "api.dropboxapi.com")
+        }
+
+        // The picker stays at the top of the account, and Upload puts the page there.
+        assertTrue(!picker.isFinishing)
+        upload(picker)
+        val file = waitFor("the page in Dropbox") { DropboxStandIn.accounts["ana.ruiz@example.com"]!!.entries.values.singleOrNull { !it.isFolder } }
+        assertEquals("/Invoice_page(1).jpg", file.path)
     }
 
     // Home -> settings -> Cloud services -> Dropbox: Dropbox's screen opens its sign-in page in the
