@@ -82,6 +82,35 @@ class TableShareJobTest {
     }
 
     @Test
+    fun aTableOfTwoPagesSharedAsOneWorkbookWithBoth() {
+        val app = RuntimeEnvironment.getApplication()
+        startProviders()
+        pastOnboarding(app)
+        val stock = tableDocument(app, "Stock", "<table><tr><td>Paper</td><td>4</td></tr></table>", "<table><tr><td>Ink</td><td>2</td></tr></table>")
+        val prices = tableDocument(app, "Prices", "<table><tr><td>Ink</td><td>12.50</td></tr></table>")
+
+        val home = launchStart() as FragmentActivity
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the two tables") { rows -> rows.count { it is FolderDocument.DocumentItem } == 2 }
+        select(list, stock, prices)
+        shadowOf(home).clickMenuItem(R.id.toolBarDocOrFolderShare)
+        val formats = waitFor("the format sheet") {
+            (home.supportFragmentManager.findFragmentByTag("MultipleDocumentShareSheet") as? FileQualityShareSheet)?.view
+        }
+        formats.findViewById<View>(R.id.jpg_lyt_format).performClick()
+        formats.findViewById<View>(R.id.quality_Share_btn).performClick()
+        waitFor("the share targets") { home.supportFragmentManager.fragments.filterIsInstance<MultipleDocumentShareSheet>().firstOrNull()?.view }
+            .findViewById<View>(R.id.ll_share_via_other_icon).performClick()
+
+        // One workbook a table, the two-page one with both pages' cells.
+        val send = waitFor("the chooser") { shadowOf(home).nextStartedActivity?.takeIf { it.action == Intent.ACTION_CHOOSER } }
+            .getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val uris = send.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals(listOf("Prices.xls", "Stock.xls"), uris.map { it.lastPathSegment!! }.sorted())
+        assertEquals(listOf("Paper", "4", "Ink", "2"), cells(providedFile(app, uris.first { it.lastPathSegment == "Stock.xls" }).readText()))
+    }
+
+    @Test
     fun twoTablesSharedAsPdfs() {
         val app = RuntimeEnvironment.getApplication()
         startProviders()
@@ -116,15 +145,16 @@ class TableShareJobTest {
     private fun cells(workbook: String) = Jsoup.parse(workbook).select("tbody tr > *").map { it.text() }
 }
 
-// A scanned table as the table scan saves it: a "table" document whose page holds the HTML.
-fun tableDocument(context: Context, name: String, html: String): Document {
-    val document = savedDocument(context, name, 1)
+// A scanned table as the table scan saves it: a "table" document whose pages hold the HTML, a page each.
+fun tableDocument(context: Context, name: String, vararg html: String): Document {
+    val document = savedDocument(context, name, html.size)
     background {
         document.documentType = "table"
         DocumentHelper.updateDocument(document)
-        val page = PageHelper.getUnsyncedPages(document._id)!!.single()
-        page.htmlPath = File(context.filesDir, "${page.unique_name}.html").apply { writeText(html) }.path
-        PageHelper.updatePage(page)
+        for ((page, text) in PageHelper.getUnsyncedPages(document._id)!!.zip(html)) {
+            page.htmlPath = File(context.filesDir, "${page.unique_name}.html").apply { writeText(text) }.path
+            PageHelper.updatePage(page)
+        }
     }
     return document
 }
