@@ -89,8 +89,8 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
             else
                 parentList.pop()
         else {
-            // In a team at depth 2 the private space entry is always added, so the empty-folder view
-            // stays hidden there.
+            // In a team at depth 2 the private space entry is added, so the empty-folder view stays
+            // hidden there unless that lookup fails.
             mBinding.emptyFolder.visibility =
                 if ((list.any { it.isFolder || it.isTeam }) || (parentList.size == 2 && parentList.peek().isTeam)) View.GONE else View.VISIBLE
             val folderOnly = ArrayList(list.filter { it.isFolder || it.isTeam })
@@ -112,6 +112,12 @@ class ZoHoWorkDriveServiceActivityCloud : CloudBaseServiceActivity(), ZohoWorkDr
                                 )
                             }, list.isNotEmpty()
                         )
+                    }
+
+                    // Without the private space entry only the team's folders are listed.
+                    override fun onError() {
+                        mBinding.emptyFolder.visibility = if (folderOnly.isEmpty()) View.VISIBLE else View.GONE
+                        filesAdapter?.setFolderItems(folderOnly, false)
                     }
                 }
             ) else filesAdapter?.setFolderItems(folderOnly, false)
