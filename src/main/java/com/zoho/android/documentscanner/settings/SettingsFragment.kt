@@ -391,7 +391,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 val colorHex = String.format("#%06X", resources.getColor(R.color.darkThemeColor) and 0xffffff)
                 // The light back arrow and light title go on a dark toolbar, and the dark ones on
                 // a light toolbar.
-                if (ColorUtils.isDarkColor(R.color.darkThemeColor)) {
+                if (ColorUtils.isDarkColor(resources.getColor(R.color.darkThemeColor))) {
                     mBinding.settingsToolbar?.setNavigationIcon(R.drawable.ic_back_light)
                     mBinding.settingsToolbar?.setTitleTextColor(resources.getColor(R.color.backgroundColor))
                 } else {
@@ -419,7 +419,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 // Turning dark theme off goes back to defaultThemeColor and marks the first entry
                 // of colors_array as selected in the picker.
                 val colorHex = String.format("#%06X", resources.getColor(R.color.defaultThemeColor) and 0xffffff)
-                if (ColorUtils.isDarkColor(R.color.defaultThemeColor)) {
+                if (ColorUtils.isDarkColor(resources.getColor(R.color.defaultThemeColor))) {
                     mBinding.settingsToolbar?.setNavigationIcon(R.drawable.ic_back_light)
                     mBinding.settingsToolbar?.setTitleTextColor(resources.getColor(R.color.backgroundColor))
                 } else {
