@@ -40,7 +40,7 @@ class UploadZohoExpenseFileTask(
         // This logger is added before the header interceptor, so it logs the request before the
         // headers below are added.
         val logging = HttpLoggingInterceptor()
-        val level = HttpLoggingInterceptor.Level.BODY
+        val level = HttpLoggingInterceptor.Level.BASIC
         logging.level = level
         val okHttpClientBuilder = OkHttpClient.Builder()
                 .addInterceptor(logging)
