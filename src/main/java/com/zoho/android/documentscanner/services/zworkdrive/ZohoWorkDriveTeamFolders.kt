@@ -152,7 +152,7 @@ private val prefs by lazy {
                 mCallback.onError(
                     Exception(
                         "getting response failed, " + "Error body:${
-                            response.errorBody()
+                            response.errorBody()?.string()
                         }," +
                                 "ErrorCode:$errorCode"
                     )
