@@ -76,7 +76,7 @@ class ZohoWorkDriveTeamFoldersChildList(
 
                 } else {
                     val errorCode = raw.code
-                    mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody() + ",ErrorCode:" + errorCode))
+                    mCallback.onError(Exception("getting response failed, Error body:" + response.errorBody()?.string() + ",ErrorCode:" + errorCode))
                 }
             }
 
