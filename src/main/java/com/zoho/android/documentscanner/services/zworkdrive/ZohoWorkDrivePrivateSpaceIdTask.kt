@@ -148,7 +148,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                                     callback.onError(Exception("getting data with empty json"))
                                 }
                             } else {
-                                callback.onError(Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                                callback.onError(Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                             }
                         }
                     })
@@ -186,7 +186,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             handleResponseCallback.onSuccess(teamId)
                         }
                     } else {
-                        handleResponseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                        handleResponseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             }
@@ -241,7 +241,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             responseCallback.onSuccess(teamId)
                         }
                     } else {
-                        responseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                        responseCallback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             })
@@ -300,7 +300,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                     }
                 } else {
 
-                    callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                    callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                 }
             }
         }
@@ -339,7 +339,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             callback.onSuccess(teamId)
                         }
                     } else {
-                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             }
@@ -431,7 +431,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                                     callback.onError(java.lang.Exception("getting data with empty json"))
                                 }
                             } else {
-                                callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                                callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                             }
                         }
                     })
@@ -469,7 +469,7 @@ class ZohoWorkDrivePrivateSpaceIdTask(
                             callback.onSuccess(teamId)
                         }
                     } else {
-                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody() + ",ErrorCode:" + httpResponse.code))
+                        callback.onError(java.lang.Exception("getting response failed Error body:" + response.errorBody()?.string() + ",ErrorCode:" + httpResponse.code))
                     }
                 }
             })
