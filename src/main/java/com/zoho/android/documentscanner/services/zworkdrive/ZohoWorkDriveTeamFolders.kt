@@ -10,6 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
@@ -60,7 +61,7 @@ private val prefs by lazy {
     init {
 
         val logInter = HttpLoggingInterceptor()
-        logInter.level = HttpLoggingInterceptor.Level.BODY
+        logInter.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
 
         // Interceptors run in the order they are added. The logger therefore sees each request
         // before the Authorization and Accept headers below are attached.
