@@ -9,6 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zworkdrive.gson.WorkDriveFolderListResponseClass
@@ -63,10 +64,11 @@ class ZohoWorkDrivePrivateSpaceIdTask(
     fun execute() {
         val loggingInterceptor =
             HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         val builder = OkHttpClient.Builder()
         // Logging is added before the header interceptor, so the logged request is the one before
-        // the Authorization and Accept headers are attached, while bodies are logged in full.
+        // the Authorization and Accept headers are attached; bodies are logged in full only in a
+        // debuggable build.
         val client = builder.addInterceptor(loggingInterceptor).addInterceptor { chain ->
             val newRequest = chain.request().newBuilder()
                 .addHeader("Authorization", "Zoho-oauthtoken " + this.mAccessToken)
