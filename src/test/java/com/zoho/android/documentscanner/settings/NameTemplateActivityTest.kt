@@ -8,6 +8,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.template.NameTemplateActivity
+import com.zoho.android.documentscanner.settings.template.TemplateModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -15,10 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 // Settings, name template: a placeholder chip tapped into the template shows the resolved file
 // name in the preview; Done refuses an empty template or one with characters a file name can't
@@ -58,5 +62,19 @@ class NameTemplateActivityTest {
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertEquals(saved, LocalPrefs(activity).getNameTemplate())
         assertNotEquals(edit.text.toString(), saved)
+    }
+
+    // The screen reads the saved template's chips: one saved in another language keeps a
+    // placeholder word this one doesn't know, and is read again as the screen opens again.
+    @Test
+    fun aSavedTemplateWithAnUnknownPlaceholderWordIsReadAndReadAgain() {
+        val model = TemplateModel(RuntimeEnvironment.getApplication())
+        val year = model.yearPlaceholder
+        val reader = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+        val chips = { template: String ->
+            reader.submit<List<Pair<String, Int>>> { model.collectModels(template).map { it.model to it.position } }.get(10, TimeUnit.SECONDS)
+        }
+        assertEquals(listOf(year to 7), chips("Jahr%d\$" + year))
+        assertEquals(listOf(year to 0), chips(year + "_Scan"))
     }
 }
