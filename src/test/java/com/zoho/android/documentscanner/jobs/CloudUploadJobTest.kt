@@ -49,8 +49,9 @@ import standins.WorkDriveStandIn
 // -> Upload -> the upload the picker queues -> the pages arrive in WorkDrive (its stand-in);
 // another document's share sheet -> Notebook -> the user's notebooks -> one chosen -> OK -> the
 // queued upload -> the pages arrive as note cards in that notebook (the notes stand-in), and
-// -> Expense -> the account's organisation -> the page arrives as an expense (its stand-in); two
-// tables -> Zoho Sheet -> workbooks with their cells (the Sheet stand-in).
+// -> Expense -> the account's organisation (a tap as the list is redrawn is let go) -> the page
+// arrives as an expense (its stand-in); two tables -> Zoho Sheet -> workbooks with their cells
+// (the Sheet stand-in).
 @RunWith(RobolectricTestRunner::class)
 class CloudUploadJobTest {
 
@@ -133,6 +134,13 @@ class CloudUploadJobTest {
         val expense = shareTo(editor3, sheet3, app.getString(R.string.zohoExpense), ZohoExpenseActivityCloud::class.java)
         val organisations = expense.findViewById<RecyclerView>(R.id.file_recycler)
         waitFor("the organisation listed") { organisations.adapter!!.itemCount.takeIf { it == 1 } }
+        organisations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        organisations.layout(0, 0, 1080, 1920)
+        // A tap landing as the list is redrawn by a refresh, before it is laid out again, is let go.
+        val stale = organisations.getChildAt(0).findViewById<View>(R.id.navigate_folder)
+        organisations.adapter!!.notifyDataSetChanged()
+        stale.performClick()
+        assertFalse(expense.isFinishing)
         organisations.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         organisations.layout(0, 0, 1080, 1920)
         val beforeExpense = queuedWork(app)
