@@ -41,7 +41,7 @@ class CreateReminderCallListener(
                 reminderRef.element = reminder
                 reminderRef.element!!.uploadRemLocalVer = Date()
                 reminderRef.element!!.uploadRemRemoteVer = Date()
-                processor.getReminderHelper().deleteReminder(reminderRef.element!!)
+                processor.getReminderHelper().updateReminder(reminderRef.element!!)
             }
             processor.getSyncHelper().let {
                 it.deleteSync(syncRecord)
