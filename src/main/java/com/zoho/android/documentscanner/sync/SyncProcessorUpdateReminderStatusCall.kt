@@ -36,14 +36,14 @@ internal class SyncProcessorUpdateReminderStatusCall(
 
     override fun onSuccess(responseObj: Any?, headers: Headers) {
         processor.removeAPICall(networkCallKey)
-        // A null response or one of another type skips the reminder update and deletion, but the
+        // A null response or one of another type skips the reminder update, but the
         // sync record is still deleted and the listener still notified.
         val reminderResponse = responseObj as? ReminderResponse
         processor.coroutineScope.launch {
             if (reminderResponse != null) {
                 reminder.uploadRemLocalVer = Date()
                 reminder.uploadRemRemoteVer = Date()
-                processor.reminderHelper.deleteReminder(reminder)
+                processor.reminderHelper.updateReminder(reminder)
             }
             processor.syncHelper.deleteSync(syncRecord)
             // Runs only after deleteSync returns, inside the same coroutine.
