@@ -17,7 +17,6 @@ import kotlinx.coroutines.launch
 import okhttp3.Headers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
-import retrofit2.Call
 import java.util.UUID
 
 class DeMergeDocumentListener(
@@ -85,7 +84,7 @@ class DeMergeDocumentListener(
                 ?.demergeDocument(remoteDocFileId, params)
             networkCall?.enqueue(ResourceCallback(listener))
             // Tracked under networkCallKey so that either callback can remove it.
-            processor.trackApiCall(networkCallKey, networkCall as Call<*>)
+            networkCall?.let { processor.trackApiCall(networkCallKey, it) }
         } else {
             // With no document or no page list, the record is dropped without a request.
             processor.syncHelper.deleteSync(syncRecord)
