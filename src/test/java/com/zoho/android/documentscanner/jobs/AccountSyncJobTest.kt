@@ -25,6 +25,7 @@ import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.ReminderHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.CameraViewFragment
@@ -153,6 +154,8 @@ class AccountSyncJobTest {
         }
         syncEnds()
         assertEquals(2, background { PageHelper.getPagesByFolderId(documentId) }!!.size)
+        // The app keeps the reminder, now with the backend's id.
+        assertEquals(synchronized(account) { account.reminders.keys.single() }, background { ReminderHelper.getReminderById(documentId) }?.remoteReminderId)
 
         // A fresh install: the app's data cleared, signed into the same account.
         IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
