@@ -566,13 +566,14 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
 
     /**
      * Branch order matters. A pass started for IDs adds the row at once. Otherwise, a missing ID
-     * for the selected service starts that pass. Only in the last branch are the flag and the app
-     * lock reset before the row is added. Items must already be set by onClick, since it is
-     * lateinit.
+     * for the selected service starts that pass. The ID pass and the last branch reset the app
+     * lock before the row is added; onClick clears the flag. Items must already be set by onClick,
+     * since it is lateinit.
      */
     override fun loginSuccess() {
         when {
             isZohoNeedIds -> {
+                (mContext as BaseActivity).setDisableTempAppLockStatusForNow(false)
                 setListItems(Items.appID, Items.application)
             }
             preference.zohoPrivateSpaceId == null && Items.appID == 1001 -> {
