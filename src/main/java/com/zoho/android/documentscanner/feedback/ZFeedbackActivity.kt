@@ -433,6 +433,7 @@ class ZFeedbackActivity : BaseActivity(), View.OnClickListener, AttachmentAdapte
                             val requestBody = file.asRequestBody("image/jpeg".toMediaTypeOrNull())
                             var fileName =
                                 path.substring(path.lastIndexOf("/") + 1)
+                                    .replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")
                             // the part name carries the file name of the multipart attachment
                             params.put("attachment\"; filename=\"" + fileName, requestBody)
                         }
