@@ -1390,6 +1390,8 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     buildAlertDialog?.setMessage(mContext.getString(R.string.sign_no_account))
                     buildAlertDialog?.setPositiveButton(R.string.ok) { dialog: DialogInterface?, which: Int -> dismissProgressDialog() }
                     buildAlertDialog?.create()?.show()
+                } else {
+                    Toast.makeText(mContext, exception.getErrorMessage(), Toast.LENGTH_LONG).show()
                 }
             }
 
