@@ -13,6 +13,7 @@ import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.utils.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,5 +65,18 @@ class NewShareBottomSheetTest {
         assertEquals("image/jpg", send.type)
         val stream = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.zoho.android.documentscanner.provider", stream.authority)
+    }
+
+    @Test
+    fun addingAWorkflowBeforeTheWorkflowsHaveLoadedDoesNotCrash() {
+        startProviders()
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val sheet = NewShareBottomSheet()
+        sheet.arguments = Bundle().apply { putString("DocumentName", "Receipt") }
+        sheet.show(activity.supportFragmentManager, "newShareBottomSheet")
+        activity.supportFragmentManager.executePendingTransactions()
+        // The workflows are still being read off the main thread when the button is tapped.
+        sheet.requireView().findViewById<View>(R.id.addWorkFlow).performClick()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
