@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zoho.android.documentscanner.R
@@ -17,6 +19,7 @@ import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.jobs.background
 import com.zoho.android.documentscanner.jobs.openFromHome
 import com.zoho.android.documentscanner.jobs.waitFor
+import com.zoho.android.documentscanner.views.CleanupDrawingView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,6 +101,32 @@ class EditFromPreviewActivityTest {
         // The stroke over the mark filled it with the colour around it.
         assertEquals(Color.RED, near(preview.getPixel(100, 150)))
         assertEquals("Landscape", background { DocumentHelper.getDocumentById(saved.documentId!!) }!!.documentResizeOrientation)
+    }
+
+    @Test
+    fun aCleanUpStrokeBegunBesideThePageLeavesThePageAlone() {
+        val pages = twoPageDocument()
+        val editor = openEditor(pages[0].documentId!!)
+        editor.binding.cleanUpLayout.performClick()
+        val cleanup = Robolectric.buildActivity(CleanupActivity::class.java, shadowOf(editor).nextStartedActivityForResult.intent).setup().get()
+        val canvas = cleanup.findViewById<CleanupDrawingView>(R.id.drawingView)
+        canvas.brushSize = 40f
+        val w = canvas.getResultBitmap()!!.width
+        val h = canvas.getResultBitmap()!!.height
+        // The screen point of a page point.
+        fun x(b: Float) = (b - canvas.toBitmapX(0f)) / (canvas.toBitmapX(1f) - canvas.toBitmapX(0f))
+        fun y(b: Float) = (b - canvas.toBitmapY(0f)) / (canvas.toBitmapY(1f) - canvas.toBitmapY(0f))
+        stroke(canvas, x(w * 0.15f), y(h * 0.1f), x(w * 0.85f), y(h * 0.1f))
+        // A second stroke begun on the blank beside the page and dragged onto its lower left corner.
+        val (bx, by) = listOf(1f to canvas.height / 2f, canvas.width - 1f to canvas.height / 2f, canvas.width / 2f to 1f, canvas.width / 2f to canvas.height - 1f)
+            .first { (sx, sy) -> !canvas.isInsideBitmap(canvas.toBitmapX(sx), canvas.toBitmapY(sy)) }
+        val t = SystemClock.uptimeMillis()
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bx, by, 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x(w * 0.15f), y(h * 0.9f), 0))
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x(w * 0.15f), y(h * 0.9f), 0))
+
+        // The mark in the middle, between where the first stroke ended and the second came in, is still there.
+        assertEquals(Color.BLACK, near(canvas.getResultBitmap()!!.getPixel(w / 2, h / 2)))
     }
 
     @Test
