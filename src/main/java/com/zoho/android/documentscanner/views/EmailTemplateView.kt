@@ -94,9 +94,11 @@ class EmailTemplateView internal constructor(mContext: Context) : FrameLayout(mC
                 }
                 // Drop object replacement characters left over from embedded content
                 val text = pastedData.toString().replace("\ufffc", "")
-                // Appends at the end of the field, not at the caret, and replaces no selected
-                // text.
-                layoutView.findViewById<CustomEditText>(R.id.email_template_text).append(text)
+                // Inserts at the caret, replacing any selected text.
+                val editText = layoutView.findViewById<CustomEditText>(R.id.email_template_text)
+                val start = minOf(editText.selectionStart, editText.selectionEnd).coerceAtLeast(0)
+                val end = maxOf(editText.selectionStart, editText.selectionEnd).coerceAtLeast(0)
+                editText.text!!.replace(start, end, text)
             }
         })
     }
