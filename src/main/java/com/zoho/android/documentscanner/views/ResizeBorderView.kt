@@ -126,8 +126,8 @@ constructor(
         }
 
         if (activeCorner != null) {
-          lastX = touchX
-          lastY = touchY
+          lastX = event.rawX
+          lastY = event.rawY
 
           // Store initial center of view
           val leftMargin = params.leftMargin.toFloat()
@@ -151,8 +151,8 @@ constructor(
 
         if (activeCorner == null) return true
 
-        val dx = touchX - lastX
-        val dy = touchY - lastY
+        val dx = event.rawX - lastX
+        val dy = event.rawY - lastY
 
         // The last touch point is updated even when no resize can be applied
         run resize@{
@@ -307,8 +307,8 @@ constructor(
           )
         }
 
-        lastX = touchX
-        lastY = touchY
+        lastX = event.rawX
+        lastY = event.rawY
 
         return true
       }
