@@ -1346,7 +1346,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // Locale.ENGLISH keeps the month abbreviation and the AM/PM marker in English whatever the
         // device locale is. "hh" is a 12-hour clock, so the marker is what separates morning from
         // evening.
-        return SimpleDateFormat("hh:mma dd MMM YYYY", Locale.ENGLISH).format(d)
+        return SimpleDateFormat("hh:mma dd MMM yyyy", Locale.ENGLISH).format(d)
     }
 
     private fun performESignature() {
@@ -1387,6 +1387,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 Log.logDebug("SignSDK", " getCurrentUserDetails onfailed : " + exception.message)
                 // 9041: the user has no Zoho Sign account
                 if (exception.errorCode == 9041) {
+                    builder = null
                     buildAlertDialog?.setMessage(mContext.getString(R.string.sign_no_account))
                     buildAlertDialog?.setPositiveButton(R.string.ok) { dialog: DialogInterface?, which: Int -> dismissProgressDialog() }
                     buildAlertDialog?.create()?.show()
@@ -1466,8 +1467,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     /**
-     * Results are routed first by resultCode and then by requestCode. Only RESULT_OK,
-     * RESULT_CANCELED and 1035 are acted on; any other resultCode is ignored.
+     * Results are routed first by resultCode and then by requestCode; a Drive sign-in result of
+     * any code is routed with RESULT_OK. Otherwise only RESULT_OK, RESULT_CANCELED and 1035 are
+     * acted on; any other resultCode is ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Passes this result code on to the host activity and closes it
@@ -1477,7 +1479,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             activity.finish()
             return
         }
-        when (resultCode) {
+        when (if (requestCode == GoogleDriveActivity.REQUEST_CODE_SIGN_IN) RESULT_OK else resultCode) {
             RESULT_OK -> {
 
 
