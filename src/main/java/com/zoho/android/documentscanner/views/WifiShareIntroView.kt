@@ -197,8 +197,8 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
         val firstPoint =
             resources.getString(R.string.wifi_share_intro_first_point) + ipAddrs
         val spannableString: SpannableStringBuilder = SpannableStringBuilder(firstPoint)
-        // The colour runs from offset 45 to the end. The localized first-point text plus address
-        // must be at least 45 characters, or setSpan throws.
+        // The colour runs from the end of the localized first-point text, covering the address,
+        // to the end.
         spannableString.setSpan(
             ForegroundColorSpan(
                 ColorUtils.resolveThemeAttr(
@@ -207,7 +207,7 @@ class WifiShareIntroView(private val mContext: Context) : FrameLayout(mContext),
                     R.color.colorPrimaryBlue
                 )
             ),
-            45,
+            firstPoint.length - ipAddrs.length,
             firstPoint.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
