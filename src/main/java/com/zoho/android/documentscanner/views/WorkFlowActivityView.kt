@@ -146,16 +146,16 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
                     Analytics.trackEvent(ZAEvents.SETTINGS_WORKFLOW.MULTIPLE_WORKFLOW_DELETE)
                     if (workFlowAdapter?.canAddWorkFlow() == true) {
                         CoroutineScope(Dispatchers.Main).launch {
+                            val selectedWorkFlows = currentSelectedList
                             withContext(Dispatchers.IO){
-                                // currentSelectedList returns a fresh filtered copy, so removing
-                                // entries from list inside this loop does not disturb the
-                                // iteration.
-                                currentSelectedList.forEach { workFlow ->
+                                // currentSelectedList returns a fresh filtered copy, taken on the
+                                // main thread, so the IO loop never reads list itself.
+                                selectedWorkFlows.forEach { workFlow ->
                                     workFlowHelper.deleteWorkFlow(workFlow.workFlowID!!)
                                     workFlowChildHelper.deleteWorkFlowItems(workFlow.workFlowID!!)
-                                    list?.remove(workFlow)
                                 }
                             }
+                            list?.removeAll(selectedWorkFlows)
                             // This code runs after withContext returns, so it is back on the main
                             // thread and can touch the adapter and views.
                             workFlowAdapter?.notifyDataSetChanged()
