@@ -21,7 +21,7 @@ class AddTagView(context: Context) : LinearLayout(context) {
     }
 
     fun onEditorKey(keyCode: Int, event: KeyEvent) {
-        if (event.action == KeyEvent.ACTION_DOWN || keyCode == EditorInfo.IME_ACTION_DONE) {
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
             addTagListner?.onTagAdded(filterPattern)
         }
     }
@@ -39,7 +39,7 @@ class AddTagView(context: Context) : LinearLayout(context) {
     init {
         mBinding = AddTagLayoutBinding.inflate(LayoutInflater.from(context))
         filterPattern = ""
-        // Every key-down reports the current pattern. Returning false leaves the key unconsumed,
+        // An Enter key-down reports the current pattern. Returning false leaves the key unconsumed,
         // so the EditText still handles it.
         mBinding.etAddTagName.setOnKeyListener { v, keyCode, event ->
             onEditorKey(keyCode, event)
