@@ -6,9 +6,8 @@ import android.view.View
 
 class CustomDragShadowBuilder(view: View, private var touchX: Int, private var touchY: Int) : View.DragShadowBuilder(view) {
     override fun onDrawShadow(canvas: Canvas) {
-        // The 6% enlargement turns a 100px-wide view into 106px of drawing.
-        canvas.scale(1.06f,1.06f)
-        view.draw(canvas)
+        // The drawing follows the view's current scale, matching the shadow size below.
+        canvas.scale(view.scaleX, view.scaleY)
         super.onDrawShadow(canvas)
     }
 
