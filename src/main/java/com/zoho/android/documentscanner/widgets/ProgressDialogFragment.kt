@@ -28,6 +28,7 @@ class ProgressDialogFragment : DialogFragment() {
             setBackgroundDrawableResource(R.drawable.bg_progress_dialog_fragment)
         }
 
+        isCancelable = false
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
