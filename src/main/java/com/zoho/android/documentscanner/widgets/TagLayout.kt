@@ -163,6 +163,7 @@ class TagLayout constructor(context: Context, index: Int, tag: ArrayList<String>
     }
 
     fun getTagStringList(): ArrayList<String> {
+        tagStringList.clear()
         for (i in 0 until tagsList.size) {
             tagStringList.add(tagsList[i].getTagText(tagsList[i]))
         }
