@@ -33,7 +33,7 @@ class TagLayoutContainer protected constructor() : LinearLayout(null), AddTagVie
                 if (!tagLayout.resetTags(index, tagView, tags)) {
                     tagView = TagView(context)
                     tagLayout = TagLayout(
-                        context, tagIndex + 1, tags, dialogWidth,
+                        context, tagLayout.tagIndex + 1, tags, dialogWidth,
                         ((55f * resources.displayMetrics.density + 0.5).toInt()),
                         (55f * resources.displayMetrics.density + 0.5).toInt(), tagView
                     )
@@ -46,7 +46,7 @@ class TagLayoutContainer protected constructor() : LinearLayout(null), AddTagVie
 
                 tagLayout.setAddTagListener(this)
                 addView(tagLayout)
-                tagLayoutList.add(tagLayout)
+                if (!tagLayoutList.contains(tagLayout)) tagLayoutList.add(tagLayout)
                 this.invalidate()
                 tagLayout.invalidate()
                 tagLayout.requestFocus()
