@@ -8,6 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import android.widget.RelativeLayout
@@ -20,7 +21,7 @@ import com.zoho.android.documentscanner.interfaces.DocAnimationListener
  * floating snapshot and slide it on release. myRecyclerView and mDisplayHeight must be set before
  * the first touch, or the `!!` calls throw.
  */
-class ZCameraParentView protected constructor() : RelativeLayout(null as Context?) {
+class ZCameraParentView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RelativeLayout(context, attrs) {
     private var mDisplayHeight = 0
     private var myRecyclerView: RecyclerView? = null
     private lateinit var mCameraUiListener: CameraUiListener
@@ -89,7 +90,7 @@ class ZCameraParentView protected constructor() : RelativeLayout(null as Context
                 }
                 MotionEvent.ACTION_UP -> {
                     // Perform hover if conditions are satisfied
-                    if (mHoverCell != null) {
+                    if (mActivePointerId != -1) {
                         // Released in the bottom half of the screen: slide the hover cell away.
                         if (event.y > mDisplayHeight - mDisplayHeight / 2) {
                             if (mHoverCell != null && mHoverCellCurrentBounds != null) {
