@@ -37,7 +37,8 @@ class HomeDispatcher(context: Context) : BaseContextDispatcher(context) {
                 if(authMap.has(key)) {
                     isAuthorized = authMap[key] as Boolean
                 }else {
-                    authMap = createNewAuthKey(authMap, session)
+                    authMap.put(key, false)
+                    AppPreferences(mContext).docWebAuth = authMap.toString()
                 }
             }else {
                 //create new dataset for a new ipAddress
