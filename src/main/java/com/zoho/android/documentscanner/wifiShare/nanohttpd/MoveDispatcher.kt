@@ -49,7 +49,7 @@ class MoveDispatcher(private var context: Context) : BaseContextDispatcher(conte
             val valueValue = value.replace(".pdf", "")
 
             // Same document name means a move into another folder, otherwise a rename
-            fileListing = if (keyValue.equals(valueValue, true)) {
+            fileListing = if (keyValue == valueValue) {
                 DataUtil.moveDocument(newFolderName, valueValue)
             } else {
                 DataUtil.renameDocument(keyValue, valueValue)
