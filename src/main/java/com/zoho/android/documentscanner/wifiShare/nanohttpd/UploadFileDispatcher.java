@@ -91,6 +91,7 @@ public class UploadFileDispatcher implements IDispatcher {
                     uploadFiles.add(file);
 
                     String mimeType = URLConnection.getFileNameMap().getContentTypeFor(file.getName());
+                    if (mimeType == null) mimeType = "application/octet-stream";
 
                     // The listener deletes the received copy whether the upload succeeds or fails,
                     // and the answer waits for it.
