@@ -17,7 +17,7 @@ class WifiShareAuthDispatcher(context: Context) : BaseContextDispatcher(context)
         var webAuth = AppPreferences(mContext).docWebAuth
         val randomValue = AppPreferences(mContext).docWebRandomValue
         Timber.i("WifiShareAuthDispatcher")
-        if (webAuth.isNotEmpty() || randomValue.isNotEmpty()) {
+        if (webAuth.isNotEmpty()) {
             val storedAuth = JSONObject(webAuth)
             val key = getKey(session.remoteIpAddress, randomValue)
             if(storedAuth.has(key)) {
