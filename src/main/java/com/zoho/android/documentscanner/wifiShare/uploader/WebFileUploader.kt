@@ -204,8 +204,8 @@ class WebFileUploader(private val context: Context) {
                 while (m.find()) {
                     if (!TextUtils.isEmpty(m.group())) {
                         // Every run of digits in every name counts, not only in names matching the
-                        // template. A run too long for a Long makes toLong throw.
-                        number.add(m.group().toLong())
+                        // template. A run too long for a Long is skipped.
+                        m.group().toLongOrNull()?.let { number.add(it) }
                     }
                 }
             }
