@@ -133,13 +133,14 @@ object DataUtil {
             val newDocumentName = newFileName.replace("/", "")
             val oldDocumentName = oldFileName.replace("/", "")
             val documents = getDocumentHelper().getDocumentWithName(oldDocumentName)
-            if (documents != null && documents.isNotEmpty()) {
+            val targetPdf = File(PdfGenerator(DocScanApplication.context).path, "$newDocumentName.pdf")
+            if (documents != null && documents.isNotEmpty() && !targetPdf.exists()) {
                 val document = documents[0]
                 document.documentName = newDocumentName
                 getDocumentHelper().updateDocument(document)
-                // The file rename gets the names as received, not the slash-stripped ones.
+                // The file rename gets the same slash-stripped names as the database.
                 // renamePDFFile drops any that resolve outside the PDF directory.
-                renamePDFFile(oldFileName, newFileName)
+                renamePDFFile(oldDocumentName, newDocumentName)
             }
             return "{}"
         }
