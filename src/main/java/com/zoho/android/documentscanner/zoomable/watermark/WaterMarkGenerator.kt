@@ -112,13 +112,13 @@ class WaterMarkGenerator(private val context: Context) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             val byteArray: ByteArray = byteArrayOutputStream.toByteArray()
 
-            val fileOutPutStream = FileOutputStream(file)
-            fileOutPutStream.write(byteArray)
-            fileOutPutStream.flush()
-            fileOutPutStream.close()
+            FileOutputStream(file).use { fileOutPutStream ->
+                fileOutPutStream.write(byteArray)
+                fileOutPutStream.flush()
+            }
 
         } catch (error: Exception) {
-            listener?.onError(error.message!!)
+            listener?.onError(error.message ?: error.toString())
         } finally {
             // The decoded page is recycled whether or not the write succeeded. Only the returned
             // path remains usable, and it is returned even when onError was raised.
@@ -139,11 +139,12 @@ class WaterMarkGenerator(private val context: Context) {
     }
 
     fun fixMark(imageList: ArrayList<FileDetail>, listener: AnnotateListener) {
+        this.listener = listener
         CoroutineScope(Dispatchers.Main).launch {
 
             val fileDirectory = File(cacheDirectoryPath, "water_marked")
             if (fileDirectory.exists()) {
-                fileDirectory.delete()
+                fileDirectory.deleteRecursively()
             }
             fileDirectory.mkdirs()
             val asCanBe = async(Dispatchers.IO) {
@@ -163,6 +164,7 @@ class WaterMarkGenerator(private val context: Context) {
     }
 
     fun fixMarkImagePath(imageList: ArrayList<String>, listener: AnnotateListener) {
+        this.listener = listener
         CoroutineScope(Dispatchers.Main).launch {
 
             val fileDirectory = File(cacheDirectoryPath, "water_marked")
