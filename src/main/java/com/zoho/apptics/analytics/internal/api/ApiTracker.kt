@@ -43,7 +43,7 @@ internal class ApiTracker(private val sessionTracker: SessionTracker) {
      */
     fun finishApi(token: Int, responseCode: Int){
         // Tokens not in the map are ignored.
-        onGoingApis[token]?.let {
+        onGoingApis.remove(token)?.let {
             it.endTime = System.currentTimeMillis()
             it.responseCode = responseCode
             // The response message is always sent empty.
