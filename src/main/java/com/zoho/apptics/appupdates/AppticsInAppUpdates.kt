@@ -78,11 +78,11 @@ object AppticsInAppUpdates {
                 // The observer removes itself on the first emission, so each call runs the
                 // decision flow exactly once.
                 appUpdateModule.getUpdateLiveData().removeObserver(this)
-                // This is true when a stored response exists and its text differs from the emitted
-                // value. A changed config clears the reminder and ignore state before anything
-                // else is read.
+                // This is true when a stored response exists and its text differs from a non-null
+                // emitted value. A changed config clears the reminder and ignore state before
+                // anything else is read.
                 val fromCache = getCachedNetworkResponse()?.let { str ->
-                    str != value.toString()
+                    value != null && str != value.toString()
                 } ?: false
                 if (fromCache == true) {
                     resetReminderAndIgnoreClicks()
@@ -605,7 +605,7 @@ object AppticsInAppUpdates {
                     // the difference counts whole calendar days. For example, last shown three
                     // days ago with reminderDays "5" gives 3 < 5, so the reminder is still
                     // pending.
-                    val diff = (cdate.time - ldate.time).toInt() / (24 * 60 * 60 * 1000)
+                    val diff = ((cdate.time - ldate.time) / (24 * 60 * 60 * 1000)).toInt()
                     if (diff < data.reminderDays.toInt() && data.option != "3") {
                         notifyCompletion()
                         return true
