@@ -33,6 +33,8 @@ internal class AppticsDBWrapperImpl(private val dbKey: DBKey, private val contex
                             return@withContext
                         System.loadLibrary("sqlcipher")
                         var tempFile: File? = null
+                        var plainDb: SQLiteDatabase? = null
+                        var encryptedDb: SQLiteDatabase? = null
                         try {
                             val file = context.getDatabasePath("apptics-core.db")
                             if (!file.exists())
@@ -47,6 +49,7 @@ internal class AppticsDBWrapperImpl(private val dbKey: DBKey, private val contex
                                 DebugLogger.logError("AppticsDBWrapper", e)
                                 return@withContext
                             }
+                            plainDb = tempDb
                             delay(800L)
                             tempFile =
                                 File.createTempFile("temp", ".db", context.cacheDir)
@@ -58,6 +61,7 @@ internal class AppticsDBWrapperImpl(private val dbKey: DBKey, private val contex
                             tempDb.rawExecSQL("SELECT sqlcipher_export('encrypted');")
                             tempDb.rawExecSQL("DETACH DATABASE encrypted;")
                             val encryptedTempDb = SQLiteDatabase.openDatabase(tempFile.path, key, null, SQLiteDatabase.OPEN_READWRITE,null)
+                            encryptedDb = encryptedTempDb
                             // sqlcipher_export does not carry over user_version, so it is copied
                             // by hand; otherwise Room would read version 0 and misjudge which
                             // migrations to run.
@@ -73,6 +77,12 @@ internal class AppticsDBWrapperImpl(private val dbKey: DBKey, private val contex
                             DebugLogger.logError("AppticsDBWrapper", e)
                             // On any failure both the temp copy and the database are removed, so
                             // Room starts from an empty database.
+                            try{
+                                encryptedDb?.let { if (it.isOpen) it.close() }
+                                plainDb?.let { if (it.isOpen) it.close() }
+                            }catch (e2: Exception){
+                                DebugLogger.logError("AppticsDBWrapper", e2)
+                            }
                             tempFile?.delete()
                             try{
                                 context.getDatabasePath("apptics-core.db")?.delete()
