@@ -41,6 +41,7 @@ internal class DebugViewImpl: DebugView {
             return
         }
         // The flow is cold, so each launch runs its own timer.
+        timerJob?.cancel()
         timerJob = CoroutineScope(Dispatchers.IO).launch {
             DebugLogger.logDebug("Apptics DebugView enabled")
             timerFlow.collect {
