@@ -75,6 +75,7 @@ internal class AppticsDeviceTrackingStateImpl(
 
                 else -> status
             }
+            if(preferences.getInt("deviceTrackingStatus", defaultState) == trackingState) return
             // apply() writes to disk asynchronously, but getInt sees the new value at once.
             preferences.edit().putInt("deviceTrackingStatus", trackingState).apply()
             // The dirty flag stays set until syncDeviceTrackingState uploads the state
