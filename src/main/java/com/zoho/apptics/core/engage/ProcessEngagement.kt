@@ -17,13 +17,14 @@ private suspend fun AppticsEngagementManagerImpl.processEngagement(engagement: A
         if (inMemSize.addAndGet(engagement.size) < threshold)
             return@withLock
 
-        // When archived or disabled, the buffer is left uncleared.
+        // When archived or disabled, the buffer is cleared without saving.
         if (AppticsModule.isVersionArchived() || !AppticsCoreGraph.corePreference.getBoolean(
                 "engagement_tracking_status",
                 true
             )
         ) {
             DebugLogger.logDebug("Engagement not added due to archived version or disabled status.")
+            resetInMemEngagements()
             return@withLock
         }
 
