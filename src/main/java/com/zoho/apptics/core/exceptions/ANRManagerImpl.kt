@@ -86,6 +86,7 @@ internal class ANRManagerImpl(
             } else {
                 exceptionStats.retryCount++
             }
+            exceptionStats.lastAttemptTimestamp = currentTimeStamp
         }
         // Update the db with retry attempts and their timestamps
         safeDbCall(appticsDB) { anrDao().updateAnrStats(anrStatsDBArray) }
