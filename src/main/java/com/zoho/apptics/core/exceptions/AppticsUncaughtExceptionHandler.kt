@@ -3,7 +3,6 @@ package com.zoho.apptics.core.exceptions
 import android.os.Process
 import api.responsemeta.CoroutineLauncher
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 
 /**
  * Installs itself as the default handler on construction and keeps the previous one for
@@ -20,9 +19,9 @@ internal class AppticsUncaughtExceptionHandler(private val systemExceptionHandle
     override fun uncaughtException(thread: Thread, error: Throwable) {
         CoroutineLauncher.launch {
             // A crash is already being handled.
-            if(mutex.isLocked) return@launch
+            if(!mutex.tryLock()) return@launch
 
-            mutex.withLock {
+            try {
                 // Callbacks run before the crash is handed on or the process is killed, so they
                 // get a chance to record it.
                 crashCallbacks.forEach {
@@ -32,6 +31,8 @@ internal class AppticsUncaughtExceptionHandler(private val systemExceptionHandle
                 // A previous handler of this same class is skipped, so one crash is never handled
                 // twice.
                 if(systemExceptionHandler != null && systemExceptionHandler !is AppticsUncaughtExceptionHandler) systemExceptionHandler.uncaughtException(thread,error) else Process.killProcess(Process.myPid())
+            } finally {
+                mutex.unlock()
             }
         }
     }
