@@ -43,10 +43,11 @@ internal class FeedbackManagerImpl(
     private fun saveCompressedFile(fileName: String, stringbuilder: StringBuilder): File? {
         val file = File(context.cacheDir, fileName)
         try {
-            val gzipOutputStream = GZIPOutputStream(FileOutputStream(file))
-            // toByteArray encodes as UTF-8 before gzip.
-            gzipOutputStream.write(stringbuilder.toString().toByteArray())
-            gzipOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                val gzipOutputStream = GZIPOutputStream(fileOutputStream)
+                // toByteArray encodes as UTF-8 before gzip.
+                gzipOutputStream.use { it.write(stringbuilder.toString().toByteArray()) }
+            }
             return file
         } catch (e: IOException) {
             DebugLogger.logError("FeedbackManager", e)
@@ -222,6 +223,7 @@ internal class FeedbackManagerImpl(
     }
 
     suspend fun syncAttachmentsViaService(feedbackEntity: FeedbackEntity): FeedbackServiceStatus {
+        appticsDB.safeDbCall { attachmentDao().deleteAttachmentsWithFailureThreshold(feedbackEntity.rowId) }
         val attachmentList = appticsDB.safeDbCall { attachmentDao().getByFeedbackRowId(feedbackEntity.rowId) }
         if (attachmentList != null && attachmentList.isEmpty()) {
             appticsDB.safeDbCall { attachmentDao().deleteByFeedbackRowId(feedbackEntity.rowId); feedbackDao().delete(feedbackEntity) }
