@@ -133,6 +133,7 @@ class AppticsMigrationImpl(private val context: Context) : AppticsMigration {
     override suspend fun delete() {
         db?.let {
             withContext(Dispatchers.IO) {
+                it.close()
                 context.deleteDatabase("crazy_db")
             }
         }
