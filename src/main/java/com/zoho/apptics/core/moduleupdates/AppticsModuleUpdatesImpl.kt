@@ -208,7 +208,7 @@ internal class AppticsModuleUpdatesImpl(
                     // request is not an incremental one.
                     val savedFetchedFor = preferences.getString("updatesFetchedFor", "")
                     moduleIds.forEach {
-                        if (savedFetchedFor?.contains(it.toString()) != true) {
+                        if (savedFetchedFor?.split(",")?.contains(it.toString()) != true) {
                             saveUpdatesFlagTime(0L)
                         }
                     }
