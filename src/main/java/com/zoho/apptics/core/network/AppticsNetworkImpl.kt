@@ -96,12 +96,12 @@ internal class AppticsNetworkImpl(private val context: Context) : AppticsNetwork
                 httpUrlConnection.connect()
                 val responseCode = httpUrlConnection.responseCode
 
-                // Only 200 reads inputStream. Every other code, including other 2xx codes, reads
-                // errorStream.
-                val responseString: String = if (responseCode == HttpURLConnection.HTTP_OK) {
+                // Codes below 400 read inputStream. Error codes read errorStream, which may have
+                // no body.
+                val responseString: String = if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) {
                     httpUrlConnection.inputStream.readBytes().toString(Charsets.UTF_8)
                 } else {
-                    httpUrlConnection.errorStream.readBytes().toString(Charsets.UTF_8)
+                    httpUrlConnection.errorStream?.readBytes()?.toString(Charsets.UTF_8) ?: ""
                 }
                 DebugLogger.logDebug("""response code - $responseCode""")
                 DebugLogger.logDebug(responseString)
