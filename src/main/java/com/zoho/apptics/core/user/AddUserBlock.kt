@@ -18,7 +18,7 @@ internal suspend fun AppticsUserManagerImpl.addUserBlock(userProps: AppticsUser.
             // If the insert yields no id, the counter and user state stay unchanged.
             val id = safeDbCall(appticsDB) { it.userDao().insertUser(appticsUserInfo) }
             id?.let {
-                updateCounter.set(it.toInt())
+                getUpdateCounter().set(it.toInt())
                 updateUserState(it.toInt(), true)
             }
         }
@@ -33,7 +33,7 @@ internal suspend fun AppticsUserManagerImpl.addUserBlock(userProps: AppticsUser.
             userInfo.isCurrent = true
             userProps?.let { userInfo.userProperties = updateUserProperties(userInfo, it) }
             safeDbCall(appticsDB) { it.userDao().updateUser(userInfo) }
-            updateCounter.set(userInfo.rowId)
+            getUpdateCounter().set(userInfo.rowId)
             updateUserState(userInfo.rowId, true)
         }
     }
