@@ -109,29 +109,41 @@ internal object AppticsCrashTracker : AppticsModule() {
                         var mainThreadFound = false
                         var endReached = false
                         var result = ""
-                        while (true) {
-                            val line = reader.readLine() ?: break
-                            // Once the main thread header is seen, every later line is kept, other
-                            // threads included, until the end marker.
-                            if (line.contains("\"main\" ")) {
-                                mainThreadFound = true
+                        try {
+                            while (true) {
+                                val line = reader.readLine() ?: break
+                                // Once the main thread header is seen, every later line is kept, other
+                                // threads included, until the end marker.
+                                if (line.contains("\"main\" ")) {
+                                    mainThreadFound = true
+                                }
+                                if (line.contains("----- end")) {
+                                    endReached = true
+                                }
+                                // Checked before appending, so the end-marker line itself is left out.
+                                if (endReached) {
+                                    result = builder.toString()
+                                    break
+                                }
+                                if (mainThreadFound) {
+                                    builder.append(line + "\n")
+                                }
                             }
-                            if (line.contains("----- end")) {
-                                endReached = true
-                            }
-                            // Checked before appending, so the end-marker line itself is left out.
-                            if (endReached) {
-                                result = builder.toString()
-                                break
-                            }
-                            if (mainThreadFound) {
-                                builder.append(line + "\n")
+                        } catch (exp: IOException) {
+                            DebugLogger.logError(
+                                "AppticsCrash Tracker - An error occurred while reading the ANR stack trace.",
+                                exp
+                            )
+                            return@let null
+                        } finally {
+                            try {
+                                reader.close()
+                            } catch (ignored: IOException) {
                             }
                         }
-                        reader.close()
                         result
                     }
-                    // Only a missing stream stops here; an empty trace is still recorded.
+                    // A missing stream or a failed read stops here; an empty trace is recorded.
                     if (anrStackTrace == null) {
                         DebugLogger.logDebug("AppticsCrash Tracker - ANR is not available from ApplicationExitInfo.")
                         return
