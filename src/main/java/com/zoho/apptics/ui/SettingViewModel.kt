@@ -111,12 +111,13 @@ internal class SettingViewModel(private val settingAction: SettingAction) : View
 
     /**
      * Maps the three switches to one state. For example, crash on, usage off and user id on gives
-     * ONLY_CRASH_TRACKING_WITH_PII. All three switch values must be set or the !! throws. With
-     * crash and usage both off, the user-id switch is ignored.
+     * ONLY_CRASH_TRACKING_WITH_PII. The crash and user-id switch values must be set or the !!
+     * throws; an unset usage switch counts as off. With crash and usage both off, the user-id
+     * switch is ignored.
      */
     internal fun updateTrackingState() {
         val trackingEnabled = crashTrackingSwitchState.value!!
-        val usageEnabled = usageTrackingSwitchState.value!!
+        val usageEnabled = usageTrackingSwitchState.value ?: false
         val trackingStateType = if (trackingEnabled && usageEnabled) {
             if (userIdSwitchState.value!!) {
                 AppticsTrackingState.USAGE_AND_CRASH_TRACKING_WITH_PII
