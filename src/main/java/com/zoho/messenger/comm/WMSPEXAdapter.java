@@ -1198,7 +1198,7 @@ public class WMSPEXAdapter
         {
             if (status != Status.DISCONNECTED)
             {
-                isforcedisconnect = false;
+                isforcedisconnect = true;
                 pex.disconnect();
             }
         }
@@ -1262,7 +1262,7 @@ public class WMSPEXAdapter
 
                 String domain = chandler.getAppKey();
 
-                if (domain.trim().length() == 0 || chandler.getUserName() == null || chandler.getUserName().trim().length() == 0)
+                if (domain == null || domain.trim().length() == 0 || chandler.getUserName() == null || chandler.getUserName().trim().length() == 0)
                 {
                     throw new WMSCommunicationException("Domain and SubDomain should be given");
                 }
