@@ -16,7 +16,7 @@ object ColorUtils
                 var g = colorString[1].toString().repeat(2)
                 var b = colorString[2].toString().repeat(2)
 
-                return ((r.toInt(16) shl 16) or 0xFF000000.toInt() or (g.toInt(16) shl 8) or b.toInt(16)).toLong()
+                return ((r.toInt(16) shl 16) or (g.toInt(16) shl 8) or b.toInt(16)).toLong() or 0xFF000000
 
             }else if (colorString.length == 6) {
                 // Six hex digits always fit in an Int. Alpha is added as a Long.
