@@ -1,6 +1,5 @@
 package com.zoho.notebook.sdk
 
-import retrofit2.Response
 import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -30,13 +29,12 @@ interface APICalls {
                            @Header(APIConstants.ParamsConstants.HEADER_AUTHORIZATION) token :String): Call<APINotebook>
 
     /**
-     * Uses the same endpoint and parameters as createNotebook. Only the declared return type
-     * differs.
+     * Uses the same endpoint, parameters and declared return type as createNotebook.
      */
     @POST(APIConstants.EndPoint.NOTEBOOK)
     @FormUrlEncoded
     fun createNotebookSynchronous(@Field(APIConstants.ParamsConstants.JSON_STRING) jsonString: String?,
-                           @Header(APIConstants.ParamsConstants.HEADER_AUTHORIZATION) token :String): Call<Response<APINotebook>>
+                           @Header(APIConstants.ParamsConstants.HEADER_AUTHORIZATION) token :String): Call<APINotebook>
 
     /**
      * NotebookSortBy values have the form this sort string takes. Offset and limit select one page

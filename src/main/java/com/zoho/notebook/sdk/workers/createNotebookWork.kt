@@ -7,7 +7,6 @@ import androidx.work.WorkerParameters
 import com.zoho.notebook.sdk.RestClient
 import com.zoho.notebook.sdk.models.APINotebook
 import retrofit2.Call
-import retrofit2.Response
 
 /**
  * Creates one notebook through a blocking request and ends once that request returns.
@@ -20,7 +19,7 @@ class createNotebookWork(
     /**
      * Kept in a field so onStopped can cancel the request that doWork started.
      */
-    private var apiCall: Call<Response<APINotebook>>? = null
+    private var apiCall: Call<APINotebook>? = null
     override fun doWork(): Result {
 
         val notebook = APINotebook()
