@@ -96,10 +96,12 @@ class NotebookAPIKit {
         createImageCard(filePaths[0], object : NotebookSDKListener<APINotecard> {
 
             override fun onSuccess(response: APINotecard) {
-                // count becomes 1 after the card exists, so a single-path list stops here and two
-                // or more paths start appending at index 1.
+                // count becomes 1 after the card exists, so a single-path list reports success here
+                // and two or more paths start appending at index 1.
                 if (++count < filePaths.size) {
                     appendResource1(filePaths, count, response.notecard_id!!, listener)
+                } else {
+                    listener.onSuccess(response)
                 }
             }
 
@@ -234,11 +236,15 @@ class NotebookAPIKit {
 
             override fun onSuccess(response: APINotecard) {
                 // Only a 200 or 201 code moves on to the next path; any other code ends the chain
-                // without calling the listener.
+                // with a failure reported to the listener.
                 if (response.code?.equals(200) == true || response.code?.equals(201) == true) {
                     if (index + 1 < filePaths.size) {
                         appendResource1(filePaths, index + 1, noteId, listener)
+                    } else {
+                        listener.onSuccess(response)
                     }
+                } else {
+                    listener.onFailure(StatusCode.CALL_FAILED, "Append failed: ${response.code}")
                 }
             }
 
