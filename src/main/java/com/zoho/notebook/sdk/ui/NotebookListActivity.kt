@@ -73,16 +73,16 @@ class NotebookListActivity : AppCompatActivity() {
                     NotebookSDKListener<APINotebookResponse> {
                     override fun onSuccess(response: APINotebookResponse) {
                         findViewById<SwipeRefreshLayout>(R.id.swipeView).isRefreshing = false
-                        // A null or empty page ends the paging chain, and nothing in the list or
-                        // adapter changes for that response.
-                        if (!response.notebooks.isNullOrEmpty()) {
+                        // A null or empty page ends the paging chain, and for a later page nothing
+                        // in the list or adapter changes for that response.
+                        if (!response.notebooks.isNullOrEmpty() || offset == 0) {
                             // Offset 0 means a fresh load (first open, pull to refresh, after a
                             // create or default check), so the old entries are dropped to avoid
                             // duplicates.
                             if (offset == 0) {
                                 notebookList.clear()
                             }
-                            notebookList.addAll(response.notebooks?.filterNotNull()!!)
+                            notebookList.addAll(response.notebooks?.filterNotNull().orEmpty())
                             if (notebookList.size == 0) {
                                 notebookAPIKit.checkAndCreateDefaultNotebook("My Notebook", object :
                                     NotebookSDKListener<APINotebook> {
@@ -111,7 +111,7 @@ class NotebookListActivity : AppCompatActivity() {
                             }
                             setAdapter()
                             // Keep fetching the next page until an empty one comes back
-                            if (!this@NotebookListActivity.isDestroyed)
+                            if (!response.notebooks.isNullOrEmpty() && !this@NotebookListActivity.isDestroyed)
                                 // The next offset is the running total, e.g. after pages of 100
                                 // and 100 the next request asks from 200.
                                 getNotebookFromAPI(notebookList.size)
@@ -127,6 +127,8 @@ class NotebookListActivity : AppCompatActivity() {
                         Toast.makeText(this@NotebookListActivity, message, Toast.LENGTH_SHORT).show()
                     }
                 })
+            } else {
+                findViewById<SwipeRefreshLayout>(R.id.swipeView).isRefreshing = false
             }
 
         } else {
