@@ -58,6 +58,9 @@ class NotebookListAdapter(n: List<APINotebook>,
             val notebookName = v.findViewById<View>(R.id.notebookName) as AppCompatTextView
             val coverView = v.findViewById<View>(R.id.coverView) as AppCompatImageView
             notebookName.text = notebook.name
+            coverView.setTag(R.id.coverView, notebook)
+            Glide.with(c).clear(coverView)
+            coverView.setImageDrawable(null)
             val coverBmp = notebook.lowQualityCoverBmp
             // Only notebooks with a low-quality cover bitmap load a cover from the network. That
             // bitmap is the placeholder until the full image arrives.
@@ -66,6 +69,7 @@ class NotebookListAdapter(n: List<APINotebook>,
                 // its Authorization header.
                 IAMOAuth2SDK.getInstance(c).getToken(object : IAMTokenCallback() {
                     override fun onTokenFetchComplete(iamToken: IAMToken?) {
+                        if (coverView.getTag(R.id.coverView) !== notebook) return
                         // The cover URL is the base URL followed directly by cover_image_id.
                         val urlWithHeaders: GlideUrl = Headers.getUrlWithHeaders(b + notebook.cover_image_id, c, iamToken!!.token)
                         Glide.with(c).`as`(Drawable::class.java).load(urlWithHeaders).placeholder(BitmapDrawable(c.resources, this@apply)).into(coverView)
@@ -100,7 +104,7 @@ class NotebookListAdapter(n: List<APINotebook>,
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 // An empty query restores the full list. Otherwise names are matched as
                 // case-insensitive substrings, and notebooks with a null name never match.
-                notebooksFiltered = if (charSequence.toString().isEmpty()){
+                val filtered = if (charSequence.toString().isEmpty()){
                     notebooks
                 } else{
                     val result = ArrayList<APINotebook>()
@@ -113,7 +117,7 @@ class NotebookListAdapter(n: List<APINotebook>,
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = notebooksFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 
