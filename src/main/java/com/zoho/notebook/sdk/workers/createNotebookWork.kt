@@ -32,7 +32,10 @@ class createNotebookWork(
             "Zoho-oauthtoken ${workerParams.inputData.getString("token")}"
         )
 
-        apiCall?.execute()
+        val response = apiCall?.execute()
+        if (response == null || !response.isSuccessful) {
+            return if (response != null && response.code() >= 500) Result.retry() else Result.failure()
+        }
         return Result.success()
     }
 
