@@ -85,7 +85,7 @@ class CreateAlert(private val activity: Activity) : AlertDialog.Builder(activity
     }
 
     fun setActionButtonVisiblity(actionBtn: TextView?, isVisible: Boolean) {
-        actionBtn?.visibility = View.VISIBLE
+        actionBtn?.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     fun setCustomAlertListener(customAlertListener: CustomAlertListener) {
@@ -94,6 +94,7 @@ class CreateAlert(private val activity: Activity) : AlertDialog.Builder(activity
 
     fun setDialogCancelable(isCancelable: Boolean) {
         this.setCancelable(isCancelable)
+        mDialog?.setCancelable(isCancelable)
     }
 
     /**
