@@ -60,7 +60,7 @@ public object Res {
   public suspend fun readBytes(path: String): ByteArray {
       val assetPath = "composeResources/com.zoho.notebook.znuikit.generated.resources/$path"
       val stream: InputStream = try {
-          ((d_2.a.b as Lazy<*>).value as AssetManager).open(assetPath)!!
+          ((d_2.a.b as Lazy<*>).value as AssetManager?)?.open(assetPath) ?: throw FileNotFoundException("Current AssetManager is null.")
       } catch (e: FileNotFoundException) {
           // Fall back to the instrumentation context, then to the class loader.
           try {
