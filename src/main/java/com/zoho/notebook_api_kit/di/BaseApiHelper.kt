@@ -152,7 +152,11 @@ internal open class BaseApiHelper(
                     apiVersion
                 )
 
-                "DEV" -> "https://%region%notebookdev.%base-domain%%version%"
+                "DEV" -> "https://%region%notebookdev.%base-domain%/%version%".formatUrl(
+                    location,
+                    domainNameNew,
+                    apiVersion
+                )
 
                 "PRE" -> "https://%region%prenotebook.%base-domain%/%version%".formatUrl(
                     location,
