@@ -23,7 +23,7 @@ suspend fun validateHttpResponse(
     if (it.f().a > 206) {
 
         val error = try {
-            if (responseType == ResponseType.STRING) {
+            if (responseType == ResponseType.STRING && it !is DecryptedHttpResponse) {
                 val bodyStr = if (it is DecryptedHttpResponse) {
                     ""
                 } else {
