@@ -16,6 +16,7 @@ import io.ktor.utils.io.InternalAPI
 import io.ktor.utils.io.availableForRead
 import io.ktor.utils.io.readFully
 import io.ktor.utils.io.toByteArray
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okio.Buffer
 
@@ -81,11 +82,15 @@ class RequestEncryptionHandler(
                     val channel = ByteChannel(true)
                     // The whole multipart body is serialized into memory, and runBlocking blocks
                     // the calling thread until it is done.
-                    runBlocking { contentBody.writeTo(channel) }
-                    // The channel must be closed before toByteArray is called, because that call
-                    // reads until the channel is closed.
-                    channel.close()
-                    val bytes = runBlocking { channel.toByteArray() }
+                    val bytes = runBlocking {
+                        launch {
+                            contentBody.writeTo(channel)
+                            // The channel must be closed after writing, because toByteArray
+                            // reads until the channel is closed.
+                            channel.close()
+                        }
+                        channel.toByteArray()
+                    }
 
                     val contentType = contentBody.contentType
 
@@ -132,6 +137,8 @@ class RequestEncryptionHandler(
             } else {
                 val bodyBytes: ByteArray? = if (contentBody is OutgoingContent.ReadChannelContent) {
                     runBlocking { contentBody.readFrom().toByteArray() }
+                } else if (contentBody is OutgoingContent.ByteArrayContent) {
+                    contentBody.bytes()
                 } else {
                     // Read whatever is available from a fresh channel
                     try {
