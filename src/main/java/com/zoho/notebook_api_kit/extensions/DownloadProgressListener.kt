@@ -13,8 +13,9 @@ class DownloadProgressListener(
     private val type: Any?
 ) : ProgressListener {
     override suspend fun onProgress(bytesSentTotal: Long, contentLength: Long?) {
-        val calculatedProgress = calculateProgress(
-            previousProgressValue.element, bytesSentTotal, contentLength ?: 0L
+        val total = contentLength ?: 0L
+        val calculatedProgress = if (total <= 0L) -1 else calculateProgress(
+            previousProgressValue.element, bytesSentTotal, total
         )
         if (calculatedProgress != -1) {
             success(
