@@ -23,6 +23,7 @@ import responsemeta.ResponseInfoMapper
 import io.ktor.client.request.setBody
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.builtins.nullable
 import com.zoho.android.documentscanner.database.dao.DaoStatementFunction
 import com.zoho.notebook_api_kit.data_classes.ShareUserListRequest
 import com.zoho.notebook_api_kit.extensions.ErrorResponse
@@ -666,7 +667,7 @@ class CollectionNetworkImpl(
             val body: NetworkResponse =
                 if (response is DecryptedHttpResponse) {
                     // Encrypted responses are decrypted to text before deserialization
-                    val decryptedBody = response.getBodyDecrypted()
+                    val decryptedBody = response.getBodyDecrypted<String>()
                     try {
                         // ignoreUnknownKeys lets the server add fields without breaking decoding
                         // of NetworkResponse.
@@ -709,7 +710,7 @@ class CollectionNetworkImpl(
             val body: NetworkResponse =
                 if (response is DecryptedHttpResponse) {
                     // Encrypted responses are decrypted to text before deserialization
-                    val decryptedBody = response.getBodyDecrypted()
+                    val decryptedBody = response.getBodyDecrypted<String>()
                     try {
                         Json { ignoreUnknownKeys = true }.decodeFromString(NetworkResponse.serializer(), decryptedBody)
                     } catch (e: Exception) {
@@ -909,7 +910,7 @@ class CollectionNetworkImpl(
         // handler also reaches onError.
         try {
             // The request body is a null note card serialized to JSON
-            val requestJson = Json.encodeToString(ZNNoteCard.serializer() as KSerializer<ZNNoteCard?>, null)
+            val requestJson = Json.encodeToString(ZNNoteCard.serializer().nullable, null)
             val response = sendRequest("collections/null/collections") {
                 setBody(requestJson)
             }
@@ -953,7 +954,7 @@ class CollectionNetworkImpl(
     ) {
         try {
             // The request body is a null note card serialized to JSON
-            val requestJson = Json.encodeToString(ZNNoteCard.serializer() as KSerializer<ZNNoteCard?>, null)
+            val requestJson = Json.encodeToString(ZNNoteCard.serializer().nullable, null)
             val response = sendRequest("notebooks/null/collections") {
                 setBody(requestJson)
             }
