@@ -25,7 +25,7 @@ class CoverThumbnailProgressListener(
                 progress = progress,
                 isTransferCompleted = false,
             )
-            success!!.invoke(response)
+            success?.invoke(response)
         }
         // This is stored after every call, even when no update was sent, so the next calculation
         // starts from the latest byte count.
