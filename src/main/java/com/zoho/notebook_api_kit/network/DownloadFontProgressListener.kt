@@ -18,7 +18,7 @@ internal class DownloadFontProgressListener(
         if(progressPercent != -1)
         {
             val successResponse = SuccessResponse(response = channel, isTransferCompleted = false, progress = progressPercent)
-            success!!.invoke(successResponse)
+            success?.invoke(successResponse)
         }
         // Updated on every call, even when nothing was reported, so the next call measures from
         // the latest byte count.
