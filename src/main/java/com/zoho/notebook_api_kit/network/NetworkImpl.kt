@@ -51,7 +51,7 @@ import responsemeta.ResponseInfoMapper
 import com.zoho.notebook_api_kit.response.StorageResponse
 import com.zoho.notebook_api_kit.response.UserForIdResponse
 import jsonfactory.JsonFactory
-import typeinfo.TypeInfo
+import typeinfo.TypeInfo as TypeInfoDescriptor
 import com.zoho.notebook_api_kit.extensions.DecryptedJsonConfig
 import com.zoho.notebook_api_kit.response.SmartTranscriptInitiateModel
 import com.zoho.notebook_api_kit.response.WMSDomainResponse
@@ -946,7 +946,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // Decrypted responses are decoded with the response type's serializer. Other responses
             // use the call's own body conversion.
             if (httpResponse is DecryptedHttpResponse) {
-                val decryptedJson = ""
+                val decryptedJson = httpResponse.getBodyDecrypted<String>()
                 body = try {
                     JsonFactory.createJson {}
                         .decodeFromString(
@@ -1018,7 +1018,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             val latency = (httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp)
             val body: UserForIdResponse
             if (httpResponse is DecryptedHttpResponse) {
-                val decryptedJson = ""
+                val decryptedJson = httpResponse.getBodyDecrypted<String>()
                 body = try {
                     JsonFactory.createJson {}
                         .decodeFromString(
@@ -1207,7 +1207,7 @@ noinline onError: (suspend (Exception) -> Unit)? = null,
             // Check if response is already decrypted
             val deserializedBody = if (rawResponse is DecryptedHttpResponse) {
                 // Use the decrypted JSON string
-                var decryptedJson =""
+                var decryptedJson = rawResponse.getBodyDecrypted<String>()
                 try {
                     // Unknown keys are ignored so extra fields in the decrypted payload do not
                     // fail decoding.
@@ -1460,7 +1460,7 @@ noinline onError: (suspend (Exception) -> Unit)? = null,
 
             when (response) {
                 is DecryptedHttpResponse -> {
-                    val jsonString : String = ""
+                    val jsonString : String = response.getBodyDecrypted()
 
                     val type = NetworkResponse::class
 
@@ -1522,7 +1522,7 @@ noinline onError: (suspend (Exception) -> Unit)? = null,
 
             when (response) {
                 is DecryptedHttpResponse -> {
-                    val jsonString : String = ""
+                    val jsonString : String = response.getBodyDecrypted()
 
                     val type = WriterResponse::class
 
