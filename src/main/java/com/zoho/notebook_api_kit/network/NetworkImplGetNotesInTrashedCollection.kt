@@ -3,6 +3,7 @@ package com.zoho.notebook_api_kit.network
 import Rc.a_2
 import com.zoho.notebook_api_kit.encryption.DecryptedHttpResponse
 import com.zoho.notebook_api_kit.extensions.SuccessResponse
+import com.zoho.notebook_api_kit.extensions.getBodyDecrypted
 import com.zoho.notebook_api_kit.response.NoteCardListResponse
 import com.zoho.notebook_api_kit.util.NetworkUtil
 import api.responsemeta.E2_2
@@ -26,8 +27,8 @@ suspend fun NetworkImpl.getNotesInTrashedCollection(
 
         val duration = response.e().i - response.d().i
         val parsedData = if (response is DecryptedHttpResponse) {
-            // The decrypted body is read as an empty string.
-            val decryptedJson = ""
+            // The decrypted body is read as the JSON string.
+            val decryptedJson = response.getBodyDecrypted<String>()
             try {
                 H6_2.a { }
                     .a(NoteCardListResponse.serializer(), decryptedJson)
