@@ -28,7 +28,6 @@ import com.zoho.notebook_api_kit.data_classes.ShareUserListRequest
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.util.reflect.TypeInfo
 import kotlin.reflect.typeOf
-import responsemeta.ResponseInfoMapper
 import com.zoho.notebook_api_kit.response.SharedNotebookUpdateResponse
 import com.zoho.notebook_api_kit.response.NetworkResponse
 import com.zoho.notebook_api_kit.response.TrashNoteBookResponse
@@ -53,9 +52,9 @@ class NoteBookNetworkImpl(
         onError: suspend (ErrorResponse) -> Unit
     ) {
         val ids: List<String>? = null
-        // Built before the try block, so a failure here is not passed to onError
-        val path = "notebooks/ids=${ids!!.joinToString(separator = ",")}"
         try {
+            // Built inside the try block, so a failure here is passed to onError
+            val path = "notebooks/ids=${ids!!.joinToString(separator = ",")}"
             val response = deleteRequest(path) { }
 
             // Elapsed time between request and response, as the difference of Ktor's millisecond
@@ -484,7 +483,7 @@ class NoteBookNetworkImpl(
             // goes through Ktor's body().
             val response = when (httpResponse) {
                 is DecryptedHttpResponse -> {
-                    val decryptedJson = ""
+                    val decryptedJson = httpResponse.bodyDecryptedJson
                     try {
                         // ignoreUnknownKeys lets fields absent from SearchResponse be skipped
                         // instead of failing the decode.
@@ -593,7 +592,7 @@ class NoteBookNetworkImpl(
             // Decrypted responses are parsed here; all other responses go through the client's
             // configured body converter.
             if (result is DecryptedHttpResponse) {
-                val decryptedJson = ""
+                val decryptedJson = result.bodyDecryptedJson
                 val data = try {
                     // ignoreUnknownKeys lets extra response fields pass instead of failing the
                     // decode.
@@ -676,7 +675,7 @@ class NoteBookNetworkImpl(
             val data = when (response) {
                 // Decrypted responses are decoded from their JSON text instead of the raw body.
                 is DecryptedHttpResponse -> {
-                    val decryptedJson = ""
+                    val decryptedJson = response.bodyDecryptedJson
                     try {
                         Json { ignoreUnknownKeys = true }.decodeFromString(UserListResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
@@ -716,7 +715,7 @@ class NoteBookNetworkImpl(
             val data = when (response) {
                 // Decrypted responses are decoded from their JSON text instead of the raw body.
                 is DecryptedHttpResponse -> {
-                    val decryptedJson = ""
+                    val decryptedJson = response.bodyDecryptedJson
                     try {
                         Json { ignoreUnknownKeys = true }.decodeFromString(SharedNotebookUpdateResponse.serializer(), decryptedJson)
                     } catch (e: Exception) {
@@ -838,7 +837,7 @@ class NoteBookNetworkImpl(
             // Deserialize response based on encryption status
             val result = if (response is com.zoho.notebook_api_kit.encryption.DecryptedHttpResponse) {
                 // Response was decrypted, deserialize decrypted body to ZNNotebook
-                val decryptedBody = ""
+                val decryptedBody = response.bodyDecryptedJson
                 try {
                     // Unknown keys in the decrypted JSON are skipped instead of failing the
                     // decode.
@@ -1008,8 +1007,8 @@ class NoteBookNetworkImpl(
                     raw.requestTime.timestamp)
 
             val parsed: NoteBookListResponse = if (raw is DecryptedHttpResponse) {
-                // No decrypted text is read here; decoding runs on an empty string
-                val jsonString = ""
+                // The decrypted JSON text is read here and decoded
+                val jsonString = raw.bodyDecryptedJson
                 try {
                     // ignoreUnknownKeys lets server fields missing from the model be skipped
                     // instead of failing the decode.
@@ -1077,8 +1076,8 @@ class NoteBookNetworkImpl(
                     raw.requestTime.timestamp)
 
             val parsed: ZNNotebook = if (raw is DecryptedHttpResponse) {
-                // No decrypted text is read here; decoding runs on an empty string
-                val jsonString = ""
+                // The decrypted JSON text is read here and decoded
+                val jsonString = raw.bodyDecryptedJson
                 try {
                     // Decode decrypted JSON using the generic type's serializer
                     Json { ignoreUnknownKeys = true }
