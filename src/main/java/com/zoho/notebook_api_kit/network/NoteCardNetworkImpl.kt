@@ -179,7 +179,7 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
             // Handle decryption and response parsing
             val responseBody: MindMapResponse = if (response is DecryptedHttpResponse) {
                 // Decrypted responses carry their body as JSON text that is deserialized here
-                val responseBodyDecryptedJson = ""
+                val responseBodyDecryptedJson = response.decodedJsonString
                 try {
                     // A separate Json instance with ignoreUnknownKeys, so extra fields in the
                     // payload are dropped instead of failing the decode.
@@ -245,7 +245,7 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
             // Handle decryption and response parsing
             val responseBody: ZNNoteCard = if (response is DecryptedHttpResponse) {
                 // Decrypted responses carry their body as JSON text that is deserialized here
-                val responseBodyDecryptedJson = ""
+                val responseBodyDecryptedJson = response.decodedJsonString
                 try {
                     val response: ZNNoteCard = Json { ignoreUnknownKeys = true }
                         .decodeFromString(ZNNoteCard.serializer(), responseBodyDecryptedJson)
@@ -467,7 +467,7 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
             // Decrypted responses are decoded by hand with kotlinx.serialization. All others go
             // through Ktor's body conversion.
             val parsedBody: NoteCardStatusResponse = if (response is DecryptedHttpResponse) {
-                val decryptedJsonString = ""
+                val decryptedJsonString = response.decodedJsonString
                 try {
                     // Unknown keys are ignored so extra fields in the response do not make
                     // decoding fail.
@@ -1607,8 +1607,8 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
     ) {
         try {
             val requestBody = Json.encodeToString(
-                WriteLockClientDetails.serializer(),
-                null as WriteLockClientDetails
+                WriteLockClientDetails.serializer().nullable,
+                null
             )
             val response = sendRequestWithPayload("share/notecards/null/writelock") {
                 contentType(ContentType.Application.Json)
@@ -2339,8 +2339,8 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
     suspend fun shareNoteToOrgByMe(onSuccess: suspend (SuccessResponse<OrgShareModel>) -> Unit, onError: suspend (Exception) -> Unit) {
         try {
             val data: OrgShareModel? = null
-            // The request body is serialized with the non-null serializer
-            val requestJson = Json.encodeToString(OrgShareModel.serializer(), data!!)
+            // The request body is serialized with the nullable serializer
+            val requestJson = Json.encodeToString(OrgShareModel.serializer().nullable, data)
             val response = BaseApiHelper.sendRequest(
                 networkExecutor = this,
                 endpoint = "notebooks/${null}/notecards/${null}/share",
