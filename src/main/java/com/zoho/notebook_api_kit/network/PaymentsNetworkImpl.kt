@@ -163,11 +163,11 @@ class PaymentsNetworkImpl(
             // Time between sending the request and receiving the response
             val latencyMs = response.e().i - response.d().i
             val successResponse = SuccessResponse(
-                body = body,
-                statusCode = response.f().a,
-                headers = response.a(),
-                metaInfo = E2_2.c(response),
-                latencyMs = latencyMs,
+                body,
+                response.status.value,
+                response.headers,
+                response.contentType(),
+                latencyMs,
                 true,
                 100
             )
