@@ -17,7 +17,7 @@ class ProfilePicProgressListener(private val channel: ByteReadChannel, private v
         val newProgress = calculateProgress(previousProgressValue.element, bytesReceived, contentLength ?: 0L)
         // -1 means there is no progress update to report.
         if (newProgress != -1) {
-            success!!(SuccessResponse<Any?>(response = channel, isTransferCompleted = false, progress = newProgress))
+            success?.invoke(SuccessResponse<Any?>(response = channel, isTransferCompleted = false, progress = newProgress))
         }
         // This is updated on every call, even when nothing was reported.
         previousProgressValue.element = bytesReceived
