@@ -32,7 +32,6 @@ class QueryParameterSetter(val builder: HttpRequestBuilder, val index: Int) : (P
                 builder.parameter("limit", 0)
                 builder.parameter("offset", 0)
                 builder.parameter("sort_column", null)
-                throw NullPointerException()
             }
 
             2 -> {
@@ -160,17 +159,17 @@ class QueryParameterSetter(val builder: HttpRequestBuilder, val index: Int) : (P
             }
 
             21 -> {
-                val list = (null as List<String>?)!!.joinToString(",")
+                val list = (null as List<String>?)?.joinToString(",")
                 builder.parameter("email_ids", list)
             }
 
             22 -> {
-                val list = (null as List<String>?)!!.joinToString(",")
+                val list = (null as List<String>?)?.joinToString(",")
                 builder.parameter("email_ids", list)
             }
 
             23 -> {
-                val list = (null as List<String>?)!!.joinToString(",")
+                val list = (null as List<String>?)?.joinToString(",")
                 builder.parameter("email_ids", list)
             }
 
@@ -183,7 +182,6 @@ class QueryParameterSetter(val builder: HttpRequestBuilder, val index: Int) : (P
                 builder.parameter("offset", 0)
                 builder.parameter("smart_details", true)
                 builder.parameter("favorite", true)
-                throw NullPointerException()
             }
 
             25 -> {
