@@ -50,7 +50,6 @@ public class QueryParamsSetter(public val requestBuilder: RequestBuilder, public
         requestBuilder.param("limit", 0)
         requestBuilder.param("offset", 0)
         requestBuilder.param("sort_column", null)
-        throw NullPointerException()
       }
       6 -> {
         requestBuilder.param("limit", 0)
@@ -60,7 +59,6 @@ public class QueryParamsSetter(public val requestBuilder: RequestBuilder, public
         requestBuilder.param("offset", 0)
         requestBuilder.param("smart_details", false)
         requestBuilder.param("include_share", false)
-        throw NullPointerException()
       }
       7 -> {
         requestBuilder.param("limit", 0)
@@ -119,12 +117,10 @@ public class QueryParamsSetter(public val requestBuilder: RequestBuilder, public
       19 -> {
         requestBuilder.param("offset", 0)
         requestBuilder.param("limit", 0)
-        throw NullPointerException()
       }
       20 -> {
         requestBuilder.param("offset", 0)
         requestBuilder.param("limit", 0)
-        throw NullPointerException()
       }
       21 -> {
         requestBuilder.param("name", null)
