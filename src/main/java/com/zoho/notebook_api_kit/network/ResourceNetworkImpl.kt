@@ -44,7 +44,7 @@ import api.responsemeta.ResponseMapper
 import com.zoho.notebook_api_kit.response.OcrResourceResponse
 import com.zoho.notebook_api_kit.response.UploadIdResponse
 import java.util.HashMap
-import nc.d_2
+import nc.d_2 as NcD2
 import kotlin.reflect.typeOf
 import api.jsonfactory.JsonFactory
 import api.responsemeta.mapResponseMeta
@@ -635,7 +635,7 @@ class ResourceNetworkImpl(config: ZNApiConfig, dependencies: mc.c_2) :
 
             onResult(SuccessResponse(data, response.status.value, response.headers, response.contentType(), timeTaken, true, 100))
 
-        } catch (e: d_2) {
+        } catch (e: NcD2) {
             // A d_2 is not reported as a failure. The caller's own uploadIdResponse, which may be
             // null, is returned as a success with progress 100 and no status, headers or timing.
             // This clause is listed before the general Exception handler.
@@ -725,7 +725,7 @@ class ResourceNetworkImpl(config: ZNApiConfig, dependencies: mc.c_2) :
           // Encrypted replies are decoded with DecryptedJsonConfig; any other reply goes through
           // the body converter with the type info built below.
           val uploadResponse: UploadIdResponse = if (response is DecryptedHttpResponse) {
-            val decryptedBody = ""
+            val decryptedBody = response.bodyDecrypted()
             try {
               JsonFactory.createJson(DecryptedJsonConfig)
                 .decode(
@@ -920,7 +920,7 @@ suspend fun ResourceNetworkImpl.getSharedResourceDetail(
                                 // ignoreUnknownKeys keeps extra payload fields from failing the
                                 // decode.
                                 resource = Json { ignoreUnknownKeys = true }
-                                        .decodeFromString(SharedResourceResponse.serializer(), "")
+                                        .decodeFromString(SharedResourceResponse.serializer(), decryptedResponse.bodyDecrypted())
                         } catch (e: Exception) {
                                 // Wraps the error with the target type name and keeps the cause;
                                 // the outer catch routes it to handleException.
