@@ -55,7 +55,7 @@ internal suspend fun ResourceNetworkImpl.downloadSharedResource(
                         lastProgressUpdate,
                         progressIntervalBytes,
                         response,
-                        success
+                        { @Suppress("UNCHECKED_CAST") success(it as SuccessResponse<ByteReadChannel>) }
                     )
                 }
 
