@@ -30,7 +30,7 @@ internal class ShareCoverDownloadProgressListener(
             )
         // A result of -1 sends no progress update.
         if (progressLong != -1) {
-            success!!.invoke(
+            success?.invoke(
                 SuccessResponse(
                     response = channel,
                     isTransferCompleted = false,
