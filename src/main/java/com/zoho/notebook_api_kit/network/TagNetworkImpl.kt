@@ -146,11 +146,9 @@ internal class TagNetworkImpl(
             val totalTime = response.responseTime.timestamp - response.requestTime.timestamp
 
             val typedResponse: DeleteTagResponse = if (response is DecryptedHttpResponse) {
-                val decryptedJson = ""
                 try {
-                    // ignoreUnknownKeys lets the decrypted payload carry fields that
-                    // DeleteTagResponse lacks without failing the decode.
-                    Json { ignoreUnknownKeys = true }.decodeFromString(DeleteTagResponse.serializer(), decryptedJson)
+                    // The decrypted payload is decoded into DeleteTagResponse.
+                    response.getBodyDecrypted<DeleteTagResponse>()
                 } catch (e: Exception) {
                     // The error is rewrapped with the target type's name, and the outer catch then
                     // passes it to onError.
@@ -532,11 +530,9 @@ internal class TagNetworkImpl(
             // Elapsed time is end minus start, e.g. 1250 - 1000 = 250 in the timestamps' unit.
             val totalTime = response.endTime().timestamp - response.startTime().timestamp
             val result = if (response is DecryptedHttpResponse) {
-                val decryptedJsonBody = ""
                 try {
-                    // Unknown keys in the body are skipped instead of failing the decode.
-                    JsonFactory.createJson { ignoreUnknownKeys = true }
-                        .decode(TagIdsResponse.serializer(), decryptedJsonBody)
+                    // The decrypted body is decoded into TagIdsResponse.
+                    response.getBodyDecrypted<TagIdsResponse>()
                 } catch (e: Exception) {
                     // Wraps the decode failure with the target type name and keeps the cause; the
                     // outer catch then hands it to handleException.
@@ -579,10 +575,8 @@ internal class TagNetworkImpl(
 
             val totalTime = response.endTime().timestamp - response.startTime().timestamp
             val result = if (response is DecryptedHttpResponse) {
-                val decryptedJsonBody = ""
                 try {
-                    JsonFactory.createJson { ignoreUnknownKeys = true }
-                        .decode(TagIdsResponse.serializer(), decryptedJsonBody)
+                    response.getBodyDecrypted<TagIdsResponse>()
                 } catch (e: Exception) {
                     // Same wrapping as above; the outer catch forwards it to handleException.
                     throw IllegalArgumentException("Failed to deserialize decrypted JSON to ${TagIdsResponse::class.simpleName}: ${e.message}", e)
