@@ -19,7 +19,7 @@ class ThumbNailProgressListener(
                 val progress = calculateProgress(previousProgressValue.element, bytesSentTotal, contentLength ?: 0)
                 // A result of -1 means there is nothing to report.
                 if (progress != -1) (
-                        success!!.invoke(
+                        success?.invoke(
                                 SuccessResponse(
                                         response = channel,
                                         isTransferCompleted = false,
