@@ -438,7 +438,7 @@ internal class UserProfileNetworkImpl(config: ZNApiConfig,dependencies: ApiDepen
                      // fail the decode.
                      try {
                          Json { ignoreUnknownKeys = true }
-                             .decodeFromString(AccountStatusResponse.serializer(), "")
+                             .decodeFromString(AccountStatusResponse.serializer(), response.getBodyDecrypted())
                      } catch (e: Exception) {
                          // The original error is kept as the cause and the target type is named,
                          // so the outer catch can tell which response failed to parse.
@@ -496,7 +496,7 @@ internal class UserProfileNetworkImpl(config: ZNApiConfig,dependencies: ApiDepen
             val responseBody: ExportPasswordResponse =
               if (response is DecryptedHttpResponse) {
                 try {
-                    Json { ignoreUnknownKeys = true }.decodeFromString(ExportPasswordResponse.serializer(), "")
+                    Json { ignoreUnknownKeys = true }.decodeFromString(ExportPasswordResponse.serializer(), response.getBodyDecrypted())
                 } catch (e: Exception) {
                     throw IllegalArgumentException(
                         "Failed to deserialize decrypted JSON to ${ExportPasswordResponse::class.simpleName}: ${e.message}",
@@ -770,7 +770,7 @@ internal class UserProfileNetworkImpl(config: ZNApiConfig,dependencies: ApiDepen
             // Decrypted responses are decoded by hand instead of through body(), with
             // ignoreUnknownKeys so extra fields in the payload do not fail decoding.
             val zcallResponse: ZNUserPassword = if (response is DecryptedHttpResponse){
-                val json = ""
+                val json: String = response.getBodyDecrypted()
                 try {
                     Json { ignoreUnknownKeys = true }.decodeFromString(ZNUserPassword.serializer(), json)
                 } catch (e: Exception) {
@@ -821,7 +821,7 @@ internal class UserProfileNetworkImpl(config: ZNApiConfig,dependencies: ApiDepen
             val responseTime = response.responseTime.timestamp - response.requestTime.timestamp
 
             val zcallResponse1: VerifyPasswordResponse = if (response is DecryptedHttpResponse){
-                val json = ""
+                val json: String = response.getBodyDecrypted()
                 try {
                     Json { ignoreUnknownKeys = true }.decodeFromString(VerifyPasswordResponse.serializer(), json)
                 } catch (e: Exception) {
