@@ -24,7 +24,7 @@ class VersionDownloadProgressListener(
             overallLength ?: 0,
         )
         if (progress != -1) {
-            successCallback!!.invoke(
+            successCallback?.invoke(
                 SuccessResponse(
                     response = channel,
                     isTransferCompleted = false,
