@@ -306,11 +306,10 @@ internal class ZiaNetworkImpl(
             val responseTime = response.responseTime.timestamp - response.requestTime.timestamp
             val data: ByokResponse =
                 if (response is DecryptedHttpResponse) {
-                    val json = ""
                     try {
-                        // ignoreUnknownKeys lets extra server fields pass without failing the
-                        // decode.
-                        Json { ignoreUnknownKeys = true }.decodeFromString(ByokResponse.serializer(), json)
+                        // The decrypted body is read and decoded through the shared decryption
+                        // helper.
+                        response.getBodyDecrypted<ByokResponse>()
                     } catch (e: Exception) {
                         // Wrapping names the target type in the message. The original error is
                         // kept as the cause.
@@ -358,9 +357,8 @@ internal class ZiaNetworkImpl(
             val responseTime = response.responseTime.timestamp - response.requestTime.timestamp
             val data: NetworkResponse =
                 if (response is DecryptedHttpResponse) {
-                    val json = ""
                     try {
-                        Json { ignoreUnknownKeys = true }.decodeFromString(NetworkResponse.serializer(), json)
+                        response.getBodyDecrypted<NetworkResponse>()
                     } catch (e: Exception) {
                         throw IllegalArgumentException(
                             "Failed to deserialize decrypted JSON to " +
