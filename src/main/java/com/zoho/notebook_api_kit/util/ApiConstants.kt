@@ -31,7 +31,7 @@ internal object ApiConstants {
     const val HOST_PRE_URL = "https://%region%prenotebook.%base-domain%/%version%"
     const val HOST_PROD_PROFILE_PIC = "https://%region%contacts.%base-domain%/"
     const val HOST_CSEZ_URL = "https://%region%csez.%base-domain%/%version%"
-    const val HOST_DEV_URL = "https://%region%notebookdev.%base-domain%%version%"
+    const val HOST_DEV_URL = "https://%region%notebookdev.%base-domain%/%version%"
     const val HOST_DEV_PROFILE_PIC = "https://%region%contacts.%base-domain%/"
     const val DOMAIN_PRODUCTION_URL = "https://%region%notebook.%base-domain%/"
     const val DOMAIN_LOCAL_URL = "https://%region%notebookapi.%base-domain%/"
