@@ -18,7 +18,7 @@ internal suspend fun safeCopyFileBlock(
         if (expectedSize != null) {
             try {
                 val existingDestFile = FileReference(destinationPath, false)
-                val existingSize = existingDestFile.length
+                val existingSize = existingDestFile.use { it.length }
                 // Only the length is compared, so a same-size destination with different content
                 // is kept as is.
                 if (existingSize == expectedSize) {
