@@ -405,7 +405,9 @@ public class ZCameraViewManager extends FrameLayout {
     }
 
     public void resume() {
-        if (getCurrentAttachedView() instanceof ZCameraTwoView) {
+        if (getIsVideoModeOn()) {
+            getCameraXManager().startCamera();
+        } else if (getCurrentAttachedView() instanceof ZCameraTwoView) {
             getzCameraTwoView().startCamera2Source();
         } else {
             getzCameraView().resumeCameraSource();
