@@ -44,7 +44,7 @@ class FocusListener {
                     if (!success) {
                         // Fall back to the first focus mode the camera accepts.
                         List<String> allFocusModes;
-                        if (manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.samsung_device)) && manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.xiaomi_device))) {
+                        if (manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.samsung_device)) || manufacturer.equalsIgnoreCase(context.getResources().getString(R.string.xiaomi_device))) {
                             allFocusModes = new ArrayList<>(Arrays.asList(Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, Camera.Parameters.FOCUS_MODE_FIXED));
                         } else {
                             allFocusModes = new ArrayList<>(Arrays.asList(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE, Camera.Parameters.FOCUS_MODE_AUTO, Camera.Parameters.FOCUS_MODE_FIXED));
