@@ -19,6 +19,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.UUID;
 
 /**
  * Singleton front end for card recognition. Engine setup runs as an AsyncTask, and each
@@ -36,8 +37,8 @@ public class ZCardRecognizer {
     public static boolean hasBCRInitSuccess = false;
     /**
      * Overwritten by every recognizeCard call and read only when a RecognitionThread is built. For
-     * bitmaps that happens after the file store completes, so the thread gets whatever ID is set
-     * at that moment.
+     * bitmaps that happens after the file store completes, when the ID of that request is set again
+     * under this object's lock.
      */
     private Long cardImageID = 0L;
 
@@ -52,9 +53,10 @@ public class ZCardRecognizer {
     }
 
     private void recognizeText(Bitmap image, Context context, int[] recogLanguages, boolean isLatinCharSet, boolean zohoCard) {
-            // Every bitmap goes to the same card.jpg path, so each request overwrites the previous
-            // file. The imageID handed to the callback is ignored and cardImageID is used instead.
-            StorageUtil.storeBitmapInFilePath(image, context.getFilesDir().getAbsolutePath() + File.separator + "card.jpg", new StorageUtil.ImageStoreInFileCallBack() {
+            // Every bitmap goes to its own file. The imageID handed to the callback is ignored and
+            // the cardImageID of this request is used instead.
+            final Long requestImageID = cardImageID;
+            StorageUtil.storeBitmapInFilePath(image, context.getFilesDir().getAbsolutePath() + File.separator + "card_" + UUID.randomUUID() + ".jpg", new StorageUtil.ImageStoreInFileCallBack() {
                 @Override
                 public void storeImageFileInFailure(String storedImagePath) {
                     // On store failure this only logs. No recognition starts and no listener is
@@ -64,7 +66,10 @@ public class ZCardRecognizer {
 
                 @Override
                 public void storeImageFileInSuccess(String storedImagePath, Long imageID) {
-                    recognizeStoredImage(ZCardRecognizer.this, storedImagePath, context, recogLanguages, isLatinCharSet, zohoCard);
+                    synchronized (ZCardRecognizer.this) {
+                        cardImageID = requestImageID;
+                        recognizeStoredImage(ZCardRecognizer.this, storedImagePath, context, recogLanguages, isLatinCharSet, zohoCard);
+                    }
                 }
             }, 0L);
     }
@@ -201,6 +206,7 @@ public class ZCardRecognizer {
                     in.close();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    out.delete();
                 } finally {
                     try {
                         if (output != null)
@@ -221,6 +227,9 @@ public class ZCardRecognizer {
         public void onPostExecute(Integer status) {
             super.onPostExecute(status);
 
+            if (status == 0) {
+                hasBCRInitSuccess = true;
+            }
             if (mListener != null) {
                 // Any nonzero status is a failure. A code missing from initError falls back to the
                 // generic message.
@@ -232,8 +241,7 @@ public class ZCardRecognizer {
                     }
                     mListener.onInitError(TAG + ": " + errorMsg, status);
                 } else {
-                    // The flag and both callbacks are reached only when a listener was given. Init
-                    // with a null listener never marks success.
+                    // Both callbacks are reached only when a listener was given.
                     hasBCRInitSuccess = true;
                     mListener.onInitSuccess("Bcr Initiated success");
                 }
@@ -247,7 +255,7 @@ public class ZCardRecognizer {
      * Only Bitmap and String inputs are handled. Any other type, or a null image, is dropped with
      * no callback. isLocal feeds isLatinCharSet and canUseAI feeds zohoCard.
      */
-    public void recognizeCard(RecognitionIntent recognitionIntent) {
+    public synchronized void recognizeCard(RecognitionIntent recognitionIntent) {
         Log.d("ScanTracker","Recongnition request start");
         int[] recogLang = recognitionIntent.getLanguages();
         boolean isLatinCharSet = recognitionIntent.isLocal();
