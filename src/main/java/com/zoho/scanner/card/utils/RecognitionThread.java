@@ -29,6 +29,7 @@ import api.jsonfactory.TaskFactory;
 import java.io.File;
 import java.io.IOException;
 
+import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -97,6 +98,13 @@ public class RecognitionThread implements Runnable,
         Log.d(TAG, "Google OCR processing image: " + imgFile.getPath());
         // runGoogleOcr sets recognizer just before this call.
         Task<Text> result = recognizer.process(image);
+        final TextRecognizer activeRecognizer = recognizer;
+        result.addOnCompleteListener(new OnCompleteListener<Text>() {
+            @Override
+            public void onComplete(Task<Text> task) {
+                activeRecognizer.close();
+            }
+        });
         // Success is delivered on the main thread, while the failure listener below is registered
         // without an executor.
         result.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Text>() {
@@ -130,14 +138,24 @@ public class RecognitionThread implements Runnable,
     private void runGoogleOcr(String imgPath) throws IOException {
         Log.d(TAG, "Google OCR started for path: " + imgPath);
         File imgFile = new File(imgPath);
-        // A missing file is only logged, and no result is sent for this image.
+        // A missing file is logged and reported as an OCR failure for this image.
         if (imgFile.exists()) {
-            this.recognizer = TaskFactory.create(TextRecognizerOptions.DEFAULT_OPTIONS);
             InputImage image = InputImage.fromFilePath(mContext, Uri.fromFile(imgFile));
+            this.recognizer = TaskFactory.create(TextRecognizerOptions.DEFAULT_OPTIONS);
             recognizeText(image, imgFile);
         } else {
             Log.e(TAG, "Google OCR failed, file does not exist: " + imgPath);
+            sendOcrFailure();
         }
+    }
+
+    private void sendOcrFailure() {
+        RecognitionError recognitionError = new RecognitionError(404,
+                new Components().recError.get(-8));
+        RecognitionResult recognitionResult = new RecognitionResult(recognitionError, false);
+        recognitionResult.setImageID(cardImageID);
+        recognitionResult.setSuccess(false);
+        sendResult(recognitionResult);
     }
 
     @Override
@@ -219,6 +237,7 @@ public class RecognitionThread implements Runnable,
                     } catch (IOException e) {
                         Log.e(TAG, "Google OCR failed to start: " + e.getMessage());
                         e.printStackTrace();
+                        sendOcrFailure();
                     }
                 }
 
