@@ -74,6 +74,7 @@ class CornerModelDetector(
     // Scale keypoints to the square input, map them through the transform and clamp to [0,1].
     val corners = (0 until 4).map { i ->
       val p = modelToImage.map(Point<Analysis>(out.keypointsYX[i * 2 + 1] * s, out.keypointsYX[i * 2] * s))
+      if (!p.x.isFinite() || !p.y.isFinite()) return null
       Point<Normalized>(p.x.coerceIn(0.0, 1.0), p.y.coerceIn(0.0, 1.0))
     }
     val peaks = out.keypointScores.toList()
