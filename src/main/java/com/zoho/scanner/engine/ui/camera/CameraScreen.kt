@@ -185,6 +185,7 @@ private fun LiveCamera(
     // Lets the bound listener call the latest onPage without rebinding the camera when the caller
     // passes a new lambda.
     val currentOnPage by rememberUpdatedState(onPage)
+    val currentThumb by rememberUpdatedState(lastThumb)
     var previewView by remember { mutableStateOf<PreviewView?>(null) }
     val view = LocalView.current
     val scope = rememberCoroutineScope()
@@ -245,16 +246,17 @@ private fun LiveCamera(
         )
         frozen = bitmap.asImageBitmap()
         flying = page to from
+        val thumbBefore = currentThumb
         // snapTo(0) resets a value left at 1 by the previous capture. During the hold, fly stays
         // at 0, so the frozen frame remains fully opaque before the page moves.
         scope.launch {
             fly.snapTo(0f)
             delay(HOLD_MS)
             fly.animateTo(1f, tween(FLY_MS, easing = FastOutSlowInEasing))
-            // standIn is set before flying is cleared, so at no point are both null while the page
-            // is still uncounted. frozen goes last, so the preview stays covered until the page
-            // has landed.
-            standIn = page
+            // standIn is set before flying is cleared, unless the real thumbnail already arrived,
+            // so at no point are both null while the page is still uncounted. frozen goes last, so
+            // the preview stays covered until the page has landed.
+            if (currentThumb === thumbBefore) standIn = page
             flying = null
             frozen = null
         }
