@@ -90,8 +90,10 @@ class ImageSizeFilter(private val requiredFileSize: Float /* in mb */) {
                 }
             }
         }
-        // The loop ended without a match, so the last probed mid is used.
-        this.requiredRatio = getRequiredRatio(mid.toFloat(), dividingFactor, previousRatio)
+        // The loop ended without a match, so the last probed mid is used, stepping back one when
+        // its size is under the target.
+        val lastRatio = if (mid > low && getSize(mid.toFloat(), dividingFactor, previousRatio, size) < requiredFileSize) mid - 1 else mid
+        this.requiredRatio = getRequiredRatio(lastRatio.toFloat(), dividingFactor, previousRatio)
         listener.onSizeFound(dividingFactor)
     }
 
