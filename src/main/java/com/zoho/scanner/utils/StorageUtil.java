@@ -205,12 +205,14 @@ public class StorageUtil {
         // or not the copy succeeded.
         File file2 = new File(context.getCacheDir(), "image_business_card.jpg");
         BufferedOutputStream bufferedOutputStream = null;
+        BufferedInputStream bufferedInputStream = null;
+        boolean copied = false;
         try {
             if (file2.exists()) {
                 file2.delete();
             }
             file2.createNewFile();
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
+            bufferedInputStream = new BufferedInputStream(new FileInputStream(file));
             bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
             // Copies in 1 KB chunks.
             byte[] bArr = new byte[1024];
@@ -223,13 +225,23 @@ public class StorageUtil {
                 bufferedOutputStream.write(bArr, 0, read);
                 bufferedOutputStream.flush();
             }
+            copied = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            if (bufferedInputStream != null) {
+                try {
+                    bufferedInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (bufferedOutputStream != null) {
                 try {
                     bufferedOutputStream.close();
-                    file.delete();
+                    if (copied) {
+                        file.delete();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
