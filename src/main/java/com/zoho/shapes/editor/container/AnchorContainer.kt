@@ -44,7 +44,7 @@ class AnchorContainer(context: Context,
 
     fun getShapeByID(shapeID: String) : AnchorView? {
         val allShapes = ArrayList<View>()
-        for(i in 0..childCount){
+        for(i in 0 until childCount){
             allShapes.add(getChildAt(i))
         }
         return getShapesByID(allShapes, shapeID)
