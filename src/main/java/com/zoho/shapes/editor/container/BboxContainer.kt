@@ -111,6 +111,7 @@ class BboxContainer(context: Context,
      * and the white text on top.
      */
     private fun drawRotationValue(canvas: Canvas) {
+        val gridPathEffect = paint.pathEffect
         paint.reset()
         paint.color = Color.BLACK
         paint.textSize = 2 * dashWidth / iTalkToZoomView.zoomScale.toFloat()
@@ -119,6 +120,7 @@ class BboxContainer(context: Context,
         drawRoationValueBg(canvas)
         paint.color = Color.WHITE
         canvas.drawText("${rotationValue}\u00B0", point1.x, point1.y, paint)
+        paint.pathEffect = gridPathEffect
     }
 
     /**
