@@ -16,11 +16,11 @@ internal data class FilterData(
     /** End index (exclusively) for substituting range of [destString] with [source]. */
     val dEnd: Int
 ) {
-    /** Returns [destString] with its [dStart] to [dEnd] range replaced by [source]. */
+    /** Returns [destString] with its [dStart] to [dEnd] range replaced by the [start] to [end] range of [source]. */
     fun obtainFinalString(): String =
         SpannableStringBuilder(destString).apply {
             // Indices must satisfy 0 <= dStart <= dEnd <= destString.length. For example, "abcd"
             // with dStart 1, dEnd 3 and source "X" gives "aXd".
-            replace(dStart, dEnd, source)
+            replace(dStart, dEnd, source, start, end)
         }.toString()
 }
