@@ -273,7 +273,7 @@ object BulletUtil {
         CharacterMapHelper.putCharacterEntry('*', "toString('\\u002A')", punctuationSymbolMap, 0x2A)
         CharacterMapHelper.putCharacterEntry(',', "toString('\\u002C')", punctuationSymbolMap, 0x2C)
         CharacterMapHelper.putCharacterEntry('-', "toString('\\u002D')", punctuationSymbolMap, 0x2D)
-        CharacterMapHelper.putCharacterEntry('—', "toString('\\u2014')", punctuationSymbolMap, 0x2013)
+        CharacterMapHelper.putCharacterEntry('–', "toString('\\u2013')", punctuationSymbolMap, 0x2013)
         CharacterMapHelper.putCharacterEntry('.', "toString('\\u002E')", punctuationSymbolMap, 0x2E)
         CharacterMapHelper.putCharacterEntry('/', "toString('\\u002F')", punctuationSymbolMap, 0x2F)
         CharacterMapHelper.putCharacterEntry(':', "toString('\\u003A')", punctuationSymbolMap, 0x3A)
