@@ -108,12 +108,12 @@ object PictureUtil {
                                 break
                             }
                         }
-                        // A nested group recurses with the same shapeView. Its result, even null,
-                        // ends the scan, so later siblings are not checked.
+                        // A nested group recurses with the same shapeView. A non-null result
+                        // ends the scan; a null result lets later siblings be checked.
                         ShapeNodeType.GROUPSHAPE -> {
                             bitmap =
                                 addBitmapToPdfContainer(shapeObjectT, shapeView, context)
-                            break
+                            if (bitmap != null) break
                         }
                         else -> {
 
