@@ -253,11 +253,10 @@ class AnchorView(
             MotionEvent.ACTION_UP -> {
                 if (shouldMove) {
                    // The translation already holds earlier moves, so only the last delta is added.
-                   // The text sent is what is typed now, which may differ from the committed
-                   // title.
+                   // The text sent is the committed title; typed text is sent only by the tick.
                    editorEventListener?.onEventTriggered(ViewEventType.Anchor.EditAnchorPositionAndText(event.rawX - initX + translationX,
                                                                                            event.rawY - initY + translationY,
-                                                                                                    editText?.text.toString()
+                                                                                                    title
                                                                                                         ,anchorId))
                 }
             }
