@@ -8,6 +8,7 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.OvalShape
+import android.net.Uri
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
@@ -29,6 +30,7 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.dash.DashMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.util.Util
 import com.zoho.common.MediaAssociationProtos
 import com.zoho.common.MediaPropertiesProtos
 import com.zoho.shapes.AudioStatusCallBack
@@ -421,8 +423,8 @@ internal class AudioView(
                     headers
                 )
                 startStreaming(
-                    getProgressiveMediaSource(url, dataSourceFactoryForAV)
-                        ?: getDashMediaSource(url, dataSourceFactoryForAV)
+                    if (Util.inferContentType(Uri.parse(url)) == C.TYPE_DASH) getDashMediaSource(url, dataSourceFactoryForAV)
+                    else getProgressiveMediaSource(url, dataSourceFactoryForAV)
                 )
             }
 
@@ -453,7 +455,7 @@ internal class AudioView(
     fun playAudio() {
         // Outside callers cannot start playback before the first tap or after resetPlayer. Tap and
         // drag paths set PAUSE before calling, so they pass this check.
-        if (playerStateForUI == PlayerStateForUI.INIT) return
+        if (playerStateForUI == PlayerStateForUI.INIT || !::simpleExoPlayer.isInitialized) return
         PlayerViewSingleton.play(
             context,
             shapeId,
@@ -505,7 +507,7 @@ internal class AudioView(
                             playerStateForUI = PlayerStateForUI.ENDED
                             isPlaying = false
                             currentValue = 0
-                        } else if (state == 2)
+                        } else if (state == 2 && playerStateForUI != PlayerStateForUI.INIT)
                             playerStateForUI = PlayerStateForUI.BUFFERING
                         reRenderAudioUi()
                         if (state == 2)
@@ -691,8 +693,8 @@ internal class AudioView(
     ) {
         val builder = shape.toBuilder()
         builder.propsBuilder.transformBuilder.posBuilder.apply {
-            left = this@AudioView.left.toFloat()
-            top = this@AudioView.top.toFloat()
+            left = this@AudioView.translationX
+            top = this@AudioView.translationY
         }
         shape = builder.buildPartial()
     }
