@@ -26,8 +26,10 @@ public class CapsuleView extends SingleLayerFrameLayout  implements AnimationPat
 
     public void setAnimationAvailable(boolean isAnimationAvailable){
         this.isAnimationAvailable = isAnimationAvailable;
-        // Empties the current path, which after setAnimationPath is the caller's own Path object.
-        path.reset();
+        // Turning animation off swaps in a fresh empty path; the caller's own Path object is left untouched.
+        if (!isAnimationAvailable) {
+            path = new Path();
+        }
     }
     public void dispatchDraw(Canvas canvas) {
         // The CLEAR paint runs after the children so that the path region is erased from what they
