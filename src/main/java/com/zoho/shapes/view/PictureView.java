@@ -288,6 +288,10 @@ public class PictureView extends BaseShapeView {
      * Repeat mode 1 is set only when the embedded media object is marked to loop.
      */
     private void prepareAndPlay(MediaSource mediaSource) {
+        if (player != null) {
+            player.stop();
+            player.release();
+        }
         player = new SimpleExoPlayer.Builder(getContext()).build();
         player.setMediaSource(mediaSource);
         NonVisualPropsProtos.NonVisualProps.EmbedFile embedFile = null;
@@ -1093,7 +1097,11 @@ public class PictureView extends BaseShapeView {
      */
     private void startStreaming(MediaSource mediaSource) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
-        mainHandler.post(() -> prepareAndPlay(mediaSource));
+        mainHandler.post(() -> {
+            if (playerView != null) {
+                prepareAndPlay(mediaSource);
+            }
+        });
     }
 
     /**
