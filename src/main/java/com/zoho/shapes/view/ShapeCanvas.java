@@ -85,6 +85,16 @@ public class ShapeCanvas extends View implements AnimationPathListener {
                         for (Path strokePath : drawingLayer.getStrokePaths()) {
                             strokePath.transform(realtiveTransform);
                         }
+                        if (drawingLayer.hasFillPaints()) {
+                            for (Paint paint : drawingLayer.getFillPaints()) {
+                                paint.setXfermode(null);
+                            }
+                        }
+                        if (drawingLayer.hasStrokePaints()) {
+                            for (Paint paint : drawingLayer.getStrokePaints()) {
+                                paint.setXfermode(null);
+                            }
+                        }
 
                         drawFill(canvas, drawingLayer);
                         drawStroke(canvas, drawingLayer);
@@ -196,7 +206,7 @@ public class ShapeCanvas extends View implements AnimationPathListener {
                 }
             } else if (strokePaints.size() > 1) {
                 for (int i = 0; i < strokePaints.size(); i++) {
-                    if (strokePaints.get(i) != null && strokePaints.get(i).getAlpha() != 0) {
+                    if (strokePaints.get(i) != null && strokePaints.get(i).getAlpha() != 0 && drawingLayer.getStrokePaths().size() > i) {
                         canvas.drawPath(drawingLayer.getStrokePaths().get(i), strokePaints.get(i));
                     }
                 }
