@@ -100,9 +100,8 @@ public class AreaChartAdapter extends AxesChartAdapter {
 
                     renderDataLabelsInPlotArea(x, y, si, yi);
 
-                    // The drop-line switch is always read from layout chart 0, not from
-                    // chartIndex.
-                    if (chartModel.getChartLayout().getChart(0).getArea().getShowDropLines()) {
+                    // The drop-line switch is read from the layout chart at chartIndex.
+                    if (chartModel.getChartLayout().getChart(chartIndex).getArea().getShowDropLines()) {
                         renderDropLines(x, y);
                     }
 
