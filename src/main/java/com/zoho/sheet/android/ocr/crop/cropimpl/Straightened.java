@@ -209,11 +209,17 @@ public class Straightened extends CropTool {
 
                     // clamp the size between the minimum and the scaled image size
                     if (width < minWidth) {
+                        if (dL != 0) {
+                            left += width - minWidth;
+                        }
                         width = minWidth;
                     } else if (width > maxWidth) {
                         width = maxWidth;
                     }
                     if (height < minHeight) {
+                        if (dT != 0) {
+                            top += height - minHeight;
+                        }
                         height = minHeight;
                     } else if (height > maxHeight) {
                         height = maxHeight;
