@@ -306,63 +306,63 @@ public class Warped extends CropTool {
 
         if(polygon.bottomleft.y  < displayRect.top) {
             Log.d(TAG, "trimBounds: polygon.bottomleft.y < displayRect.top" );
-            polygon.bottomright.y = (int) (polygon.bottomleft.y - displayRect.top + polygon.bottomright.y);
+            polygon.bottomright.y = (int) (polygon.bottomright.y+displayRect.top-polygon.bottomleft.y);
             polygon.bottomleft.y = Math.round(displayRect.top);
 
         }
 
         if(polygon.bottomright.y < displayRect.top) {
             Log.d(TAG, "trimBounds: polygon.bottomright.y < displayRect.top" );
-            polygon.bottomleft.y = (int) (polygon.bottomright.y - displayRect.top + polygon.bottomleft.y);
+            polygon.bottomleft.y = (int) (polygon.bottomleft.y+displayRect.top-polygon.bottomright.y);
             polygon.bottomright.y = Math.round(displayRect.top);
 
         }
 
         if(polygon.topleft.x  < displayRect.left) {
             Log.d(TAG, "trimBounds: polygon.topleft.x < displayRect.left" );
-            polygon.topright.x  = (int) (polygon.topright.x-(displayRect.left-polygon.topleft.x));
+            polygon.topright.x  = (int) (polygon.topright.x+(displayRect.left-polygon.topleft.x));
             polygon.topleft.x =  Math.round(displayRect.left);
         }
 
         if(polygon.topright.x  < displayRect.left) {
             Log.d(TAG, "trimBounds: polygon.topright.x < displayRect.left" );
-            polygon.topleft.x  = (int) (polygon.topleft.x-(displayRect.left-polygon.topright.x));
+            polygon.topleft.x  = (int) (polygon.topleft.x+(displayRect.left-polygon.topright.x));
             polygon.topright.x =  Math.round(displayRect.left);
         }
 
         if(polygon.bottomleft.x < displayRect.left) {
             Log.d(TAG, "trimBounds: polygon.bottomleft.x < displayRect.left" );
-            polygon.bottomright.x  = (int) (polygon.bottomright.x-(displayRect.left-polygon.bottomleft.x));
+            polygon.bottomright.x  = (int) (polygon.bottomright.x+(displayRect.left-polygon.bottomleft.x));
             polygon.bottomleft.x =  Math.round(displayRect.left);
         }
 
         if(polygon.bottomright.x < displayRect.left) {
             Log.d(TAG, "trimBounds: polygon.bottomright.x < displayRect.left" );
-            polygon.bottomleft.x  = (int) (polygon.bottomleft.x-(displayRect.left-polygon.bottomright.x));
+            polygon.bottomleft.x  = (int) (polygon.bottomleft.x+(displayRect.left-polygon.bottomright.x));
             polygon.bottomright.x =  Math.round(displayRect.left);
         }
 
         if(polygon.topleft.x > displayRect.right) {
             Log.d(TAG, "trimBounds: polygon.topleft.x > displayRect.right" );
-            polygon.topright.x = (int) (polygon.topright.x+polygon.topleft.x-displayRect.right);
+            polygon.topright.x = (int) (polygon.topright.x-(polygon.topleft.x-displayRect.right));
             polygon.topleft.x = Math.round(displayRect.right);
 
         }
         if(polygon.topright.x > displayRect.right) {
             Log.d(TAG, "trimBounds: polygon.topright.x > displayRect.right " );
-            polygon.topleft.x = (int) (polygon.topleft.x+polygon.topright.x-displayRect.right);
+            polygon.topleft.x = (int) (polygon.topleft.x-(polygon.topright.x-displayRect.right));
             polygon.topright.x = Math.round(displayRect.right);
 
         }
         if(polygon.bottomleft.x > displayRect.right) {
             Log.d(TAG, "trimBounds: polygon.bottomleft.x > displayRect.right" );
-            polygon.bottomright.x = (int) (polygon.bottomright.x+polygon.bottomleft.x-displayRect.right);
+            polygon.bottomright.x = (int) (polygon.bottomright.x-(polygon.bottomleft.x-displayRect.right));
             polygon.bottomleft.x = Math.round(displayRect.right);
 
         }
         if(polygon.bottomright.x > displayRect.right) {
             Log.d(TAG, "trimBounds: polygon.bottomright.x > displayRect.right " );
-            polygon.bottomleft.x = (int) (polygon.bottomleft.x+polygon.bottomright.x-displayRect.right);
+            polygon.bottomleft.x = (int) (polygon.bottomleft.x-(polygon.bottomright.x-displayRect.right));
             polygon.bottomright.x = Math.round(displayRect.right);
 
         }
@@ -445,12 +445,12 @@ public class Warped extends CropTool {
         lineDeltaX = (float)(A.x-B.x);
         lineConstC1 = A.y*lineDeltaX + A.x*lineCoefA1;
 
-        lineCoefA2 = 1;
+        lineCoefA2 = (float)(B.x-A.x);
 
-        // For a vertical AB, B.x - A.x is zero and this float division gives infinity, or NaN when
-        // A and B coincide.
-        lineSlope = (B.y-A.y)/(float)(B.x-A.x);
-        lineConstC2 = D.y*lineSlope + D.x;
+        // The perpendicular through D uses the direction of AB as its normal, so a vertical AB
+        // needs no division; only A and B coinciding leaves no solution.
+        lineSlope = (float)(B.y-A.y);
+        lineConstC2 = D.y*lineSlope + D.x*lineCoefA2;
 
         temp3 = lineCoefA1*lineSlope -lineCoefA2*lineDeltaX;
 
@@ -539,11 +539,11 @@ public class Warped extends CropTool {
 
                     test.set(Math.round(newx),Math.round(newy));
                     // When the corner is too close to a neighbour, the new position becomes the
-                    // point slop along the edge from the current corner toward that neighbour.
+                    // point slop along the edge from that neighbour toward the current corner.
                     // Only the first close neighbour is handled.
                     if(getDistance(test,polygon.topright)<slop)
                     {
-                        intersection = getPointAtDistance(polygon.topleft,polygon.topright,slop);
+                        intersection = getPointAtDistance(polygon.topright,polygon.topleft,slop);
                         newx = intersection[0];
                         newy = intersection[1];
                         isTraversed = true;
@@ -551,7 +551,7 @@ public class Warped extends CropTool {
 
                     else if(getDistance(test,polygon.bottomleft)<slop)
                     {
-                        intersection =getPointAtDistance(polygon.topleft,polygon.bottomleft,slop);
+                        intersection =getPointAtDistance(polygon.bottomleft,polygon.topleft,slop);
                         newx = intersection[0];
                         newy = intersection[1];
                         isTraversed = true;
