@@ -63,9 +63,8 @@ public class CustomEditText extends AppCompatEditText {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 if (hasFocus()) {
-                    if (eventListener != null) {
-                        // There is no action check, so this fires for both ACTION_DOWN and
-                        // ACTION_UP of one press.
+                    if (eventListener != null && event.getAction() == KeyEvent.ACTION_UP) {
+                        // Fires once per press, on ACTION_UP only.
                         eventListener.onKeyBack();
                     }
                     return super.dispatchKeyEventPreIme(event);
