@@ -1,5 +1,7 @@
 package com.zoho.sheet.android.ocr.custom;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
@@ -38,5 +40,13 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 
     protected CustomHorizontalScrollView() {
         super(null);
+    }
+
+    public CustomHorizontalScrollView(Context context) {
+        super(context);
+    }
+
+    public CustomHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
