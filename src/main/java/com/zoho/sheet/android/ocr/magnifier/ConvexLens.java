@@ -68,6 +68,7 @@ public class ConvexLens extends AppCompatImageView {
         this.lensDiameter = (int) getContext().getResources().getDimension(R.dimen.ocr_convex_lens_diameter);
         setLayoutParams(new ViewGroup.LayoutParams(lensDiameter, lensDiameter));
 
+        padding = (int) getContext().getResources().getDimension(R.dimen.ocr_convex_lens_border_width);
         clippedCanvasPath = new Path();
         Log.d("ConvexLens", "ConvexLens: path values " + padding + " " + lensDiameter);
         // Corner radii as large as the side round the rectangle fully into a circle of about the
@@ -82,7 +83,6 @@ public class ConvexLens extends AppCompatImageView {
         // 4dp in pixels, for example 12px at density 3.
         setElevation(4 * getContext().getResources().getDisplayMetrics().density);
 
-        padding = (int) getContext().getResources().getDimension(R.dimen.ocr_convex_lens_border_width);
         enclosureDrawable = getContext().getDrawable(R.drawable.ocr_convex_lens_bg);
         marginStart = getContext().getResources().getDimension(R.dimen.ocr_convex_lens_margin_start);
         marginEnd = getContext().getResources().getDimension(R.dimen.ocr_convex_lens_margin_end);
@@ -174,6 +174,7 @@ public class ConvexLens extends AppCompatImageView {
         params.height = radius * 2;
         params.width = radius * 2;
 
+        clippedCanvasPath.reset();
         clippedCanvasPath.addRoundRect(new RectF(
                 padding,
                 padding,
