@@ -39,14 +39,18 @@ public class MenuActionsNew {
     int undoRowsDeleted = 0;
     int undoColsDeleted = 0;
     /**
+     * Original indices of the rows that join bottom removed, in ascending order.
+     */
+    private List<Integer> undoRemovedRows = new ArrayList<>();
+    /**
      * The cell snapshots are stored in capture order. Clear, join left/right and shift left
      * capture row by row; join top/bottom capture column by column. Each undo must read them back
      * in the same order.
      */
     List<CustomCellContent> undoVals = new ArrayList<>();
     /**
-     * Filled by removeEmptyColumns. The key is the column index at the moment it was removed, and
-     * the value is its rounded width. Keys iterate in ascending order.
+     * Filled by removeEmptyColumns. The key is the column's index before any of that call's
+     * removals, and the value is its rounded width. Keys iterate in ascending order.
      */
     SparseIntArray deletedDimen = new SparseIntArray();
 
@@ -494,7 +498,7 @@ public class MenuActionsNew {
                 if (!isRowNonEmpty) {
                     // A row leaves the list only when the metadata agreed to remove it, so the two
                     // stay the same length.
-                    if (gridController.getMetaData().removeRow(idx)) {
+                    if (gridController.getMetaData().removeRow(idx - undoRowsDeleted)) {
                         iter.remove();
                         ++undoRowsDeleted;
                     }
@@ -628,6 +632,7 @@ public class MenuActionsNew {
             }
 
             undoRowsDeleted = 0;
+            undoRemovedRows.clear();
             int idx = -1;
             // Walks rows from stRow and drops those whose every cell is empty.
             for (Iterator<List<CustomCellContent>> iter = data.iterator(); iter.hasNext(); ) {
@@ -635,9 +640,9 @@ public class MenuActionsNew {
                 ++idx;
                 if (idx < curRange.stRow)
                     continue;
-                // Because idx plus the removal count is never below idx, the loop stops no later
-                // than enRow. The bottom row, which holds the merged text, is never removed.
-                if (idx + undoRowsDeleted == curRange.enRow) {
+                // idx counts original rows, so the loop stops at enRow. The bottom row, which
+                // holds the merged text, is never removed.
+                if (idx == curRange.enRow) {
                     break;
                 }
                 boolean isRowNonEmpty = false;
@@ -649,8 +654,11 @@ public class MenuActionsNew {
                 }
                 if (isRowNonEmpty)
                     continue;
-                iter.remove();
-                ++undoRowsDeleted;
+                if (gridController.getMetaData().removeRow(idx - undoRowsDeleted)) {
+                    iter.remove();
+                    undoRemovedRows.add(idx);
+                    ++undoRowsDeleted;
+                }
             }
             manager.gridManager.moveCursor(curRange.stRow, curRange.enRow);
             manager.gridManager.resetZoom();
@@ -676,10 +684,10 @@ public class MenuActionsNew {
                                 cells.add(ccc);
                             }
 
-                            // Rows are reinserted after stRow, one position at a time, before the
-                            // values are restored.
-                            data.add(undoRange.stRow + i, cells);
-                            gridController.getMetaData().insertRow(undoRange.stRow + i);
+                            // Rows are reinserted at the positions they were removed from, in
+                            // ascending order, before the values are restored.
+                            data.add(undoRemovedRows.get(i - 1), cells);
+                            gridController.getMetaData().insertRow(undoRemovedRows.get(i - 1));
                         }
                     }
                     int k = 0;
@@ -749,12 +757,12 @@ public class MenuActionsNew {
             }
             if (isColNonEmpty) {
                 // The width is stored before removal, while index i still refers to this column.
-                menuActions.deletedDimen.put(i, Math.round(menuActions.manager.gridManager.getMetaData().getColumnWidth(i)));
+                // The key adds back earlier removals to give the column's original index.
+                menuActions.deletedDimen.put(i + removeCols, Math.round(menuActions.manager.gridManager.getMetaData().getColumnWidth(i)));
                 menuActions.manager.gridManager.getMetaData().removeColumn(i);
                 // The range end shrinks by one because removal shifts the later columns left.
                 colTo--;
                 removeCols++;
-                i++;
             }
         }
         return removeCols;
@@ -836,7 +844,7 @@ public class MenuActionsNew {
                         }
                         for (int idx_i = undoRange.stRow; idx_i <= undoRange.enRow; idx_i++) {
                             for (int j = undoRange.stCol; j <= undoRange.enCol; j++) {
-                                data.set((idx_i * manager.gridManager.getSpanCount()) + j, undoVals.get((idx_i + j - undoRange.stRow - undoRange.stCol)).value.toString());
+                                data.set((idx_i * manager.gridManager.getSpanCount()) + j, undoVals.get(((idx_i - undoRange.stRow) * undoRange.columnCount() + j - undoRange.stCol)).value.toString());
                             }
                         }
                     } else {
