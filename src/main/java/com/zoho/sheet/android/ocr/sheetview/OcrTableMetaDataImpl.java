@@ -267,8 +267,8 @@ public class OcrTableMetaDataImpl implements TableMetaData {
             }
             // The padding here is a fixed 12 units, not the yFinal used in the constructor.
             rowHeightList.get(position).value = Math.round((temp1 / density) + 12.0F);
-            // The log reads the first cell, so the row needs at least one cell.
-            Log.d(TAG, "recalculateHeight: for row " + position + " " + temp1 + " with value " + data.get(position).get(0).value);
+            // The log reads the first cell when the row has one.
+            Log.d(TAG, "recalculateHeight: for row " + position + " " + temp1 + " with value " + (rowData.isEmpty() ? "" : rowData.get(0).value));
         }
     }
 
