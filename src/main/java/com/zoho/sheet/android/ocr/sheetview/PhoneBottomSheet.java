@@ -473,7 +473,9 @@ public class PhoneBottomSheet implements BottomSheetManager {
         // Redraws the highlighter for the current selection without animation.
         CropView2 referenceView = this.referenceView;
         Range curRange = activity.textLayoutManager.selectionManager.curRange;
-        placeHighlighter(referenceView, curRange.stRow, curRange.stCol, false);
+        if (curRange != null) {
+            placeHighlighter(referenceView, curRange.stRow, curRange.stCol, false);
+        }
     }
 
     @Override
@@ -481,7 +483,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         // Leaves the empty state and makes the insert button enabled and clickable again.
         activity.findViewById(R.id.table_not_found_layout).setVisibility(View.GONE);
         activity.textLayoutManager.gridManager.setEmptyState(false);
-        activity.findViewById(R.id.btn_insert_table).setAlpha(0.38f);
+        activity.findViewById(R.id.btn_insert_table).setAlpha(1f);
         activity.findViewById(R.id.btn_insert_table).setEnabled(true);
         activity.findViewById(R.id.btn_insert_table).setClickable(true);
     }
