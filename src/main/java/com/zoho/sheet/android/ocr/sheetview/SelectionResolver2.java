@@ -363,14 +363,21 @@ public class SelectionResolver2 implements SelectionResolver {
     public void expandToMergedRanges(Range range) {
         /* grow the selection over every merged range that intersects it */
         List<Range> cells = manager.gridManager.getCells();
-        for (Range merge : cells) {
-            if (merge.intersects(range)) {
-                range.stRow = merge.stRow < range.stRow ? merge.stRow : range.stRow;
-                range.stCol = merge.stCol < range.stCol ? merge.stCol : range.stCol;
-                range.enRow = merge.enRow > range.enRow ? merge.enRow : range.enRow;
-                range.enCol = merge.enCol > range.enCol ? merge.enCol : range.enCol;
+        boolean grown;
+        do {
+            grown = false;
+            for (Range merge : cells) {
+                if (merge.intersects(range)
+                        && (merge.stRow < range.stRow || merge.stCol < range.stCol
+                        || merge.enRow > range.enRow || merge.enCol > range.enCol)) {
+                    range.stRow = merge.stRow < range.stRow ? merge.stRow : range.stRow;
+                    range.stCol = merge.stCol < range.stCol ? merge.stCol : range.stCol;
+                    range.enRow = merge.enRow > range.enRow ? merge.enRow : range.enRow;
+                    range.enCol = merge.enCol > range.enCol ? merge.enCol : range.enCol;
+                    grown = true;
+                }
             }
-        }
+        } while (grown);
     }
 
 }
