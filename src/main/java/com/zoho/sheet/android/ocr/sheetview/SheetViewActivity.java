@@ -403,6 +403,8 @@ public class SheetViewActivity extends BaseActivity2 {
                     }
                     rowIndex++;
                 }
+            } else if (activity.textLayoutManager.selectionManager.curRange != null) {
+                range = activity.textLayoutManager.selectionManager.curRange;
             }
             Log.d(TAG, "revealScannedText: calculated selection " + range);
             activity.textLayoutManager.selectionManager.curRange = range;
