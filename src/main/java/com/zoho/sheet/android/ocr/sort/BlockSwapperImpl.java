@@ -364,8 +364,8 @@ public class BlockSwapperImpl implements BlockSwapper {
             for (int i = 0; i < row.size(); i++) {
                 Element currEle = row.get(i);
                 if(xIntervalIndex >= INTERVAL_COUNT){
-                    // Overflow past the last interval always adds a space before the text.
-                    currentRow.get(currentRow.size()-1).value.append(SPACE).append(currEle.getText());
+                    // Overflow past the last interval adds a space before the text only when the cell already has text.
+                    currentRow.get(currentRow.size()-1).value.append(currentRow.get(currentRow.size()-1).value.length() == 0 ? "" : "" + SPACE).append(currEle.getText());
                     applyBounds(currEle, currentRow.get(currentRow.size()-1));
                 }else if (intervals.get(xIntervalIndex).colend - (currEle.getBoundingBox().bottom - currEle.getBoundingBox().top) * 0.25f < currEle.getBoundingBox().left) {
                     //left lies past the end of current interval, try the next one
