@@ -104,7 +104,7 @@ class DrawImpl {
 
         TableMetaData metaData = tabularView.getTableData();
 
-        if (metaData.getColumnCount() != 0 || metaData.getRowCount() != 0) {
+        if (metaData.getColumnCount() != 0 && metaData.getRowCount() != 0) {
             this.lastColDipX = metaData.getColumnOffset(metaData.getColumnCount() - 1) + metaData.getRowHeight(metaData.getColumnCount() - 1);
             this.lastRowDipY = metaData.getColumnWidth(metaData.getRowCount() - 1) + metaData.getRowOffset(metaData.getRowCount() - 1);
             this.canvasLeft = tabularView.getScrollX();
@@ -195,7 +195,7 @@ class DrawImpl {
                 } while ((calculation.pointerX - canvasLeft) < tabularView.getBoardWidth() && calculation.col < metaData.getColumnCount());
 
                 // the drawing of columns on each row has ended, draw horizontal line once now.
-                calculation.pointerX = (calculation.startXdip + canvasLeft) - (viewPort.left * density) * tabularView.getZoom() + marginLeft;
+                calculation.pointerX = (calculation.startXdip * density * tabularView.getZoom() + canvasLeft) - (viewPort.left * density) * tabularView.getZoom() + marginLeft;
                 // One horizontal line per row, ending marginRight short of the board's right edge.
                 canvas.drawLine(calculation.pointerX, calculation.pointerY + calculation.rowHt,
                         ((canvasLeft + (float) tabularView.getBoardWidth())) - this.marginRight, calculation.pointerY + calculation.rowHt, gridLinePaint);
@@ -254,7 +254,7 @@ class DrawImpl {
                         canvas.drawLine(calculation.pointerX + calculation.colWt, calculation.pointerY, calculation.pointerX + calculation.colWt,
                                 calculation.pointerY + calculation.rowHt, gridLinePaint);
 
-                        calculation.pointerX = calculation.pointerX + viewAttrs.getGridLineSize() + viewAttrs.getHorizontalPadding() * tabularView.getZoom();
+                        calculation.pointerX = calculation.pointerX + viewAttrs.getHorizontalPadding() * tabularView.getZoom();
                         CellContent cell = metaData.getCellContent(calculation.row, calculation.col);
 
                         if (cell != null) {
@@ -278,7 +278,7 @@ class DrawImpl {
                     canvas.drawLine(marginLeft + canvasLeft, canvasTop + marginTop,
                             marginLeft + canvasLeft, this.canvasTop + (float) tabularView.getBoardHeight() - this.marginBottom, gridLinePaint);
 
-                    calculation.pointerX = (calculation.startXdip + canvasLeft) - (viewPort.left * density) * tabularView.getZoom() + marginLeft;
+                    calculation.pointerX = (calculation.startXdip * density * tabularView.getZoom() + canvasLeft) - (viewPort.left * density) * tabularView.getZoom() + marginLeft;
                     canvas.drawLine(calculation.pointerX, calculation.pointerY + calculation.rowHt,
                             this.canvasLeft + (float) tabularView.getBoardWidth() - this.marginRight,
                             calculation.pointerY + calculation.rowHt, gridLinePaint);
