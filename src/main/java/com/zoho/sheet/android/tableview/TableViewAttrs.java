@@ -42,6 +42,10 @@ public class TableViewAttrs {
         return horizontalPadding;
     }
 
+    public final float getMaxZoom() {
+        return maxZoom;
+    }
+
     public final float getMinZoom() {
         return minZoom;
     }

@@ -524,7 +524,7 @@ public class TabularView extends FrameLayout {
     }
 
     public float getMaxZoom() {
-        return viewAttrs.getDefaultZoom();
+        return viewAttrs.getMaxZoom();
     }
 
     public void setMinZoom(float minZoom) {
