@@ -42,8 +42,9 @@ import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
 /**
- * Process-wide singleton holding the application context. It implements SignSDKProgressListener so
- * it can pass itself to the repository as the progress sink for downloads.
+ * Process-wide singleton holding the application context. It implements SignSDKProgressListener,
+ * but each download hands the repository a listener of its own, so progress reaches that call's
+ * client only.
  */
 class SignSDK private constructor(private val applicationContext: Context) :
     SignSDKProgressListener {
@@ -309,7 +310,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         callback.onLoading()
         CoroutineScope(Dispatchers.Main).launch {
             try {
-                // Progress from the repository is forwarded to the client listener via downloadProgress
+                // Progress from the repository is forwarded to the client listener of this call
                 clientDocumentDownloaderListener = clientListener
                 // Resets the client's progress to 0 so a display left over from an earlier
                 // download starts fresh.
@@ -317,17 +318,15 @@ class SignSDK private constructor(private val applicationContext: Context) :
                 // The network layer is cleared here and again in finally, so the setup used for
                 // this download is not shared with earlier or later requests.
                 NetworkProvider.clearNetwork()
-                // Passing this SignSDK as the listener routes its progress through
-                // downloadProgress to clientDocumentDownloaderListener.
-                val responseWrapper = getSignSdkRepository().downloadDocumentAsPdf(requestId, documentId, this@SignSDK)
+                // A listener made for this call routes its progress to clientListener only.
+                val responseWrapper = getSignSdkRepository().downloadDocumentAsPdf(requestId, documentId, progressListenerFor(clientListener))
                 // The success message is a fixed string resource, not the server's message. The
                 // payload is the raw ResponseBody.
                 callback.onSuccess(signSDKUtil.getString(R.string.zsign_sdk_download_document_success_message), responseWrapper)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             } finally {
-                // Runs on success and on any failure, so progress reported after the download ends
-                // is dropped.
+                // Runs on success and on any failure.
                 clientDocumentDownloaderListener = null
                 NetworkProvider.clearNetwork()
             }
@@ -344,7 +343,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
                 clientDocumentDownloaderListener = clientListener
                 clientListener.onDownloadingProgressUpdated(0)
                 NetworkProvider.clearNetwork()
-                val responseWrapper = getSignSdkRepository().downloadDocumentAsZip(requestId, documentId, this@SignSDK)
+                val responseWrapper = getSignSdkRepository().downloadDocumentAsZip(requestId, documentId, progressListenerFor(clientListener))
                 callback.onSuccess(signSDKUtil.getString(R.string.zsign_sdk_download_document_success_message), responseWrapper)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
@@ -360,7 +359,7 @@ class SignSDK private constructor(private val applicationContext: Context) :
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 val responseWrapper = getSignSdkRepository().getUserSettings()
-                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as DomainUserSettings)
+                callback.onSuccess(responseWrapper?.message.getStringValue(), responseWrapper?.data as? DomainUserSettings)
             } catch (e: SignSDKException) {
                 callback.onFailed(e)
             }
@@ -408,5 +407,13 @@ class SignSDK private constructor(private val applicationContext: Context) :
      */
     override fun downloadProgress(percentage: Int) {
         clientDocumentDownloaderListener?.onDownloadingProgressUpdated(percentage)
+    }
+
+    private fun progressListenerFor(clientListener: SignSDKDocumentDownloaderListener): SignSDKProgressListener {
+        return object : SignSDKProgressListener {
+            override fun downloadProgress(percentage: Int) {
+                clientListener.onDownloadingProgressUpdated(percentage)
+            }
+        }
     }
 }
