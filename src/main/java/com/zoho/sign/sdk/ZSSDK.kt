@@ -440,7 +440,12 @@ class ZSSDK private constructor(private val applicationContext: Context) :
     suspend fun getUserProfileDetails(callback: ZSSDKResponseCallback<DomainUserProfile>) {
         callback.showLoadingMessage()
         try {
-            val userDetailsList = getZSSDKRepository().getUserProfileDetails() as? Success<*>
+            val networkResponse = getZSSDKRepository().getUserProfileDetails()
+            if (networkResponse is Failure) {
+                callback.onFailure(networkResponse.e)
+                return
+            }
+            val userDetailsList = networkResponse as? Success<*>
             val responseMessage =
                 userDetailsList?.message?.let { message -> message.getStringOrDefault("") }
                     ?: "No message"
