@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zoho.sign.sdk.databinding.SignSdkRecipientLayoutItemBinding
 import com.zoho.sign.sdk.extension.getContactIconText
@@ -56,8 +57,11 @@ class SignSDKEmailContactListAdapter :
                 userContact.isSelected = !userContact.isSelected
             }
             listener.selectedPosition(userContact)
-            // The position is the one captured at bind time.
-            notifyItemChanged(position)
+            // The position is read from the holder at click time.
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                notifyItemChanged(currentPosition)
+            }
         }
         holder.selectedIcon.visibility =
             if (userContact.isSelected) View.VISIBLE else View.GONE
