@@ -86,7 +86,7 @@ class ZSSDKAttachmentListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIF
     }
 
     /**
-     * With a payload, only the first one is used, and the attachment is rebound without the signed
+     * With a payload, only the latest one is used, and the attachment is rebound without the signed
      * flag. No payload falls back to the full bind.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
@@ -95,7 +95,7 @@ class ZSSDKAttachmentListAdapter : ListAdapter<Any, RecyclerView.ViewHolder>(DIF
             return
         }
         if(holder is ZSSDKAttachmentViewHolder) {
-            val item = payloads.firstOrNull() as DomainAttachmentModel
+            val item = payloads.lastOrNull() as DomainAttachmentModel
             holder.bindAttachment(item, listener)
         }
     }
