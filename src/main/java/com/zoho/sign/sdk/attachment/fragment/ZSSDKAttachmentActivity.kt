@@ -57,6 +57,7 @@ import com.zoho.sign.sdk.util.ZSAutoFitGridLayoutManager
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.util.ZSSDKFileUtil
 import com.zoho.sign.sdk.util.ZSSDKUtil
+import java.util.UUID
 
 class ZSSDKAttachmentActivity :
     ZSSDKBaseActivity(),
@@ -581,12 +582,13 @@ class ZSSDKAttachmentActivity :
     }
 
     /**
-     * A RETRY row is uploaded at once and then re-inserted as RETRY. Other non-protected rows are
+     * A RETRY row is uploaded at once and is not re-inserted. Other non-protected rows are
      * only marked RETRY, so the list observer starts them once no upload is in progress.
      */
     override fun onAttachmentRetry(attachment: DomainAttachmentModel) {
         if (attachment.status == DocumentUploadStatus.RETRY.status) {
             uploadAttachment(attachment)
+            return
         }
         when (attachment.status) {
             DocumentUploadStatus.PROTECTED_FILE_FAILURE.status -> {
@@ -668,7 +670,7 @@ class ZSSDKAttachmentActivity :
                 if (attachmentFile != null) {
                     viewModel.insertDocument(
                         DomainAttachmentModel(
-                            localId = "Local_${System.currentTimeMillis()}",
+                            localId = "Local_${System.currentTimeMillis()}_${UUID.randomUUID()}",
                             attachmentId = "",
                             attachmentName = attachmentFile.name.orDefault(""),
                             status = DocumentUploadStatus.NEW.status,
