@@ -216,13 +216,15 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
         // Set on the calling thread before the coroutine starts, so observers see loading before
         // any upload callback. The job is kept so callers can reach it through
         // getUploadAttachmentJob.
+        if (part == null) return
         _uploadAttachmentNetworkState.value = NetworkState.LOADING
-        uploadGuestAttachment(null, part ?: return, callback, uploadId, "upload_guest_attachment")
+        uploadGuestAttachment(null, part, callback, uploadId, "upload_guest_attachment")
     }
 
     fun uploadHostAttachment(part: MultipartBody.Part?, callback: ZSSDKAttachmentActivity, uploadId: String, documentId: String?) {
+        if (part == null) return
         _uploadAttachmentNetworkState.value = NetworkState.LOADING
-        uploadHostAttachment(null, part ?: return, callback, uploadId, "upload_host_attachment")
+        uploadHostAttachment(null, part, callback, uploadId, "upload_host_attachment")
     }
 
     fun insertDocument(uploadDocument: DomainAttachmentModel) {
@@ -282,6 +284,7 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
                 } else {
                     if (documentsPageModel.isEmpty()) {
                         downloaderNetworkState.value = NetworkState.error(ZSSDKFailureException(17, zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)), "download_guest_attachment")
+                        return
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_guest_attachment")
                     NetworkProvider.clearDownloadNetwork()
@@ -297,6 +300,7 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
                 } else {
                     if (documentsPageModel.isEmpty()) {
                         downloaderNetworkState.value = NetworkState.error(ZSSDKFailureException(17, zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)), "download_host_attachment")
+                        return
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_host_attachment")
                     val params = HashMap<String, ArrayList<PagePositionModel>>()
@@ -311,6 +315,7 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
                 } else {
                     if (documentsPageModel.isEmpty()) {
                         downloaderNetworkState.value = NetworkState.error(ZSSDKFailureException(17, zssdkUtil.getStringResource(R.string.zsign_sdk_document_editor_and_viewer_activity_document_not_found_error_message)), "download_owner_attachment")
+                        return
                     }
                     downloaderNetworkState.value = NetworkState.loading(loadingMessage, "download_owner_attachment")
                     NetworkProvider.clearDownloadNetwork()
@@ -394,6 +399,7 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
     fun getZssdkUtil() = zssdkUtil
     fun getUploadAttachmentJob() = uploadAttachmentJob
     fun getNetworkState(): LiveData<NetworkState> = _networkState
+    fun getDownloadProgressPercentage(): LiveData<Int> = downloadProgressPercentage
     fun getRequestId() = requestId
     fun getActionId() = actionId
     fun isOwner() = isOwner
