@@ -47,6 +47,7 @@ public final class UserFilterStateFunction implements Function1 {
                 ZSSDKUserFilterViewModel viewModel = this.viewModel;
                 // The owner list is observed only on ordinal 1, bound to the view lifecycle so
                 // updates stop once the view is destroyed.
+                viewModel.getOwnerList().removeObservers(sheet.getViewLifecycleOwner());
                 viewModel.getOwnerList().observe(sheet.getViewLifecycleOwner(), sheet::submitData);
                 List currentList = (List) viewModel.getOwnerList().getValue();
                 // The size is read right after observe; with no list yet, null is passed instead
