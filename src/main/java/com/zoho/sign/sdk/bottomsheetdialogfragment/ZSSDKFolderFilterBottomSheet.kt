@@ -157,7 +157,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
             viewModel.resetPaging()
             viewModel.fetchRequestFolders()
         }
-        viewModel.requestFolders.observe(this) { data ->
+        viewModel.requestFolders.observe(viewLifecycleOwner) { data ->
             onFolderListChanged(data)
         }
         viewModel.networkState.observe(viewLifecycleOwner) { state ->
