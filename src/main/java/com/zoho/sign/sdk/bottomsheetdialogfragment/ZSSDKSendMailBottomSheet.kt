@@ -125,7 +125,7 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Three recipients is the cap. The warning fires only when a non-blank character
                 // is typed at the cap, so a typed space does not trigger it.
-                if (viewModel.chipCount == 3 && s?.last().toString().isNotBlank()) {
+                if (viewModel.chipCount == 3 && s?.lastOrNull()?.isWhitespace() == false) {
                     requireContext().showCustomToast(
                         getString(R.string.zsign_sdk_bottom_sheet_mail_info), Toast.LENGTH_SHORT
                     )
