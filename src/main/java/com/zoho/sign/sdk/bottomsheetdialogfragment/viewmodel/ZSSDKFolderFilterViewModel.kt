@@ -81,9 +81,6 @@ internal class ZSSDKFolderFilterViewModel : ViewModel() {
                     _networkState.postValue(
                         NetworkState.success(result.message.getStringOrDefault(""), "fetchFolders", pageContext)
                     )
-                    _networkState.postValue(
-                        NetworkState.success(result.message, "fetchFolders", pageContext)
-                    )
                 } catch (e: ZSSDKFailureException) {
                     // Only ZSSDKFailureException is turned into an error state.
                     _networkState.postValue(NetworkState.error(e, "fetchFolders"))
@@ -104,5 +101,10 @@ internal class ZSSDKFolderFilterViewModel : ViewModel() {
 
     fun clearUpdatedFolderId() {
         updatedFolderId = ""
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 }
