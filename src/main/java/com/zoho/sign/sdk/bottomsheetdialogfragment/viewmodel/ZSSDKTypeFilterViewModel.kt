@@ -30,6 +30,11 @@ class ZSSDKTypeFilterViewModel : ViewModel() {
 
     fun observeRequestTypes() = repository.getRequestTypesLiveData()
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     val types = arrayListOf<DomainRequestType>()
     /**
      * Fetches once, at construction. The types themselves arrive through observeRequestTypes;
