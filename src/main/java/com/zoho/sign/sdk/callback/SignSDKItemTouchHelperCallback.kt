@@ -68,7 +68,7 @@ internal class SignSDKItemTouchHelperCallback(private val mContext:Context, priv
 
             if(dX > 0){
                 p.color = primaryColor
-                c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), dX,
+                c.drawRect(itemView.left.toFloat(), itemView.top.toFloat(), itemView.left + dX,
                     itemView.bottom.toFloat(), p)
                 icon = BitmapFactory.decodeResource(mContext.resources, R.drawable.sign_sdk_ic_delete)
                 c.drawBitmap(icon,
