@@ -41,7 +41,7 @@ public final class CreatorActivityClickListener implements View.OnClickListener 
             case 5: // back click
                 // Goes through the activity's back-pressed dispatcher rather than a dedicated
                 // handler.
-                this.activity.getOnBackPressedDispatcher().b();
+                this.activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 6:
                 ZSSDKCreatorActivity.handleSaveClick(this.activity);
