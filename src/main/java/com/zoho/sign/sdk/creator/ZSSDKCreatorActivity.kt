@@ -363,16 +363,17 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
                 when(dragEvent.action){
                     DragEvent.ACTION_DRAG_STARTED ->{
                         if(uploadDocumentOptionsBottomSheet.isShowing)uploadDocumentOptionsBottomSheet.dismiss()
-                        binding.uploadDocDragAndDropView.isVisible = true
                         val clipDescription = dragEvent.clipDescription
                         if(clipDescription != null) {
                             ZSSDKFileUtil.getSupportedMimeTypes().forEach {
-                                if (clipDescription.hasMimeType(it))
+                                if (clipDescription.hasMimeType(it)) {
                                     // Returning true for a supported MIME type keeps this view
                                     // receiving the drag. Unsupported types fall through to false,
-                                    // so no drop arrives, but ACTION_DRAG_ENDED still hides the
-                                    // overlay.
+                                    // so no further drag events arrive and the overlay is never
+                                    // shown.
+                                    binding.uploadDocDragAndDropView.isVisible = true
                                     return true
+                                }
                             }
                         }
                     }
