@@ -152,16 +152,11 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         }
     }
 
-    // After recreation an externally shared file goes through validation and upload again, since
-    // onCreate skips that step when a bundle exists.
+    // After recreation an externally shared file is not uploaded again, since it was already
+    // uploaded on the fresh start.
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         creatorDocUploaderViewModel.updateValuesFromBundle(savedInstanceState)
-        if (creatorDocUploaderViewModel.isFromExternal) {
-            creatorDocUploaderViewModel.uploadedFile?.let {
-                validateAndUploadDocument(it)
-            }
-        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -705,8 +700,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         datePicker.isCancelable = false
         // The picker is shown only when the fragment manager finds no fragment under the tag
         // looked up here.
-        if (supportFragmentManager.findFragmentByTag(builder.toString()) == null) {
-            datePicker.show(supportFragmentManager, datePicker.toString())
+        if (supportFragmentManager.findFragmentByTag("datePickerTag") == null) {
+            datePicker.show(supportFragmentManager, "datePickerTag")
         }
 
         datePicker.addOnPositiveButtonClickListener {
@@ -728,8 +723,8 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         val recipientList = creatorRecipientManagerViewModel.recipientList
         val fromTemplate = creatorDocUploaderViewModel.isFromTemplate()
         val hasInvalidRecipient = validateRecipient(recipientList, fromTemplate, binding.sendInOrderSwitch.isChecked)
-        // When authentication is mandatory, only the auth code check decides whether to stay on this page
-        if (if (creatorRecipientManagerViewModel.isAuthenticationMandatory) checkAuthCode() else hasInvalidRecipient) {
+        // When authentication is mandatory, the auth code check also decides whether to stay on this page
+        if (hasInvalidRecipient || (creatorRecipientManagerViewModel.isAuthenticationMandatory && checkAuthCode())) {
             return
         }
         loadAdditionalDetailsPage()
