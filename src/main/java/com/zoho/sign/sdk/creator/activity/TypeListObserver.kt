@@ -17,7 +17,7 @@ internal class TypeListObserver(
             // Default to the "Others" type when nothing is selected yet
             if(activity.typeOrFolderSpinnerViewModel.selectedTypePosition == -1)
                 activity.typeOrFolderSpinnerViewModel.selectedTypePosition = typeList.indexOf("Others")
-            if(typeList.size > activity.typeOrFolderSpinnerViewModel.selectedTypePosition)
+            if(activity.typeOrFolderSpinnerViewModel.selectedTypePosition in typeList.indices)
                 activity.binding.docTypeTxtSpinner.setText(typeList[activity.typeOrFolderSpinnerViewModel.selectedTypePosition])
         }
         // Detaches after the first delivery so later emissions add no duplicate names.
