@@ -103,6 +103,7 @@ class SignSDKUploadDocumentAdapter(
                     }
             } else {
                 holder.closeIcon.visibility = View.GONE
+                holder.documentImage.setOnTouchListener(null)
             }
         } else {
             (holder as SignSDKAddDocumentViewHolder).docImage.setOnClickListener {
