@@ -126,7 +126,7 @@ class ZSSDKRecipientListAdapter(context: ZSSDKCreatorActivity) :
         if (holder is ZSSDKRecipientViewHolder) holder.bind(
             getItem(position),
             listener!!,
-            itemTouchHelper!!,
+            itemTouchHelper,
             isAllowToDrag,
             isFromQuickSend
         )

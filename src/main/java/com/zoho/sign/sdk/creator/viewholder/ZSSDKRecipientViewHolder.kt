@@ -48,7 +48,7 @@ class ZSSDKRecipientViewHolder private constructor(
     fun bind(
         recipientDetails: RecipientDetails,
         recipientClickListener: ZSSDKRecipientClickListener,
-        dragStartListener: ItemTouchHelper,
+        dragStartListener: ItemTouchHelper?,
         dragEnabled: Boolean,
         addRecipientDisabled: Boolean
     ) {
