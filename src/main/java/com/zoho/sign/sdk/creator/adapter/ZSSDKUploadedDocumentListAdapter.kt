@@ -142,9 +142,9 @@ internal class ZSSDKUploadedDocumentListAdapter :
         }
         when (holder) {
             is ZSSDKUploadedDocumentViewHolder -> {
-                // The first payload is the DomainUploadDocumentModel returned by getChangePayload.
+                // The last payload is the newest DomainUploadDocumentModel returned by getChangePayload.
                 holder.rebind(
-                    payloads.firstOrNull() as DomainUploadDocumentModel,
+                    payloads.last() as DomainUploadDocumentModel,
                     isDocumentReplaceEnabled, uploadDocClickListener, requestStatus,
                     { this.startItemDragFromPayload(holder) }
                 )
