@@ -31,7 +31,7 @@ internal object CreateOrUpdateTemplatePostParamProvider {
     ): String {
         // An expiration is required. Null or empty input fails with code 22.
         if (expirationDays.isNullOrEmpty()){
-           throw  SignSDKException(22, signSDKUtil.getString(R.string.zsign_sdk_doc_scanner_activity_detecting_edges_message))
+           throw  SignSDKException(22, signSDKUtil.getString(R.string.zsign_sdk_field_empty_message))
         }
            // A reminder period of -1 means none was chosen. That is an error only when email
            // reminders are on; with them off, the period is sent as null.
@@ -57,7 +57,7 @@ internal object CreateOrUpdateTemplatePostParamProvider {
     ): String {
         // When the template is not sequential, every recipient's signing order is sent as -1. A
         // verification type of "NONE" is sent as null with verify_recipient false. The code is
-        // sent only for OFFLINE, and the phone fields only for SMS.
+        // sent only for OFFLINE, and the phone fields only for SMS verification or EMAIL_SMS delivery.
         val actionsList = actions.mapIndexed { _, it ->
             mutableMapOf(
                 "role" to it.role,
@@ -74,8 +74,8 @@ internal object CreateOrUpdateTemplatePostParamProvider {
                 "verify_recipient" to (it.verificationType != "NONE"),
                 "verification_code" to if (it.verificationType == "OFFLINE") it.verificationCode else null,
                 "recipient_countrycode_iso" to if (it.verificationType == "SMS" || it.deliveryMode == "EMAIL_SMS") it.recipientCountryCodeISO else null ,
-                "recipient_countrycode" to if (it.verificationType == "SMS")  it.recipientCountryCode else null,
-                "recipient_phonenumber" to if (it.verificationType == "SMS")  it.recipientPhoneNumber else null,
+                "recipient_countrycode" to if (it.verificationType == "SMS" || it.deliveryMode == "EMAIL_SMS")  it.recipientCountryCode else null,
+                "recipient_phonenumber" to if (it.verificationType == "SMS" || it.deliveryMode == "EMAIL_SMS")  it.recipientPhoneNumber else null,
                 "language" to it.language
             )
         }
