@@ -86,7 +86,9 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
             args.getBoolean("is_from_template", false)
         viewModel.isEdit = args.getBoolean(IS_EDIT,false)
         viewModel.signingOrder = args.getBoolean(SIGNING_ORDER, false)
-        viewModel.recipientDetails.value = getGson().fromJson(args.getString(RECIPIENT_DETAILS), RecipientDetails::class.java)
+        if (viewModel.recipientDetails.value == null) {
+            viewModel.recipientDetails.value = getGson().fromJson(args.getString(RECIPIENT_DETAILS), RecipientDetails::class.java)
+        }
         viewModel.isTemplateQuickSendUseCase = args.getBoolean(IS_TEMPLATE_QUICK_SEND_USE_CASE, false)
         viewModel.isForAddRecipient = args.getBoolean(IS_FOR_ADD_WITNESS, false)
     }
@@ -95,6 +97,14 @@ class ZSSDKAddWitnessRecipientFragment : DialogFragment() {
 
         binding = FragmentZsSdkAddWitnessRecipientBinding.inflate(inflater, container, false)
         return binding!!.root
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Keeps the typed text in the retained value so the rebind after recreation shows it.
+        if (binding != null) {
+            viewModel.recipientDetails.value = currentFormValue()
+        }
     }
 
     override fun onStart() {
