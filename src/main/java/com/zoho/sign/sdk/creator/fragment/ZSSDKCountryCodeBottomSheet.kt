@@ -58,7 +58,7 @@ class ZSSDKCountryCodeBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
                     putBoolean("is_from_witness_details", isFromWitnessDetails)
                     putInt("witness_order", witnessOrder)
                 }
-            }.show(fragmentManager, TAG)
+            }.showNow(fragmentManager, TAG)
         }
     }
 
