@@ -94,7 +94,7 @@ class ZSSDKDatePickerBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         if (showOnlyCalendar) {
             updateDateRangeView(binding.customDatePicker, false)
         } else {
-            updateDateRangeView(binding.customDatePicker, false)
+            updateDateRangeView(binding.dateRangePicker, false)
             binding.foreverView.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_forever))
             binding.weekEndView.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_week))
             binding.monthEndView.setIcon(requireContext().buildCheckStateDrawable(R.drawable.ic_month))
