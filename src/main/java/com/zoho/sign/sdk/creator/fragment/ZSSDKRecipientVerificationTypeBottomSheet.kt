@@ -18,7 +18,6 @@ import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
 import com.zoho.sign.sdk.network.gson
 import com.zoho.sign.sdk.network.domainmodel.DomainVerificationType
 import java.security.SecureRandom
-import kotlin.math.abs
 
 class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragment() {
 
@@ -154,11 +153,11 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
             override fun onTextChanged(sequence: CharSequence?, start: Int, old: Int, new: Int) {
                 // Any edit clears a length or empty error shown by confirmSelection.
                 if (binding.offlineValidation.codeTxtLayout.isErrorEnabled) binding.offlineValidation.codeTxtLayout.isErrorEnabled = false
-                // Only a one-character change (typing or deleting a single digit) updates the code
-                // and marks the sheet edited. When populateOfflineCode replaces a six-digit code
-                // with another, old and new are both 6, so the difference is 0 and nothing here
-                // runs.
-                if (abs(new - old) == 1) {
+                // Any change that leaves the field different from the stored code (typing,
+                // deleting or pasting) updates the code and marks the sheet edited. When
+                // populateOfflineCode sets the stored code itself, the text already matches, so
+                // nothing here runs.
+                if (sequence.toString() != viewModel.offlineCode) {
                     viewModel.isEdited.value = true
                     viewModel.offlineCode = sequence.toString()
                     viewModel.verificationType.verificationCode = viewModel.offlineCode
