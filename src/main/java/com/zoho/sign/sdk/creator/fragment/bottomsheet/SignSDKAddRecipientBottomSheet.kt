@@ -1367,6 +1367,9 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Empty results mean the request was cancelled, or overlapped one still open; asking again
+        // from here would repeat that at once.
+        if (grantResults.isEmpty()) return
         if (isAllPermissionsGranted(grantResults)) {
             when (requestCode) {
                 // 52 must match the request code passed in loadContactListFromDevice, or a granted
@@ -1385,7 +1388,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
         // Below API 23, permissions are granted at install, so the contacts are read straight
         // away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.READ_CONTACTS), 52)
+            requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS), 52)
             // Loading stops here and resumes from onRequestPermissionsResult once the user grants
             // access.
             return
@@ -1399,6 +1402,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        viewModel.handler.removeCallbacksAndMessages(null)
         viewModel.networkState.removeObservers(viewLifecycleOwner)
         hideKeyboard()
     }
