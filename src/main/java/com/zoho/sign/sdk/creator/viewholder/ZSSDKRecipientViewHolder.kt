@@ -45,6 +45,8 @@ class ZSSDKRecipientViewHolder private constructor(
             )
         )
     )
+    private val defaultDetailsMargins =
+        (binding.recipientDetailsContainer.layoutParams as ViewGroup.MarginLayoutParams).let { it.topMargin to it.bottomMargin }
     fun bind(
         recipientDetails: RecipientDetails,
         recipientClickListener: ZSSDKRecipientClickListener,
@@ -52,6 +54,14 @@ class ZSSDKRecipientViewHolder private constructor(
         dragEnabled: Boolean,
         addRecipientDisabled: Boolean
     ) {
+        binding.recipientMail.visibility = View.VISIBLE
+        binding.recipientActionContainer.visibility = View.VISIBLE
+        binding.recipientDetailsContainer.run {
+            val params = layoutParams as ViewGroup.MarginLayoutParams
+            params.topMargin = defaultDetailsMargins.first
+            params.bottomMargin = defaultDetailsMargins.second
+            layoutParams = params
+        }
         // isHost is nullable, so null is treated as not a host.
         if (recipientDetails.isHost == true) {
             // Name falls back from role to recipientName, then to "-" when both are null or empty.
