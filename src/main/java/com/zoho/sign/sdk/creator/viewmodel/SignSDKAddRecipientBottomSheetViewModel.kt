@@ -129,4 +129,9 @@ class SignSDKAddRecipientBottomSheetViewModel : ViewModel() {
     fun loadSendingOptions(): LiveData<DomainSendingOptions?> {
         return signSDKRepository.loadSendingOptions()
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
