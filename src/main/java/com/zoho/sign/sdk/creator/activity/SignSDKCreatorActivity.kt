@@ -2063,9 +2063,9 @@ open class SignSDKCreatorActivity : SignSDKBaseActivity(), DocumentUploaderListe
         verificationType: String?,
         actionId: String?
     ) {
-        // The recipient limit is checked first, so a full list shows an error and never opens the
-        // sheet.
-        if (!creatorRecipientManagerViewModel.isAddRecipientAllowed()) {
+        // The recipient limit is checked first, so adding to a full list shows an error and never
+        // opens the sheet; an existing recipient can still be edited.
+        if (!isModify && !creatorRecipientManagerViewModel.isAddRecipientAllowed()) {
             showErrorMessage(R.string.zsign_sdk_upload_document_activity_uploading_create_recipient_limit_exceed_message)
             return
         }

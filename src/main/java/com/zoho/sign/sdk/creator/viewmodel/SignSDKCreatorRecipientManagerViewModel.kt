@@ -92,24 +92,27 @@ internal class SignSDKCreatorRecipientManagerViewModel : ViewModel() {
     }
 
     /**
-     * This counts `totalRecipientCount`, not `recipientList.size`. It returns false once the count
+     * This counts `totalRecipientCount`, taken from `recipientList.size`. It returns false once the count
      * reaches 25.
      */
     fun isAddRecipientAllowed(): Boolean {
+        totalRecipientCount = recipientList.size
         return totalRecipientCount < RECIPIENT_MAX_COUNT
     }
 
-    private var actionList: MutableList<String> = signSDKUtil.getStringArray(R.array.signSdkRecipientActions).toMutableList()
+    private val allActions = signSDKUtil.getStringArray(R.array.signSdkRecipientActions)
+
+    private var actionList: MutableList<String> = allActions.toMutableList()
 
     // Drops the approver and in-person signing actions when those features are disabled
     fun getActionList(): MutableList<String> {
-        // Index 3 is removed before index 2, so index 2 still points at the same entry when its
-        // check runs. Each call removes from the shared list itself.
-        if ((!signSDKPreference.approverEnabled) && (actionList.size > 3)) {
-            actionList.removeAt(3)
+        // Entries are removed by value, taken from the original array at index 3 and 2, so a
+        // repeated call drops nothing more. Each call removes from the shared list itself.
+        if ((!signSDKPreference.approverEnabled) && (allActions.size > 3)) {
+            actionList.remove(allActions[3])
         }
-        if ((!signSDKPreference.inPersonSigningEnabled) && (actionList.size > 2)) {
-            actionList.removeAt(2)
+        if ((!signSDKPreference.inPersonSigningEnabled) && (allActions.size > 2)) {
+            actionList.remove(allActions[2])
         }
         return actionList
     }
