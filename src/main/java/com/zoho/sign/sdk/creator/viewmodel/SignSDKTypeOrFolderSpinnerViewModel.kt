@@ -110,4 +110,9 @@ class SignSDKTypeOrFolderSpinnerViewModel : ViewModel() {
             }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
