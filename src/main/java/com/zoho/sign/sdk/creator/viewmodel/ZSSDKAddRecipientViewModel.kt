@@ -123,7 +123,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
             } else {
                 queryResultFetchJob?.cancel()
                 networkState.setValue(NetworkState.LOADING)
-                queryResultFetchJob = viewModelScope.launch {
+                viewModelScope.launch {
                     when (val fetchSignUsers = signSDKRepository.fetchSignUsers("")) {
                         is Success -> {
                             if (fetchSignUsers.data.isNotEmpty())
@@ -157,7 +157,7 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
             networkState.setValue(NetworkState.NO_INTERNET)
         } else {
             // Only one query runs at a time. Starting a new one cancels whatever
-            // queryResultFetchJob holds, including the initial sign-users load from init.
+            // queryResultFetchJob holds. The initial sign-users load from init is not held there.
             queryResultFetchJob?.cancel()
             networkState.setValue(NetworkState.LOADING)
             queryResultFetchJob = viewModelScope.launch {
@@ -250,14 +250,14 @@ class ZSSDKAddRecipientViewModel(application: Application, private val isGuest: 
                             searchList.addAll(
                                 deviceContactDetailList.filter {
                                     // Contact names and emails are lowercased with Locale.ROOT
-                                    // before matching. The query is matched as given.
+                                    // before matching, and so is the query.
                                     it.name.getStringOrDefault("").lowercase(Locale.ROOT)
                                         .contains(
-                                            searchName.getStringOrDefault("")
+                                            searchName.getStringOrDefault("").lowercase(Locale.ROOT)
                                         )
                                             || it.email.getStringOrDefault("")
                                         .lowercase(Locale.ROOT).contains(
-                                            searchName.getStringOrDefault("")
+                                            searchName.getStringOrDefault("").lowercase(Locale.ROOT)
                                         )
                                 }
                             )
