@@ -78,14 +78,14 @@ class ZSSDKCreatorViewModel : ViewModel() {
         // payload is the response's upload model or, when that is null, the upload stored under
         // uploadId.
         when (val requestResponse = signSDKRepository.uploadDocument(data,password,filePart,uploadId,callback)) {
-            is Success<*> -> _uploadDocumentNetworkState.value =
-                NetworkState.success(requestResponse.message, apiName)
-            is Failure<*> -> _uploadDocumentNetworkState.value = NetworkState.error(
+            is Success<*> -> _uploadDocumentNetworkState.postValue(
+                NetworkState.success(requestResponse.message, apiName))
+            is Failure<*> -> _uploadDocumentNetworkState.postValue(NetworkState.error(
                 requestResponse.e,
                 apiName,
                 (requestResponse.data as DomainUploadDocumentModel?)
                     ?: signSDKRepository.getUploadDocument(uploadId)
-            )
+            ))
         }
     }
 
@@ -806,7 +806,7 @@ class ZSSDKCreatorViewModel : ViewModel() {
                     DomainVerificationType(VerificationType.WHATSAPP)
                 } else {
                     // Offline verification code shared with the signer
-                    val otp = (SecureRandom().nextInt(999999) + 100000).toString()
+                    val otp = (SecureRandom().nextInt(900000) + 100000).toString()
                     DomainVerificationType( VerificationType.OFFLINE,otp)
                 }
         }  else {
