@@ -75,7 +75,7 @@ internal class SignSDKCropActivity : SignSDKBaseActivity() {
             width = savedInstanceState.getInt("output_width", 500)
             height = savedInstanceState.getInt("output_height", 150)
         }
-        startCrop()
+        if (savedInstanceState == null) startCrop()
     }
 
     private fun startCrop() {
