@@ -434,5 +434,5 @@ public abstract class ActivityZsSdkFieldsEditBinding extends androidx.databindin
    */
   public abstract void setIsNameFormatVisible(java.lang.Boolean isNameFormatVisible);
 
-  public abstract void setIsStyleVisible();
+  public abstract void setIsStyleVisible(java.lang.Boolean isStyleVisible);
 }

@@ -659,8 +659,8 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         super.requestRebind();
     }
     @Override
-    public final void setIsStyleVisible() {
-        mIsStyleVisible = Boolean.TRUE;
+    public final void setIsStyleVisible(Boolean IsStyleVisible) {
+        this.mIsStyleVisible = IsStyleVisible;
     }
 
     @Override
@@ -676,10 +676,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
             setIsNameFormatVisible((Boolean) variable);
         }
         else if (BR.isStyleVisible == variableId) {
-            // The setter only turns the flag on, so only a true value reaches it.
-            if (Boolean.TRUE.equals(variable)) {
-                setIsStyleVisible();
-            }
+            setIsStyleVisible((Boolean) variable);
         }
         else {
             variableSet = false;
