@@ -120,6 +120,15 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     notifyPropertyChanged(BR.showSelectionTick);
     requestRebind();
   }
+  private void setShowCaptionTextValue(@Nullable Boolean ShowCaptionText) {
+    this.mShowCaptionText = ShowCaptionText;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    notifyPropertyChanged(BR.showCaptionText);
+    requestRebind();
+  }
+
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
@@ -134,6 +143,9 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
     }
     else if (BR.showSelectionTick == variableId) {
       setShowSelectionTick((Boolean) variable);
+    }
+    else if (BR.showCaptionText == variableId) {
+      setShowCaptionTextValue((Boolean) variable);
     }
     else {
       variableSet = false;
