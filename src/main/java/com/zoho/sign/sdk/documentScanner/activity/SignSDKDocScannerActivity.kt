@@ -185,6 +185,7 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
                 if (grantResults.count { it != PackageManager.PERMISSION_GRANTED } == 0) {
                     showCameraCaptureFragment()
                 } else {
+                    var shouldRequest = false
                     for (i in grantResults.indices) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -203,21 +204,16 @@ class SignSDKDocScannerActivity : SignSDKBaseActivity(), SignSDKScannerActionCli
                                         return
                                     }
                                 } else {
-                                    ActivityCompat.requestPermissions(
-                                        this,
-                                        arrayOf(permissions[i]),
-                                        24
-                                    )
+                                    shouldRequest = true
                                 }
                             } else {
-                                ActivityCompat.requestPermissions(
-                                    this,
-                                    arrayOf(permissions[i]),
-                                    24
-                                )
+                                shouldRequest = true
                             }
                         }
 
+                    }
+                    if (shouldRequest) {
+                        requestCameraPermissions()
                     }
                 }
             } else {
