@@ -379,7 +379,8 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
     private fun setFilter(filterType: Int) {
         binding.progressBar.setVisibility(View.VISIBLE)
         val imageSegmentation = ImageSegmentation()
-        val capturedImage = viewModel.capturedImages[getAdapterPosition()]
+        val position = getAdapterPosition()
+        val capturedImage = viewModel.capturedImages[position]
         val originalImage = getBitmapFromPath(capturedImage.cropImagePath)
         imageSegmentation.setBitmap(originalImage)
         imageSegmentation.rotateFilterImage(0)
@@ -390,11 +391,11 @@ class SignSDKCameraCaptureFragment : Fragment(), PopupMenu.OnMenuItemClickListen
             saveBitmapToPath(convertedBitmap, capturedImage.filterImagePath)
             withContext(Dispatchers.Main) {
                 capturedImage.filterType = filterType
-                viewModel.capturedImages[getAdapterPosition()] = capturedImage
+                viewModel.capturedImages[position] = capturedImage
                 // The source bitmap is recycled only after the filtered result has been saved.
                 originalImage.recycle()
                 imageSegmentation.clearImage()
-                adapter.notifyItemChanged(getAdapterPosition())
+                adapter.notifyItemChanged(position)
                 binding.progressBar.setVisibility(View.GONE)
             }
         }
