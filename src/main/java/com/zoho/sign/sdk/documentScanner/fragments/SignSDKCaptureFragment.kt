@@ -89,7 +89,7 @@ class SignSDKCaptureFragment : Fragment(), ZCameraCallback.CameraImageCallback {
                 add(1)
             }
         })
-        zCameraView.setCaptionTitle(getString(R.string.zsign_sdk_doc_scanner_filter_menu_none))
+        zCameraView.setCaptionTitle(getString(R.string.zsign_sdk_doc_scanner_activity_looking_for_edges_message))
         zCameraView.setImageCaptureCallback(this)
         zCameraView.setCaptionLayoutVisible(true)
         zCameraView.setAutoCapture(false)
