@@ -40,6 +40,7 @@ internal class SignSDKCropFragment : Fragment() {
      * view is built each time the view is created.
      */
     private fun loadImageDetails() {
+        if (::zCropper.isInitialized) zCropper.onCropDestroy()
         zCropper = ZCropper(requireContext())
         signSDKUtil = SignSDKUtil.getInstance()
         val imageList = viewModel.capturedImages
