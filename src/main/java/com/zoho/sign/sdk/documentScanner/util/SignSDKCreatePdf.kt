@@ -129,6 +129,13 @@ class SignSDKCreatePdf(
             scaledImage = BitmapFactory.decodeFile(path, options)
         } catch (exception: OutOfMemoryError) {
             exception.printStackTrace()
+            // Retry once at a coarser sample size so the page can still be drawn.
+            options.inSampleSize *= 2
+            try {
+                scaledImage = BitmapFactory.decodeFile(path, options)
+            } catch (retryError: OutOfMemoryError) {
+                retryError.printStackTrace()
+            }
         }
 
         // Target bitmap of the page size that the decoded image is drawn onto
@@ -161,6 +168,8 @@ class SignSDKCreatePdf(
             scaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+        } finally {
+            out?.close()
         }
 
         scaledBitmap?.recycle()
@@ -219,7 +228,7 @@ class SignSDKCreatePdf(
         }
 
         // write file to directory
-        document.writeTo(fos)
+        fos.use { document.writeTo(it) }
 
         //Close the document
         document.close()
