@@ -97,7 +97,9 @@ class SignSDKDocScannerViewModel: ViewModel() {
     private suspend fun createPdfFiles(list:ArrayList<String>){
         withContext(Dispatchers.IO){
             val pdfDocument = PdfDocument()
-            val fos = FileOutputStream(pdfFile!!)
+            var fos: FileOutputStream? = null
+            try {
+            fos = FileOutputStream(pdfFile!!)
             var i = 0;
             for (imagePath in list) {
                 i++
@@ -117,7 +119,10 @@ class SignSDKDocScannerViewModel: ViewModel() {
             }
             // The document is written only after every page is finished.
             pdfDocument.writeTo(fos)
-            pdfDocument.close()
+            } finally {
+                fos?.close()
+                pdfDocument.close()
+            }
         }
     }
 
@@ -177,8 +182,9 @@ class SignSDKDocScannerViewModel: ViewModel() {
         canvas?.drawBitmap(bitmap, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(2))
         try {
             // Overwrites the source image in place with the resized JPEG.
-            val out = FileOutputStream(imagePath)
-            unScaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            FileOutputStream(imagePath).use { out ->
+                unScaledBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
