@@ -469,7 +469,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
                 if (Items.userName == null) {
                     if ((mContext as BaseActivity).isOnline) {
                         (mContext as BaseActivity).setDisableTempAppLockStatusForNow(true)
-                        initZohoWorkDrive()
+                        ZLoginHelper.login(mContext as Activity, zohoExpenseClientService)
                     } else {
                         Toast.makeText(mContext, R.string.no_internet_msg, Toast.LENGTH_SHORT).show()
                     }
