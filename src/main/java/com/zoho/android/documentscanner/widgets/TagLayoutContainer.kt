@@ -1,8 +1,10 @@
 package com.zoho.android.documentscanner.widgets
 
+import android.content.Context
+import android.util.AttributeSet
 import android.widget.LinearLayout
 
-class TagLayoutContainer protected constructor() : LinearLayout(null), AddTagView.TagAddListener {
+class TagLayoutContainer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), AddTagView.TagAddListener {
 
     private lateinit var tagLayout: TagLayout
     private var tagIndex: Int = 0
