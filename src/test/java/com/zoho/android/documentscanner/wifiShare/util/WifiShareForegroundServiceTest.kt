@@ -1,6 +1,14 @@
 package com.zoho.android.documentscanner.wifiShare.util
 
+import android.Manifest
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.WifiShareIntroActivity
+import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
@@ -82,6 +90,21 @@ class WifiShareForegroundServiceTest {
         } finally {
             service.mhttp.stopServer()
         }
+    }
+
+    @Test
+    fun turningWifiShareOnShowsTheAddressToOpenInColour() {
+        startProviders()
+        deviceOnline()
+        val context = RuntimeEnvironment.getApplication()
+        shadowOf(context).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = Robolectric.buildActivity(WifiShareIntroActivity::class.java).setup().get()
+        screen.findViewById<SwitchCompat>(R.id.switch_start_web).performClick()
+        val shown = screen.findViewById<TextView>(R.id.tv_first_point).text as Spanned
+        val span = shown.getSpans(0, shown.length, ForegroundColorSpan::class.java).single()
+        val coloured = shown.substring(shown.getSpanStart(span), shown.getSpanEnd(span))
+        assertEquals(shown.toString().removePrefix(context.getString(R.string.wifi_share_intro_first_point)), coloured)
+        assertTrue(coloured, coloured.startsWith(" http://") && coloured.endsWith(":2020"))
     }
 
     // The server answers once the app's own work, which comes back on the main looper, is done.
