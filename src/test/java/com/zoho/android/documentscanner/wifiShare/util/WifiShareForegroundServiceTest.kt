@@ -107,6 +107,38 @@ class WifiShareForegroundServiceTest {
         assertTrue(coloured, coloured.startsWith(" http://") && coloured.endsWith(":2020"))
     }
 
+    @Test
+    fun aDocumentRenamedInTheBrowserToOtherCapitalsTakesTheNewName() {
+        startProviders()
+        val context = RuntimeEnvironment.getApplication()
+        val document = DocumentHelper.createDocument(context, "receipt", 0)
+        thread {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            DocumentHelper.insertDocument(document)
+        }.join()
+        val start = Intent(context, WifiShareForegroundService::class.java).putExtra("service_status", true)
+        val controller = Robolectric.buildService(WifiShareForegroundService::class.java, start).create().startCommand(0, 1)
+        try {
+            val (status, _) = answer { post("/move", "oldPath=/receipt.pdf&newPath=/Receipt.pdf") }
+            assertEquals(200, status)
+            val names = background { DocScannerDatabase.getOrCreateInstance()!!.getDocumentDao().getNotRemovedDocuments() }.map { it.documentName }
+            assertEquals(listOf("Receipt"), names)
+        } finally {
+            controller.withIntent(Intent(context, WifiShareForegroundService::class.java).putExtra("service_status", false)).startCommand(0, 2)
+        }
+    }
+
+    // A form the web page posts.
+    private fun post(path: String, form: String): Pair<Int, String> {
+        val connection = URL("http://localhost:2020$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
+        return connection.responseCode to (stream?.use { it.bufferedReader().readText() } ?: "")
+    }
+
     // The server answers once the app's own work, which comes back on the main looper, is done.
     private fun answer(request: () -> Pair<Int, String>): Pair<Int, String> {
         var result: Pair<Int, String>? = null
