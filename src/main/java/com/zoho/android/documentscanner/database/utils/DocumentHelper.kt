@@ -146,9 +146,8 @@ object DocumentHelper {
                 }
                 while (m.find()) {
                     if (!TextUtils.isEmpty(m.group())) {
-                        // A digit run too long for a Long makes toLong throw
-                        // NumberFormatException.
-                        numbers.add(m.group().toLong())
+                        // A digit run too long for a Long is skipped.
+                        m.group().toLongOrNull()?.let { numbers.add(it) }
                     }
                 }
             }
