@@ -334,9 +334,8 @@ class CsImportManager(private val context: Context, private val workerParams: Wo
                 }
                 while (matcher.find()) {
                     if (!TextUtils.isEmpty(matcher.group())) {
-                        // A digit run longer than a Long can hold makes toLong throw. The per-file
-                        // catch in doWork logs it and that file is not imported.
-                        docList.add(((matcher.group())).toLong())
+                        // A digit run longer than a Long can hold is skipped.
+                        matcher.group().toLongOrNull()?.let { docList.add(it) }
                     }
                 }
             }
