@@ -871,7 +871,7 @@ class ManualModeCropActivity : BaseActivity(), View.OnClickListener {
                 if (document.documentName.equals(templateName)) duplicateTitle =true
                 while (m.find()) {
                     if (!TextUtils.isEmpty(m.group())) {
-                        numbersList.add(m.group().toLong())
+                        m.group().toLongOrNull()?.let { numbersList.add(it) }
                     }
                 }
             }
