@@ -123,7 +123,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
             }
         } else {
             // With a template name, every run of digits in every document name is collected. A run
-            // longer than 19 digits makes toLong throw NumberFormatException.
+            // longer than 19 digits is skipped.
             var isSameNameExists = false
             var maxDocNameNumber: Long
             val docNameNumberList: MutableList<Long> = ArrayList<Long>()
@@ -137,7 +137,7 @@ class ImportPDFUtil(private val importPDFListener: ImportPDFListener?) {
                     }
                     while (m.find()) {
                         if (!TextUtils.isEmpty(m.group())) {
-                            docNameNumberList.add(m.group().toLong())
+                            m.group().toLongOrNull()?.let { docNameNumberList.add(it) }
                         }
                     }
                 }
