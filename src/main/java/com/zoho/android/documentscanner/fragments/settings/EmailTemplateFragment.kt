@@ -179,11 +179,11 @@ class EmailTemplateFragment : BaseFragment() {
                     }
                 }
                 // Html.fromHtml puts U+FFFC where objects such as images were, so those characters
-                // are removed. The text goes at the end, not at the cursor. An empty clipboard
-                // appends nothing.
-                mBinding.emailTemplateText.append(
-                    fullContent.toString().replace("\uFFFC", "")
-                )
+                // are removed. The text goes at the cursor, replacing any selected text.
+                val field = mBinding.emailTemplateText
+                val start = minOf(field.selectionStart, field.selectionEnd).coerceAtLeast(0)
+                val end = maxOf(field.selectionStart, field.selectionEnd).coerceAtLeast(0)
+                field.text!!.replace(start, end, fullContent.toString().replace("\uFFFC", ""))
             }
         })
 
