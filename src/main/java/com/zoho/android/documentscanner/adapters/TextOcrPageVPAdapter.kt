@@ -360,7 +360,11 @@ class TextOcrPageVPAdapter(
                             // in place of images and other embedded objects. It is removed so only
                             // text is pasted.
                             outString = outString.replace("\uFFFC", "")
-                            holderNew.getPageOcr().append(outString)
+                            // Inserts at the caret, replacing any selected text.
+                            val pageOcr = holderNew.getPageOcr()
+                            val start = minOf(pageOcr.selectionStart, pageOcr.selectionEnd).coerceAtLeast(0)
+                            val end = maxOf(pageOcr.selectionStart, pageOcr.selectionEnd).coerceAtLeast(0)
+                            pageOcr.text!!.replace(start, end, outString)
                         }
                     })
                     holderNew.getPageOcr().setOnClickListener {
