@@ -229,10 +229,13 @@ internal class AppticsEngagementManagerImpl(internal val  context : Context, pri
     }
 
     override suspend fun processInMemEngagements() {
-        // These early returns leave the in-memory buffer untouched.
+        // The first early return leaves the in-memory buffer untouched; when archived or
+        // disabled, the buffer is cleared without saving.
         if (!appticsDeviceTrackingState.isUsageTrackingEnabled) return
-        if (AppticsModule.isVersionArchived) return
-        if(!AppticsCoreGraph.corePreference.getBoolean("engagement_tracking_status",true)) return
+        if (AppticsModule.isVersionArchived || !AppticsCoreGraph.corePreference.getBoolean("engagement_tracking_status",true)) {
+            lock.withLock { clearInMemEngagements() }
+            return
+        }
         // Building and clearing under the same lock means each buffered engagement lands in
         // exactly one batch. The buffer is cleared even when nothing is inserted.
         lock.withLock {
