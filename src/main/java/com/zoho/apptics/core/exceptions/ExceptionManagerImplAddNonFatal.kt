@@ -21,7 +21,7 @@ internal suspend fun ExceptionManagerImpl.addNonFatalBlock(sessionStartTime: Lon
             DebugLogger.logDebug("AppticsCrashTracker - Device Info is null.")
             return
         }
-        val userCounter = appticsUserManager.updateCounter.get()
+        val userCounter = appticsUserManager.getUpdateCounter().get()
         val state = appticsDeviceTrackingState.getTrackingState()
         val nonfatal = NonFatalStats(
             deviceCount = deviceCounters,
