@@ -24,7 +24,7 @@ internal suspend fun ExceptionManagerImpl.addCrashBlock(statJson: JSONObject, fo
                         deviceCounter = it.rowId
                     } ?: return null
                 }
-            var userCounter = appticsUserManager.updateCounter.get()
+            var userCounter = appticsUserManager.getUpdateCounter().get()
             // Stays -1 when no user info row exists.
             if (userCounter == -1)
                 appticsUserManager.getUserInfoCount()?.also {
