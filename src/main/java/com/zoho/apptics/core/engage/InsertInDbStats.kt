@@ -16,7 +16,7 @@ private suspend fun AppticsEngagementManagerImpl.insertInDbStats(trackingState: 
         else deviceManager.syncState
 
     // A user counter of -1 means no cached row; the lookup falls back to -1.
-    val userRowId = userManager.updateCounter.get().let {
+    val userRowId = userManager.getUpdateCounter().get().let {
         if (it == -1)
             userManager.getUserInfoCount()?.rowId ?: -1
         else it
