@@ -60,9 +60,10 @@ public abstract class BaseShapeView extends SingleLayerFrameLayout implements Gl
 
     public void setAnimationAvailable(boolean isAnimationAvailable){
         this.isAnimationAvailable = isAnimationAvailable;
-        // Empties the current path. If setAnimationPath was called, this is the caller's Path
-        // object, so that Path is emptied too.
-        path.reset();
+        // Turning animation off swaps in a fresh empty path; the caller's own Path object is left untouched.
+        if (!isAnimationAvailable) {
+            path = new Path();
+        }
     }
     public void dispatchDraw(Canvas canvas) {
         // Children are drawn first so the clear path can erase over them. Drawing it before super
