@@ -152,9 +152,10 @@ public class ShapeCanvas extends View implements AnimationPathListener {
     @Override
     public void setAnimationAvailable(boolean isAnimationAvailable) {
         this.isAnimationAvailable = isAnimationAvailable;
-        // Requires path to be set; any previous animation path is emptied whenever availability
-        // changes.
-        path.reset();
+        // Turning animation off swaps in a fresh empty path; the caller's own Path object is left untouched.
+        if (!isAnimationAvailable) {
+            path = new Path();
+        }
     }
 
     public boolean hasStroke() {
