@@ -32,6 +32,14 @@ class ImageSizeFilterTest {
     }
 
     @Test
+    fun aLargePhotoIsNotScaledBelowTheTarget() {
+        // A 24-megapixel photo at the default limit of 2.
+        val last = ratiosFor(6000, 4000, 2f).last()
+        val mb = last.width.toFloat() * last.height / ImageSizeFilter.MB_CONVERSION_FACTOR
+        assertTrue("$mb", mb >= 2f && mb <= 2f + 0.2f)
+    }
+
+    @Test
     fun anImageAlreadySmallEnoughIsKeptWhole() {
         assertEquals(listOf(Size(1000, 800)), ratiosFor(1000, 800, 2f))
     }
