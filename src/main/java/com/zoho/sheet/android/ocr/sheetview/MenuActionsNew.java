@@ -39,7 +39,7 @@ public class MenuActionsNew {
     int undoRowsDeleted = 0;
     int undoColsDeleted = 0;
     /**
-     * Original indices of the rows that join bottom removed, in ascending order.
+     * Original indices of the rows that join top or join bottom removed, in ascending order.
      */
     private List<Integer> undoRemovedRows = new ArrayList<>();
     /**
@@ -481,6 +481,7 @@ public class MenuActionsNew {
             // Rows after stRow up to enRow are removed when their first getSpanCount() cells are
             // all empty.
             undoRowsDeleted = 0;
+            undoRemovedRows.clear();
             int idx = -1;
             for (Iterator<List<CustomCellContent>> iter = data.iterator(); iter.hasNext(); ) {
                 List<CustomCellContent> row = iter.next();
@@ -500,6 +501,7 @@ public class MenuActionsNew {
                     // stay the same length.
                     if (gridController.getMetaData().removeRow(idx - undoRowsDeleted)) {
                         iter.remove();
+                        undoRemovedRows.add(idx);
                         ++undoRowsDeleted;
                     }
                 }
@@ -518,9 +520,9 @@ public class MenuActionsNew {
                 public void onClick(View v) {
                     List<List<CustomCellContent>> data = manager.gridManager.getSelection();
                     Log.d(TAG, "onClick: " + undoRowsDeleted);
-                    // Blank rows are reinserted directly after stRow before the values are
-                    // restored. The restore loop needs the range's original row positions to
-                    // exist.
+                    // Blank rows are reinserted at the positions they were removed from before
+                    // the values are restored. The restore loop needs the range's original row
+                    // positions to exist.
                     if (undoRowsDeleted > 0) {
                         for (int i = 1; i <= undoRowsDeleted; i++) {
                             List<CustomCellContent> cells = new ArrayList<>();
@@ -536,8 +538,8 @@ public class MenuActionsNew {
                                 cells.add(ccc);
                             }
 
-                            data.add(undoRange.stRow + i, cells);
-                            gridController.getMetaData().insertRow(undoRange.stRow + i);
+                            data.add(undoRemovedRows.get(i - 1), cells);
+                            gridController.getMetaData().insertRow(undoRemovedRows.get(i - 1));
                         }
                     }
                     Log.d(TAG, "onClick: data size after undo " + data.size());
