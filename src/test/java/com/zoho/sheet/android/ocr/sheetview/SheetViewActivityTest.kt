@@ -63,9 +63,8 @@ class SheetViewActivityTest {
         assertEquals("Qty", table.getJSONArray(0).getString(1).trim())
         assertEquals("Pen", table.getJSONArray(1).getString(0).trim())
         assertEquals("2", table.getJSONArray(1).getString(1).trim())
-        // A word placed in the last column is written after a space (BlockSwapperImpl, step 13).
         assertEquals(
-            "<!DOCTYPE html><html><table><tr><td>Name</td><td> Qty</td></tr><tr><td>Pen</td><td> 2</td></tr></table></html>",
+            "<!DOCTYPE html><html><table><tr><td>Name</td><td>Qty</td></tr><tr><td>Pen</td><td>2</td></tr></table></html>",
             data.getStringExtra(SheetViewActivity.SCAN_DATA_HTML),
         )
         assertTrue(activity.isFinishing)
