@@ -13,10 +13,10 @@ import io.ktor.utils.io.ByteReadChannel
 /**
  * Returns -1 when nothing should be reported: either the transfer is complete or the whole percent
  * has not changed. A completed transfer never yields 100 from here. With a total of 1000, going
- * from 120 to 135 bytes stays at 12 and gives -1; going to 150 gives 15.
+ * from 120 to 135 bytes stays at 12 and gives -1; going to 150 gives 15. An unknown total (0) gives -1.
  */
 fun calculateProgress(previousProgressValue: Long, bytesSentTotal: Long, contentLength: Long): Int {
-    if (bytesSentTotal == contentLength)
+    if (contentLength <= 0L || bytesSentTotal == contentLength)
         return -1
     val oldProgress = ((previousProgressValue / contentLength.toDouble()) * 100).toInt()
     val newProgress = ((bytesSentTotal / contentLength.toDouble()) * 100).toInt()
