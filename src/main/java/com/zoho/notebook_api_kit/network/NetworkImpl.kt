@@ -712,7 +712,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // Encrypted responses are parsed from their decrypted text with
             // decryptedBodyJsonConfig. Plain responses go through Ktor's typed body conversion.
             val body: RegisteredDeviceListResponse = if (result is DecryptedHttpResponse) {
-                val decryptedJson = result.getBodyDecrypted()
+                val decryptedJson = result.getBodyDecrypted<String>()
                 try {
                     Json(builderAction = decryptedBodyJsonConfig)
                         .decodeFromString(RegisteredDeviceListResponse.serializer(), decryptedJson)
@@ -773,7 +773,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // Same decoding split as getRegisteredDeviceList. Keep the two in step when changing
             // either one.
             val body: SyncEventResponse = if (result is DecryptedHttpResponse) {
-                val decryptedJson = result.getBodyDecrypted()
+                val decryptedJson = result.getBodyDecrypted<String>()
                 try {
                     Json(builderAction = decryptedBodyJsonConfig)
                         .decodeFromString(SyncEventResponse.serializer(), decryptedJson)
@@ -825,7 +825,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // Encrypted responses are decrypted and parsed here by hand. Any other response is
             // read through the client's own body conversion.
             val service = if (response is DecryptedHttpResponse) {
-                val decrypted = response.getBodyDecrypted()
+                val decrypted = response.getBodyDecrypted<String>()
                 @Suppress("SERIALIZATION_ANY_ERROR")
                 try {
                     // ignoreUnknownKeys lets the server add fields without breaking this decode.
@@ -886,7 +886,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // Time between sending the request and receiving the response
             val stringtimeStamp = response.responseTime.timestamp - response.requestTime.timestamp
             val service = if (response is DecryptedHttpResponse) {
-                val decrypted = response.getBodyDecrypted()
+                val decrypted = response.getBodyDecrypted<String>()
                 @Suppress("SERIALIZATION_ANY_ERROR")
                 try {
                     Json { ignoreUnknownKeys = true }.decodeFromString(SyncEventResponse.serializer(), decrypted)
@@ -1087,7 +1087,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // returns; all others go through the client's body<T>() conversion.
             val data = if (response is DecryptedHttpResponse) {
                 // Data is JSON string - parse it with JSON
-                response.getBodyDecrypted().let { jsonString ->
+                response.getBodyDecrypted<String>().let { jsonString ->
                     try {
                         Json(
                             builderAction = DecryptedJsonConfig
@@ -1143,7 +1143,7 @@ class NetworkImpl(httpClient: HttpClient,private val znApiConfig: ZNApiConfig) :
             // body<T>().
             val data = if (response is DecryptedHttpResponse) {
                 // Data is JSON string - parse it with JSON
-                response.getBodyDecrypted().let { jsonString ->
+                response.getBodyDecrypted<String>().let { jsonString ->
                     try {
                         Json(
                             builderAction = DecryptedJsonConfig
