@@ -284,7 +284,7 @@ internal class CoverNetworkImpl(
             val bodyTyped = if (response is DecryptedHttpResponse) {
                 // Encrypted responses are decoded by hand from the decrypted JSON text, because
                 // the client's own body conversion would see the raw payload.
-                val json = response.getBodyDecrypted()
+                val json = response.getBodyDecrypted<String>()
                 try {
                     // Ignoring unknown keys lets extra fields in the decrypted JSON pass instead
                     // of failing the decode.
