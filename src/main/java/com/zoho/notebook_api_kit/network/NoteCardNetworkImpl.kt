@@ -907,7 +907,7 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
             // A DecryptedHttpResponse is parsed from the decrypted string. Any other response is
             // read with Ktor's body<T>().
             val body = if (httpResponse is DecryptedHttpResponse) {
-                val decryptedJson = httpResponse.getBodyDecrypted()
+                val decryptedJson = httpResponse.getBodyDecrypted<String>()
                 // ignoreUnknownKeys lets extra fields in the decrypted JSON pass instead of
                 // failing the decode.
                 val json = Json { ignoreUnknownKeys = true }
@@ -962,7 +962,7 @@ public class NoteCardNetworkImpl(config: ZNApiConfig, apiDependencies: ApiDepend
                 httpResponse.responseTime.timestamp - httpResponse.requestTime.timestamp
 
             val body = if (httpResponse is DecryptedHttpResponse) {
-                val decryptedJson = httpResponse.getBodyDecrypted()
+                val decryptedJson = httpResponse.getBodyDecrypted<String>()
                 val json = Json { ignoreUnknownKeys = true }
                 try {
                     json.decodeFromString(NoteActivitiesResponse.serializer(), decryptedJson)
