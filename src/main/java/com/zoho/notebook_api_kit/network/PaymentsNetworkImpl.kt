@@ -13,7 +13,6 @@ import kotlinx.serialization.json.Json
 import com.zoho.notebook_api_kit.response.CurrentPlanListResponse
 import com.zoho.notebook_api_kit.response.FeatureConsumptionListResponse
 import com.zoho.notebook_api_kit.response.FeatureTemplateListResponse
-import api.responsemeta.E2_2
 import com.zoho.notebook_api_kit.encryption.DecryptedHttpResponse
 import io.ktor.client.call.body
 import com.zoho.notebook_api_kit.data_classes.APIPriceDetails
@@ -193,11 +192,11 @@ class PaymentsNetworkImpl(
             // Time between sending the request and receiving the response
             val latencyMs = response.e().i - response.d().i
             val successResponse = SuccessResponse(
-                body = body,
-                statusCode = response.f().a,
-                headers = response.a(),
-                metaInfo = E2_2.c(response),
-                latencyMs = latencyMs,
+                body,
+                response.status.value,
+                response.headers,
+                response.contentType(),
+                latencyMs,
                 true,
                 100
             )
