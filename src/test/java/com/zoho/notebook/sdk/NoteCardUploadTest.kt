@@ -1,5 +1,11 @@
 package com.zoho.notebook.sdk
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
 import com.zoho.android.documentscanner.jobs.waitFor
@@ -10,20 +16,27 @@ import com.zoho.android.documentscanner.services.notebook.UploadNotebookFIleTask
 import com.zoho.android.documentscanner.services.zoho_login.AccessTokenFetchListener
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.notebook.sdk.models.APINotebook
+import com.zoho.notebook.sdk.ui.NotebookListActivity
+import com.zoho.notebook.sdk.ui.NotebookSDK_UI
+import com.zoho.notebook.sdk.ui.R
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standins.NotebookStandIn
 
 /**
  * The app's save-to-notes upload of a file that isn't an image (UploadNotebookFIleTask -> the notes
  * SDK's card request) for a signed-in user, against the notes stand-in: a PDF becomes a file card
- * of the chosen notebook, and the created card comes back.
+ * of the chosen notebook, and the created card comes back. The notes SDK's notebook picker, opened by
+ * a user with no notebooks, makes the default notebook, lists it and hands the chosen one back.
  */
 @RunWith(RobolectricTestRunner::class)
 class NoteCardUploadTest {
@@ -71,5 +84,28 @@ class NoteCardUploadTest {
         assertEquals("application/pdf", card.fileType)
         assertArrayEquals(pdf.readBytes(), card.bytes)
         assertEquals(NoteBookItem(card.id, "Invoice.pdf", false), item)
+    }
+
+    @Test
+    fun aNewUsersNotebookPickerMakesTheDefaultNotebookAndReturnsItWhenChosen() {
+        signInFromTheLauncher("amara.okafor@example.com")
+        // The picker as auto upload and workflows open it, for a user with no notebooks yet.
+        val picker = Robolectric.buildActivity(NotebookListActivity::class.java,
+            Intent(app, NotebookListActivity::class.java).putExtra(NotebookSDK_UI.MODE, "PRODUCTION")).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.listView)
+        val row = waitFor("My Notebook listed") {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.notebookName).text == "My Notebook" }
+        }
+        // The next page is asked for too; it is empty, and the spinner stops.
+        waitFor("the spinner stopped") { picker.findViewById<SwipeRefreshLayout>(R.id.swipeView).takeIf { !it.isRefreshing } }
+        val made = NotebookStandIn.notebooks.values.single { it.owner == "amara.okafor@example.com" }
+        assertTrue(made.isDefault)
+
+        row.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals(made.id, shadowOf(picker).resultIntent.getStringExtra(NotebookSDK_UI.NOTEBOOK_ID))
+        assertEquals("My Notebook", shadowOf(picker).resultIntent.getStringExtra(NotebookSDK_UI.NOTEBOOK_NAME))
     }
 }
