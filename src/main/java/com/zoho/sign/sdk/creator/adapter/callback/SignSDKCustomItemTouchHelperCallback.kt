@@ -69,9 +69,10 @@ internal class SignSDKCustomItemTouchHelperCallback(
             if (dX > 0) {
                 /* Set your color for positive displacement */p.color = primaryColor
 
-                // Draw Rect with varying right side, equal to displacement dX
+                // Draw Rect with varying right side, equal to the item's left side plus
+                // displacement dX
                 c.drawRect(
-                    itemView.left.toFloat(), itemView.top.toFloat(), dX,
+                    itemView.left.toFloat(), itemView.top.toFloat(), itemView.left + dX,
                     itemView.bottom.toFloat(), p
                 )
 
