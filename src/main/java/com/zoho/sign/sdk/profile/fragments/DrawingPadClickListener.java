@@ -26,7 +26,7 @@ public final class DrawingPadClickListener implements View.OnClickListener {
                 ZSSDKDrawingPadActivity.Companion companion = ZSSDKDrawingPadActivity.Companion;
                 // Uses the back-press dispatcher so that any registered callbacks handle this
                 // button like a system back.
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2:
