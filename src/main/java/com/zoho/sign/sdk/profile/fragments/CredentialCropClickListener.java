@@ -26,7 +26,7 @@ public final class CredentialCropClickListener implements View.OnClickListener {
                 ZSSDKCredentialCropFragment.Companion companion = ZSSDKCredentialCropFragment.Companion;
                 // Goes through the activity's back-press dispatcher, so registered callbacks see
                 // this button the same way as a system back.
-                fragment.requireActivity().getOnBackPressedDispatcher().b();
+                fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 2: {
