@@ -37,13 +37,13 @@ public final class AttachmentClickListener implements View.OnClickListener {
                 break;
             case 4:
                 companion = ZSSDKAttachmentActivity.Companion;
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             // Any action outside 0 to 4 behaves exactly like 4 and goes through the back-pressed
             // dispatcher.
             default:
                 companion = ZSSDKAttachmentActivity.Companion;
-                activity.getOnBackPressedDispatcher().b();
+                activity.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
