@@ -17,5 +17,5 @@ public final class TableEditDialogClickListener implements DialogInterface.OnCli
             Analytics.trackEvent(ZAEvents.DOCUMENT_PAGE_DELETE.getDeleteActionProceed());
             target.deleteDocument();}break;case 2:{Analytics.trackEvent(ZAEvents.DOCUMENT_PREVIEW_DELETE.getDeleteActionProceed());
             dialog.cancel();
-            target.deleteDocument();}break;case 3:target.getOnBackPressedDispatcher().b();break;case 4:TableEditActivity.clearSignature(target, dialog);break;case 5:TableEditActivity.cancelEdit(target);break;default:TableEditActivity.dismissSaveChangeDialog(target);break;}}
+            target.deleteDocument();}break;case 3:target.getOnBackPressedDispatcher().onBackPressed();break;case 4:TableEditActivity.clearSignature(target, dialog);break;case 5:TableEditActivity.cancelEdit(target);break;default:TableEditActivity.dismissSaveChangeDialog(target);break;}}
 }
