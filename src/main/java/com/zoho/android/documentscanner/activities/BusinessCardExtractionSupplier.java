@@ -12,5 +12,5 @@ public final class BusinessCardExtractionSupplier implements Function0 {
     /**
      * Kinds 0 and 2 act and return Unit. Kind 1 returns a new SyncExecutor on every call.
      */
-    @Override public final Object invoke(){switch(kind){ case 0:target.handleBack(); return Unit.INSTANCE;case 1:return new SyncExecutor(target);default:target.getOnBackPressedDispatcher().b(); return Unit.INSTANCE; }}
+    @Override public final Object invoke(){switch(kind){ case 0:target.handleBack(); return Unit.INSTANCE;case 1:return new SyncExecutor(target);default:target.getOnBackPressedDispatcher().onBackPressed(); return Unit.INSTANCE; }}
 }
