@@ -41,7 +41,7 @@ public final class BusinessCardDetailsClickListener implements View.OnClickListe
                 businessCardDetailsActivity.hideProfileImagePreview();
                 return;
             case 7:
-                businessCardDetailsActivity.getOnBackPressedDispatcher().b();
+                businessCardDetailsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 8:
                 BusinessCardDetailsActivity.showCallOptions(businessCardDetailsActivity);
