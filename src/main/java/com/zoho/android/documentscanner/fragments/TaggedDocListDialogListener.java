@@ -20,7 +20,7 @@ public final class TaggedDocListDialogListener implements DialogInterface.OnClic
         switch (this.action) {
             case 0:
                 // The dispatcher call runs first, and only then is the dialog cancelled.
-                this.fragment.requireActivity().getOnBackPressedDispatcher().b();
+                this.fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                 dialogInterface.cancel();
                 break;
             default:
