@@ -173,11 +173,11 @@ class ZSSDKSendMailBottomSheet : ZSSDKBaseBottomSheetDialogFragment(),
         adapter = ZSSDKSendMailContactListAdapter()
         adapter?.setListener(this)
         binding?.emailRecyclerView?.adapter = adapter
-        viewModel.userContacts.observe(this) { contacts ->
+        viewModel.userContacts.observe(viewLifecycleOwner) { contacts ->
             updateContactList(contacts)
         }
 
-        viewModel.networkState.observe(this) { state ->
+        viewModel.networkState.observe(viewLifecycleOwner) { state ->
             handleNetworkState(state)
         }
 
