@@ -55,7 +55,7 @@ class ZSSDKSignerGroupRecipientBottomSheet: ZSSDKBaseBottomSheetDialogFragment()
 
         // Every state change, including the result of the fetch below, reaches the views only
         // through this observer.
-        viewModel.networkState.observe(this) {
+        viewModel.networkState.observe(viewLifecycleOwner) {
             handleResponse(it)
         }
         // Fetch only when no recipients are loaded yet
