@@ -162,7 +162,7 @@ class ZSSDKTypeFilterBottomSheet: ZSSDKBaseBottomSheetDialogFragment(), ZSSDKTyp
         })
 
         // Passes false so the search field's visibility follows the full list, not a filtered one.
-        viewModel.observeRequestTypes().observe(this) { types ->
+        viewModel.observeRequestTypes().observe(viewLifecycleOwner) { types ->
             updateTypeList(false, types)
         }
 
