@@ -150,7 +150,7 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             signerName = requireArguments().getString("signerName", "")
         }
 
-        viewModel.networkState.observe(this) { state: NetworkState ->
+        viewModel.networkState.observe(viewLifecycleOwner) { state: NetworkState ->
             when (state.status) {
                 NetworkStatus.LOADING -> {
                     signSDKUtil.showProgressDialog(childFragmentManager, state.message)
