@@ -5,6 +5,7 @@ import android.view.View
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.TestAndroidKeyStore
+import com.zoho.sign.sdk.database.DatabaseRequestType
 import com.zoho.sign.sdk.database.DatabaseUserSettings
 import com.zoho.sign.sdk.database.SignSDKDatabase
 import com.zoho.sign.sdk.startSignSdk
@@ -74,5 +75,24 @@ class SignSDKCreatorActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, binding.signSdkViewFlipper.displayedChild)
         assertEquals(app.getString(R.string.zsign_sdk_create_activity_additional_details_title), binding.signSdkUploadDocTitleTxt.text.toString())
+    }
+
+    @Test
+    fun creatorOpensForAnAccountWithoutAnOthersType() {
+        val app = startSignSdk()
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        // The account's own request types, none of them named "Others".
+        val signDatabase = SignSDKDatabase.getInstance(app)
+        thread { signDatabase.clearAllTables(); signDatabase.getRequestTypeDao().insertTypes(listOf(DatabaseRequestType(typeName = "Contract", typeId = "1"), DatabaseRequestType(typeName = "Invoice", typeId = "2"))) }.join()
+        val activity = Robolectric.buildActivity(SignSDKCreatorActivity::class.java, Intent(app, SignSDKCreatorActivity::class.java)).setup().get()
+        repeat(40) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+
+        // The types arrive with no default to pick: the screen stays open and no type is chosen yet.
+        assertEquals(0, activity.binding.signSdkViewFlipper.displayedChild)
+        assertEquals("", activity.binding.docTypeTxtSpinner.text.toString())
     }
 }
