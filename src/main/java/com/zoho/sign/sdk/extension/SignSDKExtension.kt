@@ -1296,9 +1296,8 @@ fun round2(x: Float): Double {
 fun generateRandomNumber(): String
 {
     val random = Random()
-    // nextInt(999999) gives 0..999998. Adding 100000 gives 100000..1099998, so the result can have
-    // six or seven digits.
-    return ((random.nextInt(999999) + 100000)).toString()
+    // nextInt(900000) gives 0..899999. Adding 100000 gives 100000..999999, always six digits.
+    return ((random.nextInt(900000) + 100000)).toString()
 }
 
 fun String?.getFileTypeImageResource(): Int {
