@@ -56,7 +56,7 @@ class ZSSDKRecipientVerificationTypeBottomSheet: ZSSDKBaseBottomSheetDialogFragm
                 putBoolean(ARGUMENT_SHOW_KBA_VALIDATION_OPTION,showKBAValidationOption)
                 putBoolean("is_from_template", isFromTemplate)
             }
-            sheet.show(fragmentManager, TAG)
+            sheet.showNow(fragmentManager, TAG)
         }
 
     }
