@@ -126,7 +126,7 @@ internal class ZSSDKRecipientDeliveryLinkViaBottomSheet : ZSSDKBaseBottomSheetDi
                     putString(ARGUMENT_SELECTED_DELIVERY_MODE, gson.toJson(deliveryMode))
                     putString(ARGUMENT_SENDING_OPTIONS, gson.toJson(sendingOptions))
                 }
-                fragment.show(fragmentManager, TAG)
+                fragment.showNow(fragmentManager, TAG)
             }
         }
     }
