@@ -83,7 +83,7 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
                 fragment.arguments = Bundle().apply {
                     putString(SELECTED_LANGUAGE_CODE, selectedCode)
                 }
-                fragment.show(fragmentManager, TAG)
+                fragment.showNow(fragmentManager, TAG)
             }
         }
     }
