@@ -150,4 +150,9 @@ internal class SignSDKSecretKeyVerificationViewModel: ViewModel() {
             }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
 }
