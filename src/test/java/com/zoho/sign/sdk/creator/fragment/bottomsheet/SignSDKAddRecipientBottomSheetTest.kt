@@ -68,4 +68,27 @@ class SignSDKAddRecipientBottomSheetTest {
         assertEquals("EMAIL", recipient.deliveryMode)
         assertEquals(1, activity.binding.signSdkRecipientList.adapter!!.itemCount)
     }
+
+    @Test
+    fun theSheetOpenedAgainOffersTheSameActions() {
+        val app = startSignSdk()
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        val signDatabase = SignSDKDatabase.getInstance(app)
+        thread { signDatabase.clearAllTables(); signDatabase.getUserSettingsDao().insertSettings(DatabaseUserSettings(isEmailAuthenticationEnabled = true)) }.join()
+        val activity = Robolectric.buildActivity(SignSDKCreatorActivity::class.java, Intent(app, SignSDKCreatorActivity::class.java)).setup().get()
+        waitFor { activity.binding.expireDaysTxt.text.toString().isNotEmpty() }
+        fun openedActions(): Int {
+            activity.binding.addRecipientBtn.performClick()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("addRecipientSheet")?.view?.findViewById<RecyclerView>(R.id.action_list)?.adapter?.itemCount ?: 0 > 0 }
+            val sheet = activity.supportFragmentManager.findFragmentByTag("addRecipientSheet") as SignSDKAddRecipientBottomSheet
+            val actions = sheet.requireView().findViewById<RecyclerView>(R.id.action_list).adapter!!.itemCount
+            sheet.dismiss()
+            waitFor { activity.supportFragmentManager.findFragmentByTag("addRecipientSheet") == null }
+            return actions
+        }
+
+        val first = openedActions()
+        assertEquals(first, openedActions())
+    }
 }
