@@ -164,6 +164,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
                     uploadStatusFrame.visibility = View.VISIBLE
                     uploadProgressContainer.visibility = View.VISIBLE
                     uploadRetryContainer.visibility = View.GONE
+                    uploadDocPendingContainer.visibility = View.GONE
                 }
 
                 DocumentUploadStatus.FAILURE.status,
@@ -176,6 +177,7 @@ class ZSSDKUploadedDocumentViewHolder private constructor(
                     uploadRetryContainer.visibility = View.VISIBLE
                     uploadProgressContainer.visibility = View.GONE
                     uploadDocPendingContainer.visibility = View.GONE
+                    uploadDocRetryContainer.visibility = View.VISIBLE
                     // Only this failure shows the model's own error message, falling back to the
                     // generic retry text when that message is missing.
                     if (model.status == DocumentUploadStatus.SINGLE_FILE_SIZE_EXCEEDS_FAILURE.status)
