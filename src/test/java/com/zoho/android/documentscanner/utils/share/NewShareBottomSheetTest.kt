@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Page
@@ -73,10 +75,15 @@ class NewShareBottomSheetTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val sheet = NewShareBottomSheet()
         sheet.arguments = Bundle().apply { putString("DocumentName", "Receipt") }
+        // Tapped in the same main-thread step that creates the view: the workflows are still being
+        // read off the main thread.
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                v.findViewById<View>(R.id.addWorkFlow).performClick()
+            }
+        }, false)
         sheet.show(activity.supportFragmentManager, "newShareBottomSheet")
         activity.supportFragmentManager.executePendingTransactions()
-        // The workflows are still being read off the main thread when the button is tapped.
-        sheet.requireView().findViewById<View>(R.id.addWorkFlow).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
