@@ -399,7 +399,6 @@ internal class ZSSDKAttachmentViewModel : ViewModel() {
     fun getZssdkUtil() = zssdkUtil
     fun getUploadAttachmentJob() = uploadAttachmentJob
     fun getNetworkState(): LiveData<NetworkState> = _networkState
-    fun getDownloadProgressPercentage(): LiveData<Int> = downloadProgressPercentage
     fun getRequestId() = requestId
     fun getActionId() = actionId
     fun isOwner() = isOwner
