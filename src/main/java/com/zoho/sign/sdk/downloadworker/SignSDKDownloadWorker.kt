@@ -25,12 +25,14 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : Worker(context, workerParams) {
 
     private var signSDKPreference: SignSDKPreference = SignSDKPreference.getInstance()
     private val signSDKUtil: SignSDKUtil = SignSDKUtil.getInstance()
     private lateinit var downloadManager: DownloadManager
+    private var startFailed = false
 
     /**
      * The receiver compares the broadcast id with the id stored in preferences, so completions of
@@ -44,6 +46,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
 
             if (downloadID == documentDownloadId) {
                 checkDownloadStatus()
+                applicationContext.unregisterReceiver(this)
             }
         }
     }
@@ -81,7 +84,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
 
     /**
      * Registration happens before the request is enqueued, so the completion broadcast can be
-     * caught. The result is always success because startDownload catches its own exceptions. The
+     * caught. The result is failure when startDownload could not enqueue the request. The
      * download outcome reaches the user only through the receiver's toast.
      */
     override fun doWork(): Result {
@@ -102,7 +105,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
         val isDownloadMergedFile = inputData.getBoolean("download_merged_file", false).getBoolValue()
         startDownload(documentName, requestId, actionId, noOfDocument, downloadCertificate, isGuest, isHost, versionId, documentId, attachmentId, isDownloadMergedFile)
 
-        return Result.success()
+        return if (startFailed) Result.failure() else Result.success()
     }
 
     private fun startDownload(documentName: String, requestId: String, actionId: String, numberOfDoc: Int, downloadCert: Boolean, isGuest: Boolean, isHost: Boolean, versionId: String, documentId: String, attachmentId: String, isDownloadMergedFile: Boolean) {
@@ -123,7 +126,7 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
                 .setTitle(documentName)
                 .setDescription(applicationContext.getString(R.string.zsign_sdk_downloading_document))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setMimeType("application/pdf")
+                .setMimeType(if (numberOfDoc > 1) "application/zip" else "application/pdf")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$documentName.$fileExtension")
                 .addRequestHeader("buildNumber", signSDKUtil.getVersionCode().toString())
                 .addRequestHeader("requestFrom", signSDKUtil.getRequestFrom())
@@ -152,6 +155,8 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
             signSDKPreference.documentDownloadId = downloadID
         } catch (exception: Exception) {
             exception.printStackTrace()
+            startFailed = true
+            applicationContext.unregisterReceiver(broadcastReceiver)
         }
     }
 
@@ -219,7 +224,6 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
             .setFilterById(signSDKPreference.documentDownloadId))
         if (cursor != null && cursor.moveToNext()) {
             val downloadStatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
-            cursor.close()
 
             when (downloadStatus) {
                 DownloadManager.STATUS_SUCCESSFUL -> {
@@ -232,14 +236,15 @@ class SignSDKDownloadWorker(context: Context, workerParams: WorkerParameters) : 
                 }
             }
         }
+        cursor?.close()
     }
 
     /**
-     * The refresh is launched on the default dispatcher and this method returns at once, without
-     * waiting for the token.
+     * The refresh runs in a blocking coroutine, so this method returns only after the token is
+     * fetched.
      */
     private fun fetchAuthToken() {
-        CoroutineScope(Dispatchers.Default).launch {
+        runBlocking {
             signSDKUtil.fetchAuthToken()
         }
     }
