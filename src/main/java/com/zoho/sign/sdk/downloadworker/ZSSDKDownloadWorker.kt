@@ -22,6 +22,7 @@ import androidx.work.OneTimeWorkRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import java.util.Locale
 
 /**
@@ -67,7 +68,7 @@ internal class ZSSDKDownloadWorker(
              */
 
             downloadManager = applicationContext.getSystemService(DownloadManager::class.java)
-            // buildDownloadUrl launches the token fetch without waiting for it to finish.
+            // buildDownloadUrl waits for the token fetch to finish.
             val downloadUrl = buildDownloadUrl(requestId, actionId, downloadCertificate, isGuest,
                 isHost, versionId, documentId, attachmentId,downloadMergedFile)
             val request = DownloadManager.Request(Uri.parse(downloadUrl))
@@ -109,6 +110,7 @@ internal class ZSSDKDownloadWorker(
             if(((intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)))
             == ZSSDK.getDefaultInstance().getZSSDKRepository().getDownloadId()){
                 checkDownloadStatus()
+                applicationContext.unregisterReceiver(this)
             }
         }
     }
@@ -121,6 +123,7 @@ internal class ZSSDKDownloadWorker(
         val downloadManagerCursor: Cursor? =
             downloadManager.query(query.setFilterById(ZSSDK.getDefaultInstance().getZSSDKRepository().getDownloadId()))
         // Only the first row is read. A null or empty cursor shows no toast.
+        try {
         if (downloadManagerCursor != null && downloadManagerCursor.moveToNext()) {
             when (downloadManagerCursor.getInt(
                 downloadManagerCursor.getColumnIndex(
@@ -138,16 +141,17 @@ internal class ZSSDKDownloadWorker(
                     showCustomToast(applicationContext, applicationContext.getString(R.string.zsign_sdk_download_failed), Toast.LENGTH_SHORT)
                 }
             }
-            downloadManagerCursor.close()
+        }
+        } finally {
+            downloadManagerCursor?.close()
         }
     }
 
     /**
-     * The fetch runs on Dispatchers.Default in its own scope, and the caller returns straight
-     * away.
+     * The fetch runs on Dispatchers.Default, and the caller waits for it to finish.
      */
     fun fetchAuthToken() {
-        CoroutineScope(Dispatchers.Default).launch {
+        runBlocking(Dispatchers.Default) {
             signSDKUtil.fetchAuthToken()
         }
     }
