@@ -647,7 +647,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         // remaining ones are placed. This keeps removed options from staying on
                         // screen.
                         removeSubFieldViews(deletedSubFields, subFieldsFragment?.findImageContainer())
-                        activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
+                        activity.placeSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
                     "Radiogroup" -> {
                         val deletedSubFields = field.deletedSubFieldList
@@ -656,7 +656,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                     + activity.binding.editorViewPager.currentItem
                         )
                         removeSubFieldViewsFromLayout(deletedSubFields, subFieldsFragment?.findImageContainer())
-                        activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioXValue)
+                        activity.layoutSubFields(field, editorViewModel.viewPagerWidth, editorViewModel.viewPagerHeight, radioXValue,radioYValue)
                     }
                     "Checkbox" -> {
                         val root = activity.dragState.fieldView?.findFieldContainer()
@@ -4004,7 +4004,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         if (imageRatio > viewPagerRatio) {
             imageWidth1 = imageWidth * viewPagerHeight / imageHeight
             imageHeight1 = viewPagerHeight
-        } else if (imageRatio < viewPagerRatio) {
+        } else if (imageRatio <= viewPagerRatio) {
             imageHeight1 = imageHeight * viewPagerWidth / imageWidth
             imageWidth1 = viewPagerWidth
         }
