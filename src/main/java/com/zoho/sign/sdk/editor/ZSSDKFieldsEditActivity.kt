@@ -1633,8 +1633,12 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             // Any throwable ends the save with the activity still open. That includes a
             // NumberFormatException from the toInt() and toFloat() calls above. Only a
             // ZSSDKFailureException puts a message on the regex container; any other throwable
-            // sets its error to null.
-            binding.signSdkFieldsEditRegexContainer.error = (e as? ZSSDKFailureException)?.getErrorMessage()
+            // sets its error to null and shows an error dialog.
+            val failure = e as? ZSSDKFailureException
+            binding.signSdkFieldsEditRegexContainer.error = failure?.getErrorMessage()
+            if (failure == null) {
+                showErrorDialog(e.localizedMessage.getStringOrEmpty())
+            }
         }
     }
 
@@ -1822,7 +1826,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
 
                 if (domainCheckoutOrganizations.isNullOrEmpty().not()) {
                     binding.checkOutOrganizationEditText.setText(domainCheckoutOrganizations[0].orgName)
-                    viewModel.selectedCheckOutOrganizationSpinnerPosition = domainCheckoutOrganizations.indexOf(domainCheckoutOrganizations[0])
+                    viewModel.selectedCheckOutOrganizationSpinnerPosition = viewModel.checkOutFormDetails.indexOf(domainCheckoutOrganizations[0])
                     var checkOutDomainForms: ArrayList<DomainForms>? = null
 
                     domainCheckoutOrganizations[0].forms?.let { domainForms ->
