@@ -1198,8 +1198,8 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
     }
 
     /**
-     * The spinner view model keeps the order from before the swap, not after it. Swapping 0 and 2
-     * in [a, b, c] gives [c, b, a].
+     * The spinner view model takes the order from after the swap, and the default position follows
+     * its row. Swapping 0 and 2 in [a, b, c] gives [c, b, a].
      */
 
     private fun swapDropdownListValue(fromPosition: Int, toPosition: Int) {
@@ -1207,6 +1207,11 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
         if (dropdownSpinnerViewModel.dropdownValueList.isNotEmpty()) {
             val list = dropdownSpinnerViewModel.dropdownValueList.toMutableList()
             Collections.swap(list, fromPosition, toPosition)
+            dropdownSpinnerViewModel.dropdownValueList = list
+            when (dropdownSpinnerViewModel.selectedDefaultValuePosition) {
+                fromPosition -> dropdownSpinnerViewModel.selectedDefaultValuePosition = toPosition
+                toPosition -> dropdownSpinnerViewModel.selectedDefaultValuePosition = fromPosition
+            }
             dropdownAdapter.submitList(list)
         }
     }
