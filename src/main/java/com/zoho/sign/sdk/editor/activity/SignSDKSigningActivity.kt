@@ -29,6 +29,8 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
 
     private lateinit var binding: ActivitySignSdkTransparentBinding
 
+    private var childStarted = false
+
     // Result code 95 tells the caller to close the previous screen as well
     private val closePreviousActivity =
         DialogInterface.OnClickListener { _, which ->
@@ -65,6 +67,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
         // This key holds isSingleSigner; the editor intent uses the same key and value.
         outState.putBoolean("is_offline_signing_permitted", viewModel.isSingleSigner)
         outState.putString("my_request_id", viewModel.myRequestId)
+        outState.putBoolean("child_started", childStarted)
     }
 
     /**
@@ -94,11 +97,17 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
     private fun init(savedInstanceState: Bundle?) {
         setupViewModel()
         viewModel.updateValuesFromIntent(savedInstanceState, intent)
-        // Observers and the offline check run only on a fresh start; after recreation the result
-        // of any child screen already launched still arrives through the registered launchers.
-        if (savedInstanceState == null) {
+        // Observers and the offline check are skipped once a child screen has been launched; its
+        // result still arrives through the registered launchers.
+        childStarted = savedInstanceState?.getBoolean("child_started") == true
+        if (!childStarted) {
             subscribeToViewModel()
-            verifyOfflineStatus()
+            if (savedInstanceState == null ||
+                signSDKUtil.getSignCallback()?.offlineSigningCallback != null ||
+                viewModel.networkState.value == null
+            ) {
+                verifyOfflineStatus()
+            }
         }
     }
 
@@ -240,6 +249,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
         intent.putExtra("is_guest", viewModel.isGuest)
         intent.putExtra("is_host", viewModel.isHost)
         signSDKUtil.dismissProgressDialogFragment()
+        childStarted = true
         secretKeyLauncher.launch(intent)
     }
 
@@ -273,6 +283,7 @@ class SignSDKSigningActivity : SignSDKBaseActivity() {
         intent.putExtra("is_available_offline", viewModel.isAvailableOffline)
         intent.putExtra("is_offline_signed", viewModel.isOfflineSigned)
         signSDKUtil.dismissProgressDialogFragment()
+        childStarted = true
         documentEditorActivityLauncher.launch(intent)
     }
 
