@@ -54,6 +54,7 @@ internal class SignSDKCommonSpinnerAdapter :
                 )
                 signSdkSpinnerItemContainer.isSelected = true
             } else {
+                signSdkSpinnerItemContainer.background = null
                 signSdkSpinnerItemContainer.isSelected = false
             }
             signSdkSpinnerItemText.text = item
