@@ -51,6 +51,9 @@ internal class SignSDKEditorDropDownSpinnerAdapter(
                 )
             )
             holder.itemView.isSelected = true
+        } else {
+            holder.itemView.background = null
+            holder.itemView.isSelected = false
         }
         holder.itemView.setOnClickListener {
             // The sheet's dismissal is requested before the listener learns the chosen value.
