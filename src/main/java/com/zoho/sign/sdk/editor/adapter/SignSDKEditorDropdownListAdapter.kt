@@ -48,13 +48,16 @@ class SignSDKEditorDropdownListAdapter :
 
     override fun onBindViewHolder(holder: ZSSDKEditorDropdownListViewHolder, position: Int) {
         val item = getItem(position)
+        (holder.viewBinding.signSdkDropDownListItemEditText.tag as? TextWatcher)?.let {
+            holder.viewBinding.signSdkDropDownListItemEditText.removeTextChangedListener(it)
+        }
         holder.viewBinding.signSdkDropDownListItemEditText.setText(item.dropdownValue)
         // newlyAddedPosition is not reset after focusing, so each later bind at that position
         // requests focus again.
         if (position == newlyAddedPosition) {
             holder.viewBinding.signSdkDropDownListItemEditText.requestFocus()
         }
-        holder.viewBinding.signSdkDropDownListItemEditText.addTextChangedListener(object :
+        val textWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
@@ -80,7 +83,9 @@ class SignSDKEditorDropdownListAdapter :
                     )
                 }
             }
-        })
+        }
+        holder.viewBinding.signSdkDropDownListItemEditText.addTextChangedListener(textWatcher)
+        holder.viewBinding.signSdkDropDownListItemEditText.tag = textWatcher
         holder.viewBinding.signSdkDropDownListItemRowDeleteImage.setOnClickListener {
             listener.dropdownListRemoveListener(holder.adapterPosition)
 
