@@ -44,6 +44,9 @@ class SignSDKEditorRadioButtonListAdapter :
 
     override fun onBindViewHolder(holder: SignSDkEditorRadioButtonListViewHolder, position: Int) {
         val item = getItem(position)
+        (holder.viewBinding.signSdkRadioButtonEditText.tag as? TextWatcher)?.let {
+            holder.viewBinding.signSdkRadioButtonEditText.removeTextChangedListener(it)
+        }
         holder.viewBinding.signSdkRadioButtonEditText.setText(item.subFieldName)
         if (position == newlyAddedPosition) {
             holder.viewBinding.signSdkRadioButtonEditText.requestFocus()
@@ -56,7 +59,7 @@ class SignSDKEditorRadioButtonListAdapter :
         } else {
             holder.viewBinding.signSdkRadioButtonListItemSelection.setImageResource(R.drawable.sign_sdk_ic_radio_button_unselected)
         }
-        holder.viewBinding.signSdkRadioButtonEditText.addTextChangedListener(object : TextWatcher {
+        val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -76,7 +79,9 @@ class SignSDKEditorRadioButtonListAdapter :
                     s.toString().trim()
                 )
             }
-        })
+        }
+        holder.viewBinding.signSdkRadioButtonEditText.addTextChangedListener(textWatcher)
+        holder.viewBinding.signSdkRadioButtonEditText.tag = textWatcher
         holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener {
             listener.onRemoveClicked2(holder.adapterPosition)
         }
