@@ -149,6 +149,8 @@ class SignSDKEditorRecipientAdapter(
                 itemINFO?.getContactIconText()
             }
 
+            holder.itemView.background = null
+            holder.itemView.isSelected = false
             if (iconString != null) {
                 // The icon shows at most two characters.
                 holder.iconText.filters = arrayOf(InputFilter.LengthFilter(2))
