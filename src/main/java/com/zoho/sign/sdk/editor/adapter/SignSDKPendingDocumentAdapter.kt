@@ -56,11 +56,12 @@ internal class SignSDKPendingDocumentAdapter :
 
             signSdkPagerTitle.text = item.requestName
             val documentList = item.documentList
-            // With no documents the thumbnail is not set on this bind, and the view is not
-            // cleared.
+            // With no documents the thumbnail is cleared on this bind.
             if(documentList.isNotEmpty()){
                 val bitmap = base64ToBitmap(documentList[0].imageString)
                 signSdkPagerImage.setImageBitmap(bitmap)
+            } else {
+                signSdkPagerImage.setImageDrawable(null)
             }
             // Signers see the requested time, others the modified time. Both are passed to Date as
             // epoch milliseconds.
