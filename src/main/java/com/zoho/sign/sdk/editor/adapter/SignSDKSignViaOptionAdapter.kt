@@ -40,6 +40,7 @@ internal class SignSDKSignViaOptionAdapter(val context: Context) :
         val item = getItem(position)
 
         holder.viewBinding.signSdkSpinnerRowOneItemText.text = item.cloudProviderName
+        holder.viewBinding.signSdkSpinnerRowTwoItemText.visibility = View.GONE
         // Some cloud providers get an extra note or a localized title
         item.cloudProviderId.apply {
             when (this) {
