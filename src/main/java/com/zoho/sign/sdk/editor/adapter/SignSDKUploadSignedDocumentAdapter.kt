@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.ItemSignSdkAttachmentBinding
 import com.zoho.sign.sdk.editor.model.AttachmentModel
@@ -51,9 +52,12 @@ internal class SignSDKUploadSignedDocumentAdapter(
         ).getIntValue()
         holder.fileTypeImage.setImageResource(item.filename?.substring(index + 1).getFileTypeImageResource())
 
-        // Reports the position captured at bind time.
+        // Reports the holder's current position at click time.
         holder.fileRemoveImage.setOnClickListener() {
-            listener.onRemoveClicked(position)
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                listener.onRemoveClicked(currentPosition)
+            }
         }
     }
 
