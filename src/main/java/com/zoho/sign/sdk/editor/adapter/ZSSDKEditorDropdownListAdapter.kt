@@ -56,25 +56,27 @@ internal class ZSSDKEditorDropdownListAdapter(context : ZSSDKFieldsEditActivity)
         val item = getItem(position)
         // Setting a default is only allowed for a non-empty value
         var enableDefaultOption = !item.dropdownValue.isNullOrEmpty()
+        (viewHolder.viewBinding.signSdkDropDownListItemEditText.tag as? TextWatcher)?.let { viewHolder.viewBinding.signSdkDropDownListItemEditText.removeTextChangedListener(it) }
         viewHolder.viewBinding.signSdkDropDownListItemEditText.setText(item.dropdownValue)
-        viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_set_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText)
+        viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_set_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText.text)
         // Focus goes to a freshly added row, or to a row flagged with an error, so the user can
         // type or correct it right away.
         if(position == newlyAddedPosition || item.showError){
             viewHolder.viewBinding.signSdkDropDownListItemEditText.requestFocus()
+            if(position == newlyAddedPosition) newlyAddedPosition = -1
         }
 
         // The content description changes with the state, so accessibility announces "remove" for
         // the default row and "set" for the others.
         if(item.defaultValue){
             viewHolder.viewBinding.dropDownDefaultSelect.setImageResource(AppResources.drawable.sign_sdk_ic_radio_button_selected)
-            viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_remove_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText)
+            viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_remove_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText.text)
         } else {
             viewHolder.viewBinding.dropDownDefaultSelect.setImageResource(AppResources.drawable.sign_sdk_ic_radio_button_unselected)
-            viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_set_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText)
+            viewHolder.viewBinding.dropDownDefaultSelect.contentDescription = context.getString(AppResources.string.zsign_sdk_content_description_set_as_default_value, viewHolder.viewBinding.signSdkDropDownListItemEditText.text)
         }
         viewHolder.viewBinding.signSdkDropDownListItemEditTextError.visibility = if(item.showError) View.VISIBLE else View.GONE
-        viewHolder.viewBinding.signSdkDropDownListItemEditText.addTextChangedListener(object:
+        val textWatcher = object :
             TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
@@ -102,7 +104,9 @@ internal class ZSSDKEditorDropdownListAdapter(context : ZSSDKFieldsEditActivity)
                 enableDefaultOption = (editable?.isNotEmpty()).booleanOrFalse()
             }
 
-        })
+        }
+        viewHolder.viewBinding.signSdkDropDownListItemEditText.addTextChangedListener(textWatcher)
+        viewHolder.viewBinding.signSdkDropDownListItemEditText.tag = textWatcher
         viewHolder.viewBinding.dropDownDefaultSelect.setOnClickListener {
             // A row with empty text cannot become the default; a toast explains why instead.
             if (enableDefaultOption) {
