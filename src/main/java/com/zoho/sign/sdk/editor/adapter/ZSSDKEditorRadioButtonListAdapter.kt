@@ -42,11 +42,12 @@ internal class ZSSDKEditorRadioButtonListAdapter :
         holder as ZSSDkEditorRadioButtonListViewHolder
         val item = getItem(position)
         val context = holder.viewBinding.root.context
+        (holder.viewBinding.signSdkRadioButtonEditText.tag as? TextWatcher)?.let { holder.viewBinding.signSdkRadioButtonEditText.removeTextChangedListener(it) }
         holder.viewBinding.signSdkRadioButtonEditText.setText(item.subFieldName)
         holder.viewBinding.signSdkRadioButtonListItemSelection.contentDescription = context.getString(
             R.string
                 .zsign_sdk_content_description_set_as_default_value,
-            holder.viewBinding.signSdkRadioButtonEditText
+            item.subFieldName
         )
         // Focus is handed out once. The position is reset, so a later rebind of the same row does
         // not take focus again.
@@ -61,17 +62,17 @@ internal class ZSSDKEditorRadioButtonListAdapter :
             holder.viewBinding.signSdkRadioButtonListItemSelection.contentDescription = context.getString(
                 R.string
                     .zsign_sdk_content_description_remove_as_default_value,
-                holder.viewBinding.signSdkRadioButtonEditText
+                item.subFieldName
             )
         } else {
             holder.viewBinding.signSdkRadioButtonListItemSelection.setImageResource(R.drawable.sign_sdk_ic_radio_button_unselected)
             holder.viewBinding.signSdkRadioButtonListItemSelection.contentDescription = context.getString(
                 R.string
                     .zsign_sdk_content_description_set_as_default_value,
-                holder.viewBinding.signSdkRadioButtonEditText
+                item.subFieldName
             )
         }
-        holder.viewBinding.signSdkRadioButtonEditText.addTextChangedListener(object: TextWatcher {
+        val textWatcher = object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -86,7 +87,9 @@ internal class ZSSDKEditorRadioButtonListAdapter :
                 listener.onValueChanged(holder.adapterPosition, text.toString().trim())
             }
 
-        })
+        }
+        holder.viewBinding.signSdkRadioButtonEditText.addTextChangedListener(textWatcher)
+        holder.viewBinding.signSdkRadioButtonEditText.tag = textWatcher
         holder.viewBinding.signSdkRadioButtonDelete.contentDescription = context.getString(R.string.zsign_sdk_delete_file).joinWithSpace(holder.viewBinding.signSdkRadioButtonEditText.text.toString())
         holder.viewBinding.signSdkRadioButtonDelete.setOnClickListener { onDeleteClicked(this, holder) }
         holder.viewBinding.signSdkRadioButtonListItemSelection.setOnClickListener { selectDefault(this, item) }
