@@ -61,7 +61,7 @@ class ZSSDKFieldsListAdapter :
                 R.string.zsign_sdk_document_editor_activity_edit_fields_list_item_page_no_text,
                 (getItem(headerPosition).first.pageNumber + 1).toString()
             )
-        fieldCountText.text = headerFieldsCountList?.get(headerCount)
+        fieldCountText.text = headerFieldsCountList?.get(getItem(headerPosition).first.pageNumber)
     }
 
     /**
