@@ -45,12 +45,14 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDK
 
         holder.getViewBinding().nysRequestName.text = documentDetails.requestName
 
-        // Only the first document's image is shown. With no documents the image view is not set,
-        // so it keeps whatever it showed before.
+        // Only the first document's image is shown. With no documents the image view is cleared,
+        // so it shows nothing.
         if(documentDetails.documentList.isNotEmpty()) {
             // imageString is Base64 image data, decoded into a Bitmap during bind.
             val decodedByte: Bitmap? = documentDetails.documentList[0].imageString.decodeBase64Bitmap()
             holder.getViewBinding().nysDocumentImage.setImageBitmap(decodedByte)
+        } else {
+            holder.getViewBinding().nysDocumentImage.setImageDrawable(null)
         }
 
         holder.getViewBinding().nysCardParentContainer.setOnClickListener { dispatchDocumentClick(this, documentDetails) }
