@@ -67,7 +67,9 @@ class ZSSDKSignViaListAdapter: ListAdapter<DomainCloudProvider, RecyclerView.Vie
    * Otherwise the old row, if any, and the new row are both rebound so only one shows as selected.
    */
   fun selectItem(adapter: ZSSDKSignViaListAdapter, viewHolder: ZSSDKSignViaViewHolder) {
-    adapter.selectedPosition = viewHolder.adapterPosition
+    val position = viewHolder.adapterPosition
+    if (position == RecyclerView.NO_POSITION) return
+    adapter.selectedPosition = position
     if (selectedPosition != lastSelectedItemPosition) {
       if (lastSelectedItemPosition != RecyclerView.NO_POSITION) {
         notifyItemChanged(lastSelectedItemPosition)
