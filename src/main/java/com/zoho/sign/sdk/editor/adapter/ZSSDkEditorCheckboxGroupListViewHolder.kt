@@ -11,6 +11,8 @@ import com.zoho.sign.sdk.network.domainmodel.DomainSubField
 
 class ZSSDkEditorCheckboxGroupListViewHolder(val viewBinding: LayoutSignSdkCheckboxGroupListItemBinding): RecyclerView.ViewHolder(viewBinding.root) {
 
+  private var textWatcher: TextWatcher? = null
+
   init {
     // Caps each typed option name at 100 characters, set once per holder.
     viewBinding.signSdkCheckboxGroupEditText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(100))
@@ -20,11 +22,12 @@ class ZSSDkEditorCheckboxGroupListViewHolder(val viewBinding: LayoutSignSdkCheck
     val context = viewBinding.root.context
     // Text and check state are set before this bind's watcher is attached, so setting them does
     // not report a change through it.
+    textWatcher?.let { viewBinding.signSdkCheckboxGroupEditText.removeTextChangedListener(it) }
     viewBinding.signSdkCheckboxGroupEditText.setText(subField.subFieldName)
     viewBinding.signSdkCheckboxGroupListItemSelection.isChecked = subField.defaultValue
 
 
-    viewBinding.signSdkCheckboxGroupEditText.addTextChangedListener(object : TextWatcher {
+    val watcher = object : TextWatcher {
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
       }
@@ -37,7 +40,9 @@ class ZSSDkEditorCheckboxGroupListViewHolder(val viewBinding: LayoutSignSdkCheck
         // Reports the trimmed text with the position read when the edit happens.
         listener?.onTextChanged(adapterPosition, s.toString().trim())
       }
-    })
+    }
+    textWatcher = watcher
+    viewBinding.signSdkCheckboxGroupEditText.addTextChangedListener(watcher)
 
     // The delete button is announced as the delete label followed by the option text at bind time.
     viewBinding.signSdkCheckboxGroupDelete.contentDescription = context.getString(R.string.zsign_sdk_delete_file).joinWithSpace(viewBinding.signSdkCheckboxGroupEditText.text.toString())
