@@ -23,7 +23,7 @@ internal object OthersSignDataPostParamProvider {
         val othersSignRequestBody = OthersSignRequestBody(
             constructOthersSignRequestBody(recipientList, isForOffline)
         )
-        Log.e("Signature_Final", gson.toJson(othersSignRequestBody).toString())
+        Log.d("Signature_Final", "Sign request built for ${recipientList.size} recipients")
         return gson.toJson(othersSignRequestBody)
     }
 
