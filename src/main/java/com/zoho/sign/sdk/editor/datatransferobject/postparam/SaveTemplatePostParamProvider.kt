@@ -150,10 +150,10 @@ object SaveTemplatePostParamProvider {
             when (fieldType) {
                 "Date", "CustomDate" -> {
                     val dateFormat = fieldInfo.dateFormat
-                    var finalDateFormat: String? = null
+                    var finalDateFormat: String? = dateFormat
                     // Only an empty or null format gets a fallback: "Date" uses the profile format
                     // and "CustomDate" uses the SDK custom format. A field that has its own format
-                    // is sent with date_format null.
+                    // is sent with that format.
                     if ((fieldType == "Date" || fieldType == "CustomDate") && dateFormat.isNullOrEmpty()) {
                         finalDateFormat = if (fieldType == "Date") {
                             profileDateFormat
@@ -380,7 +380,7 @@ object SaveTemplatePostParamProvider {
                     "Date", "CustomDate" -> {
                         val dateFormat = fieldInfo.dateFormat
                         // Same rule as the owner's date fields. A non-empty format on the field
-                        // leads to null, and an empty one falls back by type.
+                        // is sent as is, and an empty one falls back by type.
                         val finalDateFormat: String? = if (dateFormat.isNullOrEmpty()) {
                             if (fieldType == "Date") {
                                 profileDateFormat
@@ -388,7 +388,7 @@ object SaveTemplatePostParamProvider {
                                 signSDKUtil.getCustomDateFormat()
                             }
                         } else {
-                            null
+                            dateFormat
                         }
                         fieldRequestBody["date_format"] = finalDateFormat
                         dateFieldsArray.add(fieldRequestBody)
