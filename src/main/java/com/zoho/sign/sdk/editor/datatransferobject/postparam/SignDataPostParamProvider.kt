@@ -309,13 +309,13 @@ internal object SignDataPostParamProvider {
                         val dateFormat = recipientField.dateFormat
                         // The default format is used only when the field has none. Date uses the
                         // profile format and CustomDate the SDK's custom format. A field that
-                        // already has a format sends null here.
+                        // already has a format sends that format.
                         recipientFieldInfoMap["date_format"] =
                             if (fieldType == "Date" || fieldType == "CustomDate") {
                                 if (dateFormat.isNullOrEmpty()) {
                                     if (fieldType == "Date") profileDateFormat else signSDKUtil.getCustomDateFormat()
                                 } else {
-                                    null
+                                    dateFormat
                                 }
                             } else {
                                 null
