@@ -150,7 +150,7 @@ internal class SignSDKESignWebViewBottomSheetDialogFragment : SignSDKBaseBottomS
 
         //javascript support
         val settings: WebSettings = binding.webView.settings
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         settings.loadsImagesAutomatically = true
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         settings.useWideViewPort = true
