@@ -243,7 +243,7 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
 
                     EMUDHRA_PRIVACY, EMUDHRA_TERMS, EMUDHRA_SUBSCRIBER_AGREEMENT -> {
                         val intent =
-                            Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl))
+                            Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         if (intent.resolveActivity(requireActivity().packageManager) != null) {
                             startActivity(intent)
                         }
