@@ -174,7 +174,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                         showSuggestions(filteredContacts, binding.assignRecipientName, "api_name_search")
                     }
                 } else {
-                   binding.assignRecipientMail.dismissDropDown()
+                   binding.assignRecipientName.dismissDropDown()
                 }
             }
 
@@ -220,7 +220,7 @@ internal class ZSSDKForwardRequestBottomSheetDialogFragment : ZSSDKBaseBottomShe
                 }
 
                 binding.assignButton.isEnabled =
-                    s.toString().trim().isNotEmpty() && binding.assignRecipientMail.text
+                    s.toString().trim().isNotEmpty() && binding.assignRecipientName.text
                         .toString()
                         .trim()
                         .isNotEmpty()
