@@ -123,7 +123,6 @@ class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener 
      * Dispatching back goes through onBackPressedCallback while it is still registered.
      */
     internal fun navigateBack() {
-        viewModel.finishKBASession()
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
@@ -281,6 +280,8 @@ class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener 
                                     }
                                 }
                                 binding.kbaSubmitButton.isEnabled = false
+                                viewModel.sessionTimer?.cancel()
+                                viewModel.sessionTimer = null
                                 // Answers from the failed round are cleared so they are not sent
                                 // again with the challenge answers.
                                 viewModel.answerModelList.clear()
@@ -299,7 +300,8 @@ class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener 
                             viewModel.getStatelessAuth()
                         } else {
                             ZSSDKUtil.dismissProgressDialog(childFragmentManager)
-                            closeFragment()
+                            onBackPressedCallback.remove()
+                            listener?.onSigningStarted()
                         }
                     }
                     "api_get_stateless_auth" -> {
@@ -653,7 +655,7 @@ class ZSSDKKBAAuthenticationFragment : Fragment(), ZSSDKKBAAnswersClickListener 
         }
         personalDetails = DomainKBAPersonalDetails(
             binding.firstNameInput.text.toString().trim(),
-            binding.lastNameInput.text.toString(),
+            binding.lastNameInput.text.toString().trim(),
             binding.yearOfBirthInput.text.toString().trim(),
             binding.ssnInput.text.toString().trim(),
             binding.addressInput.text.toString().trim(),
