@@ -41,6 +41,8 @@ internal class ZSSDKOTPFragment : Fragment() {
      */
     private var binding: FragmentZsSdkOtpFragmentBinding? = null
 
+    private var resendCountDownTimer: CountDownTimer? = null
+
     private val signSDKUtil = ZSSDKUtil.getInstance()
 
     internal var listener: ZSSDKSigningFragmentListener? = null
@@ -91,6 +93,12 @@ internal class ZSSDKOTPFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentZsSdkOtpFragmentBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        resendCountDownTimer?.cancel()
+        resendCountDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
@@ -303,7 +311,7 @@ internal class ZSSDKOTPFragment : Fragment() {
 
     private fun startResendCountDown() {
         binding?.let { binding ->
-            object : CountDownTimer(TimeUnit.SECONDS.toMillis(30), 1000) {
+            resendCountDownTimer = object : CountDownTimer(TimeUnit.SECONDS.toMillis(30), 1000) {
                 override fun onTick(p0: Long) {
                     val c = p0 / 1000
                     if (c > 0) {
