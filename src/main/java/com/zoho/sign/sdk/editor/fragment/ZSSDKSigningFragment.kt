@@ -128,7 +128,7 @@ class ZSSDKSigningFragment : Fragment() {
                 // including ones that end on the error screen.
                 viewModel.markViewInitialized()
                 viewModel.actionVerificationType?.let { action ->
-                    if (action.isBlocked.booleanOrFalse() || action.requestStatus == RequestStatus.EXPIRED.status || action.requestStatus == RequestStatus.RECALLED.status) {
+                    if (action.isBlocked.booleanOrFalse() || action.requestStatus == RequestStatus.EXPIRED.status || action.requestStatus == RequestStatus.RECALLED.status || action.requestStatus == RequestStatus.DECLINED.status) {
                         ZSSDKUtil.dismissProgressDialog(childFragmentManager)
                         val errorMessage = when (action.requestStatus.getStringOrDefault("")) {
                             RequestStatus.EXPIRED.status -> {
