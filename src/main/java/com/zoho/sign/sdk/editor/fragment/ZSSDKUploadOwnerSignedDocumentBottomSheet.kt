@@ -270,7 +270,17 @@ class ZSSDKUploadOwnerSignedDocumentBottomSheet : ZSSDKBaseBottomSheetDialogFrag
             TaskExecutors.MAIN_THREAD,
         ) { intentSender ->
             scannerLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
-        }.addOnFailureListener { }
+        }.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception ->
+            if (isAdded) {
+                signSDKUtil.showErrorAlert(
+                    requireActivity(),
+                    message = exception.message.orEmpty(),
+                    action = null,
+                    cancelable = true,
+                    fragmentManager = childFragmentManager,
+                )
+            }
+        }
     }
 
     internal fun openFilePicker() {
