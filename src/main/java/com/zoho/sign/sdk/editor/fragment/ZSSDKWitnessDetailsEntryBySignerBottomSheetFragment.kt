@@ -187,6 +187,11 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         )
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.root.applySystemBarInsets(requireActivity().window)
@@ -575,6 +580,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * through the userList observer.
      */
     private fun showSuggestions(view: AutoCompleteTextView, query: String) {
+        viewModel.isForWitness1 = view === binding.witness1EmailAutoTV
         autoCompleteAdapter.updateItems(emptyList())
         view.setAdapter(autoCompleteAdapter)
         view.showDropDown()
@@ -662,27 +668,27 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
 
         // Stop at the first layout still showing an error and bring up the keyboard on its field
         val focusOpened = when {
-            binding.witness1EmailTxtLayout.isErrorEnabled -> {
+            binding.witness1EmailTxtLayout.error != null -> {
                 binding.witness1EmailAutoTV.showKeyboard()
                 true
             }
-            binding.witness1NameTxtLayout.isErrorEnabled -> {
+            binding.witness1NameTxtLayout.error != null -> {
                 binding.witness1NameAutoTV.showKeyboard()
                 true
             }
-            binding.witness1MessageTxtLayout.isErrorEnabled -> {
+            binding.witness1MessageTxtLayout.error != null -> {
                 binding.witness1MessageEditTV.showKeyboard()
                 true
             }
-            binding.witness2EmailTxtLayout.isErrorEnabled -> {
+            binding.witness2EmailTxtLayout.error != null -> {
                 binding.witness2EmailAutoTV.showKeyboard()
                 true
             }
-            binding.witness2NameTxtLayout.isErrorEnabled -> {
+            binding.witness2NameTxtLayout.error != null -> {
                 binding.witness2NameAutoTV.showKeyboard()
                 true
             }
-            binding.witness2MessageTxtLayout.isErrorEnabled -> {
+            binding.witness2MessageTxtLayout.error != null -> {
                 binding.witness2MessageEditTV.showKeyboard()
                 true
             }
