@@ -504,7 +504,6 @@ class ZSSDKEditorFieldManager(accessor: ZSSDKEditorActivity) {
                         container.visibility = if (recipientField.visibilityCriteria?.isHidden.booleanOrFalse()) View.GONE else View.VISIBLE
                         container.isEnabled = false
                         container.background = container.context.getDrawable(R.drawable.sign_sdk_rect_disabled_dotted_box)
-                        accessor.activity.updateFieldValue(fieldId, subField.subFieldId)
                     } else {
                         container.visibility = if (recipientField.visibilityCriteria?.isHidden.booleanOrFalse()) View.GONE else View.VISIBLE
                         container.isEnabled = false
