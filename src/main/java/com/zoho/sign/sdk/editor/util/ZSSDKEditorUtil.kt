@@ -60,7 +60,7 @@ object ZSSDKEditorUtil {
             val fieldCategory = domainFieldTypeList?.let {
                 it.filter { domainFieldType ->
                     domainFieldType.fieldTypeName == getFieldTypeName2(this)
-                }.get(0)
+                }.firstOrNull()
             }
 
             val fieldTypeName = getFieldTypeName2(this)
