@@ -115,6 +115,7 @@ class ZSSDKEditorRecipientViewHolder(private val binding: LayoutZsSdkEditorRecip
             val witnessNameNotEntered: Boolean =
                 recipient.role == 5 && recipient.recipientName.isNullOrEmpty() && recipient.recipientRole.isNullOrEmpty()
 
+            secondLineContainer.visibility = View.VISIBLE
             val recipientName: String?
             if (recipient.isSigningGroup) {
                 // A group with a null or empty name shows its member count as the name and hides
@@ -174,6 +175,8 @@ class ZSSDKEditorRecipientViewHolder(private val binding: LayoutZsSdkEditorRecip
                         recipientActionType.visibility = View.VISIBLE
                         recipientActionType.text = actionStatusOrActionType
                     } else {
+                        binding.recipientName.visibility = View.GONE
+                        dotSeparator.visibility = View.GONE
                         recipientActionType.visibility = View.VISIBLE
                         recipientActionType.text = actionStatusOrActionType
                     }
