@@ -3232,10 +3232,14 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
                 }
 
                 // This must run before updateOfflineSignedFieldValue, which parses
-                // offlineSignedFieldData. Success is posted only after the fields have been
-                // updated.
+                // offlineSignedFieldData. Success is posted only after the field update has
+                // been attempted.
                 offlineSignedFieldData = result.second.getStringValue()
-                updateOfflineSignedFieldValue()
+                try {
+                    updateOfflineSignedFieldValue()
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
                 _networkState.value = NetworkState.success(apiName = "fetch_offline_signed_data")
             } catch (sdkException: SignSDKException) {
                 _networkState.value = NetworkState.error(sdkException, "fetch_offline_signed_data")
