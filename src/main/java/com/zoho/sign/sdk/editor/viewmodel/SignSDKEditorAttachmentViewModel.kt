@@ -105,9 +105,9 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         _networkState.value = NetworkState.loading(signSDKUtil.getString(R.string.zsign_sdk_uploading_document_dialog_message), "upload_guest_attachment")
         viewModelScope.launch {
             try {
-                val fileData = constructMultipartBody(activity)
+                val fileData = withContext(Dispatchers.IO) { constructMultipartBody(activity) } ?: throw SignSDKException()
                 // Null ids are passed through getStringValue rather than failing here.
-                val uploadGuestAttachmentResponse = signSDKRepository.uploadGuestAttachment(requestId.getStringValue(), actionId.getStringValue(), fieldId.getStringValue(), fileData!!)
+                val uploadGuestAttachmentResponse = signSDKRepository.uploadGuestAttachment(requestId.getStringValue(), actionId.getStringValue(), fieldId.getStringValue(), fileData)
                 _networkState.value = NetworkState.success(uploadGuestAttachmentResponse?.message.getStringValue(), "upload_guest_attachment")
             }catch (ex: SignSDKException){
                 _networkState.value = NetworkState.error(ex, apiName = "upload_guest_attachment")
@@ -226,6 +226,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         this@SignSDKEditorAttachmentViewModel.attachmentId = attachment.attachmentId
         this@SignSDKEditorAttachmentViewModel.attachmentName = attachment.attachmentName
         currentPage = 0
+        totalDownloadPercentage = 0
         // publishProgress divides by this, so it must be set before the download starts reporting.
         totalPages = attachment.totalPages
 
@@ -324,7 +325,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                     if (fileModel.fileSize == -1L) {
                         fileModel.fileSize = it.getInt(1).toLong()
                     }
-                    if (fileModel.fileType == null) {
+                    if (fileModel.fileType.isNullOrEmpty()) {
                         if (it.getString(0) != null && it.getString(0).lastIndexOf(".") < it.getString(0).length
                                 && it.getString(0).lastIndexOf(".") != -1) {
                             fileModel.fileType = it.getString(0).substring(it.getString(0).lastIndexOf("."), it.getString(0).length)
@@ -334,6 +335,8 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                     }
                 }
                 cursor.close()
+            } else {
+                cursor?.close()
             }
         }
 
@@ -347,7 +350,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
 
     /**
      * Returns null when no file was chosen, when the stream can't be read, or when reading throws
-     * IOException. In those cases the repository receives null.
+     * IOException. In those cases the upload fails with a SignSDKException.
      */
     private fun constructMultipartBody(activity: Activity): MultipartBody.Part? {
         if(attachmentModel != null) {
@@ -374,6 +377,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                     } else {
                         byteArray = inputStream?.readBytes()
                     }
+                    inputStream?.close()
 
                     val mediaType = "*/*".toMediaTypeOrNull()
                     val requestBody =  byteArray?.toRequestBody(mediaType)
