@@ -63,6 +63,11 @@ class SignSDKSignedDocumentStatusViewModel : ViewModel() {
      */
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.Main)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     /** Access the singleton instance of SignSDKRepository to access the methods of the class. */
     private val signSDKRepository = SignSDK.getInstance().signSdkRepository
 
@@ -127,9 +132,9 @@ class SignSDKSignedDocumentStatusViewModel : ViewModel() {
      * Delete all the old records of received document records
      */
     fun deleteReceivedDocInDB() {
-        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first. No network
-        // state is posted for it.
-        viewModelScope.launch {
+        // Not in viewModelScope: the sheet calls this on dismissal, just before the ViewModel is
+        // cleared, and the delete must still run. No network state is posted for it.
+        CoroutineScope(Dispatchers.Main).launch {
             signSDKRepository.deleteReceivedDocument()
         }
     }
