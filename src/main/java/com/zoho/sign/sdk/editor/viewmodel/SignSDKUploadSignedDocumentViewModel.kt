@@ -70,6 +70,11 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
     private val signSDKRepository: SignSDKRepository = SignSDK.instance.signSdkRepository
     private val signSDKUtil: SignSDKUtil = SignSDKUtil.instance
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     fun setPath() {
         path = uploadFile?.path
     }
@@ -94,7 +99,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
         var fileType: String?
         val attachmentModel =
             uploadFile?.run {
-                getFileData(this, scheme, FILE_NAME, activity)
+                getFileData(this, scheme, null, activity)
             }
         this.attachmentModel = attachmentModel
         fileType = attachmentModel?.filename?.getFileType()
