@@ -521,12 +521,12 @@ class ZSSDKEditorSigningViewModel(internal val dataHolder: ZSSDKEditorViewModel)
                     if (dateString.isNullOrEmpty()) {
                         ""
                     } else {
-                        val dateFormatSettings = field.dateFormat ?: dataHolder.userDetail?.userProfile?.dateFormat
+                        val dateFormatSettings = field.dateFormat ?: ZSSDKEditorUtil.getDateFormatOrDefault(dataHolder.userDetail?.userProfile?.dateFormat)
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         // The constructor pattern is always replaced here. The field's own format
-                        // is used, and the user profile's format is the fallback.
+                        // is used, and the user profile's format, or the default, is the fallback.
                         sdf.applyPattern(dateFormatSettings)
-                        val date = sdf.parse(dateString)
+                        val date = runCatching { sdf.parse(dateString) }.getOrNull() ?: return ""
                         DateFormulaField(date, dateFormatSettings)
                     }
                 }
