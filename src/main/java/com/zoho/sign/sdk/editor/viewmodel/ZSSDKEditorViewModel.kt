@@ -656,7 +656,8 @@ class ZSSDKEditorViewModel : ViewModel() {
     fun computeAutoTextSize(resources: Resources, viewPagerWidth: Int) {
         autoTextSizeMax = deviceFontSizeFromServer(resources, maxServerFontSize, viewPagerWidth, imagePointWidth).roundToInt()
     }
-    val maxFontSize: Int = autoTextSizeMax
+    val maxFontSize: Int
+        get() = autoTextSizeMax
     val minFontSize: Int = 8
 
     fun updateTextProps(textFieldProperty: DomainTextFieldProperty?) {
@@ -841,7 +842,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         if (fieldTypeName == "Checkbox" || fieldTypeName == "Textfield") {
             if (fieldValue.isNullOrEmpty() && !defaultValue.isNullOrEmpty() && (!isMandatory || isReadOnly)) {
                 fieldItem.fieldValue = defaultValue
-            } else if (defaultValue.isNullOrEmpty() && !isMandatory) {
+            } else if (fieldValue.isNullOrEmpty() && defaultValue.isNullOrEmpty() && !isMandatory) {
                 fieldItem.fieldValue = ""
             }
         }
@@ -878,7 +879,7 @@ class ZSSDKEditorViewModel : ViewModel() {
         val boundX = viewPagerWidth + actualDiffWidth / 2
         val boundY = viewPagerHeight + actualDiffHeight / 2
         var x = if (centerX + fieldWidth > boundX) centerX - (centerX + fieldWidth - boundX) else centerX
-        var y = if (centerY + fieldHeight > boundY) centerY - (centerY + fieldHeight - boundY) + 16.toPixels() else centerY
+        var y = if (centerY + fieldHeight > boundY) centerY - (centerY + fieldHeight - boundY) - 16.toPixels() else centerY
         val subFields = ArrayList<DomainSubField>()
         for (index in 0 until 2) {
             indexIncrementer += 1
