@@ -14,6 +14,7 @@ import com.zoho.sign.sdk.repository.ZSSDKRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds contact search results for the forward-request screen, merging server matches with device
@@ -57,7 +58,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
         networkState.value = NetworkState.loading(apiName = apiName)
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             when (val response = zsSdkRepository.searchContacts(searchKeyword)) {
-                is Success -> {
+                is Success -> withContext(Dispatchers.Main) {
                     // Remembers a keyword that returned nothing, so extensions of it are skipped.
                     // For example, after "ab" finds nothing, "abc" is not sent. Any hit clears it.
                     lastInvalidSearchKey = if (response.data.isEmpty()) {
@@ -78,7 +79,7 @@ internal class ZSSDKForwardRequestViewModel : ViewModel() {
                         }
                         userContactList.addAll(filerList)
                     }
-                    // postValue is used because this runs on the IO dispatcher.
+                    // The lists and key are changed on the main thread; postValue is also safe there.
                     networkState.postValue(NetworkState.success(response.message, apiName = apiName))
                 }
                 is Failure -> networkState.postValue(
