@@ -43,6 +43,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
     internal var recipientFirstName: String? = null
     internal var recipientLastName: String? = null
     private var hasActiveSession: Boolean = false
+    private var argumentsLoaded: Boolean = false
     val isAnswered = MutableLiveData<Boolean>()
     var isChallenge: Boolean = false
     var totalNumberOfQuestions: Int = 0
@@ -262,9 +263,10 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
         get() = _networkState
 
     fun loadArguments(savedInstanceState: Bundle?, requireArguments: Bundle) {
-        // Arguments are read only on a fresh start. When savedInstanceState is given, the fields
-        // keep whatever they already hold.
-        if (savedInstanceState == null) {
+        // Arguments are read on a fresh start or when this view model has not loaded them yet.
+        // Otherwise, when savedInstanceState is given, the fields keep whatever they already hold.
+        if (savedInstanceState == null || !argumentsLoaded) {
+            argumentsLoaded = true
             actionId = requireArguments.getString("action_id")
             signId = requireArguments.getString("sign_id")
             requestId = requireArguments.getString("request_id")
