@@ -128,7 +128,7 @@ fun loadBitmapFromFolder(folderName: String, fileName: String, zuid: String): Bi
         val file = File(folder, fileName)
         if (file.exists()) {
             val options = BitmapFactory.Options()
-            val bitmap: Bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
+            val bitmap: Bitmap? = BitmapFactory.decodeFile(file.absolutePath, options)
             return bitmap
         }
     }
