@@ -407,9 +407,10 @@ fun Float.formatToTwoDecimalsCeiling(): String {
 
 // Save a bitmap as PNG
 fun saveBitmapAsPng(bitmap: Bitmap, path: String) {
-    val fos = FileOutputStream(path)
-    // PNG is lossless, so quality 100 has no effect.
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+    FileOutputStream(path).use { fos ->
+        // PNG is lossless, so quality 100 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+    }
 }
 
 @JvmName("saveBitmapAsPngOf")
@@ -457,18 +458,20 @@ fun copyUriToCacheFile(context: Context, uri: Uri, fileName: String): File {
 
     try {
         val outputStream: OutputStream = FileOutputStream(file)
-        val inputStream = context.contentResolver.openInputStream(uri)
-        if (inputStream != null) {
-            val buf = ByteArray(8192)
-            while (true) {
-                val len = inputStream.read(buf)
-                if (len <= 0) {
-                    break
+        outputStream.use {
+            val inputStream = context.contentResolver.openInputStream(uri)
+            inputStream?.use { input ->
+                val buf = ByteArray(8192)
+                while (true) {
+                    val len = input.read(buf)
+                    if (len <= 0) {
+                        break
+                    }
+                    outputStream.write(buf, 0, len)
                 }
-                outputStream.write(buf, 0, len)
             }
+            outputStream.flush()
         }
-        outputStream.flush()
         return file
     } catch (e: Exception) {
         // A failed copy is only logged. The file is still returned, and may be empty or partial; a
@@ -489,11 +492,12 @@ fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri?): String {
             fileName = "title"
             try {
                 val cursor = contentResolver.query(uri, arrayOf("_display_name", "_size"), null, null, null)
-                if (cursor == null || !cursor.moveToFirst()) {
-                    fileName = "title"
-                } else {
-                    fileName = cursor.getString(0)
-                    cursor.close()
+                cursor.use {
+                    if (cursor == null || !cursor.moveToFirst()) {
+                        fileName = "title"
+                    } else {
+                        fileName = cursor.getString(0)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -571,7 +575,7 @@ fun View.setBackgroundColorTint(color: Int) {
 
 
 fun getFileSizeInMb(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
-    var size = 0
+    var size = 0L
 
     if (scheme != null && scheme == ContentResolver.SCHEME_CONTENT) {
         val cursor: Cursor?
@@ -583,14 +587,14 @@ fun getFileSizeInMb(contentResolver: ContentResolver, uri: Uri, scheme: String?)
         }
         if (cursor != null && cursor.moveToFirst()) {
             try {
-                size = cursor.getInt(1)
+                size = cursor.getLong(1)
             } finally {
                 cursor.close()
             }
         }
     } else if (scheme != null && scheme == ContentResolver.SCHEME_FILE) {
         try {
-            size = File(URI(uri.toString())).length().toInt()
+            size = File(URI(uri.toString())).length()
         } catch (e: URISyntaxException) {
             e.printStackTrace()
         }
