@@ -9,7 +9,6 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.doOnPreDraw
 import androidx.lifecycle.ViewModelProvider
@@ -87,8 +86,8 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // A denial shows the toast whatever the request code, while a grant acts only on request
-        // 52.
-        if (isAllPermissionsGranted(grantResults))
+        // 52. An empty result is a request the system cancelled, and counts as a denial.
+        if (grantResults.isNotEmpty() && isAllPermissionsGranted(grantResults))
             when (requestCode) {
                 52 -> {
                     loadDeviceContactDetails()
@@ -107,8 +106,7 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
             )
             != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.READ_CONTACTS),
                 52
             )
@@ -121,15 +119,14 @@ class SignSDKEmailDocumentBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
 
     private fun getArgumentValue(savedInstanceState: Bundle?) {
         // On recreation only the saved chip count is added back into the view model; requestId is
-        // read from the arguments only on first creation.
+        // read from the arguments on every creation.
         savedInstanceState?.run {
             viewModel.increaseChipCount(getInt("chip_count"))
-        } ?: run {
-            viewModel.requestId = requireArguments().getString(
-                "request_id",
-                ""
-            )
         }
+        viewModel.requestId = requireArguments().getString(
+            "request_id",
+            ""
+        )
     }
 
     //Inflate View
