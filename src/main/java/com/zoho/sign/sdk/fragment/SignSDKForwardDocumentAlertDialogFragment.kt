@@ -183,7 +183,7 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
                 // Keeps the cursor at the end after text is replaced, for example when a contact
                 // is chosen.
                 charSequence?.let {
-                    nameField.setSelection(it.length)
+                    if (start == 0 && count == it.length) nameField.setSelection(it.length)
                 }
                 // When the dropdown writes a chosen item into the field, the selection flag is set
                 // so that this write does not start a new filter.
@@ -227,7 +227,7 @@ class SignSDKForwardDocumentAlertDialogFragment : DialogFragment() {
                     if (!emailField.isFocused) return
                 }
                 charSequence?.let {
-                    emailField.setSelection(it.length)
+                    if (start == 0 && count == it.length) emailField.setSelection(it.length)
                 }
                 if (emailField.isPerformingCompletion) {
                     viewModel.isDataSelected = true
