@@ -95,10 +95,12 @@ class SignSDKTermsAndConditionBottomSheet : SignSDKBaseBottomSheetDialogFragment
             dismiss()
         }
         binding.termsAndConditionsPositiveBtn.setOnClickListener {
-            // The sheet closes before the listener runs. setListener must have been called by now,
-            // or reading the uninitialised listener throws.
+            // The sheet closes before the listener runs. A sheet recreated by the system has no
+            // listener set, so the tap only closes it.
             dismiss()
-            listener.onAgreeClicked()
+            if (::listener.isInitialized) {
+                listener.onAgreeClicked()
+            }
         }
     }
 
