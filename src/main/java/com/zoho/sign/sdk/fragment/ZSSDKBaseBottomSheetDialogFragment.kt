@@ -27,11 +27,6 @@ open class ZSSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        dialog?.window?.attributes?.windowAnimations = AppResources.style.SignSdkTheme_ZSBottomSheetAnimation
-    }
-
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog: Dialog = if (signSDKUtil.isLandscape()) {
             ZSSDKLandscapeCustomWidthBottomSheetDialog( requireContext(), theme)
@@ -55,6 +50,7 @@ open class ZSSDKBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
                 state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
+        bottomSheetDialog.window?.attributes?.windowAnimations = AppResources.style.SignSdkTheme_ZSBottomSheetAnimation
         return bottomSheetDialog
 
     }
