@@ -107,7 +107,7 @@ internal class ZSSDKEditTextAlertDialogFragment : DialogFragment() {
         }
         if (isAnyValidation) {
             // A null preset text gives a null index and leaves the selection untouched.
-            val intValue = text?.toCharArray()?.lastIndex
+            val intValue = text?.let { binding.signSdkAlertEditText.length() }
             if (intValue != null) binding.signSdkAlertEditText.setSelection(intValue)
         }
         focusViewInFragment(binding.signSdkAlertEditText)
