@@ -32,11 +32,11 @@ internal class ZSSDKNoEntryPageDialogFragment : DialogFragment() {
     }
 
     /**
-     * Every dismissal closes the activity and its task, so this page never hands control back to
-     * the app.
+     * Every dismissal outside a configuration change closes the activity and its task, so this
+     * page never hands control back to the app.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        requireActivity().finishAndRemoveTask()
+        if (!requireActivity().isChangingConfigurations) requireActivity().finishAndRemoveTask()
         super.onDismiss(dialog)
     }
 
