@@ -93,9 +93,8 @@ class ZSSDKVerifyMailDialogFragment : DialogFragment() {
         binding.alreadyVerifiedTextBtn.setOnClickListener(VerifyMailClickListener(this,0))
         binding.verifyMailButton.setOnClickListener(VerifyMailClickListener(this,1))
         binding.verifyEmailLogout.setOnClickListener(VerifyMailClickListener(this,2))
-        // A null email becomes an empty string for the bold part, while the description is
-        // formatted with the raw email.
-        binding.verifyEmailNote.text = getStringOrDefault(repository.getCurrentUser()?.userProfile?.email,"").boldText(getString(R.string.zsign_sdk_verify_email_fragment_description,repository.getCurrentUser()?.userProfile?.email))
+        // A null email becomes an empty string both for the bold part and for the description.
+        binding.verifyEmailNote.text = getStringOrDefault(repository.getCurrentUser()?.userProfile?.email,"").boldText(getString(R.string.zsign_sdk_verify_email_fragment_description,getStringOrDefault(repository.getCurrentUser()?.userProfile?.email,"")))
     }
 
 
