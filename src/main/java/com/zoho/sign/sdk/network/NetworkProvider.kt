@@ -23,15 +23,15 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Lazily builds and caches services. Every getter reuses one shared client, so whichever builder
- * runs first fixes the base URL, listener and upload id for all services until a clear call nulls
- * it.
+ * Lazily builds and caches services. The guest download getter and create reuse one shared client,
+ * so whichever builder runs first fixes the base URL, listener and upload id for them until a clear
+ * call nulls it.
  */
 internal object NetworkProvider {
 
     /**
-     * Shared by all six getters. Every clear function resets it to null, so the next getter of any
-     * kind builds a new one.
+     * Shared by the guest download getter and create. Every clear function resets it to null, so
+     * the next of them builds a new one.
      */
     private var retrofit: Retrofit? = null
     private var signApiService: ZSSDKRestService? = null
@@ -241,12 +241,12 @@ internal object NetworkProvider {
                 .build()
     }
     /**
-     * The listener only matters when both this service and the shared client are null. Later calls
+     * The listener only matters when this service is null. Later calls
      * return the cached service built with the first arguments.
      */
     fun getGuestApiService(listener : ZSSDKProgressListener? = null): ZSSDKRestService {
         return guestApiService ?: run {
-            val retrofit = retrofit ?: buildGuestApiClient(listener).also { retrofit = it }
+            val retrofit = buildGuestApiClient(listener)
             retrofit.create(ZSSDKRestService::class.java).also { guestApiService = it }
         }
     }
@@ -263,8 +263,7 @@ internal object NetworkProvider {
 
     fun getSignApiService():ZSSDKRestService{
         return signApiService ?: run {
-            // Built with no listener, so responses from this service are not wrapped for progress
-            // unless another getter built the shared client first.
+            // Built with no listener, so responses from this service are not wrapped for progress.
             val retrofit = retrofit ?: buildSignApiClient().also { retrofit = it }
             retrofit.create(ZSSDKRestService::class.java).also { signApiService = it }
         }
@@ -273,7 +272,7 @@ internal object NetworkProvider {
     fun getSignDownloadApiService(listener : ZSSDKProgressListener? = null,
                                   uploadId: String? = null): ZSSDKRestService{
         return signDownloadApiService ?: run {
-            val retrofit = retrofit ?: buildSignApiClient(listener,uploadId).also { retrofit = it }
+            val retrofit = buildSignApiClient(listener,uploadId)
             retrofit.create(ZSSDKRestService::class.java).also { signDownloadApiService = it }
         }
     }
@@ -281,9 +280,9 @@ internal object NetworkProvider {
     fun getUploadGuestApiService(listener : ZSSDKUploadProgressListener? = null,
                                  uploadId: String): ZSSDKRestService{
         return uploadGuestApiService ?: run {
-            // The upload id is required here, but it reaches the request body only if this call is
-            // the one that builds the shared client.
-            val retrofit = retrofit ?: buildUploadGuestApiClient(listener,uploadId).also { retrofit = it }
+            // The upload id is required here and reaches the request body of each upload this
+            // service makes.
+            val retrofit = buildUploadGuestApiClient(listener,uploadId)
             retrofit.create(ZSSDKRestService::class.java).also { uploadGuestApiService = it }
         }
     }
@@ -291,7 +290,7 @@ internal object NetworkProvider {
     fun getUploadSignApiService(listener : ZSSDKUploadProgressListener? = null,
                                 uploadId: String): ZSSDKRestService{
         return uploadSignApiService ?: run {
-            val retrofit = retrofit ?: buildUploadSignApiClient(listener,uploadId).also { retrofit = it }
+            val retrofit = buildUploadSignApiClient(listener,uploadId)
             retrofit.create(ZSSDKRestService::class.java).also { uploadSignApiService = it }
         }
     }
@@ -307,7 +306,7 @@ internal object NetworkProvider {
     }
 
     /**
-     * Also drops the shared client, so the next getter of any kind rebuilds it. Plain sign and
+     * Also drops the shared client, so the next user of it rebuilds it. Plain sign and
      * guest services stay cached.
      */
     fun  clearDownloadNetwork(){
