@@ -30,7 +30,7 @@ fun NetworkUserSettingsResponse.toDomainUserSettings(): DomainUserSettings? {
                 networkNotificationSettings.myRequestSigned,
                 networkNotificationSettings.requestRecalled,
                 networkNotificationSettings.myRequestRejected,
-                networkNotificationSettings.myRequestSigned,
+                networkNotificationSettings.requestSigned,
                 networkNotificationSettings.emailNotification) else null
         } else null
         val requestDefault: DomainRequestDefault? = if (userSettings.requestDefault != null) {
