@@ -61,9 +61,8 @@ object OthersSignDataPostParamProvider {
                                 addedSignImage = true
                             }
                             fieldIdAndAddedImageValueMap[fieldId] = true
-                            // This map is keyed by type name, not field id, so the last Signature
-                            // field decides the entry. For example, a filled signature followed by
-                            // an empty one leaves "Signature" false.
+                            // This map is keyed by type name, not field id, so any filled Signature
+                            // field sets the entry true, and a later empty one leaves it true.
                             fieldIdAndTypeNameMap["Signature"] = true
                             fieldIdAndImageObjectMap[fieldId] =
                                 mutableMapOf(
@@ -86,7 +85,7 @@ object OthersSignDataPostParamProvider {
                             // An empty image field is still listed with false but gets no image
                             // object.
                             fieldIdAndAddedImageValueMap[fieldId] = false
-                            fieldIdAndTypeNameMap["Signature"] = false
+                            fieldIdAndTypeNameMap.getOrPut("Signature") { false }
                         }
                     }
 
@@ -117,7 +116,7 @@ object OthersSignDataPostParamProvider {
                                 )
                         } else {
                             fieldIdAndAddedImageValueMap[fieldId] = false
-                            fieldIdAndTypeNameMap["Initial"] = false
+                            fieldIdAndTypeNameMap.getOrPut("Initial") { false }
                         }
                     }
 
@@ -148,7 +147,7 @@ object OthersSignDataPostParamProvider {
                                 )
                         } else {
                             fieldIdAndAddedImageValueMap[fieldId] = false
-                            fieldIdAndTypeNameMap["Stamp"] = false
+                            fieldIdAndTypeNameMap.getOrPut("Stamp") { false }
                         }
                     }
 
@@ -178,7 +177,7 @@ object OthersSignDataPostParamProvider {
                                 )
                         } else {
                             fieldIdAndAddedImageValueMap[fieldId] = false
-                            fieldIdAndTypeNameMap["Image"] = false
+                            fieldIdAndTypeNameMap.getOrPut("Image") { false }
                         }
                     }
 
