@@ -298,7 +298,7 @@ internal interface RestService {
     @Multipart
     @POST("api/v1/myrequests/{request_id}/myrequesthosts/{my_request_host_id}/offlinesign")
     @Headers("@: Inperson")
-    suspend fun syncOfflineDocuments(@Path("request_id") request_id:String,
+    fun syncOfflineDocuments(@Path("request_id") request_id:String,
                              @Path("my_request_host_id") my_request_host_id:String,
                               @Part("data") data:String,
                               @Query("signed_time",encoded=true) signed_time:String,
