@@ -95,7 +95,7 @@ internal class SignSDKPdfImageAdapter: ListAdapter<PDFPagePositionModel, SignSDK
         val deviceHeightRatio = (imageViewPagerHeight - margin).toFloat() / imageViewPagerWidth.toFloat()
         // Example with a 1080x1850 pager (ratio 1.713). A 600x1200 page (ratio 2.0) becomes
         // 925x1850. A 600x1000 page (ratio 1.667) becomes 1080x1800.
-        if (heightRatio > deviceHeightRatio) {
+        if (heightRatio >= deviceHeightRatio) {
             height = (imageViewPagerHeight - margin).toFloat().toInt()
             width = (imageDrawableWidth.toFloat() * (imageViewPagerHeight - margin).toFloat() / imageDrawableHeight.toFloat()).toInt()
         } else if (heightRatio < deviceHeightRatio) {
