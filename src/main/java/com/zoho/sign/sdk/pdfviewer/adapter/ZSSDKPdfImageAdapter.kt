@@ -67,7 +67,7 @@ class ZSSDKPdfImageAdapter : ListAdapter<PDFPagePositionModel, ZSSDKPdfImageAdap
             // image heigh equal to tempHeight
             initialHeight = imageViewPagerHeight - 0
             initialWidth = ((tempHeight * imageWidth)/imageHeight).toInt()
-        }else if(constRatio < tempRatio){
+        }else{
             // image width equal to TempWidth;
             initialHeight = ((imageHeight * tempWidth) / imageWidth).toInt()
             initialWidth = imageViewPagerWidth
