@@ -55,7 +55,7 @@ internal class SignSDKPreference : BasePreference("sign_sdk_preferences") {
     @PreferenceEntry(preferenceKey = "service_url", defaultString = "https://sign.zoho.com")
     var serviceUrl by serviceUrlPreferenceManager
 
-    @PreferenceEntry(preferenceKey = "guest_service_url", defaultString = "https://sign.zoho.com")
+    @PreferenceEntry(preferenceKey = "guest_service_url", defaultString = "")
     var guestServiceUrl by guestServiceUrlPreferenceManager
 
     @PreferenceEntry(preferenceKey = "is_admin", defaultBoolean = false)
