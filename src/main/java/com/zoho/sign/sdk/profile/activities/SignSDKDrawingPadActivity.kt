@@ -43,7 +43,7 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
 
     /**
      * This runs after onStart, so after init() has already read these fields. With a saved bundle,
-     * getIntentValue skips the intent, so these are the only restored launch values.
+     * getIntentValue has already read these same values from it.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
@@ -85,12 +85,17 @@ class SignSDKDrawingPadActivity: SignSDKBaseActivity() {
      * **/
     private fun getIntentValue(savedInstanceState: Bundle?){
         // The intent is read only on first creation; on recreation the values come from the
-        // retained ViewModel or onRestoreInstanceState.
+        // saved bundle.
         if(savedInstanceState == null) {
             viewModel.isImage = intent.getBooleanExtra("isImage", false)
             viewModel.signatureId = intent.getIntExtra("id", 0)
             viewModel.type = intent.getStringExtra("type")
             viewModel.category = intent.getStringExtra("category")
+        } else {
+            viewModel.isImage = savedInstanceState.getBoolean("isImage")
+            viewModel.signatureId = savedInstanceState.getInt("id")
+            viewModel.type = savedInstanceState.getString("type")
+            viewModel.category = savedInstanceState.getString("category")
         }
     }
 
