@@ -218,6 +218,10 @@ internal class SignSDKProfileActivity : SignSDKBaseActivity(),
     binding.sdkProfileFab.setOnClickListener {
       val isEditable = viewModel.isEditable.value.getBoolValue()
       if (isEditable) {
+        if (!checkNetworkConnection()) {
+          showNoNetworkToast()
+          return@setOnClickListener
+        }
         saveChanges()
       }
       viewModel.setIsEditable(!isEditable)
