@@ -328,8 +328,10 @@ class SignSDKStampActivity : SignSDKBaseActivity(), OnZSSdkStampMenuClickListene
         super.onDestroy()
         // Only the camera file is deleted here. The cropped file is kept because its path is sent
         // back to the caller.
-        viewModel.stampImageFile?.let {
-            it.delete()
+        if (isFinishing) {
+            viewModel.stampImageFile?.let {
+                it.delete()
+            }
         }
     }
 
