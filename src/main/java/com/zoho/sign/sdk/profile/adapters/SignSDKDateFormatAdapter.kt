@@ -33,6 +33,9 @@ internal class SignSDKDateFormatAdapter(private val mContext: Context, private v
         if(position == selectedPosition){
             holder.itemView.background = selectedItemColor(mContext.getPrimaryColor())
             holder.itemView.isSelected = true
+        } else {
+            holder.itemView.background = null
+            holder.itemView.isSelected = false
         }
         // The listener receives the position this row was bound at.
         holder.itemView.setOnClickListener { listener.onItemClicked(position) }
