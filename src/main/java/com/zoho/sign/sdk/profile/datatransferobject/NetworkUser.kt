@@ -3,9 +3,8 @@ package com.zoho.sign.sdk.profile.datatransferobject
 import com.google.gson.annotations.SerializedName
 
 /**
- * noOfDocuments, userProfile and features lack defaults, so Gson builds this without the
- * constructor: none of these defaults apply, and an absent string key stays null despite the
- * non-null type.
+ * Every parameter has a default, so Gson builds this through the no-argument constructor
+ * and an absent key keeps its default value.
  */
 data class NetworkUser(
         @SerializedName("user_email")
@@ -39,13 +38,13 @@ data class NetworkUser(
         @SerializedName("photo_url")
         var photoUrl: String = "",
         @SerializedName("no_of_documents")
-        var noOfDocuments: Int,
+        var noOfDocuments: Int = 0,
         @SerializedName("ZUID")
         var ZUID: String = "",
         @SerializedName("first_name")
         var firstName: String = "",
         @SerializedName("profile_details")
-        var userProfile: NetworkUserProfile?,
+        var userProfile: NetworkUserProfile? = null,
         @SerializedName("features")
-        var features: NetworkFeatures?
+        var features: NetworkFeatures? = null
 )
