@@ -78,11 +78,13 @@ class SignSDKSelectTextImageCardFragment: Fragment() {
     }
 
     private fun getArgumentValue(savedInstanceState: Bundle?) {
-        // Arguments are read only on first creation. With saved state, the values are set in
-        // onViewStateRestored instead.
+        // Arguments are read only on first creation. With saved state, typeFacePosition is read
+        // from it here and category is set in onViewStateRestored.
         if (savedInstanceState==null){
             typeFacePosition=requireArguments().getInt(TYPEFACE_POSITION_KEY)
             viewModel.category=requireArguments().getString(CATEGORY_KEY)
+        }else{
+            typeFacePosition=savedInstanceState.getInt(TYPEFACE_POSITION_KEY)
         }
     }
 
