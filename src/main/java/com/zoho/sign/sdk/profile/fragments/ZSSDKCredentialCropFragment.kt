@@ -113,6 +113,16 @@ internal class ZSSDKCredentialCropFragment : Fragment(), UCropFragmentCallback {
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::binding.isInitialized) {
+            outState.putBoolean(
+                SAVED_STATE_IS_CIRCLE_FRAME_CHECKED,
+                binding.cropFrameToggle.checkedButtonId == binding.circleFrame.id
+            )
+        }
+    }
+
     /**
      * Called when [UCropFragment] has finished the image processing.
      * Extracts the resulting [Uri] from the [result] extras, applies transformations
