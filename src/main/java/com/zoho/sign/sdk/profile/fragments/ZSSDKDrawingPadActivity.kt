@@ -113,7 +113,7 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 						x++
 					}
 					var column = width - 1
-					val firstColumn = leftIndex + 1
+					val firstColumn = maxOf(leftIndex, 0)
 					var rightIndex = -1
 					if (firstColumn <= column) {
 						while (rightIndex == -1) {
@@ -134,7 +134,7 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 					var topIndex = -1
 					var y = 0
 					while (y < height && topIndex == -1) {
-						for (i in leftIndex until rightIndex) {
+						for (i in leftIndex..rightIndex) {
 							if (pixels[width * y + i] != Color.TRANSPARENT) {
 								topIndex = maxOf(y - 1, 0)
 								break
@@ -146,7 +146,7 @@ class ZSSDKDrawingPadActivity : ZSSDKBaseActivity() {
 					var bottomIndex = 0
 					if (topIndex <= row) {
 						while (bottomIndex == 0) {
-							for (i in leftIndex until rightIndex) {
+							for (i in leftIndex..rightIndex) {
 								if (pixels[width * row + i] != Color.TRANSPARENT) {
 									bottomIndex = row
 									break
