@@ -373,7 +373,7 @@ class ZSSDKFontPickerFragment : Fragment() {
 
         val fm = paint.fontMetrics
         val rr = Rect()
-        paint.getTextBounds(text, 0, text.length, rr)
+        paint.getTextBounds(text.trim(), 0, text.trim().length, rr)
 
         val textWidthDouble = paint.measureText(text.trim())
         val textWidthNum = textWidthDouble.toInt()
