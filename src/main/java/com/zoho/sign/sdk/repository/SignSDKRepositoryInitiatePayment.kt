@@ -25,9 +25,8 @@ internal suspend fun SignSDKRepository.initiatePaymentData(
             actionId,
             InitiatePaymentDataPostParamProvider.getPostParams(paymentFieldId)
         ).await()
-    } catch (e: SignSDKException) {
-        // Only SignSDKException is caught here; other exceptions from the call propagate
-        // unchanged.
+    } catch (e: Exception) {
+        // Any exception from the call is converted to a SignSDKException.
         throw jsonUtil.constructSignSDKException(e)
     }
 
