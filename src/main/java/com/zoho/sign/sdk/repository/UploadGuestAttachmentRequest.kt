@@ -34,7 +34,7 @@ suspend fun SignSDKRepository.uploadGuestAttachmentRequest(requestId: String, ac
                 null
             }
         } else {
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
         }
     }catch (e: Exception){
         throw jsonUtil.constructSignSDKException(e)
