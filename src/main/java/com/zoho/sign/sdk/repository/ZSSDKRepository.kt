@@ -468,7 +468,7 @@ internal class ZSSDKRepository(
         getFailureException(errorBody(), message.nonBlankOrDefault(message()), code().getIntOrDefault(errorCode))
 
     private fun ResponseBody?.getFailureException(message: String, code: Int): ZSSDKFailureException =
-        getFailureException(message, code)
+        getFailureException(this, message, code)
 
     // A JSON error body overrides the given code and message; without a network the
     // message becomes the no-network text.
@@ -3075,7 +3075,7 @@ internal class ZSSDKRepository(
     * code 4018 moves it on to RETRY, FAILURE or a code-derived status.
     */
    suspend fun uploadHostAttachmentToServer(requestId: String,documentId:String,fieldId:String,actionId:String?,attachment : MultipartBody.Part,progressListener: ZSSDKUploadProgressListener,attachmentId:String): ZSSDKNetworkResponse<List<DomainAttachmentModel>> {
-        updateUploadStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
+        updateAttachmentStatus(attachmentId,DocumentUploadStatus.UPLOADING.status)
         // Runs before getUploadSignApiService, which is given this call's progress listener and
         // attachment id.
         NetworkProvider.clearUploadNetwork()
@@ -3083,7 +3083,7 @@ internal class ZSSDKRepository(
         // Any value other than "success" is treated as the failure message and marks the
         // attachment RETRY, so no request is sent without a token.
         if (authState != "success") {
-            updateUploadStatus(attachmentId,DocumentUploadStatus.RETRY.status)
+            updateAttachmentStatus(attachmentId,DocumentUploadStatus.RETRY.status)
             return Failure(ZSSDKFailureException(errorMessage = authState))
         }
         val signApiService = NetworkProvider.getUploadSignApiService(progressListener, attachmentId)
@@ -3102,7 +3102,7 @@ internal class ZSSDKRepository(
                 }
                 Success(status.convertToDomainAttachmentModel(), message = status.message.getStringOrDefault(""))
             } else {
-                updateUploadStatus(attachmentId,DocumentUploadStatus.FAILURE.status)
+                updateAttachmentStatus(attachmentId,DocumentUploadStatus.FAILURE.status)
                 Failure(RepositoryUtils.createFailureException(apiResponse.httpResponse, apiResponse.body?.errorCode,this,apiResponse.errorBody,RepositoryUtils.formatResponseMessage(apiResponse.httpResponse, "message(...)",apiResponse.body?.message)))
 
             }
@@ -3115,7 +3115,7 @@ internal class ZSSDKRepository(
             // Code 4018 leaves the stored status as UPLOADING; every other code is mapped through
             // getUploadStatusForCode.
             if (failure.errorCode != 4018) {
-                updateUploadStatus(attachmentId,getUploadStatusOfCode(failure.errorCode))
+                updateAttachmentStatus(attachmentId,getUploadStatusOfCode(failure.errorCode))
             }
             Failure(failure)
         }
