@@ -23,10 +23,6 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
             if (authResp != "success") {
                 throw repository.jsonUtil.constructSignSDKException(ZSSDKFailureException(errorMessage = authResp))
             }
-            // Cached received documents are replaced by the fetched ones
-            repository.zssdkDatabase.getReceivedDocumentDao().delete()
-            // The cache is emptied before the request, so any later failure leaves no received
-            // documents stored.
             val queryParams: String =
                 FetchPendingDocsPostParamProvider.getQueryParams(
                     startIndex,
@@ -45,6 +41,8 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                     .getStringOrDefault("") == "success"
             ) {
                 responseWrapper.body()?.let {
+                    // Cached received documents are replaced by the fetched ones
+                    repository.zssdkDatabase.getReceivedDocumentDao().delete()
                     repository.zssdkDatabase.getReceivedDocumentDao().insertDocuments(it.asDatabaseModel())
                     // Callers get only the message; the fetched documents are read back from the
                     // database.
