@@ -55,7 +55,7 @@ internal class ZSSDKRepositoryGetUserProfileDetails2(private val repository: ZSS
                 }
             } else {
                 throw repository.jsonUtil.constructSignSDKException(
-                    result.errorBody()!!,
+                    result.errorBody(),
                     nonBlankOrDefault(userProfileResponse?.message,response.message()),
                     response.code().getIntOrDefault(userProfileResponse?.errorCode)
                 )
