@@ -49,6 +49,7 @@ class ZSSDKProgressResponseBody(
                     // lastPercent returns to 0 after anything above 99 is reported.
                     if (currentPercent - lastPercent > 1 || currentPercent == 100) {
                         progressListener?.downloadProgress(currentPercent, uploadId.orEmpty())
+                        lastPercent = currentPercent
                         if (currentPercent > 99) {
                             lastPercent = 0
                         }
