@@ -125,7 +125,12 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
             // Resend stays disabled until a SUCCESS or FAILED state for send_verification_code
             // turns it back on, so only one request is in flight at a time.
             binding.resendTxt.isEnabled = false
-            viewModel.sendVerificationCode()
+            if (viewModel.verificationType == "SMS" && !viewModel.isOtpReceiverRegistered) {
+                registerOtpReceiver()
+            }
+            else {
+                viewModel.sendVerificationCode()
+            }
         }
     }
 
@@ -392,6 +397,7 @@ internal class SignSDKSecretKeyVerificationActivity : SignSDKBaseActivity(), Sig
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         unRegisterOtpAuthenticationReceiver()
         super.onDestroy()
     }
