@@ -68,9 +68,9 @@ internal class SignSDKSecretKeyVerificationViewModel: ViewModel() {
     private val signSDKUtil = SignSDKUtil.getInstance()
 
     fun updateValuesFromIntent(savedInstanceState: Bundle?, intent: Intent) {
-        // When saved state exists, the intent is not read again and the fields keep the values
-        // this ViewModel already holds.
-        if(savedInstanceState != null) {
+        // When saved state exists and this ViewModel already holds values, the intent is not read
+        // again and the fields keep those values.
+        if(savedInstanceState != null && accessCode.isNotEmpty()) {
             return
         }
 
