@@ -20,6 +20,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  *  SignSDKDownloadJobService helps to initiate the document download request via
@@ -84,7 +85,7 @@ internal class SignSDKDownloadJobService : JobIntentService() {
         attachmentId = intent.getStringExtra("attachment_id").getStringValue()
 
         // A missing extra reads as 0. Like 1, it gives a ".pdf" file name, and any count above 1
-        // gives ".zip". The MIME type stays application/pdf either way.
+        // gives ".zip". The MIME type follows the extension.
         noOfDocument = intent.getIntExtra("no_of_document", 0)?.getIntValue() ?: 0
 
         downloadCertificate =
@@ -164,7 +165,7 @@ internal class SignSDKDownloadJobService : JobIntentService() {
             )).setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI or DownloadManager.Request.NETWORK_MOBILE)
                 .setTitle(documentName).setDescription(resources.getString(R.string.zsign_sdk_downloading_document))
                 .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-                .setMimeType("application/pdf")
+                .setMimeType(if (documentExtension == "zip") "application/zip" else "application/pdf")
                 .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$documentName.$documentExtension")
                 .addRequestHeader("buildNumber", signSDKUtil.getVersionCode().toString())
                 .addRequestHeader("requestFrom", signSDKUtil.getRequestFrom())
@@ -338,7 +339,6 @@ internal class SignSDKDownloadJobService : JobIntentService() {
         if (query != null) {
             if (query.moveToNext()) {
                 val status = query.getInt(query.getColumnIndex(DownloadManager.COLUMN_STATUS))
-                query.close()
                 // Statuses other than successful or failed, such as pending, running or paused,
                 // show no toast.
                 when (status) {
@@ -350,6 +350,7 @@ internal class SignSDKDownloadJobService : JobIntentService() {
                     }
                 }
             }
+            query.close()
         }
     }
 
@@ -365,6 +366,7 @@ internal class SignSDKDownloadJobService : JobIntentService() {
             // broadcasts for earlier downloads are ignored here. A missing extra reads as -1.
             if (id == signSDKPreference.documentDownloadId) {
                 checkDownloadStatus()
+                applicationContext.unregisterReceiver(this)
             }
         }
     }
@@ -380,11 +382,11 @@ internal class SignSDKDownloadJobService : JobIntentService() {
     }
 
     /**
-     * The refresh runs on Dispatchers.Default and is not awaited. Headers added right after getUri
-     * read the token as it stands at that moment, not the refreshed value.
+     * The refresh runs on Dispatchers.Default and is awaited, so headers added right after getUri
+     * read the refreshed token.
      */
     private fun fetchAuthToken() {
-        CoroutineScope(Dispatchers.Default).launch {
+        runBlocking(Dispatchers.Default) {
             signSDKUtil.fetchAuthToken()
         }
     }
