@@ -268,7 +268,7 @@ internal class SignHelper private constructor() {
     @Throws(JSONException::class)
     fun deleteOfflineDocument(signIdList : String) {
         parseSignIds(signIdList).forEach { signId ->
-            val documentDetails = loadOfflineDocumentDetails(signId.signId.getStringValue())?:return
+            val documentDetails = loadOfflineDocumentDetails(signId.signId.getStringValue())?:return@forEach
             SignSDKUtil.getInstance().deleteOfflineDocument(
                 signId.signId.getStringValue(),
                 documentDetails.requestId.getStringValue())
