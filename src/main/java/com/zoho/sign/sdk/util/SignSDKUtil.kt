@@ -188,6 +188,7 @@ class SignSDKUtil private constructor() {
         else{
             try {
                 val inputStream: InputStream? = getInputStream(contentResolver, file)
+                inputStream.use {
                 if (!fileType.isNullOrEmpty() && (fileType == "jpg" || fileType == "jpeg" || fileType == "png")) {
                     // Images are always re-encoded as JPEG here
                     val format: Bitmap.CompressFormat = Bitmap.CompressFormat.JPEG
@@ -197,6 +198,7 @@ class SignSDKUtil private constructor() {
                     bitmapBAOS.toByteArray()
                 } else {
                     inputStream?.readBytes()
+                }
                 }
             } catch (e: Exception) {
                 var imgBytes1: ByteArray? = null
@@ -485,10 +487,12 @@ class SignSDKUtil private constructor() {
             progressDialogFragment = SignSDKCustomProgressDialogFragment.newInstance(message, isCancelButtonEnable, requestCode)
             progressDialogFragment?.show(fragmentManager, "progressDialogFragment")
         } else {
+            (fragmentManager.findFragmentByTag("progressDialogFragment") as? SignSDKCustomProgressDialogFragment)?.dismiss()
             dismissProgressDialogFragment()
             // The re-shown dialog uses the default cancel-button and request-code values, not the
             // ones passed in.
-            showProgressDialogFragment(fragmentManager,message)
+            progressDialogFragment = SignSDKCustomProgressDialogFragment.newInstance(message, false, -1)
+            progressDialogFragment?.show(fragmentManager, "progressDialogFragment")
         }
     }
 
@@ -602,7 +606,7 @@ class SignSDKUtil private constructor() {
         var mPdfDocument: PdfDocument? = null
         try {
             mPdfDocument =
-                pdfiumCore.newDocument(FileInputStream(pdfFilePath).readBytes(), null)
+                pdfiumCore.newDocument(FileInputStream(pdfFilePath).use { it.readBytes() }, null)
             val pageCount = pdfiumCore.getPageCount(mPdfDocument)
             for (pageIndex in 0 until pageCount) {
                 // Pdfium only fills in page sizes for pages that have been opened, so the page
@@ -671,8 +675,8 @@ class SignSDKUtil private constructor() {
             }
             strToReturn = sb.toString()
             strToReturn = URLDecoder.decode(strToReturn, "UTF-8")
-            strToReturn = valueToBeDecoded.replace("<percentage>".toRegex(), "%")
-            strToReturn = valueToBeDecoded.replace("<plus>".toRegex(), "+")
+            strToReturn = strToReturn?.replace("<percentage>".toRegex(), "%")
+            strToReturn = strToReturn?.replace("<plus>".toRegex(), "+")
         } catch (localException: Exception) {
             localException.printStackTrace()
         }
@@ -737,9 +741,9 @@ class SignSDKUtil private constructor() {
             )
             setCancelable(cancelable)
         }
-        // A new dialog replaces the stored one when none is stored or the stored one is showing.
-        // If the stored one exists but is not showing, nothing is shown.
-        if (errorDialog == null || errorDialog?.isShowing == true) errorDialog = mAlertDialogBuilder.create()
+        // A new dialog replaces the stored one unless the stored one is still showing.
+        // If the stored one is showing, nothing more is shown.
+        if (errorDialog?.isShowing != true) errorDialog = mAlertDialogBuilder.create()
         else return
 
         errorDialog?.setOnShowListener {
