@@ -43,6 +43,7 @@ class ZSSDKDocumentPrintAdapter(
         // The page count and the output document are rebuilt on every layout pass from the latest
         // print attributes.
         totalPages = bitmaps.size
+        myPdfDocument?.close()
         myPdfDocument = PrintedPdfDocument(context, newAttributes)
 
         if (cancellationSignal?.isCanceled == true) {
@@ -69,6 +70,7 @@ class ZSSDKDocumentPrintAdapter(
         cancellationSignal: CancellationSignal?,
         callback: WriteResultCallback?
     ) {
+        if (myPdfDocument == null) myPdfDocument = PdfDocument()
         // A page index is drawn only if it falls in one of the requested ranges. The break stops
         // overlapping ranges from drawing the same page twice.
         for (i in 0 until totalPages) {
@@ -135,7 +137,12 @@ class ZSSDKDocumentPrintAdapter(
                     ParcelFileDescriptor.MODE_READ_ONLY
                 )
 
-                val pdfRenderer = PdfRenderer(fileDescriptor)
+                val pdfRenderer = try {
+                    PdfRenderer(fileDescriptor)
+                } catch (e: IOException) {
+                    fileDescriptor.close()
+                    throw e
+                }
                 for (index in 0 until pdfRenderer.pageCount) {
                     val page = pdfRenderer.openPage(index)
                     val bitmap = Bitmap.createBitmap(
@@ -184,6 +191,7 @@ class ZSSDKDocumentPrintAdapter(
                             if (pdfFile.canonicalPath.startsWith(tempDir.canonicalPath + File.separator)) {
                                 // copyTo stops at the end of the current entry, not the end of the
                                 // archive.
+                                pdfFile.parentFile?.mkdirs()
                                 FileOutputStream(pdfFile).use { output ->
                                     zipInput.copyTo(output)
                                 }
