@@ -78,7 +78,7 @@ object ZSSDKFileUtil {
 
         val inputStream = resolver.openInputStream(uri) ?: return null
         val file = File(context.cacheDir, fileName)
-        file.outputStream().use { output -> inputStream.copyTo(output)
+        inputStream.use { input -> file.outputStream().use { output -> input.copyTo(output) }
         }
         return file
     }
