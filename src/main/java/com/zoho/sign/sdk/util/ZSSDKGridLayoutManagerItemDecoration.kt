@@ -17,7 +17,7 @@ class ZSSDKGridLayoutManagerItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * Spacing is written straight into outRect, so it is in pixels.
      */
-    private var displayMode: Int = 0
+    private var displayMode: Int = -1
     private var spacing: Int = 0
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
