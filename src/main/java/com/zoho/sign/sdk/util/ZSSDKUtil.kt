@@ -80,6 +80,7 @@ class ZSSDKUtil private constructor() {
 
     companion object {
 
+        @Volatile
         private var instance: ZSSDKUtil? = null
 
         /**
@@ -343,7 +344,7 @@ class ZSSDKUtil private constructor() {
                             uploadAttachment.name = cursor.getString(nameIndex)
                         }
                         if (uploadAttachment.size == -1L && sizeIndex != -1) {
-                            uploadAttachment.size = cursor.getInt(sizeIndex).toLong()
+                            uploadAttachment.size = cursor.getLong(sizeIndex)
                         }
                         if (uploadAttachment.name == null && dataIndex != -1) {
                             val path = cursor.getString(dataIndex)
@@ -372,6 +373,8 @@ class ZSSDKUtil private constructor() {
                     } finally {
                         cursor.close()
                     }
+                } else {
+                    cursor?.close()
                 }
                 // Also covers a null cursor, an empty result, or an exception caught before a name
                 // was set. lastPathSegment!! throws if the URI has no path.
