@@ -37,7 +37,9 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
     val networkState :LiveData<NetworkState> get () = _networkState
 
     fun clearAllPreferenceData(){
-        viewModelScope.launch(Dispatchers.IO) {
+        // Not in viewModelScope: the dialog is dismissed right after this call, and the clear must
+        // still run when the ViewModel is cleared.
+        CoroutineScope(Dispatchers.IO).launch {
             // The scope name survives the data reset
             val previousScopeName = signSDKPreference.scopeName
             SignSDK.getInstance().clearAllData()
@@ -82,6 +84,11 @@ internal class SignSDKCreateOrganizationViewModel: ViewModel() {
             }
         }
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
     }
 
 
