@@ -84,6 +84,11 @@ internal class SignSDKEmailDocumentSheetViewModel : ViewModel() {
      */
     private val viewModelScope = CoroutineScope(viewModelJob + Dispatchers.Main)
 
+    override fun onCleared() {
+        super.onCleared()
+        viewModelJob.cancel()
+    }
+
     /**
      * This method will fetch the contact list of the user from Zoho Sign API.
      */
