@@ -96,7 +96,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
                         // already covered by chips.
                         if (lastIndex > spannedLength){
                             // A value equal to an existing chip's tag is discarded and reported
-                            // through onChipRemoved instead of being added.
+                            // through onChipAlreadyAdded instead of being added.
                             if (removeChipText(it.subSequence(spannedLength, lastIndex).trim())){
                                 it.delete(spannedLength, it.length)
                                 return
@@ -167,9 +167,9 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         get() = text
 
     private fun removeChipText(chipValue: CharSequence): Boolean {
-        val existingChip = chipText.firstOrNull { it.tag == chipValue }
+        val existingChip = chipText.firstOrNull { it.tag.toString() == chipValue.toString() }
         if (existingChip != null) {
-            mChipWatcher?.onChipRemoved(chipValue.toString())
+            mChipWatcher?.onChipAlreadyAdded(chipValue.toString())
             return true
         }
         return false
@@ -346,7 +346,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
 
         chipDrawable.setTextColor(ColorStateList.valueOf(Color.RED))
         // Caps chip text width to the view's content width so that long values get ellipsized.
-        chipDrawable.maxWidth = width-(paddingLeft+paddingRight)
+        if (width > 0) chipDrawable.maxWidth = width-(paddingLeft+paddingRight)
 
         val spannableStringBuilder = SpannableStringBuilder(chipText)
         if(selected){
@@ -361,7 +361,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         chipDrawable.setText(spannableStringBuilder)
         chipDrawable.ellipsize = TextUtils.TruncateAt.END
         // The chip is never drawn wider than the view.
-        val width = if (chipDrawable.intrinsicWidth < width) chipDrawable.intrinsicWidth else width
+        val width = if (width <= 0 || chipDrawable.intrinsicWidth < width) chipDrawable.intrinsicWidth else width
         chipDrawable.setBounds(0, 0, width, chipDrawable.chipMinHeight.toInt())
         return ChipSpan(chipDrawable, chipText)
     }
@@ -387,13 +387,15 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
         // The watcher has already been told of the removal before the text is deleted.
         text.delete(start, end)
         flag = false
-        spannedLength = text.length
+        spannedLength -= end - start
         setSelection(text.length)
         isCursorVisible = true
     }
 
     fun setChips(list: List<String>) {
         setText("")
+        spannedLength = 0
+        flag = false
         for(chipValue in list){
             // Each comma runs the watcher, which turns that value into a chip.
             append("$chipValue$COMMA_DELIMITER")
