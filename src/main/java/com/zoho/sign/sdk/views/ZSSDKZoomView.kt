@@ -93,10 +93,10 @@ class ZSSDKZoomView @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> {
                 val index = ev.findPointerIndex(panPointerId)
-                if (index < 0 || scaleDetector.isInProgress) return
+                if (index < 0) return
                 val x = ev.getX(index)
                 val y = ev.getY(index)
-                if (zoom > 1f) {
+                if (zoom > 1f && !scaleDetector.isInProgress) {
                     m.postTranslate(x - lastX, y - lastY)
                     clampAndApply()
                 }
