@@ -51,8 +51,8 @@ abstract public class PEXEvent
 		request.put("i",id);
 		request.put("o",getOperationName());
 		if(!header.isEmpty()){request.put("h",header);}
-		// Hashtable rejects null values, so data and the operation name must be non-null here.
-		request.put("d",data);
+		// Hashtable rejects null values, so the operation name must be non-null here; null data is written as an empty table.
+		request.put("d",data!=null?data:new Hashtable());
 		if(!config.isEmpty()){request.put("c", config);}
 		return request;
 	}
