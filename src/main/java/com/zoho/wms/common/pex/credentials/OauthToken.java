@@ -71,7 +71,7 @@ public class OauthToken extends PEXCredentials
 
     /**
      * Repeats every updateTime ms after an equal first delay, e.g. 0 becomes 20000 ms;
-     * unauthorised forces 10 ms.
+     * unauthorised forces a 10 ms first delay, then repeats every 20000 ms.
      */
     public final synchronized void scheduleRefresh(long updateTime,boolean isUnauthorised) {
         // an unauthorised token is refreshed almost immediately
@@ -87,7 +87,7 @@ public class OauthToken extends PEXCredentials
         cancelTimer();
         timer = new Timer();
         oauthScheduler = new OauthScheduler();
-        timer.schedule(oauthScheduler, updateTime, updateTime);
+        timer.schedule(oauthScheduler, updateTime, isUnauthorised ? MIN_TIME : updateTime);
     }
 
     public final synchronized void cancelTimer()
