@@ -17,11 +17,11 @@ object ApiHandler {
         val mObjectMapper = ObjectMapper()
         val builder = Retrofit.Builder()
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
 
         val httpBuilder: OkHttpClient.Builder =
             OkHttpClient().newBuilder()
-                .connectTimeout(150, TimeUnit.MINUTES)
+                .connectTimeout(150, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.MINUTES)
                 .writeTimeout(10, TimeUnit.MINUTES)
         httpBuilder.addInterceptor(ConnectorViewSupplier())
