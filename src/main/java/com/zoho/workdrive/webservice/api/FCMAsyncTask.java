@@ -52,7 +52,7 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
         StrictMode.setThreadPolicy(policy);
 
         URL url = null;
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         try{
             url = new URL(this.mDocsFCMUrl);
             Log.e("", "doInBackground: Cookie"+(mCookie != null ? "set" : "null"));
@@ -78,8 +78,8 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
                 Response response = new Response();
                 response.setCode(responseCode);
                 response.setMessage(responseMessage);
-                // This runs on the worker thread, unlike the callbacks made from onPostExecute.
-                mFCMApiListener.onResponseError(response);
+                // Handed to onPostExecute, which calls onResponseError on the main thread.
+                return response;
             }
         }catch (UnsupportedEncodingException e){
             Logger.INSTANCE.log(3,"-----Check FCMAsyncTask doInBackground UnsupportedEncodingException:"+this.apiType+":"+e.toString(), getClass().getName());
@@ -95,6 +95,10 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
         }catch (Exception e){
             Logger.INSTANCE.log(3,"-----Check FCMAsyncTask doInBackground Exception:"+this.apiType+":"+e.toString(), getClass().getName());
             return null;
+        }finally {
+            if (bufferedReader == null && connection != null) {
+                connection.disconnect();
+            }
         }
         StringBuilder builder = new StringBuilder(this.emptyString);
         String lineSeparator = System.getProperty(this.line_separator);
@@ -115,8 +119,9 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
         }
         catch (Exception e)
         {
-            // A read error is only logged. Whatever was read up to that point is still returned.
+            // A read error is logged and returns null, so a partial body is not delivered.
             Logger.INSTANCE.log(3,"-----Check FCMAsyncTask doInBackground Exception2:"+e.toString(), getClass().getName());
+            return null;
         }
         finally
         {
@@ -131,7 +136,8 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
 
     @Override
     protected void onPostExecute(Object response){
-        // A String result goes to onSuccess, and any other non-null type goes to onException. An
+        // A String result goes to onSuccess, a Response goes to onResponseError, and any other
+        // non-null type goes to onException. An
         // exception thrown by a listener callback also ends in onException.
         if (mFCMApiListener!=null){
             try{
@@ -141,6 +147,8 @@ public class FCMAsyncTask extends AsyncTask<Void, Void, Object> {
                 } else if (response instanceof String) {
                     Logger.INSTANCE.log(1,"-----Check FCMAsyncTask onPostExecute1-----", getClass().getName());
                     mFCMApiListener.onSuccess((String) response);
+                } else if (response instanceof Response) {
+                    mFCMApiListener.onResponseError((Response) response);
                 }else {
                     Logger.INSTANCE.log(1,"-----Check FCMAsyncTask onPostExecute onException:"+response, getClass().getName());
                     mFCMApiListener.onException();
