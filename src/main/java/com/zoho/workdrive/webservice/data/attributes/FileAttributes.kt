@@ -313,13 +313,12 @@ class FileAttributes() : Parcelable {
     }
 
     /**
-     * Only uploadData and isUploadFile feed the hash, and equals compares neither of them. With
-     * uploadData null and isUploadFile false the result is 31 * 0 + 1237 = 1237. With isUploadFile
-     * true it is 31 * 0 + 1231 = 1231.
+     * Only name and parentId feed the hash, and equals compares both of them, so objects that
+     * compare equal produce the same hash. With both null the result is 0.
      */
     override fun hashCode(): Int {
-        var result = uploadData?.hashCode() ?: 0
-        result = 31 * result + (isUploadFile?.hashCode() ?: 0)
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (parentId?.hashCode() ?: 0)
         return result
     }
 
