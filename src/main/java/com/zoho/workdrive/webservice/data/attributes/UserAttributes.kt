@@ -47,7 +47,7 @@ class UserAttributes {
     private var preferredView: String? = null
 
     @JsonProperty("last_login_time_in_millisecond")
-    private var lastLoginTimeInMillisecond: Int? = null
+    private var lastLoginTimeInMillisecond: Long? = null
 
     @JsonProperty("default_view")
     private var defaultView: String? = null
