@@ -43,7 +43,7 @@ class WorkspaceAttributes {
     private var createdTime: String? = null
 
     @JsonProperty("created_time_in_milliseconds")
-    private var createdTimeInMilliseconds: Int? = null
+    private var createdTimeInMilliseconds: Long? = null
 
     /**
      * Files, incoming, unread and shared views each bind to their own ViewPreference, so they are
@@ -114,7 +114,7 @@ class WorkspaceAttributes {
     private var lastAccessedBy: String? = null
 
     @JsonProperty("last_accessed_time_in_milliseconds")
-    private var lastAccessedTimeInMilliseconds: Int? = null
+    private var lastAccessedTimeInMilliseconds: Long? = null
 
     @JsonProperty("is_current_user_admin")
     private var isCurrentUserAdmin: Boolean? = null
