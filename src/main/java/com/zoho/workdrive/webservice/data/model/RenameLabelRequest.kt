@@ -35,12 +35,16 @@ class RenameLabelRequest : Parcelable {
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<CreateLabelRequest> {
-        override fun createFromParcel(parcel: Parcel): CreateLabelRequest {
-            return CreateLabelRequest(parcel)
+    companion object CREATOR : Parcelable.Creator<RenameLabelRequest> {
+        override fun createFromParcel(parcel: Parcel): RenameLabelRequest {
+            val request = RenameLabelRequest()
+            request.id = parcel.readString()
+            request.type = parcel.readString()
+            request.labelAttributes = parcel.readParcelable(LabelAttributes::class.java.classLoader)
+            return request
         }
 
-        override fun newArray(size: Int): Array<CreateLabelRequest?> {
+        override fun newArray(size: Int): Array<RenameLabelRequest?> {
             return arrayOfNulls(size)
         }
     }
