@@ -151,7 +151,7 @@ object CollectionHandler {
                         resourceId + "=" + linkId + ";"
 
                 // The listener runs only when every read above succeeds. On a JSONException or a
-                // null result it never runs, so the caller gets no value.
+                // null result it never runs, and collectionsCallback posts a failure instead.
                 listener(email, externalShareActivityObj)
             } catch (e: JSONException) {
                 Logger.log(1, "-----Check ExternalShareActivity parseResult JSONException:$e", "")
@@ -225,7 +225,12 @@ object CollectionHandler {
     }
 
     fun getCollectionFromUrl(originalExternalShareUrl: String) = MutableLiveData<Any>().also { collectionLiveData ->
-        val url = URL(originalExternalShareUrl)
+        val url = try {
+            URL(originalExternalShareUrl)
+        } catch (e: MalformedURLException) {
+            collectionsCallback(result = null, collectionLiveData)
+            null
+        }
         // The last label of the host picks the region. For "x.example.eu" this gives "eu". The
         // fallback "com" lands in the else branch below.
         mTopLevelDomain = try {
@@ -243,7 +248,7 @@ object CollectionHandler {
             "in" -> "https://workdrive.share-in.example"
             else -> "https://workdrive.share-external.example"
         }
-        val path = url.path
+        val path = url?.path
         if (path != null && path.startsWith("/collection/")) {
             collectionId = originalExternalShareUrl.split("/")[4]
             if (path.contains("/external")) {
@@ -261,6 +266,7 @@ object CollectionHandler {
                                 collectionsCallback(result, collectionLiveData)
                             } else {
                                 Logger.log(1, "-----Check ExternalShareActivity onGetOAuthToken SHORTEN_LINKS NULL------", "")
+                                collectionsCallback(result = null, collectionLiveData)
                             }
                         }
 
@@ -270,11 +276,13 @@ object CollectionHandler {
 
                         override fun onNullResponse() {
                             Logger.log(1, "-----Check ExternalShareActivity onGetOAuthToken SHORTEN_LINKS onNullResponse NULL------", "")
+                            collectionsCallback(result = null, collectionLiveData)
                         }
 
                         override fun onException() {
                             val localizedMessage = null
                             Logger.log(1, "-----Check ExternalShareActivity onGetOAuthToken SHORTEN_LINKS onException:${localizedMessage.toString()}", "")
+                            collectionsCallback(result = null, collectionLiveData)
                         }
                     })
                 }.execute()
@@ -351,7 +359,8 @@ object CollectionHandler {
         collectionLiveData: MutableLiveData<Any>,
         error: Response? = null
     ) {
-        if (error == null)
+        if (error == null) {
+            var delivered = false
             // This replaces the whole cookie. Any dataentry part that registerExternalUser
             // appended earlier is dropped on a new lookup.
             parseResult(result) { cookure, externalShareActivityObj ->
@@ -359,8 +368,13 @@ object CollectionHandler {
                 externalShareActivityObj.collectionId = collectionId
                 externalShareActivityObj.code = 200
                 collectionLiveData.postValue(externalShareActivityObj)
+                delivered = true
             }
-        else
+            if (!delivered)
+                collectionLiveData.postValue(CollectionsExternalData().apply {
+                    this.message = "Collection lookup failed"
+                })
+        } else
             collectionLiveData.postValue(CollectionsExternalData().apply {
                 this.code = error.code
                 this.message = error.message
