@@ -17,6 +17,8 @@ class AdaptiveTextEnhancement {
             initialized = true
         } catch (e: Exception) {
             throw ShadowRemovalException(e.toString())
+        } catch (e: UnsatisfiedLinkError) {
+            throw ShadowRemovalException(e.toString())
         }
     }
 }
