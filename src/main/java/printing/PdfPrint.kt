@@ -22,7 +22,7 @@ class PdfPrint(private val printAttributes: PrintAttributes) {
         adapter.onLayout(null, printAttributes, null, object : PrintDocumentAdapter.LayoutResultCallback() {
             override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) {
                 if (!directory.exists()) directory.mkdirs()
-                val output = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE)
+                val output = ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_READ_WRITE or ParcelFileDescriptor.MODE_TRUNCATE)
                 adapter.onWrite(arrayOf(PageRange.ALL_PAGES), output, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
                     override fun onWriteFinished(pages: Array<PageRange>) {
                         output.close()
