@@ -255,14 +255,14 @@ class ShapeRecognizer(context: Context) {
                                     .toMutableList()
                             // Worked example: corners [c0, c1, c2, c3, c4] are reversed to [c4,
                             // c3, c2, c1, c0], then the last entry is moved to the front, giving
-                            // [c0, c4, c3, c2, c1]. The input is corners, not newCorners.
+                            // [c0, c4, c3, c2, c1]. The input is newCorners, not corners.
                             val correctedCorners: List<PointF> = if (GeometryUtils.angleAt(
                                     newCorners[0],
                                     newCorners[1],
                                     newCorners[2]
                                 ) <= 180
                             ) {
-                                val corners = corners.reversed().toCollection(ArrayList())
+                                val corners = newCorners.reversed().toCollection(ArrayList())
                                 val corners2 =
                                     corners.subList(corners.size - 1, corners.size) +
                                             corners.subList(0, corners.size - 1)
