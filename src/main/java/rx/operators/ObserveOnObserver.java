@@ -126,9 +126,9 @@ public final class ObserveOnObserver extends AtomicInteger implements Wc.d_2, Ru
         this.cancelled = true;
         this.upstream.dispose();
         this.worker.dispose();
-        // Clears here only when no drain is running; a running drain sees cancelled and clears the
-        // queue itself.
-        if (getAndIncrement() == 0) {
+        // Clears here only when the output is not fused and no drain is running; a running drain
+        // sees cancelled and clears the queue itself, and a fused downstream owns the queue.
+        if (!this.outputFused && getAndIncrement() == 0) {
             this.q.clear();
         }
     }
