@@ -58,7 +58,9 @@ class ClickDispatcher(val objThis: Any?, val objArg1: Any?, val objArg2: Any?, v
                     // The old position is kept so that both the old row and the new row rebind and
                     // update their selected state.
                     val previousPosition = selectedPosition
-                    selectedPosition = (objArg1 as CategoryViewHolder).adapterPosition
+                    val clickedPosition = (objArg1 as CategoryViewHolder).adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return
+                    selectedPosition = clickedPosition
                     notifyItemChanged(previousPosition)
                     notifyItemChanged(selectedPosition)
                     onCategorySelected.invoke(objArg2 as String)
@@ -160,6 +162,7 @@ class ClickDispatcher(val objThis: Any?, val objArg1: Any?, val objArg2: Any?, v
                 // The option is looked up by the holder's current position. The sheet is dismissed
                 // after the clear callback runs.
                 val i = (objArg2 as ZSSDKFilterBaseBottomSheetDialogFragment.FilterBaseViewHolder<*>).adapterPosition
+                if (i == RecyclerView.NO_POSITION) return
                 val zssdkFilterOption = (objArg1 as ListAdapter<*, *>).currentList[i]
                 with(objThis as ZSSDKFilterBaseBottomSheetDialogFragment<Any?>) {
                     onClearClicked(zssdkFilterOption)
