@@ -16,6 +16,7 @@ import Ld.v_2;
 import Ld.w0_2;
 import Ld.w_2;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
@@ -35,11 +36,13 @@ public abstract class WorkbookCreator {
      * @return The blank workbook.
      */
     public static w0_2 createWorkbook(File f, Dd.f_2 ws) {
+        FileOutputStream xlsFile = null;
+        RandomAccessFile tempRaf = null;
         try {
             v_2 ws2 = null;
             // Creates or truncates the target file straight away, before any workbook state
             // exists.
-            FileOutputStream xlsFile = new FileOutputStream(f);
+            xlsFile = new FileOutputStream(f);
             w0_2 retval = new w0_2();
 
             ws2 = new v_2();
@@ -58,7 +61,8 @@ public abstract class WorkbookCreator {
                 temp.a = tempFile;
                 // Removed only when the JVM exits normally.
                 tempFile.deleteOnExit();
-                temp.b = new RandomAccessFile(tempFile, "rw");
+                tempRaf = new RandomAccessFile(tempFile, "rw");
+                temp.b = tempRaf;
                 ws2.a = temp;
             } else {
                 // Keep the data in memory
@@ -151,8 +155,8 @@ public abstract class WorkbookCreator {
                 p_2 f2Record =
                     fonts.e(1);
                 k0_2 f2 = new k0_2(f2Record, Kd.c_2.b);
-                app.bridge.B();
-                app.bridge.A(62464);
+                f2.B();
+                f2.A(62464);
                 formats.a(f2);
 
                 p_2 f3Record =
@@ -289,9 +293,22 @@ public abstract class WorkbookCreator {
 
             return retval;
         } catch (Throwable t) {
+            closeQuietly(tempRaf, t);
+            closeQuietly(xlsFile, t);
             // IOExceptions from opening the output or temp file reach the caller as they are,
             // without being declared.
             throw sneakyThrow(t);
+        }
+    }
+
+    private static void closeQuietly(Closeable c, Throwable t) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Throwable e) {
+            t.addSuppressed(e);
         }
     }
 
