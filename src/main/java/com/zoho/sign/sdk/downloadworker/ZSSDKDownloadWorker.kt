@@ -99,6 +99,8 @@ internal class ZSSDKDownloadWorker(
             ZSSDK.getDefaultInstance().getZSSDKRepository().setDownloadId(applicationContext.getSystemService(DownloadManager::class.java).enqueue(request))
         } catch (e: Exception) {
             e.printStackTrace()
+            applicationContext.unregisterReceiver(broadcastReceiver)
+            return Result.failure()
         }
         return Result.success()
     }
