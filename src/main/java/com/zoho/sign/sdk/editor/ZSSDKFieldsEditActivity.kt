@@ -2298,6 +2298,10 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
         if (viewModel.dropdownValueList.isNotEmpty()) {
             val list = viewModel.dropdownValueList.toMutableList()
             Collections.swap(list, positionFrom, positionTo)
+            when (viewModel.selectedDefaultValuePosition) {
+                positionFrom -> viewModel.selectedDefaultValuePosition = positionTo
+                positionTo -> viewModel.selectedDefaultValuePosition = positionFrom
+            }
             dropdownAdapter.submitList(list)
         }
     }
