@@ -11,6 +11,7 @@ import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.TestAndroidKeyStore
 import com.zoho.sign.sdk.databinding.ActivitySignSdkFieldsEditBinding
+import com.zoho.sign.sdk.editor.adapter.SignSDKEditorDropdownListAdapter
 import com.zoho.sign.sdk.editor.domainmodel.DomainDropDownValue
 import com.zoho.sign.sdk.editor.domainmodel.DomainTextFieldProperty
 import com.zoho.sign.sdk.editor.model.RecipientFieldInfo
@@ -98,5 +99,41 @@ class SignSDKFieldsEditActivityTest {
         assertEquals(80, shadowOf(activity).resultCode)
         assertEquals("Japan", field.defaultValue)
         assertEquals(listOf("India", "Japan"), field.dropDownValuesList.map { it.dropdownValue })
+    }
+
+    // Dragging the default row to another place and then removing it there leaves no default.
+    @Test
+    fun removingTheDefaultRowAfterDraggingItClearsTheDefault() {
+        val field = RecipientFieldInfo().apply {
+            fieldType = "Dropdown"
+            fieldName = "Country"
+            fieldProps = DomainTextFieldProperty(fontSize = 12f)
+            dropDownValuesList = mutableListOf(DomainDropDownValue(1, "11", 0, "India"), DomainDropDownValue(2, "12", 1, "Japan"))
+        }
+        val activity = openFor(field)
+        val binding = DataBindingUtil.findBinding<ActivitySignSdkFieldsEditBinding>(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        binding.signSdkFieldsEditDefaultValueSpinner.performClick()
+        ShadowLooper.idleMainLooper()
+        val sheet = activity.supportFragmentManager.findFragmentByTag(TAG_DROPDOWN_DEFAULT_VALUE_SHEET)!!
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.signSdkDropDownDefaultValueRecyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+
+        // Japan is dragged above India, then removed from its new place.
+        val rows = binding.signSdkFieldsEditRecyclerView.adapter as SignSDKEditorDropdownListAdapter
+        activity.dropdownListSwapListener(1, 0)
+        for (i in 0 until 50) {
+            ShadowLooper.idleMainLooper()
+            if (rows.currentList.first().dropdownValue == "Japan") break
+            Thread.sleep(20)
+        }
+        activity.dropdownListRemoveListener(0)
+        activity.findViewById<View>(R.id.signSdkFieldsEditSaveBtn).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(80, shadowOf(activity).resultCode)
+        assertEquals("", field.defaultValue)
     }
 }
