@@ -621,9 +621,9 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     return
                 }
                 sequence?.let {
-                    // The cursor is kept at the end after every change, including text filled in
-                    // by a completion.
-                    binding.emailETxt.setSelection(it.length)
+                    // The cursor is moved to the end when the whole text is replaced, as by a
+                    // completion.
+                    if (start == 0 && count == it.length) binding.emailETxt.setSelection(it.length)
                 }
                 // Choosing a dropdown suggestion fires this watcher with isPerformingCompletion
                 // set. Marking the data as selected makes the check below skip the fetch and close
@@ -659,7 +659,7 @@ class SignSDKAddRecipientBottomSheet : SignSDKBaseBottomSheetDialogFragment(),
                     return
                 }
                 searchString?.let {
-                    binding.hostEmailETxt.setSelection(it.length)
+                    if (start == 0 && count == it.length) binding.hostEmailETxt.setSelection(it.length)
                 }
                 if (binding.hostEmailETxt.isPerformingCompletion) {
                     viewModel.isDataSelected = true
