@@ -67,10 +67,11 @@ class SignSDKNoEntryPageDialogFragment : DialogFragment() {
     }
 
     /**
-     * Dismissing this page always finishes the hosting activity and removes its task.
+     * Dismissing this page outside a configuration change finishes the hosting activity and
+     * removes its task.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        requireActivity().finishAndRemoveTask()
+        if (!requireActivity().isChangingConfigurations) requireActivity().finishAndRemoveTask()
         super.onDismiss(dialog)
     }
 }
