@@ -197,7 +197,7 @@ class ZSSDKESignWebViewBottomSheetDialogFragment :
         }
 
         binding.webView.settings.apply {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadsImagesAutomatically = true
             layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
             useWideViewPort = true
