@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.os.Bundle
 import android.view.View
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
@@ -63,5 +64,41 @@ class SignSDKEmailDocumentBottomSheetTest {
 
         assertEquals(listOf("ann@example.com") to "1000", sent)
         assertFalse(sheet.isAdded)
+    }
+
+    @Test
+    fun aSheetRestoredAfterTheProcessEndedStillSendsItsRequest() {
+        val app = startSignSdk()
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        val intent = Intent(app, ZSSDKEditorActivity::class.java).putExtra("request_id", "1000")
+        val first = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, intent).setup()
+        ShadowLooper.idleMainLooper()
+        SignSDKEmailDocumentBottomSheet.newInstance("1000").show(first.get().supportFragmentManager, SignSDKEmailDocumentBottomSheet.TAG)
+        ShadowLooper.idleMainLooper()
+        // The process ends in the background: the state is saved, then the activity goes with its
+        // view models, and a new one is built from the saved state.
+        val state = Bundle()
+        first.saveInstanceState(state).pause().stop().destroy()
+        val activity = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, intent).setup(state).get()
+        ShadowLooper.idleMainLooper()
+        val wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI")
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi)
+
+        var sent: Pair<List<String>, String>? = null
+        val sheet = activity.supportFragmentManager.findFragmentByTag(SignSDKEmailDocumentBottomSheet.TAG) as SignSDKEmailDocumentBottomSheet
+        sheet.setListener(object : SignSDKSendMailClickListener {
+            override fun selectedMailIds(mailIds: Array<ZSSDKChipsView.ChipSpan>, requestId: String) {
+                sent = mailIds.map { it.tag.toString() } to requestId
+            }
+        })
+        val view = sheet.requireView()
+        view.findViewById<ZSSDKChipsView>(R.id.signSdkSendMailChip).append("ann@example.com,")
+        ShadowLooper.idleMainLooper()
+        view.findViewById<View>(R.id.signSdkBottomSheetPositiveButton).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("ann@example.com") to "1000", sent)
     }
 }
