@@ -92,8 +92,8 @@ open class SignSDKBaseActivity : AppCompatActivity() {
         // Loop through each row of pixels and check for transparent pixels
         for (y in 0 until height) {
             if (top != -1) break
-            // Rows are checked only between left and right, with right excluded.
-            for (x in left until right) {
+            // Rows are checked only between left and right, both included.
+            for (x in left..right) {
                 // If a non-transparent pixel is found, set the top side to the current y-coordinate
                 val pixel = pixels[y * width + x]
                 if (pixel == Color.TRANSPARENT) {
@@ -108,7 +108,7 @@ open class SignSDKBaseActivity : AppCompatActivity() {
         // Loop through each row of pixels in reverse order and check for transparent pixels
         var y = height - 1
         while (y >= top && bottom == 0) {
-            for (x in left until right) {
+            for (x in left..right) {
                 // If a non-transparent pixel is found, set the bottom side to the current y-coordinate
                 val pixel = pixels[y * width + x]
                 if (pixel == Color.TRANSPARENT) {
