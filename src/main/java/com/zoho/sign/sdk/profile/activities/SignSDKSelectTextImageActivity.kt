@@ -61,16 +61,13 @@ internal class SignSDKSelectTextImageActivity : SignSDKBaseActivity() {
     }
 
     private fun getIntentValue(savedInstanceState: Bundle?) {
-        // Extras are copied only on a fresh start. After recreation the retained view model
-        // already holds them, so reading again would be redundant.
-        if(savedInstanceState == null){
-            viewModel.isHost = intent.getBooleanExtra("is_host", false)
-            viewModel.isGuest = intent.getBooleanExtra("Guest", false)
-            viewModel.signatureId = intent.getIntExtra("id", 0)
-            viewModel.type = intent.getStringExtra("type")
-            viewModel.category = intent.getStringExtra("category")
-
-        }
+        // Extras are copied on every creation: after process death the view model is new and
+        // holds none of them.
+        viewModel.isHost = intent.getBooleanExtra("is_host", false)
+        viewModel.isGuest = intent.getBooleanExtra("Guest", false)
+        viewModel.signatureId = intent.getIntExtra("id", 0)
+        viewModel.type = intent.getStringExtra("type")
+        viewModel.category = intent.getStringExtra("category")
     }
 
     private fun initView() {
