@@ -40,6 +40,7 @@ class NewCategoryAdapter(
         @JvmStatic
         fun selectCategory(adapter: NewCategoryAdapter, holder: ViewHolder, category: String) {
             val previousPosition = adapter.selectedPosition
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.selectedPosition = holder.adapterPosition
             adapter.notifyItemChanged(previousPosition)
             adapter.notifyItemChanged(adapter.selectedPosition)
