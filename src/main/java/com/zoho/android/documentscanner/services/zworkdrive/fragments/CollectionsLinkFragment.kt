@@ -49,7 +49,13 @@ class CollectionsLinkFragment : BaseFragment() {
                 // The observer is bound to the view lifecycle, so results arriving after the view
                 // is destroyed are not delivered.
                 CollectionHandler.getCollectionFromUrl(extLink).observe(viewLifecycleOwner){ collectionsExternalData ->
-                    notifyShareData(collectionsExternalData as CollectionsExternalData)
+                    collectionsExternalData as CollectionsExternalData
+                    if (collectionsExternalData.code == 200 || collectionsExternalData.isInternalLink) {
+                        notifyShareData(collectionsExternalData)
+                    } else {
+                        hideProgressDialog()
+                        clBinding.extLinkTxt.error = collectionsExternalData.message ?: "The link is not valid"
+                    }
                 }
             }
         }
