@@ -63,9 +63,8 @@ internal object OthersSignDataPostParamProvider {
                                     addedSignImage = true
                                 }
                                 filledDataMap[fieldID] = true
-                                // This map is keyed by field type, not by ID, so the last
-                                // Signature field processed sets this value. For example, a filled
-                                // field followed by an empty one leaves false.
+                                // This map is keyed by field type, not by ID, so any filled
+                                // Signature field sets it true, and a later empty one leaves it true.
                                 imageInformationMap["Signature"] = true
                                 isImageRequired = true
                                 // Geometry is sent as strings, so a width of 120.5 becomes
@@ -80,7 +79,7 @@ internal object OthersSignDataPostParamProvider {
                                 // Empty image-type fields still get a filledData entry but no
                                 // position data.
                                 filledDataMap[fieldID] = false
-                                imageInformationMap["Signature"] = false
+                                imageInformationMap.getOrPut("Signature") { false }
                             }
                         }
                         "Image" -> {
@@ -97,7 +96,7 @@ internal object OthersSignDataPostParamProvider {
                                 )
                             } else {
                                 filledDataMap[fieldID] = false
-                                imageInformationMap["Image"] = false
+                                imageInformationMap.getOrPut("Image") { false }
                             }
                         }
                         "Initial" -> {
@@ -116,7 +115,7 @@ internal object OthersSignDataPostParamProvider {
                                 )
                             } else {
                                 filledDataMap[fieldID] = false
-                                imageInformationMap["Initial"] = false
+                                imageInformationMap.getOrPut("Initial") { false }
                             }
                         }
                         "Stamp" -> {
@@ -136,7 +135,7 @@ internal object OthersSignDataPostParamProvider {
                             } else
                             {
                                 filledDataMap[fieldID] = false
-                                imageInformationMap["Stamp"] = false
+                                imageInformationMap.getOrPut("Stamp") { false }
                             }
                         }
                         "Checkbox" -> {
