@@ -23,14 +23,14 @@ import okhttp3.Response
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
- * Lazily builds and caches services. The guest download getter and create reuse one shared client,
- * so whichever builder runs first fixes the base URL, listener and upload id for them until a clear
- * call nulls it.
+ * Lazily builds and caches services. The plain sign getter and create reuse one shared client,
+ * so whichever builder runs first fixes the base URL and listener for them until a clear call
+ * nulls it.
  */
 internal object NetworkProvider {
 
     /**
-     * Shared by the guest download getter and create. Every clear function resets it to null, so
+     * Shared by the plain sign getter and create. Every clear function resets it to null, so
      * the next of them builds a new one.
      */
     private var retrofit: Retrofit? = null
@@ -254,7 +254,7 @@ internal object NetworkProvider {
     fun getGuestDownloadApiService(listener : ZSSDKProgressListener? = null,
                                    uploadId: String? = null): ZSSDKRestService{
         return guestDownloadApiService ?: run {
-            val retrofit = retrofit ?: buildGuestApiClient(listener,uploadId).also { retrofit = it }
+            val retrofit = buildGuestApiClient(listener,uploadId)
             retrofit.create(ZSSDKRestService::class.java).also { guestDownloadApiService = it }
         }
     }
