@@ -43,7 +43,7 @@ suspend fun SignSDKRepository.signGuestDocument(recipientList: List<RecipientInf
             // The message is wrapped only when a body is present; otherwise null is returned.
             return serverResponse?.let { constructResponseWrapper(it.message) }
         } else {
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
         }
     }catch (e: Exception){
         throw jsonUtil.constructSignSDKException(e)
