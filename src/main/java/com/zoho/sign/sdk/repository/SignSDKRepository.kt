@@ -225,7 +225,7 @@ class SignSDKRepository private constructor(
                             message = networkUserResponse.message.getStringValue(),
                             data = networkUserResponse.asDomainModel())
                     } else {
-                        throw jsonUtil.constructSignSDKException(getCurrentUserDetailsResponse.errorBody()!!,
+                        throw jsonUtil.constructSignSDKException(getCurrentUserDetailsResponse.errorBody(),
                             getCurrentUserDetailsResponse.body()?.message.getStringValue(),
                             getCurrentUserDetailsResponse.body()?.errorCode.getIntValue())
                     }
@@ -271,7 +271,7 @@ class SignSDKRepository private constructor(
                         // database.
                         return@withContext constructResponseWrapper(message = networkUserProfileData.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(networkUserProfileResponse.errorBody()!!,
+                        throw jsonUtil.constructSignSDKException(networkUserProfileResponse.errorBody(),
                             networkUserProfileResponse.body()?.message.getStringValue(),
                             networkUserProfileResponse.body()?.errorCode.getIntValue())
                     }
@@ -323,7 +323,7 @@ class SignSDKRepository private constructor(
                         userDao.updateJobTitle(jobTitle = jobTitle.getStringValue(), accountId = signSDKPreference.signAccount)
                         return@withContext constructResponseWrapper(message = signSDKApiResponse.message)
                     } else {
-                        throw jsonUtil.constructSignSDKException(networkSignSDKApiResponse.errorBody()!!,
+                        throw jsonUtil.constructSignSDKException(networkSignSDKApiResponse.errorBody(),
                             networkSignSDKApiResponse.body()?.message.getStringValue(),
                             networkSignSDKApiResponse.body()?.errorCode.getIntValue())
                     }
@@ -437,7 +437,7 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    requestDocumentResponse.errorBody()!!,
+                    requestDocumentResponse.errorBody(),
                     requestDocumentResponse.body()?.message.getStringValue(),
                     requestDocumentResponse.body()?.errorCode.getIntValue())
             } catch (exception: Exception) {
@@ -497,7 +497,7 @@ class SignSDKRepository private constructor(
                     }
                 }
                 throw jsonUtil.constructSignSDKException(
-                    requestDocumentResponse.errorBody()!!,
+                    requestDocumentResponse.errorBody(),
                     requestDocumentResponse.body()?.message.getStringValue(),
                     requestDocumentResponse.body()?.errorCode.getIntValue())
             } catch (exception: Exception) {
@@ -569,7 +569,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        response.errorBody()!!,
+                        response.errorBody(),
                         response.body()?.message.getStringValue(),
                         response.body()?.errorCode.getIntValue()
                     )
@@ -601,7 +601,7 @@ class SignSDKRepository private constructor(
                 }
             } else {
                 throw jsonUtil.constructSignSDKException(
-                    response.errorBody()!!,
+                    response.errorBody(),
                     response.body()?.message.getStringValue(),
                     response.body()?.errorCode.getIntValue()
                 )
@@ -913,7 +913,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            apiResponse.errorBody()!!,
+                            apiResponse.errorBody(),
                             apiResponse.body()?.message.getStringValue(),
                             apiResponse.body()?.errorCode.getIntValue()
                         )
@@ -961,7 +961,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            apiResponse.errorBody()!!,
+                            apiResponse.errorBody(),
                             apiResponse.body()?.message.getStringValue(),
                             apiResponse.body()?.errorCode.getIntValue()
                         )
@@ -1018,7 +1018,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        apiResponse.errorBody()!!,
+                        apiResponse.errorBody(),
                         apiResponse.body()?.message.getStringValue(),
                         apiResponse.body()?.errorCode.getIntValue()
                     )
@@ -1046,7 +1046,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        apiResponse.errorBody()!!,
+                        apiResponse.errorBody(),
                         apiResponse.body()?.message.getStringValue(),
                         apiResponse.body()?.errorCode.getIntValue()
                     )
@@ -1077,7 +1077,7 @@ class SignSDKRepository private constructor(
                     }
                 } else {
                     throw jsonUtil.constructSignSDKException(
-                        apiResponse.errorBody()!!,
+                        apiResponse.errorBody(),
                         apiResponse.body()?.message.getStringValue(),
                         apiResponse.body()?.errorCode.getIntValue()
                     )
@@ -1147,7 +1147,7 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    response.errorBody()!!,
+                    response.errorBody(),
                     response.body()?.message.getStringValue(),
                     response.body()?.errorCode.getIntValue()
                 )
@@ -1211,7 +1211,7 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    response.errorBody()!!,
+                    response.errorBody(),
                     response.body()?.message.getStringValue(),
                     response.body()?.errorCode.getIntValue()
                 )
@@ -1265,7 +1265,7 @@ class SignSDKRepository private constructor(
             } else {
 
                 throw jsonUtil.constructSignSDKException(
-                    response.errorBody()!!,
+                    response.errorBody(),
                     response.body()?.message.getStringValue(),
                     response.body()?.errorCode.getIntValue()
                 )
@@ -1319,7 +1319,7 @@ class SignSDKRepository private constructor(
 
             // Reached when the call failed or the body's status is not "success". A successful
             // body with a null payload returns null from the let above instead.
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
 
         }catch (exception:java.lang.Exception){
             // Every failure in the try block, including the exceptions built above, goes through
@@ -1372,7 +1372,7 @@ class SignSDKRepository private constructor(
                 }
             }
 
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
         }
         catch (e: Exception) {
             throw jsonUtil.constructSignSDKException(e)
@@ -1523,7 +1523,7 @@ class SignSDKRepository private constructor(
                 } else {
                     // Whatever message and errorCode the parsed body has are passed along with the
                     // raw error body.
-                    throw jsonUtil.constructSignSDKException(response.errorBody()!!, body?.message.getStringValue(), body?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(response.errorBody(), body?.message.getStringValue(), body?.errorCode.getIntValue())
                 }
             } catch (e: Exception){
                 throw jsonUtil.constructSignSDKException(e)
@@ -1555,7 +1555,7 @@ class SignSDKRepository private constructor(
                         return@withContext constructResponseWrapper(message = it.message)
                     }
                 } else {
-                    throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+                    throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
                 }
             } catch (e: Exception){
                 throw jsonUtil.constructSignSDKException(e)
@@ -1632,7 +1632,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            userContactsResponse.errorBody()!!,
+                            userContactsResponse.errorBody(),
                             userContactsResponseBody?.message.getStringValue(),
                             userContactsResponseBody?.errorCode.getIntValue()
                         )
@@ -1691,7 +1691,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            mailDocumentResponse.errorBody()!!,
+                            mailDocumentResponse.errorBody(),
                             mailDocumentResponseBody?.message.getStringValue(),
                             mailDocumentResponseBody?.errorCode.getIntValue()
                         )
@@ -1742,7 +1742,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            mailHostDocumentResponse.errorBody()!!,
+                            mailHostDocumentResponse.errorBody(),
                             mailHostDocumentResponseBody?.message.getStringValue(),
                             mailHostDocumentResponseBody?.errorCode.getIntValue()
                         )
@@ -1792,7 +1792,7 @@ class SignSDKRepository private constructor(
                         }
                     } else {
                         throw jsonUtil.constructSignSDKException(
-                            mailGuestDocumentResponse.errorBody()!!,
+                            mailGuestDocumentResponse.errorBody(),
                             mailGuestDocumentResponseBody?.message.getStringValue(),
                             mailGuestDocumentResponseBody?.errorCode.getIntValue()
                         )
