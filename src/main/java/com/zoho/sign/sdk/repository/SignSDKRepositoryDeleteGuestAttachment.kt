@@ -29,7 +29,7 @@ internal suspend fun SignSDKRepository.deleteGuestAttachment(requestId: String, 
             signSDKInMemoryDatabase.getAttachmentDao().deleteAttachment(attachmentId)
             return@withContext constructResponseWrapper(responseData.message)
         } else {
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
         }
     } catch (e: Exception) {
         // The exception thrown by the else branch is caught here too and passed through
