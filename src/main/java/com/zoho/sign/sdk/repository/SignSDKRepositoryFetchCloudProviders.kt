@@ -31,7 +31,7 @@ internal suspend fun SignSDKRepository.fetchCloudProvidersData(requestId: String
             // domain model.
             return@withContext constructResponseWrapper(responseData.message, responseData.asDomainModel())
         } else {
-            throw jsonUtil.constructSignSDKException(response.errorBody()!!, response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(response.errorBody(), response.body()?.message.getStringValue(), response.body()?.errorCode.getIntValue())
         }
     } catch (e: SignSDKException) {
         throw jsonUtil.constructSignSDKException(e)
