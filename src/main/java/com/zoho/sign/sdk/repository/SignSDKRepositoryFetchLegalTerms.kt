@@ -34,7 +34,7 @@ internal suspend fun SignSDKRepository.fetchLegalTermsResponse(
             val accountDetailsResponse = networkResponse.body() ?: return null
             return constructResponseWrapper(accountDetailsResponse.message, accountDetailsResponse.asDomainModel())
         } else {
-            throw jsonUtil.constructSignSDKException(networkResponse.errorBody()!!, networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(networkResponse.errorBody(), networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
         }
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
