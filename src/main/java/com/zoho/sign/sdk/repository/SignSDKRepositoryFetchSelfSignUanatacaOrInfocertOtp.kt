@@ -37,7 +37,7 @@ internal suspend fun SignSDKRepository.fetchSelfSignUanatacaOrInfocertOtpData(re
             val networkUanatacaOrInfocertOtpResponse = networkResponse.body() ?: return null
             return constructResponseWrapper(networkUanatacaOrInfocertOtpResponse.message, networkUanatacaOrInfocertOtpResponse.asDomainModel())
         } else {
-            throw jsonUtil.constructSignSDKException(networkResponse.errorBody()!!, networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(networkResponse.errorBody(), networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
         }
     } catch (e: SignSDKException) {
         throw jsonUtil.constructSignSDKException(e)
