@@ -36,7 +36,7 @@ internal suspend fun SignSDKRepository.forwardGuestDocumentResponse(
             // Only the message is wrapped, because this response carries no domain model.
             return constructResponseWrapper(forwardGuestDocumentResponse.message)
         } else {
-            throw jsonUtil.constructSignSDKException(networkResponse.errorBody()!!, networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
+            throw jsonUtil.constructSignSDKException(networkResponse.errorBody(), networkResponse.body()?.message.getStringValue(), networkResponse.body()?.errorCode.getIntValue())
         }
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
