@@ -31,7 +31,7 @@ internal suspend fun SignSDKRepository.getCloudProviderSettingsData(cloudProvide
         if (await.isSuccessful && getStringValue(await.body()?.status) == "success") {
             return constructResponseWrapper(await.body()?.message, await.body()?.asDomainModel() ?: return null)
         } else {
-            throw jsonUtil.constructSignSDKException(await.errorBody()!!, getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
+            throw jsonUtil.constructSignSDKException(await.errorBody(), getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
         }
 
     } catch (e: SignSDKException) {
