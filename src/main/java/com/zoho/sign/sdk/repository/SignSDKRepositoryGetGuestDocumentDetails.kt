@@ -29,7 +29,7 @@ internal suspend fun SignSDKRepository.guestDocumentDetailsBlock(requestId: Stri
         } else {
             // Message and error code come from the body when it is present; the error body itself
             // is asserted non-null.
-            throw jsonUtil.constructSignSDKException(await.errorBody()!!, getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
+            throw jsonUtil.constructSignSDKException(await.errorBody(), getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
         }
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
