@@ -25,7 +25,7 @@ internal suspend fun SignSDKRepository.getVerificationTypeRequest(signId: String
             // built.
             return constructResponseWrapper(await.body()?.message, await.body()?.asDomainModel() ?: return null)
         } else {
-            throw jsonUtil.constructSignSDKException(await.errorBody()!!, getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
+            throw jsonUtil.constructSignSDKException(await.errorBody(), getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
         }
     } catch (e: Exception) {
         // The exception thrown by the else branch is caught here too and goes through
