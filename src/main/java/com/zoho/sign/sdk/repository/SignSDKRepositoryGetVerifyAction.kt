@@ -31,7 +31,7 @@ internal suspend fun SignSDKRepository.getVerifyActionRequest(actionId: String, 
             signSDKUtil.setStatelessAuth(signSDKUtil.encodeString(response.statelessSignature?.statelessAuth))
             return constructResponseWrapper(response.message, response.asDomainModel())
         } else {
-            throw jsonUtil.constructSignSDKException(await.errorBody()!!, getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
+            throw jsonUtil.constructSignSDKException(await.errorBody(), getStringValue(await.body()?.message), getIntValue(await.body()?.errorCode))
         }
     } catch (e: Exception) {
         throw jsonUtil.constructSignSDKException(e)
