@@ -51,7 +51,7 @@ internal suspend fun SignSDKRepository.guestSignViaEMudhraOrAadhaarData(
             )
         } else {
             throw jsonUtil.constructSignSDKException(
-                response.errorBody()!!,
+                response.errorBody(),
                 response.body()?.message.getStringValue(),
                 response.body()?.errorCode.getIntValue()
             )
