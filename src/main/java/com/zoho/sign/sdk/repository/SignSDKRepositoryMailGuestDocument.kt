@@ -33,7 +33,7 @@ internal suspend fun SignSDKRepository.mailGuestDocument(
             )
         } else {
             throw jsonUtil.constructSignSDKException(
-                response.errorBody()!!,
+                response.errorBody(),
                 response.body()?.message.getStringValue(),
                 response.body()?.errorCode.getIntValue()
             )
