@@ -28,7 +28,7 @@ internal suspend fun SignSDKRepository.rejectGuestDocument(requestId: String, ac
             )
         } else {
             throw jsonUtil.constructSignSDKException(
-                response.errorBody()!!,
+                response.errorBody(),
                 response.body()?.message.getStringValue(),
                 response.body()?.errorCode.getIntValue()
             )
