@@ -50,7 +50,7 @@ internal class ZSSDKRepositoryFetchPendingDocuments(
                 }
             } else {
                 throw repository.jsonUtil.constructSignSDKException(
-                    errorBody = responseWrapper.errorBody()!!,
+                    errorBody = responseWrapper.errorBody(),
                     responseWrapper.body()?.message.nonBlankOrDefault(response.message),
                     response.code.getIntOrDefault(responseWrapper.body()?.errorCode)
                 )
