@@ -1,11 +1,17 @@
 package com.zoho.sign.sdk
 
+import com.zoho.sign.sdk.database.DatabaseAttachmentModel
 import com.zoho.sign.sdk.exception.ZSSDKFailureException
+import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import com.zoho.sign.sdk.interfaces.ZSSDKResponseCallback
 import com.zoho.sign.sdk.network.datatransferobject.postparam.CreateSelfSignRequestPostParamProvider
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
+import com.zoho.sign.sdk.network.Failure
 import com.zoho.sign.sdk.network.domainmodel.DomainUploadDocumentModel
+import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
 import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +52,22 @@ class ZSSDKSelfSignRequestTest {
         val ids = body.getJSONArray("document_ids")
         assertEquals(listOf("5000" to 0, "5001" to 1),
             (0 until ids.length()).map { ids.getJSONObject(it).let { d -> d.getString("document_id") to d.getInt("document_order") } })
+    }
+
+    @Test
+    fun aHostAttachmentUploadWithoutASignedInAccountMarksTheAttachmentForRetry() {
+        startSignSdk()
+        val repository = ZSSDK.getDefaultInstance().getZSSDKRepository()
+        val attachments = repository.zsSdkInMemoryDatabase.getZSSDKAttachmentDao()
+        attachments.insert(DatabaseAttachmentModel("a1", attachmentName = "id.pdf"))
+        val file = MultipartBody.Part.createFormData("file", "id.pdf", "%PDF-1.4".toByteArray().toRequestBody())
+        val listener = object : ZSSDKUploadProgressListener {
+            override fun onUploadProgress(bytesWritten: Long, totalBytes: Long, fileId: String) = Unit
+        }
+
+        val result = runBlocking { repository.uploadHostAttachmentToServer("7000", "5000", "9000", null, file, listener, "a1") }
+
+        assertTrue(result is Failure)
+        assertEquals(DocumentUploadStatus.RETRY.status, attachments.getAttachment("a1")!!.status)
     }
 }
