@@ -734,16 +734,16 @@ fun getStampFileSizeFromUri(activity: Activity, uri: Uri, maxSize: Int = 1): Boo
 fun getFileSizeInMB(contentResolver: ContentResolver, uri: Uri, scheme: String?): Float {
     // Both divisions truncate. Bytes become whole KB, then KB becomes MB. For example, 1,572,864
     // bytes gives 1536 KB, which gives 1.5. Anything under 1024 bytes counts as 0.
-    val fileSizeInKB: Int = when (scheme) {
+    val fileSizeInKB: Long = when (scheme) {
         ContentResolver.SCHEME_CONTENT -> getFileSizeFromProvider(uri, contentResolver)
         ContentResolver.SCHEME_FILE -> getFileSizeFromFile(uri)
-        else -> 0
+        else -> 0L
     } / 1024
 
     return fileSizeInKB.toFloat() / 1024
 }
 
-private fun getFileSizeFromProvider(fileUri: Uri, contentResolver: ContentResolver): Int {
+private fun getFileSizeFromProvider(fileUri: Uri, contentResolver: ContentResolver): Long {
     val cursor = try {
         contentResolver.query(
             fileUri,
@@ -759,16 +759,19 @@ private fun getFileSizeFromProvider(fileUri: Uri, contentResolver: ContentResolv
     // 0 bytes.
     return if (cursor != null && cursor.moveToFirst()) {
         cursor.use {
-            it.getInt(1)
+            it.getLong(1)
         }
-    } else 0
+    } else {
+        cursor?.close()
+        0
+    }
 }
 
-private fun getFileSizeFromFile(fileUri: Uri): Int {
+private fun getFileSizeFromFile(fileUri: Uri): Long {
     return try {
         // File(URI) throws IllegalArgumentException for opaque or non-file URIs. Only
         // URISyntaxException is mapped to 0.
-        java.io.File(URI(fileUri.toString())).length().toInt()
+        java.io.File(URI(fileUri.toString())).length()
     } catch (e: URISyntaxException) {
         e.printStackTrace()
         0
