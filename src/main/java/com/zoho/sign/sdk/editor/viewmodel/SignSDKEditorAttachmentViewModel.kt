@@ -323,7 +323,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
                         fileModel.filename = it.getString(0)
                     }
                     if (fileModel.fileSize == -1L) {
-                        fileModel.fileSize = it.getInt(1).toLong()
+                        fileModel.fileSize = it.getLong(1)
                     }
                     if (fileModel.fileType.isNullOrEmpty()) {
                         if (it.getString(0) != null && it.getString(0).lastIndexOf(".") < it.getString(0).length
