@@ -184,8 +184,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
                         }
                         if (attachModel.fileSize == -1L) {
                             attachModel.fileSize =
-                                returnCursor.getInt(1)
-                                    .toLong()
+                                returnCursor.getLong(1)
                         }
 
                         if (attachModel.fileType == null) {
