@@ -58,7 +58,7 @@ internal class ZSSDKDataPreferences(val context: Context) {
     }
 
     fun getGuestServiceUrl(): String {
-        return sharedPreferences.getString(GUEST_SERVICE_URL, "https://sign.zoho.com").getStringOrDefault("")
+        return sharedPreferences.getString(GUEST_SERVICE_URL, "").getStringOrDefault("")
     }
 
     /**
