@@ -81,6 +81,7 @@ class SignSDKUtil private constructor() {
         private const val PROFILE_FOLDER_NAME = "Profile"
         private const val OFFLINE_SIGNED_FIELD_DATA = "offline_signed_field_data.txt"
         private const val PARSER_FILE_NAME = "parser.txt"
+        @Volatile
         private var singleton: SignSDKUtil? = null
 
         /** The one SignSDKUtil, created on first use. */
