@@ -29,6 +29,7 @@ internal class SignHelper private constructor() {
 
     companion object {
 
+        @Volatile
         private var mInstance: SignHelper? = null
         internal fun getInstance(scopeName: String): SignHelper {
             // Only the SDK's own entry point may obtain this helper
