@@ -591,6 +591,8 @@ fun getFileSizeInMb(contentResolver: ContentResolver, uri: Uri, scheme: String?)
             } finally {
                 cursor.close()
             }
+        } else {
+            cursor?.close()
         }
     } else if (scheme != null && scheme == ContentResolver.SCHEME_FILE) {
         try {
