@@ -977,8 +977,9 @@ fun getBitmapFromPath(path: String?): Bitmap {
 }
 
 fun saveBitmapToPath(bitmap: Bitmap, path: String) {
-    val fos = FileOutputStream(path)
-    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+    FileOutputStream(path).use { fos ->
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+    }
 }
 
 fun String.addExtension():String
