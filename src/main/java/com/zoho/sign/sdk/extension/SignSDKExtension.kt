@@ -1513,7 +1513,7 @@ fun getBitmapFromAppFolder(folderName:String, fileName:String):Bitmap?
     if (sdDir.exists()) {
         val imageFile = File(sdDir, fileName)
         if (imageFile.exists()) {
-            return getBitmapFromPath(imageFile.absolutePath)
+            return BitmapFactory.decodeFile(imageFile.absolutePath)
         }
     }
     return null
