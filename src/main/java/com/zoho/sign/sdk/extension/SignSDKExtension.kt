@@ -1404,10 +1404,11 @@ fun Uri?.getFileName(contentResolver: ContentResolver):String {
                 try {
                     val projection = arrayOf(MediaStore.MediaColumns.DISPLAY_NAME,MediaStore.Images.Media.SIZE)
                     val metacursor = contentResolver.query(this, projection, null, null, null)
-                    if (metacursor != null && metacursor.moveToFirst()) {
-                        // Column 0 is DISPLAY_NAME, following the projection order.
-                        fileName = metacursor.getString(0)
-                        metacursor.close()
+                    metacursor.use {
+                        if (metacursor != null && metacursor.moveToFirst()) {
+                            // Column 0 is DISPLAY_NAME, following the projection order.
+                            fileName = metacursor.getString(0)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
