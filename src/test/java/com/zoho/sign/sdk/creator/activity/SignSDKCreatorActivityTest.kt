@@ -2,6 +2,8 @@ package com.zoho.sign.sdk.creator.activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.TestAndroidKeyStore
@@ -9,6 +11,7 @@ import com.zoho.sign.sdk.database.DatabaseRequestType
 import com.zoho.sign.sdk.database.DatabaseUserSettings
 import com.zoho.sign.sdk.database.SignSDKDatabase
 import com.zoho.sign.sdk.startSignSdk
+import com.zoho.sign.sdk.util.SignSDKUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
@@ -94,5 +98,44 @@ class SignSDKCreatorActivityTest {
         // The types arrive with no default to pick: the screen stays open and no type is chosen yet.
         assertEquals(0, activity.binding.signSdkViewFlipper.displayedChild)
         assertEquals("", activity.binding.docTypeTxtSpinner.text.toString())
+    }
+
+    private fun openCreator(): SignSDKCreatorActivity {
+        val app = startSignSdk()
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        return Robolectric.buildActivity(SignSDKCreatorActivity::class.java, Intent(app, SignSDKCreatorActivity::class.java)).setup().get()
+    }
+
+    // Two loading steps in a row (a folder added, then a type) each show their message: the
+    // second takes the place of the first.
+    @Test
+    fun aSecondProgressMessageTakesThePlaceOfTheFirst() {
+        val fragments = openCreator().supportFragmentManager
+        SignSDKUtil.instance.showProgressDialogFragment(fragments, "Adding folder")
+        ShadowLooper.idleMainLooper()
+        SignSDKUtil.instance.showProgressDialogFragment(fragments, "Adding type")
+        ShadowLooper.idleMainLooper()
+
+        val shown = fragments.fragments.filter { it.tag == "progressDialogFragment" }
+            .map { (it as DialogFragment).requireDialog().findViewById<TextView>(R.id.sdkCustomProgressBarMessage).text.toString() }
+        assertEquals(listOf("Adding type"), shown)
+    }
+
+    // An error the user closed by cancelling it (as the no-network one is) leaves the next error
+    // to be shown.
+    @Test
+    fun anErrorAfterACancelledOneIsShown() {
+        val activity = openCreator()
+        SignSDKUtil.instance.dismissErrorDialog()
+        SignSDKUtil.instance.showErrorMessage(activity, message = "No network connection", cancelable = true)
+        ShadowDialog.getLatestDialog().cancel()
+        ShadowLooper.idleMainLooper()
+        SignSDKUtil.instance.showErrorMessage(activity, message = "The folder could not be added")
+        ShadowLooper.idleMainLooper()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        assertEquals("The folder could not be added", dialog.findViewById<TextView>(R.id.signSdkAlertMessageField).text.toString())
     }
 }
