@@ -52,10 +52,11 @@ class SignSDKEditorDropdownListAdapter :
             holder.viewBinding.signSdkDropDownListItemEditText.removeTextChangedListener(it)
         }
         holder.viewBinding.signSdkDropDownListItemEditText.setText(item.dropdownValue)
-        // newlyAddedPosition is not reset after focusing, so each later bind at that position
-        // requests focus again.
+        // newlyAddedPosition is reset after focusing, so later binds at that position do not
+        // request focus again.
         if (position == newlyAddedPosition) {
             holder.viewBinding.signSdkDropDownListItemEditText.requestFocus()
+            newlyAddedPosition = RecyclerView.NO_POSITION
         }
         val textWatcher = object :
             TextWatcher {
