@@ -56,6 +56,8 @@ internal class DropdownDefaultValueListAdapter(private val context: Context)
             if(selectedPosition == position){
                 signSdkSpinnerItemContainer.background = selectedItemColor(
                     context.getColorFromAttribute(R.attr.colorPrimary))
+            } else {
+                signSdkSpinnerItemContainer.background = null
             }
 
             signSdkSpinnerItemText.text = item.dropdownValue
