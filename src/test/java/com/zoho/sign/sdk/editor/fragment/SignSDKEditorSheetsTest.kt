@@ -1,16 +1,22 @@
 package com.zoho.sign.sdk.editor.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.SignSDK
 import com.zoho.sign.sdk.TestAndroidKeyStore
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
+import com.zoho.sign.sdk.editor.adapter.RemoveUploadedSignedDocumentClickListener
 import com.zoho.sign.sdk.editor.adapter.SignSDKRecipientSelectedListener
+import com.zoho.sign.sdk.editor.adapter.SignSDKUploadSignedDocumentAdapter
+import com.zoho.sign.sdk.editor.adapter.SignSDKUploadSignedDocumentViewHolder
 import com.zoho.sign.sdk.editor.adapter.SignViaOptionClickListener
+import com.zoho.sign.sdk.editor.model.AttachmentModel
 import com.zoho.sign.sdk.editor.model.FieldRowCount
 import com.zoho.sign.sdk.editor.model.RecipientInfo
 import com.zoho.sign.sdk.editor.viewmodel.SignSDKDocumentEditorViewModel
@@ -124,5 +130,28 @@ class SignSDKEditorSheetsTest {
 
         assertEquals(emudhra, picked)
         assertFalse(sheet.isAdded)
+    }
+
+    // The upload sheet's list of signed documents: once one is removed, a remove tap on a row below
+    // it names that row's place now, not the place it was first shown at.
+    @Test
+    fun removeOnAnUploadedDocumentAfterAnEarlierRemovalNamesItsCurrentRow() {
+        val (activity, _) = openEditor()
+        val removed = mutableListOf<Int>()
+        val adapter = SignSDKUploadSignedDocumentAdapter(activity)
+        adapter.setListener(object : RemoveUploadedSignedDocumentClickListener {
+            override fun onRemoveClicked(position: Int) { removed += position }
+        })
+        val docs = listOf("a.pdf", "b.pdf", "c.pdf").map { AttachmentModel(it, "pdf", 1024, Uri.parse("file:///$it")) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        adapter.submitList(docs)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        var shown = false
+        adapter.submitList(docs.drop(1)) { shown = true }
+        while (!shown) { Thread.sleep(10); ShadowLooper.idleMainLooper() }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        (list.findViewHolderForAdapterPosition(1) as SignSDKUploadSignedDocumentViewHolder).fileRemoveImage.performClick()
+
+        assertEquals(listOf(1), removed)
     }
 }
