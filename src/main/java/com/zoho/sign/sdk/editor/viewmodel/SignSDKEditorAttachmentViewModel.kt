@@ -119,10 +119,10 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         _networkState.value = NetworkState.loading(signSDKUtil.getString(R.string.zsign_sdk_uploading_document_dialog_message), "upload_host_attachment")
         viewModelScope.launch {
             try {
-                val fileData = constructMultipartBody(activity)
+                val fileData = withContext(Dispatchers.IO) { constructMultipartBody(activity) } ?: throw SignSDKException()
                 // Unlike the guest upload, requestId, actionId and fieldId must already be set
                 // through updateValuesFromIntent.
-                val uploadGuestAttachmentResponse = signSDKRepository.uploadHostAttachment(requestId!!, actionId!!, fieldId!!, fileData!!)
+                val uploadGuestAttachmentResponse = signSDKRepository.uploadHostAttachment(requestId!!, actionId!!, fieldId!!, fileData)
                 _networkState.value = NetworkState.success(uploadGuestAttachmentResponse!!.message, "upload_host_attachment")
             }catch (ex: SignSDKException){
                 _networkState.value = NetworkState.error(ex, apiName = "upload_host_attachment")
