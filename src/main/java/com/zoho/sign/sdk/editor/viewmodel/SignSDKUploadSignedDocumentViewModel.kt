@@ -187,7 +187,7 @@ internal class SignSDKUploadSignedDocumentViewModel : ViewModel() {
                                 returnCursor.getLong(1)
                         }
 
-                        if (attachModel.fileType == null) {
+                        if (attachModel.fileType.isNullOrEmpty()) {
                             if (returnCursor.getString(0) != null) {
                                 val fileType = returnCursor.getString(0)
                                 attachModel.fileType =
