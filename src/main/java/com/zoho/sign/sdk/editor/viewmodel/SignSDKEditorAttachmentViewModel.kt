@@ -254,7 +254,7 @@ class SignSDKEditorAttachmentViewModel : ViewModel(), SignSDKProgressListener {
         // This fills attachmentModel, which constructMultipartBody reads, so this check has to run
         // before an upload. Schemes other than content and file give null here and therefore
         // false.
-        attachmentModel = uploadFile?.let { getFileData(it, it.scheme, FILE_NAME, activity) }
+        attachmentModel = uploadFile?.let { getFileData(it, it.scheme, null, activity) }
         val fileType = attachmentModel?.filename?.getFileType()
         return if(fileType != null){
            // Matches by substring, so "docx" and "xlsx" are already accepted through "doc" and
