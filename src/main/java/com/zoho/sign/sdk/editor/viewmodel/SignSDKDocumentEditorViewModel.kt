@@ -2168,12 +2168,12 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
             fieldType?.let {
                 if (it.equals("Checkbox") || it.equals("Textfield")) {
                     // For Checkbox and Textfield, an empty value takes the default when the field
-                    // is optional or read-only. Otherwise, an optional field with no default is
-                    // cleared to "", even if fieldValue was not empty. The type match is
+                    // is optional or read-only. Otherwise, an optional field with no default and
+                    // an empty value is cleared to "". The type match is
                     // case-sensitive.
                     if (TextUtils.isEmpty(fieldValue) && !TextUtils.isEmpty(defaultValue) && (!isRequired || isReadOnly)) {
                         fieldItem.fieldValue = defaultValue
-                    } else if (TextUtils.isEmpty(defaultValue) && !isRequired) {
+                    } else if (TextUtils.isEmpty(fieldValue) && TextUtils.isEmpty(defaultValue) && !isRequired) {
                         fieldItem.fieldValue = ""
                     }
                 }
