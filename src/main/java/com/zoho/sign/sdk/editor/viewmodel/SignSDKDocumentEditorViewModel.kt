@@ -2627,8 +2627,8 @@ class SignSDKDocumentEditorViewModel : ViewModel() {
             xValue = dropX - (dropX + width - boundXValue)
 
         if (dropY + height > boundYValue)
-            // y is pulled back so the button's bottom meets the bound, then moved down by 16dp.
-            yValue = dropY - (dropY + height - boundYValue) + 16.dpToPx()
+            // y is pulled back so the button's bottom meets the bound, then moved up by 16dp.
+            yValue = dropY - (dropY + height - boundYValue) - 16.dpToPx()
 
         return arrayOf(xValue, yValue)
     }
