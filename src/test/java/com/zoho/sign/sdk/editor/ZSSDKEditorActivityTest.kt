@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.editor
 
 import android.content.Intent
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 import com.zoho.sign.sdk.fragment.ZSSDKAlertDialogFragment
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.startSignSdk
@@ -45,5 +46,16 @@ class ZSSDKEditorActivityTest {
         assertEquals("get_field_types", state.apiName)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag(ZSSDKAlertDialogFragment.TAG))
         assertFalse(activity.isFinishing)
+    }
+
+    // A field tool whose type the server's field type list does not name (here an empty list) is
+    // still made, with no category or type id.
+    @Test
+    fun aFieldTypeMissingFromTheFieldTypeListIsStillMade() {
+        startSignSdk()
+        val model = ZSSDKEditorUtil.createFieldModel(1, emptyList())
+        assertEquals("Signature", model.fieldTypeName)
+        assertEquals("", model.fieldCategory)
+        assertEquals("", model.fieldTypeId)
     }
 }
