@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * View holder for the common action bar; getRoot exposes its root RelativeLayout as a plain View.
  */
-public final class ActionbarCommonActivityBinding implements Event2 {
+public final class ActionbarCommonActivityBinding implements ViewBinding {
     private RelativeLayout rootView;
     public CustomTextView caption;
     public CustomEditText searchTxt;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * View holder for the drive backup screen. The toolbar is a nested ToolbarLayoutBinding, so its
  * views are reached through driveToolbar, not directly.
  */
-public final class ActitvityDriveBackupBinding implements Event2 {
+public final class ActitvityDriveBackupBinding implements ViewBinding {
     private RelativeLayout rootView;
     public CustomTextView btnDriveBackup;
     public Switch backupOnlyWifiSwitch;

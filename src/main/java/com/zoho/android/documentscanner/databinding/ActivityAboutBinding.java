@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 /**
  * View holder whose only child reference is the about container frame.
  */
-public final class ActivityAboutBinding implements Event2 {
+public final class ActivityAboutBinding implements ViewBinding {
     private LinearLayout rootView;
 
     public FrameLayout aboutContainer;

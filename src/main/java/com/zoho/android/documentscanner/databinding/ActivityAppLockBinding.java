@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * View holder for the app lock screen; every reference is final and set once in the constructor.
  */
-public final class ActivityAppLockBinding implements Event2 {
+public final class ActivityAppLockBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final LinearLayout appLockMessageContainer;

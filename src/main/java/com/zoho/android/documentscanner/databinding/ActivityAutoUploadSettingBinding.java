@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-public final class ActivityAutoUploadSettingBinding implements Event2 {
+public final class ActivityAutoUploadSettingBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final FragmentContainerView autoUploadSettingsContainer;

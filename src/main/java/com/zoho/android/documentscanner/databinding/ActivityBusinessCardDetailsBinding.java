@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +26,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * View holder for the business card details screen: top bar, card image preview pager, profile
  * image preview, quick actions and custom field lists.
  */
-public final class ActivityBusinessCardDetailsBinding implements Event2 {
+public final class ActivityBusinessCardDetailsBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     /**

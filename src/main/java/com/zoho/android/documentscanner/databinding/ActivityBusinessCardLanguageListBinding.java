@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class ActivityBusinessCardLanguageListBinding implements Event2 {
+public final class ActivityBusinessCardLanguageListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView back;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * View holder for the migration prompt: an icon row, a heading, a description and two buttons.
  */
-public final class ActivityCSMigrationBinding implements Event2 {
+public final class ActivityCSMigrationBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final AppCompatImageView arrowView;

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-public final class ActivityCameraBinding implements Event2 {
+public final class ActivityCameraBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final FrameLayout cameraFragmentContainer;

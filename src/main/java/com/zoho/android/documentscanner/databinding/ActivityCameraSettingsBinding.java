@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View holder whose single child reference is cameraSettingsContentLayout; getRoot and getRootView
  * return the same ConstraintLayout.
  */
-public final class ActivityCameraSettingsBinding implements Event2 {
+public final class ActivityCameraSettingsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout cameraSettingsContentLayout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class ActivityChooseFolderBinding implements Event2 {
+public final class ActivityChooseFolderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     public final AppToolBarBinding chooseFolderToolBar;

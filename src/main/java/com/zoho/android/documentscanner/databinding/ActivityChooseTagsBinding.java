@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * View holder with one fragment container; getRootView and getRoot return the same
  * ConstraintLayout.
  */
-public final class ActivityChooseTagsBinding implements Event2 {
+public final class ActivityChooseTagsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final FrameLayout fragmentContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -25,7 +25,7 @@ import com.zoho.android.documentscanner.views.CleanupDrawingView;
  * Holds direct references to the views of the cleanup screen, so callers reach each one without a
  * lookup. Every field is final and set once, in the constructor.
  */
-public final class ActivityCleanupBinding implements Event2 {
+public final class ActivityCleanupBinding implements ViewBinding {
   /**
    * rootView stays private and is exposed only through the two getters below.
    */

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a screen whose only exposed child is the cloud service container. The root is
  * reachable through either getter.
  */
-public final class ActivityCloudServiceBinding implements Event2 {
+public final class ActivityCloudServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

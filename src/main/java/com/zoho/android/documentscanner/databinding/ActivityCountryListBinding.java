@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Keeps the back button, the country list and the search field of one layout. The root is a
  * LinearLayout: getRootLayout returns it with that type and getRoot returns it as a View.
  */
-public final class ActivityCountryListBinding implements Event2 {
+public final class ActivityCountryListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the CRM modules list. main is a separate field from rootView and is stored
  * independently, and nothing here requires the two to be the same view.
  */
-public final class ActivityCrmModulesListBinding implements Event2 {
+public final class ActivityCrmModulesListBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the CRM cloud service screen, with an info text, a single RecyclerView and a
  * Toolbar. The Toolbar is the AppCompat one from androidx, not android.widget.Toolbar.
  */
-public final class ActivityCrmcloudServiceBinding implements Event2 {
+public final class ActivityCrmcloudServiceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

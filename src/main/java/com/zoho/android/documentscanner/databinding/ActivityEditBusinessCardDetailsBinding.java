@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for the business card edit screen. Most form fields are TextInputEditText, but country
  * is a CustomTextView, so it is not typed as an editable input like the other address fields.
  */
-public final class ActivityEditBusinessCardDetailsBinding implements Event2 {
+public final class ActivityEditBusinessCardDetailsBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 

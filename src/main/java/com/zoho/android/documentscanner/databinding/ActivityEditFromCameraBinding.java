@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -25,7 +25,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * filter, markup, resize, rotate) comes as an icon, a text and a LinearLayout. They are grouped
  * that way by name only; this class does not tie them together.
  */
-public final class ActivityEditFromCameraBinding implements Event2 {
+public final class ActivityEditFromCameraBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * View holder for the rating screen. Every widget field is public and non-final and there is no
  * constructor, so the fields are filled by direct assignment.
  */
-public final class ActivityRatingBinding implements Event2 {
+public final class ActivityRatingBinding implements ViewBinding {
 
     private RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the reorder screen's views. Every field is final and is assigned once in the constructor.
  */
-public final class ActivityReorderBinding implements Event2 {
+public final class ActivityReorderBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
       public final ImageView pageImage;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 /**
  * Holds the tag picker's views. The fields are final and are fixed at construction.
  */
-public final class ActivitySelectTagBinding implements Event2 {
+public final class ActivitySelectTagBinding implements ViewBinding {
     private final CircularRevealCoordinatorLayout rootView;
 
   /**

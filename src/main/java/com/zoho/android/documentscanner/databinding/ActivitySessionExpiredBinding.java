@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the session-expired screen's views. All fields are final and are assigned once in the
  * constructor, with no null checks.
  */
-public final class ActivitySessionExpiredBinding implements Event2 {
+public final class ActivitySessionExpiredBinding implements ViewBinding {
     private final LinearLayout rootView;
 
   public final LinearLayout continueAsGuest;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the security-question setup views. All fields are final and are assigned once.
  */
-public final class ActivitySetupSecurityQuestionBinding implements Event2 {
+public final class ActivitySetupSecurityQuestionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
       /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Only getRoot is exposed, typed as View. Callers that need the ConstraintLayout root must cast.
  */
-public final class ActivityShowBannerBinding implements Event2 {
+public final class ActivityShowBannerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
   public final FrameLayout bannerFragmentContainer;

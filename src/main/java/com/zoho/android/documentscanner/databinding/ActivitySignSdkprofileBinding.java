@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomEditText;
  * Holds the signing-profile form. There are seventeen view fields plus the root, all final and set
  * once in the constructor.
  */
-public final class ActivitySignSdkprofileBinding implements Event2 {
+public final class ActivitySignSdkprofileBinding implements ViewBinding {
     private final LinearLayout rootView;
 
   public final AppCompatImageView addInitialIcon;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Holds a ConstraintLayout root and one FragmentContainerView that hosts fragments. Both are set
  * once.
  */
-public final class ActivitySwitchStorageBinding implements Event2 {
+public final class ActivitySwitchStorageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
   public final FragmentContainerView switchStorageContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -24,7 +24,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Holds the table-editing screen's views. All fields are final and are assigned once in the
  * constructor, with no null checks.
  */
-public final class ActivityTableEditBinding implements Event2 {
+public final class ActivityTableEditBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
  * The root, parentLayout and tagParentLayout are all RelativeLayout, so only constructor order
  * decides which view lands in which field.
  */
-public final class ActivityTagLayoutBinding implements Event2 {
+public final class ActivityTagLayoutBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   public final RelativeLayout parentLayout;

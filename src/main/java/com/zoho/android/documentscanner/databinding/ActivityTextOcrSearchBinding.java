@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only a root and one FrameLayout content frame, both set once in the constructor.
  */
-public final class ActivityTextOcrSearchBinding implements Event2 {
+public final class ActivityTextOcrSearchBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
   public final FrameLayout ocrContentFrame;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ActivityTextToSpeechLanguageBinding implements Event2 {
+public final class ActivityTextToSpeechLanguageBinding implements ViewBinding {
     private final LinearLayout rootView;
 
   public final RecyclerView ttsLangList;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.ColorView;
  * Holds the theme picker: an indicator, a ViewPager and a toolbar, all set once in the
  * constructor.
  */
-public final class ActivityThemeBinding implements Event2 {
+public final class ActivityThemeBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   public final ColorView indicator;

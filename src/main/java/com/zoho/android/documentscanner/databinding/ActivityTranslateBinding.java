@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.NestedViewPager;
 /**
  * Holds the translation screen's views. All fields are final and are set once in the constructor.
  */
-public final class ActivityTranslateBinding implements Event2 {
+public final class ActivityTranslateBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBarLayout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds a RelativeLayout root and one FrameLayout container, both assigned once in the
  * constructor.
  */
-public final class ActivityTranslateLanguageChooseBinding implements Event2 {
+public final class ActivityTranslateLanguageChooseBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   public final FrameLayout translateChooseContainer;

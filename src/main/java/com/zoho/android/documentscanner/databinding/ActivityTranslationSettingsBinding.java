@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
  * Holds a RelativeLayout root and one FrameLayout content layout, both assigned once in the
  * constructor.
  */
-public final class ActivityTranslationSettingsBinding implements Event2 {
+public final class ActivityTranslationSettingsBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
   public final FrameLayout languageContentLayout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * There is no constructor, and the fields are non-final. trashFragmentContainer is public and is
  * assigned directly.
  */
-public final class ActivityTrashBinding implements Event2 {
+public final class ActivityTrashBinding implements ViewBinding {
     private ConstraintLayout rootView;
     public FrameLayout trashFragmentContainer;
 

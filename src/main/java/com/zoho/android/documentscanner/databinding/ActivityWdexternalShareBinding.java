@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a container frame and a toolbar under a ConstraintLayout root, all set once in the
  * constructor.
  */
-public final class ActivityWdexternalShareBinding implements Event2 {
+public final class ActivityWdexternalShareBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
   public final FrameLayout wdContainer;

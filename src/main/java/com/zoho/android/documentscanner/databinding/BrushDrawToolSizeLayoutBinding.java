@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.handdraw.OpacitySlider;
  * One to Four across rlSize, sizeView and pointer fields; keep the three sets in step when adding
  * or removing one.
  */
-public final class BrushDrawToolSizeLayoutBinding implements Event2 {
+public final class BrushDrawToolSizeLayoutBinding implements ViewBinding {
   /**
    * Kept private. Callers reach it through getRootLayout or getRoot, which both return this same
    * object.

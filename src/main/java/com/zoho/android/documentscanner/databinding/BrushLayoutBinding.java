@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * suffix from One to Eight across the color, colorView and view…Selector fields; keep the three
  * sets in step when changing the count.
  */
-public final class BrushLayoutBinding implements Event2 {
+public final class BrushLayoutBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 

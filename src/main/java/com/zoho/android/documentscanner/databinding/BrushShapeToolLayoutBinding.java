@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 /**
  * References to six shape entries, all LinearLayout, final and set once in the constructor.
  */
-public final class BrushShapeToolLayoutBinding implements Event2 {
+public final class BrushShapeToolLayoutBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Unlike most bindings here, fields are neither final nor set by a constructor. Each starts as
  * null and can be reassigned, and the NonNull annotations are not checked at runtime.
  */
-public final class CameraOverlayLayoutBinding implements Event2 {
+public final class CameraOverlayLayoutBinding implements ViewBinding {
     @NonNull
     private RelativeLayout rootView;
     @NonNull

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.google.android.material.materialswitch.MaterialSwitch;
  * toggles, and two of them, editPageAfterScan and qrMode, also have their LinearLayout row
  * exposed.
  */
-public final class CameraSettingsContextMenuBinding implements Event2 {
+public final class CameraSettingsContextMenuBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CardView rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 import api.jsonfactory.ViewFinder;
 
-public final class CloudFileExploreBinding implements Event2 {
+public final class CloudFileExploreBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 

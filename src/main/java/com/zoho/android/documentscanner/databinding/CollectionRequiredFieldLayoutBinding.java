@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomEditText;
  * Binds a single editable field under a ConstraintLayout root. getRootLayout and getRoot return
  * the same root.
  */
-public final class CollectionRequiredFieldLayoutBinding implements Event2 {
+public final class CollectionRequiredFieldLayoutBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

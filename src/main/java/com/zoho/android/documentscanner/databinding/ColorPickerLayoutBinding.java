@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.handdraw.ColorPicker;
  * Holds the ColorPicker view and its Done and Reset containers. colorPickerLinearLayout is its own
  * field, separate from the private rootView, though both are LinearLayout.
  */
-public final class ColorPickerLayoutBinding implements Event2 {
+public final class ColorPickerLayoutBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

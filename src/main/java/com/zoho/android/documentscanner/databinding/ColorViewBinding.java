@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * A single child, the colorGrid RecyclerView, under a FrameLayout root. There is no getRootLayout,
  * so getRoot returns a plain View.
  */
-public final class ColorViewBinding implements Event2 {
+public final class ColorViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * One contact row: name, email and company text plus a profile image, under a ConstraintLayout
  * root.
  */
-public final class ContactInfoItemViewBinding implements Event2 {
+public final class ContactInfoItemViewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Fields are non-final and no constructor is declared, so each is null until assigned. getRoot
  * returns rootView as it stands at call time.
  */
-public final class CropPreferenceBottomSheetBinding implements Event2 {
+public final class CropPreferenceBottomSheetBinding implements ViewBinding {
   @NonNull
   private CoordinatorLayout rootView;
   @NonNull

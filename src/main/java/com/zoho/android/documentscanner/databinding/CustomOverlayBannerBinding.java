@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
  * Non-final fields with no constructor, each null until assigned. getRoot carries no NonNull
  * annotation.
  */
-public final class CustomOverlayBannerBinding implements Event2 {
+public final class CustomOverlayBannerBinding implements ViewBinding {
     @NonNull
     private CardView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.handdraw.CircularView;
  * Holds the colour swatch and tick views of one recents grid cell; both fields are public and not
  * final, so any caller may read or replace them.
  */
-public final class DefaultNoteColorRecentsGridItemBinding implements Event2 {
+public final class DefaultNoteColorRecentsGridItemBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public CircularView colorView;

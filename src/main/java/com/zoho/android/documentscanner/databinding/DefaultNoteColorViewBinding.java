@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CirclePageIndicator;
  * Pairs the sketch pager with its page indicator for the note colour view; both fields are public
  * and can be reassigned.
  */
-public final class DefaultNoteColorViewBinding implements Event2 {
+public final class DefaultNoteColorViewBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public CirclePageIndicator indicator;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import android.widget.TextView;
  * Exposes the cancel and delete text views of the delete image dialog as public, reassignable
  * fields.
  */
-public final class DeleteImageDialogBinding implements Event2 {
+public final class DeleteImageDialogBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public TextView tvCancel;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Exposes the single delete-tag text view of the tag popup as a public field.
  */
-public final class DeleteTagPopupLayoutBinding implements Event2 {
+public final class DeleteTagPopupLayoutBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public CustomTextView deleteTag;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the title text and the RecyclerView of the crm selection dialog under a LinearLayout root.
  */
-public final class DialogCrmSelectionBinding implements Event2 {
+public final class DialogCrmSelectionBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public RecyclerView crmSelectionRecyclerView;

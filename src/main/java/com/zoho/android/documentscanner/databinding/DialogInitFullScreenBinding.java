@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Groups the progress bar and the initialising label of the full-screen init dialog.
  */
-public final class DialogInitFullScreenBinding implements Event2 {
+public final class DialogInitFullScreenBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public ProgressBar progressBar;

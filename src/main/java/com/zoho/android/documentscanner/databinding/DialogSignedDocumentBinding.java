@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * Holds the close and resign image views and the ViewPager2 of the signed-document dialog, rooted
  * in a CardView.
  */
-public final class DialogSignedDocumentBinding implements Event2 {
+public final class DialogSignedDocumentBinding implements ViewBinding {
   private CardView rootView;
 
   public ImageView close;

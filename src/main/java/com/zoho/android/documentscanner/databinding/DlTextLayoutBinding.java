@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps one EditText, named textView4 despite its type, under a ConstraintLayout root.
  */
-public final class DlTextLayoutBinding implements Event2 {
+public final class DlTextLayoutBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public EditText textView4;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * constructor. Each action has an rl container and an imgView icon, and several also have a
  * PremiumIcon overlay.
  */
-public final class DocumentDetailsBottomSheetBinding implements Event2 {
+public final class DocumentDetailsBottomSheetBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for document_grid_item. Once inflate returns, every field is a final, non-null child of
  * the inflated root, so callers read views directly without repeated lookups.
  */
-public final class DocumentGridItemBinding implements Event2 {
+public final class DocumentGridItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 

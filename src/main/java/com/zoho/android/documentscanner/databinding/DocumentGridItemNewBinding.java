@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the views of one new-style grid item under a LinearLayout root; the name appears both as a
  * CustomTextView and as an editable CustomEditText, and all fields are final.
  */
-public final class DocumentGridItemNewBinding implements Event2 {
+public final class DocumentGridItemNewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

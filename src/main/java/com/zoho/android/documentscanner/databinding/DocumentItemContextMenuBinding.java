@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.cardview.widget.CardView;
  * Holds the edit and delete rows of the document context menu inside a CardView root; both fields
  * are final.
  */
-public final class DocumentItemContextMenuBinding implements Event2 {
+public final class DocumentItemContextMenuBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CardView rootView;
 

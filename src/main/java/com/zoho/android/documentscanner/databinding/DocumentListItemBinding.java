@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for document_list_item. Once inflate returns, every field is a final, non-null reference
  * to a child of the inflated root.
  */
-public final class DocumentListItemBinding implements Event2 {
+public final class DocumentListItemBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final RelativeLayout rootView;
 

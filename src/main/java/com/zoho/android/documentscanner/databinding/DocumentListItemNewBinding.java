@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for document_list_item_new with a LinearLayout root; all five child fields are final and
  * non-null after inflate.
  */
-public final class DocumentListItemNewBinding implements Event2 {
+public final class DocumentListItemNewBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 

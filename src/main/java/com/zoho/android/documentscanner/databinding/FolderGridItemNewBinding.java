@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Instances come only from the constructor; nothing in this class inflates or checks the views, so
  * any field may be null if the caller passed null.
  */
-public final class FolderGridItemNewBinding implements Event2 {
+public final class FolderGridItemNewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for the folder_list_item layout. Build it through inflate, which confirms every required
  * child exists before the object is made.
  */
-public final class FolderListItemBinding implements Event2 {
+public final class FolderListItemBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for the folder_list_item_new layout. Its inflate checks that all four children exist
  * before building the object.
  */
-public final class FolderListItemNewBinding implements Event2 {
+public final class FolderListItemNewBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

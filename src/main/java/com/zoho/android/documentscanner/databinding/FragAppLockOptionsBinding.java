@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import android.widget.ScrollView;
  * Holds the option rows of the app lock options screen, rooted in a ScrollView. It is built only
  * through the constructor, which stores each view without checks.
  */
-public final class FragAppLockOptionsBinding implements Event2 {
+public final class FragAppLockOptionsBinding implements ViewBinding {
 
     private final ScrollView rootView;
 

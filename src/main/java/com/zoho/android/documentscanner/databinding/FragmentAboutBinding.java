@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class FragmentAboutBinding implements Event2 {
+public final class FragmentAboutBinding implements ViewBinding {
 
     private final LinearLayout rootView;
 

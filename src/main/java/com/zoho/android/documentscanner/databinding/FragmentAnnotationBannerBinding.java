@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 import api.jsonfactory.ViewFinder;
 
-public final class FragmentAnnotationBannerBinding implements Event2 {
+public final class FragmentAnnotationBannerBinding implements ViewBinding {
 
     private final ConstraintLayout rootView;
 

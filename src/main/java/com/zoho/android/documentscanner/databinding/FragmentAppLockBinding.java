@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * rows with their tick images, and the fingerprint and security question rows. It is built only
  * through the constructor, so no views are looked up or checked here.
  */
-public final class FragmentAppLockBinding implements Event2 {
+public final class FragmentAppLockBinding implements ViewBinding {
 
     private final ScrollView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the auto-upload screen: a parent layout, a RecyclerView and a nested toolbar
  * binding. Stores what the constructor receives without checks.
  */
-public final class FragmentAutoUploadActivityManagerBinding implements Event2 {
+public final class FragmentAutoUploadActivityManagerBinding implements ViewBinding {
 
     private final RelativeLayout rootView;
 

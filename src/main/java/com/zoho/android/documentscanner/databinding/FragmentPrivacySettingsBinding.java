@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds direct references to the views of the privacy settings screen. Every field is final and
  * set once in the constructor, so a view cannot be swapped after the binding is built.
  */
-public final class FragmentPrivacySettingsBinding implements Event2 {
+public final class FragmentPrivacySettingsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CustomTextView crashDescription;
     public final View crashReportBottomDivider;

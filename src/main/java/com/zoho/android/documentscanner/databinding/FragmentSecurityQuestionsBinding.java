@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ScrollView;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the security question screen, whose root is a ScrollView. All fields are final and
  * set once.
  */
-public final class FragmentSecurityQuestionsBinding implements Event2 {
+public final class FragmentSecurityQuestionsBinding implements ViewBinding {
     private final ScrollView rootView;
     public final CustomEditText answerField;
     public final CustomTextView description;

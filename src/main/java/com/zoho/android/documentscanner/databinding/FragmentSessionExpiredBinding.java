@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Binding for the session expired screen. getRoot exposes rootView only as a plain View.
  */
-public final class FragmentSessionExpiredBinding implements Event2 {
+public final class FragmentSessionExpiredBinding implements ViewBinding {
     private LinearLayout rootView;
     public LinearLayout idBannerContainer;
     public CustomTextView idBannerHeader;

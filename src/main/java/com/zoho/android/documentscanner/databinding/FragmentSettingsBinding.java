@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * exactly once in the constructor. A view that is added, removed or retyped in the layout needs
  * matching changes to the field, the constructor and every call site of the constructor.
  */
-public final class FragmentSettingsBinding implements Event2 {
+public final class FragmentSettingsBinding implements ViewBinding {
     /**
      * This is the root of the inflated layout. It is private, so callers reach it only through
      * getRootView or getRoot.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * views held at the same time, so the empty state and the list can be shown or hidden
  * independently.
  */
-public final class FragmentSignedDocsBinding implements Event2 {
+public final class FragmentSignedDocsBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final RelativeLayout emptySignedDocLayout;
     public final CustomTextView noSignedDocumentTv;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the six-digit passcode screen. rootView is declared between the other fields but is
  * still the first constructor argument.
  */
-public final class FragmentSixDigitPinNewBinding implements Event2 {
+public final class FragmentSixDigitPinNewBinding implements ViewBinding {
     public final AppCompatImageView appIcon;
     public final CustomTextView forgotPasscodeCaption;
     public final LinearLayout forgotPasscodeContainer;

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +13,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 import api.jsonfactory.ViewFinder;
 
-public final class FragmentSubscriptionsListLayoutBinding implements Event2 {
+public final class FragmentSubscriptionsListLayoutBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final RecyclerView rvSubscriptions;
     public final CustomTextView tvPlanTitle;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the storage switch screen. imgExtSelected and imgIntSelected are independent
  * ImageViews, so nothing here keeps only one of them visible.
  */
-public final class FragmentSwitchStorageBinding implements Event2 {
+public final class FragmentSwitchStorageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayout externalStorageLayout;
     public final ImageView imgExtSelected;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the tagged documents screen. The empty-state layout and the list are separate views
  * that can be shown or hidden independently.
  */
-public final class FragmentTaggedDocsBinding implements Event2 {
+public final class FragmentTaggedDocsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RelativeLayout emptyTaggedDocLayout;
     public final RecyclerView rvTaggedDocs;

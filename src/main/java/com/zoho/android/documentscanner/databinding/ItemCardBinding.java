@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * Holds the image and text views of one card item; getRoot returns the stored RelativeLayout root.
  */
-public final class ItemCardBinding implements Event2 {
+public final class ItemCardBinding implements ViewBinding {
     public ImageView ivImage;
     private RelativeLayout rootView;
     public TextView tvText;

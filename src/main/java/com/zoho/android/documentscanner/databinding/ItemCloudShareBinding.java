@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Views for one cloud share entry. rootView and item are separate constructor arguments, so the
  * caller decides whether they are the same LinearLayout.
  */
-public final class ItemCloudShareBinding implements Event2 {
+public final class ItemCloudShareBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final LinearLayout item;
     public final ImageView itemImage;

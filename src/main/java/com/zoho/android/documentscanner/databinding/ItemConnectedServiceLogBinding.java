@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views for one connected service log row: the service icon, the service name, the user name and
  * the layout holding the text fields.
  */
-public final class ItemConnectedServiceLogBinding implements Event2 {
+public final class ItemConnectedServiceLogBinding implements ViewBinding {
     public final AppCompatImageView connectedServiceIcon;
     public final CustomTextView connectedServiceName;
     public final CustomTextView connectedUserName;

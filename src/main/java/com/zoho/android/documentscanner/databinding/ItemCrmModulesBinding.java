@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * One row of the module list, holding the module name and the selectedTick image.
  */
-public final class ItemCrmModulesBinding implements Event2 {
+public final class ItemCrmModulesBinding implements ViewBinding {
     public final CustomTextView moduleName;
     private final LinearLayout rootView;
     public final ImageView selectedTick;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * The root is itself a CustomTextView. documentSize is a separate reference, so it may or may not
  * be the root view.
  */
-public final class ItemDocumentSizeBinding implements Event2 {
+public final class ItemDocumentSizeBinding implements ViewBinding {
     public final CustomTextView documentSize;
     private final CustomTextView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * One editable phone entry: the number field, a Spinner for its type and a button that removes the
  * entry. All four views are final and set once by the constructor.
  */
-public final class ItemEditPhoneFieldBinding implements Event2 {
+public final class ItemEditPhoneFieldBinding implements ViewBinding {
     public final TextInputEditText phone;
     public final Spinner phoneTypeSpinner;
     public final ImageView removePhoneFieldBtn;

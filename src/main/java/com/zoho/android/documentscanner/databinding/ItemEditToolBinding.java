@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * One entry of the edit tool list, with an icon and a title. Both are final and set only by the
  * constructor.
  */
-public final class ItemEditToolBinding implements Event2 {
+public final class ItemEditToolBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView toolIcon;
     public final TextView toolTitle;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public final class ItemEditWebsiteFieldBinding implements Event2 {
+public final class ItemEditWebsiteFieldBinding implements ViewBinding {
     public final ImageView removeWebsiteFieldBtn;
     private final LinearLayout rootView;
     public final TextInputEditText website;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Non-final counterpart of ItemEditEmailFieldBinding, with the same email field and remove button.
  */
-public final class ItemEmailFieldBinding implements Event2 {
+public final class ItemEmailFieldBinding implements ViewBinding {
     public TextInputEditText emailId;
     public ImageView removeEmailFieldBtn;
     private LinearLayout rootView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Header cell for a row: one text view inside a RelativeLayout root.
  */
-public final class ItemHeaderRowBinding implements Event2 {
+public final class ItemHeaderRowBinding implements ViewBinding {
     private RelativeLayout rootView;
     public TextView tvText;
 

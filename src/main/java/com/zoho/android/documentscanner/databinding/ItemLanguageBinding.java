@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import android.widget.TextView;
 /**
  * One language entry, holding its name and the selectedIcon image.
  */
-public final class ItemLanguageBinding implements Event2 {
+public final class ItemLanguageBinding implements ViewBinding {
     public TextView languageName;
     private LinearLayout rootView;
     public ImageView selectedIcon;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.ScrollableEditText;
  * One OCR page: a card view and a ScrollableEditText holding the page text, under a RelativeLayout
  * root.
  */
-public final class ItemOcrPagesBinding implements Event2 {
+public final class ItemOcrPagesBinding implements ViewBinding {
     public CardView ocrPagesCardView;
     public ScrollableEditText pageOcr;
     private RelativeLayout rootView;

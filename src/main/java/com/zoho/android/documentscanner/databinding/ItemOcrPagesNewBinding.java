@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import api.jsonfactory.ViewFinder;
  * Card for one OCR page. The layout's top view is the card itself, so inflate stores the same
  * object in rootView and ocrPagesCardView.
  */
-public final class ItemOcrPagesNewBinding implements Event2 {
+public final class ItemOcrPagesNewBinding implements ViewBinding {
     public final CardView ocrPagesCardView;
     public final ScrollView ocrScrollView;
     public final CustomEditText pageOcrNew;

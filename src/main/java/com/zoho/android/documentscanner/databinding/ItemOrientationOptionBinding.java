@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * One orientation option with a title. root and rootView are separate fields.
  */
-public final class ItemOrientationOptionBinding implements Event2 {
+public final class ItemOrientationOptionBinding implements ViewBinding {
     public LinearLayout root;
     private LinearLayout rootView;
     public TextView title;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * One paper size option. The root is a TextView, and title is a separate field.
  */
-public final class ItemPaperSizeBinding implements Event2 {
+public final class ItemPaperSizeBinding implements ViewBinding {
     private TextView rootView;
     public TextView title;
 

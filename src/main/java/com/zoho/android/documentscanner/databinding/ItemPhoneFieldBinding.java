@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Non-final counterpart of ItemEditPhoneFieldBinding: the number field, the type Spinner and the
  * remove button.
  */
-public final class ItemPhoneFieldBinding implements Event2 {
+public final class ItemPhoneFieldBinding implements ViewBinding {
     public TextInputEditText phone;
     public Spinner phoneTypeSpinner;
     public ImageView removePhoneFieldBtn;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * One resize option that shows only a title. Both views are final and set once by the constructor.
  */
-public final class ItemResizeOptionBinding implements Event2 {
+public final class ItemResizeOptionBinding implements ViewBinding {
     public final TextView optionTitle;
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * One signed page shown in a zoomable PhotoView, which is also the type of the root.
  */
-public final class ItemSignedDocBinding implements Event2 {
+public final class ItemSignedDocBinding implements ViewBinding {
     private PhotoView rootView;
     public PhotoView signedPage;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * One entry in the Tts language list: a title, a selected mark and a parent layout.
  */
-public final class ItemTtsLanguageListBinding implements Event2 {
+public final class ItemTtsLanguageListBinding implements ViewBinding {
     public final LinearLayout langListItemParent;
     public final AppCompatImageView listItemSelected;
     public final CustomTextView listItemTitle;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Non-final counterpart of ItemEditWebsiteFieldBinding: the website field and its remove button.
  */
-public final class ItemWebsiteFieldBinding implements Event2 {
+public final class ItemWebsiteFieldBinding implements ViewBinding {
     public ImageView removeWebsiteFieldBtn;
     private LinearLayout rootView;
     public TextInputEditText website;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Header row of one workflow: its name, a count, a mark icon, a divider and a container for its
  * transitions.
  */
-public final class ItemWorkflowHeadBinding implements Event2 {
+public final class ItemWorkflowHeadBinding implements ViewBinding {
     public final View divider;
     public final RelativeLayout itemLayout;
     private final RelativeLayout rootView;

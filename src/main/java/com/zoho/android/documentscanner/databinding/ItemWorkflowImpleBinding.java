@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ProgressBar;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Row for one service in a workflow: the service name, status text, a progress bar, a success icon
  * and a retry text.
  */
-public final class ItemWorkflowImpleBinding implements Event2 {
+public final class ItemWorkflowImpleBinding implements ViewBinding {
     public final ProgressBar progress;
     private final RelativeLayout rootView;
     public final CustomTextView retry;

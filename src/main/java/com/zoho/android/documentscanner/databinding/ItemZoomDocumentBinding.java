@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * A zoomable document page. The root is a PhotoView, and zoomDocumentImage is a separate reference
  * of the same type.
  */
-public final class ItemZoomDocumentBinding implements Event2 {
+public final class ItemZoomDocumentBinding implements ViewBinding {
     private final PhotoView rootView;
     public final PhotoView zoomDocumentImage;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * An address shown as text together with a map placeholder image, inside a LinearLayout root.
  */
-public final class LayoutAddressBinding implements Event2 {
+public final class LayoutAddressBinding implements ViewBinding {
     public final CustomTextView address;
     public final ImageView addressMapPlaceholder;
     private final LinearLayout rootView;

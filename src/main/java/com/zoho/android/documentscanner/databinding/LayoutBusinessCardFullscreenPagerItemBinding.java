@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import android.widget.ImageView;
 /**
  * One pager page that shows a business card image inside a FrameLayout root.
  */
-public final class LayoutBusinessCardFullscreenPagerItemBinding implements Event2 {
+public final class LayoutBusinessCardFullscreenPagerItemBinding implements ViewBinding {
     public final ImageView businessCardImage;
     private final FrameLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import api.jsonfactory.ViewFinder;
  * Holds the views of layout_business_card_pager_item: a FrameLayout root with one required image
  * view.
  */
-public final class LayoutBusinessCardPagerItemBinding implements Event2 {
+public final class LayoutBusinessCardPagerItemBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Binds an already inflated view. The card and the root are the same view.
  */
-public final class LayoutBusinessCardPreviewPagerItemBinding implements Event2 {
+public final class LayoutBusinessCardPreviewPagerItemBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

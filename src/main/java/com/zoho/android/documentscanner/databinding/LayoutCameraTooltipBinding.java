@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 /**
  * Camera tooltip binding: a LinearLayout root holding one TextView message.
  */
-public final class LayoutCameraTooltipBinding implements Event2 {
+public final class LayoutCameraTooltipBinding implements ViewBinding {
     @NonNull
     private LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import api.jsonfactory.ViewFinder;
  * Wraps layout_contact_detail_card. Its root must be a CardView holding an items_container
  * LinearLayout.
  */
-public final class LayoutContactDetailCardBinding implements Event2 {
+public final class LayoutContactDetailCardBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Name and value text views for one custom field, under a LinearLayout root.
  */
-public final class LayoutCustomFieldBinding implements Event2 {
+public final class LayoutCustomFieldBinding implements ViewBinding {
     @NonNull
     private LinearLayout rootView;
 

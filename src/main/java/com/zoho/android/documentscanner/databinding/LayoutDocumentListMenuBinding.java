@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
  * Menu card with grid, list, sort, import, sync, tags and trash rows. The two dividers are plain
  * Views, not layouts.
  */
-public final class LayoutDocumentListMenuBinding implements Event2 {
+public final class LayoutDocumentListMenuBinding implements ViewBinding {
     @NonNull
     private CardView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Bottom sheet holding the edit-after-scan switch, its title and description texts, and a done
  * button.
  */
-public final class LayoutEditAfterScanBottomSheetBinding implements Event2 {
+public final class LayoutEditAfterScanBottomSheetBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

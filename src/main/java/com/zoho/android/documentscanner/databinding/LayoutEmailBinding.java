@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class LayoutEmailBinding implements Event2 {
+public final class LayoutEmailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

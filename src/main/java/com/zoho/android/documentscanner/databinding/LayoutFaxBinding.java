@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Row for one fax entry, with a divider View and no icon.
  */
-public final class LayoutFaxBinding implements Event2 {
+public final class LayoutFaxBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Card-rooted bottom sheet. main is the inner LinearLayout, and filterRV lists the filters.
  */
-public final class LayoutFilterBottomSheetBinding implements Event2 {
+public final class LayoutFilterBottomSheetBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

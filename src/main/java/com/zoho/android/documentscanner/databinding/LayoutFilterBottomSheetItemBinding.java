@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * One row of the filter sheet: a name text plus a tick image.
  */
-public final class LayoutFilterBottomSheetItemBinding implements Event2 {
+public final class LayoutFilterBottomSheetItemBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

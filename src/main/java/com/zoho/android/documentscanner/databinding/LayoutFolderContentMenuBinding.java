@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Folder menu card with shortcut, grid, list, import, lock, sort and trash rows. Only the lock row
  * also exposes its icon and text, so it can be restyled.
  */
-public final class LayoutFolderContentMenuBinding implements Event2 {
+public final class LayoutFolderContentMenuBinding implements ViewBinding {
     @NonNull
     private CardView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Sort settings card. It has three sort-by rows (name, created by, modified by), each with a tick,
  * plus ascending/descending and newest/oldest rows.
  */
-public final class LayoutListSettingsBinding implements Event2 {
+public final class LayoutListSettingsBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 /**
  * Dialog layout with no bound child views, so only the root is reachable.
  */
-public final class LayoutSyncInitializeDialogBinding implements Event2 {
+public final class LayoutSyncInitializeDialogBinding implements ViewBinding {
     @NonNull
     private LinearLayout rootView;
 

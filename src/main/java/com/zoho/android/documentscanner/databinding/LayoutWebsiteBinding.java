@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Website row with an icon, a text view and a divider.
  */
-public final class LayoutWebsiteBinding implements Event2 {
+public final class LayoutWebsiteBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

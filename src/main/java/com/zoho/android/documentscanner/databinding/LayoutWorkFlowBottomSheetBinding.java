@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Bottom sheet binding with a name text view and a RecyclerView under a LinearLayout root.
  */
-public final class LayoutWorkFlowBottomSheetBinding implements Event2 {
+public final class LayoutWorkFlowBottomSheetBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

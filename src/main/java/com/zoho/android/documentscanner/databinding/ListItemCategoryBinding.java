@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * The root is itself a CustomTextView. categoryTextView is passed separately and may be that same
  * view.
  */
-public final class ListItemCategoryBinding implements Event2 {
+public final class ListItemCategoryBinding implements ViewBinding {
     @NonNull
     private final CustomTextView rootView;
 

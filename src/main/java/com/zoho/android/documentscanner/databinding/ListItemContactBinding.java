@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -20,7 +20,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Contact card with name and company texts, a circular profile image, and a RelativeLayout overlay
  * for selection.
  */
-public final class ListItemContactBinding implements Event2 {
+public final class ListItemContactBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Binding for list_item_tick. The root LinearLayout also serves as langListItemParent.
  */
-public final class ListItemTickBinding implements Event2 {
+public final class ListItemTickBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
  * Typed holder for the views of R.layout.module_progress_dialog. Every field is final and set once
  * in the constructor.
  */
-public final class ModuleProgressDialogBinding implements Event2 {
+public final class ModuleProgressDialogBinding implements ViewBinding {
     private final RelativeLayout rootView;
     
     public final ContentLoadingProgressBar contentProgress;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
  * Holds the root and its single container. There is no inflate method, so the caller supplies both
  * views already found.
  */
-public final class NameTemplateBinding implements Event2 {
+public final class NameTemplateBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentContainerView;
  * rootView and fragmentContainerView are passed separately and nothing here makes them the same
  * view. getRoot() returns only the first.
  */
-public final class NameTemplateLoaderLayoutBinding implements Event2 {
+public final class NameTemplateLoaderLayoutBinding implements ViewBinding {
     @NonNull
     private final FragmentContainerView rootView;
     

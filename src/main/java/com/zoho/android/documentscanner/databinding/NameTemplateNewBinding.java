@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Fields are neither final nor set by a constructor, so each reads null until something assigns
  * it. Check before use.
  */
-public final class NameTemplateNewBinding implements Event2 {
+public final class NameTemplateNewBinding implements ViewBinding {
     
     private RelativeLayout rootView;
     

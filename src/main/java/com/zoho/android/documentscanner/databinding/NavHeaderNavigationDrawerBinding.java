@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Fields are mutable and start null, and getRoot() returns rootView without a check.
  */
-public final class NavHeaderNavigationDrawerBinding implements Event2 {
+public final class NavHeaderNavigationDrawerBinding implements ViewBinding {
     private LinearLayout rootView;
     
     public AppCompatButton btnUpgrade;

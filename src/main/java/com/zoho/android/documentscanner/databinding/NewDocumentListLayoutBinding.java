@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +25,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the document list screen's views. Every reference is final and set once, so a binding
  * never switches to other views.
  */
-public final class NewDocumentListLayoutBinding implements Event2 {
+public final class NewDocumentListLayoutBinding implements ViewBinding {
     
     /**
      * Same type as newDocumentListMainLayout but a separate field. Nothing here requires them to

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Each option row (four sizes, two file types) has a separate tick image field next to it, and the
  * row and its tick are distinct views.
  */
-public final class NewFileTypeAndQualityBottomSheetBinding implements Event2 {
+public final class NewFileTypeAndQualityBottomSheetBinding implements ViewBinding {
     
     private final LinearLayout rootView;
     

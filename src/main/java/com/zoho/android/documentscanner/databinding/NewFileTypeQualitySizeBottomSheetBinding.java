@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the sheet's option rows: file type (pdf, jpg), orientation (portrait, landscape) and four
  * sizes. Each row has its own tick image, and each size also has a text view.
  */
-public final class NewFileTypeQualitySizeBottomSheetBinding implements Event2 {
+public final class NewFileTypeQualitySizeBottomSheetBinding implements ViewBinding {
     
     private final CardView rootView;
     

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the new-folder dialog's views. The typed name is read from inputTextName, while hint and
  * error display belong to its TextInputLayout, textInput.
  */
-public final class NewFolderAlertBinding implements Event2 {
+public final class NewFolderAlertBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     

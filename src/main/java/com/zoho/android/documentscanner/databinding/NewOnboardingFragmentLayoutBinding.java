@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -27,7 +27,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * ConstraintLayout fields. Nothing here makes any two of them the same view, and getRoot() returns
  * only rootView.
  */
-public final class NewOnboardingFragmentLayoutBinding implements Event2 {
+public final class NewOnboardingFragmentLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the share sheet's views. email, whatsapp, other and saveInFolder are LinearLayout rows,
  * not Button views.
  */
-public final class NewShareBottomSheetBinding implements Event2 {
+public final class NewShareBottomSheetBinding implements ViewBinding {
     
     private final CardView rootView;
     

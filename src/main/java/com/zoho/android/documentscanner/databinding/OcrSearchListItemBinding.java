@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the views of one OCR search result row; getRoot returns rootView as it is stored.
  */
-public final class OcrSearchListItemBinding implements Event2 {
+public final class OcrSearchListItemBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public CustomTextView ocrSearchText;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the views of the OCR share bottom sheet. Every field is final and is set once by the
  * constructor.
  */
-public final class OcrShareBottomSheetBinding implements Event2 {
+public final class OcrShareBottomSheetBinding implements ViewBinding {
   private final CircularRevealCoordinatorLayout rootView;
 
   public final RecyclerView cloudOcrShareList;

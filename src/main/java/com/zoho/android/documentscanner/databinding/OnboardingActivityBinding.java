@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Binding for the onboarding screen. Its fields are final and are filled only by the constructor.
  */
-public final class OnboardingActivityBinding implements Event2 {
+public final class OnboardingActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout onboardingMainlayout;

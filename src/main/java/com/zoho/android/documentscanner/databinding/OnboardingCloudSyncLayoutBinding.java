@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.utils.DottedLine;
  * Views of the cloud sync onboarding page. The fields are public and not final, so any holder can
  * reassign them.
  */
-public final class OnboardingCloudSyncLayoutBinding implements Event2 {
+public final class OnboardingCloudSyncLayoutBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public ImageView cloudDoc;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 /**
  * Views of the document scanner onboarding page, including the shared title and description block.
  */
-public final class OnboardingDocScannerLayoutBinding implements Event2 {
+public final class OnboardingDocScannerLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public LinearLayout onboardingDocscannerMainLayout;

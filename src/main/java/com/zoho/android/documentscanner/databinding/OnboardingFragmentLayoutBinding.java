@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the onboarding host screen: the page pager and its circle indicator, the animation, and
  * the sign-in and sign-up buttons.
  */
-public final class OnboardingFragmentLayoutBinding implements Event2 {
+public final class OnboardingFragmentLayoutBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public LottieAnimationView animationView;

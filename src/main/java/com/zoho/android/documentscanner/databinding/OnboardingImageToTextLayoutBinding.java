@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.views.RevealView;
  * Views of the image-to-text onboarding page. The recognised text is a RevealView rather than a
  * plain image view.
  */
-public final class OnboardingImageToTextLayoutBinding implements Event2 {
+public final class OnboardingImageToTextLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public FrameLayout flAlphaView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.gif.GifImageView;
  * Views of the document signing onboarding page. It pairs a GifImageView with a static image and
  * the shared title block.
  */
-public final class OnboardingSignDocLayoutBinding implements Event2 {
+public final class OnboardingSignDocLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public GifImageView gifImageView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Title and description block, nested inside several onboarding page bindings through their
  * titleDesc field.
  */
-public final class OnboardingTitleDescBinding implements Event2 {
+public final class OnboardingTitleDescBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Guideline guideline15;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
  * Views of the translation onboarding page: a phone body image with overlay images, plus the
  * shared title block.
  */
-public final class OnboardingTranslateLayoutBinding implements Event2 {
+public final class OnboardingTranslateLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public FrameLayout flTranslate;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Views of one organisation row: its name and the mark shown on the selected entry.
  */
-public final class OrgItemviewBinding implements Event2 {
+public final class OrgItemviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CustomTextView orgName;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -26,7 +26,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the page edit screen. It holds both a ViewPager2 for single pages and a RecyclerView
  * grid preview. It also holds both an editable title and a plain text title.
  */
-public final class PageEditFragmentLayoutBinding implements Event2 {
+public final class PageEditFragmentLayoutBinding implements ViewBinding {
   private CoordinatorLayout rootView;
 
   public AppBarLayout appBarLayout;

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Views of one page item. resizeContainer and rootView are the same LinearLayout.
  */
-public final class PageItemBinding implements Event2 {
+public final class PageItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final PhotoView pageImage;

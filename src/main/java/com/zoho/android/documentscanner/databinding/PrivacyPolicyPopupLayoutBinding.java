@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Views of the privacy policy popup. idPrivacySecurity is held as a plain View.
  */
-public final class PrivacyPolicyPopupLayoutBinding implements Event2 {
+public final class PrivacyPolicyPopupLayoutBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public RelativeLayout container;

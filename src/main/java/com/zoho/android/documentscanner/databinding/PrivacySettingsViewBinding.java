@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 /**
  * Root layout that wraps a single FragmentContainerView for hosting a fragment.
  */
-public final class PrivacySettingsViewBinding implements Event2 {
+public final class PrivacySettingsViewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FragmentContainerView privacySettingsViewContainer;

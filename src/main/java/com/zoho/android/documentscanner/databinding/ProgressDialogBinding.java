@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Views of the progress dialog. rootView and loadingContainer refer to the same RelativeLayout.
  */
-public final class ProgressDialogBinding implements Event2 {
+public final class ProgressDialogBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout loadingContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the progress indicator: a LinearLayout root with one text view for the progress
  * message.
  */
-public final class ProgressIndicatorBinding implements Event2 {
+public final class ProgressIndicatorBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final CustomTextView progressText;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the reminder action sheet: change date, delete and mark as done, each with its own
  * container and label.
  */
-public final class ReminderBottomSheetBinding implements Event2 {
+public final class ReminderBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RelativeLayout reminderChangeDateContainer;

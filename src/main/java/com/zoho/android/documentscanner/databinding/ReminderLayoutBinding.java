@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the reminder picker: a date picker, a time picker and a set button inside an action
  * container.
  */
-public final class ReminderLayoutBinding implements Event2 {
+public final class ReminderLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RelativeLayout actionContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
  * Views of the reminders screen: a header with the title, the current filter text and a filter
  * dropdown, above a tab ViewPager.
  */
-public final class RemindersFragmentBinding implements Event2 {
+public final class RemindersFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView currentFilterText;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of one reminders list: the RecyclerView, and a layout with the text shown when there are
  * no reminders.
  */
-public final class RemindersListLayoutBinding implements Event2 {
+public final class RemindersListLayoutBinding implements ViewBinding {
   private final CircularRevealCoordinatorLayout rootView;
 
   public final RelativeLayout noRemindersLayout;

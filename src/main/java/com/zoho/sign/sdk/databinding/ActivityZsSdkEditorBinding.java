@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds direct references to the editor screen's views. It has no dirty flags or rebind logic, so
  * each field is just the view passed to the constructor.
  */
-public final class ActivityZsSdkEditorBinding implements Event2 {
+public final class ActivityZsSdkEditorBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the fields-count bottom sheet under a CoordinatorLayout root. Nothing is
  * looked up here; every reference arrives through the constructor.
  */
-public final class BottomSheetEditorFieldsCountBinding implements Event2 {
+public final class BottomSheetEditorFieldsCountBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-public final class BottomSheetPredefinedReasonsBinding implements Event2 {
+public final class BottomSheetPredefinedReasonsBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the views of the editor dropdown sheet. Every reference is fixed at construction and never
  * reassigned.
  */
-public final class BottomSheetSignSdkEditorDropdownLayoutBinding implements Event2 {
+public final class BottomSheetSignSdkEditorDropdownLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

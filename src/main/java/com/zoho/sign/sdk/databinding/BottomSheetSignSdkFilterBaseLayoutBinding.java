@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the filter sheet: a search field, a list, a clear button, a progress
  * indicator, and an empty-state image with its message.
  */
-public final class BottomSheetSignSdkFilterBaseLayoutBinding implements Event2 {
+public final class BottomSheetSignSdkFilterBaseLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

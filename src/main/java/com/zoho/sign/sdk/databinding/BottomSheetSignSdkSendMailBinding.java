@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.zoho.sign.sdk.views.ZSSDKChipsView;
  * Holds the views of the send-mail sheet: a chip editor for addresses, a contact list, and send
  * and cancel buttons.
  */
-public final class BottomSheetSignSdkSendMailBinding implements Event2 {
+public final class BottomSheetSignSdkSendMailBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
     @NonNull

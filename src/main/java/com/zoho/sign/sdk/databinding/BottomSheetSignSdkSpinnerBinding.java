@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the spinner sheet, a title and a list. The references never change after
  * construction.
  */
-public final class BottomSheetSignSdkSpinnerBinding implements Event2 {
+public final class BottomSheetSignSdkSpinnerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -22,7 +22,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Holds the views of the terms sheet: a WebView with its container, a progress indicator, a title,
  * and accept and decline buttons.
  */
-public final class BottomSheetSignSdkTermsAndConditionsBinding implements Event2 {
+public final class BottomSheetSignSdkTermsAndConditionsBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
     /**

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  * scan, each have a container, an image container and an image. A detail card shows the chosen
  * document's name and size, with a delete icon.
  */
-public final class BottomSheetSignSdkUploadSignDocumentBinding implements Event2 {
+public final class BottomSheetSignSdkUploadSignDocumentBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
     @NonNull

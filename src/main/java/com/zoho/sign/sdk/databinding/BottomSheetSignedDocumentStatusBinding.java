@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the signed-document status sheet. Every field is set once in the constructor,
  * and none is checked for null here.
  */
-public final class BottomSheetSignedDocumentStatusBinding implements Event2 {
+public final class BottomSheetSignedDocumentStatusBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final LinearLayout signSdkSignedDocPagerLayout;
     public final RecyclerView signSdkSignedDocRecyclerView;

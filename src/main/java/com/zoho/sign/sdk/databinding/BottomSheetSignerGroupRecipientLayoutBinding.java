@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the signer-group recipient sheet, all final and assigned once.
  */
-public final class BottomSheetSignerGroupRecipientLayoutBinding implements Event2 {
+public final class BottomSheetSignerGroupRecipientLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final MaterialTextView recipientEmptyMessage;
     public final CircularProgressIndicator recipientProgressBar;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the country-code sheet. References are stored as passed, with no null checks.
  */
-public final class BottomSheetZsSdkCountryCodeBinding implements Event2 {
+public final class BottomSheetZsSdkCountryCodeBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final MaterialTextView countryEmptyMessage;
     public final RecyclerView countryRecyclerView;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the decline-request sheet, fixed at construction.
  */
-public final class BottomSheetZsSdkDeclineRequestBinding implements Event2 {
+public final class BottomSheetZsSdkDeclineRequestBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final MaterialButton declineBtn;
     public final MaterialTextView declineTitle;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Views of the document-info sheet. Most details come as a group of four fields: a text, a
  * ConstraintLayout container, a ShapeableImageView image and a title.
  */
-public final class BottomSheetZsSdkDocumentInfoBinding implements Event2 {
+public final class BottomSheetZsSdkDocumentInfoBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final MaterialTextView description;
     public final ConstraintLayout descriptionContainer;

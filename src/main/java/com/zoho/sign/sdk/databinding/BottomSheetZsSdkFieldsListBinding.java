@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the fields-list sheet: just a list and its title, both set once.
  */
-public final class BottomSheetZsSdkFieldsListBinding implements Event2 {
+public final class BottomSheetZsSdkFieldsListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final RecyclerView fieldsListRecyclerview;
     public final MaterialTextView fieldsListTitle;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the forward-request sheet, fixed at construction.
  */
-public final class BottomSheetZsSdkForwardRequestBinding implements Event2 {
+public final class BottomSheetZsSdkForwardRequestBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final MaterialButton assignButton;
     public final NestedScrollView assignDocumentNsv;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Views of the information sheet: a title and one message text.
  */
-public final class BottomSheetZsSdkInformationBinding implements Event2 {
+public final class BottomSheetZsSdkInformationBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final MaterialTextView infoDialogTitle;
     public final MaterialTextView information;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -25,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds direct references to the views of one bottom-sheet layout. Every field is final and set
  * once in the constructor, so a binding never later points at a different view.
  */
-public final class BottomSheetZsSdkPrintAndPhysicallySignBinding implements Event2 {
+public final class BottomSheetZsSdkPrintAndPhysicallySignBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout rootView;
 

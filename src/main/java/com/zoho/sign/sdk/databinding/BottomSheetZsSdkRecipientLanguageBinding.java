@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for a sheet holding only a title and a list. The constructor stores the three views as
  * given without checking them.
  */
-public final class BottomSheetZsSdkRecipientLanguageBinding implements Event2 {
+public final class BottomSheetZsSdkRecipientLanguageBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout rootView;
 

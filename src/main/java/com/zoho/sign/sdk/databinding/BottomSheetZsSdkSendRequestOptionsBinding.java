@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * The two options have the same shape (button, image, note). Only the constructor's argument order
  * keeps the self-sign views apart from the send-for-signature views.
  */
-public final class BottomSheetZsSdkSendRequestOptionsBinding implements Event2 {
+public final class BottomSheetZsSdkSendRequestOptionsBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout rootView;
 

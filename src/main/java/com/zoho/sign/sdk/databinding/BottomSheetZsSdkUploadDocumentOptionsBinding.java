@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.R;
 
 import api.jsonfactory.ViewFinder;
 
-public final class BottomSheetZsSdkUploadDocumentOptionsBinding implements Event2 {
+public final class BottomSheetZsSdkUploadDocumentOptionsBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout rootView;
 

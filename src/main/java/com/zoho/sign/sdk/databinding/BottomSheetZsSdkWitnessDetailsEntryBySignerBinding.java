@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for a form with two parallel sets of witness inputs. Unlike the other sheets here, its
  * root is a ConstraintLayout, and getRootView's return type reflects that.
  */
-public final class BottomSheetZsSdkWitnessDetailsEntryBySignerBinding implements Event2 {
+public final class BottomSheetZsSdkWitnessDetailsEntryBySignerBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 

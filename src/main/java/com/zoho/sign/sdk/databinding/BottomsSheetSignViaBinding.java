@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Binds a titled list with a confirm button. Each view is stored as passed and never replaced.
  */
-public final class BottomsSheetSignViaBinding implements Event2 {
+public final class BottomsSheetSignViaBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final CoordinatorLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
  * looking views up by id. Every field is final and set once in the constructor, so each reference
  * stays fixed for the life of this object.
  */
-public final class FragmentZsSdkAddRecipientBinding implements Event2 {
+public final class FragmentZsSdkAddRecipientBinding implements ViewBinding {
   /**
    * Kept private. Callers get this same object through getRoot() or getRootLayout().
    */

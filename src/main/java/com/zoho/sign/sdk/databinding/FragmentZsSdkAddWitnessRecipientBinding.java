@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
  * add-recipient binding, minus the action and host fields, plus a phone row container, a toolbar
  * guideline and a witness note. All fields are final and set once in the constructor.
  */
-public final class FragmentZsSdkAddWitnessRecipientBinding implements Event2 {
+public final class FragmentZsSdkAddWitnessRecipientBinding implements ViewBinding {
   /**
    * Kept private. getRoot() and getRootLayout() both return this one object.
    */

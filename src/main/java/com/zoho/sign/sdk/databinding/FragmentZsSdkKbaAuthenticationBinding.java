@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds direct references to the KBA screen's views: personal-details inputs, the challenge note,
  * the question pager and the error view, all under one CoordinatorLayout.
  */
-public final class FragmentZsSdkKbaAuthenticationBinding implements Event2 {
+public final class FragmentZsSdkKbaAuthenticationBinding implements ViewBinding {
     /**
      * Exposed only through getRoot and getRootLayout, which both return this same instance.
      */

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * View holder for the KBA challenge title, note, and proceed and cancel buttons, with a
  * ConstraintLayout as root.
  */
-public final class FragmentZsSdkKbaChallengeDetailsNoteBinding implements Event2 {
+public final class FragmentZsSdkKbaChallengeDetailsNoteBinding implements ViewBinding {
     private ConstraintLayout rootView;
 
     public MaterialButton kbaChallengeCancelButton;

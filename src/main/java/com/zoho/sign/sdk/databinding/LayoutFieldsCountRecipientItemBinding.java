@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds direct references to the views of one recipient row that shows a field count. Nothing is
  * looked up here; every view is passed in by the caller and stays fixed.
  */
-public final class LayoutFieldsCountRecipientItemBinding implements Event2 {
+public final class LayoutFieldsCountRecipientItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout fieldsCountRecipientItemContainer;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  * Wraps the single progress indicator of the load-more layout. Both views are passed in, not
  * looked up.
  */
-public final class LayoutLoadMoreProgressBarBinding implements Event2 {
+public final class LayoutLoadMoreProgressBarBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CircularProgressIndicator loadMoreProgressBar;

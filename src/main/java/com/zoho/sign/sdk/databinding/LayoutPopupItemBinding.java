@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a popup row with a container, a drop-down and an edit view. None of its fields are
  * final.
  */
-public final class LayoutPopupItemBinding implements Event2 {
+public final class LayoutPopupItemBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public ConstraintLayout popUpContainer;

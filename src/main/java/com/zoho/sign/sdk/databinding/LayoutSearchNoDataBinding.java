@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the empty search result views: container, image and message text. This class has no
  * getRootView, so the root is available only as a View through getRoot.
  */
-public final class LayoutSearchNoDataBinding implements Event2 {
+public final class LayoutSearchNoDataBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout noSearchResultContainer;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class LayoutSignSdkActionTypeItemBinding implements Event2 {
+public final class LayoutSignSdkActionTypeItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout actionTypeImageContainer;

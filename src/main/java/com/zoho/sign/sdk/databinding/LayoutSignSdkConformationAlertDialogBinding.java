@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for an alert message view. No constructor sets rootView or the message field.
  */
-public final class LayoutSignSdkConformationAlertDialogBinding implements Event2 {
+public final class LayoutSignSdkConformationAlertDialogBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public TextView signSdkAlertMessageField;

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Binds a folder row. Unlike most bindings here, it can inflate the layout and find its own views.
  */
-public final class LayoutSignSdkFolderItemBinding implements Event2 {
+public final class LayoutSignSdkFolderItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout folderImageContainer;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a contact row: name, mail, placeholder text in its own container, and a detail container.
  * Every view is supplied by the caller.
  */
-public final class LayoutSignSdkMailContactItemBinding implements Event2 {
+public final class LayoutSignSdkMailContactItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout contactItemContainer;

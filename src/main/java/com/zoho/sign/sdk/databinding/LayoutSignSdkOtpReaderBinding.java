@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the OTP entry views: title, note, input layout with its edit text, empty-state text, and
  * the positive and negative buttons. All of them are passed in already created.
  */
-public final class LayoutSignSdkOtpReaderBinding implements Event2 {
+public final class LayoutSignSdkOtpReaderBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextInputEditText otpReaderETxt;

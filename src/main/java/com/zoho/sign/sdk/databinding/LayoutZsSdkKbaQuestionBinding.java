@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Fixed view references for the KBA question layout; all fields are final and set once in the
  * constructor.
  */
-public final class LayoutZsSdkKbaQuestionBinding implements Event2 {
+public final class LayoutZsSdkKbaQuestionBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Fixed view references for one language list row; every field is final and set once.
  */
-public final class LayoutZsSdkLanguageListItemBinding implements Event2 {
+public final class LayoutZsSdkLanguageListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Fixed view references for one pending document card row; every field is final and set once.
  */
-public final class LayoutZsSdkPendingDocItemBinding implements Event2 {
+public final class LayoutZsSdkPendingDocItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

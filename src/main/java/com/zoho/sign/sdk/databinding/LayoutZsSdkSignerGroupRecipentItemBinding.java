@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Fixed view references for one signer-group recipient row: name, name image, email, phone number,
  * status and a dot view. Every field is final.
  */
-public final class LayoutZsSdkSignerGroupRecipentItemBinding implements Event2 {
+public final class LayoutZsSdkSignerGroupRecipentItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

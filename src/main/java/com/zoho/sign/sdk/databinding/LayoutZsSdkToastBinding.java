@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Fixed view references for the toast layout: a logo image and its text.
  */
-public final class LayoutZsSdkToastBinding implements Event2 {
+public final class LayoutZsSdkToastBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * When built by inflate(), rootView and addDocumentContainer are the same LinearLayout object.
  */
-public final class LayoutZsSdkUploadAddDocumentItemBinding implements Event2 {
+public final class LayoutZsSdkUploadAddDocumentItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import api.jsonfactory.ViewFinder;
  * Holds the views of layout_zs_sdk_uploaded_document_item. Every field is non-null when the object
  * comes from inflate, because inflate throws instead of building a binding with a missing view.
  */
-public final class LayoutZsSdkUploadedDocumentItemBinding implements Event2 {
+public final class LayoutZsSdkUploadedDocumentItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final Group docSizeGroup;
   public final View dotSeparator;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import binding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a witness recipient item. It has no lookup of its own, so whether any field
  * is null depends entirely on the caller.
  */
-public final class LayoutZsSdkWitnessRecipientItemBinding implements Event2 {
+public final class LayoutZsSdkWitnessRecipientItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ShapeableImageView pointerArrow;
   public final LinearLayout witnessActionParent;
