@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the document list screen's views as public fields that any holder can reassign. getRoot
  * overrides the Event2 method and returns the private root layout as a View.
  */
-public final class DocumentListLayoutBinding implements Event2 {
+public final class DocumentListLayoutBinding implements ViewBinding {
   private CircularRevealCoordinatorLayout rootView;
 
   public CircularRevealCoordinatorLayout documentListMainLayout;

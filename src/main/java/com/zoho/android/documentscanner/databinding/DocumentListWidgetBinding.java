@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +17,7 @@ import android.widget.TextView;
  * Holds the list widget's views. The fields are not final, so any holder may replace them after
  * construction.
  */
-public final class DocumentListWidgetBinding implements Event2 {
+public final class DocumentListWidgetBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public ImageView widgetAppIcon;

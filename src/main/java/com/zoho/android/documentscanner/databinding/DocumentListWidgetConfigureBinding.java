@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the widget configuration screen's views. Every reference is final and set once by the
  * constructor.
  */
-public final class DocumentListWidgetConfigureBinding implements Event2 {
+public final class DocumentListWidgetConfigureBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final Toolbar mainToolbar;

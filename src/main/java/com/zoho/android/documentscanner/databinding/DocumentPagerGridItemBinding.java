@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class DocumentPagerGridItemBinding implements Event2 {
+public final class DocumentPagerGridItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout documentGridItemParentLayout;

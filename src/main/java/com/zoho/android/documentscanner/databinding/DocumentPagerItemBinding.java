@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
  * Holds the views of one pager page. The root is stored as a plain View, so this class has no
  * typed getRootView like its siblings. Callers must cast if they need the concrete layout.
  */
-public final class DocumentPagerItemBinding implements Event2 {
+public final class DocumentPagerItemBinding implements ViewBinding {
   private final View rootView;
 
   public final ImageView documentImage;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
  * Holds one preview list item: a CoordinatorLayout root and its single image view, both fixed at
  * construction.
  */
-public final class DocumentPreviewListItemBinding implements Event2 {
+public final class DocumentPreviewListItemBinding implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppCompatImageView document;

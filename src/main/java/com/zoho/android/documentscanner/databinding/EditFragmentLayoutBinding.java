@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the edit screen's fragment container and its surrounding layout as mutable fields.
  */
-public final class EditFragmentLayoutBinding implements Event2 {
+public final class EditFragmentLayoutBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public FrameLayout fragmentContainer;

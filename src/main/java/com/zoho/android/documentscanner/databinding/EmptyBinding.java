@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no child views. Only the root layout is exposed.
  */
-public final class EmptyBinding implements Event2 {
+public final class EmptyBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   @Override

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the single text view of an existing-tag row, plus the row's root.
  */
-public final class ExistingTagViewBinding implements Event2 {
+public final class ExistingTagViewBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public CustomTextView existingTagText;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds one feature row: a tick image beside the feature name. Both are final and set at
  * construction.
  */
-public final class FeatureItemBinding implements Event2 {
+public final class FeatureItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView featureTickImage;

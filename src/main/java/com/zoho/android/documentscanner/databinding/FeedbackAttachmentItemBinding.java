@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds an attachment thumbnail and its delete button. Both fields stay reassignable.
  */
-public final class FeedbackAttachmentItemBinding implements Event2 {
+public final class FeedbackAttachmentItemBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public AppCompatImageView attachedImage;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds one attachment row: file name, file size, a thumbnail inside a card, and a delete button.
  * All references are final and assigned once below.
  */
-public final class FeedbackAttachmentItemNewBinding implements Event2 {
+public final class FeedbackAttachmentItemNewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CustomTextView attachmentFileName;

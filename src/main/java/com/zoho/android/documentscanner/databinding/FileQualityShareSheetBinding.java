@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.Button;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * quality rows each pair a LinearLayout with its own tick image. The sheet also has four size
  * labels, the file-size row, and the done and share buttons.
  */
-public final class FileQualityShareSheetBinding implements Event2 {
+public final class FileQualityShareSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout highLytFormat;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds one folder row: the navigateFolder container, the folder icon and the folder name.
  */
-public final class FilesListBinding implements Event2 {
+public final class FilesListBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public LinearLayout navigateFolder;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Holds the three filter choices, none, upcoming and overdue, as text views.
  */
-public final class FilterDropdownDialogBinding implements Event2 {
+public final class FilterDropdownDialogBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public TextView noneOption;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds one filter tile inside a CardView: the preview image, the label, a tick, and the selection
  * overlay image. All four are fixed at construction.
  */
-public final class FilterItemsBinding implements Event2 {
+public final class FilterItemsBinding implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView filterImgView;

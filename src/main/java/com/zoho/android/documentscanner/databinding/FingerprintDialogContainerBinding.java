@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the fingerprint dialog body: an icon, status text, a second button drawn as a
  * CustomTextView, and a Space for layout spacing. All references are final.
  */
-public final class FingerprintDialogContainerBinding implements Event2 {
+public final class FingerprintDialogContainerBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final AppCompatImageView fingerprintIcon;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds a folder cover built from four preview images, a document count label and the container
  * for that label. All fields are mutable.
  */
-public final class FolderCoverImageLayoutBinding implements Event2 {
+public final class FolderCoverImageLayoutBinding implements ViewBinding {
   private ConstraintLayout rootView;
 
   public ConstraintLayout coverImageParent;

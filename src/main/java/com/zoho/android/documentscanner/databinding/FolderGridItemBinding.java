@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * these sits in its own RelativeLayout. The cell also has a lock icon, a more button, an editable
  * name, a date, an image count, a notch image and the selection overlay.
  */
-public final class FolderGridItemBinding implements Event2 {
+public final class FolderGridItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CustomTextView ellipTextViewGrid;

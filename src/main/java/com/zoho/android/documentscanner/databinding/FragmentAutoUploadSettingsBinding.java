@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the views of the auto-upload settings screen. Every field is assigned once in the
  * constructor and never changes afterwards.
  */
-public final class FragmentAutoUploadSettingsBinding implements Event2 {
+public final class FragmentAutoUploadSettingsBinding implements ViewBinding {
     public final CustomTextView appName;
     public final CustomTextView autoUploadFolderName;
     public final SwitchCompat autoUploadSwitch;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.Switch;
 /**
  * toolBar is a nested binding, not a view, so its views are reached through it.
  */
-public final class FragmentCameraSettingsBinding implements Event2 {
+public final class FragmentCameraSettingsBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Switch saveToGallerySwitch;
     public final Switch startWithCameraSwitch;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * cameraSettingsMenu and documentMenuLayout are nested bindings, not views, so their views are
  * reached through them. All references are final and set once.
  */
-public final class FragmentCameraViewBinding implements Event2 {
+public final class FragmentCameraViewBinding implements ViewBinding {
     public final CustomTextView addPage;
     public final FrameLayout camPreview;
     public final RelativeLayout cameraLayout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * The root and chooseTagFragmentMainLayout are separate ConstraintLayout references. Only the
  * private root is returned by getRoot and getRootLayout.
  */
-public final class FragmentChooseTagsBinding implements Event2 {
+public final class FragmentChooseTagsBinding implements ViewBinding {
     public final ConstraintLayout chooseTagFragmentMainLayout;
     public final CustomTextView noResultsView;
     private final ConstraintLayout rootView;

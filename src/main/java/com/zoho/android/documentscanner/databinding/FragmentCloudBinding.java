@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Unlike most bindings here, this one has no constructor and its fields are not final.
  */
-public final class FragmentCloudBinding implements Event2 {
+public final class FragmentCloudBinding implements ViewBinding {
     public RecyclerView fileRecycler;
     private RelativeLayout rootView;
     public Toolbar toolBar;

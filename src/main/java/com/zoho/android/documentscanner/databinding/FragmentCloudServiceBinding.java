@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FragmentCloudServiceBinding implements Event2 {
+public final class FragmentCloudServiceBinding implements ViewBinding {
     /**
      * A nested binding, not a view.
      */

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * The four Guideline fields share one type and differ only by name.
  */
-public final class FragmentCollectionRequiredFieldsBinding implements Event2 {
+public final class FragmentCollectionRequiredFieldsBinding implements ViewBinding {
     public final Guideline bottomHorzGuideline;
     public final CustomTextView collectionDetails;
     public final CustomTextView detailsDesc;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * The four Guideline fields share one type and differ only in their numeric suffix.
  */
-public final class FragmentCollectionUploadSuccessBinding implements Event2 {
+public final class FragmentCollectionUploadSuccessBinding implements ViewBinding {
     public final Guideline guideline16;
     public final Guideline guideline17;
     public final Guideline guideline18;

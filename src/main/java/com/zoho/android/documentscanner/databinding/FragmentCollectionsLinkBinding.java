@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * The four Guideline fields share a type. The root is private and is exposed only through
  * getRootLayout and getRoot.
  */
-public final class FragmentCollectionsLinkBinding implements Event2 {
+public final class FragmentCollectionsLinkBinding implements ViewBinding {
     public final Guideline bottomHorzGuideline;
     public final CustomEditText extLinkTxt;
     public final Guideline leftVertGuideLine;

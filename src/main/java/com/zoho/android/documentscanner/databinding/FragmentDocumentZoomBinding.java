@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import com.github.chrisbanes.photoview.PhotoView;
  * Holds both a single PhotoView and a ViewPager2. Both references are final and set once, and the
  * FrameLayout root is returned by getRoot and getRootLayout.
  */
-public final class FragmentDocumentZoomBinding implements Event2 {
+public final class FragmentDocumentZoomBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final PhotoView zoomDocumentImage;
     public final ViewPager2 zoomDocumentViewPager;

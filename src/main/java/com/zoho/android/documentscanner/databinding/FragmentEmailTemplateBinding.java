@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomEditText;
  * emailTemplateToolBar is a nested binding, not a view. Every reference here is final and is
  * assigned only in the constructor.
  */
-public final class FragmentEmailTemplateBinding implements Event2 {
+public final class FragmentEmailTemplateBinding implements ViewBinding {
     public final CustomEditText emailTemplateText;
     public final AppToolBarBinding emailTemplateToolBar;
     private final RelativeLayout rootView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 /**
  * There is no constructor and the fields are not final. Any caller can reassign the public fields.
  */
-public final class FragmentIAPBinding implements Event2 {
+public final class FragmentIAPBinding implements ViewBinding {
     public TextView featureDetails;
     public Guideline guideline20;
     public LinearLayoutCompat parent;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +14,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 /**
  * The fields are not final, and no constructor assigns them.
  */
-public final class FragmentImageViewerBinding implements Event2 {
+public final class FragmentImageViewerBinding implements ViewBinding {
     private FrameLayout rootView;
     public PhotoView scaleImgView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the views of the subscription screen. All 29 references are final and assigned once in the
  * constructor.
  */
-public final class FragmentInappSubscriptionBinding implements Event2 {
+public final class FragmentInappSubscriptionBinding implements ViewBinding {
     public final CustomTextView btnRetryPrices;
     public final TabLayout inappTabLayout;
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * class never looks views up itself.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentTextOcrSearchBinding implements a_2 {
+public final class FragmentTextOcrSearchBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * assigned once in the constructor.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentTextOcrServiceBinding implements a_2 {
+public final class FragmentTextOcrServiceBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 

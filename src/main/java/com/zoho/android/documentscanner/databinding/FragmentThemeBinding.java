@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * change after construction.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentThemeBinding implements a_2 {
+public final class FragmentThemeBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 import api.jsonfactory.H4_2;
 
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentTranslationLanguageBinding implements a_2 {
+public final class FragmentTranslationLanguageBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binds the trash list screen. Fields are final and set only by the constructor.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentTrashBinding implements a_2 {
+public final class FragmentTrashBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

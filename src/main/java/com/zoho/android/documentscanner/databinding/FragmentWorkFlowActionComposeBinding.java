@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ComposeView;
  * both.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentWorkFlowActionComposeBinding implements a_2 {
+public final class FragmentWorkFlowActionComposeBinding implements ViewBinding {
     @NonNull
     private final ComposeView rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentWorkFlowBinding implements a_2 {
+public final class FragmentWorkFlowBinding implements ViewBinding {
     @NonNull
     private final CircularRevealCoordinatorLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * RelativeLayout. All of them are final once constructed.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentWorkflowActionBinding implements a_2 {
+public final class FragmentWorkflowActionBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

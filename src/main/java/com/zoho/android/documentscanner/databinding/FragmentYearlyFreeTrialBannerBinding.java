@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * final after construction.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class FragmentYearlyFreeTrialBannerBinding implements a_2 {
+public final class FragmentYearlyFreeTrialBannerBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

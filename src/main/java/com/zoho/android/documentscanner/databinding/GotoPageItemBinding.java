@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import api.jsonfactory.H4_2;
  * also uses.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class GotoPageItemBinding implements a_2 {
+public final class GotoPageItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * construction and never null-checked.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class GridItemColorBinding implements a_2 {
+public final class GridItemColorBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class HelpSupportActivityBinding implements a_2 {
+public final class HelpSupportActivityBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

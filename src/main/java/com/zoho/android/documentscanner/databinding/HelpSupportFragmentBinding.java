@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * root.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class HelpSupportFragmentBinding implements a_2 {
+public final class HelpSupportFragmentBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

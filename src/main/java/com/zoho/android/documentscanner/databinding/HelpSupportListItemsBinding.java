@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * when called.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class HelpSupportListItemsBinding implements a_2 {
+public final class HelpSupportListItemsBinding implements ViewBinding {
     @NonNull
     public CustomTextView helpSupportListTitle;
 

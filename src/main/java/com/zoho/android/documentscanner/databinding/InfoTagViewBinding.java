@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * references are final after construction.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class InfoTagViewBinding implements a_2 {
+public final class InfoTagViewBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * never change after construction.
  */
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
-public final class ItemBusinessCardLanguageBinding implements a_2 {
+public final class ItemBusinessCardLanguageBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * View references for the rename action card. getRoot and getRootView both return the same
  * CardView.
  */
-public final class RenameDocumentActionBinding implements Event2 {
+public final class RenameDocumentActionBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LinearLayout card;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Views for one reorder list row: a number label and a document image under a RelativeLayout root.
  */
-public final class ReorderListItemBinding implements Event2 {
+public final class ReorderListItemBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final CustomTextView documentNum;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Views for one workflow row in a bottom sheet.
  */
-public final class RowWorkFlowBottomSheetBinding implements Event2 {
+public final class RowWorkFlowBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final View divider;

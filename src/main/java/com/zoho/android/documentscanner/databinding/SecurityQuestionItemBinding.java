@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views for one security question row: the question text and a tick icon inside a ConstraintLayout
  * root.
  */
-public final class SecurityQuestionItemBinding implements Event2 {
+public final class SecurityQuestionItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final CustomTextView questionText;

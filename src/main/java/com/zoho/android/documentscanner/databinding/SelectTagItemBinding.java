@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class SelectTagItemBinding implements Event2 {
+public final class SelectTagItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView tagItemSelected;

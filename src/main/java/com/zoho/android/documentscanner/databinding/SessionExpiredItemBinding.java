@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Holds the arrow, step title and step description views. getRoot returns rootView typed as View.
  */
-public final class SessionExpiredItemBinding implements Event2 {
+public final class SessionExpiredItemBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public ImageView idSideArrow;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.google.android.material.circularreveal.coordinatorlayout.CircularReve
 /**
  * Views for the workflow settings screen with its fragment container.
  */
-public final class SettingWorkFlowBinding implements Event2 {
+public final class SettingWorkFlowBinding implements ViewBinding {
   private final CircularRevealCoordinatorLayout rootView;
 
   public final FragmentContainerView workFlowContainer;

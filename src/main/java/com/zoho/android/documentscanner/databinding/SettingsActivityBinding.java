@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the settings main layout. getRoot returns rootView as a View.
  */
-public final class SettingsActivityBinding implements Event2 {
+public final class SettingsActivityBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public RelativeLayout settingsMainLayout;

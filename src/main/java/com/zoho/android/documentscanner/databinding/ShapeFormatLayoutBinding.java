@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RadioButton;
@@ -24,7 +24,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Views of the shape format panel: eight color slots, a fill/outline choice, and opacity and
  * thickness sliders, each with a label.
  */
-public final class ShapeFormatLayoutBinding implements Event2 {
+public final class ShapeFormatLayoutBinding implements ViewBinding {
   private final LinearLayoutCompat rootView;
 
   public final AppCompatImageView closeFormatView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Views for the share sheet: cloud and intent lists, an internal share button, and a jpg/pdf
  * format choice in shareFormatToggle.
  */
-public final class ShareBottomSheetBinding implements Event2 {
+public final class ShareBottomSheetBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public LinearLayout adapterView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Views for one share target: an icon and a name under a LinearLayout root.
  */
-public final class ShareItemsBinding implements Event2 {
+public final class ShareItemsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView shareIcon;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.utils.ResizableImageView;
 /**
  * One page item with a paper frame, a resize container and a ResizableImageView.
  */
-public final class SharePagesItemBinding implements Event2 {
+public final class SharePagesItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final FrameLayout paperContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 /**
  * Holds the two sign-in region containers. getRoot returns rootView as a View.
  */
-public final class SigninOptionBottomSheetBinding implements Event2 {
+public final class SigninOptionBottomSheetBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public RelativeLayout idChinaLoginContainer;

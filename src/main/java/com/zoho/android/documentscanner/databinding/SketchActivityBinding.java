@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
 
-public final class SketchActivityBinding implements Event2 {
+public final class SketchActivityBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final RelativeLayout sketchMainLayout;

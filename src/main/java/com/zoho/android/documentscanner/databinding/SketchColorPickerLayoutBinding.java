@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the sketch color picker: a title bar, a PreviewPaintView canvas, the SketchColorView,
  * and done, reset and erase-all text views.
  */
-public final class SketchColorPickerLayoutBinding implements Event2 {
+public final class SketchColorPickerLayoutBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public RelativeLayout colorPickerTitleBar;

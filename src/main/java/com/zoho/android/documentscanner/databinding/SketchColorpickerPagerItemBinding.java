@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.handdraw.ColorPicker;
  * One color picker page: a color grid, a recently used grid, a ColorPicker, a default color
  * preview and a tick image.
  */
-public final class SketchColorpickerPagerItemBinding implements Event2 {
+public final class SketchColorpickerPagerItemBinding implements ViewBinding {
   private LinearLayout rootView;
 
   public LinearLayout colorGridLayout;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds the undo and redo icons. getRoot returns rootView as a View.
  */
-public final class SketchControlsLayoutBinding implements Event2 {
+public final class SketchControlsLayoutBinding implements ViewBinding {
   private RelativeLayout rootView;
 
   public AppCompatImageView redo;

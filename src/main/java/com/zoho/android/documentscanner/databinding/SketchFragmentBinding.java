@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +22,7 @@ import com.zoho.android.documentscanner.handdraw.ZoomView;
  * Views of the sketch screen: the PaintView, ZoomView, pager, brush card, shape layout and a
  * nested toolbar binding.
  */
-public final class SketchFragmentBinding implements Event2 {
+public final class SketchFragmentBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   public final FrameLayout addNoteSyncSnackbarContainer;

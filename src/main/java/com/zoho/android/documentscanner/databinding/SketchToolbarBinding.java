@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Toolbar views: cancel, done, undo and redo icons plus a center container, under an AppBarLayout
  * root.
  */
-public final class SketchToolbarBinding implements Event2 {
+public final class SketchToolbarBinding implements ViewBinding {
   private final AppBarLayout rootView;
 
   public final RelativeLayout centerContainer;

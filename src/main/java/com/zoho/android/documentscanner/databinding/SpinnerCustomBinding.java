@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 /**
  * Spinner row binding; getRoot exposes rootView, not the public text1 field.
  */
-public final class SpinnerCustomBinding implements Event2 {
+public final class SpinnerCustomBinding implements ViewBinding {
     private TextView rootView;
 
     public TextView text1;

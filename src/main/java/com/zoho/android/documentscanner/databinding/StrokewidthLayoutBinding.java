@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.zoho.android.documentscanner.handdraw.SketchStrokeCircleView;
  * Holds the views of the stroke width picker. Fields are public and not final, so any caller can
  * replace them after creation.
  */
-public final class StrokewidthLayoutBinding implements Event2 {
+public final class StrokewidthLayoutBinding implements ViewBinding {
     private RelativeLayout rootView;
 
     public ImageView currentBrushView;

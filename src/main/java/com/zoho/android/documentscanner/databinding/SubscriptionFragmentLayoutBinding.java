@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds the subscription screen's views. All fields are final and set once in the constructor, so
  * one binding stays tied to one inflated layout.
  */
-public final class SubscriptionFragmentLayoutBinding implements Event2 {
+public final class SubscriptionFragmentLayoutBinding implements ViewBinding {
     public final CustomTextView btnProceed;
     public final View divider;
     public final View divider1;

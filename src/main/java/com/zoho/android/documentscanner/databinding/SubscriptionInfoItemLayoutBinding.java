@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for a subscription info item: a LinearLayout root and one text view, both fixed at
  * construction.
  */
-public final class SubscriptionInfoItemLayoutBinding implements Event2 {
+public final class SubscriptionInfoItemLayoutBinding implements ViewBinding {
     public final CustomTextView inappInfoText;
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
  * Fields are not final; parentLayout and subsInfoParentLayout are separate references from
  * rootView.
  */
-public final class SubscriptionInfoLayoutBinding implements Event2 {
+public final class SubscriptionInfoLayoutBinding implements ViewBinding {
     public RelativeLayout parentLayout;
 
     private RelativeLayout rootView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Binding for the summary bottom sheet, with copy and share actions and the summary text.
  */
-public final class SummarizationBottomSheetBinding implements Event2 {
+public final class SummarizationBottomSheetBinding implements ViewBinding {
     public final LinearLayout copySummary;
     public final LinearLayout main;
     private final LinearLayout rootView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Binding for the tag fragment. tagParentLayout is a separate field from rootView even though both
  * are RelativeLayouts.
  */
-public final class TagFragmentBinding implements Event2 {
+public final class TagFragmentBinding implements ViewBinding {
     public final ChipGroup chipGroup;
     public final LinearLayout existingLayoutShadow;
     public final CustomTextView existingTagText;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Binding for a tag view that holds both a display text and an edit field, plus a delete control.
  */
-public final class TagViewLayoutBinding implements Event2 {
+public final class TagViewLayoutBinding implements ViewBinding {
     public final RelativeLayout deleteTag;
     private final ConstraintLayout rootView;
     public final CustomEditText tagEdit;

@@ -4,13 +4,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-public final class TaggedDocListActivityBinding implements Event2 {
+public final class TaggedDocListActivityBinding implements ViewBinding {
     private final RelativeLayout rootView;
     /**
      * A nested binding rather than a view; reach the toolbar's views through it.

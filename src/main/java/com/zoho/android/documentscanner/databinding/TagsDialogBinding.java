@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Tags dialog binding. Its fields are not final, and tagContainerLayout is held separately from
  * the ConstraintLayout root.
  */
-public final class TagsDialogBinding implements Event2 {
+public final class TagsDialogBinding implements ViewBinding {
     public AppCompatImageView closeTag;
 
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Binding for the tags list screen, with a no-results label, a done action and the list itself.
  */
-public final class TagsFragmentBinding implements Event2 {
+public final class TagsFragmentBinding implements ViewBinding {
     public final CustomTextView noResultsView;
 
     private final ConstraintLayout rootView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * One tag row with a checkable text view; its fields are not final.
  */
-public final class TagsListItemBinding implements Event2 {
+public final class TagsListItemBinding implements ViewBinding {
 
     private ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Navigation list entry pairing a header text with a chip group of tags. All references are fixed
  * at construction.
  */
-public final class TagsNavListItemBinding implements Event2 {
+public final class TagsNavListItemBinding implements ViewBinding {
     public final CustomTextView header;
     private final ConstraintLayout rootView;
     public final ChipGroup tagCollection;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Row pairing OCR text with a page number label.
  */
-public final class TextOcrListItemBinding implements Event2 {
+public final class TextOcrListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CustomTextView ocrSearchTextview;
     public final CustomTextView pageNumber;

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.databinding;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
  * Binding for the text-to-speech controls. The root LinearLayout also serves as
  * speechControllerLayout, so both fields point at the same view.
  */
-public final class TextSpeechControllerBinding implements Event2 {
+public final class TextSpeechControllerBinding implements ViewBinding {
     public final LinearLayout readingPage;
     private final LinearLayout rootView;
     public final AppCompatCheckedTextView pageIndication;

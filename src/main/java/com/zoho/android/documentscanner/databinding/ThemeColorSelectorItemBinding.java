@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Theme color choice made of a circle swatch, its parent view and a tick. The fields are not
  * final.
  */
-public final class ThemeColorSelectorItemBinding implements Event2 {
+public final class ThemeColorSelectorItemBinding implements ViewBinding {
     private LinearLayout rootView;
     public LinearLayout themeCircle;
     public LinearLayout themeColorParentView;

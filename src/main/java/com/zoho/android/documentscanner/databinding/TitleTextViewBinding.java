@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Minimal binding: a ConstraintLayout root and one title text view, both set once in the
  * constructor.
  */
-public final class TitleTextViewBinding implements Event2 {
+public final class TitleTextViewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CustomTextView titleCapt;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Toolbar with undo and redo icons. toolBarLayout is held separately from the AppBarLayout root.
  */
-public final class ToolBarBinding implements Event2 {
+public final class ToolBarBinding implements ViewBinding {
     public AppCompatImageView redo;
     private AppBarLayout rootView;
     public Toolbar toolBar;

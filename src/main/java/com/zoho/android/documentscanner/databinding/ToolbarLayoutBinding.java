@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * appBarLayout and rootView share the AppBarLayout type but are separate fields.
  */
-public final class ToolbarLayoutBinding implements Event2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     public AppBarLayout appBarLayout;
 
 

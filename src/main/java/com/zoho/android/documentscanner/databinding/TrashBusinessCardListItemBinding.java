@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Trash list row for a business card, with a round contact image, name, company and a selection
  * overlay.
  */
-public final class TrashBusinessCardListItemBinding implements Event2 {
+public final class TrashBusinessCardListItemBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final CustomTextView trashContactCompanyList;
     public final CircleImageView trashContactImageIV;

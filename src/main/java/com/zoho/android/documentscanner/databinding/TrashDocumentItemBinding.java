@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Trash document cell with separate locked and selected layouts. rootView is a plain View with no
  * more specific layout type.
  */
-public final class TrashDocumentItemBinding implements Event2 {
+public final class TrashDocumentItemBinding implements ViewBinding {
     public AppCompatImageView docGridLockImage;
 
     public RelativeLayout lockedTrashDocumentListLayout;

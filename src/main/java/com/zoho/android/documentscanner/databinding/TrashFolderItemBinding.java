@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Trash folder cell with locked and selected layouts and a workflow mark. rootView and
  * trashFolderGridMainLayout are both plain View fields, held separately.
  */
-public final class TrashFolderItemBinding implements Event2 {
+public final class TrashFolderItemBinding implements ViewBinding {
     public AppCompatImageView folderNotch;
 
     public AppCompatImageView lockedFolderImage1;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Watermark views. waterMarkRoot is a separate field from the RelativeLayout that getRoot returns.
  */
-public final class WaterMarkBinding implements Event2 {
+public final class WaterMarkBinding implements ViewBinding {
     public CustomTextView createText;
 
     public LinearLayout iconLayout;

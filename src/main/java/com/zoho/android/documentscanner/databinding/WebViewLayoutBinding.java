@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
  * Web page screen with a toolbar, a web view and a layout named for snackbar placement, all fixed
  * at construction.
  */
-public final class WebViewLayoutBinding implements Event2 {
+public final class WebViewLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final Toolbar privacyWebviewToolbar;
     public final LinearLayout snackbarPosition;

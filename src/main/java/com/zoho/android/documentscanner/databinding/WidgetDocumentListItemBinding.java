@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +15,7 @@ import android.widget.TextView;
  * Widget list row with a document image and a text. widgetItemParentLayout is separate from
  * rootView.
  */
-public final class WidgetDocumentListItemBinding implements Event2 {
+public final class WidgetDocumentListItemBinding implements ViewBinding {
 
     private RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class WorkDriveFolderListBinding implements a_2 {
+public final class WorkDriveFolderListBinding implements ViewBinding {
     @NonNull
     private RelativeLayout rootView;
 

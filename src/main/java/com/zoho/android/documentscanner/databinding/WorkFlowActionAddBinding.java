@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-public final class WorkFlowActionAddBinding implements a_2 {
+public final class WorkFlowActionAddBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -23,7 +23,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of one workflow action card, rooted at a CardView. getRootView and getRoot return the same
  * object; getRoot only widens the type to View for the interface.
  */
-public final class WorkFlowActionBinding implements a_2 {
+public final class WorkFlowActionBinding implements ViewBinding {
     @NonNull
     private final CardView rootView;
 

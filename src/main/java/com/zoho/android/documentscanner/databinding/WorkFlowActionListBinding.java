@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 /**
  * Views of the workflow action picker: eleven LinearLayout rows inside a ScrollView root.
  */
-public final class WorkFlowActionListBinding implements a_2 {
+public final class WorkFlowActionListBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 

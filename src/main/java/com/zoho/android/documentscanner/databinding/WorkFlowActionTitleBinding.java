@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Title section of a workflow. It pairs an editable name field with a text label.
  */
-public final class WorkFlowActionTitleBinding implements a_2 {
+public final class WorkFlowActionTitleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

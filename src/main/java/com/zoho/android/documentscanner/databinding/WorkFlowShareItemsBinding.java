@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class WorkFlowShareItemsBinding implements a_2 {
+public final class WorkFlowShareItemsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 /**
  * Root is a RelativeLayout holding the heading, the implRecycler list and two text views.
  */
-public final class WorkServiceActivityBinding implements a_2 {
+public final class WorkServiceActivityBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-public final class WorkflowAddAlertBinding implements a_2 {
+public final class WorkflowAddAlertBinding implements ViewBinding {
     @NonNull
     private RelativeLayout rootView;
 

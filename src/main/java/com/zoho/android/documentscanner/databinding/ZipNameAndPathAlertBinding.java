@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * All fields are public and non-final, so holders can reassign them.
  */
-public final class ZipNameAndPathAlertBinding implements a_2 {
+public final class ZipNameAndPathAlertBinding implements ViewBinding {
     @NonNull
     private RelativeLayout rootView;
 

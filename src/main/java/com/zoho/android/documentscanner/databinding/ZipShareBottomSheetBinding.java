@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Views of the zip share bottom sheet, rooted at a CircularRevealCoordinatorLayout. getRootView
  * returns that exact type, while getRoot returns the same object as View.
  */
-public final class ZipShareBottomSheetBinding implements a_2 {
+public final class ZipShareBottomSheetBinding implements ViewBinding {
     @NonNull
     private final CircularRevealCoordinatorLayout rootView;
 

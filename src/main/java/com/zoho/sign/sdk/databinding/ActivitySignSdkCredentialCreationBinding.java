@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import V3.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentContainerView;
  * Holds a root ConstraintLayout and a single FragmentContainerView. getRootView and getRoot return
  * the same object; getRoot only widens the type to View.
  */
-public final class ActivitySignSdkCredentialCreationBinding implements Event2 {
+public final class ActivitySignSdkCredentialCreationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final FragmentContainerView fragmentContainer;
 

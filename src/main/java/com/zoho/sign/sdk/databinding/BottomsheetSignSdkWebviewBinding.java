@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import api.jsonfactory.H4_2;
  * Holds the views of the web view bottom sheet layout. inflate either returns a binding with every
  * view filled or throws.
  */
-public final class BottomsheetSignSdkWebviewBinding implements a_2 {
+public final class BottomsheetSignSdkWebviewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ConstraintLayout parentLayout;

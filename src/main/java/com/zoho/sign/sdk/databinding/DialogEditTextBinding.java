@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds a FrameLayout root with a text field and its input layout. The constructor stores the
  * views as given, with no null checks.
  */
-public final class DialogEditTextBinding implements a_2 {
+public final class DialogEditTextBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     public final TextInputEditText dialogET;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the create organization screen views. The root is a plain View, so there is no typed
  * getRootView here.
  */
-public final class FragmentSignSdkCreateOrganizationBinding implements a_2 {
+public final class FragmentSignSdkCreateOrganizationBinding implements ViewBinding {
     private final View rootView;
 
     /**

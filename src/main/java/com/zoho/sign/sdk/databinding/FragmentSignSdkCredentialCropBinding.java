@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +21,7 @@ import com.google.android.material.divider.MaterialDivider;
  * Holds the credential crop screen: a toolbar and its divider, a container for the crop area, a
  * frame toggle group, circle and square frame buttons, and a done button.
  */
-public final class FragmentSignSdkCredentialCropBinding implements a_2 {
+public final class FragmentSignSdkCredentialCropBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton circleFrame;

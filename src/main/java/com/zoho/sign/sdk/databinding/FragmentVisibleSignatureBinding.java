@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Holds the visible signature screen: signature and initial cards with their images and
  * containers, two reason fields, a save button, and the toolbar with divider and guideline.
  */
-public final class FragmentVisibleSignatureBinding implements a_2 {
+public final class FragmentVisibleSignatureBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialCardView initialCard;

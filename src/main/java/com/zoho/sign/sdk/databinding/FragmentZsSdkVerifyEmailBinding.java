@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of the verify-email layout. rootView is private and reachable only through
  * getRoot().
  */
-public final class FragmentZsSdkVerifyEmailBinding implements a_2 {
+public final class FragmentZsSdkVerifyEmailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialButton alreadyVerifiedTextBtn;

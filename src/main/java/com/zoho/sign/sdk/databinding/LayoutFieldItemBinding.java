@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.widget.LinearLayout;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * rootView and fieldContainer are both LinearLayouts but are separate fields; only rootView is
  * returned by getRoot().
  */
-public final class LayoutFieldItemBinding implements a_2 {
+public final class LayoutFieldItemBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final LinearLayout fieldContainer;

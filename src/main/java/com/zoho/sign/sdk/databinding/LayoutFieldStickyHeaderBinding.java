@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.View;
 import android.view.LayoutInflater;
-import V3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the header text and field count views; the private root is exposed only through getRoot(),
  * typed as ConstraintLayout.
  */
-public final class LayoutFieldStickyHeaderBinding implements a_2 {
+public final class LayoutFieldStickyHeaderBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final MaterialTextView fieldCount;
