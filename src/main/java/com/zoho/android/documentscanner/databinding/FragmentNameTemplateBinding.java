@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds direct references to the views of one inflated layout so callers skip repeated lookups. It
  * satisfies Event2 through getRoot.
  */
-public final class FragmentNameTemplateBinding implements Event2 {
+public final class FragmentNameTemplateBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final LinearLayout card;
     public final CustomTextView date;

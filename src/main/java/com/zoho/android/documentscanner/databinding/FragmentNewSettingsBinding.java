@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds direct references to every view of one inflated layout. All fields are final and assigned
  * once in the constructor, but the views they point to stay mutable.
  */
-public final class FragmentNewSettingsBinding implements Event2 {
+public final class FragmentNewSettingsBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final LinearLayout aboutLayout;
     public final LinearLayout cameraSettingsLayout;

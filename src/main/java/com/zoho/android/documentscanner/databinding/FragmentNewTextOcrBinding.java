@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 /**
  * Exposes only its root field through getRoot, typed as View.
  */
-public final class FragmentNewTextOcrBinding implements Event2 {
+public final class FragmentNewTextOcrBinding implements ViewBinding {
     private FrameLayout rootView;
 
     @Override

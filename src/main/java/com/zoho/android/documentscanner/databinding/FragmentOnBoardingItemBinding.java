@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 /**
  * Holds the root, one Guideline and an OnboardingTitleDescBinding for one inflated layout.
  */
-public final class FragmentOnBoardingItemBinding implements Event2 {
+public final class FragmentOnBoardingItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final Guideline guideline9;
     public final OnboardingTitleDescBinding titleDesc;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds direct references to the views of one inflated layout. All fields are set once in the
  * constructor.
  */
-public final class FragmentOneTimeFreeTrialBannerBinding implements Event2 {
+public final class FragmentOneTimeFreeTrialBannerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     public final CustomTextView bannerTitle;
     public final LinearLayout closeBtnContainer;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,7 +21,7 @@ import com.zoho.android.documentscanner.widgets.CustomEditText;
  * Holds direct references to the views of one inflated layout. All fields are final and set once
  * in the constructor.
  */
-public final class FragmentPageEditBinding implements Event2 {
+public final class FragmentPageEditBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final LinearLayout actionAddNewDoc;
     public final LinearLayout actionESign;

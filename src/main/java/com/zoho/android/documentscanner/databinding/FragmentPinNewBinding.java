@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import com.zoho.android.documentscanner.R;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,7 +20,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
  * Holds direct references to the views of one inflated layout. Unlike the other bindings it has no
  * getRootLayout, so callers wanting a LinearLayout must cast getRoot.
  */
-public final class FragmentPinNewBinding implements Event2 {
+public final class FragmentPinNewBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ImageView appIcon;
     public final CustomTextView forgotPasscodeCaption;

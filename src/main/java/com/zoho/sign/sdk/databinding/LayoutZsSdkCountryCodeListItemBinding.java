@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the views of a country code row. Every field is set once in the constructor and is never
  * reassigned.
  */
-public final class LayoutZsSdkCountryCodeListItemBinding implements Event2 {
+public final class LayoutZsSdkCountryCodeListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

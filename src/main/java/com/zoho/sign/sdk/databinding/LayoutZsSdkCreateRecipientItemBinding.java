@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the root and thirteen child views of a recipient row. All fields are final and are set
  * only in the constructor.
  */
-public final class LayoutZsSdkCreateRecipientItemBinding implements Event2 {
+public final class LayoutZsSdkCreateRecipientItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Binding for the editor image layout. Its root doubles as editorImageParentContainer.
  */
-public final class LayoutZsSdkEditorImageBinding implements Event2 {
+public final class LayoutZsSdkEditorImageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Binding for a recipient row in the editor. The root is also exposed as recipientContainer.
  */
-public final class LayoutZsSdkEditorRecipientItemBinding implements Event2 {
+public final class LayoutZsSdkEditorRecipientItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

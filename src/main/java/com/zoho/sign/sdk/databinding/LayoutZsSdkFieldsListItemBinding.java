@@ -4,7 +4,7 @@ import com.zoho.sign.sdk.R;
 import androidx.annotation.Nullable;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds the root, image and name views of a field list row. getRootView() and getRoot() return the
  * same object.
  */
-public final class LayoutZsSdkFieldsListItemBinding implements Event2 {
+public final class LayoutZsSdkFieldsListItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +17,7 @@ import api.jsonfactory.ViewFinder;
 /**
  * Holds the views of one spinner row. The row root also serves as the item container.
  */
-public final class SignSdkSpinnerListItemBinding implements Event2 {
+public final class SignSdkSpinnerListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   // variables

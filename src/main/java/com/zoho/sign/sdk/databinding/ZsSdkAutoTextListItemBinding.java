@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import android.view.ViewGroup;
 import android.view.LayoutInflater;
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Holds a single text view for a list item. getRootView() and getRoot() return the same root
  * layout.
  */
-public final class ZsSdkAutoTextListItemBinding implements Event2 {
+public final class ZsSdkAutoTextListItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   // variables

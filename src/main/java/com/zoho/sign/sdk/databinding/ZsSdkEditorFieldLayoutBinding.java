@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.databinding;
 
-import viewbinding.Event2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import api.jsonfactory.ViewFinder;
  * Holds an editor field's container, image, resize handle and text box. The owner edit container
  * is the root view itself.
  */
-public final class ZsSdkEditorFieldLayoutBinding implements Event2 {
+public final class ZsSdkEditorFieldLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   // variables
