@@ -149,7 +149,7 @@ public final class ActivityBusinessCardDetailsBinding implements ViewBinding {
     }
 
     /**
-     * Returns the root as a FrameLayout; getRoot returns the same object typed as View for Event2.
+     * Returns the root as a FrameLayout; getRoot returns the same object typed as View for ViewBinding.
      */
     public final FrameLayout getRootView() {
         return rootView;

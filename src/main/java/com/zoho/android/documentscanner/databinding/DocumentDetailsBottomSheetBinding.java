@@ -209,7 +209,7 @@ public final class DocumentDetailsBottomSheetBinding implements ViewBinding {
   }
 
   /**
-   * Satisfies Event2 with the root as a plain View; it is non-null whenever the constructor
+   * Satisfies ViewBinding with the root as a plain View; it is non-null whenever the constructor
    * received a non-null root.
    */
   @Override

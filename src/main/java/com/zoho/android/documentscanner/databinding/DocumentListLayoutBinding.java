@@ -19,7 +19,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 /**
  * Holds the document list screen's views as public fields that any holder can reassign. getRoot
- * overrides the Event2 method and returns the private root layout as a View.
+ * overrides the ViewBinding method and returns the private root layout as a View.
  */
 public final class DocumentListLayoutBinding implements ViewBinding {
   private CircularRevealCoordinatorLayout rootView;

@@ -144,7 +144,7 @@ public final class FolderGridItemNewBinding implements ViewBinding {
     }
 
     /**
-     * Fulfils Event2 by handing out the same root as a plain View.
+     * Fulfils ViewBinding by handing out the same root as a plain View.
      */
     @Override
     public final View getRoot() {

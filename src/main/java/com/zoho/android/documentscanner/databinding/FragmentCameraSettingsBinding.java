@@ -33,7 +33,7 @@ public final class FragmentCameraSettingsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

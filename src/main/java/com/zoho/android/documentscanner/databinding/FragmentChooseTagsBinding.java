@@ -43,7 +43,7 @@ public final class FragmentChooseTagsBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -20,7 +20,7 @@ public final class FragmentCloudBinding implements ViewBinding {
     private RelativeLayout rootView;
     public Toolbar toolBar;
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

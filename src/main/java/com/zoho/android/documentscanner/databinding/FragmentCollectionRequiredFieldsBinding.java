@@ -56,7 +56,7 @@ public final class FragmentCollectionRequiredFieldsBinding implements ViewBindin
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -49,7 +49,7 @@ public final class FragmentCollectionsLinkBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -32,7 +32,7 @@ public final class FragmentDocumentZoomBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

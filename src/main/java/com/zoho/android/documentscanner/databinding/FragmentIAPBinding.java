@@ -22,7 +22,7 @@ public final class FragmentIAPBinding implements ViewBinding {
     public LinearLayoutCompat parent;
     private ConstraintLayout rootView;
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -18,7 +18,7 @@ public final class FragmentImageViewerBinding implements ViewBinding {
     private FrameLayout rootView;
     public PhotoView scaleImgView;
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -105,7 +105,7 @@ public final class FragmentInappSubscriptionBinding implements ViewBinding {
         return this.rootView;
     }
 
-    @Override // V3.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

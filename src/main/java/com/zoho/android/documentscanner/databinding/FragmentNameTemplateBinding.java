@@ -17,7 +17,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView;
 
 /**
  * Holds direct references to the views of one inflated layout so callers skip repeated lookups. It
- * satisfies Event2 through getRoot.
+ * satisfies ViewBinding through getRoot.
  */
 public final class FragmentNameTemplateBinding implements ViewBinding {
     private final RelativeLayout rootView;

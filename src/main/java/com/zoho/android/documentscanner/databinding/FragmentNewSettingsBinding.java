@@ -256,7 +256,7 @@ public final class FragmentNewSettingsBinding implements ViewBinding {
     }
 
     /**
-     * Satisfies Event2 by returning rootView widened to View.
+     * Satisfies ViewBinding by returning rootView widened to View.
      */
     @Override
     public final View getRoot() {

@@ -62,7 +62,7 @@ public final class FragmentPrivacySettingsBinding implements ViewBinding {
     }
 
     /**
-     * Satisfies Event2 by returning the same root, typed as a plain View.
+     * Satisfies ViewBinding by returning the same root, typed as a plain View.
      */
     @Override
     public final View getRoot() {

@@ -24,7 +24,7 @@ public final class FragmentSessionExpiredBinding implements ViewBinding {
     public ImageView idEnvBanner;
     public RecyclerView idRecyclerview;
 
-    @Override // binding.Event2
+    @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         return this.rootView;
     }

@@ -233,7 +233,7 @@ public final class FragmentSettingsBinding implements ViewBinding {
     }
 
     /**
-     * Satisfies Event2 by returning the same root, typed as a plain View.
+     * Satisfies ViewBinding by returning the same root, typed as a plain View.
      */
     @Override
     public final View getRoot() {

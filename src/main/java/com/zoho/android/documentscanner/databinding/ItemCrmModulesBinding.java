@@ -28,7 +28,7 @@ public final class ItemCrmModulesBinding implements ViewBinding {
 
     /**
      * Returns the root typed as LinearLayout; getRoot returns the same object as a View for
-     * Event2.
+     * ViewBinding.
      */
     public final LinearLayout getRootView() {
         return this.rootView;

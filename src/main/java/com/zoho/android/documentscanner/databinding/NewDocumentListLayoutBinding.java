@@ -204,7 +204,7 @@ public final class NewDocumentListLayoutBinding implements ViewBinding {
     }
 
     /**
-     * Overrides the Event2 method, so the return type is the wider View.
+     * Overrides the ViewBinding method, so the return type is the wider View.
      */
     @NonNull
     @Override

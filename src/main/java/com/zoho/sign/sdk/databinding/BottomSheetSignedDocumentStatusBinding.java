@@ -61,7 +61,7 @@ public final class BottomSheetSignedDocumentStatusBinding implements ViewBinding
     }
 
     /**
-     * Returns the same instance as getRootView, widened to View for Event2 callers.
+     * Returns the same instance as getRootView, widened to View for ViewBinding callers.
      */
     @Override
     public final View getRoot() {

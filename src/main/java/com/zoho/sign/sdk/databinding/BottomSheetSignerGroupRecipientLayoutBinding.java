@@ -41,7 +41,7 @@ public final class BottomSheetSignerGroupRecipientLayoutBinding implements ViewB
     }
 
     /**
-     * Same object as getRootView, typed as View to satisfy Event2.
+     * Same object as getRootView, typed as View to satisfy ViewBinding.
      */
     @Override
     public final View getRoot() {

@@ -186,7 +186,7 @@ public final class BottomSheetZsSdkPrintAndPhysicallySignBinding implements View
   }
 
   /**
-   * Overrides the Event2 method. It widens the root to View so code that only knows that interface
+   * Overrides the ViewBinding method. It widens the root to View so code that only knows that interface
    * can reach it without knowing the layout type.
    */
   @Override

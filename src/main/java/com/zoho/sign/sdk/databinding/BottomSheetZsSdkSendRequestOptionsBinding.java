@@ -73,7 +73,7 @@ public final class BottomSheetZsSdkSendRequestOptionsBinding implements ViewBind
   }
 
   /**
-   * Same object as getRootView, widened to View for Event2.
+   * Same object as getRootView, widened to View for ViewBinding.
    */
   @Override
   @androidx.annotation.NonNull

@@ -77,7 +77,7 @@ public final class BottomSheetZsSdkTypeFilterBinding implements ViewBinding {
   }
 
   /**
-   * Same object as getRootView, widened to View for Event2.
+   * Same object as getRootView, widened to View for ViewBinding.
    */
   @Override
   @androidx.annotation.NonNull

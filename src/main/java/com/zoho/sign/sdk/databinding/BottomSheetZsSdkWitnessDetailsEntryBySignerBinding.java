@@ -202,7 +202,7 @@ public final class BottomSheetZsSdkWitnessDetailsEntryBySignerBinding implements
   }
 
   /**
-   * Same object as getRootView, widened to View for Event2.
+   * Same object as getRootView, widened to View for ViewBinding.
    */
   @Override
   @androidx.annotation.NonNull

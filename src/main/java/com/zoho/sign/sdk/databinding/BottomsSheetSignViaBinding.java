@@ -57,7 +57,7 @@ public final class BottomsSheetSignViaBinding implements ViewBinding {
   }
 
   /**
-   * Same object as getRootView, widened to View for Event2.
+   * Same object as getRootView, widened to View for ViewBinding.
    */
   @Override
   @androidx.annotation.NonNull
