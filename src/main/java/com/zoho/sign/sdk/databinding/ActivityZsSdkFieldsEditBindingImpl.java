@@ -13,7 +13,7 @@ import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKFieldsEditViewModel;
 
 import api.jsonfactory.ContextDrawables;
-import api.jsonfactory.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the fields-edit screen. It fills a fixed table of 111 view slots once, then on each
@@ -813,7 +813,7 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         // The write uses the same mask as the read, so a value is only applied when it was fetched
         // in this pass.
         if ((dirtyFlags & 0x220002L) != 0) {
-            TextBindingAdapter.setText(this.checkOutPaymentEditText, fieldEditViewModelCheckOutPaymentPageTextGetValue);
+            TextViewBindingAdapter.setText(this.checkOutPaymentEditText, fieldEditViewModelCheckOutPaymentPageTextGetValue);
         }
         // Fixed icons, labels and color descriptions are set only on a full refresh. They depend
         // on no variable. These values on included layouts are set before the k() calls at the end
@@ -856,13 +856,13 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         // The error prompt, name-format spinner and regex writes below each use the same mask as
         // their read above.
         if ((dirtyFlags & 0x230000L) != 0) {
-            TextBindingAdapter.setText(this.signSdkFieldsEditErrorPrompt, fieldEditViewModelErrorPromptGetValue);
+            TextViewBindingAdapter.setText(this.signSdkFieldsEditErrorPrompt, fieldEditViewModelErrorPromptGetValue);
         }
         if ((dirtyFlags & 0x220080L) != 0) {
-            TextBindingAdapter.setText(this.signSdkFieldsEditNameFormatSpinner, fieldEditViewModelNameFormatSpinnerTextGetValue);
+            TextViewBindingAdapter.setText(this.signSdkFieldsEditNameFormatSpinner, fieldEditViewModelNameFormatSpinnerTextGetValue);
         }
         if ((dirtyFlags & 0x220020L) != 0) {
-            TextBindingAdapter.setText(this.signSdkFieldsEditRegex, fieldEditViewModelRegexTextGetValue);
+            TextViewBindingAdapter.setText(this.signSdkFieldsEditRegex, fieldEditViewModelRegexTextGetValue);
         }
         // run the pending bindings of the included layouts
         executeBindingsOn(signSdkFontBlackColor);

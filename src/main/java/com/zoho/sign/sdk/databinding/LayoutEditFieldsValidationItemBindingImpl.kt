@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
-import api.jsonfactory.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.zoho.sign.sdk.BR
@@ -124,7 +124,7 @@ open class LayoutEditFieldsValidationItemBindingImpl private constructor(
         }
         // 0xc is mainText (0x4) plus full invalidation (0x8).
         if ((dirtyFlags and 0xcL) != 0L) {
-            TextBindingAdapter.setText(validationTypeText, mainText)
+            TextViewBindingAdapter.setText(validationTypeText, mainText)
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
-import api.jsonfactory.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 import com.zoho.sign.sdk.BR
@@ -98,7 +98,7 @@ open class LayoutImageWithLabelForProfileWizardBindingImpl private constructor(
         }
         // 0x5 is label (0x1) plus full invalidation (0x4).
         if ((dirtyFlags and 0x5L) != 0L) {
-            TextBindingAdapter.setText(navigationTitle, label)
+            TextViewBindingAdapter.setText(navigationTitle, label)
         }
     }
 

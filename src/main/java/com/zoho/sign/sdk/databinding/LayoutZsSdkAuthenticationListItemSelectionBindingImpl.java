@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.BR;
 
-import api.jsonfactory.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends LayoutZsSdkAuthenticationListItemSelectionBinding {
 
@@ -216,7 +216,7 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
       selectionTickImageVISIBLEINVISIBLE = androidBooleanValueTrueFalse ? View.VISIBLE : View.INVISIBLE;
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      TextBindingAdapter.setText(this.captionTV, captionText);
+      TextViewBindingAdapter.setText(this.captionTV, captionText);
     }
     if ((dirtyFlags & 0x24L) != 0) {
       this.iconView.setImageDrawable(icon);
@@ -224,7 +224,7 @@ public class LayoutZsSdkAuthenticationListItemSelectionBindingImpl extends Layou
     // Example: a lone setMainText call leaves only 0x10 set. 0x10 & 0x30 is nonzero, so mainTV is
     // updated, while 0x10 & 0x21 is 0, so captionTV is skipped.
     if ((dirtyFlags & 0x30L) != 0) {
-      TextBindingAdapter.setText(this.mainTV, mainText);
+      TextViewBindingAdapter.setText(this.mainTV, mainText);
     }
     if ((dirtyFlags & 0x22L) != 0) {
       this.offlineCodeGroup.setVisibility(offlineCodeGroupVISIBLEINVISIBLE);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zoho.sign.sdk.BR;
 
-import api.jsonfactory.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Each setter marks one dirty bit: captionText 0x1, icon 0x2, showSelectionTick 0x4, mainText 0x8,
@@ -201,7 +201,7 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
         showCaptionTextViewVISIBLEGONE = showCaptionTextBoolean ? View.VISIBLE : View.GONE;
     }
     if ((dirtyFlags & 0x21L) != 0) {
-        TextBindingAdapter.setText(this.captionTV, captionText);
+        TextViewBindingAdapter.setText(this.captionTV, captionText);
     }
     if ((dirtyFlags & 0x30L) != 0) {
         this.captionTV.setVisibility(showCaptionTextViewVISIBLEGONE);
@@ -210,7 +210,7 @@ public class LayoutZsSdkListItemDropDownSelectionBindingImpl extends LayoutZsSdk
         this.iconView.setImageDrawable(icon);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        TextBindingAdapter.setText(this.mainTV, mainText);
+        TextViewBindingAdapter.setText(this.mainTV, mainText);
     }
     if ((dirtyFlags & 0x24L) != 0) {
         this.selectionTickImage.setVisibility(showSelectionTickCaptionTVVISIBLEGONE);
