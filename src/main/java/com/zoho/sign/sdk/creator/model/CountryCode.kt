@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.creator.model
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -12,6 +12,6 @@ data class CountryCode(
     val name: String,
     val flag: String,
     val code: String,
-    @c_2("dial_code")
+    @SerializedName("dial_code")
     val dialCode: String
 )

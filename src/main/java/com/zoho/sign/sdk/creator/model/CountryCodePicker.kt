@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.creator.model
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CountryCodePicker(
-    @c_2("country_codes")
+    @SerializedName("country_codes")
     val countryCodeList:List<CountryCode> = emptyList()
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.creator.model
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RecipientLanguage(
-    @c_2("language")
+    @SerializedName("language")
     val languageName: String,
-    @c_2("language_code")
+    @SerializedName("language_code")
     val languageCode: String
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.creator.model
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RecipientLanguagePicker(
-    @c_2("languages")
+    @SerializedName("languages")
     val languageList:List<RecipientLanguage> = emptyList()
 )

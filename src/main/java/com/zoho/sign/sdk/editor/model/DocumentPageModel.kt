@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.model
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DocumentPageModel(
-    @field:c_2("document_id")
+    @field:SerializedName("document_id")
     var documentId: String = "",
-    @field:c_2("document_name")
+    @field:SerializedName("document_name")
     var documentName: String = "",
-    @field:c_2("page_count")
+    @field:SerializedName("page_count")
     var pageCount: Int = 0,
 )

@@ -4,8 +4,8 @@ import com.zoho.sign.sdk.settings.NetworkAllowedCloudProvider
 
 import com.zoho.sign.sdk.settings.NetworkReminderSettings
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -14,39 +14,39 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkAccountSettings(
-    @a_2
-    @c_2("signature_panel_settings")
+    @Expose
+    @SerializedName("signature_panel_settings")
     val signaturePanelSettings : NetworkSignaturePanelSettings? = null,
 
-    @a_2
-    @c_2("org_email")
+    @Expose
+    @SerializedName("org_email")
     val orgEmail : String? = null,
 
-    @a_2
-    @c_2("authentication_modes")
+    @Expose
+    @SerializedName("authentication_modes")
     val authenticationModes: List<NetworkAuthenticationModes>? = null,
 
-    @a_2
-    @c_2("signer_settings")
+    @Expose
+    @SerializedName("signer_settings")
     val signerSettings : NetworkSignerSettings? = null,
 
-    @a_2
-    @c_2("reminders_settings")
+    @Expose
+    @SerializedName("reminders_settings")
     val reminderSettings : NetworkReminderSettings? = null,
 
-    @a_2
-    @c_2("notification_settings")
+    @Expose
+    @SerializedName("notification_settings")
     val notificationSettings : NetworkNotificationSettings? = null,
 
-    @a_2
-    @c_2("allowed_cloud_providers")
+    @Expose
+    @SerializedName("allowed_cloud_providers")
     val allowedCloudProviders: List<NetworkAllowedCloudProvider> = emptyList(),
 
-    @a_2
-    @c_2("request_default")
+    @Expose
+    @SerializedName("request_default")
     val requestDefault : NetworkRequestDefault? = null,
 
-    @a_2
-    @c_2("time_zone")
+    @Expose
+    @SerializedName("time_zone")
     val timeZone : String? = null,
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.database.DatabaseUserSettings
 import com.zoho.sign.sdk.extension.VerificationType
@@ -17,8 +17,8 @@ import com.zoho.sign.sdk.network.getGson
 @Keep
 
 data class NetworkAccountSettingsResponse(
-    @a_2
-    @c_2("settings")
+    @Expose
+    @SerializedName("settings")
     val settings : NetworkAccountSettings? = null,
 ) : NetworkSignSDKApiResponse()
 

@@ -1,25 +1,25 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class NetworkAccounts(
-    @c_2("created_time")
+    @SerializedName("created_time")
     val createdTime:Long,
 
-    @c_2("account_id")
+    @SerializedName("account_id")
     var accountId: String? = null,
 
-    @c_2("organizations")
+    @SerializedName("organizations")
     var organizationList:List<NetworkOrganization> = emptyList(),
 
-    @c_2("ZSOID")
+    @SerializedName("ZSOID")
     val ZSOID:String,
 
-    @c_2("org_name")
+    @SerializedName("org_name")
     val orgName:String,
 
-    @c_2("users")
+    @SerializedName("users")
     val users: List<NetworkUser> = emptyList()
 )

@@ -1,6 +1,5 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 import com.zoho.sign.sdk.editor.datatransferobject.queryparam.NetworkResumeSigning
@@ -26,7 +25,7 @@ import com.zoho.sign.sdk.network.domainmodel.toDomain
 @Keep
 
 data class NetworkActionResponse(
-    @c_2("actions")
+    @SerializedName("actions")
     val action: NetworkAction? = null
 )
 : NetworkSignSDKApiResponse() {

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.Expose
-import S9.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,9 +10,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkAttachmentPage(
-    @c_2("image_string")
+    @SerializedName("image_string")
     val imageString: String = "",
     val page : Int = 0,
-    @c_2("is_thumbnail")
+    @SerializedName("is_thumbnail")
     val isThumbnail: Boolean = false
 )

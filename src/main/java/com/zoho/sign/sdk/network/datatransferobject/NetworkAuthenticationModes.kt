@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -14,24 +14,24 @@ data class NetworkAuthenticationModes(
     /**
      * Whether access is allowed
      * */
-    @a_2 @c_2("allowed_access")
+    @Expose @SerializedName("allowed_access")
     val allowedAccess: Boolean = false,
 
     /**
      * ID of the authentication mode
      * */
-    @a_2 @c_2("auth_mode_id")
+    @Expose @SerializedName("auth_mode_id")
     val authModeId: Int = -1,
 
     /**
      * Name of the authentication mode
      * */
-    @a_2 @c_2("auth_mode_name")
+    @Expose @SerializedName("auth_mode_name")
     val authModeName: String = "",
 
     /**
      * Authentication of particular authentication mode is allowed or not
      * */
-    @a_2 @c_2("is_allowed")
+    @Expose @SerializedName("is_allowed")
     val isAllowed: Boolean = false
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,18 +10,18 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkCheckoutOrganizations(
-    @c_2("org_id")
+    @SerializedName("org_id")
     var orgId: String? = null,
 
-    @c_2("is_default_org")
+    @SerializedName("is_default_org")
     var isDefaultOrg : Boolean = false,
 
-    @c_2("org_name")
+    @SerializedName("org_name")
     var orgName: String? = null,
 
-    @c_2("currency_code")
+    @SerializedName("currency_code")
     var currencyCode: String? = null,
 
-    @c_2("forms")
+    @SerializedName("forms")
     var forms: List<NetworkForms>? = null,
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.network.domainmodel.DomainConstructField
 
@@ -9,7 +9,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainConstructField
  */
 @Keep
 data class NetworkConstructFieldResponse(
-    @c_2("data")
+    @SerializedName("data")
     val constructField: NetworkConstructField? = null
 ) : NetworkSignSDKApiResponse()
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkCreateAccountDetailsResponse(
-    @c_2("accounts")
+    @SerializedName("accounts")
     val accounts : NetworkAccounts
 ): NetworkSignSDKApiResponse()

@@ -2,8 +2,8 @@ package com.zoho.sign.sdk.network.datatransferobject
 
 import com.zoho.sign.sdk.editor.datatransferobject.NetworkDocumentPage
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -12,31 +12,31 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkDocument(
-    @a_2
-    @c_2("document_name")
+    @Expose
+    @SerializedName("document_name")
     val documentName: String = "",
-    @a_2
-    @c_2("image_string")
+    @Expose
+    @SerializedName("image_string")
     val imageString: String? = null,
-    @a_2
-    @c_2("document_order")
+    @Expose
+    @SerializedName("document_order")
     val documentOrder : String? = null,
-    @a_2
-    @c_2("created_time")
+    @Expose
+    @SerializedName("created_time")
     val createdTime: String?= null,
-    @a_2
-    @c_2("modified_time")
+    @Expose
+    @SerializedName("modified_time")
     val modifiedTime:String?= null,
-    @a_2
-    @c_2("document_size")
+    @Expose
+    @SerializedName("document_size")
     val documentSize:Long = 0,
-    @a_2
-    @c_2("total_pages")
+    @Expose
+    @SerializedName("total_pages")
     val totalPages:Int = 1,
-    @a_2
-    @c_2("document_id")
+    @Expose
+    @SerializedName("document_id")
     val documentId:String?= null,
-    @a_2
-    @c_2("pages")
+    @Expose
+    @SerializedName("pages")
     val pages : List<NetworkDocumentPage> = emptyList()
 )

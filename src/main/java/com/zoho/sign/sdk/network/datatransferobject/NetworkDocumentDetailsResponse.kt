@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.database.DatabaseUploadDocumentModel
 import com.zoho.sign.sdk.editor.model.DomainVisibleSignatureSettings
@@ -47,8 +47,8 @@ import kotlin.Pair
 @Keep
 
 data class NetworkDocumentDetailsResponse(
-    @a_2
-    @c_2("requests")
+    @Expose
+    @SerializedName("requests")
     val documentDetails: NetworkDocumentDetails? = null
 ): NetworkSignSDKApiResponse()
 

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,37 +11,37 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkFeatures(
-    @a_2
-    @c_2("reports")
+    @Expose
+    @SerializedName("reports")
     var reports: Boolean = false,
-    @a_2
-    @c_2("bulk_send")
+    @Expose
+    @SerializedName("bulk_send")
     var bulkSend: Boolean = false,
-    @a_2
-    @c_2("in_person_signing")
+    @Expose
+    @SerializedName("in_person_signing")
     var inPersonSigning: Boolean = false,
-    @a_2
-    @c_2("templates")
+    @Expose
+    @SerializedName("templates")
     var templates: Boolean = false,
-    @a_2
-    @c_2("signforms")
+    @Expose
+    @SerializedName("signforms")
     var signForms: Boolean = false,
-    @a_2
-    @c_2("branding")
+    @Expose
+    @SerializedName("branding")
     var branding: Boolean = false,
-    @a_2
-    @c_2("approver")
+    @Expose
+    @SerializedName("approver")
     var approver: Boolean = false,
-    @a_2
-    @c_2("witness_signing")
+    @Expose
+    @SerializedName("witness_signing")
     var witnessSigning: Boolean = false,
-    @a_2
-    @c_2("manages_recipients")
+    @Expose
+    @SerializedName("manages_recipients")
     var managesRecipients: Boolean = false,
-    @a_2
-    @c_2("attachment_field")
+    @Expose
+    @SerializedName("attachment_field")
     var isAttachmentFieldEnabled : Boolean,
-    @a_2
-    @c_2("payment_field")
+    @Expose
+    @SerializedName("payment_field")
     var isPaymentFieldEnabled : Boolean,
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkFieldType(
-    @c_2("field_type_id")
+    @SerializedName("field_type_id")
     var fieldTypeId: String,
-    @c_2("field_category")
+    @SerializedName("field_category")
     var fieldCategory: String,
-    @c_2("is_mandatory")
+    @SerializedName("is_mandatory")
     var isMandatory: Boolean,
-    @c_2("field_type_name")
+    @SerializedName("field_type_name")
     var fieldTypeName: String
 )

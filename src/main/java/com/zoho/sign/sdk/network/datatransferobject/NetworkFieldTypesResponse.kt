@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
  */
 @Keep
 data class NetworkFieldTypesResponse(
-    @c_2("field_types")
+    @SerializedName("field_types")
     val fieldTypes: List<NetworkFieldType> = listOf()
 ) : NetworkSignSDKApiResponse()
 

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkForms(
-    @c_2("form_title")
+    @SerializedName("form_title")
     var formTitle: String? =  null,
-    @c_2("form_id")
+    @SerializedName("form_id")
     var formId: String? =  null
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 internal data class NetworkInitiatePayment(
-    @c_2("hostedpage_id")
+    @SerializedName("hostedpage_id")
     var hostedPageId: String? = null,
-    @c_2("payment_url")
+    @SerializedName("payment_url")
     var paymentUrl: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 internal data class NetworkKBAQuestionsModel(
-    @c_2("answer")
+    @SerializedName("answer")
     var answer: List<String>,
-    @c_2("type")
+    @SerializedName("type")
     var type: String,
-    @c_2("prompt")
+    @SerializedName("prompt")
     var prompt: String,
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,11 +10,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkRequestFoldersResponse(
-    @a_2
-    @c_2("folders")
+    @Expose
+    @SerializedName("folders")
     val folders: List<NetworkRequestFolder> = emptyList(),
 
-    @a_2
-    @c_2("page_context")
+    @Expose
+    @SerializedName("page_context")
     var pageContext: NetworkPageContext
 ): NetworkSignSDKApiResponse()

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,15 +10,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkRequestType(
-    @a_2
-    @c_2("request_type_description")
+    @Expose
+    @SerializedName("request_type_description")
     var typeDescription: String? = null,
 
-    @a_2
-    @c_2("request_type_name")
+    @Expose
+    @SerializedName("request_type_name")
     var typeName: String? = null,
 
-    @a_2
-    @c_2("request_type_id")
+    @Expose
+    @SerializedName("request_type_id")
     var typeId: String = ""
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkRequestTypesResponse(
-    @a_2
-    @c_2("request_types")
+    @Expose
+    @SerializedName("request_types")
     val requestTypes: List<NetworkRequestType> = emptyList()
 ): NetworkSignSDKApiResponse()

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,11 +11,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkSigningGroupRecipient(
-    @a_2 @c_2("recipient_countrycode_iso") val recipientCountryCodeISO: String = "",
-    @a_2 @c_2("recipient_email") val recipientEmail: String = "",
-    @a_2 @c_2("signing_group_id") val signingGroupId: String = "",
-    @a_2 @c_2("recipient_name") val recipientName: String = "",
-    @a_2 @c_2("recipient_id") val recipientId: String = "",
-    @a_2 @c_2("recipient_phonenumber") val recipientPhoneNumber: String = "",
-    @a_2 @c_2("action_status") val actionStatus: String = ""
+    @Expose @SerializedName("recipient_countrycode_iso") val recipientCountryCodeISO: String = "",
+    @Expose @SerializedName("recipient_email") val recipientEmail: String = "",
+    @Expose @SerializedName("signing_group_id") val signingGroupId: String = "",
+    @Expose @SerializedName("recipient_name") val recipientName: String = "",
+    @Expose @SerializedName("recipient_id") val recipientId: String = "",
+    @Expose @SerializedName("recipient_phonenumber") val recipientPhoneNumber: String = "",
+    @Expose @SerializedName("action_status") val actionStatus: String = ""
 )

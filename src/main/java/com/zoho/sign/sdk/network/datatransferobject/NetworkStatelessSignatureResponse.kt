@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkStatelessSignatureResponse(
-    @c_2("stateless_signature")
+    @SerializedName("stateless_signature")
     var statelessSignature: StatelessSignature? = null
 ) : NetworkSignSDKApiResponse()

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,14 +11,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkSubActionDetail(
-    @a_2 @c_2("role") val role: String? = null,
-    @a_2 @c_2("recipient_email") val recipientEmail: String? = null,
-    @a_2 @c_2("recipient_name") val recipientName: String? = null,
-    @a_2 @c_2("action_id") val actionId: String? = null,
-    @a_2 @c_2("action_status") val actionStatus: String? = null,
-    @a_2 @c_2("recipient_phonenumber") val recipientPhoneNumber: String? = null,
-    @a_2 @c_2("recipient_countrycode") var recipientCountryCode: String? = null,
-    @a_2 @c_2("recipient_countrycode_iso") val recipientCountryCodeISO: String? = null,
-    @a_2 @c_2("has_sms_mode") val hasSmsMode: Boolean = false,
-    @a_2 @c_2("message") val message: String? = null
+    @Expose @SerializedName("role") val role: String? = null,
+    @Expose @SerializedName("recipient_email") val recipientEmail: String? = null,
+    @Expose @SerializedName("recipient_name") val recipientName: String? = null,
+    @Expose @SerializedName("action_id") val actionId: String? = null,
+    @Expose @SerializedName("action_status") val actionStatus: String? = null,
+    @Expose @SerializedName("recipient_phonenumber") val recipientPhoneNumber: String? = null,
+    @Expose @SerializedName("recipient_countrycode") var recipientCountryCode: String? = null,
+    @Expose @SerializedName("recipient_countrycode_iso") val recipientCountryCodeISO: String? = null,
+    @Expose @SerializedName("has_sms_mode") val hasSmsMode: Boolean = false,
+    @Expose @SerializedName("message") val message: String? = null
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.a_2
-import S9.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,5 +11,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkSubActionDetails(
-    @a_2 @c_2("sub_actions") val subActionDetails: List<NetworkSubActionDetail> = emptyList()
+    @Expose @SerializedName("sub_actions") val subActionDetails: List<NetworkSubActionDetail> = emptyList()
 ) : NetworkSignSDKApiResponse()

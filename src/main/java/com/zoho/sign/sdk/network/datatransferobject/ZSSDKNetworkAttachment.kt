@@ -1,25 +1,25 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ZSSDKNetworkAttachment (
-    @c_2("created_time")
+    @SerializedName("created_time")
     val createdTime: Long = 0,
-    @c_2("modified_time")
+    @SerializedName("modified_time")
     val modifiedTime: Long = 0,
-    @c_2("field_id")
+    @SerializedName("field_id")
     val fieldId: String = "",
-    @c_2("attachment_name")
+    @SerializedName("attachment_name")
     val attachmentName: String = "",
-    @c_2("attachment_id")
+    @SerializedName("attachment_id")
     val attachmentId: String = "",
-    @c_2("total_pages")
+    @SerializedName("total_pages")
     val totalPages: Int = 0,
-    @c_2("attachment_size")
+    @SerializedName("attachment_size")
     val attachmentSize: Long = 0,
-    @c_2("pages")
+    @SerializedName("pages")
     val pages: List<ZSSDKNetworkAttachmentPage> = emptyList(),
 )

@@ -1,10 +1,10 @@
 package com.zoho.sign.sdk.network.datatransferobject.postparam
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class OthersSignRequestBody(
-    @c_2("field_data")
+    @SerializedName("field_data")
     var fieldData: FieldDataRequestBody? = null,
 )

@@ -1,10 +1,10 @@
 package com.zoho.sign.sdk.network.datatransferobject.postparam
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ProfileDataRequestBody(
-    @c_2("profile_details")
+    @SerializedName("profile_details")
     val profileDetails: ProfileDetailsRequestBody? = null,
 )

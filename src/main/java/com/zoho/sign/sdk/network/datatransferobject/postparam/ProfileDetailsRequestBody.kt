@@ -1,16 +1,16 @@
 package com.zoho.sign.sdk.network.datatransferobject.postparam
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ProfileDetailsRequestBody(
-    @c_2("company")
+    @SerializedName("company")
     val company: String? = null,
-    @c_2("job_title")
+    @SerializedName("job_title")
     val jobTitle: String? = null,
-    @c_2("time_zone")
+    @SerializedName("time_zone")
     val timeZone: String? = null,
-    @c_2("date_format")
+    @SerializedName("date_format")
     val dateFormat: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject.queryparam
 
-import S9.c_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import com.zoho.sign.sdk.network.datatransferobject.NetworkSignSDKApiResponse
 import com.zoho.sign.sdk.network.datatransferobject.NetworkUserContact
@@ -9,7 +9,7 @@ import com.zoho.sign.sdk.network.domainmodel.DomainUserContact
 /** The sign hosts of the account; defaults to an empty list rather than null. */
 @Keep
 data class NetworkHostContactResponse(
-    @c_2("sign_hosts")
+    @SerializedName("sign_hosts")
     val signHosts: List<NetworkUserContact> = ArrayList()
 ) : NetworkSignSDKApiResponse()
 
