@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkAccountDetails (
-    @JsonFieldName("account_id") var accountId: String? = null,
-    @JsonFieldName("legal_agreement") var legalAgreement: String,
-    @JsonFieldName("users") var users: MutableList<NetworkUser>? = mutableListOf()
+    @SerializedName("account_id") var accountId: String? = null,
+    @SerializedName("legal_agreement") var legalAgreement: String,
+    @SerializedName("users") var users: MutableList<NetworkUser>? = mutableListOf()
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,5 +9,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkAccountDetailsResponse(
-    @JsonFieldName("accounts") val accounts: NetworkAccountDetails
+    @SerializedName("accounts") val accounts: NetworkAccountDetails
 ): NetworkSignSDKApiResponse()

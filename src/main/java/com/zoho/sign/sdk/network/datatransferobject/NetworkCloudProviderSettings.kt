@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,25 +10,25 @@ import androidx.annotation.Keep
 @Keep
 data class NetworkCloudProviderSettings(
 
-        @JsonFieldName("cert_type")
+        @SerializedName("cert_type")
         var certType: Int = -1,
 
-        @JsonFieldName("certificate_present")
+        @SerializedName("certificate_present")
         var certificatePresent: Boolean = false,
 
-        @JsonFieldName("is_access_token_present")
+        @SerializedName("is_access_token_present")
         var isAccessTokenPresent: Boolean = false,
 
-        @JsonFieldName("check_settings_present")
+        @SerializedName("check_settings_present")
         var isSettingsPresent: Boolean = false,
 
-        @JsonFieldName("cloud_provider_name")
+        @SerializedName("cloud_provider_name")
         var cloudProviderName: String = "",
 
-        @JsonFieldName("cloud_provider_id")
+        @SerializedName("cloud_provider_id")
         var cloudProviderId: Int = -1,
 
-        @JsonFieldName("pin_present")
+        @SerializedName("pin_present")
         var isPinPresent: Boolean = false
 
 ) {

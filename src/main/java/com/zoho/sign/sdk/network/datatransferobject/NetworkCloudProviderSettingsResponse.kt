@@ -1,12 +1,12 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class NetworkCloudProviderSettingsResponse(
 
-        @JsonFieldName("cloud_provider_settings")
+        @SerializedName("cloud_provider_settings")
         var cloudProviderSettings: NetworkCloudProviderSettings? = null
 
 ) : NetworkSignSDKApiResponse() {

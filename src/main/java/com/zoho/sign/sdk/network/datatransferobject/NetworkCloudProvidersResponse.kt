@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,7 +9,7 @@ import androidx.annotation.Keep
 @Keep
 data class NetworkCloudProvidersResponse(
 
-        @JsonFieldName("allowed_cloud_providers")
+        @SerializedName("allowed_cloud_providers")
         var allowedCloudProviders: ArrayList<NetworkCloudProvider>? = arrayListOf()
 
 ) : NetworkSignSDKApiResponse() {

@@ -1,26 +1,26 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.Expose
-import serialization.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class NetworkCondition(
 
         @Expose
-        @JsonFieldName("field_label")
+        @SerializedName("field_label")
         var fieldLabel: String = "",
 
         @Expose
-        @JsonFieldName("value")
+        @SerializedName("value")
         var value: String = "",
 
         @Expose
-        @JsonFieldName("condition_id")
+        @SerializedName("condition_id")
         var conditionId: String = "",
 
         @Expose
-        @JsonFieldName("operator")
+        @SerializedName("operator")
         var operator: String = ""
 
 ) {

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 @Keep
 data class NetworkConstructField(
 
-        @JsonFieldName("visible_signature_bytes")
+        @SerializedName("visible_signature_bytes")
         val signature: String? = null,
 
-        @JsonFieldName("visible_initial_bytes")
+        @SerializedName("visible_initial_bytes")
         val initial: String? = null
 
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.Expose
-import serialization.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,10 +11,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkVersions(
-    @Expose @JsonFieldName("version_id") var versionId: String = "",
-    @Expose @JsonFieldName("version_number") var versionNo: Int = 0,
-    @Expose @JsonFieldName("creator_name") var creatorName: String? = null,
-    @Expose @JsonFieldName("creator_email") var creatorEmail: String? = null,
-    @Expose @JsonFieldName("created_time") var createdTime: Long = -1,
-    @Expose @JsonFieldName("document_ids") var documentList: List<NetworkDocument> = emptyList()
+    @Expose @SerializedName("version_id") var versionId: String = "",
+    @Expose @SerializedName("version_number") var versionNo: Int = 0,
+    @Expose @SerializedName("creator_name") var creatorName: String? = null,
+    @Expose @SerializedName("creator_email") var creatorEmail: String? = null,
+    @Expose @SerializedName("created_time") var createdTime: Long = -1,
+    @Expose @SerializedName("document_ids") var documentList: List<NetworkDocument> = emptyList()
 )

@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.Expose
-import serialization.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -12,7 +12,7 @@ import java.util.ArrayList
  */
 @Keep
 data class NetworkVisibilityCriteria(
-    @Expose @JsonFieldName("action") var action: String? = null,
-    @Expose @JsonFieldName("condition_type") var conditionType: String? = null,
-    @Expose @JsonFieldName("conditions") var conditions: ArrayList<NetworkCondition>? = null
+    @Expose @SerializedName("action") var action: String? = null,
+    @Expose @SerializedName("condition_type") var conditionType: String? = null,
+    @Expose @SerializedName("conditions") var conditions: ArrayList<NetworkCondition>? = null
 )

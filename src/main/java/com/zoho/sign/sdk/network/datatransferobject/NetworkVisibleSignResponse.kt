@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkVisibleSignResponse(
-    @JsonFieldName("signature_data")
+    @SerializedName("signature_data")
     var signerData: NetworkSignerData? = null
 ) : NetworkSignSDKApiResponse()

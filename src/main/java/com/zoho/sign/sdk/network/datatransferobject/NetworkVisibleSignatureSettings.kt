@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.Expose
-import serialization.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -11,9 +11,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkVisibleSignatureSettings(
-    @Expose @JsonFieldName("visible_sign") var visibleSignEnabled: Boolean = false,
-    @Expose @JsonFieldName("allow_reason_visible_sign") var allowReason: Boolean = false,
-    @Expose @JsonFieldName("allow_custom_signer_reason_visible_sign") var allowCustomReason: Boolean = false,
-    @Expose @JsonFieldName("allow_predefined_reason_visible_sign") var allowPredefinedReason: Boolean = false,
-    @Expose @JsonFieldName("predefined_reasons_visible_sign") var predefinedReasons: List<String>? = listOf()
+    @Expose @SerializedName("visible_sign") var visibleSignEnabled: Boolean = false,
+    @Expose @SerializedName("allow_reason_visible_sign") var allowReason: Boolean = false,
+    @Expose @SerializedName("allow_custom_signer_reason_visible_sign") var allowCustomReason: Boolean = false,
+    @Expose @SerializedName("allow_predefined_reason_visible_sign") var allowPredefinedReason: Boolean = false,
+    @Expose @SerializedName("predefined_reasons_visible_sign") var predefinedReasons: List<String>? = listOf()
 )

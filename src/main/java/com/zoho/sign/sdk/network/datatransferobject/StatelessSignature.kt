@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class StatelessSignature (
-    @JsonFieldName("stateless_auth")
+    @SerializedName("stateless_auth")
     var statelessAuth:String?=null
 )

@@ -1,11 +1,11 @@
 package com.zoho.sign.sdk.pdfviewer.model
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class PDFPagePositionModel(
-    @JsonFieldName("document_id") var documentId: String = "",
-    @JsonFieldName("page_number") var pageNumber: Int = 0
+    @SerializedName("document_id") var documentId: String = "",
+    @SerializedName("page_number") var pageNumber: Int = 0
 )
