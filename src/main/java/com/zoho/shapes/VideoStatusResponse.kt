@@ -1,28 +1,28 @@
 package com.zoho.shapes
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys map onto backing fields. Only parentMediaSpaceId and newMediaId default to null, so Kotlin
  * constructor calls may omit just those.
  */
 data class VideoStatusResponse(
-    @field:JsonFieldName("code")
+    @field:SerializedName("code")
     val code: Int,
-    @field:JsonFieldName("original_available")
+    @field:SerializedName("original_available")
     val originalAvailable: Boolean,
-    @field:JsonFieldName("original_path")
+    @field:SerializedName("original_path")
     val originalPath: String,
-    @field:JsonFieldName("preview_kind")
+    @field:SerializedName("preview_kind")
     val previewKind: String,
-    @field:JsonFieldName("preview_path")
+    @field:SerializedName("preview_path")
     val previewPath: String?,
-    @field:JsonFieldName("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:JsonFieldName("video_duration")
+    @field:SerializedName("video_duration")
     val videoDuration: Int,
-    @field:JsonFieldName("parentMediaSpaceId")
+    @field:SerializedName("parentMediaSpaceId")
     val parentMediaSpaceId: String? = null,
-    @field:JsonFieldName("newMediaId")
+    @field:SerializedName("newMediaId")
     val newMediaId: String? = null,
 )

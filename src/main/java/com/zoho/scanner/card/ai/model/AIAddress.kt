@@ -1,19 +1,19 @@
 package com.zoho.scanner.card.ai.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null; the JSON key zip_code binds to zipCode.
  */
 data class AIAddress(
-    @JsonFieldName("city")
+    @SerializedName("city")
     var city: String? = null,
-    @JsonFieldName("country")
+    @SerializedName("country")
     var country: String? = null,
-    @JsonFieldName("state")
+    @SerializedName("state")
     var state: String? = null,
-    @JsonFieldName("street")
+    @SerializedName("street")
     var street: String? = null,
-    @JsonFieldName("zip_code")
+    @SerializedName("zip_code")
     var zipCode: String? = null
 )

@@ -1,19 +1,19 @@
 package com.zoho.scanner.card.ai.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" binds to responseData, and code, status or message may each be null.
  */
 data class AIResponse(
-    @JsonFieldName("code")
+    @SerializedName("code")
     var code: Int? = null,
-    @JsonFieldName("data")
+    @SerializedName("data")
     var responseData: AIResponseData? = null,
-    @JsonFieldName("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonFieldName("status")
+    @SerializedName("status")
     var status: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: String? = null
 )

@@ -1,13 +1,13 @@
 package com.zoho.scanner.card.ai.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either name part may be null, read from first_name and last_name.
  */
 data class PersonName(
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     var firstName: String? = null,
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     var lastName: String? = null
 )

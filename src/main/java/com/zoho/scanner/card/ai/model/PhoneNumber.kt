@@ -1,13 +1,13 @@
 package com.zoho.scanner.card.ai.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Number stays text, and type is an unconstrained nullable String.
  */
 data class PhoneNumber(
-    @JsonFieldName("number")
+    @SerializedName("number")
     var number: String? = null,
-    @JsonFieldName("type")
+    @SerializedName("type")
     var type: String? = null
 )

@@ -1,13 +1,13 @@
 package com.zoho.scanner.card.ai.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A social profile on the card: the user id and the platform name.
  */
 data class SocialMedia(
-    @JsonFieldName("social_id")
+    @SerializedName("social_id")
     var socialId: String? = null,
-    @JsonFieldName("social_platform")
+    @SerializedName("social_platform")
     var socialPlatform: String? = null
 )

@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.editor.model
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PagePositionModel(
-    @JsonFieldName("document_id")
+    @SerializedName("document_id")
     var documentId: String = "",
-    @JsonFieldName("page_number")
+    @SerializedName("page_number")
     var pageNumber: Int = 0,
     var pageSize: PageSize = PageSize()
 )

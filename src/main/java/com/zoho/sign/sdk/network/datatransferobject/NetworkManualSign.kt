@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import json.Expose
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,8 +10,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkManualSign (
-   @JsonFieldName("approver_email") @Expose val approverEmail :String = "",
-   @JsonFieldName("approver_name") @Expose val approverName : String = "",
-   @JsonFieldName("uploaded_by") @Expose val uploadedBy : Int = 0,
-   @JsonFieldName("signer_version_id") @Expose val signerVersionId : String = ""
+   @SerializedName("approver_email") @Expose val approverEmail :String = "",
+   @SerializedName("approver_name") @Expose val approverName : String = "",
+   @SerializedName("uploaded_by") @Expose val uploadedBy : Int = 0,
+   @SerializedName("signer_version_id") @Expose val signerVersionId : String = ""
 )

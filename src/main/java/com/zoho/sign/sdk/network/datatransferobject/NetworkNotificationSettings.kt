@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import json.Expose
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,14 +10,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkNotificationSettings(
-    @JsonFieldName("MyRequestCompleted") @Expose val myRequestCompleted: Boolean = false,
-    @JsonFieldName("MyRequestRecalled") @Expose val myRequestRecalled: Boolean = false,
-    @JsonFieldName("MyRequestSigned") @Expose val myRequestSigned: Boolean =false,
-    @JsonFieldName("MyRequestRejected") @Expose val myRequestRejected: Boolean = false,
-    @JsonFieldName("RequestCompleted") @Expose val requestCompleted: Boolean = false,
-    @JsonFieldName("RequestRecalled") @Expose val requestRecalled:Boolean = false,
-    @JsonFieldName("RequestSigned") @Expose val requestSigned : Boolean = false,
-    @JsonFieldName("RequestRejected") @Expose val requestRejected :Boolean = false,
-    @JsonFieldName("email_notification") @Expose val emailNotification : Boolean  = false,
-    @JsonFieldName("RequestApproved") @Expose val requestApproved :Boolean = false,
+    @SerializedName("MyRequestCompleted") @Expose val myRequestCompleted: Boolean = false,
+    @SerializedName("MyRequestRecalled") @Expose val myRequestRecalled: Boolean = false,
+    @SerializedName("MyRequestSigned") @Expose val myRequestSigned: Boolean =false,
+    @SerializedName("MyRequestRejected") @Expose val myRequestRejected: Boolean = false,
+    @SerializedName("RequestCompleted") @Expose val requestCompleted: Boolean = false,
+    @SerializedName("RequestRecalled") @Expose val requestRecalled:Boolean = false,
+    @SerializedName("RequestSigned") @Expose val requestSigned : Boolean = false,
+    @SerializedName("RequestRejected") @Expose val requestRejected :Boolean = false,
+    @SerializedName("email_notification") @Expose val emailNotification : Boolean  = false,
+    @SerializedName("RequestApproved") @Expose val requestApproved :Boolean = false,
 )

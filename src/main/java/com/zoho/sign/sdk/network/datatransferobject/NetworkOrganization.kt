@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import json.Expose
-import json.JsonFieldName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -10,12 +10,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NetworkOrganization(
-    @JsonFieldName("is_admin") @Expose var isAdmin : Boolean = false,
-    @JsonFieldName("created_time") @Expose var createdTime : Long,
-    @JsonFieldName("org_id") @Expose var orgId : String,
-    @JsonFieldName("license_type") @Expose var licenseType : String,
-    @JsonFieldName("org_name") @Expose var orgName : String,
-    @JsonFieldName("is_default") @Expose var isDefault : Boolean = false,
-    @JsonFieldName("plan_id") @Expose var planId : Int,
-    @JsonFieldName("plan_name") @Expose var planName : String?,
+    @SerializedName("is_admin") @Expose var isAdmin : Boolean = false,
+    @SerializedName("created_time") @Expose var createdTime : Long,
+    @SerializedName("org_id") @Expose var orgId : String,
+    @SerializedName("license_type") @Expose var licenseType : String,
+    @SerializedName("org_name") @Expose var orgName : String,
+    @SerializedName("is_default") @Expose var isDefault : Boolean = false,
+    @SerializedName("plan_id") @Expose var planId : Int,
+    @SerializedName("plan_name") @Expose var planName : String?,
 )

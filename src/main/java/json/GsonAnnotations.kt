@@ -1,5 +1,0 @@
-package json
-
-// Gson's field annotations under the names the code uses.
-typealias JsonFieldName = com.google.gson.annotations.SerializedName
-typealias Expose = com.google.gson.annotations.Expose
