@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.network.datatransferobject
 
-import gson.Expose
-import gson.SerializedName
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
