@@ -15,7 +15,7 @@ import com.zoho.shapes.util.Constants
 
 import api.responsemeta.v4_2
 
-import api.jsonfactory.A_2
+import com.google.gson.JsonParser
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -88,7 +88,7 @@ class FontHandler {
         internal fun constructShowFontsList(context: Context) {
             val inputStream = context.applicationContext.resources.openRawResource(R.raw.fontdetails)
             val jsonString = convertStreamToString(inputStream)
-            val rootObj = A_2.a(jsonString).asJsonObject
+            val rootObj = JsonParser.parseString(jsonString).asJsonObject
             val fontsArray: JsonArray = rootObj.get("fonts").asJsonArray
             val webFontsArray = fontsArray.get(0).asJsonObject.get("webFonts").asJsonArray
             // Expects the "fonts" array to hold webFonts at index 0 and oldWebFonts at index 3.
@@ -325,8 +325,8 @@ class FontHandler {
                 val rawResJsonArray = convertStreamToString(rawResInputStream)
                 val jsonArrayInStrForm = convertStreamToString(wholeFonts)
                 // The cast throws if the resource's root is not a JSON object.
-                fontJsonObject = A_2.a(rawResJsonArray) as JsonObject
-                wholeFontJsonObject=A_2.a(jsonArrayInStrForm) as JsonObject
+                fontJsonObject = JsonParser.parseString(rawResJsonArray) as JsonObject
+                wholeFontJsonObject=JsonParser.parseString(jsonArrayInStrForm) as JsonObject
                 // Must run after fontJsonObject is assigned, or the variant map would be empty.
                 showfontVariants = getFontVariants()
                 constructShowFontsList(context)
