@@ -2,7 +2,7 @@ package com.zoho.sign.sdk.rest
 
 import com.zoho.sign.sdk.extension.unboxLongOrZero
 import com.zoho.sign.sdk.interfaces.ZSSDKProgressListener
-import api.jsonfactory.a8_2
+import okio.buffer
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import okio.Buffer
@@ -28,7 +28,7 @@ class ZSSDKProgressResponseBody(
 
     override fun source(): BufferedSource {
         if (bufferedSource == null) {
-            bufferedSource = a8_2.b(object : ForwardingSource(responseBody!!.source()) {
+            bufferedSource = object : ForwardingSource(responseBody!!.source()) {
                 private var totalBytesRead: Long = 0
 
                 override fun read(sink: Buffer, byteCount: Long): Long {
@@ -56,7 +56,7 @@ class ZSSDKProgressResponseBody(
                     }
                     return bytesRead
                 }
-            })
+            }.buffer()
         }
         return bufferedSource!!
     }

@@ -1,7 +1,8 @@
 package com.zoho.sign.sdk.rest
 
 import com.zoho.sign.sdk.extension.unboxLongOrZero
-import api.jsonfactory.a8_2
+import okio.buffer
+import okio.sink
 import java.io.IOException
 import okio.BufferedSink
 import okhttp3.MediaType
@@ -47,14 +48,14 @@ class ZSSDKUploadProgressRequestBody(
      * sink.outputStream(), producing one progress callback per write.
      */
     override fun writeTo(sink: BufferedSink) {
-        val bufferedSink: BufferedSink = a8_2.a(a8_2.c(
+        val bufferedSink: BufferedSink = (
             ProgressOutputStream(
                 sink.outputStream(),
                 callback,
                 contentLength(),
                 uploadId
             )
-        ))
+        ).sink().buffer()
         requestBody?.run {
             writeTo(bufferedSink)
         }
