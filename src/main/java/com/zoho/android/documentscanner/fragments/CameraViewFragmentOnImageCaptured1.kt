@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.fragments
 
 import android.os.SystemClock
-import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import com.zoho.android.documentscanner.scanengine.CapturedImage
 import kotlinx.coroutines.Dispatchers
 
@@ -12,7 +12,7 @@ internal suspend fun CameraViewFragment.onImageCaptured1(
     // The elapsed time of the save is logged only for diagnostics.
     val t0 = SystemClock.elapsedRealtime()
     // Save the card image off the UI thread
-    CoroutineLauncher.withDispatcher(Dispatchers.Default) {
+    withContext(Dispatchers.Default) {
         onImageCaptured11(image, businessCardImagePath)
     }
     val t1 = SystemClock.elapsedRealtime()

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
-import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.withContext
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.utils.PageHelper
 import com.zoho.android.documentscanner.database.utils.TempPageHelper
@@ -25,6 +25,6 @@ internal suspend fun CameraViewFragment.onViewCreated1() {
             tempPagesToAdd.add(page)
         }
         // Prepare list and adapter on main thread
-        CoroutineLauncher.withDispatcher(Dispatchers.Main) { onViewCreated11(tempPagesToAdd) }
+        withContext(Dispatchers.Main) { onViewCreated11(tempPagesToAdd) }
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context
 import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.utils.AppPreferences
@@ -131,7 +131,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
                 } else {
                     // The work runs in a launched coroutine, so doWork returns success without
                     // waiting for it.
-                    CoroutineLauncher.launch {
+                    runBlocking {
                         val workMangerStartedTime = Companion.workMangerStartedTime
                         googleDriveManager.doCompleteBackUp(workMangerStartedTime)
                     }
@@ -143,7 +143,7 @@ class GDriveWorkManager(val mContext: Context, workerParameters: WorkerParameter
                     showAuthenticationFailed()
                     return Result.failure()
                 } else if (!AppPreferences(mContext).isRetrieveNotification) {
-                    CoroutineLauncher.launch {
+                    runBlocking {
                         val workMangerStartedTime = Companion.workMangerStartedTime
                         startTimer()
                         val title = DocScanApplication.getContext().getString(R.string.retrieve_drive_data)

@@ -11,7 +11,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.FolderResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 
 /**
@@ -30,7 +29,7 @@ internal class CreateFolderSyncListener(
         // The call leaves tracking before the coroutine runs, on success and failure alike.
         processor.removeAPICall(networkCallKey)
         val folderResponse = responseObject as? FolderResponse
-        CoroutineLauncher.launch(processor.coroutineScope) {
+        processor.coroutineScope.launch {
             // A response that is not a FolderResponse skips the local update but still clears the
             // sync records below.
             folderResponse?.let {
@@ -56,7 +55,7 @@ internal class CreateFolderSyncListener(
     override fun onFailure(errorCode: Int?, errorMessage: String?) {
         Log.logDebug("DocScanSync", "API CALL : createFolder, REQUEST ID : $requestID, ERROR CODE : $errorCode, ERROR MESSAGE : $errorMessage")
         processor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(processor.coroutineScope) {
+        processor.coroutineScope.launch {
             // A null error code falls back to 5031.
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)

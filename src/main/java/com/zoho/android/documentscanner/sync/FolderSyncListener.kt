@@ -10,7 +10,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.FolderResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 import java.util.Date
 
@@ -33,7 +32,7 @@ class FolderSyncListener(
 
         val folderResponse = o as? FolderResponse
 
-        CoroutineLauncher.launch(processor.getCoroutineScope()) {
+        processor.getCoroutineScope().launch {
             // When set, the parent folder had to be synced first, so this record is kept and
             // neither deleted nor reported.
             var parentPending = false
@@ -187,7 +186,7 @@ class FolderSyncListener(
     override fun onFailure(integer: Int?, s: String?) {
         Log.logError("DocScanSync", "API CALL : getFolder, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         processor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(processor.getCoroutineScope()) {
+        processor.getCoroutineScope().launch {
             SyncProcessorGetFolderCallOnFailure(syncRecord, processor, apiCallListener, integer).execute()
         }
     }

@@ -7,7 +7,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.IntegrationResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 import java.io.File
 import org.json.JSONObject
@@ -31,7 +30,7 @@ class IntegrationSyncListener(
 
         val integrationResponse = o as? IntegrationResponse
 
-        CoroutineLauncher.launch(processor.getCoroutineScope()) {
+        processor.getCoroutineScope().launch {
 
             integrationResponse?.let { response->
                 if (response.integratedService == "ZOHO_SIGN") {
@@ -105,7 +104,7 @@ class IntegrationSyncListener(
         Log.logError("DocScanSync", "API CALL : getIntegration, REQUEST ID : $requestId, ERROR CODE : $integer, ERROR MESSAGE : $s")
         processor.removeAPICall(networkCallKey)
 
-        CoroutineLauncher.launch(processor.getCoroutineScope()) {
+        processor.getCoroutineScope().launch {
             processor.syncHelper.run {
                 // On failure the record is kept with the error code as its status, or 5031 when no
                 // code was given.

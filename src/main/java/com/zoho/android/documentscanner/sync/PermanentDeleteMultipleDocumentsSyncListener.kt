@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.sync
 import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -39,11 +38,11 @@ class PermanentDeleteMultipleDocumentsSyncListener(
         // ResourceResponse.
         syncProcessor.removeAPICall(networkCallKey)
         val resourceResponse = result as? ResourceResponse
-        CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+        syncProcessor.getCoroutineScope().launch {
             if (resourceResponse != null) {
                 // A null id list deletes nothing, but the callback below still fires.
                 resourceResponse.resourceIds?.forEach { remoteResourceId ->
-                    CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+                    syncProcessor.getCoroutineScope().launch {
                         permanentDeleteMultipleDocumentsSuccess(
                             syncProcessor,
                             remoteResourceId,
@@ -66,7 +65,7 @@ class PermanentDeleteMultipleDocumentsSyncListener(
 
     override fun onFailure(code: Int?, message: String?) {
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+        syncProcessor.getCoroutineScope().launch {
             // code may be null; it is passed on unchanged.
             permanentDeleteMultipleDocumentsFailure(syncProcessor, syncRecord, apiCallListener, code)
         }

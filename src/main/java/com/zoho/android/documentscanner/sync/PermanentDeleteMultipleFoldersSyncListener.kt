@@ -5,7 +5,6 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
 
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -39,10 +38,10 @@ class PermanentDeleteMultipleFoldersSyncListener(
     override fun onSuccess(result: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         val resourceResponse = result as? ResourceResponse
-        CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+        syncProcessor.getCoroutineScope().launch {
             if (resourceResponse != null) {
                 resourceResponse.resourceIds?.forEach { remoteResourceId ->
-                    CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+                    syncProcessor.getCoroutineScope().launch {
                         val syncHelper = syncProcessor.getSyncHelper()
                         // Looked up per returned id using the batch record's model; inside this
                         // loop it shadows the constructor syncRecord.
@@ -78,7 +77,7 @@ class PermanentDeleteMultipleFoldersSyncListener(
 
     override fun onFailure(code: Int?, message: String?) {
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.getCoroutineScope()) {
+        syncProcessor.getCoroutineScope().launch {
             // A null code is recorded as 5031.
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)

@@ -10,7 +10,6 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 
 /**
@@ -24,22 +23,22 @@ class ProfileImageForContactCallListener(private val document: Document, private
         // The in-flight call is released before the follow-up work is launched, on failure as well
         // as success.
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+        syncProcessor.coroutineScope.launch {
             // 5031 stands in when the failure carries no error code
             run { syncRecord.status = errorCode ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
-        }, 3)
+        }
     }
 
     override fun onSuccess(response: Any?, requestHeaders: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+        syncProcessor.coroutineScope.launch {
             // On success, the document's CRM sync records are removed along with this record,
             // before the listener is notified.
             syncProcessor.syncHelper.deleteSyncByLocalId(document._id, "CRM")
             syncProcessor.syncHelper.deleteSync(syncRecord)
 
             apiCallListener.onErrorCode(syncRecord.syncType)
-        }, 3)
+        }
     }
 }

@@ -9,7 +9,6 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 
 /**
@@ -25,7 +24,7 @@ internal class SmartDataDocumentListener(
 
     override fun onFailure(code: Int?, message: String?) {
         Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createSmartDataForDocument, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(code).append(", ERROR MESSAGE : ").append(message).toString())
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // 5031 is used when the failure carries no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -37,7 +36,7 @@ internal class SmartDataDocumentListener(
      * after the deletion, inside the same coroutine.
      */
     override fun onSuccess(response: Any?, headers: Headers) {
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             syncProcessor.syncHelper.deleteSync(syncRecord)
             apiCallListener.onErrorCode(syncRecord.syncType)
         }

@@ -5,7 +5,6 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 
 import java.util.Date
 
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -30,7 +29,7 @@ class SyncProcessorCreateOrUpdatePageImageListener(
         // Removing the key first means later lookups find no live call and can reset a record
         // stuck at -2.
         SyncProcessor.removeAPICall(processor,networkCallKey)
-        CoroutineLauncher.launch(processor.coroutineScope) {
+        processor.coroutineScope.launch {
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
         }
@@ -38,7 +37,7 @@ class SyncProcessorCreateOrUpdatePageImageListener(
 
     override fun onSuccess(resObj: Any?, resHeader: Headers) {
         SyncProcessor.removeAPICall(processor,networkCallKey)
-        CoroutineLauncher.launch(processor.coroutineScope) {
+        processor.coroutineScope.launch {
             // The page's OCR record and this record are removed. Success is reported through
             // onErrorCode with the syncType, as on failure.
             processor.syncHelper.deleteSyncByLocalId(syncRecord.modelId, "OCR")

@@ -9,7 +9,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.PageResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 
 /**
@@ -28,10 +27,10 @@ class SyncProcessorCreatePageCallListener(
         Log.Companion.logError("DocScanSync", StringBuilder("API CALL : createPage, REQUEST ID : ").append(requestID).append(", ERROR CODE : ").append(errorCode).append(", ERROR MESSAGE : ").append(errorMessage).toString())
 
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+        syncProcessor.coroutineScope.launch {
             // When the call gives no error code, 5031 is recorded instead.
             handleDeleteResourcesFailure(syncRecord, syncProcessor, apiCallListener, errorCode)
-        }, 3)
+        }
     }
 
     override fun onSuccess(response: Any?, requestHeaders: Headers) {
@@ -47,7 +46,7 @@ class SyncProcessorCreatePageCallListener(
         }
 
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope, null, null, {
+        syncProcessor.coroutineScope.launch {
             // A response that is not a PageResponse skips the id update, but the sync records are
             // still deleted.
             val response = response as? PageResponse
@@ -67,6 +66,6 @@ class SyncProcessorCreatePageCallListener(
 
             DocScannerDatabase.getOrCreateInstance()?.getSyncDao()?.deleteById(syncRecord._id)
             apiCallListener.onErrorCode(syncRecord.syncType)
-        }, 3)
+        }
     }
 }

@@ -8,7 +8,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.TagResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 import java.util.Date
 import com.zoho.android.documentscanner.sync.converters.TagConverter
@@ -33,7 +32,7 @@ internal class TagCallListener(
         // The key is released before the coroutine is launched, so it is freed even if the
         // launched work never runs.
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // 5031 is used when the failure carries no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -45,7 +44,7 @@ internal class TagCallListener(
         // Any other response type, or null, skips the tag update, but the sync record is still
         // deleted below.
         val tagResponse = response as? TagResponse
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             if (tagResponse != null) {
                 tag.remoteTagId = tagResponse.tagId
                 tag.uploadTagLocalVer = Date()

@@ -7,7 +7,7 @@ import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.DocumentResponse
 import com.zoho.android.documentscanner.utils.Log
 
-import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.launch
 
 import okhttp3.Headers
 
@@ -31,9 +31,9 @@ class TrashDocumentCall(
         processor.removeAPICall(networkCallKey)
         // Failure handling is queued on processor.coroutineScope instead of running inside this
         // callback.
-        CoroutineLauncher.launchTask(processor.coroutineScope, null, null, {
+        processor.coroutineScope.launch {
             TrashDocumentFailureAction(syncRecord, processor, apiCallListener, code).run()
-        }, 3)
+        }
     }
 
     override fun onSuccess(result: Any?, headers: Headers) {
@@ -42,8 +42,8 @@ class TrashDocumentCall(
         // and reports it.
         val docResponse = result as? DocumentResponse
 
-        CoroutineLauncher.launchTask(processor.coroutineScope, null, null, {
+        processor.coroutineScope.launch {
             TrashDocumentSuccessAction(docResponse, document, processor, syncRecord, apiCallListener).run()
-        }, 3)
+        }
     }
 }

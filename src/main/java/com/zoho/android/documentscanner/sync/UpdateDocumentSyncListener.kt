@@ -1,7 +1,6 @@
 package com.zoho.android.documentscanner.sync
 
 import kotlinx.coroutines.launch
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -30,7 +29,7 @@ internal class UpdateDocumentSyncListener(
         // The key is removed synchronously, before any database work, so it is freed even if the
         // launched coroutine never runs.
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             syncProcessor.updateDocumentCallFailure(syncRecord, apiCallListener, code)
         }
     }
@@ -40,7 +39,7 @@ internal class UpdateDocumentSyncListener(
         // A payload that is not a DocumentResponse becomes null instead of throwing, and
         // updateDocumentCallSuccess receives that null.
         val response = data as? DocumentResponse
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             syncProcessor.updateDocumentCallSuccess(response, document_, syncRecord, apiCallListener)
         }
     }

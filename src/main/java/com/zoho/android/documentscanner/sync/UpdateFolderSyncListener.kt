@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.sync
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 import java.util.Date
 import kotlinx.coroutines.launch
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
@@ -26,7 +25,7 @@ internal class UpdateFolderSyncListener(
             "DocScanSync", "API CALL : updateFolder, REQUEST ID : $requestId, ERROR CODE : $code, ERROR MESSAGE : $message"
         )
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // 5031 is used when the server gave no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             // The listener is notified only after the status write finishes, because both run in
@@ -38,7 +37,7 @@ internal class UpdateFolderSyncListener(
     override fun onSuccess(data: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         val response = data as? FolderResponse
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // Folder fields change only when the payload is a FolderResponse. The sync rows below
             // are deleted either way.
             if (response != null) {

@@ -3,7 +3,6 @@ package com.zoho.android.documentscanner.sync
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 import java.util.Date
 import kotlinx.coroutines.launch
-import api.responsemeta.CoroutineLauncher
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -24,7 +23,7 @@ internal class UpdateIntegrationSyncListener(
         )
         // The key is freed synchronously, before the status update is launched.
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // 5031 is used when the server gave no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
             apiCallListener.onErrorCode(syncRecord.syncType)
@@ -33,7 +32,7 @@ internal class UpdateIntegrationSyncListener(
 
     override fun onSuccess(data: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             val syncHelper = syncProcessor.syncHelper
             syncHelper.deleteSync(syncRecord)
         }

@@ -11,7 +11,6 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListener
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.UserPasswordResponse
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.CoroutineLauncher
 import okhttp3.Headers
 
 /**
@@ -31,7 +30,7 @@ internal class UserPasswordListener(
         syncProcessor.removeAPICall(networkCallKey)
         // invokeOnCompletion runs the handler when the job finishes, throws or is cancelled. The
         // listener is reached even if recording the failure fails. This path passes 8.
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             // 5031 is used when the failure carries no error code
             run { syncRecord.status = code ?: 5031; syncRecord.lastExecutedTime = Date().time; SyncHelper.updateSync(syncRecord) }
         }.invokeOnCompletion { SyncErrorHandler(apiCallListener, syncRecord, 8).invoke(it) }
@@ -40,7 +39,7 @@ internal class UserPasswordListener(
     override fun onSuccess(response: Any?, headers: Headers) {
         syncProcessor.removeAPICall(networkCallKey)
         val userPassRes = response as? UserPasswordResponse
-        CoroutineLauncher.launch(syncProcessor.coroutineScope) {
+        syncProcessor.coroutineScope.launch {
             if (userPassRes != null) {
                 val mSharedPreference = AppLockPreferences.getInstance(syncProcessor.context)
                 val serverSalt = userPassRes.serverSalt

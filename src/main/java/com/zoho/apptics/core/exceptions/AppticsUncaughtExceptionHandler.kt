@@ -1,7 +1,7 @@
 package com.zoho.apptics.core.exceptions
 
 import android.os.Process
-import api.responsemeta.CoroutineLauncher
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 
 /**
@@ -17,9 +17,9 @@ internal class AppticsUncaughtExceptionHandler(private val systemExceptionHandle
     private val crashCallbacks = ArrayList<AppticsCrashCallback>()
 
     override fun uncaughtException(thread: Thread, error: Throwable) {
-        CoroutineLauncher.launch {
+        runBlocking {
             // A crash is already being handled.
-            if(!mutex.tryLock()) return@launch
+            if(!mutex.tryLock()) return@runBlocking
 
             try {
                 // Callbacks run before the crash is handed on or the process is killed, so they
