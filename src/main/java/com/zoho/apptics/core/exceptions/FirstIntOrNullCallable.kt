@@ -3,7 +3,7 @@ package com.zoho.apptics.core.exceptions
 import android.database.Cursor
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import api.responsemeta.DBUtil
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -16,7 +16,7 @@ internal class FirstIntOrNullCallable : Callable<Int?> {
   lateinit var __db: RoomDatabase
 
   public override fun call(): Int? {
-    val _cursor: Cursor = DBUtil.query(__db, statement, false)
+    val _cursor: Cursor = query(__db, statement, false, null)
     try {
       val _result: Int?
       if (_cursor.moveToFirst()) {

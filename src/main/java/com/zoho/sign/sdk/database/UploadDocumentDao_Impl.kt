@@ -8,7 +8,8 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import com.zoho.android.documentscanner.database.dao.DaoOperationFunction
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
-import api.responsemeta.DBUtil
+import androidx.room.util.performBlocking
+import androidx.room.util.performSuspending
 import com.zoho.sign.sdk.extension.DocumentUploadStatus
 import api.responsemeta.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -117,31 +118,31 @@ public class UploadDocumentDao_Impl(
    * This is an upsert, so inserting a document whose localId already exists updates that row
    * instead of failing.
    */
-  public override fun insertUploadDocuments(uploadDocumentModel: List<DatabaseUploadDocumentModel>): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun insertUploadDocuments(uploadDocumentModel: List<DatabaseUploadDocumentModel>): Unit = performBlocking(__db, false, true) { _connection ->
     __upsertAdapterOfDatabaseUploadDocumentModel.upsert(_connection, uploadDocumentModel)
   }
 
   public override suspend fun findUploadDocumentById(documentId: String) {
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       execute(_connection, "DELETE FROM uploaddocument WHERE documentId = ?", documentId)
     }
   }
 
-  public override fun getUploadDocumentById(documentId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false) { _connection ->
+  public override fun getUploadDocumentById(documentId: String): DatabaseUploadDocumentModel? = performBlocking(__db, true, false) { _connection ->
     query(_connection, "SELECT * FROM uploaddocument WHERE documentId = ?", documentId).firstOrNull()
   }
 
   public override suspend fun deleteUploadDocumentById(documentId: String) {
-    DBUtil.performSuspending(__db, false, true) { _connection ->
+    performSuspending(__db, false, true) { _connection ->
       execute(_connection, "DELETE FROM uploaddocument WHERE localId = ?", documentId)
     }
   }
 
   public override fun delete() {
-    DBUtil.performBlocking(__db, false, true, SdkDispatchFunction(17))
+    performBlocking(__db, false, true, SdkDispatchFunction(17))
   }
 
-  public override fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel? = DBUtil.performBlocking(__db, true, false) { _connection ->
+  public override fun getUploadDocumentByKey(localId: String): DatabaseUploadDocumentModel? = performBlocking(__db, true, false) { _connection ->
     query(_connection, "SELECT * FROM uploaddocument WHERE localId = ?", localId).firstOrNull()
   }
 
@@ -152,7 +153,7 @@ public class UploadDocumentDao_Impl(
     }
 
   public override fun deleteUnUploadedAttachments() {
-    DBUtil.performBlocking(__db, false, true) { _connection ->
+    performBlocking(__db, false, true) { _connection ->
       execute(_connection, "DELETE FROM uploaddocument WHERE status != ?", DocumentUploadStatus.UPLOADED.status)
     }
   }
@@ -169,7 +170,7 @@ public class UploadDocumentDao_Impl(
     appendPlaceholders(statusList.size, _stringBuilder)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return DBUtil.performBlocking(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt = _connection.prepare(_sql)
       try {
         var _argIndex = 1
@@ -190,18 +191,18 @@ public class UploadDocumentDao_Impl(
   }
 
   public override suspend fun getUploadDocumentsByStatus(status: Int) {
-    DBUtil.performSuspending(__db, DaoOperationFunction(status, 8), false, true)
+    performSuspending(__db, false, true, DaoOperationFunction(status, 8))
   }
 
   /**
    * This is the same upsert as the insert, so updating a document that is not stored yet inserts
    * it.
    */
-  public override fun updateUploadDocument(uploadDocumentModel: DatabaseUploadDocumentModel): Unit = DBUtil.performBlocking(__db, false, true) { _connection ->
+  public override fun updateUploadDocument(uploadDocumentModel: DatabaseUploadDocumentModel): Unit = performBlocking(__db, false, true) { _connection ->
     __upsertAdapterOfDatabaseUploadDocumentModel.upsert(_connection, uploadDocumentModel)
   }
 
-  public override fun getAllUploadDocuments(): List<DatabaseUploadDocumentModel> = DBUtil.performBlocking(__db, true, false, SdkDispatchFunction(18)) as List<DatabaseUploadDocumentModel>
+  public override fun getAllUploadDocuments(): List<DatabaseUploadDocumentModel> = performBlocking(__db, true, false, SdkDispatchFunction(18)) as List<DatabaseUploadDocumentModel>
 
   private fun execute(_connection: SQLiteConnection, _sql: String, argument: String) {
     val _stmt = _connection.prepare(_sql)

@@ -7,7 +7,6 @@ import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
 import androidx.sqlite.SQLiteStatement
 import com.zoho.payload.encryptor.network.SdkDispatchFunction
-import api.responsemeta.DBUtil
 
 public class UserContactDao_Impl(
   __db: RoomDatabase,
@@ -46,7 +45,7 @@ public class UserContactDao_Impl(
   }
 
   public override fun delete() {
-    DBUtil.performBlocking(__db, false, true, SdkDispatchFunction(19))
+    performBlocking(__db, false, true, SdkDispatchFunction(19))
   }
 
   public override fun loadUserContacts(): LiveData<List<DatabaseUserContact>> =
