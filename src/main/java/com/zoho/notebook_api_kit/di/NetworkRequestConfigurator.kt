@@ -1,6 +1,6 @@
 package com.zoho.notebook_api_kit.di
 
-import api.responsemeta.RequestDispatcher
+import io.ktor.http.parameters
 import com.zoho.notebook_api_kit.network.CoverThumbnailProgressListener
 import com.zoho.notebook_api_kit.network.CoverUploadProgressListener
 import com.zoho.notebook_api_kit.network.QueryParameterSetter
@@ -77,7 +77,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 val request = p1 as HttpRequestBuilder
                 // The integer selects the parameter block: 0 here, 1 for selector 12, 3 for 16, 2
                 // for 17, 4 for 21 and 5 for 23.
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 0))
+                parameters(QueryParameterSetter(request, 0))
                 return Unit
             }
             10, 11, 19 -> {
@@ -86,7 +86,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
             }
             12 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 1))
+                parameters(QueryParameterSetter(request, 1))
                 return Unit
             }
             15 -> {
@@ -99,12 +99,12 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
             }
             16 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 3))
+                parameters(QueryParameterSetter(request, 3))
                 return Unit
             }
             17 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 2))
+                parameters(QueryParameterSetter(request, 2))
                 return Unit
             }
             18 -> {
@@ -127,7 +127,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
             }
             21 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 4))
+                parameters(QueryParameterSetter(request, 4))
                 return Unit
             }
             22 -> {
@@ -137,24 +137,24 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
             }
             23 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch(QueryParameterSetter(request, 5))
+                parameters(QueryParameterSetter(request, 5))
                 return Unit
             }
             24 -> {
                 val request = p1 as HttpRequestBuilder
                 // Selectors 24, 25 and 26 hand off to 29, 27 and 28. All three land in the final
                 // ParametersBuilder block.
-                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 29).invoke(it) }
+                parameters { NetworkRequestConfigurator(request, 29).invoke(this) }
                 return Unit
             }
             25 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 27).invoke(it) }
+                parameters { NetworkRequestConfigurator(request, 27).invoke(this) }
                 return Unit
             }
             26 -> {
                 val request = p1 as HttpRequestBuilder
-                RequestDispatcher.dispatch { NetworkRequestConfigurator(request, 28).invoke(it) }
+                parameters { NetworkRequestConfigurator(request, 28).invoke(this) }
                 return Unit
             }
             else -> {
