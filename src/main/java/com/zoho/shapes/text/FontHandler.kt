@@ -13,7 +13,7 @@ import com.zoho.shapes.NetworkUtils
 import com.zoho.shapes.R
 import com.zoho.shapes.util.Constants
 
-import api.responsemeta.v4_2
+import kotlinx.coroutines.Job
 
 import com.google.gson.JsonParser
 
@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient
 class FontHandler {
     companion object {
 
-        private val job = v4_2.a()
+        private val job = Job()
 
         // Create a CoroutineScope on the main dispatcher, bound to the job above
         private val fontScope = CoroutineScope(Dispatchers.Main + job)

@@ -18,8 +18,8 @@ import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.sync.utils.SyncStallWatch
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.Log
-import api.responsemeta.N4_2
-import api.responsemeta.w4_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -86,7 +86,7 @@ class SyncForegroundService : Service() {
      * Main dispatcher, so notification updates and stop calls from the collectors run on the main
      * thread.
      */
-    private val serviceScope: CoroutineScope = CoroutineScope(w4_2.a() + Dispatchers.Main)
+    private val serviceScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     private var pendingMonitorJob: Job? = null
     private var stallJob: Job? = null
 
@@ -165,7 +165,7 @@ class SyncForegroundService : Service() {
                  stopForegroundAndSelf()
                  return@launch
             }
-            N4_2.e(syncDao.observeAll()).collect { value ->
+            syncDao.observeAll().distinctUntilChanged().collect { value ->
                 val items = value.size
                  // Progress is recorded before the empty check so that the stall watch sees every
                  // count.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.responsemeta.v4_2
+import kotlinx.coroutines.Job
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.ZSSDK
 import com.zoho.sign.sdk.editor.model.DomainKBAAnswersModel
@@ -27,7 +27,7 @@ class ZSSDKKBAAuthenticationViewModel : ViewModel() {
     private val zsSdkRepository: ZSSDKRepository = ZSSDK.getDefaultInstance().getZSSDKRepository()
     private val signSDKUtil: ZSSDKUtil = ZSSDKUtil.getInstance()
     // Own scope for finishing the session, not tied to viewModelScope
-    private val finishSessionScope = CoroutineScope(v4_2.a() + Dispatchers.Main)
+    private val finishSessionScope = CoroutineScope(Job() + Dispatchers.Main)
 
     private val _networkState: MutableLiveData<NetworkState> = MutableLiveData()
     var requestId: String? = null
