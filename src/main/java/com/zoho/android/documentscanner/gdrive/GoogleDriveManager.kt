@@ -8,7 +8,6 @@ import android.text.TextUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.gson.Gson
-import api.responsemeta.l
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -1639,7 +1638,7 @@ class GoogleDriveManager(
      * every scope in SCOPES. Otherwise it returns false and leaves mDriveService as it was.
      */
     fun initializeGDrive(needLoggedInListener: Boolean): Boolean {
-        signInAccount = l.b(activity)
+        signInAccount = GoogleSignIn.getLastSignedInAccount(activity)
 
         return    if (signInAccount!=null && HashSet(signInAccount!!.grantedScopes).containsAll(SCOPES)) {
             initializeDriveClient(signInAccount!!,needLoggedInListener)

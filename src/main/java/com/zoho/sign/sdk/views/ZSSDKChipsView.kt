@@ -34,7 +34,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.zoho.sign.sdk.extension.resolveThemeColor
 
-import api.responsemeta.ChipAttributeParser
+import com.google.android.material.drawable.DrawableUtils
 
 import androidx.core.graphics.ColorUtils
 
@@ -330,7 +330,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
 
     fun createChip(chipText: CharSequence, selected: Boolean): ChipSpan {
         val context: Context = context
-        val attributeSet = ChipAttributeParser.createAttributeSet(context, "chip", com.zoho.sign.sdk.R.xml.sign_sdk_chip)
+        val attributeSet = DrawableUtils.parseDrawableXml(context, com.zoho.sign.sdk.R.xml.sign_sdk_chip, "chip")
         val styleAttribute = attributeSet.styleAttribute
         val chipDrawable = ChipDrawable.createFromAttributes(
             context, attributeSet, com.zoho.sign.sdk.R.attr.ZSChipStyle,

@@ -27,7 +27,8 @@ import com.zoho.android.documentscanner.compose.elements.SettingsTopBar
 import com.zoho.android.documentscanner.compose.ui.theme.contentColor
 import com.zoho.android.documentscanner.crop.FilterComponents
 import com.zoho.android.documentscanner.utils.AppPreferences
-import api.responsemeta.W2_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 
 @Composable
 fun DefaultFilterView(
@@ -128,7 +129,7 @@ fun FilterItem(filterName: String, isSelected: Boolean, onFilterSelected: () -> 
             // name.
             if (isSelected) {
                 Icon(
-                    imageVector = W2_2.a(),
+                    imageVector = Icons.Filled.Check,
                     contentDescription = "Selected",
                     tint = colorResource(R.color.DefaultColor),
                 )
