@@ -1,7 +1,6 @@
 package net.syvevex
 
-import app.network.model.JsonBody
-import app.network.model.ResponseHeaders
+import io.ktor.http.Headers
 import java.util.ArrayList
 
 class FormBuilder {
@@ -14,14 +13,14 @@ class FormBuilder {
     /**
      * Stores Boolean false as the value, unlike addPart, which always stores a String.
      */
-    fun addPredictNotebookPart(headers: ResponseHeaders) {
+    fun addPredictNotebookPart(headers: Headers) {
         parts.add(FormPart("predict_notebook", false, headers))
     }
 
     fun addPart(
         key: String,
         value: String,
-        headers: ResponseHeaders,
+        headers: Headers,
     ) {
         parts.add(FormPart(key, value, headers))
     }
@@ -33,7 +32,7 @@ class FormBuilder {
             k: String,
             v: String,
         ) {
-            builder.addPart(k, v, JsonBody.emptyHeaders)
+            builder.addPart(k, v, Headers.Empty)
         }
     }
 }

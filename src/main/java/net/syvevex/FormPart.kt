@@ -1,6 +1,6 @@
 package net.syvevex
 
-import app.network.model.ResponseHeaders
+import io.ktor.http.Headers
 
 /**
  * value is typed Any because a part holds either a String or, for predict_notebook, a Boolean.
@@ -8,5 +8,5 @@ import app.network.model.ResponseHeaders
 data class FormPart(
     val key: String,
     val value: Any,
-    val headers: ResponseHeaders,
+    val headers: Headers,
 )

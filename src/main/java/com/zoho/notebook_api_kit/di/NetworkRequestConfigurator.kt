@@ -10,6 +10,7 @@ import io.ktor.client.plugins.onDownload
 import io.ktor.client.plugins.onUpload
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.forms.FormBuilder
+import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
 import io.ktor.client.request.setBody
 import io.ktor.http.ParametersBuilder
@@ -18,7 +19,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonBuilder
 import logging.HttpLogLevel
 import logging.HttpLoggingConfig
-import net.syvevex.LazyBody
 
 /**
  * Request, logging and serialization blocks; [selector] picks the block that [invoke] runs.
@@ -118,7 +118,7 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 val request = p1 as HttpRequestBuilder
                 // The body is built lazily from the form block with selector 22, so that block
                 // runs only when the body is produced.
-                request.setBody(LazyBody(formData { NetworkRequestConfigurator(22).invoke(this) }))
+                request.setBody(MultiPartFormDataContent(formData { NetworkRequestConfigurator(22).invoke(this) }))
                 val response = CoverResponse()
                 // This listener reports the upload's progress to no callback.
                 val listener = CoverUploadProgressListener(response, Ref.LongRef()) {}

@@ -1,9 +1,7 @@
 package com.zoho.notebook_api_kit.extensions
 
-import app.network.model.JsonBody
-import app.network.model.ResponseHeaders
-import app.network.model.ResponseMeta
-import app.network.model.DEFAULT
+import io.ktor.http.ContentType
+import io.ktor.http.Headers
 
 /**
  * With out T, a SuccessResponse of a subtype can stand in for one of its supertype.
@@ -11,8 +9,8 @@ import app.network.model.DEFAULT
 data class SuccessResponse<out T>(
     private val response: T,
     val status: Int = -1,
-    val headers: ResponseHeaders = JsonBody.EMPTY,
-    val contentType: ResponseMeta? = ResponseMeta.DEFAULT,
+    val headers: Headers = Headers.Empty,
+    val contentType: ContentType? = ContentType.Any,
     val timeTaken: Long = -1,
     val isTransferCompleted: Boolean = false,
     val progress: Int = 0,

@@ -3,7 +3,7 @@ package com.zoho.notebook_api_kit.network
 import io.ktor.client.plugins.onDownload
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
-import app.network.model.ParametersBuilder
+import io.ktor.http.ParametersBuilder
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,6 @@
 package com.zoho.notebook_api_kit.response
 
-import app.network.model.JsonBody
-import app.network.model.ResponseHeaders
+import io.ktor.http.Headers
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -52,5 +51,5 @@ data class ErrorResponse(
     private var modelId: Long = 0,
 
     @Transient
-    var headers: ResponseHeaders = JsonBody.DEFAULT
+    var headers: Headers = Headers.Empty
 ) : BaseResponse()

@@ -2,8 +2,8 @@ package com.zoho.payload.encryptor.network
 
 import android.content.Context
 import android.os.Build
-import app.network.model.JsonContentType
-import app.network.model.RequestOptions
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
@@ -41,7 +41,7 @@ class ApiImpl (var client: HttpClient) : ApiService {
                 val builder = HttpRequestBuilder()
                 builder.headers.append("User-Agent", buildUserAgent(context))
                 builder.url("$baseURL/zwaf/encryption/handshake")
-                builder.contentType(JsonContentType.value)
+                builder.contentType(ContentType.Application.Json)
                 builder.parameter(IAMConstants.scope, scope)
                 builder.parameter(IAMConstants.algorithm, IAMConstants.rsaAlgorithmName)
                 builder.parameter(IAMConstants.sizeKey, IAMConstants.sizeValue)
@@ -50,7 +50,7 @@ class ApiImpl (var client: HttpClient) : ApiService {
                 builder.url {
                     customParams?.forEach { (key, value) -> parameters.append(key, value) }
                 }
-                builder.method = RequestOptions.post
+                builder.method = HttpMethod.Post
                 val apiResponse = HttpStatement(builder, client).execute()
 
                 // Any 2xx counts as success, but the body must parse as JSON; otherwise the catch

@@ -1,4 +1,0 @@
-package app.network.model
-
-/** Ktor's parameters builder. */
-typealias ParametersBuilder = io.ktor.http.ParametersBuilder
