@@ -17,8 +17,8 @@ import io.ktor.http.ParametersBuilder
 import io.ktor.utils.io.ByteReadChannel
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.json.JsonBuilder
-import logging.HttpLogLevel
-import logging.HttpLoggingConfig
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.LoggingConfig
 
 /**
  * Request, logging and serialization blocks; [selector] picks the block that [invoke] runs.
@@ -53,19 +53,19 @@ class NetworkRequestConfigurator(@JvmField val selector: Int) : Function1<Any?, 
                 return Unit
             }
             3 -> {
-                val config = p1 as HttpLoggingConfig
+                val config = p1 as LoggingConfig
                 // Selectors 3, 4 and 5 all set the same HEADERS level.
-                config.level = HttpLogLevel.HEADERS
+                config.level = LogLevel.HEADERS
                 return Unit
             }
             4 -> {
-                val config = p1 as HttpLoggingConfig
-                config.level = HttpLogLevel.HEADERS
+                val config = p1 as LoggingConfig
+                config.level = LogLevel.HEADERS
                 return Unit
             }
             5 -> {
-                val config = p1 as HttpLoggingConfig
-                config.level = HttpLogLevel.HEADERS
+                val config = p1 as LoggingConfig
+                config.level = LogLevel.HEADERS
                 return Unit
             }
             // These selectors only check the receiver type and leave the request unchanged.
