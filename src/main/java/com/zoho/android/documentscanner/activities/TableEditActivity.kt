@@ -85,7 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import logging.AppLogger
+import timber.log.Timber
 import org.jsoup.Jsoup
 import printing.PdfPrint
 import java.io.File
@@ -967,7 +967,7 @@ class TableEditActivity : BaseActivity() {
                 },
                 false
             )
-            else -> AppLogger.instance.debug("current mode not selected")
+            else -> Timber.d("current mode not selected")
         }
     }
 

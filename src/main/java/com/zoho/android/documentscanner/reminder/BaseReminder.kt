@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.reminder
 
-import logging.LoggerHolder
+import timber.log.Timber
 
 import android.app.AlarmManager
 import android.app.PendingIntent
@@ -67,7 +67,7 @@ open class BaseReminder(context: Context?) {
                 am.setExactAndAllowWhileIdle(0, calendar.timeInMillis, pi)
             }
         } catch (se: SecurityException) {
-            val logger = LoggerHolder.logger
+            val logger = Timber.Forest
             logger.tag("Reminder")
             logger.w(se, "Exact alarm not allowed, using inexact fallback")
             am.setAndAllowWhileIdle(0, calendar.timeInMillis, pi)

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.utils
 
-import logging.LoggerHolder
+import timber.log.Timber
 import android.content.Context
 import android.net.Uri
 import java.io.File
@@ -16,30 +16,30 @@ class Log {
         fun logError(tag: String, message: String) {
             // The tag is set on the shared logger instance before each message, so it applies to
             // the message logged next.
-            LoggerHolder.instance.tag(tag)
-            LoggerHolder.instance.error(message)
+            Timber.tag(tag)
+            Timber.e(message)
         }
 
 
         fun logErrorWithThrowable(tag: String, message: String, t: Throwable) {
-            LoggerHolder.instance.tag(tag)
-            LoggerHolder.instance.error(t, message)
+            Timber.tag(tag)
+            Timber.e(t, message)
         }
 
 
         fun logDebug(tag: String, message: String) {
-            LoggerHolder.instance.tag(tag)
-            LoggerHolder.instance.debug(message)
+            Timber.tag(tag)
+            Timber.d(message)
         }
 
 
         fun logWarning(tag: String, message: String) {
-            LoggerHolder.instance.tag(tag)
-            LoggerHolder.instance.warning(message)
+            Timber.tag(tag)
+            Timber.w(message)
         }
 
         fun logException(e: Exception) {
-            LoggerHolder.instance.error(e)
+            Timber.e(e)
         }
 
         fun logException(tag: String, message: String, t: Throwable) = logErrorWithThrowable(tag, message, t)
@@ -49,8 +49,8 @@ class Log {
         }
 
         fun logInfo(tag: String, message: String) {
-            LoggerHolder.instance.tag(tag)
-            LoggerHolder.instance.info(message)
+            Timber.tag(tag)
+            Timber.i(message)
         }
 
         /** The short names some callers use for the levels above. */
