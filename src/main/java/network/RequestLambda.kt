@@ -4,10 +4,6 @@ import callbacks.SettingsScreenLambda
 import java.util.concurrent.Executor
 import retrofit2.Call
 import retrofit2.Callback
-import retrofit2.Response
-
-typealias ApiCallback = Callback<Any?>
-typealias ApiResponse = Response<Any?>
 
 /** A call whose callbacks are delivered on [executor]; everything else goes to [call]. */
 class RequestLambda(val executor: Executor, val call: Call<Any?>) : Call<Any?> by call {

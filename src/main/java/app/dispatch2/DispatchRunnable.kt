@@ -81,14 +81,14 @@ import listeners.CameraHolder
 import mediaqueue.MediaQueueTracker
 import mediasource.PeriodKey
 import app.dispatch3.ModeDispatcher
-import network.ApiCallback
-import network.ApiResponse
 import network.RequestLambda
 import playback.PreviewHolder
 import player.PermissionHolder
 import player.PlayerListenerHolder
 import player.PreviewRunnable
 import quirks.QuirkRegistry
+import retrofit2.Callback
+import retrofit2.Response
 import recording.CallbackHolder
 import recording.EncoderSetupTask
 import recording.RecorderHolder
@@ -272,11 +272,11 @@ class DispatchRunnable(
     private fun invoke(first: Any?, second: Any?, third: Any?) {
         val call = (first as SettingsScreenLambda).call as RequestLambda
         if (call.call.isCanceled()) {
-            second as ApiCallback
+            second as Callback<Any?>
             second.onFailure(call, IOException("Canceled"))
         } else {
-            second as ApiCallback
-            second.onResponse(call, third as ApiResponse?)
+            second as Callback<Any?>
+            second.onResponse(call, third as Response<Any?>?)
         }
     }
 
@@ -286,7 +286,7 @@ class DispatchRunnable(
      */
     private fun onResponse(first: Any?, second: Any?, third: Any?) {
         val call = (first as SettingsScreenLambda).call as RequestLambda
-        second as ApiCallback
+        second as Callback<Any?>
         second.onFailure(call, third as Throwable?)
     }
 
@@ -775,7 +775,7 @@ class DispatchRunnable(
      * case.
      */
     private fun handleUploadResult(first: Any?, second: Any?, third: Any?) {
-        val result = first as ApiResponse
+        val result = first as Response<Any?>
 
         if (result.raw().isSuccessful) {
             (second as WDExternalShareActivity).toast("Upload Success")

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.sync.requestHelper
 
-import api.ApiCall
+import retrofit2.Call
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -68,7 +68,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 /**
- * Retrofit builds this interface, so every ApiCall return type needs a call adapter for ApiCall
+ * Retrofit builds this interface, so every Call return type needs a call adapter for Call
  * registered on the Retrofit instance; otherwise creating the service fails. All paths except
  * translateText are relative and resolve against the base URL's path.
  */
@@ -81,45 +81,45 @@ interface SyncApi {
         @retrofit2.http.Query("last_sync_time") lastSyncTime: Long,
         @retrofit2.http.Query("limit") limit: Long,
         @retrofit2.http.Query("offset") offset: Long
-    ): ApiCall<AllSyncEventsResponse>
+    ): Call<AllSyncEventsResponse>
 
     @GET("syncevent/state")
-    fun getSyncEventState(): ApiCall<SyncEventStateResponse>
+    fun getSyncEventState(): Call<SyncEventStateResponse>
 
     //folder
     @FormUrlEncoded
     @POST("folder")
-    fun createFolder(@Field("JSONString") jsonString: String): ApiCall<FolderResponse>
+    fun createFolder(@Field("JSONString") jsonString: String): Call<FolderResponse>
 
     @PUT("folder/{folder_id}")
     @Multipart
     fun updateFolder(
         @Path("folder_id") folderId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<FolderResponse>
+    ): Call<FolderResponse>
 
     @DELETE("folder/{folder_id}")
-    fun deleteFolder(@Path("folder_id") folderId: String): ApiCall<FolderResponse>
+    fun deleteFolder(@Path("folder_id") folderId: String): Call<FolderResponse>
 
     @GET("folder/{folder_id}")
-    fun getFolder(@Path("folder_id") folderId: String): ApiCall<FolderResponse>
+    fun getFolder(@Path("folder_id") folderId: String): Call<FolderResponse>
 
     //document
     @FormUrlEncoded
     @POST("document")
-    fun createDocument(@Field("JSONString") jsonString: String): ApiCall<DocumentResponse>
+    fun createDocument(@Field("JSONString") jsonString: String): Call<DocumentResponse>
 
     @PUT("document/{document_id}")
     @Multipart
     fun updateDocument(
         @Path("document_id") documentId: String, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<DocumentResponse>
+    ): Call<DocumentResponse>
 
     @DELETE("document/{document_id}")
-    fun deleteDocument(@Path("document_id") documentId: String): ApiCall<DocumentResponse>
+    fun deleteDocument(@Path("document_id") documentId: String): Call<DocumentResponse>
 
     @GET("document/{document_id}")
-    fun getDocument(@Path("document_id") documentId: String): ApiCall<DocumentResponse>
+    fun getDocument(@Path("document_id") documentId: String): Call<DocumentResponse>
 
     /**
      * A PUT with no body parameters gets an empty request body from Retrofit; the target folder
@@ -129,19 +129,19 @@ interface SyncApi {
     fun moveDocument(
         @Path("document_id") documentId: String,
         @retrofit2.http.Query("move_to") targetFolderID: String
-    ): ApiCall<DocumentResponse>
+    ): Call<DocumentResponse>
 
     //page
     @Multipart
     @POST("document/{document_id}/page")
     fun addPage(
         @Path("document_id") documentId: String, @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     @DELETE("document/{document_id}/page/{page_id}")
     fun deletePage(
         @Path("document_id") documentId: String, @Path("page_id") pageId: String
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     /**
      * The page ID in the path selects the page to move; the new position comes only from the
@@ -153,7 +153,7 @@ interface SyncApi {
         @Path("document_id") documentId: String,
         @Path("page_id") pageId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     /**
      * The booleans are sent as "true" or "false"; includeAllQuality maps to
@@ -165,14 +165,14 @@ interface SyncApi {
         @Path("page_id") pageId: String,
         @retrofit2.http.Query("need_previous_page") needPreviousPage: Boolean,
         @retrofit2.http.Query("include_page_image_types") includeAllQuality: Boolean
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     @GET("document/{document_id}/page/{page_id}/content")
     fun getPageContentFile(
         @Path("document_id") documentID: String,
         @Path("page_id") pageID: String,
         @retrofit2.http.Query("page_image_type") pageImageType: String
-    ): ApiCall<ResponseBody>
+    ): Call<ResponseBody>
 
     @Multipart
     @PUT("document/{document_id}/page/{page_id}")
@@ -180,7 +180,7 @@ interface SyncApi {
         @Path("document_id") documentID: String,
         @Path("page_id") pageID: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     @Multipart
     @POST("document/{document_id}/page/{page_id}")
@@ -189,7 +189,7 @@ interface SyncApi {
         @Path("page_id") pageID: String,
         @retrofit2.http.Query("page_image_type") pageImageType: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<PageResponse>
+    ): Call<PageResponse>
 
     /**
      * Offset and limit are fixed in the URL, so this call only ever asks for offset 0 with limit
@@ -200,47 +200,47 @@ interface SyncApi {
     fun getPages(
         @Path("document_id") documentID: String,
         @retrofit2.http.Query("include_page_image_types") includeAllQuality: Boolean
-    ): ApiCall<AllPagesResponse>
+    ): Call<AllPagesResponse>
 
     //user
     @GET("user/profile")
-    fun getProfile(): ApiCall<ProfileResponse>
+    fun getProfile(): Call<ProfileResponse>
 
     @PUT("user/preference")
     @Multipart
     fun updateUserPreference(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<UserPrefResponse>
+    ): Call<UserPrefResponse>
 
     @GET("user/preference")
-    fun getUserPreference(): ApiCall<UserPrefResponse>
+    fun getUserPreference(): Call<UserPrefResponse>
 
     //tag
     @GET("tag")
     fun getTags(
         @retrofit2.http.Query("offset") offset: Long,
         @retrofit2.http.Query("limit") limit: Long
-    ): ApiCall<AllTagsResponse>
+    ): Call<AllTagsResponse>
 
     @Multipart
     @PUT("document/{document_id}/tag/associate")
     fun associateTag(
         @Path("document_id") documentId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<TagJoinResponse>
+    ): Call<TagJoinResponse>
 
     @Multipart
     @PUT("document/{document_id}/tag/deassociate")
     fun deassociateTag(
         @Path("document_id") documentId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<TagJoinResponse>
+    ): Call<TagJoinResponse>
 
     @GET("document/{document_id}/tag")
-    fun getDocumentTags(@Path("document_id") documentID: String): ApiCall<DocTagsResponse>
+    fun getDocumentTags(@Path("document_id") documentID: String): Call<DocTagsResponse>
 
     @GET("tag/{tag_id}")
-    fun getTag(@Path("tag_id") tagId: String): ApiCall<TagResponse>
+    fun getTag(@Path("tag_id") tagId: String): Call<TagResponse>
 
     /**
      * Create endpoints send the whole payload as one form field named JSONString, URL-encoded by
@@ -249,26 +249,26 @@ interface SyncApi {
      */
     @FormUrlEncoded
     @POST("tag")
-    fun createTag(@Field("JSONString") jsonString: String): ApiCall<TagResponse>
+    fun createTag(@Field("JSONString") jsonString: String): Call<TagResponse>
 
     @DELETE("tag/{tag_id}")
-    fun deleteTag(@Path("tag_id") tagID: String): ApiCall<TagResponse>
+    fun deleteTag(@Path("tag_id") tagID: String): Call<TagResponse>
 
     @GET("tag/{tag_id}/resource")
-    fun getTagResources(@Path("tag_id") tagID: String): ApiCall<ResourceResponse>
+    fun getTagResources(@Path("tag_id") tagID: String): Call<ResourceResponse>
 
     //crm
     @GET("crm/orgs")
-    fun getCrmOrgs(): ApiCall<CrmOrgsResponse>
+    fun getCrmOrgs(): Call<CrmOrgsResponse>
 
     @GET("crm/modules")
-    fun getCrmModules(@retrofit2.http.Query("org") orgID: String): ApiCall<CrmModulesResponse>
+    fun getCrmModules(@retrofit2.http.Query("org") orgID: String): Call<CrmModulesResponse>
 
     @GET("integrations/{integration_id}")
-    fun getIntegration(@Path("integration_id") integrationID: String): ApiCall<IntegrationResponse>
+    fun getIntegration(@Path("integration_id") integrationID: String): Call<IntegrationResponse>
 
     @GET("integrations")
-    fun getIntegrations(): ApiCall<AllIntegrationResponse>
+    fun getIntegrations(): Call<AllIntegrationResponse>
 
     /**
      * The part is named "JSONString" in its Content-Disposition, matching the form field name the
@@ -277,7 +277,7 @@ interface SyncApi {
      */
     @POST("integrations")
     @Multipart
-    fun createIntegration(@Part("JSONString") data: RequestBody?): ApiCall<IntegrationResponse>
+    fun createIntegration(@Part("JSONString") data: RequestBody?): Call<IntegrationResponse>
 
     /**
      * Same single "JSONString" part as createIntegration; null is not sent as an empty part.
@@ -287,7 +287,7 @@ interface SyncApi {
     fun pushToIntegration(
         @Path("document_id") documentID: String,
         @Part("JSONString") params: RequestBody?
-    ): ApiCall<CrmPushResponse>
+    ): Call<CrmPushResponse>
 
     @PUT("document/{document_id}/integration/{integration_id}")
     @Multipart
@@ -295,21 +295,21 @@ interface SyncApi {
         @Path("document_id") documentID: String,
         @Path("integration_id") integrationID: String,
         @Part("JSONString") params: RequestBody?
-    ): ApiCall<CrmPushResponse>
+    ): Call<CrmPushResponse>
 
     @PUT("integrations/{integration_id}")
     @Multipart
     fun updateIntegration(
         @Path("integration_id") integrationID: String,
         @Part("JSONString") params: RequestBody?
-    ): ApiCall<IntegrationResponse>
+    ): Call<IntegrationResponse>
 
     //Configurations
     @GET("common/app/wmsdomain")
-    fun getWmsDomain(): ApiCall<WMSDomainResponse>
+    fun getWmsDomain(): Call<WMSDomainResponse>
 
     @GET("payment/feature/consumptions")
-    fun getStorageConsumption(): ApiCall<GetUserStorageConsumption>
+    fun getStorageConsumption(): Call<GetUserStorageConsumption>
 
     /**
      * The leading slash makes this path absolute: it resolves against the base URL's host and
@@ -320,7 +320,7 @@ interface SyncApi {
     fun translateText(
         @retrofit2.http.Query("request_id") dcId: String,
         @Field("JSONString") inputJson: String
-    ): ApiCall<TranslateResponse>
+    ): Call<TranslateResponse>
 
     //doc extn
     @PUT("document/{document_id}/merge")
@@ -329,7 +329,7 @@ interface SyncApi {
         @Path("document_id") documentId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>,
         @retrofit2.http.Query("delete_after_merge") deleteAfterMerge: Boolean
-    ): ApiCall<ResourceResponse>
+    ): Call<ResourceResponse>
 
     /**
      * Unlike mergeDocument, this call has no delete_after_merge flag; all other input is in the
@@ -340,20 +340,20 @@ interface SyncApi {
     fun demergeDocument(
         @Path("document_id") documentId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<ResourceResponse>
+    ): Call<ResourceResponse>
 
     //device
     @FormUrlEncoded
     @POST("device")
     fun createDevice(
         @Field("JSONString") jsonString: String
-    ): ApiCall<DeviceResponse>
+    ): Call<DeviceResponse>
 
     @GET("ocr/languages")
-    fun getOcrLanguages(): ApiCall<LanguageListResponse>
+    fun getOcrLanguages(): Call<LanguageListResponse>
 
     @DELETE("device")
-    fun deleteDevice(): ApiCall<DeviceResponse>
+    fun deleteDevice(): Call<DeviceResponse>
 
     //resources
     @GET("resources")
@@ -361,42 +361,42 @@ interface SyncApi {
         @retrofit2.http.Query("offset") offset: Long,
         @retrofit2.http.Query("limit") limit: Long,
         @retrofit2.http.Query("resource_type") resourceType: String
-    ): ApiCall<GetResourcesResponse>
+    ): Call<GetResourcesResponse>
 
     @GET("translate/languages")
-    fun getTranslateLanguages(): ApiCall<LanguageListResponse>
+    fun getTranslateLanguages(): Call<LanguageListResponse>
 
     @DELETE("user/password")
     fun deleteUserPassword(
         @retrofit2.http.Query("current_password") current_password: String
-    ): ApiCall<UserPasswordResponse>
+    ): Call<UserPasswordResponse>
 
     /**
      * No parameters, so the POST carries an empty body.
      */
     @POST("user/password/reset/initiate")
-    fun initiatePasswordReset(): ApiCall<BaseResponse>
+    fun initiatePasswordReset(): Call<BaseResponse>
 
     @GET("user/password")
-    fun getUserPassword(): ApiCall<UserPasswordResponse>
+    fun getUserPassword(): Call<UserPasswordResponse>
 
     @FormUrlEncoded
     @POST("user/password")
     fun createUserPassword(
         @Field("JSONString") jsonString: String
-    ): ApiCall<UserPasswordResponse>
+    ): Call<UserPasswordResponse>
 
     @Multipart
     @PUT("user/password")
     fun updatePassword(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<UserPasswordResponse>
+    ): Call<UserPasswordResponse>
 
     @Multipart
     @PUT("user/password/setting")
     fun updatePasswordSettings(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<UserPasswordResponse>
+    ): Call<UserPasswordResponse>
 
     /**
      * No body parameters, so Retrofit sends an empty PUT body. The "short" argument is sent as
@@ -405,19 +405,19 @@ interface SyncApi {
     @PUT("trash/empty")
     fun emptyTrash(
         @retrofit2.http.Query("trashed_before") short: Long
-    ): ApiCall<BaseResponse>
+    ): Call<BaseResponse>
 
     @PUT("trash/restore")
     @Multipart
     fun restoreTrash(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<ResourceResponse>
+    ): Call<ResourceResponse>
 
     @PUT("trash/delete")
     @Multipart
     fun deleteTrash(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<ResourceResponse>
+    ): Call<ResourceResponse>
 
     //plans
     @GET("payment/subscription/details")
@@ -425,7 +425,7 @@ interface SyncApi {
         @retrofit2.http.Query("plan_detail") planDetails: Boolean,
         @retrofit2.http.Query("feature_template") featureDetails: Boolean,
         @retrofit2.http.Query("expired_plan_detail") existingPlan: Boolean
-    ): ApiCall<UserPlanDetailsResponse>
+    ): Call<UserPlanDetailsResponse>
 
     /**
      * The scope query carries docId; the purpose and the parts are sent together in one multipart
@@ -438,36 +438,36 @@ interface SyncApi {
         @retrofit2.http.Query("purpose") purpose: String,
         @retrofit2.http.Query("scope") docId: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<BaseResponse>
+    ): Call<BaseResponse>
 
     @GET("resource/{resource_id}/embeddedresource/content")
     fun getEmbeddedResourceContent(
         @Path("resource_id") resourceId: String,
         @retrofit2.http.Query("purpose") purpose: String,
         @retrofit2.http.Query("scope") docId: String
-    ): ApiCall<ResponseBody>
+    ): Call<ResponseBody>
 
     @GET("payment/plans/supported")
     fun getSupportedPlans(
         @retrofit2.http.Query("platform") platform: String,
         @retrofit2.http.Query("source") source: String
-    ): ApiCall<PlanDetailsResponse>
+    ): Call<PlanDetailsResponse>
 
     @FormUrlEncoded
     @POST("payment/inapp/subscription")
     fun createSubscription(
         @Field("JSONString") jsonString: String
-    ): ApiCall<SubscriptionResponse>
+    ): Call<SubscriptionResponse>
 
     @GET("payment/plans/details")
-    fun getPlanFeatures(@retrofit2.http.Query("scanner_plan_id") planId: String): ApiCall<PlanFeatureResponse>
+    fun getPlanFeatures(@retrofit2.http.Query("scanner_plan_id") planId: String): Call<PlanFeatureResponse>
 
     @GET("payment/plans/offers")
     fun getPlanOffers(
         @retrofit2.http.Query("scanner_plan_id") planID: String,
         @retrofit2.http.Query("platform") platform: String,
         @retrofit2.http.Query("country") country: String
-    ): ApiCall<PlanOfferResponse>
+    ): Call<PlanOfferResponse>
 
     /**
      * Both values go in the query string of a GET.
@@ -476,55 +476,55 @@ interface SyncApi {
     fun getGuestPaidPlanStatus(
         @retrofit2.http.Query("installation_id") installationId: String,
         @retrofit2.http.Query("purchase_token") purchaseToken: String
-    ): ApiCall<GuestPaidPlanResponse>
+    ): Call<GuestPaidPlanResponse>
 
     @FormUrlEncoded
     @POST("payment/guest/inapp")
     fun createGuestSubscription(
         @Field("JSONString") jsonString: String
-    ): ApiCall<SubscriptionResponse>
+    ): Call<SubscriptionResponse>
 
     @PUT("payment/guest/inapp/activate")
     @Multipart
     fun activateGuestPlan(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<GuestPaidPlanResponse>
+    ): Call<GuestPaidPlanResponse>
 
     @Multipart
     @PUT("payment/inapp/sendmail")
     @Keep
     fun sendEmail(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<UserPasswordResponse>
+    ): Call<UserPasswordResponse>
 
     //config
     @GET("config/features")
-    fun getConfigFeatures(): ApiCall<ConfigFeaturesResponse>
+    fun getConfigFeatures(): Call<ConfigFeaturesResponse>
 
     //reminder
     @FormUrlEncoded
     @POST("reminder")
-    fun createReminder(@Field("JSONString") jsonString: String): ApiCall<ReminderResponse>
+    fun createReminder(@Field("JSONString") jsonString: String): Call<ReminderResponse>
 
     @PUT("reminder/{reminder_id}")
     @Multipart
     fun updateReminder(
         @Path("reminder_id") reminderID: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<ReminderResponse>
+    ): Call<ReminderResponse>
 
     @DELETE("reminder/{reminder_id}")
-    fun deleteReminder(@Path("reminder_id") reminderID: String): ApiCall<ReminderResponse>
+    fun deleteReminder(@Path("reminder_id") reminderID: String): Call<ReminderResponse>
 
     @PUT("reminder/{reminder_id}/status")
     @Multipart
     fun updateReminderStatus(
         @Path("reminder_id") reminderID: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<ReminderResponse>
+    ): Call<ReminderResponse>
 
     @GET("reminder/{reminder_id}")
-    fun getReminder(@Path("reminder_id") reminderID: String): ApiCall<ReminderResponse>
+    fun getReminder(@Path("reminder_id") reminderID: String): Call<ReminderResponse>
 
     /**
      * Offset and limit are sent as decimal strings; paging through reminders means repeating the
@@ -534,7 +534,7 @@ interface SyncApi {
     fun getReminders(
         @retrofit2.http.Query("offset") offset: Long,
         @retrofit2.http.Query("limit") limit: Long
-    ): ApiCall<AllReminderResponse>
+    ): Call<AllReminderResponse>
 
 
     //smart data
@@ -543,26 +543,26 @@ interface SyncApi {
     fun createSmartData(
         @Path("document_id") documentID: String,
         @Field("JSONString") jsonString: String
-    ): ApiCall<CreateSmartDataResponse>
+    ): Call<CreateSmartDataResponse>
 
     @GET("document/{document_id}/smartdata")
     fun getDocumentSmartData(
         @Path("document_id") documentID: String
-    ): ApiCall<DocumentSmartDataResponse>
+    ): Call<DocumentSmartDataResponse>
 
     // page content
     @GET("page/{page_id}/pagecontent")
     fun getPageContent(
         @Path("page_id") pageID: String,
         @retrofit2.http.Query("content_type") contentType: String
-    ): ApiCall<ResponseBody>
+    ): Call<ResponseBody>
 
     @Multipart
     @POST("page/{page_id}/pagecontent")
     fun updatePageContent(
         @Path("page_id") pageID: String,
         @PartMap map: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<PageContentResponse>
+    ): Call<PageContentResponse>
 
     //ocr
     @FormUrlEncoded
@@ -570,10 +570,10 @@ interface SyncApi {
     fun createPageOcr(
         @Path("page_id") pageID: String,
         @Field("JSONString") jsonString: String
-    ): ApiCall<OcrResponse>
+    ): Call<OcrResponse>
 
     @GET("page/{page_id}/ocr")
-    fun getPageOcr(@Path("page_id") pageID: String): ApiCall<OcrResponse>
+    fun getPageOcr(@Path("page_id") pageID: String): Call<OcrResponse>
 
     /**
      * A null attachment is skipped by Retrofit; since it is the only part, OkHttp then fails to
@@ -586,47 +586,47 @@ interface SyncApi {
         @retrofit2.http.Query("ocr_model_type") ocrModelType: String,
         @retrofit2.http.Query("lang_code") languageCode: String,
         @Part attachment: MultipartBody.Part?
-    ): ApiCall<OcrExtraction>
+    ): Call<OcrExtraction>
 
     // workflow
     @FormUrlEncoded
     @POST("workflow")
-    fun createWorkflow(@Field("JSONString") jsonString: String): ApiCall<WorkflowResponse>
+    fun createWorkflow(@Field("JSONString") jsonString: String): Call<WorkflowResponse>
 
     @GET("workflow")
-    fun getAllWorkflows(): ApiCall<AllWorkflowResponse>
+    fun getAllWorkflows(): Call<AllWorkflowResponse>
 
     @DELETE("workflow/{workflow_id}")
-    fun deleteWorkflow(@Path("workflow_id") workflowID: String): ApiCall<WorkflowResponse>
+    fun deleteWorkflow(@Path("workflow_id") workflowID: String): Call<WorkflowResponse>
 
     @GET("workflow/{workflow_id}")
-    fun getWorkflow(@Path("workflow_id") workflowID: String): ApiCall<WorkflowResponse>
+    fun getWorkflow(@Path("workflow_id") workflowID: String): Call<WorkflowResponse>
 
     @PUT("workflow/{workflow_id}")
     @Multipart
     fun updateWorkflow(
         @Path("workflow_id") workFlowID: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<WorkflowResponse>
+    ): Call<WorkflowResponse>
 
     // ai extractions
     @Multipart
     @POST("ai/extractinfo?action=document_detection")
     fun detectDocumentType(
         @Part actualFileRequest: MultipartBody.Part?
-    ): ApiCall<DocumentTypeResponse>
+    ): Call<DocumentTypeResponse>
 
     @Multipart
     @POST("ai/smartdata?type=business_card")
     fun extractBusinessCard(
         @Part actualFileRequest: MultipartBody.Part?
-    ): ApiCall<BusinessCardDetailsResponse>
+    ): Call<BusinessCardDetailsResponse>
 
     @Multipart
     @POST("ai/extractinfo?action=document_summary")
     fun summarizeDocument(
         @Part actualFileRequest: MultipartBody.Part?
-    ): ApiCall<DocumentSummaryResponse>
+    ): Call<DocumentSummaryResponse>
 
     //workflow action
 
@@ -635,13 +635,13 @@ interface SyncApi {
     fun createWorkflowAction(
         @Path("workflow_id") workFlowID: String,
         @Field("JSONString") jsonString: String
-    ): ApiCall<WorkflowActionResponse>
+    ): Call<WorkflowActionResponse>
 
     @GET("workflow/{workflow_id}/action/{action_id}")
     fun getWorkflowAction(
         @Path("workflow_id") workFlowID: String,
         @Path("action_id") actionID: String
-    ): ApiCall<WorkflowActionResponse>
+    ): Call<WorkflowActionResponse>
 
     @PUT("workflow/{workflow_id}/action/{action_id}")
     @Multipart
@@ -649,27 +649,27 @@ interface SyncApi {
         @Path("workflow_id") workFlowID: String,
         @Path("action_id") actionID: String,
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<WorkflowActionResponse>
+    ): Call<WorkflowActionResponse>
 
     @GET("workflow/{workflow_id}/action")
-    fun getWorkflowActions(@Path("workflow_id") workFlowID: String): ApiCall<AllWorkFlowActionResponse>
+    fun getWorkflowActions(@Path("workflow_id") workFlowID: String): Call<AllWorkFlowActionResponse>
 
     @DELETE("workflow/{workflow_id}/action/{action_id}")
     fun deleteWorkflowAction(
         @Path("workflow_id") workFlowID: String,
         @Path("action_id") actionID: String
-    ): ApiCall<WorkflowActionResponse>
+    ): Call<WorkflowActionResponse>
 
     /** The in-app feedback form (same endpoint as sendFeedbackMail). */
     @POST("feedback/mail")
     @Multipart
     fun sendFeedback(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<NewFeedbackResponse?>
+    ): Call<NewFeedbackResponse?>
 
     @POST("feedback/mail")
     @Multipart
     fun sendFeedbackMail(
         @PartMap params: Map<String, @JvmSuppressWildcards RequestBody?>
-    ): ApiCall<NewFeedbackResponse>
+    ): Call<NewFeedbackResponse>
 }
