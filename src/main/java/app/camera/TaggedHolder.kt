@@ -93,8 +93,8 @@ import app.files.UploadCall
 import com.dropbox.core.v2.files.WriteMode
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import com.google.android.gms.common.GoogleApiAvailability
-import app.http.RequestData
-import app.httperrors.TimeoutErrors
+import io.ktor.client.request.HttpRequestData
+import io.ktor.client.plugins.ConnectTimeoutException
 import app.httpio.WrappedIoException
 import app.iid.MessengerCompat
 import app.imageinfo.ImageInfoWrapper
@@ -181,13 +181,13 @@ class TaggedHolder(
             }
         } else if (e is SocketTimeoutException) {
             val message = e.message
-            val requestData = first as RequestData
+            val requestData = first as HttpRequestData
             // The timeout message is the only thing that separates connect timeouts from read or
             // write timeouts. The check ignores case.
             error = if (message != null && message.contains("connect", true)) {
-                TimeoutErrors.connectTimeout(requestData, e)
+                ConnectTimeoutException(requestData, e)
             } else {
-                TimeoutErrors.socketTimeout(requestData, e)
+                io.ktor.client.plugins.SocketTimeoutException(requestData, e)
             }
         }
         continuation.resumeWith(Result.failure(error))
@@ -302,7 +302,7 @@ class TaggedHolder(
         ComposeHelper.stateOf(value)
     )
 
-    constructor(requestData: RequestData, continuation: CancellableContinuation<Response>) : this(
+    constructor(requestData: HttpRequestData, continuation: CancellableContinuation<Response>) : this(
         25,
         requestData,
         continuation
