@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.TintTypedArray;
 import androidx.core.content.ContextCompat;
 
@@ -60,12 +61,12 @@ public abstract class TypedArrayUtils {
     }
 
     public static Drawable getDrawable(Context context, TypedArray typedArray, int i) {
-        // A nonzero resource id is loaded through ContextDrawables first. On null, the array's own
+        // A nonzero resource id is loaded through AppCompatResources first. On null, the array's own
         // getDrawable is used.
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                Drawable drawable = ContextDrawables.getDrawable(context, resourceId);
+                Drawable drawable = AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import api.jsonfactory.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.LanguageSelectionActivity
@@ -1283,8 +1283,8 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
             mBinding.ocrParent.setBackgroundColor(requireContext().getColor(R.color.docs_default_black))
             mBinding.ocrDocBottomNavigation.setBackgroundColor(requireContext().getColor(R.color.docs_default_black))
         } else {
-            mBinding.ocrParent.background = ContextDrawables.getDrawable(requireContext(), R.drawable.doc_scanner_gradient_background)
-            mBinding.ocrDocBottomNavigation.background = ContextDrawables.getDrawable(requireContext(), R.drawable.doc_scanner_navigation_bar_gradient_background)
+            mBinding.ocrParent.background = AppCompatResources.getDrawable(requireContext(), R.drawable.doc_scanner_gradient_background)
+            mBinding.ocrDocBottomNavigation.background = AppCompatResources.getDrawable(requireContext(), R.drawable.doc_scanner_navigation_bar_gradient_background)
         }
         textOcrPageAdapter?.markThemeChanged()
     }

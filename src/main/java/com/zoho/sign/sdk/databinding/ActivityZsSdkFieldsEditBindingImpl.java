@@ -12,7 +12,7 @@ import com.zoho.sign.sdk.BR;
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKFieldsEditViewModel;
 
-import api.jsonfactory.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -819,19 +819,19 @@ public class ActivityZsSdkFieldsEditBindingImpl extends ActivityZsSdkFieldsEditB
         // on no variable. These values on included layouts are set before the k() calls at the end
         // of this method.
         if ((dirtyFlags & 0x200000L) != 0) {
-                this.customValidation.setIconDrawable(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_custom_validation));
+                this.customValidation.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_custom_validation));
                 this.customValidation.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_text_validation_type_custom));
                 this.customValidation.refreshIconState();
-                this.emailValidation.setIconDrawable(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_details_email));
+                this.emailValidation.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_details_email));
                 this.emailValidation.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_text_validation_type_email));
                 this.emailValidation.refreshIconState();
-                this.lettersValidation.setIconDrawable(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_letters));
+                this.lettersValidation.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_letters));
                 this.lettersValidation.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_text_validation_type_alphabet));
                 this.lettersValidation.refreshIconState();
-                this.noneValidation.setIconDrawable(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_validation_none));
+                this.noneValidation.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_validation_none));
                 this.noneValidation.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_text_validation_type_none));
                 this.noneValidation.refreshIconState();
-                this.numberValidation.setIconDrawable(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_numbers));
+                this.numberValidation.setIconDrawable(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_numbers));
                 this.numberValidation.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_text_validation_type_numeric));
                 this.numberValidation.refreshIconState();
                 this.signSdkFontBlackColor.setContentDescription(getRoot().getResources().getString(AppResources.string.zsign_sdk_content_description_edit_fields_font_color_black));

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.zoho.sign.sdk.BR;
 
-import api.jsonfactory.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Chooser sheet binding. The four included items get fixed icons and labels from resources,
@@ -174,13 +174,13 @@ public class BottomSheetCredentialUpdateChooserBindingImpl extends BottomSheetCr
         // Bits 0x1L to 0x8L alone do not reapply icons and labels. Only q() or the all-ones
         // initial value sets 0x10L.
         if ((dirtyFlags & 0x10L) != 0) {
-                    drawItem.setImageDrawable(ContextDrawables.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_crayon));
+                    drawItem.setImageDrawable(AppCompatResources.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_crayon));
                     drawItem.setLabel(getRoot().getResources().getString(com.zoho.sign.sdk.AppResources.string.zsign_sdk_profile_activity_sign_draw));
-                    photoItem.setImageDrawable(ContextDrawables.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_camera));
+                    photoItem.setImageDrawable(AppCompatResources.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_camera));
                     photoItem.setLabel(getRoot().getResources().getString(com.zoho.sign.sdk.AppResources.string.zsign_sdk_profile_activity_sign_capture));
-                    typeItem.setImageDrawable(ContextDrawables.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_font_selector));
+                    typeItem.setImageDrawable(AppCompatResources.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_font_selector));
                     typeItem.setLabel(getRoot().getResources().getString(com.zoho.sign.sdk.AppResources.string.zsign_sdk_profile_activity_sign_select));
-                    uploadItem.setImageDrawable(ContextDrawables.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_upload));
+                    uploadItem.setImageDrawable(AppCompatResources.getDrawable(getRoot().getContext(), com.zoho.sign.sdk.AppResources.drawable.ic_upload));
                     uploadItem.setLabel(getRoot().getResources().getString(com.zoho.sign.sdk.AppResources.string.zsign_sdk_profile_activity_stamp_upload));
         }
         // These four calls run on every pass, whichever bits were set.

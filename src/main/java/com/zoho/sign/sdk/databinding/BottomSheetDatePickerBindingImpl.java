@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.BR;
 
-import api.jsonfactory.ContextDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binding for the date-picker bottom sheet. Views are looked up once by slot index, and each of
@@ -215,23 +215,23 @@ public class BottomSheetDatePickerBindingImpl extends BottomSheetDatePickerBindi
         if ((dirtyFlags & 0x20L) != 0) {
 
             this.foreverView.setCaptionText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_forever_option_caption));
-            this.foreverView.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_forever));
+            this.foreverView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_forever));
             this.foreverView.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_forever_option_name));
             this.foreverView.enableCaptionText();
             this.fortNightView.setCaptionText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_fortnight_option_description));
-            this.fortNightView.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.zs_sdk_ic_fortnight));
+            this.fortNightView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.zs_sdk_ic_fortnight));
             this.fortNightView.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_fortnight_option_name));
             this.fortNightView.enableCaptionText();
             this.monthEndView.setCaptionText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_month_option_description));
-            this.monthEndView.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_month));
+            this.monthEndView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_month));
             this.monthEndView.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_month_option_name));
             this.monthEndView.enableCaptionText();
             this.nextMonthView.setCaptionText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_next_month_option_description));
-            this.nextMonthView.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_next_month));
+            this.nextMonthView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_next_month));
             this.nextMonthView.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_next_month_option_name));
             this.nextMonthView.enableCaptionText();
             this.weekEndView.setCaptionText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_week_option_description));
-            this.weekEndView.setIcon(ContextDrawables.getDrawable(getRoot().getContext(), AppResources.drawable.ic_week));
+            this.weekEndView.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), AppResources.drawable.ic_week));
             this.weekEndView.setMainText(getRoot().getResources().getString(AppResources.string.zsign_sdk_validity_week_option_name));
             this.weekEndView.enableCaptionText();
         }

@@ -44,7 +44,7 @@ import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog
 
-import api.jsonfactory.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -395,10 +395,10 @@ class TranslationLanguageListFragment : BaseFragment(), OnLanguageSelectedListen
         // a white toolbar with dark title text.
         val isDarkTheme = ThemeUtils.getThemeColor(requireContext()) == "#000000"
         if (isDarkTheme){
-            toolBarBinding.toolBar.background = ContextDrawables.getDrawable(requireContext(), R.color.savage_white)
+            toolBarBinding.toolBar.background = AppCompatResources.getDrawable(requireContext(), R.color.savage_white)
             toolBarBinding.titleTextView.setTextColor(requireContext().getColor(R.color.midnight_black))
         } else {
-            toolBarBinding.toolBar.background = ContextDrawables.getDrawable(requireContext(), R.drawable.menu_item_border)
+            toolBarBinding.toolBar.background = AppCompatResources.getDrawable(requireContext(), R.drawable.menu_item_border)
             toolBarBinding.titleTextView.setTextColor(requireContext().getColor(R.color.savage_white))
         }
 

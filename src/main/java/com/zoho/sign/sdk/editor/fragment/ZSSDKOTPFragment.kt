@@ -31,7 +31,7 @@ import com.zoho.sign.sdk.network.NetworkState
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.util.ZSSDKPasswordTransformation
 import com.zoho.sign.sdk.util.ZSSDKUtil
-import api.jsonfactory.ContextDrawables
+import androidx.appcompat.content.res.AppCompatResources
 import java.util.concurrent.TimeUnit
 
 internal class ZSSDKOTPFragment : Fragment() {
@@ -534,7 +534,7 @@ internal class ZSSDKOTPFragment : Fragment() {
     private fun setUpToolbarNavigation() {
         binding?.toolBar?.apply {
             // In tablet landscape there is no back icon, and a navigation click does nothing.
-            setNavigationIcon(if (signSDKUtil.isTabletLandscape()) null else ContextDrawables.getDrawable(requireContext(), R.drawable.sign_sdk_ic_back))
+            setNavigationIcon(if (signSDKUtil.isTabletLandscape()) null else AppCompatResources.getDrawable(requireContext(), R.drawable.sign_sdk_ic_back))
             setNavigationOnClickListener {
                 if (signSDKUtil.isTabletLandscape()) {
 
