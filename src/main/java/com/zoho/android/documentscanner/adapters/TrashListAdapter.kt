@@ -30,7 +30,7 @@ import com.zoho.android.documentscanner.shimmerdrawable.ShimmerDrawable
 import com.zoho.android.documentscanner.utils.DateUtils
 import com.zoho.android.documentscanner.utils.ThemeUtils
 
-import api.jsonfactory.F7_2
+import androidx.core.content.ContextCompat
 
 import java.io.File
 
@@ -88,14 +88,14 @@ class TrashListAdapter(
                         if (childDocuments == null || childDocuments.isEmpty()) {
                             if (childFolders == null || childFolders.isEmpty()) {
                                 val drawable =
-                                    F7_2.a(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_locked_empty_folder_new
                                     )
                                 binding.folderImageList.setImageDrawable(drawable)
                             } else {
                                 val drawable =
-                                    F7_2.a(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_locked_child_present_folder_new
                                     )
@@ -103,7 +103,7 @@ class TrashListAdapter(
                             }
                         } else {
                             val drawable =
-                                F7_2.a(
+                                ContextCompat.getDrawable(
                                     context,
                                     R.drawable.ic_locked_child_present_folder_new
                                 )
@@ -114,14 +114,14 @@ class TrashListAdapter(
                         if (childDocuments == null || childDocuments.isEmpty()) {
                             if (childFolders == null || childFolders.isEmpty()) {
                                 val drawable =
-                                    F7_2.a(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_empty_folder_new
                                     )
                                 binding.folderImageList.setImageDrawable(drawable)
                             } else {
                                 val drawable =
-                                    F7_2.a(
+                                    ContextCompat.getDrawable(
                                         context,
                                         R.drawable.ic_child_present_folder_new
                                     )
@@ -129,7 +129,7 @@ class TrashListAdapter(
                             }
                         } else {
                             val drawable =
-                                F7_2.a(
+                                ContextCompat.getDrawable(
                                     context,
                                     R.drawable.ic_child_present_folder_new
                                 )

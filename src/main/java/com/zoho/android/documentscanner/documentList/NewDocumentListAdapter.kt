@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -167,14 +168,14 @@ class NewDocumentListAdapter(
                         if (childDocuments.isNullOrEmpty()) {
                             if (childFolders.isNullOrEmpty()) {
                                 binding.folderImageList.setImageDrawable(
-                                    api.jsonfactory.F7_2.a(
+                                    ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.folder_empty_locked
                                     )
                                 )
                             } else {
                                 binding.folderImageList.setImageDrawable(
-                                    api.jsonfactory.F7_2.a(
+                                    ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.folder_fill_locked
                                     )
@@ -182,7 +183,7 @@ class NewDocumentListAdapter(
                             }
                         } else {
                             binding.folderImageList.setImageDrawable(
-                                api.jsonfactory.F7_2.a(
+                                ContextCompat.getDrawable(
                                     itemView.context,
                                     R.drawable.folder_fill_locked
                                 )
@@ -192,14 +193,14 @@ class NewDocumentListAdapter(
                         if (childDocuments.isNullOrEmpty()) {
                             if (childFolders.isNullOrEmpty()) {
                                 binding.folderImageList.setImageDrawable(
-                                    api.jsonfactory.F7_2.a(
+                                    ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.folder_empty
                                     )
                                 )
                             } else {
                                 binding.folderImageList.setImageDrawable(
-                                    api.jsonfactory.F7_2.a(
+                                    ContextCompat.getDrawable(
                                         itemView.context,
                                         R.drawable.folder_fill
                                     )
@@ -207,7 +208,7 @@ class NewDocumentListAdapter(
                             }
                         } else {
                             binding.folderImageList.setImageDrawable(
-                                api.jsonfactory.F7_2.a(
+                                ContextCompat.getDrawable(
                                     itemView.context,
                                     R.drawable.folder_fill
                                 )
