@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.H4_2;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressWarnings({"unused", "deprecation", "rawtypes"})
 public final class FragmentTranslationLanguageBinding implements ViewBinding {
@@ -62,19 +62,19 @@ public final class FragmentTranslationLanguageBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
             id = 2131363392;
-            RecyclerView langList = (RecyclerView) H4_2.a(rootView, id);
+            RecyclerView langList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (langList == null) {
                 break missingId;
             }
 
             id = 2131363693;
-            CustomTextView noLanguageTextView = (CustomTextView) H4_2.a(rootView, id);
+            CustomTextView noLanguageTextView = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (noLanguageTextView == null) {
                 break missingId;
             }
 
             id = 2131364870;
-            View translateSettingToolbar = H4_2.a(rootView, id);
+            View translateSettingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (translateSettingToolbar == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.H4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one page item. Fields are final and set only through the constructor, which inflate
@@ -69,19 +69,19 @@ public final class GotoPageItemBinding implements ViewBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
             id = 2131363829;
-            ImageView pageImage = (ImageView) H4_2.a(rootView, id);
+            ImageView pageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (pageImage == null) {
                 break missingId;
             }
 
             id = 2131363830;
-            RelativeLayout pageLayout = (RelativeLayout) H4_2.a(rootView, id);
+            RelativeLayout pageLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (pageLayout == null) {
                 break missingId;
             }
 
             id = 2131363832;
-            CustomTextView pageNo = (CustomTextView) H4_2.a(rootView, id);
+            CustomTextView pageNo = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (pageNo == null) {
                 break missingId;
             }

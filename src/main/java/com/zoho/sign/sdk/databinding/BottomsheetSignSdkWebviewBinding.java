@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.views.ScrollObservableWebView;
 
-import api.jsonfactory.H4_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the web view bottom sheet layout. inflate either returns a binding with every
@@ -57,19 +57,19 @@ public final class BottomsheetSignSdkWebviewBinding implements ViewBinding {
         // id is reassigned before each lookup. When a lookup yields null, the exception below
         // names the first view in this order that was not found.
         int id = AppResources.ViewIds.toolbar_guide_line;
-        Guideline guideLine = (Guideline)H4_2.a(view, id);
+        Guideline guideLine = (Guideline)ViewBindings.findChildViewById(view, id);
         if(guideLine != null) {
             id = AppResources.ViewIds.web_view;
-            ScrollObservableWebView webView = (ScrollObservableWebView)H4_2.a(view, id);
+            ScrollObservableWebView webView = (ScrollObservableWebView)ViewBindings.findChildViewById(view, id);
             if(webView != null) {
                 id = AppResources.ViewIds.web_view_button;
-                MaterialButton button = (MaterialButton)H4_2.a(view, id);
+                MaterialButton button = (MaterialButton)ViewBindings.findChildViewById(view, id);
                 if(button != null) {
                     id = AppResources.ViewIds.web_view_loader;
-                    CircularProgressIndicator indicator = (CircularProgressIndicator)H4_2.a(view, id);
+                    CircularProgressIndicator indicator = (CircularProgressIndicator)ViewBindings.findChildViewById(view, id);
                     if(indicator != null) {
                         id = AppResources.ViewIds.web_view_title;
-                        TextView textView = (TextView)H4_2.a(view, id);
+                        TextView textView = (TextView)ViewBindings.findChildViewById(view, id);
                         if(textView != null) {
                             // The root is passed twice, so rootView and parentLayout are the same
                             // ConstraintLayout.

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.sign.sdk.BR;
 
-import api.jsonfactory.G4_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDetailsItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -124,11 +124,11 @@ public class CreatorAdditionalDetailsItemBindingImpl extends CreatorAdditionalDe
         // Each mask is a field's bit plus 16: 0x11 caption, 20 title, 18 dropdown. For example,
         // after only setTitleText the flags are 4, so just the hint and switch text are rewritten.
         if((dirtyFlags & 0x11L) != 0L) {
-            G4_2.a(this.dropDownEditTxt, captionText);
+            TextViewBindingAdapter.setText(this.dropDownEditTxt, captionText);
         }
         if((dirtyFlags & 20L) != 0L) {
             this.dropDownTxtLayout.setHint(titleText);
-            G4_2.a(this.switchToggle, titleText);
+            TextViewBindingAdapter.setText(this.switchToggle, titleText);
         }
         if((dirtyFlags & 18L) != 0L) {
             this.dropDownTxtLayout.setVisibility(dropDownVisibility);
