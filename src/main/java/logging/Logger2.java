@@ -3,7 +3,7 @@ package logging;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import api.jsonfactory.P5_2;
+import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,7 +77,7 @@ public final class Logger2 {
         if (severity.compareTo(level) > 0 || logTheBugReport) {
             return; // Below the configured level, or suppressed
         }
-        P5_2.d(message);
+        TextUtils.isEmpty(message);
         Date now = new Date();
 
         // A new formatter on every call, because SimpleDateFormat must not be shared across
@@ -86,9 +86,9 @@ public final class Logger2 {
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         String timeStamp =sdf.format(now);
 
-        // When P5_2.d(context) is true the context part is left out. Otherwise it appears as " -
+        // When TextUtils.isEmpty(context) is true the context part is left out. Otherwise it appears as " -
         // context] ".
-        String contextString = P5_2.d(context) ? "" : " - " + context + "] ";
+        String contextString = TextUtils.isEmpty(context) ? "" : " - " + context + "] ";
         // A null exception adds nothing. Otherwise a newline and the full stack trace are
         // appended.
         String exceptionString = exception == null ? "" : "\n" + Log.getStackTraceString(exception);
