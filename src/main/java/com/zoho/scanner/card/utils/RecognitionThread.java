@@ -24,7 +24,7 @@ import com.google.mlkit.vision.text.Text;
 import com.google.mlkit.vision.text.TextRecognizer;
 import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
-import api.jsonfactory.TaskFactory;
+import com.google.mlkit.vision.text.TextRecognition;
 
 import java.io.File;
 import java.io.IOException;
@@ -141,7 +141,7 @@ public class RecognitionThread implements Runnable,
         // A missing file is logged and reported as an OCR failure for this image.
         if (imgFile.exists()) {
             InputImage image = InputImage.fromFilePath(mContext, Uri.fromFile(imgFile));
-            this.recognizer = TaskFactory.create(TextRecognizerOptions.DEFAULT_OPTIONS);
+            this.recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS);
             recognizeText(image, imgFile);
         } else {
             Log.e(TAG, "Google OCR failed, file does not exist: " + imgPath);
