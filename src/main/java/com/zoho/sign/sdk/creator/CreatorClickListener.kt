@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.creator
 
 import android.view.View
-import app.ui.clicklisteners.ChoiceListener
+import com.google.android.material.snackbar.Snackbar
 import com.zoho.sign.sdk.databinding.CreatorAdditionalDetailsItemBinding
 import com.zoho.sign.sdk.extension.simulateClick
 
@@ -14,7 +14,7 @@ class CreatorClickListener(val target: Any, val mode: Int) :
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                (target as ChoiceListener).dismiss()
+                (target as Snackbar).dismiss()
             }
 
             1 -> {

@@ -44,7 +44,6 @@ import androidx.activity.result.PickVisualMediaRequest
 import scan.DocumentScanner
 import scan.model.ScanSettings as ScanOptions
 import scanclient.DocumentScannerClient
-import app.ui.clicklisteners.ChoiceListener
 import com.google.android.gms.tasks.TaskExecutors
 import android.content.Context
 import android.net.Uri
@@ -218,7 +217,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         contract = ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
-    private var permissionSnackBar: ChoiceListener? = null
+    private var permissionSnackBar: Snackbar? = null
 
     companion object {
         const val FILE = "file"
