@@ -5,9 +5,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-/** The DataStore preferences being edited. */
-typealias ComposeScope = MutablePreferences
-
 /** Keys of the folder selection kept in DataStore preferences. */
 object PreferenceKeys {
     @JvmField val selectedFolder: Preferences.Key<String> = stringPreferencesKey("selectedFolder")
@@ -15,14 +12,14 @@ object PreferenceKeys {
 }
 
 /** Stores [value] under [key]; a null value removes the key. */
-fun ComposeScope.put(key: Preferences.Key<String>, value: String?) {
+fun MutablePreferences.put(key: Preferences.Key<String>, value: String?) {
     if (value == null) remove(key) else this[key] = value
 }
 
 /** Stores the selected folder. */
-fun writeString(value: String?, scope: ComposeScope) = scope.put(PreferenceKeys.selectedFolder, value)
+fun writeString(value: String?, scope: MutablePreferences) = scope.put(PreferenceKeys.selectedFolder, value)
 
 /** Stores the selected folder's type. */
-fun writeNumber(scope: ComposeScope, value: Int) {
+fun writeNumber(scope: MutablePreferences, value: Int) {
     scope[PreferenceKeys.selectedFolderType] = value
 }

@@ -2,7 +2,7 @@ package app.database.queries
 
 import api.responsemeta.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection as SqliteConnection
-import app.preferences.ComposeScope
+import androidx.datastore.preferences.core.MutablePreferences
 import app.preferences.PreferenceKeys
 import app.preferences.writeNumber
 import app.preferences.put
@@ -23,7 +23,7 @@ class DaoQueryAction(
 ) : (Any?) -> Any? {
 
     /**
-     * The input is cast by operation. Operations 0 and 1 expect a ComposeScope and every other
+     * The input is cast by operation. Operations 0 and 1 expect a MutablePreferences and every other
      * value expects a SqliteConnection. The wrong type throws ClassCastException before any work
      * is done. The result type also varies: Unit for writes, a single entity or null, a List, a
      * Long? or an Int.
@@ -31,14 +31,14 @@ class DaoQueryAction(
     override fun invoke(input: Any?): Any? {
         return when (operation) {
             0 -> {
-                val scope = input as ComposeScope
+                val scope = input as MutablePreferences
                 // The argument is stored under selectedFolder as given, including when it is null.
                 scope.put(PreferenceKeys.selectedFolder, argument)
                 Unit
             }
 
             1 -> {
-                val scope = input as ComposeScope
+                val scope = input as MutablePreferences
                 writeString(argument, scope)
                 // This runs after the string is written, in the same scope.
                 writeNumber(scope, 5)
