@@ -51,7 +51,7 @@ import sync.HandlerMap
 import sync.PayloadBuilder
 import sync.SyncCompletionHandler
 
-import tasks.ResultCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import video.LayoutRefreshRunnable
 import video.RemindersFilterCallback
@@ -92,7 +92,7 @@ class TaskRunner(
     /** Kind 2: the options update failed, so the waiting completer fails with it. */
     override fun onFailure(t: Throwable) {
         val builder = target as Camera2ControlState
-        (builder.pendingCompleter as ResultCompleter?)?.setException(t)
+        (builder.pendingCompleter as CallbackToFutureAdapter.Completer<Any?>?)?.setException(t)
         builder.pendingCompleter = null
     }
 
@@ -102,7 +102,7 @@ class TaskRunner(
             1 -> BiometricPrintHandler.notifySuccess(target as BiometricPrintHandler)
             2 -> {
                 val builder = target as Camera2ControlState
-                val completer = builder.pendingCompleter as ResultCompleter?
+                val completer = builder.pendingCompleter as CallbackToFutureAdapter.Completer<Any?>?
                 if (completer != null) {
                     completer.set(null)
                     builder.pendingCompleter = null

@@ -1,3 +1,0 @@
-package tasks
-
-typealias ResultCompleter = androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
