@@ -6,8 +6,8 @@ import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonInclude
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
-import we.ConnectorViewSupplier
-import we.RequestBody2
+import org.apache.commons.lang3.builder.EqualsBuilder
+import org.apache.commons.lang3.builder.HashCodeBuilder
 
 /**
  * Keys are written in this order, and null fields are left out.
@@ -68,7 +68,7 @@ class ShareData() : Parcelable {
             return false
         }
         val rhs = other
-        val builder = ConnectorViewSupplier()
+        val builder = EqualsBuilder()
         builder.append(sharedTimeI18, rhs.sharedTimeI18)
         builder.append(sharedBy, rhs.sharedBy)
         builder.append(sharedTime, rhs.sharedTime)
@@ -79,7 +79,7 @@ class ShareData() : Parcelable {
     }
 
     override fun hashCode(): Int {
-        val builder = RequestBody2()
+        val builder = HashCodeBuilder()
         builder.append(sharedTimeI18)
         builder.append(sharedBy)
         builder.append(sharedTime)

@@ -3,8 +3,8 @@ package com.zoho.workdrive.webservice.data.attributes
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonProperty
 import com.fasterxml.jackson.annotation.JsonPropertyOrder
-import we.ConnectorViewSupplier
-import we.RequestBody2
+import org.apache.commons.lang3.builder.EqualsBuilder
+import org.apache.commons.lang3.builder.HashCodeBuilder
 
 @JsonPropertyOrder(
     "email_id",
@@ -45,7 +45,7 @@ class CollaboratorAttributes {
         if (other !is CollaboratorAttributes) {
             return false
         }
-        val builder = ConnectorViewSupplier()
+        val builder = EqualsBuilder()
         val rhs = other
         builder.append(avatarUrl, rhs.avatarUrl)
         builder.append(name, rhs.name)
@@ -61,7 +61,7 @@ class CollaboratorAttributes {
      * and HashSet lookups.
      */
     override fun hashCode(): Int {
-        val builder = RequestBody2()
+        val builder = HashCodeBuilder()
         builder.append(avatarUrl)
         builder.append(name)
         builder.append(emailId)

@@ -14,7 +14,7 @@ import com.zoho.workdrive.webservice.data.StorageInfo
 import com.zoho.workdrive.webservice.data.UploadData
 import com.zoho.workdrive.webservice.data.ViewPreference
 import com.zoho.workdrive.webservice.data.WatchPreference
-import we.ConnectorViewSupplier
+import org.apache.commons.lang3.builder.EqualsBuilder
 
 /**
  * Null properties are left out when this object is serialized, so an unset field produces no key
@@ -247,7 +247,7 @@ class FileAttributes() : Parcelable {
         // never affect equality: recentAction, isAppAssociated, uploadData, isUploadFile,
         // isFillableResource, collaboratorId, destinationId, orgId and shortcut_link.
         // additionalProperties is compared even though JSON ignores it.
-        return ConnectorViewSupplier().apply {
+        return EqualsBuilder().apply {
             append(serviceType, other.serviceType)
             append(modifiedTime, other.modifiedTime)
             append(shareData, other.shareData)

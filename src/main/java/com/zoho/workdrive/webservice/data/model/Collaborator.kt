@@ -9,8 +9,8 @@ import com.zoho.workdrive.webservice.data.attributes.CollaboratorAttributes
 
 import java.util.HashMap
 
-import we.ConnectorViewSupplier
-import we.RequestBody2
+import org.apache.commons.lang3.builder.EqualsBuilder
+import org.apache.commons.lang3.builder.HashCodeBuilder
 
 /**
  * Null fields are omitted, and present ones are written in the order id, type, attributes, links.
@@ -48,7 +48,7 @@ class Collaborator {
         if (other !is Collaborator) {
             return false
         }
-        val builder = ConnectorViewSupplier()
+        val builder = EqualsBuilder()
         builder.append(this.collaboratorAttributes, other.collaboratorAttributes)
         builder.append(this.links, other.links)
         builder.append(this.id, other.id)
@@ -61,7 +61,7 @@ class Collaborator {
      * Must append exactly the fields equals compares, so equal instances hash alike.
      */
     override fun hashCode(): Int {
-        val builder = RequestBody2()
+        val builder = HashCodeBuilder()
         builder.append(collaboratorAttributes)
         builder.append(links)
         builder.append(id)
