@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ScanPdf implements Parcelable {
-    public static final Creator<ScanPdf> CREATOR = new d7.c_2(10);
+    public static final Creator<ScanPdf> CREATOR = new d7.ScanParcelCreator(10);
     public final Uri uri;
     public final int pageCount;
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 public final class ScanResult2 implements Parcelable {
-    public static final Creator<ScanResult2> CREATOR = new d7.c_2(8);
+    public static final Creator<ScanResult2> CREATOR = new d7.ScanParcelCreator(8);
     public final ArrayList pages;
     public final ScanPdf pdf;
 

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ScannedPage implements Parcelable {
-    public static final Creator<ScannedPage> CREATOR = new d7.c_2(9);
+    public static final Creator<ScannedPage> CREATOR = new d7.ScanParcelCreator(9);
     public final Uri imageUri;
     public final String originalImageHash;
 

@@ -12,10 +12,10 @@ import scan.model.ScannedPage;
  * Parcel creator of the scan result types, chosen by kind: 8 the result, 9 a page, 10 the PDF.
  * Each reads the fields in the order its writeToParcel writes them.
  */
-public final class c_2 implements Parcelable.Creator {
+public final class ScanParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public c_2(int kind) {
+    public ScanParcelCreator(int kind) {
         this.kind = kind;
     }
 
