@@ -56,7 +56,7 @@ import callbacks.SettingsScreenLambda
 import camera.CaptureSession
 import camera.ImageCaptureCallback
 import common.AudioStreamCallback
-import common.PlayerHandle
+import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.TaskCompletionSource
 import device.PlatformInfo
 import emoji.EmojiFontHolder
@@ -79,7 +79,7 @@ import helpers.EmojiCallback
 import helpers.FontProviderLookup
 import listeners.CameraHolder
 import mediaqueue.MediaQueueTracker
-import mediasource.PeriodKey
+import com.google.android.exoplayer2.source.MediaSource
 import app.dispatch3.ModeDispatcher
 import network.RequestLambda
 import playback.PreviewHolder
@@ -301,14 +301,14 @@ class DispatchRunnable(
     @Suppress("UNCHECKED_CAST")
     private fun storeNotifier(first: Any?, second: Any?, third: Any?) {
         val holder = first as PermissionHolder
-        val queue = (second as ImmutableList.Builder<PeriodKey>).build()
+        val queue = (second as ImmutableList.Builder<MediaSource.MediaPeriodId>).build()
         val collector = holder.analytics
-        val player: PlayerHandle = collector.player
+        val player: Player = collector.player
         val tracker = collector.queueTracker
         tracker.queue = ImmutableList.copyOf(queue)
         if (!queue.isEmpty()) {
             tracker.playingPeriodId = queue.get(0)
-            tracker.readingPeriodId = third as PeriodKey
+            tracker.readingPeriodId = third as MediaSource.MediaPeriodId
         }
         // The current period is computed only once. A non-null value is kept across later queue
         // updates.

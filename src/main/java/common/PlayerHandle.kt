@@ -1,3 +1,0 @@
-package common
-
-typealias PlayerHandle = com.google.android.exoplayer2.Player

@@ -1,3 +1,0 @@
-package mediasource
-
-typealias PeriodKey = com.google.android.exoplayer2.source.MediaSource.MediaPeriodId
