@@ -5,8 +5,6 @@ import android.content.Intent
 import com.dropbox.core.android.AuthActivity
 import emoji.FontProviderHolder
 
-typealias EmojiCallback = androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
-
 /** The emoji font provider of this process, once one has been registered. */
 object FontProviderLookup {
     @Volatile var provider: FontProviderHolder? = null

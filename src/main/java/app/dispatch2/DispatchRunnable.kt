@@ -75,7 +75,7 @@ import executors.SerialExecutor
 import futures.RequestListener
 import helpers.AuthIntentResolver
 import helpers.b
-import helpers.EmojiCallback
+import androidx.emoji2.text.EmojiCompat
 import helpers.FontProviderLookup
 import listeners.CameraHolder
 import mediaqueue.MediaQueueTracker
@@ -564,7 +564,7 @@ class DispatchRunnable(
      */
     private fun intent(first: Any?, second: Any?, third: Any?) {
         val emojiLoader = first as EmojiLoader
-        val loadedCallback: EmojiCallback = second as EmojiCallback
+        val loadedCallback: EmojiCompat.MetadataRepoLoaderCallback = second as EmojiCompat.MetadataRepoLoaderCallback
         val workExecutor: ThreadPoolExecutor = third as ThreadPoolExecutor
         try {
             val provider: FontProviderHolder? = FontProviderLookup.find(emojiLoader.context)
