@@ -21,11 +21,11 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.common.collect.ImmutableList
 import com.google.common.util.concurrent.ListenableFuture
 import androidx.camera.video.internal.compat.quirk.StopCodecAfterSurfaceRemovalCrashMediaServerQuirk
-import androidx.fragment.app.E0_2
+import androidx.fragment.app.TransitionBounds
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentTransitionImpl
-import androidx.fragment.app.f_2
-import androidx.fragment.app.p_2
+import androidx.fragment.app.AnimationEffects
+import androidx.fragment.app.TransitionEffects
 import androidx.recyclerview.widget.RecyclerView
 import com.dropbox.core.android.AuthActivity
 import com.google.firebase.messaging.EnhancedIntentService
@@ -604,19 +604,19 @@ class DispatchRunnable(
     private fun endTransition(first: Any?, second: Any?, third: Any?) {
         val container = first as ViewGroup
         container.endViewTransition(second as View?)
-        f_2.complete(third)
+        AnimationEffects.complete(third)
     }
 
     private fun TokInfo(first: Any?, second: Any?, third: Any?) {
         // On a pop, the outgoing fragment's callback is used; otherwise the incoming fragment's
         // callback is used.
-        p_2.sharedElementEnd(first, second, third)
+        TransitionEffects.sharedElementEnd(first, second, third)
     }
 
     private fun view(first: Any?, second: Any?, third: Any?) {
         val rect = third as Rect
         val fragment = second as View
-        E0_2.j(first as FragmentTransitionImpl, rect, fragment)
+        TransitionBounds.getBoundsOnScreen(first as FragmentTransitionImpl, rect, fragment)
     }
 
     /**

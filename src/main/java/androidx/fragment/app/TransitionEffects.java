@@ -5,7 +5,7 @@ import android.view.View;
 import java.lang.reflect.Method;
 
 /** Tells the shared element callback that the transition of an effect ended. */
-public final class p_2 {
+public final class TransitionEffects {
    @SuppressWarnings("unchecked")
    public static void sharedElementEnd(Object lastIn, Object firstOut, Object effect) throws ReflectiveOperationException {
       Method isPop = effect.getClass().getMethod("isPop");
