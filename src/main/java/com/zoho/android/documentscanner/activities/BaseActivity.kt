@@ -16,7 +16,7 @@ import android.os.Build
 import android.util.TypedValue
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
  * Base of the app's screens: app-lock hook, preferences and database helpers, sync and network
  * helpers, permission requests, toolbar and fragment helpers.
  */
-open class BaseActivity : BaseActivity2(), Foreground.Listener {
+open class BaseActivity : AppCompatActivity(), Foreground.Listener {
 
     /**
      * Confirm action of an alert dialog shown by a screen.

@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner.adapters
 
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.graphics.BitmapFactory
@@ -26,7 +26,7 @@ import java.util.Collections
  * unique_name, so a view stays with its page across moves.
  */
 class DocumentPreviewListAdapter(
-    private val mActivity: BaseActivity2,
+    private val mActivity: AppCompatActivity,
     private var documentBitmapPath: MutableList<Page>,
     private val documentListRecyclerView: RecyclerView,
     private val listener: FolderDocumentFuntionalListener<List<Page>>
@@ -167,7 +167,7 @@ class DocumentPreviewListAdapter(
 
     class DocumentPreviewViewHolder(
         itemBinding: DocumentPreviewListItemBinding,
-        private val mActivity: BaseActivity2,
+        private val mActivity: AppCompatActivity,
         private val documentBitmapPath: List<Page>,
         private val documentListRecyclerView: RecyclerView,
         private val listener: FolderDocumentFuntionalListener<List<Page>>

@@ -16,7 +16,7 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.NestedViewPager
 import com.zoho.android.documentscanner.widgets.VPager
 
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Pager adapter showing one translated text per page.
@@ -28,7 +28,7 @@ class TranslateOcrPageVPAdapter(
     vPager: NestedViewPager
 ) : RecyclerPagerAdapter<TranslateOcrPageVPAdapter.Holder>() {
 
-    private val context : BaseActivity2? = context
+    private val context : AppCompatActivity? = context
     /**
      * Assigning a new list rebinds every page.
      */

@@ -3,9 +3,9 @@ package com.zoho.android.documentscanner.applock
 import android.graphics.Bitmap
 import android.os.Bundle
 import com.zoho.android.documentscanner.utils.ThemeUtils
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
-open class BaseApplockActivity : BaseActivity2() {
+open class BaseApplockActivity : AppCompatActivity() {
     private var backGroundBlur: Bitmap? = null
     /**
      * The method is final so subclasses cannot skip applying the theme.

@@ -21,7 +21,7 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.Gson
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BusinessCardExtractionActivity
@@ -293,7 +293,7 @@ class CameraViewFragment : BaseFragment() {
 
     private fun setAdapter() {
         documentPreviewListAdapter = DocumentPreviewListAdapter(
-            requireActivity() as BaseActivity2,
+            requireActivity() as AppCompatActivity,
             documentPreviewList,
             mBinding.documentListLayout,
             CameraViewFragmentSetAdapter1(this)

@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner.services
 
 import android.content.Context
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 data class ListItem(
         private val mContext: Context,
@@ -10,7 +10,7 @@ data class ListItem(
         val userName: String?,
         val appID: Int,
         val isCloudService: Boolean,
-        val activities: Class<out BaseActivity2?>?) 
+        val activities: Class<out AppCompatActivity?>?) 
 {
     /**
      * Context takes part in equality, so items with identical fields but different contexts are

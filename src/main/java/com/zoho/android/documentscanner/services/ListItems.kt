@@ -2,7 +2,7 @@ package com.zoho.android.documentscanner.services
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 data class ListItems(
     private val mContext: Context,
@@ -11,7 +11,7 @@ data class ListItems(
     val userName: String?,
     val appID: Int,
     val isCloudService: Boolean,
-    val activities: Class<out BaseActivity2?>?,
+    val activities: Class<out AppCompatActivity?>?,
 ) {
     /**
      * Context takes part in equality. The drawable is compared with its own equals, so two items

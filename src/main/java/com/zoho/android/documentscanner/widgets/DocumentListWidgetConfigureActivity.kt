@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.adapters.ChooseFolderAdapter
@@ -30,7 +30,7 @@ import kotlinx.coroutines.runBlocking
  * Lets the user choose which folder a document list widget shows, or all documents, and saves that
  * choice under the widget's id.
  */
-class DocumentListWidgetConfigureActivity : BaseActivity2() {
+class DocumentListWidgetConfigureActivity : AppCompatActivity() {
     private lateinit var mBinding: DocumentListWidgetConfigureBinding
     private lateinit var chooseFolderAdapter: ChooseFolderAdapter
     private lateinit var folderList: MutableList<Any>

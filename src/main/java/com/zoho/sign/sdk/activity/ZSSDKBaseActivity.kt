@@ -1,6 +1,6 @@
 package com.zoho.sign.sdk.activity
 
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import activityinit.ActivityInitializer
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -8,7 +8,7 @@ import com.zoho.sign.sdk.extension.DefinedEventMediator
 import com.zoho.sign.sdk.profile.activities.ZSSDKCredentialCreationActivity
 import com.zoho.sign.sdk.util.ZSSDKUtil
 
-open class ZSSDKBaseActivity : BaseActivity2() {
+open class ZSSDKBaseActivity : AppCompatActivity() {
 
     private var zssdkUtil: ZSSDKUtil = ZSSDKUtil.getInstance()
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.database.model.TempPage
@@ -32,7 +32,7 @@ import com.zoho.android.documentscanner.scanengine.EngineCropView
  * Recrops a temp page from its original image, rebuilds the cropped image, overlays and preview,
  * and returns the updated page as the activity result.
  */
-class NewCropActivity : BaseActivity2(), View.OnClickListener {
+class NewCropActivity : AppCompatActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityNewCropBinding
     private lateinit var selectedPage: TempPage

@@ -39,7 +39,7 @@ import com.dropbox.core.v2.files.Metadata
 import com.zoho.android.documentscanner.services.zexpense.gson.organizationmodel.Organizations
 import com.zoho.android.documentscanner.services.zworkdrive.ZohoWorkDriveTeam
 
-import base.BaseActivity2
+import androidx.appcompat.app.AppCompatActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class AutoIntentService :
     private var document_name: String = ""
     private var document_id: Long = 0
     private val activity by lazy {
-        BaseActivity2()
+        AppCompatActivity()
     }
 
     private var document_local_version: Long = 0

@@ -31,7 +31,7 @@ import com.zoho.sheet.android.tableview.TabularView;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseActivity2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,7 +40,7 @@ import org.json.JSONException;
  * Screen that shows the OCR grid built from the cropped image and returns the table to the caller.
  * All managers are wired by hand in onCreate and are reached through textLayoutManager.
  */
-public class SheetViewActivity extends BaseActivity2 {
+public class SheetViewActivity extends AppCompatActivity {
     public static final String SCAN_DATA_HTML = "data";
     public static final String SCAN_DATA_JSON = "json";
     public static final String NUM_ROWS = "num_rows";
