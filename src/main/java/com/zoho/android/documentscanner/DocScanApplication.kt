@@ -1,7 +1,7 @@
 package com.zoho.android.documentscanner
 
 import appbase.ConnectorViewSupplier
-import appbase.RequestBody2
+import android.app.Application
 import splits.EmulatedSplits
 import android.app.Activity
 import android.content.Context
@@ -41,7 +41,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class DocScanApplication : RequestBody2(), LifecycleObserver, Foreground.Listener {
+class DocScanApplication : Application(), LifecycleObserver, Foreground.Listener {
 
     /**
      * Read from AppLockPreferences on every access, never cached.
