@@ -32,7 +32,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.ThemeUtils
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -230,7 +230,7 @@ class ChooseFolderActivity : BaseActivity() {
                             // redraws the row so it shows the stored name again.
                             if(folderNameExist){
                                 val message: String? = resources.getString(R.string.folder_already_exist, name)
-                                val alertDialogBuilder = AlertDialogBuilder(this@ChooseFolderActivity)
+                                val alertDialogBuilder = AlertDialog.Builder(this@ChooseFolderActivity, 0)
                                 alertDialogBuilder.setMessage(message).setCancelable(false).setPositiveButton(resources.getString(R.string.ok_text)) { dialog: DialogInterface, _: Int ->
                                     dialog.cancel()
                                     chooseFolderAdapter.notifyFolderChanged(position)

@@ -41,7 +41,7 @@ import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.collection.LongSparseArray
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -97,13 +97,13 @@ class DocumentsListAdapter(
      */
     private var grid: Boolean = isGrid
 
-    private var builder: AlertDialogBuilder? = null
+    private var builder: AlertDialog.Builder? = null
     /**
      * Created on first use and reused for every duplicate-name dialog.
      */
-    private fun getBuilder(): AlertDialogBuilder? {
+    private fun getBuilder(): AlertDialog.Builder? {
         if (builder == null) {
-            builder = AlertDialogBuilder(mActivity)
+            builder = AlertDialog.Builder(mActivity, 0)
         }
         return builder
     }

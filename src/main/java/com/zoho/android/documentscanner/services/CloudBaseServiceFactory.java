@@ -12,7 +12,7 @@ import com.zoho.android.documentscanner.databinding.NewFolderAlertBinding;
 
 import api.jsonfactory.ViewFinder;
 
-import dialog.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import kotlin.jvm.functions.Function0;
 
@@ -36,7 +36,7 @@ public final class CloudBaseServiceFactory implements Function0 {
         switch (this.variant) {
             case 0:
                 int stableFlags = CloudBaseServiceActivity.$stable;
-                return new AlertDialogBuilder(cloudBaseServiceActivity);
+                return new AlertDialog.Builder(cloudBaseServiceActivity, 0);
             case 1:
                 int stableFlags2 = CloudBaseServiceActivity.$stable;
                 return cloudBaseServiceActivity.getLayoutInflater().inflate(2131558862, null);

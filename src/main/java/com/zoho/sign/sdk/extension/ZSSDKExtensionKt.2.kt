@@ -93,7 +93,7 @@ import com.zoho.sign.sdk.util.ZSSDKUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -259,14 +259,14 @@ fun ZSSDKBaseActivity.showEditTextDialog(
                 // hint must be non-null even though the parameter allows null.
                 this.dialogTIL.hint = getString(hint!!)
             }
-            val dialogBuilder = AlertDialogBuilder(this, R.style.SignSdkBaseTheme_ZSSDKAlertDialogTheme)
+            val dialogBuilder = AlertDialog.Builder(this, R.style.SignSdkBaseTheme_ZSSDKAlertDialogTheme)
 
             title?.let { dialogBuilder.setTitle(it) }
             dialogBuilder.setView(dialogBinding.root)
-            dialogBuilder.setPositiveButtonRes(positiveButtonText) { _, _ ->
+            dialogBuilder.setPositiveButton(positiveButtonText) { _, _ ->
                 onPositiveButtonClick.invoke(dialogBinding.dialogET.text.toString().trim())
             }
-            dialogBuilder.setNegativeButtonRes(negativeButtonText) { _, _ -> onNegativeButtonClick.invoke() }
+            dialogBuilder.setNegativeButton(negativeButtonText) { _, _ -> onNegativeButtonClick.invoke() }
 
             val dialog = dialogBuilder.create()
 
@@ -463,13 +463,13 @@ fun FragmentActivity.checkAndRequestPermission(
     // Returns true only when already granted. Otherwise the result arrives through the launcher,
     // either after the rationale dialog's OK or straight away.
     if (shouldShowRequestPermissionRationale(permission)) {
-        val dialogBuilder = AlertDialogBuilder(this, 0)
+        val dialogBuilder = AlertDialog.Builder(this, 0)
         dialogBuilder.setTitle(permissionDialogTitle)
         dialogBuilder.setMessage(permissionDescription)
-        dialogBuilder.setPositiveButtonText(getString(R.string.zsign_sdk_ok)) { _, _ ->
+        dialogBuilder.setPositiveButton(getString(R.string.zsign_sdk_ok)) { _, _ ->
             requestPermissionLauncher.launch(permission)
         }
-        dialogBuilder.setNegativeButtonText(getString(R.string.zsign_sdk_cancel)) { dialog, _ -> dialog.dismiss() }
+        dialogBuilder.setNegativeButton(getString(R.string.zsign_sdk_cancel)) { dialog, _ -> dialog.dismiss() }
         dialogBuilder.show()
         return false
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.util.DialogListener
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Configured only through its arguments; button clicks are reported via CallbackManager, not a
@@ -40,7 +40,7 @@ class ZSSDKAlertDialogFragment : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val builder = AlertDialogBuilder(requireContext(), themeResource)
+        val builder = AlertDialog.Builder(requireContext(), themeResource)
         builder.setTitle(title)
             .setMessage(message)
             .setPositiveButton(positiveBtnTxt) { _, _ ->

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.databinding.LayoutZsSdkProgressDialogBinding
 import com.zoho.sign.sdk.interfaces.ZSSDKDialogOnClickListener
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class ZSSDKCustomProgressDialogFragment : DialogFragment() {
 
@@ -59,7 +59,7 @@ class ZSSDKCustomProgressDialogFragment : DialogFragment() {
         isCancelable = false
         binding?.sdkCustomProgressBarMessage?.text = requireArguments().getString(MESSAGE)
 
-        val builder = AlertDialogBuilder(activity, 0).apply {
+        val builder = AlertDialog.Builder(activity, 0).apply {
             setView(binding?.root)
             setIcon(0)
             if (isCancelButtonEnabled) {

@@ -2,13 +2,13 @@ package com.zoho.android.documentscanner.sync.utils
 
 import android.content.Context
 import com.zoho.android.documentscanner.R
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class SyncUtils {
     companion object {
 
         fun showPasscodeUpdatedDialog(context: Context){
-            val builder = AlertDialogBuilder(context)
+            val builder = AlertDialog.Builder(context, 0)
             // Set not cancelable, so the positive button is the intended way to close it.
             builder.setCancelable(false)
 
