@@ -21,7 +21,7 @@ import com.zoho.shapes.editor.EditableArea;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
 
-import executors.SerialExecutor;
+import java.util.concurrent.Executor;
 
 import androidx.camera.core.impl.utils.futures.FutureChain;
 
@@ -79,7 +79,7 @@ public final class CameraStateUpdater implements Runnable {
                         if (builder.pendingUpdate) {
                             Camera2CameraControlImpl dispatch = (Camera2CameraControlImpl)builder.cameraControl;
                             dispatch.getClass();
-                            FutureChain.from(dispatch.updateSessionConfigAsync()).addCallback(new TaskRunner(builder, 2), (SerialExecutor)builder.executor);
+                            FutureChain.from(dispatch.updateSessionConfigAsync()).addCallback(new TaskRunner(builder, 2), (Executor)builder.executor);
                             builder.pendingUpdate = false;
                         }
                     } else {

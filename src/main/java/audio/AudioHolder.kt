@@ -4,14 +4,14 @@ import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.AudioRecordingConfiguration
 import common.AudioStreamCallback
-import executors.SerialExecutor
+import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 import listeners.CameraHolder
 
 /** The audio source: its state and the callback told of its events, on its executor. */
 class AudioHolder {
     var state = SourceState.CONFIGURED
-    var callbackExecutor: SerialExecutor? = null
+    var callbackExecutor: Executor? = null
     var callback: CameraHolder? = null
 }
 
@@ -20,7 +20,7 @@ class AudioStream(val audioRecord: AudioRecord) {
     val started = AtomicBoolean(false)
     private val released = AtomicBoolean(false)
     var callback: AudioStreamCallback? = null
-    var callbackExecutor: SerialExecutor? = null
+    var callbackExecutor: Executor? = null
     var recordingCallback: AudioCallback? = null
 
     fun ensureOpen() = check(!released.get()) { "AudioStream has been released." }

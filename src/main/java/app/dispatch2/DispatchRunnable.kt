@@ -71,7 +71,6 @@ import encoder.EncoderSession
 import encoder.EncoderState
 import encoder.ErrorInfo
 import encoder.ListenerHolder
-import executors.SerialExecutor
 import futures.RequestListener
 import helpers.AuthIntentResolver
 import helpers.b
@@ -516,7 +515,7 @@ class DispatchRunnable(
         val holder = first as AudioHolder
         when (holder.state.ordinal) {
             0 -> {
-                val executor: SerialExecutor? = second as SerialExecutor?
+                val executor: Executor? = second as Executor?
                 val listener: CameraHolder? = third as CameraHolder?
                 holder.callbackExecutor = executor
                 holder.callback = listener
@@ -538,7 +537,7 @@ class DispatchRunnable(
     private fun handleRequestFailureResult(first: Any?, second: Any?, third: Any?) {
         val q: AudioOwner = first as AudioOwner
         val listener = second as AudioStreamCallback?
-        val executor = third as SerialExecutor
+        val executor = third as Executor
 
         Preconditions.checkState(
             !q.stream.started.get(), "AudioStream can not be started when setCallback."
