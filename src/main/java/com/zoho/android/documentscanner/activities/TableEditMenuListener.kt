@@ -1,12 +1,12 @@
 package com.zoho.android.documentscanner.activities
 
 import android.view.MenuItem
-import menu.MenuItemClickListener
+import androidx.appcompat.widget.PopupMenu
 
 class TableEditMenuListener(
     val activity: TableEditActivity,
     val menuType: Int,
-) : MenuItemClickListener {
+) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         // menuType 0 passes the whole item on; any other value passes only its id to bottom-nav
         // handling.

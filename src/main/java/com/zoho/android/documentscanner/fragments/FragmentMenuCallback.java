@@ -3,13 +3,13 @@ package com.zoho.android.documentscanner.fragments;
 import android.view.MenuItem;
 
 import menu.ActionCallback;
-import menu.MenuItemClickListener;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Serves as both an ActionCallback and a menu click listener. Which concrete fragment f$0 must be
  * depends on the method and the id.
  */
-public final class FragmentMenuCallback implements ActionCallback, MenuItemClickListener {
+public final class FragmentMenuCallback implements ActionCallback, PopupMenu.OnMenuItemClickListener {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ BaseFragment f$0;
 
@@ -35,7 +35,7 @@ public final class FragmentMenuCallback implements ActionCallback, MenuItemClick
         }
     }
 
-    @Override // menu.MenuItemClickListener
+    @Override // PopupMenu.OnMenuItemClickListener
     public boolean onMenuItemClick(MenuItem it) {
         // This method ignores $r8$classId and always casts f$0 to PageEditFragment.
         return PageEditFragment.Companion.handleMenuItemClick((PageEditFragment) this.f$0, it);

@@ -13,9 +13,9 @@ import android.widget.Toast
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.utils.Analytics
-import menu.MenuItemClickListener
+import androidx.appcompat.widget.PopupMenu
 
-class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultCallback<Action>, MenuItemClickListener {
+class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultCallback<Action>, PopupMenu.OnMenuItemClickListener {
     /**
      * Every item, known or not, returns true, so the click is always reported as handled.
      */
