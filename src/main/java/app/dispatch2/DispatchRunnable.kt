@@ -58,7 +58,7 @@ import camera.ImageCaptureCallback
 import common.AudioStreamCallback
 import com.google.android.exoplayer2.Player
 import com.google.android.gms.tasks.TaskCompletionSource
-import device.PlatformInfo
+import android.os.Build
 import emoji.EmojiFontHolder
 import emoji.EmojiLoadCallback
 import emoji.EmojiLoader
@@ -85,7 +85,7 @@ import playback.PreviewHolder
 import player.PermissionHolder
 import player.PlayerListenerHolder
 import player.PreviewRunnable
-import quirks.QuirkRegistry
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks
 import retrofit2.Callback
 import retrofit2.Response
 import recording.CallbackHolder
@@ -333,7 +333,7 @@ class DispatchRunnable(
     private fun groupIndex(first: Any?, second: Any?, third: Any?) {
         first as PreviewHolder
         @Suppress("UNUSED_VARIABLE")
-        val platformVersion = PlatformInfo.version
+        val platformVersion = Build.VERSION.SDK_INT
         val collector = (first.listener as PlayerListenerHolder).engine.eventCollector
         collector.sendEvent(collector.currentEventTime(), 1010, PreviewRunnable(16))
     }
@@ -648,7 +648,7 @@ class DispatchRunnable(
             // and only when the crash quirk is absent. When the quirk is present, the codec is
             // stopped instead.
             if (encoderSession.input is EncoderInput && !encoderSession.skipFlush) {
-                val compatCheck = QuirkRegistry.quirks.get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java)
+                val compatCheck = DeviceQuirks.getAll().get(StopCodecAfterSurfaceRemovalCrashMediaServerQuirk::class.java)
                 if (compatCheck == null) {
                     encoderSession.codec.flush()
                     encoderSession.codecFlushed = true
