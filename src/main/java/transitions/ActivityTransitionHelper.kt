@@ -2,7 +2,6 @@ package transitions
 
 import android.app.Activity
 import com.zoho.android.documentscanner.R
-import com.zoho.android.documentscanner.activities.AboutActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 
 /**
@@ -18,9 +17,6 @@ object ActivityTransitionHelper {
 
     @JvmStatic
     fun applyCloseTransition(activity: Activity) = close(activity, R.anim.fade_in, R.anim.slide_to_right)
-
-    @JvmStatic
-    fun applyCloseTransition(activity: AboutActivity) = close(activity, R.anim.slide_out_left, R.anim.slide_in_left)
 
     @JvmStatic
     fun applyCloseTransition(activity: NewDocumentEditActivity) = close(activity, R.anim.no_anim, R.anim.z_anim_slide_down_out)
