@@ -3,6 +3,7 @@ package recording
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.StateObservable
 import androidx.camera.core.impl.Timebase
+import androidx.camera.video.MediaSpec
 import androidx.camera.video.internal.encoder.EncoderFactory
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.camera.core.impl.utils.futures.FutureCallback
@@ -39,9 +40,6 @@ class CallbackHolder(val recorder: Any, val requestHolder: SurfaceRequest, val s
     @Volatile var cancelled = false
 }
 
-/** The media spec the recorder holds now. */
-typealias RecorderState = androidx.camera.video.MediaSpec
-
 enum class VideoState { NOT_INITIALIZED, INITIALIZING, PENDING_RELEASE, READY, RELEASED }
 
 /** The video encoder made for one surface request. */
@@ -71,7 +69,7 @@ class EncoderSetupTask(
     val request: SurfaceRequest,
     val timebase: Timebase?,
     val profile: Any?,
-    val spec: RecorderState,
+    val spec: MediaSpec,
     val kind: Int,
 ) : CallbackToFutureAdapter.Resolver<Any?> {
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {

@@ -91,7 +91,7 @@ import retrofit2.Response
 import recording.CallbackHolder
 import recording.EncoderSetupTask
 import recording.RecorderHolder
-import recording.RecorderState
+import androidx.camera.video.MediaSpec
 import recording.RecorderVideoSource
 import recording.SessionFutureTask
 import recording.SessionCallback
@@ -448,7 +448,7 @@ class DispatchRunnable(
                 val executor = recorder.executor
                 val threadExecutor = recorder.sequentialExecutor
                 val videoSource = RecorderVideoSource(encoderFactory, threadExecutor, executor)
-                val videoRequest = RecorderHolder.currentValue(recorder.stateSource) as RecorderState
+                val videoRequest = RecorderHolder.currentValue(recorder.stateSource) as MediaSpec
                 val streamInfo = recorder.videoProfile
 
                 val createVideoRecordRequest: ListenableFuture<Any?>
