@@ -2,9 +2,6 @@ package video
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-typealias RemindersFilterCallback = recording.CallbackHolder
-typealias LayoutRefreshRunnable = recording.RecorderHolder
-
 /** A video capture whose state is refreshed. */
 fun interface VideoCaptureHolder {
     fun refresh()

@@ -53,8 +53,8 @@ import sync.SyncCompletionHandler
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import video.LayoutRefreshRunnable
-import video.RemindersFilterCallback
+import recording.RecorderHolder
+import recording.CallbackHolder
 import video.VideoCaptureHolder
 import video.VideoOutput
 
@@ -258,11 +258,11 @@ class TaskRunner(
                 }
             }
             25 -> {
-                val attempt = (target as RetryHolder).attempt as RemindersFilterCallback
+                val attempt = (target as RetryHolder).attempt as CallbackHolder
                 // A cancelled attempt schedules no further retry.
                 if (!attempt.cancelled) {
                     Logger.d("Recorder", "Retry setupVideo #${attempt.retryCount}")
-                    val recorder = attempt.recorder as LayoutRefreshRunnable
+                    val recorder = attempt.recorder as RecorderHolder
                     recorder.pendingFuture().addListener(
                         DispatchRunnable(
                             attempt,
