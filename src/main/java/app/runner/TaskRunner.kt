@@ -2,7 +2,7 @@ package app.runner
 
 import actions.PendingAction
 
-import audio.RequestBody3
+import audio.AudioSource
 import audio.SourceState
 
 import camera.CameraTask
@@ -293,7 +293,7 @@ class TaskRunner(
                 }
             }
             else -> {
-                val source = target as RequestBody3
+                val source = target as AudioSource
                 // Ordinal 1 restarts the source after moving it to CONFIGURED; ordinal 2 only
                 // warns; any other ordinal does nothing.
                 when (source.state.ordinal) {

@@ -3,7 +3,7 @@ package audio
 enum class SourceState { CONFIGURED, STARTED, RELEASED }
 
 /** The audio source, restarted or left alone by state. */
-abstract class RequestBody3 {
+abstract class AudioSource {
     var state = SourceState.CONFIGURED
         private set
 
