@@ -6,13 +6,13 @@ import android.media.AudioRecordingConfiguration
 import common.AudioStreamCallback
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
-import listeners.CameraHolder
+import listeners.AudioSourceCallback
 
 /** The audio source: its state and the callback told of its events, on its executor. */
 class AudioHolder {
     var state = SourceState.CONFIGURED
     var callbackExecutor: Executor? = null
-    var callback: CameraHolder? = null
+    var callback: AudioSourceCallback? = null
 }
 
 /** One AudioRecord stream; [recordingCallback] watches whether its recording is silenced. */

@@ -11,7 +11,7 @@ enum class EncoderState { CONFIGURED, STARTED, PAUSED, STOPPING, PENDING_START, 
 interface EncoderInput
 
 /** Told of the encoder's errors and of its stop. */
-interface ApiRequestBuilder {
+interface EncoderCallback {
     fun reportError(error: ErrorInfo)
 
     fun onStopped()
@@ -20,7 +20,7 @@ interface ApiRequestBuilder {
 class ErrorInfo(val message: String?, val cause: Throwable?)
 
 /** Runs one callback of [callback]: kind 1 tells it the encoder stopped. */
-class EncoderRunnable(val callback: ApiRequestBuilder?, val kind: Int) : Runnable {
+class EncoderRunnable(val callback: EncoderCallback?, val kind: Int) : Runnable {
     override fun run() {
         if (kind == 1) callback!!.onStopped()
     }

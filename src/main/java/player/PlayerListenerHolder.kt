@@ -7,7 +7,7 @@ import mediaqueue.MediaQueueTracker
 /** The player and the tracker of its media period queue, for the analytics handlers. */
 class PlayerAnalytics(val player: Player, val queueTracker: MediaQueueTracker)
 
-class PermissionHolder(val analytics: PlayerAnalytics)
+class AnalyticsHolder(val analytics: PlayerAnalytics)
 
 class PlayerListenerHolder(val engine: PlayerEngine)
 

@@ -63,7 +63,7 @@ import emoji.EmojiFontHolder
 import emoji.EmojiLoadCallback
 import emoji.EmojiLoader
 import emoji.FontProviderHolder
-import encoder.ApiRequestBuilder
+import encoder.EncoderCallback
 import encoder.EncoderInput
 import encoder.EncoderOwner
 import encoder.EncoderRunnable
@@ -76,13 +76,13 @@ import helpers.AuthIntentResolver
 import helpers.b
 import androidx.emoji2.text.EmojiCompat
 import helpers.FontProviderLookup
-import listeners.CameraHolder
+import listeners.AudioSourceCallback
 import mediaqueue.MediaQueueTracker
 import com.google.android.exoplayer2.source.MediaSource
 import app.dispatch3.ModeDispatcher
 import network.RequestLambda
 import playback.PreviewHolder
-import player.PermissionHolder
+import player.AnalyticsHolder
 import player.PlayerListenerHolder
 import player.PreviewRunnable
 import androidx.camera.video.internal.compat.quirk.DeviceQuirks
@@ -115,7 +115,7 @@ class DispatchRunnable(
 
     // The int argument is not used; this constructor always creates kind 22.
     constructor(
-        first: ApiRequestBuilder?,
+        first: EncoderCallback?,
         ignoredKind: Int,
         second: String?,
         third: Throwable?
@@ -299,7 +299,7 @@ class DispatchRunnable(
      */
     @Suppress("UNCHECKED_CAST")
     private fun storeNotifier(first: Any?, second: Any?, third: Any?) {
-        val holder = first as PermissionHolder
+        val holder = first as AnalyticsHolder
         val queue = (second as ImmutableList.Builder<MediaSource.MediaPeriodId>).build()
         val collector = holder.analytics
         val player: Player = collector.player
@@ -516,7 +516,7 @@ class DispatchRunnable(
         when (holder.state.ordinal) {
             0 -> {
                 val executor: Executor? = second as Executor?
-                val listener: CameraHolder? = third as CameraHolder?
+                val listener: AudioSourceCallback? = third as AudioSourceCallback?
                 holder.callbackExecutor = executor
                 holder.callback = listener
             }
@@ -626,7 +626,7 @@ class DispatchRunnable(
         val error = second as String?
         val throwable = third as Throwable?
         val errorDescription = ErrorInfo(error, throwable)
-        val builder = first as ApiRequestBuilder
+        val builder = first as EncoderCallback
         builder.reportError(errorDescription)
     }
 
@@ -707,7 +707,7 @@ class DispatchRunnable(
      */
     private fun ExecutorHolder(first: Any?, second: Any?, third: Any?) {
         val executor: Executor? = second as Executor?
-        val callback: ApiRequestBuilder? = third as ApiRequestBuilder?
+        val callback: EncoderCallback? = third as EncoderCallback?
         val encoder: EncoderSession = (first as EncoderOwner).encoder
 
         if (encoder.state == EncoderState.ERROR) {

@@ -1,7 +1,7 @@
 package listeners
 
 /** Told of the audio source's silence and errors. */
-interface CameraHolder {
+interface AudioSourceCallback {
     fun onSilenceStateChanged(silenced: Boolean)
 
     fun onError(t: Throwable)
