@@ -3,7 +3,7 @@ package D;
 import androidx.camera.core.Logger;
 
 import app.camera.TaggedHolder;
-import app.media.GsonContext;
+import app.media.AudioSourceHolder;
 import app.runner.TaskRunner;
 
 import audiosource.AudioSource;
@@ -33,7 +33,7 @@ import mediaplayer.PlayerImpl;
 import mediaplayer.PlayerListener;
 
 
-import playback.ParallelogramShape;
+import playback.AudioSinkListener;
 
 import videorecord.Recorder;
 
@@ -95,7 +95,7 @@ public final class CameraStateUpdater implements Runnable {
                 }
                 break;
             case 1:
-                ParallelogramShape shape = (ParallelogramShape)this.target;
+                AudioSinkListener shape = (AudioSinkListener)this.target;
                 shape.getClass();
                 int sdkInt = android.os.Build.VERSION.SDK_INT;
                 PlayerImpl player = ((PlayerBridge)shape.owner).player;
@@ -128,7 +128,7 @@ public final class CameraStateUpdater implements Runnable {
                 }
                 break;
             case 3:
-                AudioSource interpreter = (AudioSource)((GsonContext)this.target).source;
+                AudioSource interpreter = (AudioSource)((AudioSourceHolder)this.target).source;
                 // The mute flag is always stored, but the audio sending state is refreshed only
                 // while the source is STARTED.
                 interpreter.muted = this.value;

@@ -1,10 +1,10 @@
 package app.media;
 
 /** Holds the audio source a mute change is for. */
-public final class GsonContext {
+public final class AudioSourceHolder {
    public final Object source;
 
-   public GsonContext(Object source) {
+   public AudioSourceHolder(Object source) {
       this.source = source;
    }
 }
