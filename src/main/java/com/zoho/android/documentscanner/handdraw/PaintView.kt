@@ -29,7 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import app.fitting.GeometryUtils
 import com.library.shaperecognition.models.FreeformShape
 import com.library.shaperecognition.models.RecognitionResult
-import app.recognition.ShapeRecognizer
+import recognition.ShapeRecognizer
 import app.recognition.ShapeType
 
 import com.library.shaperecognition.models.Shape

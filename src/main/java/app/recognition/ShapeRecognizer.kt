@@ -1,4 +1,0 @@
-package app.recognition
-
-/** The stroke recognizer: classifies a stroke and fits the shape of its type. */
-typealias ShapeRecognizer = recognition.ShapeRecognizer
