@@ -1,7 +1,7 @@
 package com.zoho.sign.sdk.activity
 
 import androidx.appcompat.app.AppCompatActivity
-import activityinit.ActivityInitializer
+import androidx.activity.enableEdgeToEdge
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import com.zoho.sign.sdk.extension.DefinedEventMediator
@@ -47,7 +47,7 @@ open class ZSSDKBaseActivity : AppCompatActivity() {
         }
         super.onCreate(savedInstanceState)
         // Initialization runs after the base onCreate has finished.
-        ActivityInitializer.init(this)
+        enableEdgeToEdge()
     }
 
 }
