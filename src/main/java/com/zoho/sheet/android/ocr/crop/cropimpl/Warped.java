@@ -1,7 +1,5 @@
 package com.zoho.sheet.android.ocr.crop.cropimpl;
 
-import app.compose.DebugLogger2;
-
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -215,7 +213,7 @@ public class Warped extends CropTool {
                 else {
                     point = -1;
                 }
-                DebugLogger2.logValue(point, TAG, new StringBuilder("onTouchEvent: handle point "));
+                Log.d(TAG, "onTouchEvent: handle point " + point);
                 // prevX and prevY are set even on a miss; onMove then does nothing because point
                 // is -1.
                 prevX = x;
