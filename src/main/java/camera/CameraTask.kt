@@ -17,7 +17,7 @@ class CaptureCallbackHolder(val owner: Any?)
  * Runs [process] on the latest queued item; [pendingFuture] is the future of the run in progress.
  * Both change under [lock].
  */
-abstract class IntArgDaoFunction {
+abstract class QueuedItemProcessor {
     val lock = Any()
     var pendingFuture: Any? = null
     var queuedItem: Any? = null

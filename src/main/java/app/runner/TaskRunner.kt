@@ -7,7 +7,7 @@ import audio.SourceState
 
 import camera.CameraTask
 import camera.CaptureCallbackHolder
-import camera.IntArgDaoFunction
+import camera.QueuedItemProcessor
 import camera.MessageFormatter
 
 import controller.ControllerHolder
@@ -133,7 +133,7 @@ class TaskRunner(
                 }
             }
             6 -> {
-                val function = target as IntArgDaoFunction
+                val function = target as QueuedItemProcessor
                 // Clearing the future and taking the queued item happen under the same lock, so a
                 // queued item is handed to process() at most once.
                 synchronized(function.lock) {
