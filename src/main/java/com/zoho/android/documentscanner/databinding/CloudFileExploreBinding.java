@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class CloudFileExploreBinding implements ViewBinding {
   @androidx.annotation.NonNull
@@ -76,32 +76,32 @@ public final class CloudFileExploreBinding implements ViewBinding {
     // set of views reaches the return.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewFinder.findViewById(rootView, R.id.composeView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, R.id.composeView);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.empty_folder;
-      CustomTextView emptyFolder = (CustomTextView) ViewFinder.findViewById(rootView, R.id.empty_folder);
+      CustomTextView emptyFolder = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.empty_folder);
       if (emptyFolder == null) {
         break missingId;
       }
 
       id = R.id.file_recycler;
-      RecyclerView fileRecycler = (RecyclerView) ViewFinder.findViewById(rootView, R.id.file_recycler);
+      RecyclerView fileRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.file_recycler);
       if (fileRecycler == null) {
         break missingId;
       }
 
       id = R.id.swipeContainer;
       SwipeRefreshLayout swipeContainer =
-          (SwipeRefreshLayout) ViewFinder.findViewById(rootView, R.id.swipeContainer);
+          (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeContainer);
       if (swipeContainer == null) {
         break missingId;
       }
 
       id = R.id.toolBar;
-      Toolbar toolBar = (Toolbar) ViewFinder.findViewById(rootView, R.id.toolBar);
+      Toolbar toolBar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolBar);
       if (toolBar == null) {
         break missingId;
       }

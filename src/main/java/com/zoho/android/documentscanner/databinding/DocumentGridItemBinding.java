@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomEditText;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for document_grid_item. Once inflate returns, every field is a final, non-null child of
@@ -119,34 +119,34 @@ public final class DocumentGridItemBinding implements ViewBinding {
       // The cast needs the found view to be this class or a subclass; a type mismatch throws
       // ClassCastException, not the missing-view error.
       AppCompatImageView docGridImage =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_grid_image);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_grid_image);
       if (docGridImage == null) {
         break missingId;
       }
 
       id = R.id.doc_grid_lock_image;
       AppCompatImageView docGridLockImage =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_grid_lock_image);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_grid_lock_image);
       if (docGridLockImage == null) {
         break missingId;
       }
 
       id = R.id.document_created_date_grid;
       CustomTextView documentCreatedDateGrid =
-          (CustomTextView) ViewFinder.findChildView(rootView, R.id.document_created_date_grid);
+          (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.document_created_date_grid);
       if (documentCreatedDateGrid == null) {
         break missingId;
       }
 
       id = R.id.document_grid_card_view;
-      CardView documentGridCardView = (CardView) ViewFinder.findChildView(rootView, R.id.document_grid_card_view);
+      CardView documentGridCardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.document_grid_card_view);
       if (documentGridCardView == null) {
         break missingId;
       }
 
       id = R.id.document_grid_more_btn;
       AppCompatImageButton documentGridMoreBtn =
-          (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.document_grid_more_btn);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.document_grid_more_btn);
       if (documentGridMoreBtn == null) {
         break missingId;
       }
@@ -157,41 +157,41 @@ public final class DocumentGridItemBinding implements ViewBinding {
       RelativeLayout documentGridParentLayout = (RelativeLayout) rootView;
 
       id = R.id.document_name_grid;
-      CustomEditText documentNameGrid = (CustomEditText) ViewFinder.findChildView(rootView, R.id.document_name_grid);
+      CustomEditText documentNameGrid = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.document_name_grid);
       if (documentNameGrid == null) {
         break missingId;
       }
 
       id = R.id.documents_count;
-      CustomTextView documentsCount = (CustomTextView) ViewFinder.findChildView(rootView, R.id.documents_count);
+      CustomTextView documentsCount = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.documents_count);
       if (documentsCount == null) {
         break missingId;
       }
 
       id = R.id.ellip_doc_name_text_view_grid;
       CustomTextView ellipDocNameTextViewGrid =
-          (CustomTextView) ViewFinder.findChildView(rootView, R.id.ellip_doc_name_text_view_grid);
+          (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.ellip_doc_name_text_view_grid);
       if (ellipDocNameTextViewGrid == null) {
         break missingId;
       }
 
       id = R.id.locked_document_grid_layout;
       RelativeLayout lockedDocumentGridLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.locked_document_grid_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.locked_document_grid_layout);
       if (lockedDocumentGridLayout == null) {
         break missingId;
       }
 
       id = R.id.selected_document_grid_icon;
       AppCompatImageView selectedDocumentGridIcon =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.selected_document_grid_icon);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selected_document_grid_icon);
       if (selectedDocumentGridIcon == null) {
         break missingId;
       }
 
       id = R.id.selected_document_grid_layout;
       RelativeLayout selectedDocumentGridLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.selected_document_grid_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.selected_document_grid_layout);
       if (selectedDocumentGridLayout == null) {
         break missingId;
       }

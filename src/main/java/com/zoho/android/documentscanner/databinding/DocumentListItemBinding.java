@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomEditText;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for document_list_item. Once inflate returns, every field is a final, non-null reference
@@ -115,34 +115,34 @@ public final class DocumentListItemBinding implements ViewBinding {
       // The cast needs the found view to be this class or a subclass; a type mismatch throws
       // ClassCastException, not the missing-view error.
       AppCompatImageView docListImage =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_list_image);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_list_image);
       if (docListImage == null) {
         break missingId;
       }
 
       id = R.id.doc_list_lock_image;
       AppCompatImageView docListLockImage =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_list_lock_image);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_list_lock_image);
       if (docListLockImage == null) {
         break missingId;
       }
 
       id = R.id.document_list_card_parent;
       RelativeLayout documentListCardParent =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.document_list_card_parent);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.document_list_card_parent);
       if (documentListCardParent == null) {
         break missingId;
       }
 
       id = R.id.document_list_card_view;
-      CardView documentListCardView = (CardView) ViewFinder.findChildView(rootView, R.id.document_list_card_view);
+      CardView documentListCardView = (CardView) ViewBindings.findChildViewById(rootView, R.id.document_list_card_view);
       if (documentListCardView == null) {
         break missingId;
       }
 
       id = R.id.document_list_more_btn;
       AppCompatImageButton documentListMoreBtn =
-          (AppCompatImageButton) ViewFinder.findChildView(rootView, R.id.document_list_more_btn);
+          (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.document_list_more_btn);
       if (documentListMoreBtn == null) {
         break missingId;
       }
@@ -153,41 +153,41 @@ public final class DocumentListItemBinding implements ViewBinding {
       RelativeLayout documentListParentLayout = (RelativeLayout) rootView;
 
       id = R.id.document_name_list;
-      CustomEditText documentNameList = (CustomEditText) ViewFinder.findChildView(rootView, R.id.document_name_list);
+      CustomEditText documentNameList = (CustomEditText) ViewBindings.findChildViewById(rootView, R.id.document_name_list);
       if (documentNameList == null) {
         break missingId;
       }
 
       id = R.id.ellip_doc_name_text_view_list;
       CustomTextView ellipDocNameTextViewList =
-          (CustomTextView) ViewFinder.findChildView(rootView, R.id.ellip_doc_name_text_view_list);
+          (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.ellip_doc_name_text_view_list);
       if (ellipDocNameTextViewList == null) {
         break missingId;
       }
 
       id = R.id.locked_document_list_layout;
       RelativeLayout lockedDocumentListLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.locked_document_list_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.locked_document_list_layout);
       if (lockedDocumentListLayout == null) {
         break missingId;
       }
 
       id = R.id.no_of_pages;
-      CustomTextView noOfPages = (CustomTextView) ViewFinder.findChildView(rootView, R.id.no_of_pages);
+      CustomTextView noOfPages = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.no_of_pages);
       if (noOfPages == null) {
         break missingId;
       }
 
       id = R.id.selected_document_list_icon;
       AppCompatImageView selectedDocumentListIcon =
-          (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.selected_document_list_icon);
+          (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.selected_document_list_icon);
       if (selectedDocumentListIcon == null) {
         break missingId;
       }
 
       id = R.id.selected_document_list_layout;
       RelativeLayout selectedDocumentListLayout =
-          (RelativeLayout) ViewFinder.findChildView(rootView, R.id.selected_document_list_layout);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.selected_document_list_layout);
       if (selectedDocumentListLayout == null) {
         break missingId;
       }

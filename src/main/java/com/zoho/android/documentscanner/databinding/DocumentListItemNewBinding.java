@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for document_list_item_new with a LinearLayout root; all five child fields are final and
@@ -72,31 +72,31 @@ public final class DocumentListItemNewBinding implements ViewBinding {
     missingId: {
       id = R.id.doc_created_date_list;
       CustomTextView docCreatedDateList =
-          (CustomTextView) ViewFinder.findChildView(rootView, R.id.doc_created_date_list);
+          (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.doc_created_date_list);
       if (docCreatedDateList == null) {
         break missingId;
       }
 
       id = R.id.doc_image_list;
-      AppCompatImageView docImageList = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_image_list);
+      AppCompatImageView docImageList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_image_list);
       if (docImageList == null) {
         break missingId;
       }
 
       id = R.id.doc_lock_list;
-      AppCompatImageView docLockList = (AppCompatImageView) ViewFinder.findChildView(rootView, R.id.doc_lock_list);
+      AppCompatImageView docLockList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.doc_lock_list);
       if (docLockList == null) {
         break missingId;
       }
 
       id = R.id.doc_name_list;
-      CustomTextView docNameList = (CustomTextView) ViewFinder.findChildView(rootView, R.id.doc_name_list);
+      CustomTextView docNameList = (CustomTextView) ViewBindings.findChildViewById(rootView, R.id.doc_name_list);
       if (docNameList == null) {
         break missingId;
       }
 
       id = R.id.doc_select_list;
-      RelativeLayout docSelectList = (RelativeLayout) ViewFinder.findChildView(rootView, R.id.doc_select_list);
+      RelativeLayout docSelectList = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.doc_select_list);
       if (docSelectList == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomEditText;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the folder_list_item layout. Build it through inflate, which confirms every required
@@ -99,19 +99,19 @@ public final class FolderListItemBinding implements ViewBinding {
         // set to the view that was not found.
         missingId: {
             id = R.id.dateField;
-            CustomTextView dateField = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView dateField = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (dateField == null) {
                 break missingId;
             }
 
             id = R.id.ellipTextViewList;
-            CustomTextView ellipTextViewList = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView ellipTextViewList = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (ellipTextViewList == null) {
                 break missingId;
             }
 
             id = R.id.folderListCardView;
-            CardView folderListCardView = (CardView) ViewFinder.findViewById(rootView, id);
+            CardView folderListCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (folderListCardView == null) {
                 break missingId;
             }
@@ -122,49 +122,49 @@ public final class FolderListItemBinding implements ViewBinding {
             RelativeLayout folderListParentLayout = (RelativeLayout) rootView;
 
             id = R.id.folderLockListImage;
-            AppCompatImageView folderLockListImage = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+            AppCompatImageView folderLockListImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (folderLockListImage == null) {
                 break missingId;
             }
 
             id = R.id.folderMoreBtnList;
-            AppCompatImageButton folderMoreBtnList = (AppCompatImageButton) ViewFinder.findViewById(rootView, id);
+            AppCompatImageButton folderMoreBtnList = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (folderMoreBtnList == null) {
                 break missingId;
             }
 
             id = R.id.folderNameList;
-            CustomEditText folderNameList = (CustomEditText) ViewFinder.findViewById(rootView, id);
+            CustomEditText folderNameList = (CustomEditText) ViewBindings.findChildViewById(rootView, id);
             if (folderNameList == null) {
                 break missingId;
             }
 
             id = R.id.lockedFolderListLayout;
-            RelativeLayout lockedFolderListLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+            RelativeLayout lockedFolderListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (lockedFolderListLayout == null) {
                 break missingId;
             }
 
             id = R.id.noOfDocs;
-            CustomTextView noOfDocs = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView noOfDocs = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (noOfDocs == null) {
                 break missingId;
             }
 
             id = R.id.rlFolderListBg;
-            RelativeLayout rlFolderListBg = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+            RelativeLayout rlFolderListBg = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlFolderListBg == null) {
                 break missingId;
             }
 
             id = R.id.selectedFolderListIcon;
-            AppCompatImageView selectedFolderListIcon = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+            AppCompatImageView selectedFolderListIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (selectedFolderListIcon == null) {
                 break missingId;
             }
 
             id = R.id.selectedFolderListLayout;
-            RelativeLayout selectedFolderListLayout = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+            RelativeLayout selectedFolderListLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (selectedFolderListLayout == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the folder_list_item_new layout. Its inflate checks that all four children exist
@@ -60,25 +60,25 @@ public final class FolderListItemNewBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.folderCreatedDateList;
-            CustomTextView folderCreatedDateList = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView folderCreatedDateList = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (folderCreatedDateList == null) {
                 break missingId;
             }
 
             id = R.id.folderImageList;
-            AppCompatImageView folderImageList = (AppCompatImageView) ViewFinder.findViewById(rootView, id);
+            AppCompatImageView folderImageList = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (folderImageList == null) {
                 break missingId;
             }
 
             id = R.id.folderNameList;
-            CustomTextView folderNameList = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView folderNameList = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (folderNameList == null) {
                 break missingId;
             }
 
             id = R.id.folderSelectList;
-            RelativeLayout folderSelectList = (RelativeLayout) ViewFinder.findViewById(rootView, id);
+            RelativeLayout folderSelectList = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (folderSelectList == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentAnnotationBannerBinding implements ViewBinding {
 
@@ -60,25 +60,25 @@ public final class FragmentAnnotationBannerBinding implements ViewBinding {
             // The resource id is animation_view while the field is animationView. Renaming either
             // side must keep this lookup in step.
             id = R.id.animation_view;
-            LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findViewById(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = R.id.bannerContent;
-            CustomTextView bannerContent = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView bannerContent = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerContent == null) {
                 break missingId;
             }
 
             id = R.id.bannerTitle;
-            CustomTextView bannerTitle = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView bannerTitle = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (bannerTitle == null) {
                 break missingId;
             }
 
             id = R.id.doneBtn;
-            CustomTextView doneBtn = (CustomTextView) ViewFinder.findViewById(rootView, id);
+            CustomTextView doneBtn = (CustomTextView) ViewBindings.findChildViewById(rootView, id);
             if (doneBtn == null) {
                 break missingId;
             }
@@ -86,19 +86,19 @@ public final class FragmentAnnotationBannerBinding implements ViewBinding {
             // The three guidelines are required like the visible views. Removing one from the
             // layout makes inflate throw, even if no caller reads the field.
             id = R.id.guideline11;
-            Guideline guideline11 = (Guideline) ViewFinder.findViewById(rootView, id);
+            Guideline guideline11 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline11 == null) {
                 break missingId;
             }
 
             id = R.id.guideline14;
-            Guideline guideline14 = (Guideline) ViewFinder.findViewById(rootView, id);
+            Guideline guideline14 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline14 == null) {
                 break missingId;
             }
 
             id = R.id.guideline15;
-            Guideline guideline15 = (Guideline) ViewFinder.findViewById(rootView, id);
+            Guideline guideline15 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline15 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentSubscriptionsListLayoutBinding implements ViewBinding {
     private final RelativeLayout rootView;
@@ -39,10 +39,10 @@ public final class FragmentSubscriptionsListLayoutBinding implements ViewBinding
         // failed. For example, if rvSubscriptions is found but tvPlanTitle is not, the message
         // names tvPlanTitle.
         int id = R.id.rvSubscriptions;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.rvSubscriptions);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rvSubscriptions);
         if (recyclerView != null) {
             id = R.id.tvPlanTitle;
-            CustomTextView customTextView = (CustomTextView) ViewFinder.findChildViewById(root, R.id.tvPlanTitle);
+            CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(root, R.id.tvPlanTitle);
             if (customTextView != null) {
                 // The cast assumes the layout's root is a RelativeLayout. A different root type
                 // fails here with ClassCastException.

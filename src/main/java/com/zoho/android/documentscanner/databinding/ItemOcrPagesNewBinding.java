@@ -14,7 +14,7 @@ import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomEditText;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card for one OCR page. The layout's top view is the card itself, so inflate stores the same
@@ -47,18 +47,18 @@ public final class ItemOcrPagesNewBinding implements ViewBinding {
         CardView cardView = (CardView) view;
         // i tracks the id of the view being looked up, for the error message
         int i = R.id.ocr_scroll_view;
-        ScrollView scrollView = (ScrollView) ViewFinder.findView(view, R.id.ocr_scroll_view);
+        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.ocr_scroll_view);
         // A null result counts as a missing view. Lookups run in this order and stop at the first
         // miss, so the exception names only that view.
         if (scrollView != null) {
             i = R.id.page_ocr_new;
-            CustomEditText customEditText = (CustomEditText) ViewFinder.findView(view, R.id.page_ocr_new);
+            CustomEditText customEditText = (CustomEditText) ViewBindings.findChildViewById(view, R.id.page_ocr_new);
             if (customEditText != null) {
                 i = R.id.page_ocr_new_fl;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(view, R.id.page_ocr_new_fl);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.page_ocr_new_fl);
                 if (frameLayout != null) {
                     i = R.id.page_ocr_new_tv;
-                    CustomTextView customTextView = (CustomTextView) ViewFinder.findView(view, R.id.page_ocr_new_tv);
+                    CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, R.id.page_ocr_new_tv);
                     if (customTextView != null) {
                         return new ItemOcrPagesNewBinding(cardView, cardView, scrollView, customEditText, frameLayout, customTextView);
                     }

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zoho.android.documentscanner.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_business_card_pager_item: a FrameLayout root with one required image
@@ -67,7 +67,7 @@ public final class LayoutBusinessCardPagerItemBinding implements ViewBinding {
         // A break leaves id naming the missing view for the error below. A successful lookup
         // returns before reaching it.
         missingId: {
-            ImageView businessCardImage = (ImageView) ViewFinder.findChildViewById(root, R.id.businessCardImage);
+            ImageView businessCardImage = (ImageView) ViewBindings.findChildViewById(root, R.id.businessCardImage);
             if (businessCardImage == null) {
                 id = R.id.businessCardImage;
                 break missingId;

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.android.documentscanner.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an already inflated view. The card and the root are the same view.
@@ -51,7 +51,7 @@ public final class LayoutBusinessCardPreviewPagerItemBinding implements ViewBind
         int id;
         // A break leaves id naming the missing child, which the throw below reports.
         missingId: {
-            ImageView businessCardPreviewImage = (ImageView) ViewFinder.findChildViewById(rootView,
+            ImageView businessCardPreviewImage = (ImageView) ViewBindings.findChildViewById(rootView,
                     R.id.businessCardPreviewImage);
             if (businessCardPreviewImage == null) {
                 id = R.id.businessCardPreviewImage;

@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import com.zoho.android.documentscanner.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps layout_contact_detail_card. Its root must be a CardView holding an items_container
@@ -54,7 +54,7 @@ public final class LayoutContactDetailCardBinding implements ViewBinding {
         int id;
         // Only items_container is required. If it is absent, id names it for the exception below.
         missingId: {
-            LinearLayout itemsContainer = (LinearLayout) ViewFinder.findChildViewById(root, R.id.items_container);
+            LinearLayout itemsContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.items_container);
             if (itemsContainer == null) {
                 id = R.id.items_container;
                 break missingId;

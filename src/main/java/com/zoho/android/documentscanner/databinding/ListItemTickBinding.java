@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for list_item_tick. The root LinearLayout also serves as langListItemParent.
@@ -68,19 +68,19 @@ public final class ListItemTickBinding implements ViewBinding {
         // Children are looked up in order. The first missing one sets id and skips the rest, so
         // only that ID appears in the error.
         missingId: {
-            ImageView listItemSelected = (ImageView) ViewFinder.findChildViewById(root, R.id.listItemSelected);
+            ImageView listItemSelected = (ImageView) ViewBindings.findChildViewById(root, R.id.listItemSelected);
             if (listItemSelected == null) {
                 id = R.id.listItemSelected;
                 break missingId;
             }
 
-            CustomTextView listItemTitle = (CustomTextView) ViewFinder.findChildViewById(root, R.id.listItemTitle);
+            CustomTextView listItemTitle = (CustomTextView) ViewBindings.findChildViewById(root, R.id.listItemTitle);
             if (listItemTitle == null) {
                 id = R.id.listItemTitle;
                 break missingId;
             }
 
-            LinearLayout ocrLanguageLayout = (LinearLayout) ViewFinder.findChildViewById(root,
+            LinearLayout ocrLanguageLayout = (LinearLayout) ViewBindings.findChildViewById(root,
                     R.id.ocrLanguageLayout);
             if (ocrLanguageLayout == null) {
                 id = R.id.ocrLanguageLayout;

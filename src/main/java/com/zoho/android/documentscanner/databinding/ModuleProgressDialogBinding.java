@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import com.zoho.android.documentscanner.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for the views of R.layout.module_progress_dialog. Every field is final and set once
@@ -58,13 +58,13 @@ public final class ModuleProgressDialogBinding implements ViewBinding {
         // id always holds the view being looked up, so a failed lookup reports that view. Only the
         // first missing one, in this order, is named.
         int id = R.id.contentProgress;
-        ContentLoadingProgressBar contentProgress = (ContentLoadingProgressBar) ViewFinder.findChildViewById(rootView, R.id.contentProgress);
+        ContentLoadingProgressBar contentProgress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, R.id.contentProgress);
         if (contentProgress != null) {
             id = R.id.percentage_view;
-            AppCompatTextView percentageView = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.percentage_view);
+            AppCompatTextView percentageView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.percentage_view);
             if (percentageView != null) {
                 id = R.id.titleText;
-                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, R.id.titleText);
+                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.titleText);
                 if (titleText != null) {
                     // The cast assumes the layout's root element is a RelativeLayout; any other
                     // root throws ClassCastException here.

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.zoho.android.documentscanner.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one page item. resizeContainer and rootView are the same LinearLayout.
@@ -59,13 +59,13 @@ public final class PageItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.page_image;
-      PhotoView pageImage = (PhotoView) ViewFinder.findViewById(root, id);
+      PhotoView pageImage = (PhotoView) ViewBindings.findChildViewById(root, id);
       if (pageImage == null) {
         break missingId;
       }
 
       id = R.id.paper_container;
-      FrameLayout paperContainer = (FrameLayout) ViewFinder.findViewById(root, id);
+      FrameLayout paperContainer = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (paperContainer == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the progress dialog. rootView and loadingContainer refer to the same RelativeLayout.
@@ -52,13 +52,13 @@ public final class ProgressDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.progress_bar_horizontal;
-      ProgressBar progressBarHorizontal = (ProgressBar) ViewFinder.findViewById(root, id);
+      ProgressBar progressBarHorizontal = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (progressBarHorizontal == null) {
         break missingId;
       }
 
       id = R.id.progress_text;
-      CustomTextView progressText = (CustomTextView) ViewFinder.findViewById(root, id);
+      CustomTextView progressText = (CustomTextView) ViewBindings.findChildViewById(root, id);
       if (progressText == null) {
         break missingId;
       }

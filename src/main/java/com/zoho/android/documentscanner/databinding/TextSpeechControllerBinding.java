@@ -12,7 +12,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.widgets.CustomTextView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text-to-speech controls. The root LinearLayout also serves as
@@ -51,32 +51,32 @@ public final class TextSpeechControllerBinding implements ViewBinding {
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // child that was not found.
         int i = R.id.page_indication;
-        AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewFinder.findChildViewById(view, R.id.page_indication);
+        AppCompatCheckedTextView appCompatCheckedTextView = (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.page_indication);
         if (appCompatCheckedTextView != null) {
             i = R.id.reading_page;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(view, R.id.reading_page);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.reading_page);
             if (linearLayout != null) {
                 // The root itself is cast here, only after the first two lookups succeed. A view
                 // that is not a LinearLayout fails with ClassCastException instead of the
                 // missing-view error.
                 LinearLayout linearLayout2 = (LinearLayout) view;
                 i = R.id.speech_play_n_pause;
-                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.speech_play_n_pause);
+                AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.speech_play_n_pause);
                 if (appCompatImageView != null) {
                     i = R.id.speech_rate;
-                    CustomTextView customTextView = (CustomTextView) ViewFinder.findChildViewById(view, R.id.speech_rate);
+                    CustomTextView customTextView = (CustomTextView) ViewBindings.findChildViewById(view, R.id.speech_rate);
                     if (customTextView != null) {
                         i = R.id.speech_restart;
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.speech_restart);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.speech_restart);
                         if (appCompatImageView2 != null) {
                             i = R.id.speech_select_language;
-                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewFinder.findChildViewById(view, R.id.speech_select_language);
+                            AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.speech_select_language);
                             if (appCompatImageView3 != null) {
                                 i = R.id.speech_stop;
-                                CustomTextView customTextView2 = (CustomTextView) ViewFinder.findChildViewById(view, R.id.speech_stop);
+                                CustomTextView customTextView2 = (CustomTextView) ViewBindings.findChildViewById(view, R.id.speech_stop);
                                 if (customTextView2 != null) {
                                     i = R.id.reading_pbr;
-                                    ContentLoadingProgressBar readingPbr = (ContentLoadingProgressBar) ViewFinder.findChildViewById(view, R.id.reading_pbr);
+                                    ContentLoadingProgressBar readingPbr = (ContentLoadingProgressBar) ViewBindings.findChildViewById(view, R.id.reading_pbr);
                                     if (readingPbr != null) {
                                         // linearLayout2 is passed twice, once as the root and once as
                                         // speechControllerLayout.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zoho.android.documentscanner.databinding.NewFolderAlertBinding;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -49,13 +49,13 @@ public final class CloudBaseServiceFactory implements Function0 {
                 // missingId is set before each lookup, so the exception names the first child that
                 // was not found.
                 int missingId = 2131362462;
-                AppCompatButton appCompatButton = (AppCompatButton) ViewFinder.findChildView(inflate, 2131362462);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131362462);
                 if (appCompatButton != null) {
                     missingId = 2131363275;
-                    TextInputEditText textInputEditText = (TextInputEditText) ViewFinder.findChildView(inflate, 2131363275);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131363275);
                     if (textInputEditText != null) {
                         missingId = 2131364761;
-                        TextInputLayout textInputLayout = (TextInputLayout) ViewFinder.findChildView(inflate, 2131364761);
+                        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131364761);
                         if (textInputLayout != null) {
                             return new NewFolderAlertBinding((RelativeLayout) inflate, appCompatButton, textInputEditText, textInputLayout);
                         }

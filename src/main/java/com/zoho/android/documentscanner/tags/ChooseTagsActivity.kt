@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BaseActivity
 import com.zoho.android.documentscanner.databinding.ActivityChooseTagsBinding
@@ -55,7 +55,7 @@ class ChooseTagsActivity : BaseActivity() {
 
         // Inflate the layout and bind its required fragment container.
         val view: View = layoutInflater.inflate(R.layout.activity_choose_tags, null, false)
-        val fragmentContainer = ViewFinder.findChildViewById(view, R.id.fragment_container) as FrameLayout?
+        val fragmentContainer = ViewBindings.findChildViewById(view, R.id.fragment_container) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.fragment_container)
             )

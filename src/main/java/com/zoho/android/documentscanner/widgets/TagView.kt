@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.TagViewLayoutBinding
 
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class TagView constructor(context: Context) : LinearLayout(context) {
 
@@ -22,13 +22,13 @@ class TagView constructor(context: Context) : LinearLayout(context) {
         var __rootView = LayoutInflater.from(getContext()).inflate(R.layout.tag_view_layout, null, false)
         // id always holds the view being looked up, so the exception names the first one missing.
         var id = R.id.bg_rect
-        var rootView = (ViewFinder.findChildViewById(__rootView, id) as RelativeLayout?)
+        var rootView = (ViewBindings.findChildViewById(__rootView, id) as RelativeLayout?)
             ?.let { bgRect ->
                 id = R.id.tag_text
-            (ViewFinder.findChildViewById(__rootView, id) as CustomEditText?)
+            (ViewBindings.findChildViewById(__rootView, id) as CustomEditText?)
                     ?.let { tagText ->
                         id = R.id.tv_delete
-                        (ViewFinder.findChildViewById(__rootView, id) as CustomTextView?)?.let { tvDelete ->
+                        (ViewBindings.findChildViewById(__rootView, id) as CustomTextView?)?.let { tvDelete ->
                             TagViewLayoutBinding(__rootView as ConstraintLayout, bgRect, tagText, tvDelete)
                         }
                     }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.R;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetZsSdkUploadDocumentOptionsBinding implements ViewBinding {
   @androidx.annotation.NonNull
@@ -111,67 +111,67 @@ public final class BottomSheetZsSdkUploadDocumentOptionsBinding implements ViewB
       id = R.id.flow_helper;
       // A view found under this id but of another class fails this cast with ClassCastException
       // instead of reaching the missing-view error below.
-      Flow flowHelper = (Flow) ViewFinder.findView(root, id);
+      Flow flowHelper = (Flow) ViewBindings.findChildViewById(root, id);
       if (flowHelper == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_file_container;
-      LinearLayout uploadDocFileContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocFileContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocFileContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_file_image;
-      ShapeableImageView uploadDocFileImage = (ShapeableImageView) ViewFinder.findView(root, id);
+      ShapeableImageView uploadDocFileImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (uploadDocFileImage == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_file_image_container;
-      LinearLayout uploadDocFileImageContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocFileImageContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocFileImageContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_option_title;
-      MaterialTextView uploadDocOptionTitle = (MaterialTextView) ViewFinder.findView(root, id);
+      MaterialTextView uploadDocOptionTitle = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (uploadDocOptionTitle == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_photo_container;
-      LinearLayout uploadDocPhotoContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocPhotoContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocPhotoContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_photo_image;
-      ShapeableImageView uploadDocPhotoImage = (ShapeableImageView) ViewFinder.findView(root, id);
+      ShapeableImageView uploadDocPhotoImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (uploadDocPhotoImage == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_photo_image_container;
-      LinearLayout uploadDocPhotoImageContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocPhotoImageContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocPhotoImageContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_scan_container;
-      LinearLayout uploadDocScanContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocScanContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocScanContainer == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_scan_image;
-      ShapeableImageView uploadDocScanImage = (ShapeableImageView) ViewFinder.findView(root, id);
+      ShapeableImageView uploadDocScanImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (uploadDocScanImage == null) {
         break missingId;
       }
 
       id = R.id.upload_doc_scan_image_container;
-      LinearLayout uploadDocScanImageContainer = (LinearLayout) ViewFinder.findView(root, id);
+      LinearLayout uploadDocScanImageContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (uploadDocScanImageContainer == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a folder row. Unlike most bindings here, it can inflate the layout and find its own views.
@@ -63,19 +63,19 @@ public final class LayoutSignSdkFolderItemBinding implements ViewBinding {
     View root = inflater.inflate(AppResources.layout.layout_sign_sdk_folder_item, parent, false);
     // the id of the view currently being looked up, reported if it is missing
     int id = AppResources.ViewIds.folder_image_container;
-    LinearLayout folderImageContainer = (LinearLayout) ViewFinder.findChildViewById(root, id);
+    LinearLayout folderImageContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
     if (folderImageContainer != null) {
       id = AppResources.ViewIds.folder_image_view;
-      ShapeableImageView folderImageView = (ShapeableImageView) ViewFinder.findChildViewById(root, id);
+      ShapeableImageView folderImageView = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
       if (folderImageView != null) {
         // The container is the root itself, so no lookup happens and id keeps the previous value.
         // A root that is not a ConstraintLayout throws ClassCastException here.
         ConstraintLayout folderItemContainer = (ConstraintLayout) root;
         id = AppResources.ViewIds.folder_name;
-        MaterialTextView folderName = (MaterialTextView) ViewFinder.findChildViewById(root, id);
+        MaterialTextView folderName = (MaterialTextView) ViewBindings.findChildViewById(root, id);
         if (folderName != null) {
           id = AppResources.ViewIds.selected_img;
-          ShapeableImageView selectedImg = (ShapeableImageView) ViewFinder.findChildViewById(root, id);
+          ShapeableImageView selectedImg = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
           if (selectedImg != null) {
             return new LayoutSignSdkFolderItemBinding(folderImageContainer, folderItemContainer,
                 folderItemContainer, folderImageView, selectedImg, folderName);

@@ -14,7 +14,7 @@ import com.zoho.sign.sdk.AppResources;
 import com.zoho.sign.sdk.views.ZSSDKZoomView;
 import com.zoho.sign.sdk.views.scalableImageView.ZSSDKScalableImageView;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the editor image layout. Its root doubles as editorImageParentContainer.
@@ -79,7 +79,7 @@ public final class LayoutZsSdkEditorImageBinding implements ViewBinding {
     // view's id for the error message.
     missingId: {
       id = AppResources.ViewIds.editor_image_container;
-      ConstraintLayout editorImageContainer = (ConstraintLayout) ViewFinder.findChildViewById(root, id);
+      ConstraintLayout editorImageContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
       if (editorImageContainer == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class LayoutZsSdkEditorImageBinding implements ViewBinding {
       ConstraintLayout editorImageParentContainer = (ConstraintLayout) root;
 
       id = AppResources.ViewIds.editor_image_view;
-      ZSSDKScalableImageView editorImageView = (ZSSDKScalableImageView) ViewFinder.findChildViewById(root, id);
+      ZSSDKScalableImageView editorImageView = (ZSSDKScalableImageView) ViewBindings.findChildViewById(root, id);
       if (editorImageView == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.editor_zoom_view;
-      ZSSDKZoomView editorZoomView = (ZSSDKZoomView) ViewFinder.findChildViewById(root, id);
+      ZSSDKZoomView editorZoomView = (ZSSDKZoomView) ViewBindings.findChildViewById(root, id);
       if (editorZoomView == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a recipient row in the editor. The root is also exposed as recipientContainer.
@@ -93,13 +93,13 @@ public final class LayoutZsSdkEditorRecipientItemBinding implements ViewBinding 
     missingId: {
       id = AppResources.ViewIds.dot_separator;
       // Kept as a plain View, so any view type with this id is accepted.
-      View dotSeparator = ViewFinder.findChildViewById(rootView, id);
+      View dotSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dotSeparator == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.recipient_action_type;
-      MaterialTextView recipientActionType = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView recipientActionType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientActionType == null) {
         break missingId;
       }
@@ -108,31 +108,31 @@ public final class LayoutZsSdkEditorRecipientItemBinding implements ViewBinding 
       ConstraintLayout recipientContainer = (ConstraintLayout) rootView;
 
       id = AppResources.ViewIds.recipient_email;
-      MaterialTextView recipientEmail = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView recipientEmail = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientEmail == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.recipient_name;
-      MaterialTextView recipientName = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView recipientName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (recipientName == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.recipient_name_image;
-      ShapeableImageView recipientNameImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView recipientNameImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recipientNameImage == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.recipient_selected_image;
-      ShapeableImageView recipientSelectedImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView recipientSelectedImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (recipientSelectedImage == null) {
         break missingId;
       }
 
       id = AppResources.ViewIds.second_line_container;
-      ConstraintLayout secondLineContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout secondLineContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLineContainer == null) {
         break missingId;
       }
@@ -140,7 +140,7 @@ public final class LayoutZsSdkEditorRecipientItemBinding implements ViewBinding 
       id = AppResources.ViewIds.separator_guideline;
       // A Guideline is looked up like any other view, so a missing guideline fails the bind the
       // same way.
-      Guideline separatorGuideline = (Guideline) ViewFinder.findChildViewById(rootView, id);
+      Guideline separatorGuideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (separatorGuideline == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built by inflate(), rootView and addDocumentContainer are the same LinearLayout object.
@@ -48,7 +48,7 @@ public final class LayoutZsSdkUploadAddDocumentItemBinding implements ViewBindin
     // caller must add the returned root itself.
     View root = inflater.inflate(AppResources.layout.layout_zs_sdk_upload_add_document_item, parent, false);
     int id = AppResources.ViewIds.add_document_card;
-    MaterialCardView addDocumentCard = (MaterialCardView) ViewFinder.findChildViewById(root, id);
+    MaterialCardView addDocumentCard = (MaterialCardView) ViewBindings.findChildViewById(root, id);
     if (addDocumentCard == null) {
       // Fails at once with the resource name when the card id is absent, instead of returning a
       // binding with a null card.

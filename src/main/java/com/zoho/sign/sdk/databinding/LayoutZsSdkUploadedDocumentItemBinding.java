@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of layout_zs_sdk_uploaded_document_item. Every field is non-null when the object
@@ -98,27 +98,27 @@ public final class LayoutZsSdkUploadedDocumentItemBinding implements ViewBinding
       id = AppResources.ViewIds.doc_size_group;
       // A view with this ID but another type fails here with ClassCastException, not with the
       // missing-view error below.
-      Group docSizeGroup = (Group) ViewFinder.findChildViewById(rootView, id);
+      Group docSizeGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (docSizeGroup == null) {
         break missingId;
       }
       id = AppResources.ViewIds.dot_separator;
-      View dotSeparator = ViewFinder.findChildViewById(rootView, id);
+      View dotSeparator = ViewBindings.findChildViewById(rootView, id);
       if (dotSeparator == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_card_view;
-      MaterialCardView uploadDocCardView = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      MaterialCardView uploadDocCardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocCardView == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_image;
-      ShapeableImageView uploadDocImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView uploadDocImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocImage == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_name;
-      MaterialTextView uploadDocName = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView uploadDocName = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocName == null) {
         break missingId;
       }
@@ -126,77 +126,77 @@ public final class LayoutZsSdkUploadedDocumentItemBinding implements ViewBinding
       // id. If the layout root is not a ConstraintLayout, the cast throws ClassCastException.
       ConstraintLayout uploadDocParentContainer = (ConstraintLayout) rootView;
       id = AppResources.ViewIds.upload_doc_pending_container;
-      LinearLayout uploadDocPendingContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadDocPendingContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocPendingContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_place_holder_image;
-      ShapeableImageView uploadDocPlaceHolderImage = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView uploadDocPlaceHolderImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocPlaceHolderImage == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_progress_bar;
-      ProgressBar uploadDocProgressBar = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar uploadDocProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocProgressBar == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_progress_bar_container;
-      LinearLayout uploadDocProgressBarContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadDocProgressBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocProgressBarContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_progress_size_text;
-      MaterialTextView uploadDocProgressSizeText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView uploadDocProgressSizeText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocProgressSizeText == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_retry_container;
-      LinearLayout uploadDocRetryContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadDocRetryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocRetryContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_retry_text;
-      MaterialTextView uploadDocRetryText = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView uploadDocRetryText = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocRetryText == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_retry_text_container;
-      LinearLayout uploadDocRetryTextContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadDocRetryTextContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocRetryTextContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_size;
-      MaterialTextView uploadDocSize = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView uploadDocSize = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocSize == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_size_container;
-      LinearLayout uploadDocSizeContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadDocSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocSizeContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_doc_type;
-      MaterialTextView uploadDocType = (MaterialTextView) ViewFinder.findChildViewById(rootView, id);
+      MaterialTextView uploadDocType = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (uploadDocType == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_more_btn;
-      ShapeableImageView uploadMoreBtn = (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
+      ShapeableImageView uploadMoreBtn = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (uploadMoreBtn == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_progress_container;
-      LinearLayout uploadProgressContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadProgressContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadProgressContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_retry_container;
-      LinearLayout uploadRetryContainer = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout uploadRetryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadRetryContainer == null) {
         break missingId;
       }
       id = AppResources.ViewIds.upload_status_frame;
-      FrameLayout uploadStatusFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout uploadStatusFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (uploadStatusFrame == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one spinner row. The row root also serves as the item container.
@@ -64,16 +64,16 @@ public final class SignSdkSpinnerListItemBinding implements ViewBinding {
     // Each lookup stores its ID in id first, so the exception below names the first view that is
     // missing.
     id = AppResources.ViewIds.avatar;
-    ShapeableImageView avatar = (ShapeableImageView) ViewFinder.findChildViewById(view, id);
+    ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
     if (avatar != null) {
       id = AppResources.ViewIds.selectedItem;
-      ShapeableImageView selectedItem = (ShapeableImageView) ViewFinder.findChildViewById(view, id);
+      ShapeableImageView selectedItem = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
       if (selectedItem != null) {
         // The container is the root itself, so it needs no lookup and cannot be missing. A root
         // that is not a ConstraintLayout throws ClassCastException here.
         ConstraintLayout signSdkSpinnerItemContainer = (ConstraintLayout) view;
         id = AppResources.ViewIds.signSdkSpinnerItemText;
-        MaterialTextView signSdkSpinnerItemText = (MaterialTextView) ViewFinder.findChildViewById(view, id);
+        MaterialTextView signSdkSpinnerItemText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (signSdkSpinnerItemText != null) {
           return new SignSdkSpinnerListItemBinding(
             (ConstraintLayout) view,

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.zoho.sign.sdk.AppResources;
 
-import api.jsonfactory.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds an editor field's container, image, resize handle and text box. The owner edit container
@@ -68,21 +68,21 @@ public final class ZsSdkEditorFieldLayoutBinding implements ViewBinding {
     int id;
     // id is updated before each lookup, so the error message names the view that was not found.
     id = AppResources.ViewIds.editor_field_container;
-    ConstraintLayout editorFieldContainer = (ConstraintLayout) ViewFinder.findChildViewById(view, id);
+    ConstraintLayout editorFieldContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
     // The lookups are nested, so the search stops at the first missing view and later views are
     // not checked.
     if (editorFieldContainer != null) {
       id = AppResources.ViewIds.editor_field_image;
-      ShapeableImageView editorFieldImage = (ShapeableImageView) ViewFinder.findChildViewById(view, id);
+      ShapeableImageView editorFieldImage = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
 
       if (editorFieldImage != null) {
         id = AppResources.ViewIds.editor_field_resize_view;
-        ShapeableImageView editorFieldResizeView = (ShapeableImageView) ViewFinder.findChildViewById(view, id);
+        ShapeableImageView editorFieldResizeView = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
 
         if (editorFieldResizeView != null) {
           id = AppResources.ViewIds.editor_field_text_box;
-          TextView editorFieldTextBox = (TextView) ViewFinder.findChildViewById(view, id);
+          TextView editorFieldTextBox = (TextView) ViewBindings.findChildViewById(view, id);
 
           if (editorFieldTextBox != null) {
             // This is a cast of the root, not a lookup, so it is never missing.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.ShareItemsBinding
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter creates & manages view items to share apps list
@@ -56,10 +56,10 @@ class ShareItemAdapter :
         val view = LayoutInflater.from(context).inflate(R.layout.share_items, parent, false)
         // Binds the row's child views, reporting the first one that is missing
         var missingId = R.id.share_icon
-        val shareIcon = ViewFinder.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
+        val shareIcon = ViewBindings.findChildViewById(view, R.id.share_icon) as AppCompatImageView?
         if (shareIcon != null) {
             missingId = R.id.share_name
-            val shareName = ViewFinder.findChildViewById(view, R.id.share_name) as CustomTextView?
+            val shareName = ViewBindings.findChildViewById(view, R.id.share_name) as CustomTextView?
             if (shareName != null) {
                 val binding = ShareItemsBinding(view as LinearLayout, shareIcon, shareName)
                 return ShareItemViewHolder(binding)

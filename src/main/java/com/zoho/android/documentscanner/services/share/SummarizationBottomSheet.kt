@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.databinding.SummarizationBottomSheetBinding
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the "SUMMARIZED_TEXT" argument with copy and share actions, opening at half the screen
@@ -38,14 +38,14 @@ class SummarizationBottomSheet : BottomSheetDialogFragment() {
         val view = inflater.inflate(R.layout.summarization_bottom_sheet, null, false)
         // Binds the sheet's child views, reporting the first one that is missing
         var missingId = R.id.copySummary
-        val copySummary = ViewFinder.findChildViewById(view, R.id.copySummary) as LinearLayout?
+        val copySummary = ViewBindings.findChildViewById(view, R.id.copySummary) as LinearLayout?
         if (copySummary != null) {
             val rootLayout = view as LinearLayout
             missingId = R.id.shareSummary
-            val shareSummary = ViewFinder.findChildViewById(view, R.id.shareSummary) as LinearLayout?
+            val shareSummary = ViewBindings.findChildViewById(view, R.id.shareSummary) as LinearLayout?
             if (shareSummary != null) {
                 missingId = R.id.summarizedText
-                val summarizedText = ViewFinder.findChildViewById(view, R.id.summarizedText) as CustomTextView?
+                val summarizedText = ViewBindings.findChildViewById(view, R.id.summarizedText) as CustomTextView?
                 if (summarizedText != null) {
                     // mBinding is assigned only on this path; every other path throws, so
                     // onViewCreated can rely on it.

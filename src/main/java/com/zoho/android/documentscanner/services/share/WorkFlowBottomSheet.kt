@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists workflows in a bottom sheet dialog and passes the one tapped to onWorkFlowSelected.
@@ -33,10 +33,10 @@ object WorkFlowBottomSheet {
         val view = inflater.inflate(R.layout.layout_work_flow_bottom_sheet, null, false)
         // Binds the sheet's child views, reporting the first one that is missing
         var missingId = R.id.workFlowRecyclerView
-        val workFlowRecyclerView = ViewFinder.findChildViewById(view, R.id.workFlowRecyclerView) as RecyclerView?
+        val workFlowRecyclerView = ViewBindings.findChildViewById(view, R.id.workFlowRecyclerView) as RecyclerView?
         if (workFlowRecyclerView != null) {
             missingId = R.id.workFlowTitle
-            val workFlowTitle = ViewFinder.findChildViewById(view, R.id.workFlowTitle) as CustomTextView?
+            val workFlowTitle = ViewBindings.findChildViewById(view, R.id.workFlowTitle) as CustomTextView?
             if (workFlowTitle != null) {
                 val layoutWorkFlowBottomSheetBinding =
                     LayoutWorkFlowBottomSheetBinding(view as LinearLayout, workFlowRecyclerView, workFlowTitle)

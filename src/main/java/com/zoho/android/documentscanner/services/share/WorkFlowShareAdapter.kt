@@ -13,7 +13,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.database.model.WorkFlow
 import com.zoho.android.documentscanner.databinding.WorkFlowShareItemsBinding
 import com.zoho.android.documentscanner.widgets.CustomTextView
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter for workflow rows; two workflowID values mark fixed action rows that get their own
@@ -102,13 +102,13 @@ class WorkFlowShareAdapter(
         val view = LayoutInflater.from(context).inflate(R.layout.work_flow_share_items, parent, false)
         // Binds the row's child views, reporting the first one that is missing
         var missingId = R.id.divider
-        val divider = ViewFinder.findChildViewById(view, R.id.divider) as View?
+        val divider = ViewBindings.findChildViewById(view, R.id.divider) as View?
         if (divider != null) {
             missingId = R.id.name
-            val name = ViewFinder.findChildViewById(view, R.id.name) as CustomTextView?
+            val name = ViewBindings.findChildViewById(view, R.id.name) as CustomTextView?
             if (name != null) {
                 missingId = R.id.shareIcon
-                val shareIcon = ViewFinder.findChildViewById(view, R.id.shareIcon) as AppCompatImageView?
+                val shareIcon = ViewBindings.findChildViewById(view, R.id.shareIcon) as AppCompatImageView?
                 if (shareIcon != null) {
                     val binding = WorkFlowShareItemsBinding(divider, view as LinearLayout, shareIcon, name)
                     return WorkFlowHolder(binding)

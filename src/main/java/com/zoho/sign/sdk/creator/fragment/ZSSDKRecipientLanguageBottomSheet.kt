@@ -15,7 +15,7 @@ import com.zoho.sign.sdk.databinding.BottomSheetZsSdkRecipientLanguageBinding
 import com.zoho.sign.sdk.extension.getLanguagesWithEmoji
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
 
@@ -42,10 +42,10 @@ internal class ZSSDKRecipientLanguageBottomSheet : ZSSDKBaseBottomSheetDialogFra
         )
         // Look up the required child views; fail with the missing view's resource name
         var id = AppResources.ViewIds.recipient_language_recycler_view
-        val recyclerView = ViewFinder.findChildView(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (recyclerView != null) {
             id = AppResources.ViewIds.recipient_language_title
-            val titleView = ViewFinder.findChildView(view, id) as MaterialTextView?
+            val titleView = ViewBindings.findChildViewById(view, id) as MaterialTextView?
             if (titleView != null) {
                 // The cast requires the layout's root to be a CoordinatorLayout. Any other root
                 // throws ClassCastException.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.creator.adapter.ZSSDKRecipientClickListener
 import com.zoho.sign.sdk.creator.model.RecipientDetails
@@ -208,7 +208,7 @@ class ZSSDKRecipientViewHolder private constructor(
          * Throws NullPointerException naming the missing view's resource name.
          */
         private fun <T : View> findRequired(view: View, id: Int): T {
-            return ViewFinder.findView(view, id)
+            return ViewBindings.findChildViewById(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(
                     id
                 )}")

@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.zoho.sign.sdk.AppResources
 import com.zoho.sign.sdk.databinding.LayoutZsSdkKbaOptionsBinding
 import com.zoho.sign.sdk.extension.resolveThemeColor
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the answer options of one KBA question. answerPosition is the index of the chosen option,
@@ -66,10 +66,10 @@ class ZSSDKKBAAnswerOptionsAdapter(
         val view = LayoutInflater.from(parent.context).inflate(AppResources.layout.layout_zs_sdk_kba_options, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var id = AppResources.ViewIds.kba_option_select_button
-        val optionSelectButton = ViewFinder.findChildViewById(view, id) as ShapeableImageView?
+        val optionSelectButton = ViewBindings.findChildViewById(view, id) as ShapeableImageView?
         if (optionSelectButton != null) {
             id = AppResources.ViewIds.kba_option_text_view
-            val optionTextView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
+            val optionTextView = ViewBindings.findChildViewById(view, id) as MaterialTextView?
             if (optionTextView != null) {
                 val rootLayout = view as ConstraintLayout
                 return ViewHolder(LayoutZsSdkKbaOptionsBinding(rootLayout, rootLayout, optionSelectButton, optionTextView))

@@ -11,7 +11,7 @@ import com.zoho.sign.sdk.databinding.LayoutZsSdkKbaQuestionBinding
 import com.zoho.sign.sdk.editor.fragment.ZSSDKKBAAuthenticationFragment
 import com.zoho.sign.sdk.editor.model.DomainKBAAnswersModel
 import com.zoho.sign.sdk.editor.model.DomainKBAQuestionsModel
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows each KBA question with its own nested list of answer options.
@@ -79,10 +79,10 @@ class ZSSDKKBAQuestionsRecyclerAdapter(
         val view = LayoutInflater.from(parent.context).inflate(AppResources.layout.layout_zs_sdk_kba_question, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var id = AppResources.ViewIds.kba_options_list_view
-        val optionsListView = ViewFinder.findChildViewById(view, id) as RecyclerView?
+        val optionsListView = ViewBindings.findChildViewById(view, id) as RecyclerView?
         if (optionsListView != null) {
             id = AppResources.ViewIds.kba_question_text_view
-            val questionTextView = ViewFinder.findChildViewById(view, id) as MaterialTextView?
+            val questionTextView = ViewBindings.findChildViewById(view, id) as MaterialTextView?
             if (questionTextView != null) {
                 return ViewHolder(LayoutZsSdkKbaQuestionBinding(view as ConstraintLayout, optionsListView, questionTextView))
             }

@@ -13,7 +13,7 @@ import com.zoho.sign.sdk.databinding.LayoutZsSdkPendingDocItemBinding
 import com.zoho.sign.sdk.editor.fragment.ZSSDKSignedDocumentStatusBottomSheet
 import com.zoho.sign.sdk.extension.decodeBase64Bitmap
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
-import api.jsonfactory.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The user's pending documents, one card each.
@@ -76,13 +76,13 @@ class ZSSDKPendingDocumentListAdapter : ListAdapter<DomainDocumentDetails, ZSSDK
         val rootLayout = view as ConstraintLayout
         // Id of the child view being looked up, reported if it is missing
         var id = AppResources.ViewIds.nys_card_view
-        val cardView = ViewFinder.findChildViewById(view, id) as MaterialCardView?
+        val cardView = ViewBindings.findChildViewById(view, id) as MaterialCardView?
         if (cardView != null) {
             id = AppResources.ViewIds.nys_document_image
-            val documentImage = ViewFinder.findChildViewById(view, id) as ShapeableImageView?
+            val documentImage = ViewBindings.findChildViewById(view, id) as ShapeableImageView?
             if (documentImage != null) {
                 id = AppResources.ViewIds.nys_request_name
-                val requestName = ViewFinder.findChildViewById(view, id) as MaterialTextView?
+                val requestName = ViewBindings.findChildViewById(view, id) as MaterialTextView?
                 if (requestName != null) {
                     return ZSSDKPendingDocumentViewHolder(LayoutZsSdkPendingDocItemBinding(rootLayout, rootLayout, cardView, documentImage, requestName))
                 }
