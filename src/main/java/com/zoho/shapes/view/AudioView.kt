@@ -501,16 +501,16 @@ internal class AudioView(
                         // buffering to the pause icon, but only if the UI was buffering. State 4
                         // marks ENDED and rewinds the resume point to 0, so the next tap starts
                         // over.
-                        if (state == 3 && playerStateForUI == PlayerStateForUI.BUFFERING)
+                        if (state == Player.STATE_READY && playerStateForUI == PlayerStateForUI.BUFFERING)
                             playerStateForUI = PlayerStateForUI.PAUSE
-                        else if (state == 4) {
+                        else if (state == Player.STATE_ENDED) {
                             playerStateForUI = PlayerStateForUI.ENDED
                             isPlaying = false
                             currentValue = 0
-                        } else if (state == 2 && playerStateForUI != PlayerStateForUI.INIT)
+                        } else if (state == Player.STATE_BUFFERING && playerStateForUI != PlayerStateForUI.INIT)
                             playerStateForUI = PlayerStateForUI.BUFFERING
                         reRenderAudioUi()
-                        if (state == 2)
+                        if (state == Player.STATE_BUFFERING)
                             bufferingView.visibility = View.VISIBLE
                         else bufferingView.visibility = View.GONE
                     }

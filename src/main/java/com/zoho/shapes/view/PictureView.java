@@ -29,6 +29,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.google.android.exoplayer2.Player;
 import com.zoho.common.DimensionProtos;
 import com.zoho.common.PositionProtos;
 import com.zoho.shapes.ColorProtos;
@@ -300,7 +301,7 @@ public class PictureView extends BaseShapeView {
             if (embedFile.getType().equals(NonVisualPropsProtos.NonVisualProps.EmbedFile.EmbedType.MEDIA)) {
                 if (embedFile.hasMediaObject() && embedFile.getMediaObject().hasLoop()) {
                     if (embedFile.getMediaObject().getLoop()) {
-                        player.setRepeatMode(1);
+                        player.setRepeatMode(Player.REPEAT_MODE_ONE);
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -32,8 +33,8 @@ public final class ActivityDependencyProvider implements Function0 {
                 // then finishes with a custom transition. It returns Unit because nothing is
                 // supplied.
                 CleanupActivity cleanupActivityEditFromPreviewActivity = (CleanupActivity) activity;
-                Toast.makeText(cleanupActivityEditFromPreviewActivity, cleanupActivityEditFromPreviewActivity.getString(2131951840), 0).show();
-                cleanupActivityEditFromPreviewActivity.setResult(0, new Intent());
+                Toast.makeText(cleanupActivityEditFromPreviewActivity, cleanupActivityEditFromPreviewActivity.getString(2131951840), Toast.LENGTH_SHORT).show();
+                cleanupActivityEditFromPreviewActivity.setResult(Activity.RESULT_CANCELED, new Intent());
                 cleanupActivityEditFromPreviewActivity.finish();
                 cleanupActivityEditFromPreviewActivity.overridePendingTransition(2130772082, 2130772076);
                 return Unit.INSTANCE;

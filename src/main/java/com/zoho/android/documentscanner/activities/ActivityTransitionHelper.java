@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.activities;
 
+import android.app.Activity;
 import com.zoho.android.documentscanner.R;
 import com.zoho.android.documentscanner.applock.AppLockActivity;
 import com.zoho.android.documentscanner.compose.SettingsActivityV2;
@@ -12,7 +13,7 @@ public abstract class ActivityTransitionHelper {
      * Activity.overrideActivityTransition needs API level 34.
      */
     public static void applyAppLockCloseTransition(AppLockActivity appLockActivity) {
-        appLockActivity.overrideActivityTransition(1, 0, 2130772069);
+        appLockActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 2130772069);
     }
 
     /**
@@ -20,33 +21,33 @@ public abstract class ActivityTransitionHelper {
      * changes.
      */
     public static void applyAppLockFadeTransition(AppLockActivity appLockActivity) {
-        appLockActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        appLockActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     /**
      * Both animation ids are 0, so closing this screen runs no animation.
      */
     public static void applyAppLockOpenTransition(AppLockActivity appLockActivity) {
-        appLockActivity.overrideActivityTransition(1, 0, 0);
+        appLockActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 0);
     }
 
     /**
      * The closing override uses the same animations as the older releases' fallback.
      */
     public static void applyCloseTransition(AboutActivity aboutActivity) {
-        aboutActivity.overrideActivityTransition(1, R.anim.slide_out_left, R.anim.slide_in_left);
+        aboutActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, R.anim.slide_out_left, R.anim.slide_in_left);
     }
 
     public static void applyFeedbackCloseTransition(ZFeedbackActivity zFeedbackActivity) {
-        zFeedbackActivity.overrideActivityTransition(1, 0, 2130772069);
+        zFeedbackActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 2130772069);
     }
 
     public static void applyFeedbackFadeTransition(ZFeedbackActivity zFeedbackActivity) {
-        zFeedbackActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        zFeedbackActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyNotificationLaunchFadeTransition(NotificationLaunchActivity notificationLaunchActivity) {
-        notificationLaunchActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        notificationLaunchActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     /**
@@ -54,75 +55,75 @@ public abstract class ActivityTransitionHelper {
      * helpers.
      */
     public static void applyNotificationLaunchSlideTransition(NotificationLaunchActivity notificationLaunchActivity) {
-        notificationLaunchActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        notificationLaunchActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void applyOcrLanguageFadeTransition(OCRLanguageSettingsActivity ocrLanguageSettingsActivity) {
-        ocrLanguageSettingsActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        ocrLanguageSettingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyOnboardingFadeTransition(OnboardingAcitivity onboardingAcitivity) {
-        onboardingAcitivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        onboardingAcitivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyPrivacyFadeTransition(PrivacyAndSecurityActivity privacyAndSecurityActivity) {
-        privacyAndSecurityActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        privacyAndSecurityActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applySecurityQuestionFadeTransition(SetupSecurityQuestion setupSecurityQuestion) {
-        setupSecurityQuestion.overrideActivityTransition(1, 2130772061, 2130772078);
+        setupSecurityQuestion.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applySelectTagSlideTransition(SelectTagActivity selectTagActivity) {
-        selectTagActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        selectTagActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void applySettingsCloseTransition(SettingsActivity settingsActivity) {
-        settingsActivity.overrideActivityTransition(1, 0, 2130772069);
+        settingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 2130772069);
     }
 
     public static void applySettingsFadeTransition(SettingsActivity settingsActivity) {
-        settingsActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        settingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     /**
      * Unlike SettingsActivity, this closes with a different exit resource and no enter animation.
      */
     public static void applySettingsV2CloseTransition(SettingsActivityV2 settingsActivityV2) {
-        settingsActivityV2.overrideActivityTransition(1, 0, 2130772076);
+        settingsActivityV2.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 2130772076);
     }
 
     /**
      * Opening override with no exit animation (0) for the outgoing activity.
      */
     public static void applySettingsV2SlideTransition(SettingsActivityV2 settingsActivityV2) {
-        settingsActivityV2.overrideActivityTransition(0, 2130772066, 0);
+        settingsActivityV2.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772066, 0);
     }
 
     public static void applySettingsSlideInTransition(SettingsActivity settingsActivity) {
-        settingsActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        settingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     /**
      * Registers an opening override with the same pair as applySettingsV2SlideTransition.
      */
     public static void applySettingsSlideOutTransition(SettingsActivity settingsActivity) {
-        settingsActivity.overrideActivityTransition(0, 2130772066, 0);
+        settingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772066, 0);
     }
 
     /**
      * Opening override that passes -1 for both animation ids, where other helpers use 0.
      */
     public static void applyTableEditCloseTransition(TableEditActivity tableEditActivity) {
-        tableEditActivity.overrideActivityTransition(0, -1, -1);
+        tableEditActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, -1, -1);
     }
 
     public static void applyTableEditFadeTransition(TableEditActivity tableEditActivity) {
-        tableEditActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        tableEditActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyTableEditSlideInTransition(TableEditActivity tableEditActivity) {
-        tableEditActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        tableEditActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     /**
@@ -130,41 +131,41 @@ public abstract class ActivityTransitionHelper {
      * applyTableEditSlideInTransition.
      */
     public static void applyTableEditSlideOutTransition(TableEditActivity tableEditActivity) {
-        tableEditActivity.overrideActivityTransition(0, 2130772060, 2130772082);
+        tableEditActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772060, 2130772082);
     }
 
     public static void applyTaggedDocListFadeTransition(TaggedDocListActivity taggedDocListActivity) {
-        taggedDocListActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        taggedDocListActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     /**
      * The closing and opening overrides for this screen both pass -1 for both ids.
      */
     public static void applyTextOcrSearchCloseTransition(TextOcrSearchActivity textOcrSearchActivity) {
-        textOcrSearchActivity.overrideActivityTransition(1, -1, -1);
+        textOcrSearchActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, -1, -1);
     }
 
     public static void applyTextOcrSearchOpenTransition(TextOcrSearchActivity textOcrSearchActivity) {
-        textOcrSearchActivity.overrideActivityTransition(0, -1, -1);
+        textOcrSearchActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, -1, -1);
     }
 
     public static void applyTextOcrServiceFadeTransition(TextOcrServiceActivity textOcrServiceActivity) {
-        textOcrServiceActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        textOcrServiceActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyTextOcrServiceSlideTransition(TextOcrServiceActivity textOcrServiceActivity) {
-        textOcrServiceActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        textOcrServiceActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void applyTranslateLanguageFadeTransition(TranslateLanguageSettingsActivity translateLanguageSettingsActivity) {
-        translateLanguageSettingsActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        translateLanguageSettingsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyWebViewFadeTransition(WebViewActivity webViewActivity) {
-        webViewActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        webViewActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void applyWebViewSlideTransition(WebViewActivity webViewActivity) {
-        webViewActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        webViewActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 }

@@ -39,6 +39,7 @@ import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.DecelerateInterpolator
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -1436,7 +1437,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         if (searchEditText != null) {
             searchEditText.setTextColor(ColorUtils.resolveThemeAttr(this@DocumentListActivity, 2130969639, Color.BLACK))
         }
-        searchEditText?.setImeOptions(268435456)
+        searchEditText?.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI)
         searchView?.setSearchableInfo(searchManager.getSearchableInfo(this.componentName))
         val fragVisible = newDocumentListFragment != null && !newDocumentListFragment!!.isHidden
         if (fragVisible) {
@@ -1610,7 +1611,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         .saveBoolean("ShouldRefreshMainScreenPreference", false)
                 }
                 val allDocsFragment = newDocumentListFragment
-                if (allDocsFragment != null && resultCode == 0) {
+                if (allDocsFragment != null && resultCode == RESULT_CANCELED) {
                     allDocsFragment.mActivity = this
                     if (isActivityExists) {
                         allDocsFragment.isHidden
@@ -1626,7 +1627,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // showing. With RESULT_OK, the purchaseAction extra picks the follow-up, and any other
             // action is passed to the first visible fragment.
             1023 -> if (resultCode != RESULT_OK) {
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     isShowingOnBoarding = true
                 }
             } else if (data != null) {

@@ -28,7 +28,7 @@ public final class DocumentListToastRunnable implements Runnable {
             default: {
                 DocumentListActivity activity = this.activity;
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(activity, 2131952714, 0).show();
+                Toast.makeText(activity, 2131952714, Toast.LENGTH_SHORT).show();
                 ProgressIndicator indicator = DocumentListActivity.getMigrationIndicator(activity);
                 // With no indicator, there is nothing to dismiss.
                 if (indicator != null) {

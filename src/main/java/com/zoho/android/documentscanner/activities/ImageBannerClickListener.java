@@ -30,7 +30,7 @@ public final class ImageBannerClickListener implements View.OnClickListener {
                 Intent intent = new Intent(imageBannerActivity, InAppSubscriptionsActivity.class);
                 // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, which brings an existing subscription
                 // screen forward instead of stacking another.
-                intent.addFlags(131072);
+                intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 intent.putExtra("planToShow", 1);
                 intent.putExtra("purchaseAction", "action_premium_upgrade");
                 intent.putExtra("isFromBanner", true);

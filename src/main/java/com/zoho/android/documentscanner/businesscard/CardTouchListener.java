@@ -27,8 +27,8 @@ public final class CardTouchListener implements View.OnTouchListener {
                 boolean result = false;
                 // On ACTION_DOWN (0) the parent is stopped from intercepting the rest of the
                 // gesture. Only ACTION_MOVE (2) is consumed; other actions return false.
-                if (action != 0) {
-                    if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         result = true;
                     }
                 } else {
@@ -46,7 +46,7 @@ public final class CardTouchListener implements View.OnTouchListener {
             default:
                 int i = CenterSelectorView.$stable;
                 // Only ACTION_MOVE (2) is consumed here.
-                return event.getAction() == 2;
+                return event.getAction() == MotionEvent.ACTION_MOVE;
         }
     }
 }

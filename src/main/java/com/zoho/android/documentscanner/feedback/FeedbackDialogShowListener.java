@@ -30,12 +30,12 @@ public final /* synthetic */ class FeedbackDialogShowListener implements DialogI
             case 0:
                 ZFeedbackActivity.Companion companion = ZFeedbackActivity.Companion;
                 // -1 and -2 are the DialogInterface ids for the positive and negative buttons.
-                apiRequestBuilder.getButton(-1).setTextColor(context.getColor(R.color.colorPrimary));
+                apiRequestBuilder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.colorPrimary));
                 return;
             default:
                 ZFeedbackActivity.Companion companion2 = ZFeedbackActivity.Companion;
-                apiRequestBuilder.getButton(-1).setTextColor(context.getColor(R.color.colorPrimary));
-                apiRequestBuilder.getButton(-2).setTextColor(context.getColor(R.color.ic_edit_enabled));
+                apiRequestBuilder.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(R.color.colorPrimary));
+                apiRequestBuilder.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(R.color.ic_edit_enabled));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments;
 
+import android.app.Activity;
 import android.app.job.JobScheduler;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,84 +25,84 @@ import com.zoho.android.documentscanner.translate.TranslateLanguageChooseActivit
  */
 public abstract class ActivityTransitions {
     public static void closeChooseTagsTransition(ChooseTagsActivity chooseTagsActivity) {
-        chooseTagsActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        chooseTagsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void closeDefaultTransition(FragmentActivity fragmentActivity) {
-        fragmentActivity.overrideActivityTransition(0, -1, -1);
+        fragmentActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, -1, -1);
     }
 
     public static void closeFragmentActivityTransition(FragmentActivity fragmentActivity) {
-        fragmentActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        fragmentActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void closeInAppSubscriptionsTransition(InAppSubscriptionsActivity inAppSubscriptionsActivity) {
-        inAppSubscriptionsActivity.overrideActivityTransition(0, 2130772060, 2130772082);
+        inAppSubscriptionsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772060, 2130772082);
     }
 
     public static void closeLanguageChooseTransition(TranslateLanguageChooseActivity translateLanguageChooseActivity) {
-        translateLanguageChooseActivity.overrideActivityTransition(0, 2130772066, 2130772071);
+        translateLanguageChooseActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772066, 2130772071);
     }
 
     public static void closeRatingTransition(ZRatingActivity zRatingActivity) {
-        zRatingActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        zRatingActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void closeReminderTransition(ReminderActivity reminderActivity) {
-        reminderActivity.overrideActivityTransition(0, -1, -1);
+        reminderActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, -1, -1);
     }
 
     public static void closeSubscriptionInfoTransition(SubscriptionInfoActivity subscriptionInfoActivity) {
-        subscriptionInfoActivity.overrideActivityTransition(0, 2130772060, 2130772082);
+        subscriptionInfoActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772060, 2130772082);
     }
 
     public static void closeTranslateTransition(TranslateActivity translateActivity) {
-        translateActivity.overrideActivityTransition(0, 2130772062, 2130772077);
+        translateActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077);
     }
 
     public static void openAutoUploadSettingsTransition(AutoUploadSettings autoUploadSettings) {
-        autoUploadSettings.overrideActivityTransition(1, 2130772061, 2130772078);
+        autoUploadSettings.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void openAutoUploadTransition(AutoUploadActivityManager autoUploadActivityManager) {
-        autoUploadActivityManager.overrideActivityTransition(1, 2130772061, 2130772078);
+        autoUploadActivityManager.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void openChooseTagsTransition(ChooseTagsActivity chooseTagsActivity) {
-        chooseTagsActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        chooseTagsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void openDriveBackUpTransition(DriveBackUpActivity driveBackUpActivity) {
-        driveBackUpActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        driveBackUpActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void openInAppSubscriptionsTransition(InAppSubscriptionsActivity inAppSubscriptionsActivity) {
-        inAppSubscriptionsActivity.overrideActivityTransition(1, 2130772082, 2130772069);
+        inAppSubscriptionsActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772082, 2130772069);
     }
 
     public static void openLanguageChooseTransition(TranslateLanguageChooseActivity translateLanguageChooseActivity) {
-        translateLanguageChooseActivity.overrideActivityTransition(1, 2130772063, 2130772065);
+        translateLanguageChooseActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772063, 2130772065);
     }
 
     public static void openRatingTransition(ZRatingActivity zRatingActivity) {
         // Passing 0 for both animations requests no animation for this transition type.
-        zRatingActivity.overrideActivityTransition(1, 0, 0);
+        zRatingActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, 0);
     }
 
     public static void openReminderTransition(ReminderActivity reminderActivity) {
-        reminderActivity.overrideActivityTransition(1, -1, -1);
+        reminderActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, -1, -1);
     }
 
     public static void openSubscriptionInfoTransition(SubscriptionInfoActivity subscriptionInfoActivity) {
-        subscriptionInfoActivity.overrideActivityTransition(1, 2130772082, 2130772069);
+        subscriptionInfoActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772082, 2130772069);
     }
 
     public static void openTranslateTransition(TranslateActivity translateActivity) {
-        translateActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        translateActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     public static void openWorkFlowTransition(WorkFlowActivity workFlowActivity) {
-        workFlowActivity.overrideActivityTransition(1, 2130772061, 2130772078);
+        workFlowActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 2130772061, 2130772078);
     }
 
     /**
@@ -116,15 +117,15 @@ public abstract class ActivityTransitions {
     public static void clearRatingTransition(ZRatingActivity zRatingActivity) {
         // Uses the open type with 0 for both animations, so that transition plays with no
         // animation.
-        zRatingActivity.overrideActivityTransition(0, 0, 0);
+        zRatingActivity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0);
     }
 
     // The settings screen slides up over the list when it opens and down when it closes.
     public static void applySettingsV2SlideTransition(FragmentActivity activity) {
-        activity.overrideActivityTransition(0, com.zoho.android.documentscanner.R.anim.slide_always_upwards, 0);
+        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, com.zoho.android.documentscanner.R.anim.slide_always_upwards, 0);
     }
 
     public static void applySettingsV2CloseTransition(FragmentActivity activity) {
-        activity.overrideActivityTransition(1, 0, com.zoho.android.documentscanner.R.anim.slide_always_downwards);
+        activity.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_CLOSE, 0, com.zoho.android.documentscanner.R.anim.slide_always_downwards);
     }
 }

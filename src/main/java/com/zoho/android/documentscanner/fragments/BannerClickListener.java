@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ public final /* synthetic */ class BannerClickListener implements View.OnClickLi
                 int i = OneTimeFreeTrialBanner.$stable;
                 // The result is set before onBackPressed so it is already recorded when the
                 // activity finishes.
-                oneTimeFreeTrialBanner.requireActivity().setResult(0);
+                oneTimeFreeTrialBanner.requireActivity().setResult(Activity.RESULT_CANCELED);
                 oneTimeFreeTrialBanner.requireActivity().onBackPressed();
                 return;
             default:

@@ -39,7 +39,7 @@ class CameraViewFragmentSetAdapter1(private val fragment: CameraViewFragment) :
         if (fragment.mBinding.photoProgress.visibility != 0) {
             fragment.showDocumentItemSettings(i, page)
         } else {
-            Toast.makeText(fragment.mActivity!!, R.string.ocr_loading, 0).show()
+            Toast.makeText(fragment.mActivity!!, R.string.ocr_loading, Toast.LENGTH_SHORT).show()
         }
     }
 }

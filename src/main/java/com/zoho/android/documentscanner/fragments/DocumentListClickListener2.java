@@ -44,7 +44,7 @@ public final class DocumentListClickListener2 implements View.OnClickListener {
             default:
                 DocumentListFragment.Companion companion2 = DocumentListFragment.Companion;
                 // requireContext() throws if the fragment is no longer attached.
-                Toast.makeText(documentListFragment.requireContext(), "No tags Available clicked", 0).show();
+                Toast.makeText(documentListFragment.requireContext(), "No tags Available clicked", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

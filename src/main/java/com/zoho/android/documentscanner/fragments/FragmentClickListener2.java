@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,7 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                 Fragment banner = (AnnotationBanner) fragment;
                 // Result code 0 is Activity.RESULT_CANCELED. It is set before backing out so the
                 // caller sees a cancelled result.
-                banner.requireActivity().setResult(0);
+                banner.requireActivity().setResult(Activity.RESULT_CANCELED);
                 banner.requireActivity().onBackPressed();
                 break;
             case 1:

@@ -14,7 +14,7 @@ internal class SignDocumentLoginListener(
     override fun onLoginFailure(errMsg: String) {
         Log.logDebug(PageEditFragment.TAG, "Login Failure")
         // On failure the error only shows as a short toast, and signing does not start.
-        Toast.makeText(this.fragment.mActivity, errMsg, 0).show()
+        Toast.makeText(this.fragment.mActivity, errMsg, Toast.LENGTH_SHORT).show()
     }
 
     override fun onLoginSuccess(token: String, baseDomain: String) {

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult as Action
 import androidx.activity.result.ActivityResultCallback as ResultCallback
 import android.content.ClipData
@@ -50,7 +51,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
     // Applies the language picked on the language selection screen and re-runs OCR with it
     override fun onActivityResult(result: Action) {
         // -1 is Activity.RESULT_OK. A cancelled pick leaves the language and text unchanged.
-        if (result.resultCode == -1) {
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             val selectedLanguage = data?.getStringExtra("selected_language")
             data?.getStringExtra("selected_language_code")

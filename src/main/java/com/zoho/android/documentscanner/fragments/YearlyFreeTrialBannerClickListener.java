@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments;
 
+import android.app.Activity;
 import android.view.View;
 
 public final class YearlyFreeTrialBannerClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ public final class YearlyFreeTrialBannerClickListener implements View.OnClickLis
             default:
                 // Result 0 is RESULT_CANCELED. It is set before the back press so the caller sees
                 // a cancelled result.
-                this.banner.requireActivity().setResult(0);
+                this.banner.requireActivity().setResult(Activity.RESULT_CANCELED);
                 this.banner.requireActivity().onBackPressed();
                 break;
         }

@@ -22,7 +22,7 @@ class DialogShowListener(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> {
                 val bsd = di as BottomSheetDialog
-                bsd.window?.addFlags(0x04000000)
+                bsd.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 // The sheet must contain R.id.container, or the `!!` throws.
                 val bottomSheetInternal = bsd.findViewById<FrameLayout>(R.id.container)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal!!)

@@ -32,7 +32,7 @@ public final class EditorViewHider implements Runnable {
                 return;
             default:
                 int i3 = ZSSDKEditorActivity.DEFAULT_INDEX;
-                ((MaterialCardView) callback).setVisibility(8);
+                ((MaterialCardView) callback).setVisibility(View.GONE);
                 return;
         }
     }

@@ -1395,7 +1395,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                                 showSaveDraftDialog(activity)
                                 return
                             }
-                            activity.setResult(0)
+                            activity.setResult(Activity.RESULT_CANCELED)
                         } else if (!model.isNotSigner) {
                             if (model.hasActionResult()) {
                                 if (model.isActionSuccessful()) {
@@ -1456,7 +1456,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
                         if (currentDetails?.requestStatus.orDefault("") == RequestStatus.CORRECTION.status) {
                             activity.setResult(47)
                         } else {
-                            activity.setResult(0)
+                            activity.setResult(Activity.RESULT_CANCELED)
                         }
                     }
                 }

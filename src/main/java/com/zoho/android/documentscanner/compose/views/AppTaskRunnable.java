@@ -23,10 +23,10 @@ public final class AppTaskRunnable implements Runnable {
         switch (this.$id) {
             case 0:
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(2131952184), 0).show();
+                Toast.makeText(context, context.getString(2131952184), Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Toast.makeText(context, context.getString(2131952167), 0).show();
+                Toast.makeText(context, context.getString(2131952167), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 // Ids 2 to 4 were the locale handover of appcompat and the profile install of

@@ -29,12 +29,12 @@ public final class DialogColorListener implements DialogInterface.OnShowListener
         switch (this.$id) {
             case 0:
                 // $id 0 colors only the positive button; other ids also color the negative button.
-                dialog.getButton(-1).setTextColor(context.getColor(2131099679));
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getColor(2131099679));
                 return;
             default:
-                TextView positiveButton = dialog.getButton(-1);
+                TextView positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 positiveButton.setTextColor(context.getColor(2131099679));
-                dialog.getButton(-2).setTextColor(context.getColor(2131099805));
+                dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(context.getColor(2131099805));
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.edit.editFromCamera;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -37,10 +38,10 @@ public final class NewCropCallback implements Function0 {
             }
             default: {
                 int stable = NewCropActivity.$stable;
-                Toast.makeText(this$0, this$0.getString(2131951840), 0).show();
+                Toast.makeText(this$0, this$0.getString(2131951840), Toast.LENGTH_SHORT).show();
                 // Result code 0 is Activity.RESULT_CANCELED, and the empty Intent carries no data.
                 // It is set before finish so the caller receives it.
-                this$0.setResult(0, new Intent());
+                this$0.setResult(Activity.RESULT_CANCELED, new Intent());
                 this$0.finish();
                 // Called right after finish so the closing uses these transition animations.
                 this$0.overridePendingTransition(2130772082, 2130772076);

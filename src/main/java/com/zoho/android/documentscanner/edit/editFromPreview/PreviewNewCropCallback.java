@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.edit.editFromPreview;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -39,10 +40,10 @@ public final class PreviewNewCropCallback implements Function0 {
             default: {
                 int stable = PreviewNewCropActivity.$stable;
                 // Toast length 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this$0, this$0.getString(2131951840), 0).show();
+                Toast.makeText(this$0, this$0.getString(2131951840), Toast.LENGTH_SHORT).show();
                 // RESULT_CANCELED (0) with an empty Intent must be set before finish, or the
                 // caller never sees it.
-                this$0.setResult(0, new Intent());
+                this$0.setResult(Activity.RESULT_CANCELED, new Intent());
                 this$0.finish();
                 // Must follow finish to replace the default closing animation.
                 this$0.overridePendingTransition(2130772082, 2130772076);

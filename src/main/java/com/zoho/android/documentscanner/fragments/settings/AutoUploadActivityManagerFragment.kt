@@ -499,7 +499,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
             1022 -> {
                 when (resultCode) {
                     // 0 is Activity.RESULT_CANCELED. The host then finishes with result 1016.
-                    0 -> requireActivity().apply {
+                    Activity.RESULT_CANCELED -> requireActivity().apply {
                         setResult(1016)
                         finish()
                     }

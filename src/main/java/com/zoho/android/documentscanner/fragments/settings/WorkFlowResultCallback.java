@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.fragments.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zoho.android.documentscanner.database.model.WorkFlow;
@@ -43,9 +44,9 @@ public final class WorkFlowResultCallback implements Function1 {
             intent.putExtra("WORK_FLOW_PARENT", workFlow2);
             // -1 is RESULT_OK and 0 is RESULT_CANCELED. The result must be set before finish() so
             // the caller receives it.
-            workFlowActionComposeFragment.requireActivity().setResult(-1, intent);
+            workFlowActionComposeFragment.requireActivity().setResult(Activity.RESULT_OK, intent);
         } else {
-            workFlowActionComposeFragment.requireActivity().setResult(0);
+            workFlowActionComposeFragment.requireActivity().setResult(Activity.RESULT_CANCELED);
         }
         workFlowActionComposeFragment.requireActivity().finish();
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -62,7 +63,7 @@ class FileQualityShareSheet : BottomSheetDialogFragment(),
     override fun onActivityCreated(bundle: Bundle?) {
         super.onActivityCreated(bundle)
         getDialog()?.setOnShowListener(SheetShowListener(0))
-        getDialog()?.getWindow()?.setSoftInputMode(16)
+        getDialog()?.getWindow()?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         getDialog()?.setCanceledOnTouchOutside(true)
     }
 

@@ -371,7 +371,7 @@ class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragme
 
     override fun onSuccess() {
         // A duration of 0 equals Toast.LENGTH_SHORT.
-        Toast.makeText(currentActivity, getString(R.string.zr_save_local_success), 0).show()
+        Toast.makeText(currentActivity, getString(R.string.zr_save_local_success), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.services.zworkdrive;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -34,7 +35,7 @@ public final class WDExternalShareClickListener implements DialogInterface.OnCli
                 intent.putExtra("showQualitySheet", true);
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller must read the
                 // showQualitySheet extra even on a cancelled result.
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.finish();
                 return;
         }

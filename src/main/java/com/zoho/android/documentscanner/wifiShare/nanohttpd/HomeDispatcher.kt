@@ -50,7 +50,7 @@ class HomeDispatcher(context: Context) : BaseContextDispatcher(context) {
                 val bos = ByteArrayOutputStream()
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos)
                 val bitmapdata = bos.toByteArray()
-                val base64Image = android.util.Base64.encodeToString(bitmapdata, 0)
+                val base64Image = android.util.Base64.encodeToString(bitmapdata, android.util.Base64.DEFAULT)
 
                 val imagePath = "data:image/jpeg;base64,$base64Image"
 

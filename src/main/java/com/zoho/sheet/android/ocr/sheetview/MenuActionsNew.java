@@ -218,7 +218,7 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.undo, new OnClickListener() {
 
                 @Override
@@ -360,7 +360,7 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.undo, new OnClickListener() {
 
                 @Override
@@ -514,7 +514,7 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -666,7 +666,7 @@ public class MenuActionsNew {
             manager.gridManager.resetZoom();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.n_cells_merged, curRange.rowCount() * curRange.columnCount());
-            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -825,7 +825,7 @@ public class MenuActionsNew {
             selectionManager.deleteOptionsDialog.dismiss();
             undoRange.copyFrom(curRange);
             String msg = activity.getString(R.string.cells_deleted_msg, curRange.rowCount() * curRange.columnCount());
-            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, 0);
+            snackbar = Snackbar.make(activity.findViewById(R.id.content_main), msg, Snackbar.LENGTH_LONG);
             snackbar.setAction(R.string.undo, new OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.zoho.sheet.android.ocr.crop.CropView2;
 import com.zoho.sheet.android.ocr.custom.CustomCellContent;
 import com.zoho.sheet.android.tableview.TabularView;
@@ -84,7 +85,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         }
         parsedImgContainer = activity.findViewById(R.id.parsed_image_container);
         // The sheet starts in state 5 until show or hide picks a height.
-        behavior.setState(5);
+        behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         gridCollapseIcon = (ImageView) activity.findViewById(R.id.collapse_ic);
         referenceView = (CropView2) activity.findViewById(R.id.highlighterView);
 
@@ -370,7 +371,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         activity.findViewById(R.id.bottom_sheet_content_layout).setVisibility(View.GONE);
         activity.findViewById(R.id.btn_insert_table).setAlpha(0.38f);
         activity.findViewById(R.id.btn_insert_table).setEnabled(false);
-        behavior.setState(3);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         activity.textLayoutManager.gridManager.setEmptyState(true);
         Bundle params = new Bundle();
         params.putLong("CURRENT_TIME", System.currentTimeMillis());
@@ -397,7 +398,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         behavior.setPeekHeight(collapsedHeight);
         bottomSheetLayout.getLayoutParams().height = fullScreenHeight;
         behavior.setHideable(false);
-        behavior.setState(6);
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
         Rect cropFrame = referenceView.getCropRect();
         Log.d(TAG, "showSheet: cropFrame.top " + cropFrame.top);
@@ -437,7 +438,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
 
     @Override
     public void expand() {
-        behavior.setState(6);
+        behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
     }
 
     @Override
@@ -459,7 +460,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
         sheetClosed = true;
         bottomSheetLayout.requestLayout();
         behavior.setPeekHeight(0);
-        behavior.setState(4);
+        behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         appbarLayout.setVisibility(View.VISIBLE);
         referenceView.setUserDrawable(null, null);
         referenceView.setViewportMetrics(null);

@@ -179,7 +179,7 @@ class SignSDKDocScannerViewModel: ViewModel() {
         scaleMatrix.setScale(ratioX, ratioY, middleX, middleY)
         val canvas = unScaledBitmap?.let { Canvas(it) }
         canvas?.setMatrix(scaleMatrix)
-        canvas?.drawBitmap(bitmap, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(2))
+        canvas?.drawBitmap(bitmap, middleX - bitmap.width / 2, middleY - bitmap.height / 2, Paint(Paint.FILTER_BITMAP_FLAG))
         try {
             // Overwrites the source image in place with the resized JPEG.
             FileOutputStream(imagePath).use { out ->
