@@ -49,6 +49,7 @@ import com.zoho.android.documentscanner.sync.listeners.SyncUpdateListener
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.BitmapUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
@@ -351,7 +352,7 @@ open class BaseActivity : AppCompatActivity(), Foreground.Listener {
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("planToShow", planToShow)
         intent.putExtra("purchaseAction", purchaseAction)
-        startActivityForResult(intent, 1023)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
     fun launchSubscriptionActivityFromFeature(planToShow: Int, feature: String) {

@@ -21,6 +21,7 @@ import com.zoho.android.documentscanner.fragments.OldPageEditFragment
 import com.zoho.android.documentscanner.reminder.ReminderUtils
 import com.zoho.android.documentscanner.reminder.ZModelType
 import com.zoho.android.documentscanner.utils.Analytics
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.DocumentListWidget
@@ -161,7 +162,7 @@ class DocumentEditActivity : BaseActivity() {
                 Intent.FLAG_ACTIVITY_NO_ANIMATION
 
         intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
-        startActivityForResult(intent, 1032)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES_FROM_NOTIFICATION)
     }
 
     private fun replaceFragment(fragment: Fragment) {
@@ -300,7 +301,7 @@ class DocumentEditActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1032 is the passcode request from showPassCode. Any result other than RESULT_OK closes
         // the screen without showing the document.
-        if (requestCode == 1032) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_UNLOCK_FILES_FROM_NOTIFICATION) {
             if (resultCode == RESULT_OK) {
                 replaceFragment(pageEditFragment)
             } else {

@@ -117,6 +117,7 @@ import com.zoho.android.documentscanner.tags.TagsFragment
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.ListSettingsBottomSheet
 import com.zoho.android.documentscanner.utils.Log
@@ -500,7 +501,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     "fragmentToBeShowedInBanner",
                     "One_Time_Free_trial_Fragment"
                 )
-                startActivityForResult(intent, 1023)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
                 appPreferences.setLatestForcedFreeTrialDate()
             }
 
@@ -621,7 +622,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         AppLockConstants.KEY_IS_PASSCODE_LOCK,
                         AppLockPreferences.getInstance(this).isPassCodeLock
                     )
-                    startActivityForResult(lockIntent, 1007)
+                    startActivityForResult(lockIntent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES)
                 } else {
                     openFolderContent()
                 }
@@ -1594,16 +1595,16 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
         when (requestCode) {
             6 -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
 
-            1001 -> googleDriveManager.onActivityResult(requestCode, resultCode, data)
+            DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN -> googleDriveManager.onActivityResult(requestCode, resultCode, data)
 
             // Result of the folder lock screen started in onCreate.
-            1007 -> if (resultCode == RESULT_OK) {
+            DocScannerConstants.REQUEST_CODE_UNLOCK_FILES -> if (resultCode == RESULT_OK) {
                 openFolderContent()
             }
 
             // The refresh flag is cleared only when the list fragment exists. A resultCode of 1035
             // recreates the activity.
-            1009 -> {
+            DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS -> {
                 if (UserPreferences(this).getBoolean2("ShouldRefreshMainScreenPreference", false)
                     && newDocumentListFragment != null
                 ) {
@@ -1618,7 +1619,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     }
                 } else if (resultCode == RESULT_OK) {
                     data?.getBooleanExtra("isPlanPurchased", false)
-                } else if (resultCode == 1035) {
+                } else if (resultCode == DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN) {
                     recreate()
                 }
             }
@@ -1626,7 +1627,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // Result of the free trial banner from onCreate. A cancel only marks onboarding as
             // showing. With RESULT_OK, the purchaseAction extra picks the follow-up, and any other
             // action is passed to the first visible fragment.
-            1023 -> if (resultCode != RESULT_OK) {
+            DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> if (resultCode != RESULT_OK) {
                 if (resultCode == RESULT_CANCELED) {
                     isShowingOnBoarding = true
                 }
@@ -1659,9 +1660,9 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
 
-            1025 -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
+            DocScannerConstants.REQUEST_LOCAL_FOLDER -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
 
-            1033 -> if (fragment is NewOnBoardingFragment && resultCode == 1) {
+            DocScannerConstants.REQUEST_CODE_ON_BOARDING -> if (fragment is NewOnBoardingFragment && resultCode == 1) {
                 toolBarBinding.toolBar.visibility = View.VISIBLE
                 setupHomeScreen()
                 Log.logDebug("DocScanSync", "CheckForCurrentUserPlan called onactivity result onboarding")
@@ -1671,7 +1672,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // The backup counts as available if it is directly accessible, or if the backup folder
             // exists with a documents folder inside. Only then is the user asked to pick the file
             // under request 1044.
-            1040 -> if (resultCode == RESULT_OK) {
+            DocScannerConstants.REQUEST_CODE_CS_MIGRATION -> if (resultCode == RESULT_OK) {
                 var isCSEnabled = camScannerStorageUtils.hasCamScannerData()
                 if (!isCSEnabled) {
                     if (CsImportManager.CamScannerStorageUtils.getCamScannerRootDir().exists()) {
@@ -1694,7 +1695,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                         .setPositiveButton(getString(2131952671)
                         ) { _, _ ->
                             // The other app's folder, picked in the system's folder picker.
-                            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 1044)
+                            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), DocScannerConstants.REQUEST_CODE_CS_IMPORT_FOLDER)
                         }
 
                     val alertDialog = alertDialogBuilder.create()
@@ -1705,7 +1706,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // A PDF picked from the overflow menu. The import runs on IO. The indicator is
             // dismissed on the UI thread when it finishes, and cancelling the indicator cancels
             // the import.
-            1042 -> {
+            DocScannerConstants.PICKFILE_RESULT_CODE -> {
                 if (resultCode == RESULT_OK) {
                     val uri = data?.data
                     val filePath = uri?.path
@@ -1735,7 +1736,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
             // imports. Progress is observed for this activity's lifecycle. Finished work of any
             // kind (succeeded, failed or cancelled) with csFolderId 0 is reported as a failed
             // import.
-            1044 -> {
+            DocScannerConstants.REQUEST_CODE_CS_IMPORT_FOLDER -> {
                 val isDataNull = data?.data == null
                 Log.logDebug(
                     "csWorkManger",
@@ -1792,11 +1793,11 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                 }
             }
 
-            1030 -> if (resultCode == RESULT_OK && isActivityExists) {
+            DocScannerConstants.REQUEST_CODE_RETRIEVE_GDRIVE_DATA -> if (resultCode == RESULT_OK && isActivityExists) {
                 newDocumentListFragment?.isHidden
             }
 
-            1031 -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
+            DocScannerConstants.REQUEST_CODE_APP_LOCK_CALLBACK -> newDocumentListFragment?.onActivityResult(requestCode, resultCode, data)
         }
         super.onActivityResult(requestCode, resultCode, data)
         appUpdateManager.onActivityResult(requestCode, resultCode)
@@ -2031,7 +2032,7 @@ class DocumentListActivity : BaseActivity(), GDriveServiceListener, AllFragInter
                     val pdfIntent = Intent("android.intent.action.GET_CONTENT")
                     pdfIntent.type = "application/pdf"
                     val chooserIntent = Intent.createChooser(pdfIntent, resources.getString(2131951855))
-                    startActivityForResult(chooserIntent, 1042)
+                    startActivityForResult(chooserIntent, DocScannerConstants.PICKFILE_RESULT_CODE)
                     documentListOverflowPopup?.dismiss()
                 }
 

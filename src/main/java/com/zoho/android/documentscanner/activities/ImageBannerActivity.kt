@@ -8,6 +8,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.databinding.ActivityImageBannerCovidAlertBinding
 import com.zoho.android.documentscanner.utils.Analytics
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 
 class ImageBannerActivity : BaseActivity() {
     private lateinit var mBinding: ActivityImageBannerCovidAlertBinding
@@ -18,7 +19,7 @@ class ImageBannerActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (1023 == requestCode) {
+        if (DocScannerConstants.REQUEST_CODE_IS_PURCHASED == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 setResult(resultCode, data)
                 finish()

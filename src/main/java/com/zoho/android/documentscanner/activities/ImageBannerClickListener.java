@@ -7,6 +7,7 @@ import com.zoho.android.documentscanner.apptics.ZAEvents;
 import com.zoho.android.documentscanner.feedback.ZFeedbackActivity;
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity;
 import com.zoho.android.documentscanner.utils.Analytics;
+import com.zoho.android.documentscanner.utils.DocScannerConstants;
 
 /**
  * Variant 0 opens the purchase screen, 1 opens feedback, and any other value closes the banner as
@@ -35,7 +36,7 @@ public final class ImageBannerClickListener implements View.OnClickListener {
                 intent.putExtra("purchaseAction", "action_premium_upgrade");
                 intent.putExtra("isFromBanner", true);
                 // The result comes back tagged with request code 1023.
-                imageBannerActivity.startActivityForResult(intent, 1023);
+                imageBannerActivity.startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED);
                 return;
             case 1:
                 Analytics.trackEvent(ZAEvents.IMAGE_PROMOTION_PURCHASE.INSTANCE.getImageBannerActionFeedback());

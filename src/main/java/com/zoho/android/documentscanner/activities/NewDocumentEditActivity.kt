@@ -45,6 +45,7 @@ import com.zoho.android.documentscanner.sync.utils.SyncUtils
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.ZlabsOcrUtils
@@ -637,7 +638,7 @@ class NewDocumentEditActivity : BaseActivity(), TabFragmentListener {
      * and any other result closes the activity. Other requests go to the page editor before super.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        if (requestCode == 1032) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_UNLOCK_FILES_FROM_NOTIFICATION) {
             if (resultCode == RESULT_OK) {
                 showPageEditTab()
             } else {

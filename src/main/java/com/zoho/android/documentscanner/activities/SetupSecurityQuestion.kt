@@ -9,6 +9,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockConstants
 import com.zoho.android.documentscanner.databinding.ActivitySetupSecurityQuestionBinding
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ThemeUtils
 
 class SetupSecurityQuestion : BaseActivity() {
@@ -65,7 +66,7 @@ class SetupSecurityQuestion : BaseActivity() {
                     options.toBundle()
                 )
             } else {
-                startActivityForResult(intent, 1037)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_SECURITY_QUESTIONS)
                 @Suppress("DEPRECATION")
                 overridePendingTransition(R.anim.anim_cya_container_in, 0)
             }
@@ -86,7 +87,7 @@ class SetupSecurityQuestion : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a completed setup closes this screen. Cancelling returns the user here.
-        if (requestCode == 1037 && resultCode == RESULT_OK) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_SET_SECURITY_QUESTIONS && resultCode == RESULT_OK) {
             finish()
         }
     }

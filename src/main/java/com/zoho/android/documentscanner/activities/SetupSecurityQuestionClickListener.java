@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.zoho.android.documentscanner.applock.AppLockActivity;
 import com.zoho.android.documentscanner.applock.AppLockConstants;
+import com.zoho.android.documentscanner.utils.DocScannerConstants;
 
 /**
  * Kind 0 cancels setup. Any other kind opens the app lock screen to set security questions.
@@ -25,6 +26,6 @@ public final class SetupSecurityQuestionClickListener implements View.OnClickLis
             intent.putExtra(AppLockConstants.INSTANCE.getKEY_ACTION_TYPE(), AppLockConstants.INSTANCE.getACTION_SET_SECURITY_QUESTIONS());
             intent.putExtra("isMandatory", true);
             // The result comes back to the target under request code 1037.
-            target.startActivityForResult(intent, 1037);
+            target.startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_SECURITY_QUESTIONS);
         }break;}}
 }

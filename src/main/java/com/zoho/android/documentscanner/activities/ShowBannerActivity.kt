@@ -8,6 +8,7 @@ import com.zoho.android.documentscanner.databinding.ActivityShowBannerBinding
 import com.zoho.android.documentscanner.fragments.AnnotationBanner
 import com.zoho.android.documentscanner.fragments.OneTimeFreeTrialBanner
 import com.zoho.android.documentscanner.fragments.YearlyFreeTrialBanner
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ThemeUtils
 
 class ShowBannerActivity : BaseActivity() {
@@ -84,7 +85,7 @@ class ShowBannerActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A non-cancelled result for request 1023 is passed back to this activity's caller and
         // closes it. A cancelled one keeps the banner open.
-        if (requestCode == 1023 && resultCode != RESULT_CANCELED) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED && resultCode != RESULT_CANCELED) {
             setResult(resultCode, data)
             finish()
         }

@@ -219,7 +219,7 @@ class TableEditActivity : BaseActivity() {
                             or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                     passCodeIntent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                     passCodeIntent.putExtra("isCalledFromDocEditActivity", true)
-                    startActivityForResult(passCodeIntent, 1006)
+                    startActivityForResult(passCodeIntent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
                     return
                 }
                 // Locking applies at once when a passcode exists. Unlocking first asks for the
@@ -238,7 +238,7 @@ class TableEditActivity : BaseActivity() {
                     AppLockConstants.KEY_IS_PASSCODE_LOCK,
                     AppLockPreferences.getInstance(this@TableEditActivity).isPassCodeLock
                 )
-                startActivityForResult(passCodeIntent, 1008)
+                startActivityForResult(passCodeIntent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
             }
 
             override fun onPrintClick() {
@@ -701,7 +701,7 @@ class TableEditActivity : BaseActivity() {
                         markupIntent.putExtra("sketchImagePath", page.previewPath)
                         markupIntent.putExtra("markupImagePath", page.markupPath)
                         markupIntent.putExtra("PageId", page._id)
-                        startActivityForResult(markupIntent, 1000)
+                        startActivityForResult(markupIntent, DocScannerConstants.SKETCH_IMAGE_REQUEST_CODE)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                             ActivityTransitionHelper.applyTableEditSlideOutTransition(this)
                             return
@@ -1117,7 +1117,7 @@ class TableEditActivity : BaseActivity() {
                 }
             }
 
-            1000 -> {
+            DocScannerConstants.SKETCH_IMAGE_REQUEST_CODE -> {
                 if (data?.extras != null) {
                     val markupImagePath = data.extras?.getString("markupImagePath", null)
                     val page = tablePage
@@ -1156,18 +1156,18 @@ class TableEditActivity : BaseActivity() {
                 }
             }
 
-            1006 -> if (resultCode == RESULT_OK) setDocFolderLock(true)
+            DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> if (resultCode == RESULT_OK) setDocFolderLock(true)
 
-            1008 -> if (resultCode == RESULT_OK) setDocFolderLock(false)
+            DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> if (resultCode == RESULT_OK) setDocFolderLock(false)
 
-            1025 -> {
+            DocScannerConstants.REQUEST_LOCAL_FOLDER -> {
                 if (resultCode == RESULT_OK) {
                     fileQualityShareSheet?.onSaveFolderResult(resultCode, data)
                     toast(getString(2131952837))
                 }
             }
 
-            1032 -> {
+            DocScannerConstants.REQUEST_CODE_UNLOCK_FILES_FROM_NOTIFICATION -> {
                 if (resultCode == RESULT_OK) {
                     loadTableContent()
                 } else {
@@ -1373,7 +1373,7 @@ class TableEditActivity : BaseActivity() {
                         or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         or Intent.FLAG_ACTIVITY_NO_ANIMATION)
                 passCodeIntent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, true)
-                startActivityForResult(passCodeIntent, 1032)
+                startActivityForResult(passCodeIntent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES_FROM_NOTIFICATION)
             } else {
                 loadTableContent()
             }

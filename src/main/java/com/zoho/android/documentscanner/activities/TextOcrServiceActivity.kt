@@ -218,7 +218,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                         Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_ACTION)
                         val checkIntent = Intent()
                         checkIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
-                        startActivityForResult(checkIntent, 1027)
+                        startActivityForResult(checkIntent, DocScannerConstants.ACT_CHECK_TTS_DATA)
                     } else {
                         openSubscriptionActivity(1, "action_text_reader")
                     }
@@ -576,7 +576,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
             } else {
                 val i = Intent(this, OCRLanguageSettingsActivity::class.java)
                 i.putExtra("isNotFromSettingsActivity", true)
-                startActivityForResult(i, 1020)
+                startActivityForResult(i, DocScannerConstants.REQUEST_CODE_OCR)
             }
         }
     }
@@ -954,9 +954,9 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (data != null) {
-            if (requestCode == 1003) {
+            if (requestCode == DocScannerConstants.REQUEST_TTS_LANGUAGE) {
                 speechLanguage = data.extras?.getSerializable("selectedLanguage") as Locale
-            } else if (requestCode == 1027) {
+            } else if (requestCode == DocScannerConstants.ACT_CHECK_TTS_DATA) {
                 // The engine is initialised only when voice data passes the check; otherwise the
                 // system installer is opened.
                 if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
@@ -969,7 +969,7 @@ class TextOcrServiceActivity : BaseActivity(), TextSynthesiser.TextSpeechInitLis
                     intent.action = TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA
                     startActivity(intent)
                 }
-            } else if (requestCode == 1020) {
+            } else if (requestCode == DocScannerConstants.REQUEST_CODE_OCR) {
                 if (resultCode == RESULT_OK) {
                     // Current pages are written back before the list is cleared for the new
                     // language.

@@ -356,8 +356,8 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                 ACTION_CHANGE_INTERVALS -> mAppLockFragment!!.updatePreferences()
                 // Both security-question actions open the fragment with the same action type and
                 // no passcode.
-                ACTION_SET_SECURITY_QUESTIONS -> showSecurityQuestionsFragment(null, 1042)
-                ACTION_UPDATE_SECURITY_QUESTIONS -> showSecurityQuestionsFragment(null, 1042)
+                ACTION_SET_SECURITY_QUESTIONS -> showSecurityQuestionsFragment(null, AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE)
+                ACTION_UPDATE_SECURITY_QUESTIONS -> showSecurityQuestionsFragment(null, AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE)
                 else -> {
                     setResult(RESULT_OK)
                     finish()
@@ -483,7 +483,7 @@ class AppLockActivity : BaseActivity(), AppLockInterface, BiometricPrintHandler.
                 updateMessageText()
             })
         } else {
-            showSecurityQuestionsFragment(null, 1043)
+            showSecurityQuestionsFragment(null, AppLockConstants.VERIFY_SECURITY_QUESTIONS_REQUEST_CODE)
         }
     }
 

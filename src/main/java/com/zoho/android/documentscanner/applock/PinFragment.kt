@@ -204,7 +204,7 @@ class PinFragment : Fragment(), View.OnClickListener {
                 passcode.setPasscodeType(type)
                 passcode.setPasscodeHint("")
                 passcode.enableLockMode()
-                appLockInterface?.onPasscodeChanged(passcode, 1041)
+                appLockInterface?.onPasscodeChanged(passcode, AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE)
                 return
             }
             val prefs = AppLockPreferences.getInstance(context)

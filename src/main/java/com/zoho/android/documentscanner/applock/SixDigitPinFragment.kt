@@ -580,7 +580,7 @@ internal class SixDigitPinFragment : Fragment(), View.OnClickListener {
                         mAppLockInterface!!.showError(getActivity()?.resources?.getString(R.string.zad_signin_account_success)!!)
                         mAppLockInterface!!.onPasscodeChanged(
                             passcode,
-                            1041
+                            AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE
                         )
                         return false
                     }

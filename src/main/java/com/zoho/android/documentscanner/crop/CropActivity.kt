@@ -53,6 +53,7 @@ import com.zoho.android.documentscanner.services.CustomToolbar
 import com.zoho.android.documentscanner.services.FileDetail
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ImageCacheUtils
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -898,7 +899,7 @@ class CropActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, intent)
         // This handles only request code 1023 with a "purchaseAction" extra of "action_filters".
         // All filters are marked purchased and the list is redrawn.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1023 && intent != null) {
+        if (resultCode == Activity.RESULT_OK && requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED && intent != null) {
             val result = intent.getStringExtra("purchaseAction")
             when (result) {
                 "action_filters" -> {

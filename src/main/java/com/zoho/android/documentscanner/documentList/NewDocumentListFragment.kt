@@ -44,6 +44,7 @@ import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.FilterBottomSheet
 import com.zoho.android.documentscanner.utils.ShortcutUtils
 import com.zoho.android.documentscanner.utils.StorageUtils
@@ -812,7 +813,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
                 // 1006 returns from setting a first passcode, so the pending lock is applied only
                 // after it succeeds.
-                1006 -> {
+                DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> {
                     putLowRatingScore()
                     setSelectedItemsLocked(true)
                     refreshList()
@@ -820,7 +821,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
 
                 // Only the first flag that is set is handled. Each flag is cleared before its
                 // action so a later unlock does not replay it.
-                1007 -> {
+                DocScannerConstants.REQUEST_CODE_UNLOCK_FILES -> {
                     putLowRatingScore()
                     when {
                         isFolderClickedWhileLock -> {
@@ -859,7 +860,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 }
 
                 // 1008 returns from passcode verification for an unlock request.
-                1008 -> {
+                DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> {
                     putLowRatingScore()
                     setSelectedItemsLocked(false)
                     refreshList()
@@ -1210,7 +1211,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
-            startActivityForResult(intent, 1006)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
         } else {
             if (lock) {
                 setSelectedItemsLocked(lock)
@@ -1223,7 +1224,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
                     AppLockConstants.KEY_IS_PASSCODE_LOCK,
                     AppLockPreferences.getInstance(mActivity!!).isPassCodeLock
                 )
-                startActivityForResult(intent, 1008)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
             }
         }
     }
@@ -1735,7 +1736,7 @@ class NewDocumentListFragment : BaseFragment(), DocumentFolderClickListener, Doc
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
         intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
-        startActivityForResult(intent, 1007)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES)
     }
 
     /**

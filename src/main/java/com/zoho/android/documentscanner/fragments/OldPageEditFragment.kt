@@ -998,7 +998,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
-            startActivityForResult(intent, 1006)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
         } else {
             // Locking only needs a passcode to exist and goes straight to the database. Unlocking
             // asks for the passcode (request 1008).
@@ -1009,7 +1009,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, true)
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isPassCodeEnabled())
-                startActivityForResult(intent, 1008)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
             }
         }
 
@@ -2332,7 +2332,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         }
 
         //cancel the module install when the user declined it
-        if (requestCode == 1034 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == DocScannerConstants.DYNAMIC_MODULE_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             dynamicModuleManager.cancelInstall()
         }
         //for crop function
@@ -2427,7 +2427,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
         }
         //on successfuly updated markupimg
-        else if (requestCode == 1000) {
+        else if (requestCode == DocScannerConstants.SKETCH_IMAGE_REQUEST_CODE) {
             var currentPage = documentImageAdapter.getCurrentPage(getCurrentViewPos())
             var markedPath = data?.extras?.getString("markupImagePath", null)
                 ?: return super.onActivityResult(requestCode, resultCode, data)
@@ -2500,7 +2500,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
             }
 
             documentImageAdapter.notifyDataSetChanged()
-        } else if (requestCode == 1002) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_OCR_QUERY_PAGE_POSITION) {
             // The returned position counts from 1, while ViewPager2 items count from 0, so
             // position 3 selects item 2.
             currentPage = data?.extras?.getInt("clickImgPosition") ?: 1
@@ -2513,7 +2513,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                     ?: return
 
             notifyItemAdded(createdWorkFlow)
-        } else if (requestCode == 1025) {
+        } else if (requestCode == DocScannerConstants.REQUEST_LOCAL_FOLDER) {
             fileQualityShareSheet?.onSaveFolderResult(resultCode, data)
             mActivity?.let {
                 val msg = getString(R.string.saved_success)
@@ -2564,13 +2564,13 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 }
             }
 
-        } else if (requestCode == 1006) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD) {
             // Request codes 1006 and 1008, when confirmed, set the lock flag to true and false.
             if (resultCode == Activity.RESULT_OK) setDocFolderLockDb(true)
 
-        } else if (requestCode == 1008) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_REMOVE_LOCK) {
             if (resultCode == Activity.RESULT_OK) setDocFolderLockDb(false)
-        } else if (requestCode == 1023) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED) {
 
             //run the feature that was just purchased
             data?.let { intent ->
@@ -2965,7 +2965,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
                 intent.putExtra("sketchImagePath", documentImage.previewPath)
                 intent.putExtra("markupImagePath", documentImage.markupPath)
                 intent.putExtra("PageId", documentImage._id as Serializable?)
-                startActivityForResult(intent, 1000)
+                startActivityForResult(intent, DocScannerConstants.SKETCH_IMAGE_REQUEST_CODE)
                 mActivity?.overridePendingTransition(
                     R.anim.slide_from_bottom,
                     R.anim.stay
@@ -3120,7 +3120,7 @@ class OldPageEditFragment : BaseFragment(), View.OnClickListener, DocImageRecycl
         intent.putExtra("isFolderOrDocLocked", document.locked)
         intent.putExtra("isInFolder", isInFolder())
         intent.putExtra("DocumentID", mDocumentId)
-        startActivityForResult(intent, 1002)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_OCR_QUERY_PAGE_POSITION)
     }
 
     private fun navigationOcrActivity() {

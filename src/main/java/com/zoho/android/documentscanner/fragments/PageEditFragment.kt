@@ -90,6 +90,7 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.CameraTooltipHelper
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.OcrLanguageUtils
@@ -1068,7 +1069,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 if (data != null) {
                     val signResponseData = data.getResultData()
                     signResponseData?.let { result ->
-                        if (result.resultCode==96) {
+                        if (result.resultCode==DocScannerConstants.DOCUMENT_SIGNED) {
                             if (signRequestId != null) {
                                 if (signDocId != null) {
                                     // Both ids must be non-null before any field is written, so a
@@ -1111,7 +1112,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                     }
                 }
             }
-            1002 -> {
+            DocScannerConstants.REQUEST_CODE_OCR_QUERY_PAGE_POSITION -> {
                 // clickImgPosition is 1-based and defaults to 1 when no extras come back.
                 var imgPosition = 1
                 if (data != null && data.extras != null) {
@@ -1159,7 +1160,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            1006 -> {
+            DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> {
                 // 1006 locks and 1008 unlocks, each only on RESULT_OK; a cancelled result leaves
                 // the lock state as it was.
                 if (resultCode == Activity.RESULT_OK) {
@@ -1167,7 +1168,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                 }
             }
 
-            1008 -> {
+            DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> {
                 if (resultCode == Activity.RESULT_OK) {
                     setDocFolderLockDb(false)
                 }
@@ -2302,7 +2303,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             intent.flags = 604176384
                             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
                             intent.putExtra("isCalledFromDocEditActivity", true)
-                            fragment.startActivityForResult(intent, 1006)
+                            fragment.startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
                             return true
                         }
                         // With a passcode already set, locking needs no confirmation and is
@@ -2321,7 +2322,7 @@ class PageEditFragment : BaseFragment(), View.OnClickListener, DocImagePagerAdap
                             AppLockConstants.KEY_IS_PASSCODE_LOCK,
                             AppLockPreferences.getInstance(fragment.mActivity!!).isPassCodeLock
                         )
-                        fragment.startActivityForResult(intent, 1008)
+                        fragment.startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
                         return true
                     }
                     fragment.showLoginPrompt()

@@ -49,6 +49,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.GridCenterDecoration
 import com.zoho.android.documentscanner.utils.ItemOffsetDecoration
 import com.zoho.android.documentscanner.utils.TabletLandscapeItemDecoration
@@ -390,7 +391,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                         Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
                     intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isPassCodeLock())
-                    startActivityForResult(intent, 1012)
+                    startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES)
                     return false
                 }
                 showDeleteConfirmation()
@@ -532,7 +533,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         intent.putExtra("DocumentID", documentToBeEdited._id)
         // The result comes back as request 1005 and is applied in setModifiedData.
         // documentToBeEdited must be set before this call.
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES)
         // From API 34 the activity transition override replaces overridePendingTransition.
         if (Build.VERSION.SDK_INT >= 34) {
             mActivity!!.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 2130772062, 2130772077)
@@ -664,7 +665,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             AppLockConstants.KEY_IS_PASSCODE_LOCK,
             AppLockPreferences.getInstance(mActivity!!).isPassCodeLock
         )
-        startActivityForResult(intent, 1007)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES)
     }
 
     fun isLockSessionExpired(): Boolean {
@@ -688,10 +689,10 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
     override fun onActivityResult(request: Int, result: Int, data: Intent?) {
         if (result != Activity.RESULT_OK) return
         when (request) {
-            1005 -> {
+            DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES -> {
                 setModifiedData(data)
             }
-            1007 -> {
+            DocScannerConstants.REQUEST_CODE_UNLOCK_FILES -> {
                 // The same 1007 request serves both multi-document share and single-item actions.
                 // The share flag tells them apart and is cleared before use.
                 if (isMutlipleDocShareSelected) {
@@ -703,13 +704,13 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     )
                 }
             }
-            1006 -> {
+            DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> {
                 setDocFolderLockDb(true)
             }
-            1008 -> {
+            DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> {
                 setDocFolderLockDb(false)
             }
-            1012 -> {
+            DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES -> {
                 showDeleteConfirmation()
             }
         }
@@ -739,7 +740,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
-            startActivityForResult(intent, 1006)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
             return
         }
 
@@ -756,7 +757,7 @@ class RemindersStatusFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
             AppLockConstants.KEY_IS_PASSCODE_LOCK,
             isPassCodeLock()
         )
-        startActivityForResult(intent, 1008)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
     }
 
     /**

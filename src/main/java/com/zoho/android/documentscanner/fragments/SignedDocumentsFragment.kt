@@ -38,6 +38,7 @@ import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.interfaces.FolderDocumentFuntionalListener
 import com.zoho.android.documentscanner.interfaces.SnackBarListener
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import java.util.Date
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
 import com.zoho.android.documentscanner.adapters.DocumentsListAdapter
@@ -269,7 +270,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("DocumentID", documentToBeEdited._id)
         // The result arrives as request 1005 and carries the deletion, lock and tag-change extras.
-        startActivityForResult(intent, 1005)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES)
         val currentActivity = mActivity!!
         // From API 34 the transition goes through the helper. Older versions use the deprecated
         // overridePendingTransition.
@@ -304,7 +305,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
         // Rename and item actions both return as 1007. isRenameClicked and isActionClicked record
         // which one asked for it.
-        startActivityForResult(intent, 1007)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES)
     }
 
     override fun onResume() {
@@ -437,7 +438,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                             AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED,
                             isPassCodeLockEnabled()
                         )
-                        startActivityForResult(intent, 1012)
+                        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES)
                     } else {
                         showDeleteConfirmationDialog()
                     }
@@ -646,13 +647,13 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
         }
         when (requestCode) {
 
-            1006 -> {
+            DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> {
                 setDocFolderLockDb(true)
             }
-            1012 -> {
+            DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES -> {
                 showDeleteConfirmationDialog()
             }
-            1007 -> {
+            DocScannerConstants.REQUEST_CODE_UNLOCK_FILES -> {
                 if (isMutlipleDocShareSelected) {
                     isMutlipleDocShareSelected = false
                     showMultipleDocumentShareSheet()
@@ -668,10 +669,10 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                     )
                 }
             }
-            1008 -> {
+            DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> {
                 setDocFolderLockDb(false)
             }
-            1005 -> {
+            DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES -> {
                 if (data?.extras != null) {
                     val tagChanged = data.getBooleanExtra("tagChanged", false)
                     if(tagChanged){
@@ -742,7 +743,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 "isCalledFromDocEditActivity",
                 true
             )
-            startActivityForResult(intent, 1006)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
         } else {
             // With a passcode already set, locking applies at once, but unlocking needs the
             // passcode confirmed first (result 1008).
@@ -754,7 +755,7 @@ class SignedDocumentsFragment : BaseFragment(), ItemMenuListener, Filter.FilterL
                 intent.flags =
                     Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION
                 intent.putExtra(AppLockConstants.FOLDER_OR_DOCUMENT_LOCKED, isPassCodeLockEnabled())
-                startActivityForResult(intent, 1008)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
             }
         }
     }

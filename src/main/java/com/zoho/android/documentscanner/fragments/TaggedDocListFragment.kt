@@ -46,6 +46,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.GridCenterDecoration
 import com.zoho.android.documentscanner.utils.ItemOffsetDecoration
 import com.zoho.android.documentscanner.utils.Log
@@ -217,7 +218,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
                         intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isAppLockEnabled())
-                        startActivityForResult(intent, 1012)
+                        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES)
                     } else {
                         showDeleteConfirmation()
                     }
@@ -504,7 +505,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
             Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
         intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, AppLockPreferences.getInstance(mActivity!!).isPassCodeLock)
-        startActivityForResult(intent, 1007)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_UNLOCK_FILES)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -512,7 +513,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
         // called either.
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
-            1007 -> {
+            DocScannerConstants.REQUEST_CODE_UNLOCK_FILES -> {
                 // Request 1007 is shared by the item menu, rename and multiple-share flows. The
                 // share flag takes priority and is cleared before the sheet opens so a later
                 // unlock does not reopen it.
@@ -526,7 +527,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             }
             // The labeled run lets each early return leave only this branch, so
             // super.onActivityResult still runs afterwards.
-            1005 -> run editDocument@{
+            DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES -> run editDocument@{
                 if (data?.extras != null) {
                     val isTagDataChanged = data.getBooleanExtra("tagChanged", false)
                     if (isTagDataChanged) {
@@ -599,18 +600,18 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             // 1006 comes back from passcode setup and always applies a lock. 1008 comes back from
             // verification and unlocks. 1012 comes back from verification and opens the delete
             // confirmation.
-            1006 -> {
+            DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD -> {
                 setDocFolderLockDb(true)
             }
-            1012 -> {
+            DocScannerConstants.REQUEST_CODE_DELETE_LOCKED_FILES -> {
                 showDeleteConfirmation()
             }
-            1008 -> {
+            DocScannerConstants.REQUEST_CODE_REMOVE_LOCK -> {
                 setDocFolderLockDb(false)
             }
             // Resumes the action that was sent to the purchase screen, and only if the lock
             // feature is now enabled.
-            1023 -> if (data != null) {
+            DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> if (data != null) {
                 val purchaseAction = data.getStringExtra("purchaseAction")
                 if (purchaseAction != null) {
                     when (purchaseAction) {
@@ -747,7 +748,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             val intent = Intent(mActivity, TableEditActivity::class.java)
             intent.putExtra("new_table", false)
             intent.putExtra("DocumentID", documentToBeEdited._id)
-            startActivityForResult(intent, 1005)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES)
             // From API 34, overrideActivityTransition replaces overridePendingTransition for the
             // open animation.
             if (Build.VERSION.SDK_INT >= 34) {
@@ -761,7 +762,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             // again.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             intent.putExtra("DocumentID", documentToBeEdited._id)
-            startActivityForResult(intent, 1005)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DOCUMENT_CHANGES)
             if (Build.VERSION.SDK_INT >= 34) {
                 mActivity!!.overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, R.anim.zoom_enter, R.anim.slide_right_out)
             } else {
@@ -862,7 +863,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
             intent.putExtra("isCalledFromDocEditActivity", true)
-            startActivityForResult(intent, 1006)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_SET_NEW_PASSWORD)
             return
         }
         if (isLock) {
@@ -873,7 +874,7 @@ class TaggedDocListFragment : BaseFragment(), ItemMenuListener, Filter.FilterLis
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_HISTORY
             intent.putExtra(AppLockConstants.KEY_IS_PASSCODE_LOCK, isAppLockEnabled())
-            startActivityForResult(intent, 1008)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_REMOVE_LOCK)
         }
     }
 

@@ -15,6 +15,7 @@ import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.utils.Analytics
 import androidx.appcompat.widget.PopupMenu
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 
 class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultCallback<Action>, PopupMenu.OnMenuItemClickListener {
     /**
@@ -31,7 +32,7 @@ class TextOcrMenuHandler(private val fragment: TextOcrServiceFragment) : ResultC
             Analytics.trackEvent(ZAEvents.TEXT_OCR_READER.READ_ACTION)
             // Asks the text-to-speech engine whether its voice data is installed. The answer comes
             // back under request code 1027.
-            fragment.startActivityForResult(Intent().apply { action = "android.speech.tts.engine.CHECK_TTS_DATA" }, 1027)
+            fragment.startActivityForResult(Intent().apply { action = "android.speech.tts.engine.CHECK_TTS_DATA" }, DocScannerConstants.ACT_CHECK_TTS_DATA)
         }
         R.id.ocrMenuEdit -> true.also {
             fragment.putLowRatingScore()

@@ -365,7 +365,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
               localeListSorted
             )
             // The chosen language comes back through onActivityResult with request code 1003.
-            startActivityForResult(intent, 1003)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_TTS_LANGUAGE)
         }
 
         override fun onReadingPage() {
@@ -920,7 +920,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         val intent = Intent(requireContext(), OCRLanguageSettingsActivity::class.java)
         intent.putExtra("isNotFromSettingsActivity", true)
         // The chosen language comes back in onActivityResult under 1020.
-        startActivityForResult(intent, 1020)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_OCR)
     }
 
     fun hideKeyboard() {
@@ -1142,9 +1142,9 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
         super.onActivityResult(requestCode, resultCode, data)
         // A result without data is ignored for every request code, including a cancel.
         if (data != null) {
-            if (requestCode == 1003) {
+            if (requestCode == DocScannerConstants.REQUEST_TTS_LANGUAGE) {
                 speechLanguage = data.extras?.getSerializable("selectedLanguage") as Locale
-            } else if (requestCode == 1020) {
+            } else if (requestCode == DocScannerConstants.REQUEST_CODE_OCR) {
                 if (resultCode == Activity.RESULT_OK) {
                     // Stored OCR is cleared for every page before detection runs again with the
                     // new language.
@@ -1174,7 +1174,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         detectOcr()
                     }
                 }
-            } else if (requestCode == 1027) {
+            } else if (requestCode == DocScannerConstants.ACT_CHECK_TTS_DATA) {
                 // If the voice data check does not pass, the system installer for TTS data is
                 // opened. Otherwise the engine is started and the reader is shown.
                 if (resultCode != TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
@@ -1373,7 +1373,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                 } else {
                     val intent = Intent(requireContext(), OCRLanguageSettingsActivity::class.java)
                     intent.putExtra("isNotFromSettingsActivity", true)
-                    startActivityForResult(intent, 1020)
+                    startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_OCR)
                 }
             }
         }
@@ -1411,7 +1411,7 @@ class TextOcrServiceFragment : BaseFragment(), TextSynthesiser.TextSpeechInitLis
                         val checkIntent = Intent()
                         checkIntent.action = TextToSpeech.Engine.ACTION_CHECK_TTS_DATA
                         // The result of this check is handled in onActivityResult under 1027.
-                        startActivityForResult(checkIntent, 1027)
+                        startActivityForResult(checkIntent, DocScannerConstants.ACT_CHECK_TTS_DATA)
                     }
                     false
                 }

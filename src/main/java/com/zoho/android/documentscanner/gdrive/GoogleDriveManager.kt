@@ -41,6 +41,7 @@ import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.reminder.ReminderManager
 import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.AppPreferences
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import java.io.BufferedReader
@@ -1655,7 +1656,7 @@ class GoogleDriveManager(
      */
     fun signIn(activity: AppCompatActivity) {
         // Request code 1001 must match the one checked in onActivityResult.
-        activity.startActivityForResult(googleSignInClient.signInIntent, 1001)
+        activity.startActivityForResult(googleSignInClient.signInIntent, DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN)
     }
 
 
@@ -1670,7 +1671,7 @@ class GoogleDriveManager(
             serviceListener?.cancelled()
         } else when (requestCode) {
 
-            1001 -> if (data != null) {
+            DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN -> if (data != null) {
                 handleSignIn(data)
             } else {
                 serviceListener?.cancelled()

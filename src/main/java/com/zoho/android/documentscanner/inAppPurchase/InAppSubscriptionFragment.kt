@@ -41,6 +41,7 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.widgets.ProgressDialog
@@ -596,7 +597,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 val intent = Intent(mActivity, SubscriptionInfoActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 intent.putExtra("purchasedPlan", "com.zoho.android.documentscanner.standard.ot")
-                startActivityForResult(intent, 1026)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_INAPP_PLAN_INFO)
             }
             R.id.ll_one_time_trial -> {
                 // The trial start time and flag are stored before the activity finishes, so the
@@ -627,7 +628,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                         val intent = Intent(mActivity, SubscriptionInfoActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                         intent.putExtra("purchasedPlan", "com.zoho.android.documentscanner.standard.subscription.monthly")
-                        startActivityForResult(intent, 1026)
+                        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_INAPP_PLAN_INFO)
                     }
                 }
             }
@@ -636,7 +637,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
                 val intent = Intent(mActivity, SubscriptionInfoActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 intent.putExtra("purchasedPlan", "com.zoho.android.documentscanner.standard.subscription.yearly")
-                startActivityForResult(intent, 1026)
+                startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_INAPP_PLAN_INFO)
             }
         }
     }
@@ -667,7 +668,7 @@ class InAppSubscriptionFragment : BaseFragment(), TabLayout.OnTabSelectedListene
         when (requestCode) {
             // Request code 1026 is shared by all three plan choices. On success, purchaseAction is
             // passed back to the caller and the activity finishes.
-            1026 -> {
+            DocScannerConstants.REQUEST_CODE_INAPP_PLAN_INFO -> {
                 val returnIntent = Intent()
                 if (!TextUtils.isEmpty(purchaseAction)) {
                     returnIntent.putExtra("purchaseAction", purchaseAction)

@@ -36,6 +36,7 @@ import com.zoho.android.documentscanner.inAppPurchase.Catalyst.FCM.RegisterClien
 import com.zoho.android.documentscanner.inAppPurchase.Catalyst.Responses.CatalystFunctionResponse
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -275,7 +276,7 @@ class SubscriptionInfoFragment : BaseFragment(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result for this request code is passed on to the dynamic module manager as a
         // cancelled install confirmation.
-        if (requestCode == 1034 && resultCode == Activity.RESULT_CANCELED) {
+        if (requestCode == DocScannerConstants.DYNAMIC_MODULE_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
             dynamicModuleManager.onInstallConfirmationCancelled()
         }
     }

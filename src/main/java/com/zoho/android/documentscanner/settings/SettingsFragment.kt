@@ -40,6 +40,7 @@ import com.zoho.android.documentscanner.settings.workflow.WorkFlowActivity
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import java.text.SimpleDateFormat
@@ -205,7 +206,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         // These request codes match the startActivityForResult calls in onClick: 1020 for OCR,
         // 1010 for translation, 1011 for cloud services and 1001 for Drive backup. Code 1009, used
         // for privacy and security, has no branch here.
-        if (requestCode == 1020) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_OCR) {
             val bundle: Bundle? = data?.extras
             val ocrLanguage: String? = bundle?.getString("ocrLanguage")
             // An empty or missing language leaves the current label unchanged.
@@ -213,19 +214,19 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                 mBinding.tvOcrLang.setVisibility(View.VISIBLE)
                 mBinding.tvOcrLang.setText(ocrLanguage)
             }
-        } else if (requestCode == 1010) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_TRANSLATION) {
             val bundle: Bundle? = data?.extras
             val translateLanguage: String? = bundle?.getString("translationLanguage")
             if (!TextUtils.isEmpty(translateLanguage)) {
                 mBinding.tvTranslationLang.setVisibility(View.VISIBLE)
                 mBinding.tvTranslationLang.setText(translateLanguage)
             }
-        } else if (requestCode == 1011) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_CLOUD_SERVICES) {
             updateLastBackUpTime()
             // Returning from cloud services refreshes both the backup time and the
             // selected-service summary.
             updateSelectedCloudService()
-        } else if (requestCode == 1001) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN) {
             this.updateLastBackUpTime()
         }
 
@@ -238,7 +239,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
         if (id == R.id.cloudServices) {
             Analytics.trackEvent(ZAEvents.SETTINGS_CLOUD_SERVICES.SETTINGS_CLOUD_SERVICES)
             val cloudServiceIntent = Intent(activity, CloudServiceActivity::class.java)
-            startActivityForResult(cloudServiceIntent, 1011)
+            startActivityForResult(cloudServiceIntent, DocScannerConstants.REQUEST_CODE_CLOUD_SERVICES)
         } else if (id == R.id.googleDriveBackup) {
             Analytics.trackEvent(ZAEvents.SETTINGS_GDRIVE.SETTINGS_GDRIVE_SELECTED)
             // A feature that is null or not enabled opens the subscription screen with the
@@ -267,13 +268,13 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
             Analytics.trackEvent(ZAEvents.SETTINGS_OCR.SETTINGS_OCR)
             val ocrIntent = Intent(activity,
                     OCRLanguageSettingsActivity::class.java)
-            startActivityForResult(ocrIntent, 1020)
+            startActivityForResult(ocrIntent, DocScannerConstants.REQUEST_CODE_OCR)
             putMediumRatingScore()
         } else if (id == R.id.translation) {
             Analytics.trackEvent(ZAEvents.SETTINGS_TRANSLATION.SETTINGS_TRANSLATION)
             val translationIntent = Intent(activity,
                     TranslateLanguageSettingsActivity::class.java)
-            startActivityForResult(translationIntent, 1010)
+            startActivityForResult(translationIntent, DocScannerConstants.REQUEST_CODE_TRANSLATION)
             putMediumRatingScore()
         } else if (id == R.id.aboutLayout) {
             Analytics.trackEvent(ZAEvents.SETTINGS_ABOUT.SETTINGS_ABOUT)
@@ -289,7 +290,7 @@ class SettingsFragment : BaseFragment(), View.OnClickListener {
                     Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
             // This flag lets the privacy screen know it was opened from settings.
             intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
-            startActivityForResult(intent, 1009)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS)
         } else if (id == R.id.workflow) {
             val manager = SubscriptionManager.getInstance(requireActivity())
             val isFeatureEnabled = manager.workFlowFeature

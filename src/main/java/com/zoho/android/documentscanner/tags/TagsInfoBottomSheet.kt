@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.services.share.SheetShowListener
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,7 +54,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
         val chooseTag = Intent(context, ChooseTagsActivity::class.java)
         chooseTag.putExtras(bundle)
         // onActivityResult matches this request code, so the two values must stay equal.
-        startActivityForResult(chooseTag, 1018)
+        startActivityForResult(chooseTag, DocScannerConstants.CHOOSE_TAGS_REQUEST_CODE)
     }
 
     override fun onActivityCreated(arg0: Bundle?) {
@@ -74,7 +75,7 @@ class TagsInfoBottomSheet : BottomSheetDialogFragment(), TagsInfoView.TagsInfoLi
         // A cancelled chooser or a missing result intent leaves the tags unchanged.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                1018 -> {
+                DocScannerConstants.CHOOSE_TAGS_REQUEST_CODE -> {
 
                     // Retrieve the List of associated tag information returned by the corresponding Activity
                     val associatedTagsName = data.getStringArrayListExtra("associatedTags")

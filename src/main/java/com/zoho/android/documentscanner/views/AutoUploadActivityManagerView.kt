@@ -50,6 +50,7 @@ import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.zoho.android.documentscanner.apptics.ZAEvents
 
 
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import org.jetbrains.anko.doAsync
 import org.jetbrains.anko.doAsyncResult
 import org.jetbrains.anko.onComplete
@@ -470,7 +471,7 @@ class AutoUploadActivityManagerView(private val mContext: Context) : FrameLayout
             settingsActionListener!!.openAutoUploadSettingsView()
             settingsActionListener!!.setIsManualBackPressed(false)
         } else {
-            (mContext as AppCompatActivity).startActivityForResult(intent, 1022)
+            (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_AUTO_UPLOAD_SETTING)
         }
     }
 }

@@ -29,6 +29,7 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -106,7 +107,7 @@ class AutoUploadSettingsView(context: Context) : FrameLayout(context) {
             } else {
                 val intent = Intent(mContext, serviceItem.activities)
                 intent.putExtra("NEED_FOLDER", true)
-                (mContext as AppCompatActivity).startActivityForResult(intent, 1017)
+                (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_FOLDER)
             }
         }
         layoutView.findViewById<SwitchCompat>(R.id.auto_upload_switch).typeface = Typeface.createFromAsset(mContext.assets, "fonts/" + resources.getString(R.string.docscanner_default_font))

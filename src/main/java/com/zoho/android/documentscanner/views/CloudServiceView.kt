@@ -51,6 +51,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -438,7 +439,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
             settingsActionListener!!.openAutoUploadActivityManagerView()
         } else {
             putMediumScore()
-            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, AutoUploadActivityManager::class.java), 1015)
+            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, AutoUploadActivityManager::class.java), DocScannerConstants.REQUEST_CHANGES_CODE)
         }
     }
 
@@ -515,7 +516,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
                 .setTitle(title)
                 .setMessage(description)
                 .setPositiveButton(R.string.ok) { _: DialogInterface, _: Int ->
-                    (mContext as CloudServiceActivity).setResult(1035)
+                    (mContext as CloudServiceActivity).setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN)
                     // Tapping OK closes this screen with result code 1035 instead of returning to
                     // the list.
                     mContext.finish()
@@ -550,7 +551,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         // onActivityResult reads purchaseAction from the result data to decide how to continue
         // after the purchase.
         intent.putExtra("purchaseAction", purchaseAction)
-        (mContext as AppCompatActivity).startActivityForResult(intent, 1023)
+        (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?){
@@ -559,7 +560,7 @@ class CloudServiceView(private val mContext: Context) : FrameLayout(mContext), D
         when(resultCode){
             Activity.RESULT_OK -> {
                 when (requestCode){
-                    1023 -> {
+                    DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> {
                         if (null != data) {
                             when (data.getStringExtra("purchaseAction")) {
                                 "action_auto_upload" -> {

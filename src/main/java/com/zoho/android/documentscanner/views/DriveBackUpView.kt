@@ -36,6 +36,7 @@ import com.zoho.android.documentscanner.services.receiver.InternetStateReceiver
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.apptics.ZAEvents
@@ -571,7 +572,7 @@ class DriveBackUpView(context: Context) : FrameLayout(context), GDriveServiceLis
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 1001: result of the Drive sign-in
-        if (requestCode == 1001) {
+        if (requestCode == DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN) {
             getGDService(this)?.onActivityResult(requestCode, resultCode, data)
         }
     }

@@ -24,6 +24,7 @@ import com.zoho.android.documentscanner.inAppPurchase.SubscriptionManager
 import com.zoho.android.documentscanner.interfaces.PrivacySettingsListener
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
@@ -219,7 +220,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     intent.putExtra("planToShow", 1)
                     intent.putExtra("purchaseAction", "action_lock")
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1023)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
                 }
             }
             // Tapping a caption toggles its switch
@@ -243,7 +244,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
         val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NO_ANIMATION or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         lockActivity.flags = flags
         lockActivity.putExtra(AppLockConstants.KEY_COME_FROM_SETTING, true)
-        (mContext as AppCompatActivity).startActivityForResult(lockActivity, 1009)
+        (mContext as AppCompatActivity).startActivityForResult(lockActivity, DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS)
     }
 
     fun setSettingsActionAdapter(settingsActionAdapter: PrivacySettingsListener) {
@@ -255,7 +256,7 @@ class PrivacySettingsView(val mContext: Context) : FrameLayout(mContext), Compou
             // 1023 matches the subscription request from the passcode button, and "action_lock"
             // matches the purchaseAction extra sent with it. Other codes, a missing intent or a
             // missing extra are ignored.
-            if (requestCode == 1023) {
+            if (requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED) {
                 if (data != null) {
                     val purchaseAction = data.getStringExtra("purchaseAction")
                     if (purchaseAction != null) {

@@ -87,6 +87,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
@@ -640,7 +641,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP or
                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         intent.putExtra(AppLockConstants.KEY_COME_FROM_SETTING,false)
-        (mContext as AppCompatActivity).startActivityForResult(intent,1009)
+        (mContext as AppCompatActivity).startActivityForResult(intent,DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS)
     }
 
     private fun checkForIndianLocalePlans(currentPlan: String?): Boolean {
@@ -797,7 +798,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
             .setTitle(title)
             .setMessage(description)
             .setPositiveButton(R.string.ok) { _, _ ->
-                (mContext as AppCompatActivity).setResult(1035)
+                (mContext as AppCompatActivity).setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN)
                 (mContext as SettingsActivity).finishActivity()
             }
             .create()
@@ -1098,7 +1099,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     showTranslateLanguageSettingsView()
                 } else {
                     val intent = Intent(mContext, TranslateLanguageSettingsActivity::class.java)
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1010)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_TRANSLATION)
                 }
 
             }
@@ -1109,7 +1110,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     showOCRLanguageSettingsView()
                 } else {
                     val intent = Intent(mContext, OCRLanguageSettingsActivity::class.java)
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1020)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_OCR)
                 }
 
             }
@@ -1120,7 +1121,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     showCloudServiceView()
                 } else {
                     val intent = Intent(mContext, CloudServiceActivity::class.java)
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1011)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_CLOUD_SERVICES)
                 }
             }
 
@@ -1142,7 +1143,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     showOptStorageView()
                 } else {
                     val intent = Intent(mContext, SwitchStorageActivity::class.java)
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1043)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.RESULT_CODE_SWITCH_STORAGE)
                 }
             }
 
@@ -1184,7 +1185,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 if (DisplayUtils.isTablet(mContext)) {
                     showPrivacySettingsView()
                 } else {
-                    (mContext as AppCompatActivity).startActivityForResult(intent, 1009)
+                    (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS)
                 }
             }
 
@@ -1283,7 +1284,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (DisplayUtils.isTablet(mContext)) {
             showDriveBackupView()
         } else {
-            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, DriveBackUpActivity::class.java), 1001)
+            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, DriveBackUpActivity::class.java), DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN)
         }
     }
 
@@ -1310,7 +1311,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         if (DisplayUtils.isTablet(mContext)) {
             showImageFilterSettingView()
         } else {
-            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, ImageFilterSettingActivity::class.java), 1041)
+            (mContext as AppCompatActivity).startActivityForResult(Intent(mContext, ImageFilterSettingActivity::class.java), DocScannerConstants.REQUEST_CODE_PHOTO_FILTER)
         }
     }
 
@@ -1321,7 +1322,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
         // gives "planToShow"=2 and 3 gives 3.
         subscriptionsIntent.putExtra("planToShow", if (planType == 1) 2 else planType)
         subscriptionsIntent.putExtra("purchaseAction", purchaseAction)
-        (mContext as AppCompatActivity).startActivityForResult(subscriptionsIntent, 1023)
+        (mContext as AppCompatActivity).startActivityForResult(subscriptionsIntent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
     private fun checkAndSetDriveBackupTime() {
@@ -1473,9 +1474,9 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Passes this result code on to the host activity and closes it
-        if (resultCode == 1035) {
+        if (resultCode == DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN) {
             val activity = mContext as AppCompatActivity
-            activity.setResult(1035)
+            activity.setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN)
             activity.finish()
             return
         }
@@ -1495,7 +1496,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         context.resources.getString(R.string.off)
 
                     // The storage label follows the saved preference, not the returned Intent.
-                    1043 -> {
+                    DocScannerConstants.RESULT_CODE_SWITCH_STORAGE -> {
                         findViewById<CustomTextView>(R.id.tv_storage_status).text =
                             if (!getAppPreferences().getSwitchExternalStorage())
                                 "Internal Storage"
@@ -1503,12 +1504,12 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                                 "External/SD Card "
                     }
 
-                    1011 -> {
+                    DocScannerConstants.REQUEST_CODE_CLOUD_SERVICES -> {
                         checkAndSetDriveBackupTime()
                         setLogInCloudServices()
                     }
 
-                    1010 -> {
+                    DocScannerConstants.REQUEST_CODE_TRANSLATION -> {
                         val translationLanguage =
                             data?.extras?.getString("translationLanguage")
                         // A missing or empty language leaves the current label and its visibility
@@ -1521,7 +1522,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         }
                     }
 
-                    1020 -> {
+                    DocScannerConstants.REQUEST_CODE_OCR -> {
                         val ocrLanguage =
                             data?.extras?.getParcelable<OcrLanguage?>("ocrLanguage")
                         if (ocrLanguage != null) {
@@ -1532,7 +1533,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                         }
                     }
 
-                    1041 -> {
+                    DocScannerConstants.REQUEST_CODE_PHOTO_FILTER -> {
                         val imageFilter: String? =
                             data?.extras?.getString("ImageFilter")
                         if (!TextUtils.isEmpty(imageFilter)) {
@@ -1543,7 +1544,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                     // Request 1001 goes to the drive backup screen only while it is showing.
                     // Otherwise only the backup time label is refreshed here.
-                    1001 -> if (this.driveBackUpView != null && this.driveBackUpView!!.visibility == View.VISIBLE)
+                    DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN -> if (this.driveBackUpView != null && this.driveBackUpView!!.visibility == View.VISIBLE)
                         driveBackUpView!!.onActivityResult(requestCode, resultCode, data)
                     else
                         checkAndSetDriveBackupTime()
@@ -1570,7 +1571,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
 
                     // The auto-upload settings take priority over the workflow action screen. If
                     // neither is visible, the chosen folder is ignored.
-                    1017 -> if (autoUploadSettingsView != null && this.autoUploadSettingsView!!.visibility == View.VISIBLE)
+                    DocScannerConstants.REQUEST_FOLDER -> if (autoUploadSettingsView != null && this.autoUploadSettingsView!!.visibility == View.VISIBLE)
                         autoUploadSettingsView!!.onUpdateFolder(data!!)
                     else if (workFlowActionActivityView != null && this.workFlowActionActivityView!!.visibility == View.VISIBLE)
                         workFlowActionActivityView!!.onUpdateFolder(data!!)
@@ -1594,7 +1595,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     // Only an explicit isPlanPurchased=true extra counts as a purchase. The host
                     // activity's result is then set, so its caller learns of the purchase once
                     // this screen closes.
-                    1009 -> if (data != null && data.getBooleanExtra(
+                    DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS -> if (data != null && data.getBooleanExtra(
                             "isPlanPurchased",
                             false
                         )
@@ -1606,7 +1607,7 @@ class SettingsView @JvmOverloads constructor(context: Context, attrs: AttributeS
                     }
                     // Any non-null result is treated as a purchase. Unlike 1009, the
                     // isPlanPurchased extra is not checked.
-                    1023 -> if (data != null) {
+                    DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> if (data != null) {
                         val resultIntent = Intent()
                         resultIntent.putExtra("isPlanPurchased", true)
                         (mContext as AppCompatActivity).setResult(RESULT_OK, resultIntent)

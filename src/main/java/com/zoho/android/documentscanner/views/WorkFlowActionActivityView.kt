@@ -65,6 +65,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.CustomTextView
@@ -831,7 +832,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
     private fun getFolderCloud(java: Class<out AppCompatActivity>) {
         val intent = Intent(mContext, java)
         intent.putExtra("NEED_FOLDER", true)
-        (mContext as AppCompatActivity).startActivityForResult(intent, 1017)
+        (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_FOLDER)
     }
 
     /**
@@ -842,7 +843,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-        (mContext as AppCompatActivity).startActivityForResult(Intent.createChooser(intent, "Choose directory"), 1025)
+        (mContext as AppCompatActivity).startActivityForResult(Intent.createChooser(intent, "Choose directory"), DocScannerConstants.REQUEST_LOCAL_FOLDER)
     }
 
     override fun onFilesLoaded(shouldShowSharedWithMe: Boolean, fileList: ArrayList<com.google.api.services.drive.model.File>?) {
@@ -1339,7 +1340,7 @@ class WorkFlowActionActivityView(internal val mContext: Context) : FrameLayout(m
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         intent.putExtra("planToShow", planToShow)
         intent.putExtra("purchaseAction", purchaseAction)
-        (mContext as AppCompatActivity).startActivityForResult(intent, 1023)
+        (mContext as AppCompatActivity).startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
     fun importEmail(pickedEmail: String?) {

@@ -29,6 +29,7 @@ import com.zoho.android.documentscanner.settings.workflow.WorkFlowAdapter
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.widgets.CustomTextView
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import java.util.UUID
@@ -363,7 +364,7 @@ internal class WorkFlowActivityView(val mContext: Context) : FrameLayout(mContex
         i.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
         i.putExtra("planToShow", planToShow)
         i.putExtra("purchaseAction", purchaseAction)
-        (mContext as AppCompatActivity).startActivityForResult(i, 1023)
+        (mContext as AppCompatActivity).startActivityForResult(i, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
 }

@@ -55,6 +55,7 @@ import com.zoho.sign.sdk.interfaces.ZSSDKDialogOnClickListener
 import com.zoho.sign.sdk.network.domainmodel.DomainFieldType
 import com.zoho.sign.sdk.profile.activityResults.ZSSDKCredentialCreationResultContract
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
+import com.zoho.sign.sdk.util.ZSSDKConstants
 import com.zoho.sign.sdk.views.ZSSDKZoomView
 import androidx.appcompat.widget.PopupMenu
 import android.view.MotionEvent
@@ -538,7 +539,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
             if (activity.dragState.fieldView != null) {
                 // Only result code 86 triggers the attachment update, and any other code is
                 // ignored. The field is looked up by the view id alone, with no group tags.
-                if (resultCode == 86) {
+                if (resultCode == ZSSDKConstants.ATTACHMENT_ACTIVITY_RESULT_CODE) {
 
                     val editorViewModel = activity.editorViewModel
                     val domainField = editorViewModel.fieldsMap[activity.dragState.fieldView?.id]
@@ -555,7 +556,7 @@ class ZSSDKEditorActivity : ZSSDKBaseActivity(), FieldItemClickListener, ZSSDKEd
         fun handleFieldActivityResult(activity: ZSSDKEditorActivity, it: ActivityResult) {
             activity.zsSdkUtil.onActivityResultReceived()
             // Only result code 80 applies the edited field.
-            if (it.resultCode == 80) {
+            if (it.resultCode == ZSSDKConstants.FIELDS_EDIT_OPTION_RESULT_CODE) {
                 try {
                     activity.editorViewModel.draftDocumentEdited = true
                     // The editing field is captured locally before the shared references are

@@ -26,6 +26,7 @@ import com.zoho.sign.sdk.extension.formatDate
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.parseLongOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainUser
+import com.zoho.sign.sdk.util.ZSSDKConstants
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -1627,7 +1628,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
             result.putExtra("radioYValue", viewModel.radioYValue)
             /*This event registered after completing the field update*/
             registerEventMediator(EventsName.DocumentEditor.SAVE_FIELD_PROPERTIES)
-            setResult(80, result)
+            setResult(ZSSDKConstants.FIELDS_EDIT_OPTION_RESULT_CODE, result)
             finish()
         } catch (e: Throwable) {
             // Any throwable ends the save with the activity still open. That includes a

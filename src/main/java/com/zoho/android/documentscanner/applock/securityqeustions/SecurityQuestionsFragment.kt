@@ -70,7 +70,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         code = arguments?.getParcelable<Passcode>("passcodeObject")
         // Action types: 1041 set, 1042 update, 1043 verify
-        actionType = arguments?.getInt(AppLockConstants.KEY_ACTION_TYPE, 1041)!!
+        actionType = arguments?.getInt(AppLockConstants.KEY_ACTION_TYPE, AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE)!!
         isMandatory = arguments?.getBoolean("isMandatory", false)!!
         isFromSettings = arguments?.getBoolean(AppLockConstants.KEY_COME_FROM_SETTING, false)!!
         mAppLockInterface?.showHint(Html.fromHtml(getString(R.string.app_lock_set_security_question_hint, currentQuestionNumber.toString(), "3")))
@@ -86,12 +86,12 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
         val questions = resources.getStringArray(R.array.security_questions)
         securityQuestions = questions.toCollection(ArrayList())
         when (actionType) {
-            1041 -> {
+            AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE -> {
                 mBinding.securityQuestion.setOnClickListener(this)
                 mBinding.nextFab.setOnClickListener(this)
             }
 
-            1042 -> {
+            AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE -> {
                 mBinding.securityQuestion.setOnClickListener(this)
                 mBinding.nextFab.setOnClickListener(this)
                 // For an update, question 1 starts filled with the stored question when there is
@@ -101,7 +101,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
                 }
             }
 
-            1043 -> {
+            AppLockConstants.VERIFY_SECURITY_QUESTIONS_REQUEST_CODE -> {
                 mBinding.securityQuestion.setCompoundDrawables(null, null, null, null)
                 mBinding.securityQuestion.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 mBinding.description.visibility = View.GONE
@@ -167,7 +167,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
             shakeAnswerField()
             return
         }
-        if (actionType == 1043) {
+        if (actionType == AppLockConstants.VERIFY_SECURITY_QUESTIONS_REQUEST_CODE) {
             when (verificationQuestionNumber) {
                 1 -> {
                     // Answers are lowercased before hashing, the same as in saveSecurityQuestions,
@@ -268,7 +268,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
                 3 -> {
                     // Update only replaces the questions. Set also stores the passcode when one
                     // was passed in.
-                    if (actionType == 1042) {
+                    if (actionType == AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE) {
                         mSecurityQuestion3 = question
                         mSecurityAnswer3 = answer
                         saveSecurityQuestions()
@@ -347,7 +347,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
         mAppLockInterface?.showHint(Html.fromHtml(getString(R.string.app_lock_set_security_question_hint, currentQuestionNumber.toString(), "3")))
         mBinding.answerField.setText("")
 
-        if (actionType != 1043) {
+        if (actionType != AppLockConstants.VERIFY_SECURITY_QUESTIONS_REQUEST_CODE) {
             // Suggest the first question not already chosen
             for (question in securityQuestions) {
                 if (!selectedQuestions.contains(question)) {
@@ -369,16 +369,16 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
      * number is checked. On question 1 of a mandatory update, back does nothing.
      */
     fun handleBackPress() {
-        if (actionType == 1043) {
+        if (actionType == AppLockConstants.VERIFY_SECURITY_QUESTIONS_REQUEST_CODE) {
             mAppLockInterface?.disableAppLock()
             mAppLockInterface?.setFingerPrintEnabled(false)
         }
         when (currentQuestionNumber) {
             1 -> {
-                if (actionType == 1041) {
+                if (actionType == AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE) {
                     mAppLockInterface?.disableAppLock()
                     mAppLockInterface?.showPasscodeScreen()
-                } else if (actionType == 1042 && !isMandatory) {
+                } else if (actionType == AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE && !isMandatory) {
                     mAppLockInterface?.disableAppLock()
                     mAppLockInterface?.onLockScreenShown()
                 }
@@ -386,7 +386,7 @@ class SecurityQuestionsFragment : Fragment(), View.OnClickListener, DialogInterf
 
             // Back on questions 2 and 3 in set or update returns to the previous question instead
             // of leaving.
-            2, 3 -> if (actionType == 1041 || actionType == 1042) {
+            2, 3 -> if (actionType == AppLockConstants.SET_SECURITY_QUESTIONS_REQUEST_CODE || actionType == AppLockConstants.UPDATE_SECURITY_QUESTIONS_REQUEST_CODE) {
                 goToPreviousQuestion()
             }
         }

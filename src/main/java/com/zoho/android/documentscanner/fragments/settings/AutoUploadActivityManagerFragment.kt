@@ -50,6 +50,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 import com.onedrive.sdk.extensions.Item
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -460,7 +461,7 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
                 settingsActionListener?.onSettingsReset()
             } else {
                 // Request code 1022 is matched in onActivityResult.
-                startActivityForResult(it, 1022)
+                startActivityForResult(it, DocScannerConstants.REQUEST_CODE_AUTO_UPLOAD_SETTING)
             }
         }
     }
@@ -496,11 +497,11 @@ class AutoUploadActivityManagerFragment : BaseFragment(),
             }
         }
         when (requestCode) {
-            1022 -> {
+            DocScannerConstants.REQUEST_CODE_AUTO_UPLOAD_SETTING -> {
                 when (resultCode) {
                     // 0 is Activity.RESULT_CANCELED. The host then finishes with result 1016.
                     Activity.RESULT_CANCELED -> requireActivity().apply {
-                        setResult(1016)
+                        setResult(DocScannerConstants.RESULT_CHANGES_CODE)
                         finish()
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.zoho.android.documentscanner.apptics.ZAEvents
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.notebook.sdk.ui.NotebookSDK_UI
 
 /**
@@ -30,7 +31,7 @@ class AutoUploadClickListener(
                     intent.putExtra("NEED_FOLDER", true)
                     // Request code 1017 identifies this folder pick when the result returns to the
                     // fragment.
-                    fragment.startActivityForResult(intent, 1017)
+                    fragment.startActivityForResult(intent, DocScannerConstants.REQUEST_FOLDER)
                 }
             }
             else -> {

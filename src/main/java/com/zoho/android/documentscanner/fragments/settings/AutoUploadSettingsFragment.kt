@@ -26,6 +26,7 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.services.utils.FileUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -73,7 +74,7 @@ class AutoUploadSettingsFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 1017 must match the request code passed when the destination picker is started below.
-        if (requestCode == 1017) {
+        if (requestCode == DocScannerConstants.REQUEST_FOLDER) {
             if (resultCode == Activity.RESULT_OK) {
                 // A RESULT_OK reply is expected to carry an intent, and a null one throws here.
                 data!!

@@ -56,6 +56,7 @@ import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
 
 
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -466,7 +467,7 @@ class CloudServiceFragment : BaseFragment(), DropBoxClientService.DropBoxService
                 }
             }
             // Result of the subscription screen
-            requestCode == 1023 -> {
+            requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> {
                 if (data != null) {
                     val upgradeAction = data.getStringExtra("purchaseAction")
                     if (!upgradeAction.isNullOrEmpty()) {

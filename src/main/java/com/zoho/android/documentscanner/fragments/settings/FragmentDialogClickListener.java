@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zoho.android.documentscanner.fragments.BaseFragment;
 import com.zoho.android.documentscanner.services.zoho_login.ZLoginHelper;
+import com.zoho.android.documentscanner.utils.DocScannerConstants;
 
 /**
  * The action code decides which fragment subclass the stored fragment is cast to. A mismatched
@@ -30,7 +31,7 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
                 int i3 = CloudServiceFragment.$stable;
                 Activity activityRequireActivity = ((CloudServiceFragment) baseFragment).requireActivity();
                 // Result code 1035 is set before finish() so the launching activity receives it.
-                activityRequireActivity.setResult(1035);
+                activityRequireActivity.setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN);
                 activityRequireActivity.finish();
                 break;
             case 1:

@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.fragments.settings
 
 import android.content.DialogInterface
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 
 /**
  * Branch 0 finishes with result 1035, branch 1 logs out of WorkDrive, any other branch dismisses
@@ -14,7 +15,7 @@ class NewSettingsDialogClickListener(
         when (branch) {
             0 -> {
                 // The result must be set before finish so the caller receives 1035.
-                fragment.mActivity!!.setResult(1035)
+                fragment.mActivity!!.setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN)
                 fragment.mActivity!!.finish()
             }
             1 -> fragment.zohoWorkDriveClient.logoutUser()

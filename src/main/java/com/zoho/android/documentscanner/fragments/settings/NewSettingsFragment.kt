@@ -61,6 +61,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.ThemeUtils
 import com.zoho.android.documentscanner.utils.UserPreferences
 import com.zoho.android.documentscanner.widgets.PrivacyPolicyAlert
@@ -467,7 +468,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
         if (DisplayUtils.isTablet(mActivity!!))
             return
         val intent = Intent(mActivity!!, DriveBackUpActivity::class.java)
-        startActivityForResult(intent, 1001)
+        startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN)
     }
 
     fun openImageFilterSettings() {
@@ -793,15 +794,15 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A result of 1035 closes the settings screen with the same result
-        if (resultCode == 1035) {
-            mActivity!!.setResult(1035)
+        if (resultCode == DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN) {
+            mActivity!!.setResult(DocScannerConstants.RESULT_CODE_ZOHO_ONE_SIGN)
             mActivity!!.finish()
             return
         }
         when (requestCode) {
             // Whatever the purchase action, the host activity result is set to OK with
             // isPlanPurchased, so the caller of settings can see that a plan was bought.
-            1023 -> {
+            DocScannerConstants.REQUEST_CODE_IS_PURCHASED -> {
                 if (data != null) {
                     val intent = Intent().apply {
                         putExtra("isPlanPurchased", true)
@@ -851,11 +852,11 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            1001 -> {
+            DocScannerConstants.REQUEST_CODE_DRIVE_SIGN_IN -> {
                 updateLastBackupText()
             }
 
-            1020 -> {
+            DocScannerConstants.REQUEST_CODE_OCR -> {
                 val language: OcrLanguage? =
                     data?.getExtras()?.getParcelable<OcrLanguage>("ocrLanguage")
                 if (language != null) {
@@ -864,7 +865,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            1009 -> {
+            DocScannerConstants.REQUEST_CODE_TO_GET_LOCK_STATUS -> {
                 // A purchase made from the security screen is passed on to the settings caller the
                 // same way as from the subscription screen.
                 if (data != null && data.getBooleanExtra("isPlanPurchased", false)) {
@@ -876,7 +877,7 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            1010 -> {
+            DocScannerConstants.REQUEST_CODE_TRANSLATION -> {
                 // From API 33 the typed getParcelable overload is used. Older versions fall back
                 // to the untyped one.
                 val language: Language? = if (Build.VERSION.SDK_INT >= 33) {
@@ -891,18 +892,18 @@ class NewSettingsFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            1043 -> {
+            DocScannerConstants.RESULT_CODE_SWITCH_STORAGE -> {
                 // This branch sets fixed English text, while onViewCreated uses string resources
                 // for the same status.
                 mBinding.tvStorageStatus.text = if (!getAppPreferences().getSwitchExternalStorage())
                     "Internal Storage" else "External/SD Card "
             }
-            1011 -> {
+            DocScannerConstants.REQUEST_CODE_CLOUD_SERVICES -> {
                 updateLastBackupText()
                 refreshCloudServiceInfo()
             }
 
-            1041 -> {
+            DocScannerConstants.REQUEST_CODE_PHOTO_FILTER -> {
                 val imagefilter = data?.getExtras()?.getString("ImageFilter")
                 // An empty or missing filter name keeps the current label.
                 if (!TextUtils.isEmpty(imagefilter))

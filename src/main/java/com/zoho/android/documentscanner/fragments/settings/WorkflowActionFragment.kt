@@ -62,6 +62,7 @@ import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.ColorUtils
 import com.zoho.android.documentscanner.utils.DisplayUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.Log
 import com.zoho.android.documentscanner.utils.StorageUtils
 import com.zoho.android.documentscanner.widgets.CustomTextView
@@ -626,7 +627,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
         var target = Intent(requireContext(), i)
         // Asks the service screen for a folder choice rather than a file.
         target.putExtra("NEED_FOLDER",true)
-        startActivityForResult(target, 1017)
+        startActivityForResult(target, DocScannerConstants.REQUEST_FOLDER)
     }
 
 
@@ -1418,13 +1419,13 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
             if (resultCode == Activity.RESULT_OK) {
                 googleClientService.handleSignInResult(data!!)
             }
-        } else if (requestCode == 1017) {
+        } else if (requestCode == DocScannerConstants.REQUEST_FOLDER) {
             if (resultCode == Activity.RESULT_OK) {
                 updateFolderIdOrPath(
                     data,
                     false)
             }
-        } else if (requestCode == 1025) {
+        } else if (requestCode == DocScannerConstants.REQUEST_LOCAL_FOLDER) {
             if (resultCode == Activity.RESULT_OK) {
                 updateFolderIdOrPath(
                     data,
@@ -1443,7 +1444,7 @@ ZohoWorkDriveClientService.ZohoWorkDriveServiceCallback,ZohoExpenseClientService
                     workFlowChild?.let { workFlowItemHelper.updateWorkFlowItem(it) }
                 }
             }
-        } else if (requestCode == 1024) {
+        } else if (requestCode == DocScannerConstants.REQUEST_EMAIL_CONTACT) {
             if (resultCode == Activity.RESULT_OK) {
                 val contactUri = data!!.data
                 val cursor = requireActivity().contentResolver.query(contactUri!!, null, null, null, null)

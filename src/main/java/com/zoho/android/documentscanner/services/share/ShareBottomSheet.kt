@@ -787,7 +787,7 @@ class ShareBottomSheet(private val fileType: String = "", private val needTableC
         j.putExtra("purchaseAction", "action_workflow")
         // The extras choose which plan to show and record that the workflow feature triggered the
         // purchase screen.
-        startActivityForResult(j, 1023)
+        startActivityForResult(j, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
     }
 
     private val userPreferences: UserPreferences by lazy { UserPreferences(currentActivity!!) }

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.settings.cloudservices
 
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import transitions.ActivityTransitionHelper
 
 import android.app.Activity
@@ -49,7 +50,7 @@ class CloudServiceActivity : BaseActivity() {
             if (resultCode == Activity.RESULT_OK) {
                 cloudServiceFragment.onActivityResult(requestCode, resultCode, data)
             }
-        } else if (requestCode == 1023) {
+        } else if (requestCode == DocScannerConstants.REQUEST_CODE_IS_PURCHASED) {
             cloudServiceFragment.onActivityResult(requestCode, resultCode, data)
         } else if (1016 == resultCode) {
             cloudServiceFragment.loadCloudServiceSettings()

@@ -51,6 +51,7 @@ import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.settings.template.TemplateModel
 import com.zoho.android.documentscanner.utils.Analytics
 import com.zoho.android.documentscanner.utils.ColorUtils
+import com.zoho.android.documentscanner.utils.DocScannerConstants
 import com.zoho.android.documentscanner.utils.KeyBoardUtil
 import com.zoho.android.documentscanner.widgets.CustomEditText
 import com.zoho.android.documentscanner.widgets.CustomTextView
@@ -354,7 +355,7 @@ class WorkFlowActionAdapter(
                     if (inEditMode) {
                         val contactsIntent = Intent(Intent.ACTION_PICK)
                         contactsIntent.setType(ContactsContract.CommonDataKinds.Email.CONTENT_TYPE)
-                        (mContext as AppCompatActivity).startActivityForResult(contactsIntent, 1024)
+                        (mContext as AppCompatActivity).startActivityForResult(contactsIntent, DocScannerConstants.REQUEST_EMAIL_CONTACT)
                     }
                 }
                 serviceHolder.binding.editQuery.setOnEditorActionListener { _, actionId, event ->

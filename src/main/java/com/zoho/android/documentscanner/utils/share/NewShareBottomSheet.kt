@@ -406,7 +406,7 @@ class NewShareBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
             intent.putExtra("planToShow", 1)
             intent.putExtra("purchaseAction", "action_workflow")
-            startActivityForResult(intent, 1023)
+            startActivityForResult(intent, DocScannerConstants.REQUEST_CODE_IS_PURCHASED)
             return
         }
         val intent = Intent(

@@ -2,6 +2,7 @@ package com.zoho.sign.sdk.attachment.fragment
 
 import androidx.lifecycle.ViewModelProvider
 import com.zoho.sign.sdk.attachment.viewmodel.ZSSDKAttachmentViewModel
+import com.zoho.sign.sdk.util.ZSSDKConstants
 
 /**
  * kid 0 closes the screen. Any other value returns the activity-scoped view model, the same
@@ -15,7 +16,7 @@ class ViewModelInitializer(
         when (kid) {
             0 -> {
                 // Closes the screen with the cancel result code
-                activity.setResult(86)
+                activity.setResult(ZSSDKConstants.ATTACHMENT_ACTIVITY_RESULT_CODE)
                 activity.finish()
             }
             else -> {

@@ -55,6 +55,7 @@ import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
 import com.zoho.sign.sdk.util.ZSAdaptiveSpacingItemDecoration
 import com.zoho.sign.sdk.util.ZSAutoFitGridLayoutManager
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
+import com.zoho.sign.sdk.util.ZSSDKConstants
 import com.zoho.sign.sdk.util.ZSSDKFileUtil
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import java.util.UUID
@@ -146,12 +147,12 @@ class ZSSDKAttachmentActivity :
                         fragmentManager = supportFragmentManager
                     ) {
                         viewModel.markAsDeleting()
-                        setResult(86)
+                        setResult(ZSSDKConstants.ATTACHMENT_ACTIVITY_RESULT_CODE)
                         finish()
                     }
                 } else if (!viewModel.isSigned()) {
                     viewModel.markAsDeleting()
-                    setResult(86)
+                    setResult(ZSSDKConstants.ATTACHMENT_ACTIVITY_RESULT_CODE)
                     finish()
                 } else {
                     finish()

@@ -35,6 +35,7 @@ import com.zoho.sign.sdk.fragment.SignSDKConformationAlertDialogFragment
 import com.zoho.sign.sdk.interfaces.SignSDKDialogOnClickListener
 import com.zoho.sign.sdk.network.NetworkStatus
 import com.zoho.sign.sdk.pdfviewer.activity.SignSDKPdfViewerActivity
+import com.zoho.sign.sdk.util.SignSDKConstants
 
 class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachmentAdapter.RemoveClickListener, SignSDKDialogOnClickListener {
     private lateinit var attachmentViewModel: SignSDKEditorAttachmentViewModel
@@ -413,7 +414,7 @@ class SignSDKEditorAttachmentActivity : SignSDKBaseActivity(), SignSDKAttachment
         // When unsigned, result code 86 is returned to the caller. Otherwise finish runs only from
         // the deleteAllAttachments callback, so the activity stays open until that call completes.
         if (attachmentViewModel.isSigned.not()) {
-            setResult(86)
+            setResult(SignSDKConstants.ATTACHMENT_ACTIVITY_RESULT_CODE)
             finish()
         } else {
             attachmentViewModel.deleteAllAttachments {

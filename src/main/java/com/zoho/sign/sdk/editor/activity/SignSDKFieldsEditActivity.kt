@@ -19,6 +19,7 @@ import com.zoho.sign.sdk.editor.fragment.SignSDKEditorSpinnerBottomSheet
 import com.zoho.sign.sdk.editor.fragment.SpinnerClickListener
 import com.zoho.sign.sdk.editor.viewmodel.SignSDKFieldsEditViewModel
 import com.zoho.sign.sdk.extension.getStringValue
+import com.zoho.sign.sdk.util.SignSDKConstants
 import com.zoho.sign.sdk.viewmodel.SignSDKDropdownSpinnerViewModel
 import android.view.View
 import android.graphics.Color
@@ -1100,7 +1101,7 @@ class SignSDKFieldsEditActivity: SignSDKBaseActivity(), DropdownListValueChangeL
             result.putExtra("radioYValue", viewModel.radioYValue)
 
             addEvent(EventsName.DocumentEditor.SAVE_FIELD_PROPERTIES.eventName)
-            setResult(80, result)
+            setResult(SignSDKConstants.FIELDS_EDIT_OPTION_RESULT_CODE, result)
             finish()
         } catch (e: Throwable) {
             binding.signSdkFieldsEditRegexContainer.error = e.localizedMessage
