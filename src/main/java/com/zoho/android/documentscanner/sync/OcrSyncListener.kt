@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.utils.SyncHelper
+import com.zoho.android.documentscanner.sync.utils.SyncType
 import java.util.Date
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Sync
@@ -42,7 +43,7 @@ class OcrSyncListener(
         processor.coroutineScope.launch {
             // Only syncType 1000 marks the page's OCR as uploaded and merges remote ids. Other
             // types just drop the sync record.
-            if (syncRecord.syncType == 1000) {
+            if (syncRecord.syncType == SyncType.CREATE) {
                 page.isOcrUploaded = true
                 processor.pageHelper.mergeRemotePageIds(
                     page

@@ -35,6 +35,7 @@ import com.zoho.android.documentscanner.sync.response.ResourceResponse
 import com.zoho.android.documentscanner.sync.response.SyncEventStateResponse
 import com.zoho.android.documentscanner.sync.response.WorkflowActionResponse
 import com.zoho.android.documentscanner.sync.response.WorkflowResponse
+import com.zoho.android.documentscanner.sync.utils.SyncType
 import com.zoho.android.documentscanner.utils.Log
 import java.util.Date
 import java.util.UUID
@@ -67,57 +68,57 @@ internal class ProcessSyncRecordTask(
         // Dispatch is keyed first on the numeric syncType and then, inside most helpers, on the
         // syncModel string. Any code not listed here is dropped (dropUnhandled).
         when (syncRecord.syncType) {
-            1000 -> processCreate()
-            1001 -> processUpdate()
-            1003 -> processDelete()
-            1009 -> processGet()
-            1002 -> processTrash()
-            1010 -> processRestore()
-            1011 -> SyncProcessor.syncPermanentDelete(syncProcessor, syncRecord, apiCallListener)
-            1007 -> processAssociate()
-            1008 -> SyncProcessor.deAssociateTag(syncProcessor, syncRecord, userDetails, apiCallListener)
-            1004 -> SyncProcessor.moveDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
-            1005 -> SyncProcessor.mergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
-            1006 -> SyncProcessor.reorderPage(syncProcessor, syncRecord, userDetails, apiCallListener)
-            1015 -> SyncProcessor.deMergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
-            1012 -> processGetAll()
-            1013 -> syncProcessor.getSyncEvents(syncRecord, userDetails, apiCallListener)
-            1014 -> processEmptyTrash()
+            SyncType.CREATE -> processCreate()
+            SyncType.UPDATE -> processUpdate()
+            SyncType.PERMANENT_DELETE -> processDelete()
+            SyncType.GET -> processGet()
+            SyncType.TRASH -> processTrash()
+            SyncType.RESTORE_TRASH -> processRestore()
+            SyncType.DELETE_TRASH -> SyncProcessor.syncPermanentDelete(syncProcessor, syncRecord, apiCallListener)
+            SyncType.ASSOCIATE -> processAssociate()
+            SyncType.DE_ASSOCIATE -> SyncProcessor.deAssociateTag(syncProcessor, syncRecord, userDetails, apiCallListener)
+            SyncType.MOVE -> SyncProcessor.moveDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            SyncType.MERGE -> SyncProcessor.mergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            SyncType.REORDER -> SyncProcessor.reorderPage(syncProcessor, syncRecord, userDetails, apiCallListener)
+            SyncType.DE_MERGE -> SyncProcessor.deMergeDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
+            SyncType.ALL_RESOURCES -> processGetAll()
+            SyncType.FETCH_EVENTS -> syncProcessor.getSyncEvents(syncRecord, userDetails, apiCallListener)
+            SyncType.EMPTY_TRASH -> processEmptyTrash()
             // Code 1016 always asks for child pages. A plain PAGE get (1009) takes that flag from
             // the record's needToGetChild.
-            1016 -> SyncProcessor.getPage(syncRecord, userDetails, syncProcessor, apiCallListener, true)
-            1018 -> processRegisterDevice()
-            1019 -> processUnRegisterDevice()
-            1020 -> processGetUserProfile()
-            1021 -> processGetSyncEventState()
-            1022 -> processSyncEventRetry()
+            SyncType.REORDER_GET -> SyncProcessor.getPage(syncRecord, userDetails, syncProcessor, apiCallListener, true)
+            SyncType.DEVICE_REGISTER -> processRegisterDevice()
+            SyncType.DEVICE_UN_REGISTER -> processUnRegisterDevice()
+            SyncType.USER_PROFILE -> processGetUserProfile()
+            SyncType.FETCH_EVENT_STATE -> processGetSyncEventState()
+            SyncType.GET_ALL_RESOURCES -> processSyncEventRetry()
             // Codes 1023 and 1024 make the same getCurrentUserPlan call and differ only in the
             // final boolean.
-            1023 -> SyncProcessor.getCurrentUserPlan(
+            SyncType.FETCH_CURRENT_USER_PLAN -> SyncProcessor.getCurrentUserPlan(
                 syncRecord, userDetails, syncProcessor, apiCallListener, true
             )
-            1024 -> SyncProcessor.getCurrentUserPlan(
+            SyncType.FETCH_CURRENT_USER_PLAN_FROM_SYNC_EVENT -> SyncProcessor.getCurrentUserPlan(
                 syncRecord, userDetails, syncProcessor, apiCallListener, false
             )
-            1025 -> processGetStorageConsumption()
+            SyncType.GET_USER_DATA_CONSUMPTION -> processGetStorageConsumption()
             // Codes 1026 to 1029 act only for the one model each accepts. For any other model, the
             // branch returns Unit and no request or listener call is made.
-            1026 ->
+            SyncType.GET_SMART_DATA ->
                 if (syncRecord.syncModel == "DOCUMENT") {
                     SyncProcessor.getSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
-            1027 ->
+            SyncType.CREATE_SMART_DATA ->
                 if (syncRecord.syncModel == "DOCUMENT") {
                     SyncProcessor.createSmartDataForDocument(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
-            1028 ->
+            SyncType.GET_EMBEDDED_RESOURCE ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
                     SyncProcessor.getProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit
 
-            1029 ->
+            SyncType.CREATE_EMBEDDED_RESOURCE ->
                 if (syncRecord.syncModel == "PROFILE_IMAGE") {
                     SyncProcessor.createProfileImageForContact(syncProcessor, syncRecord, userDetails, apiCallListener)
                 } else Unit

@@ -26,6 +26,7 @@ import com.zoho.android.documentscanner.sync.response.BaseResponse
 import com.zoho.android.documentscanner.sync.response.PageResponse
 import com.zoho.android.documentscanner.sync.response.SyncEventsResponse
 import com.zoho.android.documentscanner.sync.response.WorkflowResponse
+import com.zoho.android.documentscanner.sync.utils.SyncType
 import com.zoho.android.documentscanner.utils.AppPreferences
 import com.zoho.android.documentscanner.utils.Log
 import kotlinx.coroutines.CoroutineScope
@@ -156,14 +157,14 @@ class SyncHandler : SyncHandleListener {
      */
     fun isServerSyncType(eventType: Int) : Boolean{
         return when (eventType) {
-            1009,
-            1016,
-            1012,
-            1011,
-            1010,
-            1025,
-            1000,
-            1001 -> {
+            SyncType.GET,
+            SyncType.REORDER_GET,
+            SyncType.ALL_RESOURCES,
+            SyncType.DELETE_TRASH,
+            SyncType.RESTORE_TRASH,
+            SyncType.GET_USER_DATA_CONSUMPTION,
+            SyncType.CREATE,
+            SyncType.UPDATE -> {
                 true
             }
 
@@ -259,20 +260,20 @@ class SyncHandler : SyncHandleListener {
         // given its row id, when it replaces the old one. It is the old one when the new one is
         // dropped or queued beside it. It is null when both are dropped.
         return when (oldSyncRecord.syncType) {
-            1000 -> {
+            SyncType.CREATE -> {
                 when (newSyncRecord.syncType) {
-                    1000, 1003 -> {
+                    SyncType.CREATE, SyncType.PERMANENT_DELETE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
                     }
                     // The old record stays in the table, the new one is inserted next to it, and
                     // the new one is returned.
-                    1005 -> {
+                    SyncType.MERGE -> {
                         return relinkInsert(newSyncRecord)
                     }
                     // Both records are kept: the new one is inserted, but the old one is returned.
-                    1002 -> {
+                    SyncType.TRASH -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.insertSync(newSyncRecord)
                         return oldSyncRecord
@@ -283,19 +284,19 @@ class SyncHandler : SyncHandleListener {
                 }
             }
 
-            1001 -> {
+            SyncType.UPDATE -> {
                 when (newSyncRecord.syncType) {
-                    1001, 1003 -> {
+                    SyncType.UPDATE, SyncType.PERMANENT_DELETE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
                     }
-                    1002, 1005 -> {
+                    SyncType.TRASH, SyncType.MERGE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.insertSync(newSyncRecord)
                         return oldSyncRecord
                     }
-                    1004 -> {
+                    SyncType.MOVE -> {
                         return relinkInsert(newSyncRecord)
                     }
                     else -> {
@@ -304,14 +305,14 @@ class SyncHandler : SyncHandleListener {
                 }
             }
 
-            1002 -> {
+            SyncType.TRASH -> {
                 when (newSyncRecord.syncType) {
-                    1002 -> {
+                    SyncType.TRASH -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
                     }
-                    1003 -> {
+                    SyncType.PERMANENT_DELETE -> {
                         return relinkInsert(newSyncRecord)
                     }
                     else -> {
@@ -320,22 +321,9 @@ class SyncHandler : SyncHandleListener {
                 }
             }
 
-            1004 -> {
+            SyncType.MOVE -> {
                 when (newSyncRecord.syncType) {
-                    1001, 1003, 1004 -> {
-                        val syncHelper = getSyncHelper()
-                        syncHelper.deleteSync(oldSyncRecord)
-                        return relinkInsert(newSyncRecord)
-                    }
-                    else -> {
-                        return oldSyncRecord
-                    }
-                }
-            }
-
-            1006 -> {
-                when (newSyncRecord.syncType) {
-                    1003, 1006 -> {
+                    SyncType.UPDATE, SyncType.PERMANENT_DELETE, SyncType.MOVE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
@@ -346,16 +334,29 @@ class SyncHandler : SyncHandleListener {
                 }
             }
 
-            1007 -> {
+            SyncType.REORDER -> {
                 when (newSyncRecord.syncType) {
-                    1003, 1007 -> {
+                    SyncType.PERMANENT_DELETE, SyncType.REORDER -> {
+                        val syncHelper = getSyncHelper()
+                        syncHelper.deleteSync(oldSyncRecord)
+                        return relinkInsert(newSyncRecord)
+                    }
+                    else -> {
+                        return oldSyncRecord
+                    }
+                }
+            }
+
+            SyncType.ASSOCIATE -> {
+                when (newSyncRecord.syncType) {
+                    SyncType.PERMANENT_DELETE, SyncType.ASSOCIATE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
                     }
                     // The old record is deleted and the new one is never inserted, so neither
                     // remains.
-                    1008 -> {
+                    SyncType.DE_ASSOCIATE -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return null
@@ -366,9 +367,9 @@ class SyncHandler : SyncHandleListener {
                 }
             }
 
-            1009 -> {
+            SyncType.GET -> {
                 when (newSyncRecord.syncType) {
-                    1009 -> {
+                    SyncType.GET -> {
                         val syncHelper = getSyncHelper()
                         syncHelper.deleteSync(oldSyncRecord)
                         return relinkInsert(newSyncRecord)
@@ -380,13 +381,13 @@ class SyncHandler : SyncHandleListener {
             }
 
             // Any new type replaces a 1010 record.
-            1010 -> {
+            SyncType.RESTORE_TRASH -> {
                 val syncHelper = getSyncHelper()
                 syncHelper.deleteSync(oldSyncRecord)
                 return relinkInsert(newSyncRecord)
             }
 
-            1013 -> {
+            SyncType.FETCH_EVENTS -> {
                 // The second test always holds when status is -2. An in-progress record is reset
                 // to -1 and kept, and the new one is not inserted. Otherwise the new one replaces
                 // it.
@@ -810,7 +811,7 @@ class SyncHandler : SyncHandleListener {
         var someRecordResolved = false
         recordList?.let {
             for (row in recordList) {
-                if(row.syncType != 1012){
+                if(row.syncType != SyncType.ALL_RESOURCES){
                     // Each model waits on one parent model found by parentId. Models not listed
                     // get no lookup here and stay waiting.
                     val docTypes = when (row.syncModel){

@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.utils.SyncHelper
 
+import com.zoho.android.documentscanner.sync.utils.SyncType
 import java.util.Date
 
 import com.zoho.android.documentscanner.DocScanApplication
@@ -127,7 +128,7 @@ class UserPasswordSyncListener(
 
             // For sync type 1012, the matching FOLDER record with 0L is cleared of waitForParent
             // and saved; if none is found, nothing changes.
-            if (syncRecord.syncType == 1012) {
+            if (syncRecord.syncType == SyncType.ALL_RESOURCES) {
                 val folderSync =
                     processor.syncHelper.findSync(1012, "FOLDER", 0L)
                 folderSync?.let {

@@ -1,5 +1,6 @@
 package com.zoho.android.documentscanner.tags
 
+import com.zoho.android.documentscanner.sync.utils.SyncType
 import kotlin.math.max
 
 import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
@@ -20,7 +21,7 @@ suspend fun TagsInfoView.updateSyncedTags(sync: Sync) {
                 if (synctag.isNotEmpty()) {
                     val syncedTag = synctag[0]
                     // Only sync type 1011 removes the tag, and any other type is ignored here.
-                    if (sync.syncType == 1011) {
+                    if (sync.syncType == SyncType.DELETE_TRASH) {
                         val syncedTagIndex = tagList.indexOf(syncedTag)
                         if (syncedTagIndex >= 0 && syncedTagIndex < tagList.size) {
                             withContext(Dispatchers.Main) {
