@@ -14,9 +14,8 @@ public final class CameraXRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.selector;
         CameraXManager cameraXManager = this.manager;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 CameraXManager.onViewPosted(cameraXManager);
                 return;

@@ -16,9 +16,8 @@ public final class WebViewTask implements Runnable {
     @Override
     public final void run() {
         WebViewActivity webViewActivity;
-        int i = this.type;
         webViewActivity = this.activity;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 WebViewActivity.dismissProgressDialog(webViewActivity);
                 break;

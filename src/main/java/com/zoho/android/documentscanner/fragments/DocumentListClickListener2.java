@@ -23,9 +23,8 @@ public final class DocumentListClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DocumentListActivity documentListActivity;
-        int i = this.action;
         DocumentListFragment documentListFragment = this.fragment;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 DocumentListFragment.Companion companion = DocumentListFragment.Companion;
                 FragmentActivity activity = documentListFragment.getActivity();

@@ -18,11 +18,9 @@ internal suspend fun DocumentListFragment.loadAllFoldersAndDocuments(
     }
 
     mutableListDocuments = if (folderId != 0L) {
-        val docs = documentHelper.getDocumentsInFolder(folderId)!!
-        docs
+        documentHelper.getDocumentsInFolder(folderId)!!
     } else {
-        val docs = documentHelper.getRecentDocuments()!!
-        docs
+        documentHelper.getRecentDocuments()!!
     }
 
     // While filtering by tags, folders are left out and an empty list takes their place.

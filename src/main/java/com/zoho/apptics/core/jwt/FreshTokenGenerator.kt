@@ -64,8 +64,7 @@ internal class FreshTokenGenerator(
         // an empty token.
         return if (response.isSuccess) {
             val dataJson = response.dataJson
-            val token = dataJson.optString("token")
-            token
+            dataJson.optString("token")
         } else {
             null
         }

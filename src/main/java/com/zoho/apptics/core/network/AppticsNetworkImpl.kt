@@ -106,8 +106,7 @@ internal class AppticsNetworkImpl(private val context: Context) : AppticsNetwork
                 DebugLogger.logDebug("""response code - $responseCode""")
                 DebugLogger.logDebug(responseString)
                 // Success is decided from the JSON "result" field, not from the HTTP status code.
-                val apppticsResponse = AppticsResponse(responseString)
-                apppticsResponse
+                AppticsResponse(responseString)
             }
             catch (e: Exception) {
                 DebugLogger.logError("AppticsNetwork", e)

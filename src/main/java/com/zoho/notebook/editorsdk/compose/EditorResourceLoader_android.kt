@@ -46,7 +46,6 @@ fun rememberWebViewStateForEditor(): WebViewState {
     // remember keeps one WebViewState across recompositions, but its content is set again on every
     // recomposition.
     return remember {
-        val kcefSetup = WebViewState(WebContent.File("editor.html", resources))
-        kcefSetup
+        WebViewState(WebContent.File("editor.html", resources))
     }.also { it.content = WebContent.File("editor.html", resources) }
 }

@@ -20,9 +20,8 @@ public final class EditorViewHider implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.selector;
         KeyEvent.Callback callback = this.target;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 int i2 = ZSSDKEditorActivity.DEFAULT_INDEX;
                 View view = ((ZSSDKEditorActivity) callback).getBinding().pageNoParent;

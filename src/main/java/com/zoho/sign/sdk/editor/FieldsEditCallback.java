@@ -22,9 +22,8 @@ public final class FieldsEditCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.selector;
         ZSSDKFieldsEditActivity zSSDKFieldsEditActivity = this.target;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 ZSSDKFieldsEditActivity.updateDateFormat(zSSDKFieldsEditActivity, (String) obj);
                 return Unit.INSTANCE;

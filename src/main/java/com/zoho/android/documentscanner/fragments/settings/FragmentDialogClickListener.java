@@ -24,9 +24,8 @@ public final class FragmentDialogClickListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.action;
         BaseFragment baseFragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 int i3 = CloudServiceFragment.$stable;
                 Activity activityRequireActivity = ((CloudServiceFragment) baseFragment).requireActivity();

@@ -23,10 +23,9 @@ public final class ItemDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.action;
         Object obj = this.item;
         BaseFragment baseFragment = this.fragment;
-        switch (i2) {
+        switch (this.action) {
             case 0:
                 // The clicked button index is ignored, so every button of the dialog acts the
                 // same.

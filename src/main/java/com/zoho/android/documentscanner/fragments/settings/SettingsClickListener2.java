@@ -20,8 +20,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 int i2 = EmailTemplateFragment.$stable;
                 Analytics analytics = Analytics.INSTANCE;

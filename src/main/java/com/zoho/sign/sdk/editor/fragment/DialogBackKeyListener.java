@@ -20,8 +20,7 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        int i2 = this.selector;
-        switch (i2) {
+        switch (this.selector) {
             case 0:
                 ZSSDKOTPReaderDialogFragment.Companion companion = ZSSDKOTPReaderDialogFragment.Companion;
                 // Key code 4 is KEYCODE_BACK. Returning true consumes both its down and up events,

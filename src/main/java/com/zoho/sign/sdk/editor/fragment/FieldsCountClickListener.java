@@ -25,10 +25,9 @@ public final class FieldsCountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
         ZSSDKEditorFieldsCountBottomSheetFragment zSSDKEditorFieldsCountBottomSheetFragment = this.fragment;
         BottomSheetEditorFieldsCountBinding bottomSheetEditorFieldsCountBinding = this.binding;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 zSSDKEditorFieldsCountBottomSheetFragment.showDateTimePicker(bottomSheetEditorFieldsCountBinding, zSSDKEditorFieldsCountBottomSheetFragment);
                 return;

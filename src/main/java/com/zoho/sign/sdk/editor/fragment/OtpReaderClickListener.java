@@ -17,9 +17,8 @@ public final class OtpReaderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
         ZSSDKOTPReaderDialogFragment zSSDKOTPReaderDialogFragment = this.target;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 ZSSDKOTPReaderDialogFragment.submitOtp(zSSDKOTPReaderDialogFragment);
                 return;

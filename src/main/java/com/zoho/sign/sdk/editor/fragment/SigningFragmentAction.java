@@ -17,9 +17,8 @@ public final class SigningFragmentAction implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.selector;
         ZSSDKSigningFragment zSSDKSigningFragment = this.target;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 ZSSDKSigningFragment.Companion companion = ZSSDKSigningFragment.Companion;
                 zSSDKSigningFragment.navigateBack();

@@ -17,9 +17,8 @@ public final class WitnessDetailsClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
         ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment zSSDKWitnessDetailsEntryBySignerBottomSheetFragment = this.target;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.Companion companion = ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.Companion;
                 zSSDKWitnessDetailsEntryBySignerBottomSheetFragment.dismiss();

@@ -24,9 +24,8 @@ public final class PrivacyToggleListener implements Function1<Boolean, Unit> {
 
     @Override
     public final Unit invoke(Boolean obj) {
-        int i = this.kind;
         boolean booleanValue = obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Boolean valueOf = Boolean.valueOf(booleanValue);
                 this.flag.setValue(valueOf);

@@ -30,9 +30,8 @@ public final class SelectedItemLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Function1 function1 = this.onSelected;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The list is read from the holder on each call, so the current selection is used.
                 // An element of the other type throws ClassCastException at the cast.
