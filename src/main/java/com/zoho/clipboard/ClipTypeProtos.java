@@ -75,7 +75,7 @@ public final class ClipTypeProtos {
 
         public final Descriptors.EnumValueDescriptor getValueDescriptor() {
             if (this != UNRECOGNIZED) {
-                return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+                return getDescriptor().getValues().get(ordinal());
             }
             throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
         }
@@ -85,7 +85,7 @@ public final class ClipTypeProtos {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) ClipTypeProtos.getFileDescriptor().getEnumTypes().get(0);
+            return ClipTypeProtos.getFileDescriptor().getEnumTypes().get(0);
         }
     }
 }

@@ -112,7 +112,7 @@ public final class PictureTypeProtos {
             if (this == UNRECOGNIZED) {
                 throw new IllegalStateException("Can't get the descriptor of an unrecognized enum value.");
             }
-            return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+            return getDescriptor().getValues().get(ordinal());
         }
 
         public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -120,7 +120,7 @@ public final class PictureTypeProtos {
         }
 
         public static final Descriptors.EnumDescriptor getDescriptor() {
-            return (Descriptors.EnumDescriptor) PictureTypeProtos.getFileDescriptor().getEnumTypes().get(0);
+            return PictureTypeProtos.getFileDescriptor().getEnumTypes().get(0);
         }
     }
 }

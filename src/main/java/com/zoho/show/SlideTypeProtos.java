@@ -85,7 +85,7 @@ public final class SlideTypeProtos {
 				throw new IllegalStateException(
 						"Can't get the descriptor of an unrecognized enum value.");
 			}
-			return (Descriptors.EnumValueDescriptor) getDescriptor().getValues().get(ordinal());
+			return getDescriptor().getValues().get(ordinal());
 		}
 
 		public final Descriptors.EnumDescriptor getDescriptorForType() {
@@ -94,7 +94,7 @@ public final class SlideTypeProtos {
 
 		public static final Descriptors.EnumDescriptor
 		getDescriptor() {
-			return (Descriptors.EnumDescriptor) SlideTypeProtos.getDescriptor().getEnumTypes().get(0);
+			return SlideTypeProtos.getDescriptor().getEnumTypes().get(0);
 		}
 
 		private static final SlideType[] VALUES = values();

@@ -60,7 +60,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
                     override fun onChanged(t: JSONObject?) {
                         // Values on this LiveData must be a JSONObject or null, or the cast
                         // throws.
-                        val jsonObject = t as JSONObject?
+                        val jsonObject = t
                         if (jsonObject != null) {
                             continuation.resume(jsonObject)
                         } else {
@@ -137,7 +137,7 @@ internal object AppUpdateModuleImpl : AppticsModule(), AppUpdateModule {
             suspendCancellableCoroutine<AppticsAppUpdateAlertData?> { continuation ->
                 val observer = object : Observer<JSONObject?> {
                     override fun onChanged(t: JSONObject?) {
-                        val jsonObject = t as JSONObject?
+                        val jsonObject = t
                         if (jsonObject != null && jsonObject.optBoolean("hasupdate")) {
                             val alertData = AppticsInAppUpdates.parseAlertData(jsonObject)
                             continuation.resume(alertData)

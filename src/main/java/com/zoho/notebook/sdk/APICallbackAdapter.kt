@@ -40,7 +40,7 @@ abstract class APICallbackAdapter <T : Any>: Callback<T> {
                 if (isJSONValid(errorString)) {
                     try {
                         val gson = Gson()
-                        val mRestError = gson.fromJson(errorString, APIError::class.java) as APIError?
+                        val mRestError = gson.fromJson(errorString, APIError::class.java)
                         if (StatusCode.fromInt(mRestError?.code!!) != null) {
                             mRestError.statusCode = StatusCode.fromInt(mRestError.code!!)
                         } else {

@@ -768,7 +768,7 @@ public class PictureView extends BaseShapeView {
 
             ArrayList<Float> modifiers = new ArrayList<>(preset.getModifiersList());
             if (modifiers.size() == 0) {
-                PresetShapeProtos.PresetShape presetShape = (PresetShapeProtos.PresetShape) PresetShapeCreator.getPresetShapesMap().get(presetShapeGeometry.toString());
+                PresetShapeProtos.PresetShape presetShape = PresetShapeCreator.getPresetShapesMap().get(presetShapeGeometry.toString());
                 modifiers = new ArrayList<>(presetShape.getModifiersList());
             }
             pathInfo = PathGenerator.getPathInfo(presetShapeGeometry, 0, 0, dimesnion.getWidth() * getScale(), dimesnion.getHeight() * getScale(), modifiers, 0);

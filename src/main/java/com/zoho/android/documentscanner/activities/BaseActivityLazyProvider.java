@@ -29,7 +29,7 @@ public final class BaseActivityLazyProvider implements Function0 {
                 return new NetworkConnectionManager(baseActivity, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(baseActivity));
             default:
                 // True only when the user's current plans contain exactly this product id.
-                return Boolean.valueOf(((SubscriptionManager) SubscriptionManager.Companion.getInstance(baseActivity)).getCurrentUserPlans().contains("com.zoho.android.documentscanner.standard.ot"));
+                return Boolean.valueOf(SubscriptionManager.Companion.getInstance(baseActivity).getCurrentUserPlans().contains("com.zoho.android.documentscanner.standard.ot"));
         }
     }
 }

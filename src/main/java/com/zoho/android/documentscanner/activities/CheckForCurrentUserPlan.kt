@@ -11,7 +11,7 @@ suspend fun DocumentListActivity.checkForCurrentUserPlan() {
 
     val paidPlanDetailsHelper = paidPlanDetailsHelper
     // Looks up the stored plan keyed by the current time in milliseconds.
-    val paidPlanDetails = paidPlanDetailsHelper.getPaidPlanDetailsById(Date().time) as PaidPlanDetails?
+    val paidPlanDetails = paidPlanDetailsHelper.getPaidPlanDetailsById(Date().time)
 
     // Signed-out users get nothing; online users get a server refresh on the IO dispatcher, off
     // the caller's thread.

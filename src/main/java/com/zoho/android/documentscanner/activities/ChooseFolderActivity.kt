@@ -238,7 +238,7 @@ class ChooseFolderActivity : BaseActivity() {
                                 val alertDialog = alertDialogBuilder.create()
                                 alertDialog.show()
                             }else{
-                                chooseFolderAdapter.notifyFolderInserted(-1 as Int)
+                                chooseFolderAdapter.notifyFolderInserted(-1)
                             }
                         }
                     }

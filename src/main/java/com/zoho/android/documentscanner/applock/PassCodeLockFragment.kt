@@ -24,7 +24,7 @@ class PassCodeLockFragment : Fragment(), View.OnClickListener {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         mAppLockInterface = if (activity is AppLockInterface) {
-            activity as AppLockInterface
+            activity
         } else {
             throw IllegalStateException("Must implement AppLockInterface")
         }

@@ -119,6 +119,6 @@ public final class ActitvityDriveBackupBinding implements ViewBinding {
         if (tvBackUpPendingView == null) {
             throw new NullPointerException("Missing required view with ID: tv_back_up_pending");
         }
-        return new ActitvityDriveBackupBinding((RelativeLayout) rootView, (CustomTextView) btnDriveBackupView, (Switch) backupOnlyWifiSwitchView, (LinearLayout) backupOnlyWifiView, (Switch) driveBackupSwitchView, (View) driveDividerView, (RelativeLayout) driveStatusLayoutView, ToolbarLayoutBinding.bind(driveToolbarView), (LinearLayout) googleDriveBackupView, (AppCompatImageView) imgSyncView, (LinearLayout) llBackupLayoutView, (CustomTextView) needToSyncMsgView, (CustomTextView) tvBackUpPendingView);
+        return new ActitvityDriveBackupBinding((RelativeLayout) rootView, (CustomTextView) btnDriveBackupView, (Switch) backupOnlyWifiSwitchView, (LinearLayout) backupOnlyWifiView, (Switch) driveBackupSwitchView, driveDividerView, (RelativeLayout) driveStatusLayoutView, ToolbarLayoutBinding.bind(driveToolbarView), (LinearLayout) googleDriveBackupView, (AppCompatImageView) imgSyncView, (LinearLayout) llBackupLayoutView, (CustomTextView) needToSyncMsgView, (CustomTextView) tvBackUpPendingView);
     }
 }

@@ -77,6 +77,6 @@ public final class ActivityBusinessCardExtractionBinding implements ViewBinding 
         if (statusTextView == null) {
             throw new NullPointerException("Missing required view with ID: statusText");
         }
-        return new ActivityBusinessCardExtractionBinding((LinearLayout) rootView, (ImageView) cardImageView, (View) revealOverlayView, (LinearLayout) statusLayoutView, (CustomTextView) statusTextView);
+        return new ActivityBusinessCardExtractionBinding((LinearLayout) rootView, (ImageView) cardImageView, revealOverlayView, (LinearLayout) statusLayoutView, (CustomTextView) statusTextView);
     }
 }

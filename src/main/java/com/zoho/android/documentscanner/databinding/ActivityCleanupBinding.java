@@ -219,6 +219,6 @@ public final class ActivityCleanupBinding implements ViewBinding {
         if (undoBtnView == null) {
             throw new NullPointerException("Missing required view with ID: undo_btn");
         }
-        return new ActivityCleanupBinding((ConstraintLayout) rootView, (LinearLayout) bottomControlsContainerView, (SeekBar) brushSizeSeekBarView, (TextView) brushSizeValueView, (Button) cancelPickerBtnView, (ImageView) closeBtnView, (LinearLayout) colorPickerContainerView, (View) colorPreviewView, (Button) confirmColorBtnView, (ImageView) doneBtnView, (CleanupDrawingView) drawingViewView, (Button) eyedropperBtnView, (LinearLayout) eyedropperConfirmContainerView, (RadioGroup) fillModeRadioGroupView, (RadioButton) selectedColorRadioView, (RadioButton) surroundingColorRadioView, (TextView) titleTextView, (RelativeLayout) topToolbarView, (ImageView) undoBtnView);
+        return new ActivityCleanupBinding((ConstraintLayout) rootView, (LinearLayout) bottomControlsContainerView, (SeekBar) brushSizeSeekBarView, (TextView) brushSizeValueView, (Button) cancelPickerBtnView, (ImageView) closeBtnView, (LinearLayout) colorPickerContainerView, colorPreviewView, (Button) confirmColorBtnView, (ImageView) doneBtnView, (CleanupDrawingView) drawingViewView, (Button) eyedropperBtnView, (LinearLayout) eyedropperConfirmContainerView, (RadioGroup) fillModeRadioGroupView, (RadioButton) selectedColorRadioView, (RadioButton) surroundingColorRadioView, (TextView) titleTextView, (RelativeLayout) topToolbarView, (ImageView) undoBtnView);
     }
 }

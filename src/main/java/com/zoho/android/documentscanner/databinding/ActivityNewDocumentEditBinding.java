@@ -131,6 +131,6 @@ public final class ActivityNewDocumentEditBinding implements ViewBinding {
         if (tabsSeparatorView == null) {
             throw new NullPointerException("Missing required view with ID: tabsSeparator");
         }
-        return new ActivityNewDocumentEditBinding((ConstraintLayout) rootView, AppToolBarBinding.bind(appToolBarView), (FrameLayout) fragmentContainerView, (Guideline) guideline12View, (Guideline) guideline13View, (ConstraintLayout) newEditContainerLayoutView, (RadioButton) ocrView, (RadioGroup) optionsTabView, (RadioButton) photosView, (AppCompatImageView) selectLanguageBtnView, (ConstraintLayout) tabSelectorLayoutView, (RelativeLayout) tabsContainerView, (View) tabsSeparatorView);
+        return new ActivityNewDocumentEditBinding((ConstraintLayout) rootView, AppToolBarBinding.bind(appToolBarView), (FrameLayout) fragmentContainerView, (Guideline) guideline12View, (Guideline) guideline13View, (ConstraintLayout) newEditContainerLayoutView, (RadioButton) ocrView, (RadioGroup) optionsTabView, (RadioButton) photosView, (AppCompatImageView) selectLanguageBtnView, (ConstraintLayout) tabSelectorLayoutView, (RelativeLayout) tabsContainerView, tabsSeparatorView);
     }
 }

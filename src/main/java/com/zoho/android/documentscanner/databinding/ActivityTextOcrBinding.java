@@ -145,6 +145,6 @@ public final class ActivityTextOcrBinding implements ViewBinding {
         if (toolBarOcrActView == null) {
             throw new NullPointerException("Missing required view with ID: toolBarOcrAct");
         }
-        return new ActivityTextOcrBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, (View) invisibleViewView, (TextView) ocrDetectInfoView, (BottomNavigationView) ocrDocBottomNavigationView, (ViewPager2) ocrPagesView, (CustomTextView) pageCountView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (Toolbar) toolBarOcrActView);
+        return new ActivityTextOcrBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, invisibleViewView, (TextView) ocrDetectInfoView, (BottomNavigationView) ocrDocBottomNavigationView, (ViewPager2) ocrPagesView, (CustomTextView) pageCountView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (Toolbar) toolBarOcrActView);
     }
 }

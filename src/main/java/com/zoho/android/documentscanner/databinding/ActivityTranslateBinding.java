@@ -136,6 +136,6 @@ public final class ActivityTranslateBinding implements ViewBinding {
         if (translateToolbarView == null) {
             throw new NullPointerException("Missing required view with ID: translateToolbar");
         }
-        return new ActivityTranslateBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, (View) invisibleViewView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (BottomNavigationView) translateDocBottomNavigationView, (CustomTextView) translatePageCountView, (NestedViewPager) translatePagesView, (Toolbar) translateToolbarView);
+        return new ActivityTranslateBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (CustomTextView) desLanguageView, (LinearLayout) invisibleLayoutView, invisibleViewView, (CustomTextView) srcLanguageView, TextSpeechControllerBinding.bind(textSpeechControllerView), (BottomNavigationView) translateDocBottomNavigationView, (CustomTextView) translatePageCountView, (NestedViewPager) translatePagesView, (Toolbar) translateToolbarView);
     }
 }

@@ -222,6 +222,6 @@ public final class BrushDrawToolSizeLayoutBinding implements ViewBinding {
         if (viewSeparatorView == null) {
             throw new NullPointerException("Missing required view with ID: viewSeparator");
         }
-        return new BrushDrawToolSizeLayoutBinding((LinearLayout) rootView, (LinearLayout) brushMainlayoutView, (LinearLayout) clSizeView, (LinearLayout) llSubContainerView, (View) pointerFourView, (View) pointerOneView, (View) pointerThreeView, (View) pointerTwoView, (RelativeLayout) rlSizeFourView, (RelativeLayout) rlSizeOneView, (RelativeLayout) rlSizeThreeView, (RelativeLayout) rlSizeTwoView, (OpacitySlider) rlSliderView, (RelativeLayout) rlTransparencyView, (View) sizeViewFourView, (View) sizeViewOneView, (View) sizeViewThreeView, (View) sizeViewTwoView, (View) viewSeparatorView);
+        return new BrushDrawToolSizeLayoutBinding((LinearLayout) rootView, (LinearLayout) brushMainlayoutView, (LinearLayout) clSizeView, (LinearLayout) llSubContainerView, pointerFourView, pointerOneView, pointerThreeView, pointerTwoView, (RelativeLayout) rlSizeFourView, (RelativeLayout) rlSizeOneView, (RelativeLayout) rlSizeThreeView, (RelativeLayout) rlSizeTwoView, (OpacitySlider) rlSliderView, (RelativeLayout) rlTransparencyView, sizeViewFourView, sizeViewOneView, sizeViewThreeView, sizeViewTwoView, viewSeparatorView);
     }
 }

@@ -129,6 +129,6 @@ public final class CloudLogBinding implements ViewBinding {
         if (textFieldLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: textFieldLayout");
         }
-        return new CloudLogBinding((RelativeLayout) rootView, (AppCompatImageView) autoUploadPremiumIconView, (AppCompatImageView) cloudFolderView, (CustomTextView) cloudHeadingView, (AppCompatImageView) cloudLogoutView, (View) cloudServicesDividerView, (CustomTextView) cloudUserNameView, (RelativeLayout) rootView, (LinearLayout) textFieldLayoutView);
+        return new CloudLogBinding((RelativeLayout) rootView, (AppCompatImageView) autoUploadPremiumIconView, (AppCompatImageView) cloudFolderView, (CustomTextView) cloudHeadingView, (AppCompatImageView) cloudLogoutView, cloudServicesDividerView, (CustomTextView) cloudUserNameView, (RelativeLayout) rootView, (LinearLayout) textFieldLayoutView);
     }
 }

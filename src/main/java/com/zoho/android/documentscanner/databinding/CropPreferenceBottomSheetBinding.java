@@ -106,6 +106,6 @@ public final class CropPreferenceBottomSheetBinding implements ViewBinding {
         if (prefSwitchView == null) {
             throw new NullPointerException("Missing required view with ID: prefSwitch");
         }
-        return new CropPreferenceBottomSheetBinding((CoordinatorLayout) rootView, (AppCompatImageView) imgViewCropView, (View) divider10View, (SwitchCompat) switchCropScanView, (CustomTextView) tvStartWithCameraView, (CustomTextView) descPrefView, (View) divider11View, (Button) cropPrefSaveBtnView, (LinearLayout) prefSwitchView);
+        return new CropPreferenceBottomSheetBinding((CoordinatorLayout) rootView, (AppCompatImageView) imgViewCropView, divider10View, (SwitchCompat) switchCropScanView, (CustomTextView) tvStartWithCameraView, (CustomTextView) descPrefView, divider11View, (Button) cropPrefSaveBtnView, (LinearLayout) prefSwitchView);
     }
 }

@@ -108,6 +108,6 @@ public final class DocumentListLayoutBinding implements ViewBinding {
         if (storageLimitAlertView == null) {
             throw new NullPointerException("Missing required view with ID: storageLimitAlert");
         }
-        return new DocumentListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noResultLayoutView, (CustomTextView) noDocumentTvView, (FloatingActionButton) cameraFabView, (View) invisibleFabViewView, (FrameLayout) shareMaskLayoutView, (RecyclerView) documentListRecyclerViewView, (RecyclerView) recyclerViewTabsView, (LinearLayout) storageLimitAlertView);
+        return new DocumentListLayoutBinding((CircularRevealCoordinatorLayout) rootView, (CircularRevealCoordinatorLayout) rootView, (RelativeLayout) noResultLayoutView, (CustomTextView) noDocumentTvView, (FloatingActionButton) cameraFabView, invisibleFabViewView, (FrameLayout) shareMaskLayoutView, (RecyclerView) documentListRecyclerViewView, (RecyclerView) recyclerViewTabsView, (LinearLayout) storageLimitAlertView);
     }
 }

@@ -84,6 +84,6 @@ public final class DocumentPagerItemBinding implements ViewBinding {
         if (paperContainerView == null) {
             throw new NullPointerException("Missing required view with ID: paper_container");
         }
-        return new DocumentPagerItemBinding((View) rootView, (ImageView) documentImageView, (RelativeLayout) pageContainerView, (TextView) pageCountView, (ImageView) pageMenuView, (FrameLayout) paperContainerView);
+        return new DocumentPagerItemBinding(rootView, (ImageView) documentImageView, (RelativeLayout) pageContainerView, (TextView) pageCountView, (ImageView) pageMenuView, (FrameLayout) paperContainerView);
     }
 }

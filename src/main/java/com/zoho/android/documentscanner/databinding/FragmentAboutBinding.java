@@ -104,6 +104,6 @@ public final class FragmentAboutBinding implements ViewBinding {
         if (toolBarView == null) {
             throw new NullPointerException("Missing required view with ID: toolBar");
         }
-        return new FragmentAboutBinding((LinearLayout) rootView, (CustomTextView) appVersionView, (CustomTextView) copyrightView, (View) dividerOneView, (View) dividerTwoView, (LinearLayout) docscannerdespLayoutView, (CustomTextView) openSourceLicenseBtnView, AppToolBarBinding.bind(toolBarView));
+        return new FragmentAboutBinding((LinearLayout) rootView, (CustomTextView) appVersionView, (CustomTextView) copyrightView, dividerOneView, dividerTwoView, (LinearLayout) docscannerdespLayoutView, (CustomTextView) openSourceLicenseBtnView, AppToolBarBinding.bind(toolBarView));
     }
 }

@@ -125,6 +125,6 @@ public final class FragmentAutoUploadSettingsBinding implements ViewBinding {
         if (wifiSwitchView == null) {
             throw new NullPointerException("Missing required view with ID: wifi_switch");
         }
-        return new FragmentAutoUploadSettingsBinding((RelativeLayout) rootView, (CustomTextView) appNameView, (CustomTextView) autoUploadFolderNameView, (SwitchCompat) autoUploadSwitchView, (LinearLayout) changeCloudServiceView, (View) dividerViewView, (LinearLayout) selectAutoUploadFolderLocationView, (CustomTextView) selectFolderTitleView, AppToolBarBinding.bind(toolbarAutoUploadSettingView), (RelativeLayout) transitionsContainerView, (RelativeLayout) uploadSettingLayoutView, (SwitchCompat) wifiSwitchView);
+        return new FragmentAutoUploadSettingsBinding((RelativeLayout) rootView, (CustomTextView) appNameView, (CustomTextView) autoUploadFolderNameView, (SwitchCompat) autoUploadSwitchView, (LinearLayout) changeCloudServiceView, dividerViewView, (LinearLayout) selectAutoUploadFolderLocationView, (CustomTextView) selectFolderTitleView, AppToolBarBinding.bind(toolbarAutoUploadSettingView), (RelativeLayout) transitionsContainerView, (RelativeLayout) uploadSettingLayoutView, (SwitchCompat) wifiSwitchView);
     }
 }

@@ -137,6 +137,6 @@ public final class FragmentPrivacySettingsBinding implements ViewBinding {
         if (termsOfServicesBtnView == null) {
             throw new NullPointerException("Missing required view with ID: termsOfServicesBtn");
         }
-        return new FragmentPrivacySettingsBinding((ConstraintLayout) rootView, (CustomTextView) crashDescriptionView, (View) crashReportBottomDividerView, (View) dividerView, (CustomTextView) endUserLicenseBtnView, (AppCompatImageView) lockPremiumIconView, (CustomTextView) passcodeSettingsBtnView, (CustomTextView) privacyPolicyBtnView, AppToolBarBinding.bind(privacySettingsToolbarView), (SwitchCompat) sendCrashReportBtnView, (CustomTextView) sendCrashReportCaptionView, (SwitchCompat) sendUsageReportBtnView, (CustomTextView) sendUsageReportCaptionView, (CustomTextView) termsOfServicesBtnView);
+        return new FragmentPrivacySettingsBinding((ConstraintLayout) rootView, (CustomTextView) crashDescriptionView, crashReportBottomDividerView, dividerView, (CustomTextView) endUserLicenseBtnView, (AppCompatImageView) lockPremiumIconView, (CustomTextView) passcodeSettingsBtnView, (CustomTextView) privacyPolicyBtnView, AppToolBarBinding.bind(privacySettingsToolbarView), (SwitchCompat) sendCrashReportBtnView, (CustomTextView) sendCrashReportCaptionView, (SwitchCompat) sendUsageReportBtnView, (CustomTextView) sendUsageReportCaptionView, (CustomTextView) termsOfServicesBtnView);
     }
 }

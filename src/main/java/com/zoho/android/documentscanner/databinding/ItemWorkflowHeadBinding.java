@@ -89,6 +89,6 @@ public final class ItemWorkflowHeadBinding implements ViewBinding {
         if (workflowNameView == null) {
             throw new NullPointerException("Missing required view with ID: workflowName");
         }
-        return new ItemWorkflowHeadBinding((RelativeLayout) rootView, (View) dividerView, (RelativeLayout) itemLayoutView, (RelativeLayout) transitionsContainerView, (CustomTextView) workFlowCountView, (AppCompatImageView) workFlowMarkView, (CustomTextView) workflowNameView);
+        return new ItemWorkflowHeadBinding((RelativeLayout) rootView, dividerView, (RelativeLayout) itemLayoutView, (RelativeLayout) transitionsContainerView, (CustomTextView) workFlowCountView, (AppCompatImageView) workFlowMarkView, (CustomTextView) workflowNameView);
     }
 }

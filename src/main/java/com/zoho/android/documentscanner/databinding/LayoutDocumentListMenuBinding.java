@@ -126,6 +126,6 @@ public final class LayoutDocumentListMenuBinding implements ViewBinding {
         if (trashLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: trashLayout");
         }
-        return new LayoutDocumentListMenuBinding((CardView) rootView, (LinearLayout) gridLayoutView, (LinearLayout) gridListLayoutView, (View) gridListDividerView, (LinearLayout) importPdfLayoutView, (LinearLayout) listLayoutView, (LinearLayout) sortLayoutView, (View) sortDividerView, (LinearLayout) syncNowLayoutView, (LinearLayout) tagsLayoutView, (LinearLayout) trashLayoutView);
+        return new LayoutDocumentListMenuBinding((CardView) rootView, (LinearLayout) gridLayoutView, (LinearLayout) gridListLayoutView, gridListDividerView, (LinearLayout) importPdfLayoutView, (LinearLayout) listLayoutView, (LinearLayout) sortLayoutView, sortDividerView, (LinearLayout) syncNowLayoutView, (LinearLayout) tagsLayoutView, (LinearLayout) trashLayoutView);
     }
 }

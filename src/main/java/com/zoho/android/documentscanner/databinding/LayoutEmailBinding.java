@@ -87,6 +87,6 @@ public final class LayoutEmailBinding implements ViewBinding {
         if (emailTypeView == null) {
             throw new NullPointerException("Missing required view with ID: emailType");
         }
-        return new LayoutEmailBinding((View) itemDividerView, (ImageView) emailIconView, (LinearLayout) rootView, (CustomTextView) emailView, (CustomTextView) emailTypeView);
+        return new LayoutEmailBinding(itemDividerView, (ImageView) emailIconView, (LinearLayout) rootView, (CustomTextView) emailView, (CustomTextView) emailTypeView);
     }
 }

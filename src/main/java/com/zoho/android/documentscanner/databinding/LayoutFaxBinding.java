@@ -80,6 +80,6 @@ public final class LayoutFaxBinding implements ViewBinding {
         if (faxTypeView == null) {
             throw new NullPointerException("Missing required view with ID: faxType");
         }
-        return new LayoutFaxBinding((View) itemDividerView, (LinearLayout) rootView, (CustomTextView) faxView, (CustomTextView) faxTypeView);
+        return new LayoutFaxBinding(itemDividerView, (LinearLayout) rootView, (CustomTextView) faxView, (CustomTextView) faxTypeView);
     }
 }

@@ -87,6 +87,6 @@ public final class LayoutPhoneBinding implements ViewBinding {
         if (phoneTypeView == null) {
             throw new NullPointerException("Missing required view with ID: phoneType");
         }
-        return new LayoutPhoneBinding((View) itemDividerView, (ImageView) phoneIconView, (LinearLayout) rootView, (CustomTextView) phoneNumberView, (CustomTextView) phoneTypeView);
+        return new LayoutPhoneBinding(itemDividerView, (ImageView) phoneIconView, (LinearLayout) rootView, (CustomTextView) phoneNumberView, (CustomTextView) phoneTypeView);
     }
 }

@@ -80,6 +80,6 @@ public final class LayoutSocialBinding implements ViewBinding {
         if (socialTypeView == null) {
             throw new NullPointerException("Missing required view with ID: socialType");
         }
-        return new LayoutSocialBinding((View) itemDividerView, (LinearLayout) rootView, (CustomTextView) socialView, (CustomTextView) socialTypeView);
+        return new LayoutSocialBinding(itemDividerView, (LinearLayout) rootView, (CustomTextView) socialView, (CustomTextView) socialTypeView);
     }
 }

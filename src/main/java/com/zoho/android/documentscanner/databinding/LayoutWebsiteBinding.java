@@ -81,6 +81,6 @@ public final class LayoutWebsiteBinding implements ViewBinding {
         if (websiteIconView == null) {
             throw new NullPointerException("Missing required view with ID: websiteIcon");
         }
-        return new LayoutWebsiteBinding((LinearLayout) rootView, (View) itemDividerView, (CustomTextView) websiteView, (ImageView) websiteIconView);
+        return new LayoutWebsiteBinding((LinearLayout) rootView, itemDividerView, (CustomTextView) websiteView, (ImageView) websiteIconView);
     }
 }

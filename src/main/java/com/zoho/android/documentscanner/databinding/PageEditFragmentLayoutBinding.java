@@ -155,6 +155,6 @@ public final class PageEditFragmentLayoutBinding implements ViewBinding {
         if (toolBarTitleTextViewView == null) {
             throw new NullPointerException("Missing required view with ID: toolBarTitleTextView");
         }
-        return new PageEditFragmentLayoutBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (ViewPager2) documentPagerView, (RecyclerView) documentPreviewGridPagerView, (BottomNavigationView) editDocBottomNavigationView, (LinearLayout) invisibleLayoutView, (View) invisibleViewView, (CustomTextView) pageCountView, (RelativeLayout) parentLayoutView, (FrameLayout) photoViewParentView, (FrameLayout) shareMaskView, (PhotoView) scaleViewView, (Toolbar) toolBarView, (CustomEditText) toolBarTitleView, (CustomTextView) toolBarTitleTextViewView, (CoordinatorLayout) rootView);
+        return new PageEditFragmentLayoutBinding((CoordinatorLayout) rootView, (AppBarLayout) appBarLayoutView, (ViewPager2) documentPagerView, (RecyclerView) documentPreviewGridPagerView, (BottomNavigationView) editDocBottomNavigationView, (LinearLayout) invisibleLayoutView, invisibleViewView, (CustomTextView) pageCountView, (RelativeLayout) parentLayoutView, (FrameLayout) photoViewParentView, (FrameLayout) shareMaskView, (PhotoView) scaleViewView, (Toolbar) toolBarView, (CustomEditText) toolBarTitleView, (CustomTextView) toolBarTitleTextViewView, (CoordinatorLayout) rootView);
     }
 }

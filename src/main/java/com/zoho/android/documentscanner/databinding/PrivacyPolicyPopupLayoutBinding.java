@@ -82,6 +82,6 @@ public final class PrivacyPolicyPopupLayoutBinding implements ViewBinding {
         if (idPrivacySecurityView == null) {
             throw new NullPointerException("Missing required view with ID: idPrivacySecurity");
         }
-        return new PrivacyPolicyPopupLayoutBinding((RelativeLayout) rootView, (RelativeLayout) rootView, (ImageView) iconView, (LinearLayout) idBottomContainerView, (LinearLayout) idPrivacyContainerView, (CustomTextView) idPrivacyDescTvView, (View) idPrivacySecurityView);
+        return new PrivacyPolicyPopupLayoutBinding((RelativeLayout) rootView, (RelativeLayout) rootView, (ImageView) iconView, (LinearLayout) idBottomContainerView, (LinearLayout) idPrivacyContainerView, (CustomTextView) idPrivacyDescTvView, idPrivacySecurityView);
     }
 }

@@ -123,6 +123,6 @@ public final class RenameDocumentActionBinding implements ViewBinding {
         if (workActionNameView == null) {
             throw new NullPointerException("Missing required view with ID: workActionName");
         }
-        return new RenameDocumentActionBinding((CardView) rootView, (LinearLayout) cardView, (RelativeLayout) headingView, (View) headingBorderView, (AppCompatImageView) removeActionView, (AppCompatImageView) tempClearView, (CustomEditText) tempEditView, (CustomTextView) tempShowView, (AppCompatImageView) workActionIconView, (CustomTextView) workActionNameView);
+        return new RenameDocumentActionBinding((CardView) rootView, (LinearLayout) cardView, (RelativeLayout) headingView, headingBorderView, (AppCompatImageView) removeActionView, (AppCompatImageView) tempClearView, (CustomEditText) tempEditView, (CustomTextView) tempShowView, (AppCompatImageView) workActionIconView, (CustomTextView) workActionNameView);
     }
 }

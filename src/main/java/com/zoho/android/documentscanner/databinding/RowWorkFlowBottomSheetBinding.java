@@ -74,6 +74,6 @@ public final class RowWorkFlowBottomSheetBinding implements ViewBinding {
         if (workflowNameView == null) {
             throw new NullPointerException("Missing required view with ID: workflowName");
         }
-        return new RowWorkFlowBottomSheetBinding((View) dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) workflowNameView);
+        return new RowWorkFlowBottomSheetBinding(dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) workflowNameView);
     }
 }

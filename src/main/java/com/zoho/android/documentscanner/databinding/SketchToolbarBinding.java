@@ -106,6 +106,6 @@ public final class SketchToolbarBinding implements ViewBinding {
         if (toolbarUndoView == null) {
             throw new NullPointerException("Missing required view with ID: toolbar_undo");
         }
-        return new SketchToolbarBinding((AppBarLayout) rootView, (RelativeLayout) centerContainerView, (View) centerViewView, (Toolbar) toolBarView, (AppBarLayout) rootView, (ImageView) toolbarCancelView, (ImageView) toolbarDoneView, (ImageView) toolbarRedoView, (ImageView) toolbarUndoView);
+        return new SketchToolbarBinding((AppBarLayout) rootView, (RelativeLayout) centerContainerView, centerViewView, (Toolbar) toolBarView, (AppBarLayout) rootView, (ImageView) toolbarCancelView, (ImageView) toolbarDoneView, (ImageView) toolbarRedoView, (ImageView) toolbarUndoView);
     }
 }

@@ -110,6 +110,6 @@ public final class SubscriptionFragmentLayoutBinding implements ViewBinding {
         if (termsOfServicesBtnView == null) {
             throw new NullPointerException("Missing required view with ID: termsOfServicesBtn");
         }
-        return new SubscriptionFragmentLayoutBinding((RelativeLayout) rootView, (CustomTextView) btnProceedView, (View) dividerView, (View) divider1View, (CustomTextView) endUserLicenseBtnView, (CustomTextView) privacyPolicyBtnView, (CustomTextView) purchasePlanNameView, (CustomTextView) purchasePlanPriceView, (RecyclerView) rvInappInfoView, (CustomTextView) termsOfServicesBtnView);
+        return new SubscriptionFragmentLayoutBinding((RelativeLayout) rootView, (CustomTextView) btnProceedView, dividerView, divider1View, (CustomTextView) endUserLicenseBtnView, (CustomTextView) privacyPolicyBtnView, (CustomTextView) purchasePlanNameView, (CustomTextView) purchasePlanPriceView, (RecyclerView) rvInappInfoView, (CustomTextView) termsOfServicesBtnView);
     }
 }

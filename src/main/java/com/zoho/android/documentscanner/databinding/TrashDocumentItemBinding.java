@@ -92,6 +92,6 @@ public final class TrashDocumentItemBinding implements ViewBinding {
         if (selectedTrashDocumentListLayoutView == null) {
             throw new NullPointerException("Missing required view with ID: selectedTrashDocumentListLayout");
         }
-        return new TrashDocumentItemBinding((View) rootView, (AppCompatImageView) docGridLockImageView, (RelativeLayout) lockedTrashDocumentListLayoutView, (CardView) trashDocumentLayoutView, (CustomTextView) trashDocumentNameView, (AppCompatImageView) trashDocumentSelectImageView, (ImageView) trashDocImageView, (RelativeLayout) selectedTrashDocumentListLayoutView);
+        return new TrashDocumentItemBinding(rootView, (AppCompatImageView) docGridLockImageView, (RelativeLayout) lockedTrashDocumentListLayoutView, (CardView) trashDocumentLayoutView, (CustomTextView) trashDocumentNameView, (AppCompatImageView) trashDocumentSelectImageView, (ImageView) trashDocImageView, (RelativeLayout) selectedTrashDocumentListLayoutView);
     }
 }

@@ -99,6 +99,6 @@ public final class TrashFolderItemBinding implements ViewBinding {
         if (workFlowMarkView == null) {
             throw new NullPointerException("Missing required view with ID: workFlowMark");
         }
-        return new TrashFolderItemBinding((View) rootView, (AppCompatImageView) folderNotchView, (AppCompatImageView) lockedFolderImage1View, (RelativeLayout) lockedTrashFolderListLayoutView, (RelativeLayout) rlTrashFolderBgView, (RelativeLayout) selectedTrashFolderListLayoutView, (View) rootView, (AppCompatImageView) trashFolderImageView, (CustomTextView) trashFolderNameView, (AppCompatImageView) workFlowMarkView);
+        return new TrashFolderItemBinding(rootView, (AppCompatImageView) folderNotchView, (AppCompatImageView) lockedFolderImage1View, (RelativeLayout) lockedTrashFolderListLayoutView, (RelativeLayout) rlTrashFolderBgView, (RelativeLayout) selectedTrashFolderListLayoutView, rootView, (AppCompatImageView) trashFolderImageView, (CustomTextView) trashFolderNameView, (AppCompatImageView) workFlowMarkView);
     }
 }

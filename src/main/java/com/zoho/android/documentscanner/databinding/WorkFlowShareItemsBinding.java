@@ -79,6 +79,6 @@ public final class WorkFlowShareItemsBinding implements ViewBinding {
         if (nameView == null) {
             throw new NullPointerException("Missing required view with ID: name");
         }
-        return new WorkFlowShareItemsBinding((View) dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) nameView);
+        return new WorkFlowShareItemsBinding(dividerView, (LinearLayout) rootView, (AppCompatImageView) shareIconView, (CustomTextView) nameView);
     }
 }

@@ -10,9 +10,9 @@ import com.zoho.android.documentscanner.utils.AppPreferences
 class BaseFragmentPrefsProvider(val fragment: BaseFragment, val mode: Int) : () -> Any {
     override fun invoke(): Any {
         when (mode) {
-                0 -> return AppPreferences(fragment.requireContext()) as Any
+                0 -> return AppPreferences(fragment.requireContext())
 
-                else -> return LocalPrefs(fragment.requireContext()) as Any
+                else -> return LocalPrefs(fragment.requireContext())
             }
     }
 }

@@ -24,12 +24,12 @@ class CameraScanCallback(val fragment: CameraViewFragment, val mode: Int) : (Any
 
                     fragment.setScanType(type)
 
-                    return Unit as Any
+                    return Unit
                 }
 
-                1 -> return CameraViewFragment.handleBarcodeResult(fragment, p1 as BarcodeDataModel) as Any
+                1 -> return CameraViewFragment.handleBarcodeResult(fragment, p1 as BarcodeDataModel)
 
-                else -> return CameraViewFragment.updateInfoText(fragment, p1 as Boolean) as Any
+                else -> return CameraViewFragment.updateInfoText(fragment, p1 as Boolean)
             }
     }
 }

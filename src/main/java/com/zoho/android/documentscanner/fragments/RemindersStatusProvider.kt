@@ -10,9 +10,9 @@ import com.zoho.android.documentscanner.utils.ZipFileUtils
 class RemindersStatusProvider(val fragment: RemindersStatusFragment, val mode: Int) : () -> Any {
     override fun invoke(): Any  {
         when (mode) {
-                0 -> return ZipFileUtils(fragment.mActivity!!) as Any
+                0 -> return ZipFileUtils(fragment.mActivity!!)
 
-                else -> return AppPreferences(fragment.mActivity?.baseContext!!) as Any
+                else -> return AppPreferences(fragment.mActivity?.baseContext!!)
             }
     }
 }

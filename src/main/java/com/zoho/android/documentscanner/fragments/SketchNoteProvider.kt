@@ -12,9 +12,9 @@ import com.zoho.android.documentscanner.widgets.ProgressDialog
 class SketchNoteProvider(val fragment: SketchNoteFragment, val mode: Int) : () -> Any {
     override fun invoke(): Any  {
         when (mode) {
-                0 -> return MarkUpUtils(fragment.mActivity!!) as Any
+                0 -> return MarkUpUtils(fragment.mActivity!!)
 
-                1 -> return ProgressDialog(fragment.mActivity!!) as Any
+                1 -> return ProgressDialog(fragment.mActivity!!)
 
                 else -> {
                     Toast.makeText(fragment.requireContext(), fragment.getString(2131951840), Toast.LENGTH_SHORT).show()
@@ -23,7 +23,7 @@ class SketchNoteProvider(val fragment: SketchNoteFragment, val mode: Int) : () -
                     // This is called after finish so that the closing transition uses these
                     // animations.
                     fragment.mActivity?.overridePendingTransition(2130772082, 2130772076)
-                    return Unit as Any
+                    return Unit
                 }
             }
     }

@@ -88,7 +88,7 @@ class DragAndDropHelper() : ItemTouchHelper.Callback() {
             if (viewHolder is ItemTouchHelperViewHolder) {
                 // Kept because the idle callback passes a null view holder, so the holder from the
                 // drag start is needed then.
-                mViewHolder = viewHolder as ItemTouchHelperViewHolder
+                mViewHolder = viewHolder
                 (viewHolder as ItemTouchHelperViewHolder).onDragStarted()
             }
         }

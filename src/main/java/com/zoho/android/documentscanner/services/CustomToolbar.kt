@@ -46,9 +46,9 @@ class CustomToolbar(
                 // Loads the font from assets under fonts/ plus the font_family string, once for
                 // each TextView.
                 val typeface = Typeface.createFromAsset(mActivity.assets, "fonts/" + mActivity.resources.getString(R.string.font_family))
-                (view as TextView).setTypeface(typeface)
+                view.setTypeface(typeface)
             } else if (view is ImageButton && mActivity.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                (view as ImageButton).rotationY = 180f
+                view.rotationY = 180f
             }
         }
     }

@@ -68,7 +68,7 @@ abstract class APICallbackAdapter<T> : Callback<T> {
                         // A parsed error with a missing or zero code is replaced by the status for
                         // the listed statuses; for any other status the parsed object is passed
                         // on, even with code 0.
-                        val apiError = Gson().fromJson(string, APIError::class.java) as APIError?
+                        val apiError = Gson().fromJson(string, APIError::class.java)
                         if (apiError?.code == null || apiError.code == 0) {
                             // Specifically handle 7001 or 408 or 429 or 500s or 7002
                             if (code == 7001

@@ -13,7 +13,7 @@ class DeleteAllSyncedDataListener(
     override fun onErrorCode(errCode: Int) {
         // Every registered listener must be a SyncUpdateListener, or the cast throws.
         for (listener in handler.listOfListeners) {
-            (listener as SyncUpdateListener).onSyncModel("CLEAR_ALL_SYNCED_DATA")
+            listener.onSyncModel("CLEAR_ALL_SYNCED_DATA")
         }
         // The wrapped listener receives the error code only after every listener has been told to
         // clear synced data.

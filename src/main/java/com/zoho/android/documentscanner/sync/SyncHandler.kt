@@ -980,7 +980,7 @@ class SyncHandler : SyncHandleListener {
             "PAGE" -> {
                 // The cast is nullable, so a null parse result only skips the branches that need
                 // documentId.
-                val response = Gson().fromJson(syncEvent.data, PageResponse::class.java) as PageResponse?
+                val response = Gson().fromJson(syncEvent.data, PageResponse::class.java)
                 when {
                     syncEvent.action == "OCR_UPDATED" -> {
                         createOrUpdateSyncRecord("OCR", syncEvent.modelId!!, eventType = 1009, sync = false)

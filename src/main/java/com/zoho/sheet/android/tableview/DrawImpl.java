@@ -109,8 +109,8 @@ class DrawImpl {
             this.lastRowDipY = metaData.getColumnWidth(metaData.getRowCount() - 1) + metaData.getRowOffset(metaData.getRowCount() - 1);
             this.canvasLeft = tabularView.getScrollX();
             this.canvasTop = tabularView.getScrollY();
-            this.marginLeft = (float) tabularView.getScrollablePaddingLeft() - this.canvasLeft;
-            this.marginTop = (float) tabularView.getScrollablePaddingTop() - this.canvasTop;
+            this.marginLeft = tabularView.getScrollablePaddingLeft() - this.canvasLeft;
+            this.marginTop = tabularView.getScrollablePaddingTop() - this.canvasTop;
             // Space left to the right of the content, in pixels. For example, board width 1080
             // with lastColDipX 300, density 2, zoom 1, no scroll and padding 20 gives 1080 - (600
             // + 20) = 460.
@@ -155,8 +155,8 @@ class DrawImpl {
             // do-while, so at least one row and one column are painted even when the first one
             // starts past the board edge.
             do {
-                calculation.rowTop = ((float) metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
-                calculation.rowHt = ((float) metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
+                calculation.rowTop = (metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
+                calculation.rowHt = (metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
                 // Adding canvasTop places the row in scrolled canvas coordinates. Subtracting the
                 // viewport top in pixels moves it up by the scrolled amount.
                 calculation.pointerY = (this.canvasTop + calculation.rowTop + marginTop) - tabularView.getZoom() * (viewPort.top * density);
@@ -164,8 +164,8 @@ class DrawImpl {
                 calculation.col = metaData.getRowIndexAt(calculation.dipX);
 
                 do {
-                    calculation.colWt = ((float) metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
-                    calculation.colLeft = ((float) metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
+                    calculation.colWt = (metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
+                    calculation.colLeft = (metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
                     calculation.pointerX = (calculation.colLeft + canvasLeft) - tabularView.getZoom() * (viewPort.left * density) + marginLeft;
 
 
@@ -189,7 +189,7 @@ class DrawImpl {
                     // The column width is converted back to dip and rounded. The next column is
                     // looked up by offset, not by incrementing, so the result must land inside
                     // that column. For example, 200 px at density 2 and zoom 1.25 adds 80 dip.
-                    calculation.dipX += Math.round((float) (calculation.colWt / (density * tabularView.getZoom())));
+                    calculation.dipX += Math.round((calculation.colWt / (density * tabularView.getZoom())));
 
                     calculation.col = metaData.getRowIndexAt(calculation.dipX);
                 } while ((calculation.pointerX - canvasLeft) < tabularView.getBoardWidth() && calculation.col < metaData.getColumnCount());
@@ -201,7 +201,7 @@ class DrawImpl {
                         ((canvasLeft + (float) tabularView.getBoardWidth())) - this.marginRight, calculation.pointerY + calculation.rowHt, gridLinePaint);
 
                 calculation.pointerY += calculation.rowHt;
-                calculation.dipY += Math.round((float) (calculation.rowHt / (density * tabularView.getZoom())));
+                calculation.dipY += Math.round((calculation.rowHt / (density * tabularView.getZoom())));
                 calculation.row = metaData.getColumnIndexAt(calculation.dipY);
             } while ((calculation.pointerY - canvasTop) < tabularView.getBoardHeight() && calculation.row < metaData.getRowCount());
 
@@ -235,8 +235,8 @@ class DrawImpl {
 
 
                 do {
-                    calculation.rowTop = ((float) metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
-                    calculation.rowHt = ((float) metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowTop = (metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowHt = (metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
                     calculation.pointerY = (this.canvasTop + marginTop + calculation.rowTop);
                     calculation.dipX= calculation.startXdip;
 
@@ -244,8 +244,8 @@ class DrawImpl {
                     calculation.col = metaData.getRowIndexAt(calculation.dipX);
 
                     do {
-                        calculation.colWt = ((float) metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
-                        calculation.colLeft = ((float) metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colWt = (metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colLeft = (metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
                         calculation.pointerX = (calculation.colLeft + canvasLeft) + marginLeft - tabularView.getZoom() * (viewPort.left * density);
 
                         canvas.drawRect(calculation.pointerX, calculation.pointerY, calculation.pointerX + calculation.colWt,
@@ -265,7 +265,7 @@ class DrawImpl {
 
                         }
 
-                        calculation.dipX += Math.round((float) (calculation.colWt / (density * tabularView.getZoom())));
+                        calculation.dipX += Math.round((calculation.colWt / (density * tabularView.getZoom())));
 
                         calculation.col = metaData.getRowIndexAt(calculation.dipX);
 
@@ -325,15 +325,15 @@ class DrawImpl {
                 calculation.row = calculation.startRow;
 
                 do {
-                    calculation.rowTop = ((float) metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
-                    calculation.rowHt = ((float) metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowTop = (metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowHt = (metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
                     calculation.pointerY = (canvasTop + marginTop + calculation.rowTop) - tabularView.getZoom() * (viewPort.top * density);
                     calculation.dipX = calculation.startXdip;
                     calculation.col = metaData.getRowIndexAt(calculation.dipX);
 
                     do {
-                        calculation.colWt = ((float) metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
-                        calculation.colLeft = ((float) metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colWt = (metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colLeft = (metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
                         calculation.pointerX = (calculation.colLeft + canvasLeft) + marginLeft;
 
 
@@ -354,7 +354,7 @@ class DrawImpl {
                             canvas.restore();
 
                         }
-                        calculation.dipX += Math.round((float) (calculation.colWt / (density * tabularView.getZoom())));
+                        calculation.dipX += Math.round((calculation.colWt / (density * tabularView.getZoom())));
 
                         calculation.col = metaData.getRowIndexAt(calculation.dipX);
 
@@ -369,7 +369,7 @@ class DrawImpl {
                     calculation.pointerX = canvasLeft + marginLeft;
                     //horizontal from LHS
                     canvas.drawLine(calculation.pointerX, calculation.pointerY + calculation.rowHt,
-                            calculation.pointerX + ((float) calculation.dipX) * density * tabularView.getZoom(),
+                            calculation.pointerX + (calculation.dipX) * density * tabularView.getZoom(),
                             calculation.pointerY + calculation.rowHt, gridLinePaint);
 
                     calculation.pointerY += calculation.rowHt;
@@ -390,14 +390,14 @@ class DrawImpl {
                 calculation.row = calculation.startRow;
                 calculation.col = 0;
                 do {
-                    calculation.rowTop = ((float) metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
-                    calculation.rowHt = ((float) metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowTop = (metaData.getColumnWidth(calculation.row) * density) * tabularView.getZoom();
+                    calculation.rowHt = (metaData.getRowOffset(calculation.row) * density) * tabularView.getZoom();
                     calculation.pointerY = (canvasTop + calculation.rowTop + marginTop);
                     calculation.dipX = calculation.startXdip;
                     calculation.col = (metaData.getRowIndexAt(calculation.dipX));
                     do {
-                        calculation.colWt = ((float) metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
-                        calculation.colLeft = ((float) metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colWt = (metaData.getRowHeight(calculation.col) * density) * tabularView.getZoom();
+                        calculation.colLeft = (metaData.getColumnOffset(calculation.col) * density) * tabularView.getZoom();
                         calculation.pointerX = (calculation.colLeft + canvasLeft) + marginLeft;
 
                         canvas.drawRect(calculation.pointerX, calculation.pointerY, calculation.pointerX + calculation.colWt,
@@ -417,7 +417,7 @@ class DrawImpl {
                             canvas.restore();
 
                         }
-                        calculation.dipX += Math.round((float) (calculation.colWt / (density * tabularView.getZoom())));
+                        calculation.dipX += Math.round((calculation.colWt / (density * tabularView.getZoom())));
 
                         calculation.col = metaData.getRowIndexAt(calculation.dipX);
                     }while ((calculation.pointerX - canvasLeft) < tabularView.getBoardWidth() &&
@@ -427,7 +427,7 @@ class DrawImpl {
                     calculation.pointerX = canvasLeft + marginLeft;
                     //horizontal frm lhs
                     canvas.drawLine(calculation.pointerX, calculation.pointerY + calculation.rowHt,
-                            calculation.pointerX + ((float) calculation.dipX) * density * tabularView.getZoom(),
+                            calculation.pointerX + (calculation.dipX) * density * tabularView.getZoom(),
                             calculation.pointerY + calculation.rowHt, gridLinePaint);
 
 

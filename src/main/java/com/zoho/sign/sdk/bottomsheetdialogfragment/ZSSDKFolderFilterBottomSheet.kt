@@ -201,7 +201,7 @@ class ZSSDKFolderFilterBottomSheet : ZSSDKBaseBottomSheetDialogFragment(), ZSSDK
 
     private fun onFolderListChanged(data: List<DomainRequestFolder>) {
         // Updates that arrive while loading are ignored, so the progress state is not overwritten.
-        val state = viewModel.networkState.value as NetworkState?
+        val state = viewModel.networkState.value
         if (state?.status == NetworkStatus.LOADING) {
             return
         }

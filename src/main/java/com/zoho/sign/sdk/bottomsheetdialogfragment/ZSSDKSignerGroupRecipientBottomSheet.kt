@@ -51,7 +51,7 @@ class ZSSDKSignerGroupRecipientBottomSheet: ZSSDKBaseBottomSheetDialogFragment()
             requireArguments().getString("signing_group_id")
                 .getStringOrDefault("")
         adapter = ZSSDKSignerGroupRecipientListAdapter(viewModel.isFromDetailsPage)
-        binding?.recipientRecyclerView?.adapter = this.adapter as ZSSDKSignerGroupRecipientListAdapter
+        binding?.recipientRecyclerView?.adapter = this.adapter
 
         // Every state change, including the result of the fetch below, reaches the views only
         // through this observer.

@@ -74,7 +74,7 @@ class ZSSDKTypeFilterBottomSheet: ZSSDKBaseBottomSheetDialogFragment(), ZSSDKTyp
 
         // Arguments are required; the sheet throws if it was created without them.
         val bundle = requireArguments()
-        defaultType = gson.fromJson(bundle.getString(EXTRA_DEFAULT_TYPE), DomainRequestType::class.java) as DomainRequestType?
+        defaultType = gson.fromJson(bundle.getString(EXTRA_DEFAULT_TYPE), DomainRequestType::class.java)
         selectedTypeId = bundle.getString(EXTRA_SELECTED_TYPE_ID).getStringOrDefault("-1")
         // Bundle.getInt returns 0 when the key is absent, so the first row is selected by default.
         selectedItemPosition = bundle.getInt(EXTRA_SELECTED_POSITION_ITEM)

@@ -67,7 +67,7 @@ public class ActivitySignSdkSelectTextImageBindingImpl extends ActivitySignSdkSe
                 viewModelImageTextJavaLangObjectNull = (viewModelImageText) != (null);
                 if (viewModelImageTextJavaLangObjectNull) {
 
-                    viewModelImageText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelImageText.setValue(((callbackArg_0)));
                 }
             }
         }

@@ -62,7 +62,7 @@ public class FragmentSignSdkSelectTextImageCardBindingImpl extends FragmentSignS
 
 
 
-                    viewModelImageText.setValue(((java.lang.String) (callbackArg_0)));
+                    viewModelImageText.setValue(((callbackArg_0)));
                 }
             }
         }

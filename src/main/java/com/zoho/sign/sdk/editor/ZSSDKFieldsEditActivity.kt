@@ -1318,7 +1318,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                             return
                         }
                     }
-                    if ((viewModel.checkboxGroupConditionType.value as CheckboxGroupConditionType?)?.type == CheckboxGroupConditionType.RANGE.type) {
+                    if (viewModel.checkboxGroupConditionType.value?.type == CheckboxGroupConditionType.RANGE.type) {
                         val min = binding.checkboxGroupMinimumTet.text
                         val max = binding.checkboxGroupMaximumTet.text
                         // The minimum and maximum must each be at least 1. Non-numeric text makes
@@ -1578,7 +1578,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                         showErrorDialog(errorMessage)
                         return
                     }
-                    val conditionType = viewModel.checkboxGroupConditionType.value as CheckboxGroupConditionType?
+                    val conditionType = viewModel.checkboxGroupConditionType.value
 
                     when (conditionType?.type) {
                         // ATLEAST writes only minValue and ATMOST only maxValue, so the other
@@ -1605,7 +1605,7 @@ class ZSSDKFieldsEditActivity : ZSSDKBaseActivity(), ZSSDKDropdownListValueChang
                                 binding.checkboxGroupMaximumTet.text.toString().toInt()
                         }
                     }
-                    recipientFieldInfo?.conditionType = (viewModel.checkboxGroupConditionType.value as CheckboxGroupConditionType?)?.type
+                    recipientFieldInfo?.conditionType = viewModel.checkboxGroupConditionType.value?.type
                     // An empty checkbox list marks the field deleted. any() is then false, so an
                     // empty subField list is saved with it.
                     if (updatedCheckboxList.isNullOrEmpty()) {

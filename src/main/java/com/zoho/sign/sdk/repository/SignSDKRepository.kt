@@ -3087,8 +3087,8 @@ class SignSDKRepository private constructor(
                     // The local row is written only after an HTTP success whose body status is
                     // also "success", so a rejected or failed update leaves the cached settings
                     // untouched.
-                    if (response.isSuccessful && (response.body() as NetworkSignSDKApiResponse?)?.status == "success") {
-                        (response.body() as NetworkSignSDKApiResponse?)?.let {
+                    if (response.isSuccessful && response.body()?.status == "success") {
+                        response.body()?.let {
 
                             // Every field of the domain model is passed, so the stored row matches
                             // exactly what was sent to the server.
@@ -3122,8 +3122,8 @@ class SignSDKRepository private constructor(
                         // code are passed along with the raw error body.
                         throw jsonUtil.constructSignSDKException(
                             response.errorBody(),
-                            (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            response.body()?.message.getStringValue(),
+                            response.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {
@@ -3158,8 +3158,8 @@ class SignSDKRepository private constructor(
 
                     val response = networkResponseCall.await()
 
-                    if (response.isSuccessful && (response.body() as NetworkSignSDKApiResponse?)?.status == "success") {
-                        (response.body() as NetworkSignSDKApiResponse?)?.let {
+                    if (response.isSuccessful && response.body()?.status == "success") {
+                        response.body()?.let {
 
                             // The redirection URLs are stored even when redirection is disabled,
                             // matching whatever the server accepted.
@@ -3184,8 +3184,8 @@ class SignSDKRepository private constructor(
                     } else {
                         throw jsonUtil.constructSignSDKException(
                             response.errorBody(),
-                            (response.body() as NetworkSignSDKApiResponse?)?.message.getStringValue(),
-                            (response.body() as NetworkSignSDKApiResponse?)?.errorCode.getIntValue()
+                            response.body()?.message.getStringValue(),
+                            response.body()?.errorCode.getIntValue()
                         )
                     }
                 } else {

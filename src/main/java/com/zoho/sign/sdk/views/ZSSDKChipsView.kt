@@ -227,7 +227,7 @@ class ZSSDKChipsView(context: Context, attrs: AttributeSet): TextInputEditText(c
             }
             // The connection is wrapped so that deletes from soft keyboards can remove whole
             // chips.
-            ChipsViewInputConnection(defaultConnection as InputConnection)
+            ChipsViewInputConnection(defaultConnection)
         } else {
             defaultConnection
         }

@@ -99,7 +99,7 @@ public class StorageDataDao_Impl(
                 } finally {
                     _stmt.close()
                 }
-}) as StorageData?
+})
 
   public companion object {
     // The companion helpers take an explicit instance so they can reach the private adapters.

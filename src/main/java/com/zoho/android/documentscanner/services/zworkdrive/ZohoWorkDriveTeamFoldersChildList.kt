@@ -53,7 +53,7 @@ class ZohoWorkDriveTeamFoldersChildList(
             override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                 val raw = response.raw()
                 if (raw.isSuccessful) {
-                    val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
+                    val workDriveTeamListResponseClass = response.body()
                     val workDriveList = arrayListOf<ZohoWorkDriveItem>()
 
                     // A missing body or missing data list gives an empty list to onSuccess, not an

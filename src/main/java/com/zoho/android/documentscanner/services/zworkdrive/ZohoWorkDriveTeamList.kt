@@ -71,7 +71,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
                     if (raw.isSuccessful) {
                         // A missing body, data, id or orgName throws here instead of reaching
                         // onError.
-                        val orgIdResponseClass = response.body() as WorkDriveUserIdResponseClass?
+                        val orgIdResponseClass = response.body()
                         //The enterprise response holds a single org; wrap it as a one-item list.
                         mCallback.onSuccess(arrayListOf(ZohoWorkDriveItem(folderId = orgIdResponseClass?.data?.id!!,
                                 folderName = orgIdResponseClass.data?.attributes?.orgName!!,
@@ -103,7 +103,7 @@ class ZohoWorkDriveTeamList(private val context: Context,
                 override fun onResponse(call: Call<WorkDriveFolderListResponseClass>, response: Response<WorkDriveFolderListResponseClass>) {
                     val raw = response.raw()
                     if (raw.isSuccessful) {
-                        val workDriveTeamListResponseClass = response.body() as WorkDriveFolderListResponseClass?
+                        val workDriveTeamListResponseClass = response.body()
                         val workDriveList = arrayListOf<ZohoWorkDriveItem>()
 
                         // A missing body or data list yields an empty list on onSuccess, while an

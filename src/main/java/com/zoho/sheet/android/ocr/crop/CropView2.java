@@ -74,9 +74,9 @@ public class CropView2 extends AppCompatImageView {
         temp =  (float) Math.round(Math.atan2(vals[1], vals[0]) * (180 / Math.PI));
 
         if(temp%180 == 0) {
-            return (float) baseHeight;
+            return baseHeight;
         }
-        return (float) baseWidth;
+        return baseWidth;
 
     }
 
@@ -103,9 +103,9 @@ public class CropView2 extends AppCompatImageView {
         temp =  (float) Math.round(Math.atan2(vals[1], vals[0]) * (180 / Math.PI));
 
         if(temp%180 == 0) {
-            return (float) baseWidth;
+            return baseWidth;
         }
-        return (float) baseHeight;
+        return baseHeight;
     }
 
 
@@ -713,8 +713,8 @@ public class CropView2 extends AppCompatImageView {
             // Add the center coordinate system as pivot point
             newXAfterRotation += getViewportMetrics().getWidth()/ 2f;
             newYAfterRotation += getViewportMetrics().getHeight()/ 2f;
-            lastMovedPoint.x = (int) Math.round(newXAfterRotation);
-            lastMovedPoint.y = (int) Math.round(newYAfterRotation);
+            lastMovedPoint.x = Math.round(newXAfterRotation);
+            lastMovedPoint.y = Math.round(newYAfterRotation);
 
             m.reset();
             m.setValues(vals);

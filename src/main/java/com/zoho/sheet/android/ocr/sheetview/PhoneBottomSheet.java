@@ -418,7 +418,7 @@ public class PhoneBottomSheet implements BottomSheetManager {
             height = cropViewMetrics.getHeight();
             width = (int) (referenceView.getAspectRatio() * height);
         }
-        SheetViewActivity activity = (SheetViewActivity) this.activity;
+        SheetViewActivity activity = this.activity;
         Bitmap croppedImageBitmap = SheetViewModel.getInstance().croppedImageBitmap;
         Log.d(TAG, "showSheet: width height " + width + " " + height);
         referenceView.init(0, 0, width, height, croppedImageBitmap);

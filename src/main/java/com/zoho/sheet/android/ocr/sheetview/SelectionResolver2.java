@@ -223,9 +223,9 @@ public class SelectionResolver2 implements SelectionResolver {
                 + (8.0F * density);
         rectF.top =  (manager.gridManager.getMetaData().getRowOffset(currentRange.stRow) * density * zoom)
                 + (8.0F * density);
-        rectF.right = (float) (metaData.getColumnOffset(currentRange.enCol) + metaData.getColumnWidth(currentRange.enCol)) *
+        rectF.right = (metaData.getColumnOffset(currentRange.enCol) + metaData.getColumnWidth(currentRange.enCol)) *
                 density * zoom + (8.0F * density);
-        rectF.bottom = (float) (metaData.getRowOffset(currentRange.enRow) + metaData.getRowHeight(currentRange.enRow)) *
+        rectF.bottom = (metaData.getRowOffset(currentRange.enRow) + metaData.getRowHeight(currentRange.enRow)) *
                 density * zoom + (8.0F * density);
         Log.d(TAG, "getViewBoundsForRange: " + currentRange.stRow + " " + currentRange.stCol + " " + currentRange.enRow + " " + currentRange.enCol + " " + rectF);
 

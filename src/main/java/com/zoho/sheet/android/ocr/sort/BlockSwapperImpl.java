@@ -276,7 +276,7 @@ public class BlockSwapperImpl implements BlockSwapper {
         float gapError = ((float)aboutRows.get(aboutRows.size()-1).width * 0.1f);
         RowMeta candidate = aboutRows.get(aboutRows.size()-1);
         int  maxm = aboutRows.get(aboutRows.size()-1).width;
-        for(int p = (int)aboutRows.size()-2; p >= 0; p--){
+        for(int p = aboutRows.size()-2; p >= 0; p--){
             int candMax = aboutRows.get(p).width;
             // maxm moves to each accepted candidate's width, so later rows are compared with the
             // current candidate, not with the widest row.
@@ -536,11 +536,11 @@ public class BlockSwapperImpl implements BlockSwapper {
     public static void applyBounds(Element element, CustomCellContent data){
         // left and top are taken only from the first element placed in the cell
         if(data.hasNoBounds()) {
-            data.setLeft( (int) element.getBoundingBox().left );
-            data.setTop( (int) element.getBoundingBox().top );
+            data.setLeft( element.getBoundingBox().left );
+            data.setTop( element.getBoundingBox().top );
         }
-        data.setRight( (int) element.getBoundingBox().right );
-        data.setBottom( (int) element.getBoundingBox().bottom );
+        data.setRight( element.getBoundingBox().right );
+        data.setBottom( element.getBoundingBox().bottom );
     }
 
     public static char NEW_LINE = '\n';

@@ -108,7 +108,7 @@ class ZSSDKRecipientCustomItemTouchHelperCallback(
                 // into an ARGB_8888 bitmap of its intrinsic size, which must be positive.
                 val deleteIcon =
                     if (drawable is BitmapDrawable) {
-                        (drawable as BitmapDrawable).bitmap
+                        drawable.bitmap
                     } else {
                         val bitmap = Bitmap.createBitmap(
                             drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888

@@ -89,7 +89,7 @@ class SignSDKTypeOrFolderSpinnerViewModel : ViewModel() {
         _networkState.value = NetworkState.loading(loadingMessage,apiName)
         viewModelScope.launch {
             try{
-                val response = signSDKRepository.addFolder(folderName) as SignSDKResponseWrapper?
+                val response = signSDKRepository.addFolder(folderName)
                 _networkState.value = NetworkState.success(response?.message.getStringValue(), apiName)
                 _addedFolder.value = response?.data as DomainRequestFolder
             }catch (exception: SignSDKException){
@@ -102,7 +102,7 @@ class SignSDKTypeOrFolderSpinnerViewModel : ViewModel() {
         _networkState.value = NetworkState.loading(loadingMessage,apiName)
         viewModelScope.launch {
             try{
-                val response = signSDKRepository.addType(requestTypeName) as SignSDKResponseWrapper?
+                val response = signSDKRepository.addType(requestTypeName)
                 _networkState.value = NetworkState.success(response?.message.getStringValue(), apiName)
                 _addedType.value = response?.data as DomainRequestType
             }catch (exception: SignSDKException){

@@ -82,7 +82,7 @@ class ZSSDKVisibleSignatureFragment : Fragment() {
         // ZSSDKVisibleSignFragmentListener or the cast throws. Under any other host, cancel and
         // save callbacks are silently dropped.
         if (context is ZSSDKEditorActivity) {
-            listener = context as ZSSDKVisibleSignFragmentListener
+            listener = context
         }
     }
 

@@ -267,7 +267,7 @@ object ZSSDKEditorUtil {
     fun isCheckboxGroupConditionMet(recipientField: DomainField): Boolean {
         val trueCount = recipientField.subFields.count { subField ->
             val isDefaultValue = subField.defaultValue
-            val isFieldValue = recipientField.fieldValues?.get(subField.subFieldName) as Boolean?
+            val isFieldValue = recipientField.fieldValues?.get(subField.subFieldName)
             (isDefaultValue && (isFieldValue.booleanOrFalse() || isFieldValue == null)) || isFieldValue.booleanOrFalse()
         }
 
