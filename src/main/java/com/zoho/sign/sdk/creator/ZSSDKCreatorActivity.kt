@@ -41,9 +41,9 @@ import com.zoho.sign.sdk.rest.ZSSDKUploadProgressListener
 import com.zoho.sign.sdk.util.ZSSDKAlertDialogHelper
 import com.zoho.sign.sdk.util.ZSSDKFileUtil
 import androidx.activity.result.PickVisualMediaRequest
-import scan.DocumentScanner
-import scan.model.ScanSettings as ScanOptions
-import scanclient.DocumentScannerClient
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
+import com.google.mlkit.vision.documentscanner.GmsDocumentScannerOptions
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanning
 import com.google.android.gms.tasks.TaskExecutors
 import android.content.Context
 import android.net.Uri
@@ -56,7 +56,6 @@ import com.zoho.sign.sdk.extension.unboxIntOrZero
 import com.zoho.sign.sdk.network.domainmodel.DomainDocumentDetails
 import com.zoho.sign.sdk.network.domainmodel.DomainTemplateDetails
 import com.zoho.sign.sdk.network.domainmodel.asRecipientDetailsModel
-import scan.model.ImmutableScanSettings
 import android.content.IntentSender
 import com.zoho.sign.sdk.bottomsheetdialogfragment.ZSSDKFolderFilterBottomSheet
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
@@ -210,8 +209,8 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
     }
 
     private val options =
-        ScanOptions().appendPageId().reset().build()
-    private val scanner: DocumentScanner = DocumentScannerClient(options)
+        GmsDocumentScannerOptions.Builder().setResultFormats(GmsDocumentScannerOptions.RESULT_FORMAT_PDF).build()
+    private val scanner: GmsDocumentScanner = GmsDocumentScanning.getClient(options)
 
     private val scannerLauncher = registerForActivityResult(
         contract = ActivityResultContracts.StartIntentSenderForResult()
@@ -625,7 +624,7 @@ class ZSSDKCreatorActivity : ZSSDKBaseActivity(), ZSSDKUploadProgressListener, Z
         // The options sheet is closed before the scanner opens, so it is not left showing behind
         // it.
         uploadDocumentOptionsBottomSheet.dismiss()
-        val scanTask = scanner.getScanIntent(this)
+        val scanTask = scanner.getStartScanIntent(this)
         // The intent sender is launched on the main thread, which activity result launchers
         // require. A failure shows its message, or an empty message if there is none.
         scanTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { intentSender ->
