@@ -5,6 +5,7 @@ import co.touchlab.kermit.Logger
 import co.touchlab.kermit.MutableLoggerConfig
 import co.touchlab.kermit.platformLogWriter
 import co.touchlab.kermit.Severity
+import com.multiplatform.webview.util.KLogSeverity
 
 /**
  * Singleton logger tagged "ComposeWebView".
@@ -33,14 +34,14 @@ class WebViewLogger(
             val result = WebViewLogger(params, "ComposeWebView")
             // The config's default level is overwritten here; logDebug emits only when the
             // stored level compares at or below Debug.
-            val defaultLevel = LogSeverity.Info
+            val defaultLevel = KLogSeverity.Info
             val jLevel = when (defaultLevel) {
-                LogSeverity.Verbose -> Severity.Verbose
-                LogSeverity.Debug   -> Severity.Debug
-                LogSeverity.Info    -> Severity.Info
-                LogSeverity.Warn    -> Severity.Warn
-                LogSeverity.Error   -> Severity.Error
-                LogSeverity.Assert  -> Severity.Assert
+                KLogSeverity.Verbose -> Severity.Verbose
+                KLogSeverity.Debug   -> Severity.Debug
+                KLogSeverity.Info    -> Severity.Info
+                KLogSeverity.Warn    -> Severity.Warn
+                KLogSeverity.Error   -> Severity.Error
+                KLogSeverity.Assert  -> Severity.Assert
             }
             synchronized(params) {
                 params.minSeverity = jLevel

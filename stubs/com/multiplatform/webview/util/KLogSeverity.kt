@@ -1,5 +1,5 @@
 // Stand-in for compose-webview's log severity (the library's Android part isn't served): the
 // levels its logger is configured with.
-package app.webview.logging
+package com.multiplatform.webview.util
 
-enum class LogSeverity { Verbose, Debug, Info, Warn, Error, Assert }
+enum class KLogSeverity { Verbose, Debug, Info, Warn, Error, Assert }
