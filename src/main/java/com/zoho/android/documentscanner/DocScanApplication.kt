@@ -1,6 +1,6 @@
 package com.zoho.android.documentscanner
 
-import appbase.ConnectorViewSupplier
+import com.google.android.play.core.splitcompat.SplitCompat
 import android.app.Application
 import splits.EmulatedSplits
 import android.app.Activity
@@ -123,7 +123,7 @@ class DocScanApplication : Application(), LifecycleObserver, Foreground.Listener
 
     public override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        ConnectorViewSupplier.install(this)
+        SplitCompat.install(this)
     }
 
     override fun onBecameBackground(activity: Activity) {
