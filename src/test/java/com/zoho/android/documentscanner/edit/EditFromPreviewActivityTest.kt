@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-// Job 5, the page editor as a document's page view opens it, on a two-page document of the user's
+// Job: the page editor as a document's page view opens it, on a two-page document of the user's
 // own (a red page with a black mark and a blue page): what is done to the first page reaches its stored files at Done.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-// Job 6, markup: the page editor's Markup tool on the first page of a two-page document of the
+// Job: markup, the page editor's Markup tool on the first page of a two-page document of the
 // user's own; the pen in the blue swatch, a stroke held still at its end, Done in the sketch screen
 // and in the editor -> the stored page shows the blue stroke.
 @RunWith(RobolectricTestRunner::class)
