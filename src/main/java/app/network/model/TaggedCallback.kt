@@ -68,7 +68,7 @@ class TaggedCallback(val tag: Int, val first: Any?, val second: Any?) : () -> An
                     val start = url.urlString.indexOf('/', url.protocol.name.length + 3)
                     if (start != -1) {
                         val s = url.urlString
-                        val end = s.indexOfAny(charArrayOf(), start)
+                        val end = s.indexOfAny(charArrayOf('?', '#'), start)
                         if (end == -1) {
                             return s.substring(start)
                         }
