@@ -42,7 +42,7 @@ class UrlPartGetter(val url: Url, val tag: Int) : () -> String? {
                     } else {
                         val userStartOffset = url.protocol.name.length + 3
                         val urlString = url.urlString
-                        encodedUser = urlString.substring(userStartOffset, urlString.indexOfAny(charArrayOf(), userStartOffset))
+                        encodedUser = urlString.substring(userStartOffset, urlString.indexOfAny(charArrayOf(':', '@'), userStartOffset))
                     }
                 }
                 encodedUser
