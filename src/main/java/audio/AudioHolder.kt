@@ -3,6 +3,7 @@ package audio
 import android.media.AudioManager
 import android.media.AudioRecord
 import android.media.AudioRecordingConfiguration
+import audiosource.AudioSourceState
 import common.AudioStreamCallback
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -10,7 +11,7 @@ import listeners.AudioSourceCallback
 
 /** The audio source: its state and the callback told of its events, on its executor. */
 class AudioHolder {
-    var state = SourceState.CONFIGURED
+    var state = AudioSourceState.CONFIGURED
     var callbackExecutor: Executor? = null
     var callback: AudioSourceCallback? = null
 }

@@ -2,8 +2,8 @@ package app.runner
 
 import actions.PendingAction
 
-import audio.AudioSource
-import audio.SourceState
+import audiosource.AudioSource
+import audiosource.AudioSourceState
 
 import camera.CameraTask
 import camera.CaptureCallbackHolder
@@ -294,12 +294,12 @@ class TaskRunner(
             }
             else -> {
                 val source = target as AudioSource
-                // Ordinal 1 restarts the source after moving it to CONFIGURED; ordinal 2 only
-                // warns; any other ordinal does nothing.
+                // Ordinal 1 (STARTED) moves the source to CONFIGURED, so it stops sending audio;
+                // ordinal 2 only warns; any other ordinal does nothing.
                 when (source.state.ordinal) {
                     1 -> {
-                        source.setState(SourceState.CONFIGURED)
-                        source.start()
+                        source.state = AudioSourceState.CONFIGURED
+                        source.updateSendingAudio()
                     }
                     2 -> Logger.w("AudioSource", "AudioSource is released. Calling stop() is a no-op.")
                     else -> {}
