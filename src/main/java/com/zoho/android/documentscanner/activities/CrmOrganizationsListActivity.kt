@@ -129,6 +129,9 @@ class CrmOrganizationsListActivity : BaseActivity() {
             val crmOrgId = selectedOrg.crmOrgId ?: ""
 
             CrmOrganizationHelper.deleteSeleectedOrg(crmOrgId)
+            // The chosen organization's row is stored again, now marked selected.
+            selectedOrg.isSelected = true
+            CrmOrganizationHelper.insertCrmOrganizations(listOf(selectedOrg))
             // Stored modules are removed on every selection change, in both branches.
             CrmModuleHelper().deleteAllModule()
 

@@ -18,6 +18,7 @@ import com.zoho.accounts.zohoaccounts.UserData
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.BusinessCardDetailsActivity
 import com.zoho.android.documentscanner.activities.BusinessCardExtractionActivity
+import com.zoho.android.documentscanner.activities.CrmOrganizationsListActivity
 import com.zoho.android.documentscanner.activities.EditBusinessCardDetailsActivity
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.CrmOrganization
@@ -173,6 +174,23 @@ class BusinessCardJobTest {
         val list = picker.findViewById<RecyclerView>(R.id.crm_dialog_list)!!
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    // The settings' organisation list keeps the organisation tapped as the selected one.
+    @Test
+    fun theCrmOrganisationTappedInTheSettingsListIsSelected() {
+        pastOnboarding(app)
+        background {
+            DocScannerDatabase.getOrCreateInstance()!!.clearAllTables()
+            DocScannerDatabase.getOrCreateInstance()!!.getCrmOrganizationDao().insertAll(listOf(
+                CrmOrganization(name = "Acme Sales", crmOrgId = "601"), CrmOrganization(name = "Acme Support", crmOrgId = "602")))
+        }
+        val screen = Robolectric.buildActivity(CrmOrganizationsListActivity::class.java).setup().get()
+        val list = waitFor("the organisations") { screen.findViewById<RecyclerView>(R.id.organizationRecyclerView).takeIf { it.adapter?.itemCount == 2 } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor("the list closed") { screen.takeIf { it.isFinishing } }
+        assertEquals("602", background { DocScannerDatabase.getOrCreateInstance()!!.getCrmOrganizationDao().getSelected() }?.crmOrgId)
     }
 
     // Signed in from the launcher, the user uploads a saved card to CRM: the account's organisation
