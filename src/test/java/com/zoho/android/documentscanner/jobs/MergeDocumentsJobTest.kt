@@ -3,8 +3,12 @@ package com.zoho.android.documentscanner.jobs
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
+import com.zoho.android.documentscanner.database.model.Tag
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
+import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import org.junit.Assert.assertEquals
@@ -15,10 +19,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.Date
 
 // Job: home list -> select two documents -> Merge -> the pages of both stand in the first one,
-// the second's pages numbered after the first's; the emptied second leaves the list, the first's
-// row counts all pages and the selection ends.
+// the second's pages numbered after the first's and its tags added to the first's; the emptied
+// second leaves the list, the first's row counts all pages and the selection ends.
 @RunWith(RobolectricTestRunner::class)
 class MergeDocumentsJobTest {
 
@@ -28,6 +33,12 @@ class MergeDocumentsJobTest {
         pastOnboarding(app)
         val a = savedDocument(app, "Contract", 2)
         val b = savedDocument(app, "Annex", 1)
+        background {
+            listOf(a to "contracts", b to "annexes").forEach { (document, name) ->
+                val tag = Tag.newInstance().apply { tagName = name; createdDate = Date(); _id = TagHelper.insertTagReturningId(this)!! }
+                DocumentTagJoinHelper.addTagJoin(DocumentTagJoin.newInstance().apply { tagId = tag._id; documentId = document._id })
+            }
+        }
 
         val home = launchStart()
         val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
@@ -52,6 +63,7 @@ class MergeDocumentsJobTest {
         val row = (rows.single() as FolderDocument.DocumentItem).document
         assertEquals(destination._id, row._id)
         assertEquals(3, row.pageCount)
+        assertEquals(listOf("annexes", "contracts"), background { DocumentTagJoinHelper.getTagJoinsByDocument(destination._id)!!.map { it.tagName }.sorted() })
         assertNull(background { DocumentHelper.getDocumentById(source._id) })
         assertEquals(0, list.getSelectedItemCount())
         assertEquals("${app.getString(R.string.pdf_created_name)} \"${destination.documentName}\"", ShadowToast.getTextOfLatestToast())

@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.activities.merge
 
 import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.database.model.Document
+import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Reminder
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -65,7 +66,11 @@ class DocumentMerger(var selectedDocList: ArrayList<Document>, val listener: Doc
                         // Growing the list makes the next source's pages continue the numbering.
                         lastPageList?.addAll(tempPages)
                     }
-                    DocScannerDatabase.getOrCreateInstance()?.getDocumentTagJoinDao()?.deleteByDocumentAndTag(destinationDocument._id, document._id)!!
+                    // The source's tags move to the merged document, as tagging it would.
+                    tagJoinHelper.getTagJoinsByDocument(document._id)?.forEach { tag ->
+                        tagJoinHelper.addTagJoin(DocumentTagJoin().apply { tagId = tag._id; documentId = destinationDocument._id })
+                        DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecordForTag(tag._id, destinationDocument._id, 1007)
+                    }
                     reminderHelper.getReminderById(document._id)?.let { reminder ->
                         reminderDateList.add(reminder)
                         DocScanApplication.getSyncHandler()?.createOrUpdateSyncRecord("REMINDER", reminder.reminderId, 1003)
