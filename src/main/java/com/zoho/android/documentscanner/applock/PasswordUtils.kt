@@ -131,6 +131,10 @@ class PasswordUtils {
                     val appLockPreference = AppLockPreferences.getInstance(context)
                     appLockPreference.setLockUserSalt(base64Salt)  // Base64
                     appLockPreference.setLockHashPwd(hashedPin)
+                    // A stored server salt makes verifyPassword compare with the remote hash, so it
+                    // follows the new passcode until the sync answer replaces both.
+                    val serverSalt = appLockPreference.getStringPreference(AppLockConstants.PREFERENCE_LOCK_USER_SERVER_SALT)
+                    if (serverSalt.isNotEmpty()) appLockPreference.setRemotelockHashPwd(EncryptionUtils.deriveKey(hashedPin, serverSalt))
 
                     /* Step 4: Insert user record for sync */
                     val syncHandler = DocScanApplication.getSyncHandler()

@@ -3,7 +3,9 @@ package com.zoho.android.documentscanner.applock
 import android.app.Application
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,23 @@ class AppLockSecretsTest {
         assertNotEquals("4711", hash)
         assertEquals(EncryptionUtils.deriveKey(hash, "server"), EncryptionUtils.deriveKey(hash, "server"))
         assertNotEquals(hash, EncryptionUtils.deriveKey(hash, "server"))
+    }
+
+    // A passcode changed after a sync stored the server's salt and hash unlocks at once.
+    @Test
+    fun aPasscodeChangedAfterASyncIsTheOneThatUnlocks() {
+        val context = RuntimeEnvironment.getApplication()
+        PasswordUtils.savePassword(context, "4711")
+        AppLockPreferences.getInstance(context).run {
+            setLockSalt("server")
+            setRemotelockHashPwd(EncryptionUtils.deriveKey(getLockHashPwd()!!, "server"))
+        }
+        assertTrue(PasswordUtils.verifyPassword(context, "4711"))
+
+        PasswordUtils.savePassword(context, "2580")
+
+        assertTrue(PasswordUtils.verifyPassword(context, "2580"))
+        assertFalse(PasswordUtils.verifyPassword(context, "4711"))
     }
 
     @Test
