@@ -23,8 +23,8 @@ class DialogShowListener(private val target: Any, private val kind: Int) :
             0 -> {
                 val bsd = di as BottomSheetDialog
                 bsd.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-                // The sheet must contain R.id.container, or the `!!` throws.
-                val bottomSheetInternal = bsd.findViewById<FrameLayout>(R.id.container)
+                // The sheet frame inside the dialog's CoordinatorLayout, which the behavior belongs to.
+                val bottomSheetInternal = bsd.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInternal!!)
                 bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 // Uses the container's height as laid out when the dialog is shown.
