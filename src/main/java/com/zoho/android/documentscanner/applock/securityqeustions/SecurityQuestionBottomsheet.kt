@@ -22,11 +22,12 @@ import com.zoho.android.documentscanner.widgets.CustomTextView
  * Lists the security questions not yet chosen elsewhere and reports the ticked one when Done is
  * pressed.
  */
-class SecurityQuestionBottomsheet(mContext: FragmentActivity, dismissListener: SecurityQuestionsFragment) :
+class SecurityQuestionBottomsheet(mContext: FragmentActivity? = null, dismissListener: SecurityQuestionsFragment? = null) :
     BaseBottomSheetDialogFragment() {
 
-    private var mContext: Context = mContext
-    private var dismissListener: DialogInterface.OnDismissListener = dismissListener
+    private var mContext: Context? = mContext
+    // Null when the framework recreates the sheet (the defaults give it an empty constructor).
+    private var dismissListener: DialogInterface.OnDismissListener? = dismissListener
 
     var mCurrentQuestion = ""
     private lateinit var mAppLockInterface: AppLockInterface
@@ -56,7 +57,7 @@ class SecurityQuestionBottomsheet(mContext: FragmentActivity, dismissListener: S
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Base dismissal runs first, then the listener passed in at construction is told.
-        dismissListener.onDismiss(dialog)
+        dismissListener?.onDismiss(dialog)
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
