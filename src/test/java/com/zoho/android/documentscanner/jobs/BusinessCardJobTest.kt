@@ -176,7 +176,8 @@ class BusinessCardJobTest {
         assertEquals(2, list.adapter!!.itemCount)
     }
 
-    // The settings' organisation list keeps the organisation tapped as the selected one.
+    // The CRM organisation list, started as the business card options' Organization row starts it,
+    // keeps the organisation tapped as the selected one.
     @Test
     fun theCrmOrganisationTappedInTheSettingsListIsSelected() {
         pastOnboarding(app)
