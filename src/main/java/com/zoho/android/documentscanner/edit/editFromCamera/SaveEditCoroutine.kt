@@ -17,6 +17,8 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
                 SaveTempPageCoroutine(activity, changed).run()
             }
         }
+        // Every page save completes before the rows are read again below.
+        saveJobs.awaitAll()
         if(activity.isFromCameraOrGallery) {
             // A fixed paper size on the first page is applied to all temp pages; "Autofit" leaves
             // them unchanged.
@@ -31,7 +33,6 @@ class SaveEditCoroutine(private val activity: EditFromCameraActivity) {
             }
         }
         // The result is sent on the main thread only after every page save completes.
-        saveJobs.awaitAll()
         withContext(Dispatchers.Main){
             SaveEditResultCoroutine(activity).run()
         }
