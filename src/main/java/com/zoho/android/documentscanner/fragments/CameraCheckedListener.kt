@@ -24,8 +24,7 @@ class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnC
                 // here.
                 1 -> CameraViewFragment.onCameraSwitchChecked(target as CameraViewFragment, compoundButton, isChecked)
 
-                // Mode 2 writes the same cameraLaunchPreference as the default branch, but reaches
-                // it through the fragment.
+                // Mode 2 writes cameraLaunchPreference through the fragment.
                 2 -> {
                     val frag = target as CameraViewFragment
                     if (isChecked) {
@@ -46,8 +45,9 @@ class CameraCheckedListener(val target: Any, val mode: Int) : CompoundButton.OnC
                     }
                 }
 
-                // Used by the camera settings screen, where the target is the preferences object itself
-                else -> (target as AppPreferences).setCameraLaunchPreference(isChecked)
+                // Used by the camera settings screen's save-to-gallery switch, where the target is the
+                // preferences object itself
+                else -> (target as AppPreferences).setSaveToGalleryPreference(isChecked)
             }
     }
 }

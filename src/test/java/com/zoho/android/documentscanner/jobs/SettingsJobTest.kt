@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Browser
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.AnnotatedString
 import com.zoho.accounts.zohoaccounts.ChromeTabActivity
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.CameraSettingsActivity
 import com.zoho.android.documentscanner.activities.ComposeFrames
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.handToTheApp
@@ -150,6 +152,19 @@ class SettingsJobTest : ComposeFrames {
         ShadowChoreographer.setPaused(false)
         val next = launchStart()
         assertTrue(shownFragments(next).toString(), shownFragments(next).any { it is NewOnBoardingFragment || it is OldUserOnboardingFragment })
+    }
+
+    // Camera settings: the save-to-gallery switch turns saving to the gallery on, and leaves
+    // start-with-camera as it was.
+    @Test
+    fun theSaveToGallerySwitchSetsSavingToTheGallery() {
+        val preferences = AppPreferences(app)
+        preferences.setSaveToGalleryPreference(false)
+        preferences.setCameraLaunchPreference(false)
+        val screen = Robolectric.buildActivity(CameraSettingsActivity::class.java).setup().get()
+        screen.findViewById<CompoundButton>(R.id.saveToGallerySwitch).performClick()
+        assertTrue(preferences.getSaveToGalleryPreference())
+        assertFalse(preferences.isCameraLaunchPreference())
     }
 
     // The home screen's navigation button opens settings.
