@@ -57,7 +57,7 @@ interface FolderDao {
 
     fun findByRemoteId(remoteId: String): Folder?
 
-    fun updateRemoteVersionAndFileId(remoteId: String, localVer: Date)
+    fun updateRemoteVersionAndFileId(id: Long, remoteId: String, localVer: Date)
 
     fun getChildFolders(parentId: Long): List<Folder>
 

@@ -1948,11 +1948,12 @@ public class FolderDao_Impl(
   }
 
   /**
-   * localVer is written to uploadFolderRemoteVer and remoteId to remoteFolderFileId.
+   * localVer is written to uploadFolderRemoteVer and remoteId to remoteFolderFileId of the folder
+   * whose _id is id.
    */
-  public override fun updateRemoteVersionAndFileId(remoteId: String, localVer: Date) {
+  public override fun updateRemoteVersionAndFileId(id: Long, remoteId: String, localVer: Date) {
     val _sql: String =
-        "UPDATE Folder SET uploadFolderRemoteVer = ? , remoteFolderFileId = ?"
+        "UPDATE Folder SET uploadFolderRemoteVer = ? , remoteFolderFileId = ? WHERE _id = ?"
     return performBlocking(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
@@ -1968,6 +1969,8 @@ public class FolderDao_Impl(
         _argIndex = 2
         // remoteId is bound as non-null text at position 2.
         _stmt.bindText(_argIndex, remoteId)
+        _argIndex = 3
+        _stmt.bindLong(_argIndex, id)
         _stmt.step()
       } finally {
         _stmt.close()
