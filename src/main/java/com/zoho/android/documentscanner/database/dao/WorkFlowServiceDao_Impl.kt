@@ -411,6 +411,12 @@ class WorkFlowServiceDao_Impl(
             _connection: SQLiteConnection,
         ): Long = impl.insertReplaceAdapter.insertAndReturnId(_connection, item)
 
+        fun insertAndGetId(
+            impl: WorkFlowServiceDao_Impl,
+            item: WorkFlow,
+            _connection: SQLiteConnection,
+        ): Long = impl.insertAdapter.insertAndReturnId(_connection, item)
+
         fun updateWorkFlowEntity(
             impl: WorkFlowServiceDao_Impl,
             item: WorkFlow,

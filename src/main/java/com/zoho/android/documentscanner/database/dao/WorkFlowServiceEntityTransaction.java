@@ -26,7 +26,7 @@ public final class WorkFlowServiceEntityTransaction implements Function1 {
     public final Object invoke(Object connection) {
         switch (this.$r8$classId) {
             case 0:
-                return WorkFlowServiceDao_Impl.Companion.insertReplaceAndGetId(this.this$0, this.$flow, (SQLiteConnection) connection);
+                return WorkFlowServiceDao_Impl.Companion.insertAndGetId(this.this$0, this.$flow, (SQLiteConnection) connection);
             case 1:
                 WorkFlowServiceDao_Impl.Companion.updateWorkFlowEntity(this.this$0, this.$flow, (SQLiteConnection) connection);
                 return kotlin.Unit.INSTANCE;
