@@ -64,6 +64,26 @@ class NameTemplateActivityTest {
         assertNotEquals(edit.text.toString(), saved)
     }
 
+    // Backspace on a chip's last character takes the whole placeholder out, as does deleting a
+    // selection that ends with the chip; the text before it stays.
+    @Test
+    fun aDeletedChipLeavesNoneOfItsPlaceholderBehind() {
+        startProviders()
+        val activity = Robolectric.buildActivity(NameTemplateActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val edit = activity.findViewById<EditText>(R.id.tempEdit)
+        activity.findViewById<android.view.View>(R.id.tempClear).performClick()
+        edit.append("Receipt_")
+        activity.findViewById<TextView>(R.id.year).performClick()
+
+        edit.text.delete(edit.length() - 1, edit.length())
+        assertEquals("Receipt_", edit.text.toString())
+
+        activity.findViewById<TextView>(R.id.year).performClick()
+        edit.text.delete(edit.text.indexOf("_"), edit.length())
+        assertEquals("Receipt", edit.text.toString())
+    }
+
     // The screen reads the saved template's chips: one saved in another language keeps a
     // placeholder word this one doesn't know, and is read again as the screen opens again.
     @Test

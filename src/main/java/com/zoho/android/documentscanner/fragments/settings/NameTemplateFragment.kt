@@ -210,9 +210,9 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                                 spanLength = if (replaceText == null) {
                                     0
                                 } else {
-                                    // One character of the chip is removed by the edit itself, so
-                                    // only the rest is recorded.
-                                    replaceText.length - 1
+                                    // The characters of the chip that the edit removes itself are
+                                    // not counted, so only the rest is recorded.
+                                    replaceText.length - count
                                 }
                                 mBinding.tempEdit.editableText.removeSpan(imageSpan)
                                 // The placeholder has left the text, so its button is shown again.
@@ -235,8 +235,8 @@ class NameTemplateFragment : BaseFragment(), View.OnClickListener {
                     }
                     try {
                         // Removes the range that ends at the edit point and starts spanLength back
-                        // from start + before.
-                        mBinding.tempEdit.editableText.replace((start + before) - spanLength, start, "")
+                        // from it, which is where the chip started.
+                        mBinding.tempEdit.editableText.replace(start - spanLength, start, "")
                     } catch (ex: Exception) {
                         // If that range is invalid, the fallback trims from the start of the text,
                         // and only when the text is at least spanLength long.
