@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Loads each translation language saved in the drive preferences once the language list is
+ * Re-selects each translation language saved in the drive preferences once the language list is
  * available.
  */
 class RetrieveContentsTranslateListener(private val drivePrefModel: DrivePreferenceModel) : LanguageHelper.TranslateLangListener {
@@ -17,11 +17,11 @@ class RetrieveContentsTranslateListener(private val drivePrefModel: DrivePrefere
     override fun onLanguageLoaded(languageList: MutableList<Language>) {
         // translateLanguage must be non-null here, or the loop throws.
         for (language in drivePrefModel.translateLanguage!!) {
-            // Each lookup runs in its own IO coroutine, so the log below can print before any
-            // lookup finishes.
+            // Each selection runs in its own IO coroutine, so the log below can print before any
+            // selection finishes.
             CoroutineScope(Dispatchers.IO).launch {
                 LanguageHelper()
-                DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.fetchByCode(language.languageCode)
+                DocScannerDatabase.getOrCreateInstance()?.getLanguageDao()?.updateByCode(language.languageCode)
             }
         }
         Log.logDebug("DocScannerGDService", "Retrieved Selected Translation Languages")
