@@ -182,11 +182,10 @@ class ZRatingActivity : BaseActivity(), View.OnClickListener {
             UserPreferences(this).setUserRated()
             finish()
         } else if (id == R.id.action_happy_dismiss || id == R.id.action_sad_dismiss) {
-            this.openStore()
             finish()
         } else if (id == R.id.action_review) {
-            // openFeedback() already finishes the activity
-            openFeedback()
+            this.openStore()
+            finish()
         } else if (id == R.id.action_feedback) {
             openFeedback()
             finish()
