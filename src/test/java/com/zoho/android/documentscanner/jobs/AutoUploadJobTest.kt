@@ -1,16 +1,22 @@
 package com.zoho.android.documentscanner.jobs
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.NetworkType
+import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.SettingsActivity
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.signInFromTheLauncher
+import com.zoho.android.documentscanner.activities.startProviders
+import com.zoho.android.documentscanner.database.model.CloudItems
 import com.zoho.android.documentscanner.database.model.FeatureMetaData
 import com.zoho.android.documentscanner.database.utils.CloudServiceHelper
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
@@ -30,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 // Job: signed in with the auto-upload feature, settings (as the Wi-Fi share notification opens
 // them) -> Cloud services -> Auto upload -> WorkDrive -> its auto-upload settings show auto upload
@@ -45,6 +53,13 @@ class AutoUploadJobTest {
     fun signedOut() {
         IAMOAuth2SDKImpl.getInstance(app).clearCurrentUser()
         background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+    }
+
+    // The auto upload is unique work, kept while unfinished; a test runs it by hand, so it is
+    // cancelled for the next test's start to queue its own.
+    @After
+    fun autoUploadCancelled() {
+        WorkManager.getInstance(app).cancelUniqueWork(AutoUploadWorkManger.AUTO_UPLOAD_TAG).result.get()
     }
 
     @Test
@@ -87,6 +102,29 @@ class AutoUploadJobTest {
         assertEquals(NetworkType.CONNECTED, queued.constraints.requiredNetworkType)
         val pending = background { DocumentHelper.getDocumentById(document._id) }!!
         assertTrue(pending.autoUploadPdfLocalVersion > pending.autoUploadPDfRemoteVersion)
+    }
+
+    // Auto upload to OneDrive as its settings store it (pictures), and a new document: the work the
+    // home screen's start queues (run with the application's context, as WorkManager runs it) signs
+    // in to OneDrive over the home screen; signed in, the account is connected.
+    @Test
+    fun autoUploadToOneDriveSignsInOverTheHomeScreen() {
+        startProviders()
+        pastOnboarding(app)
+        background { DocScannerDatabase.getOrCreateInstance()!!.getCloudServiceDao().insertCloudItem(CloudItems().apply {
+            appName = app.getString(R.string.oneDrive); appID = 777; isDefault = true
+            folderName = app.getString(R.string.sd_path); fileFormat = "image/jpg"
+        }) }
+        LocalPrefs(app).setAutoUpload(true)
+        savedDocument(app, "Payslip", 1)
+        val before = queuedWork(app)
+        launchStart()
+        runQueued(app, AutoUploadWorkManger::class.java, before)
+
+        val signIn = waitFor("OneDrive's sign-in") { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing && "${shadowOf(it).title}" == "Sign in to OneDrive" } }
+        (shadowOf(signIn).view as EditText).setText("omar.haddad@outlook.example")
+        signIn.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("OneDrive connected") { LocalPrefs(app).getOneDriveUser(true)?.takeIf { it == "omar.haddad@outlook.example" } }
     }
 
     // A row of a settings list, laid out as a phone shows it.

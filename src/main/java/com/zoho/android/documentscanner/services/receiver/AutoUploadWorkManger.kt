@@ -13,6 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.google.api.services.drive.model.File
+import com.zoho.android.documentscanner.DocScanApplication
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.database.model.CloudItems
@@ -53,7 +54,9 @@ class AutoUploadWorkManger(private val mContext: Context, workerParams: WorkerPa
     ZohoSheetClientService.ZohoSheetCallback {
     val list by lazy { ArrayList<FileDetail>() }
     private val cloudServiceHelper by lazy { CloudServiceHelper }
-    private val activity by lazy { mContext as AppCompatActivity }
+    // The worker's context is the application's: OneDrive signs in over the home screen the app
+    // keeps for its services, and without one (none started in this process) the sign-in fails.
+    private val activity by lazy { (applicationContext as DocScanApplication).getServiceActivityContext() as? AppCompatActivity }
     private val pageHelper by lazy { PageHelper }
     private val documentHelper by lazy { DocumentHelper }
     private val pdfGenerator by lazy { PdfGenerator(mContext) }
