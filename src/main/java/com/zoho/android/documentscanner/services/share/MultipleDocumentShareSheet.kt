@@ -203,9 +203,10 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
                   currentActivity = requireActivity() as BaseActivity
               }
           }
-          // With the default constructor this is an empty string, not null, so the later "?:
-          // TYPE_JPG" fallbacks leave it unchanged.
-          shareMimeType = fileType
+          // Kept in the arguments, so the sheet the framework recreates with the default
+          // constructor (on a rotation or restore) renders the same type.
+          if (fileType.isNotEmpty()) arguments?.putString("FILE_TYPE", fileType)
+          shareMimeType = arguments?.getString("FILE_TYPE") ?: fileType
         mBinding = BottomShareSheetBinding.inflate(inflater)
 
         return mBinding.root
@@ -522,7 +523,7 @@ class MultipleDocumentShareSheet constructor(private val fileType: String = "") 
             }
 
         }
-        // shareMimeType is non-null here, since onCreateView always assigns it from fileType.
+        // shareMimeType is non-null here, since onCreateView always assigns it.
         // Cancelling this processing closes the sheet.
         docShareUtil.processDocuments(imageList, shareMimeType!!, loadListener)
     }
