@@ -14,13 +14,14 @@ import androidx.viewbinding.ViewBindings
 /**
  * Adapter creates & manages view items to share apps list
  */
-class ShareItemAdapter :
+class ShareItemAdapter(
+    private var items: ArrayList<ShareAppItem>,
+    listener: ShareItemClickListener<Any>
+) :
     RecyclerView.Adapter<ShareItemViewHolder>() {
 
     private lateinit var context: Context
-    private lateinit var items: ArrayList<ShareAppItem>
-    private var listener: ShareItemClickListener<Any>? = null
-    private var shareItemClickListener: ShareItemClickListener<Any>? = null
+    private var shareItemClickListener: ShareItemClickListener<Any>? = listener
 
     /**
      * Reports the row index, not the item; the index is read when the click happens, not when the
@@ -31,8 +32,6 @@ class ShareItemAdapter :
     }
 
     override fun getItemCount(): Int {
-        // items is lateinit, so it must be assigned before the list is first laid out, or this
-        // throws UninitializedPropertyAccessException.
         return items.size
     }
 
