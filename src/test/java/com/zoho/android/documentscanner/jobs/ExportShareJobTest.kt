@@ -10,7 +10,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zoho.android.documentscanner.R
+import com.zoho.android.documentscanner.activities.DocumentListActivity
 import com.zoho.android.documentscanner.activities.NewDocumentEditActivity
+import com.zoho.android.documentscanner.activities.deviceOnline
 import com.zoho.android.documentscanner.activities.launchStart
 import com.zoho.android.documentscanner.activities.shownFragments
 import com.zoho.android.documentscanner.activities.startProviders
@@ -32,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipFile
@@ -152,6 +156,35 @@ class ExportShareJobTest {
         files.forEach { assertSmallerPicture(it.readBytes()) }
     }
 
+    // The zip's share sheet is shown again when the home screen is recreated under it, as on a
+    // rotation, and shares the same zip.
+    @Test
+    fun theZipsShareSheetSharesTheZipAfterARotation() {
+        startProviders()
+        pastOnboarding(app)
+        val tax = colouredDocument(app, "Tax return", Color.GREEN, Color.RED)
+        val payslip = colouredDocument(app, "Payslip", Color.BLUE)
+        val start = startHome()
+        val list = shownFragments(start.get()).filterIsInstance<NewDocumentListFragment>().single()
+        homeItems(list, "the documents") { rows -> rows.size == 2 }
+
+        select(list, tax, payslip)
+        shadowOf(start.get()).clickMenuItem(R.id.toolBarMultipleDocExport)
+        val sheet = waitFor("the export sheet") { start.get().supportFragmentManager.findFragmentByTag("NewFileTypeAndQualityBottomSheet")?.view }
+        sheet.findViewById<View>(R.id.typePdf).performClick()
+        sheet.findViewById<View>(R.id.exportAsSaveButton).performClick()
+        waitFor("the zip's share sheet") { start.get().supportFragmentManager.findFragmentByTag("ZipShareBottomSheet")?.view }
+
+        start.recreate()
+        val home = start.get()
+        waitFor("the zip's share sheet again") { home.supportFragmentManager.findFragmentByTag("ZipShareBottomSheet")?.view }
+            .findViewById<View>(R.id.zipShareViaOtherIcon).performClick()
+        val zip = providedFile(app, sent(home).getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!)
+        ZipFile(zip).use { archive ->
+            assertEquals(setOf("Tax return.pdf", "Payslip.pdf"), archive.entries().toList().map { it.name.substringAfterLast('/') }.toSet())
+        }
+    }
+
     @Test
     fun aDocumentSharedFromTheEditorAsSmallPictures() {
         startProviders()
@@ -220,6 +253,15 @@ class ExportShareJobTest {
         sheet.findViewById<View>(R.id.typeJpg).performClick()
         sheet.findViewById<View>(R.id.sizeSmall).performClick()
         sheet.findViewById<View>(R.id.exportAsSaveButton).performClick()
+    }
+
+    // The app's start as launchStart makes it (after startProviders), with the home screen's
+    // controller kept, so that the home screen can be recreated as a rotation does.
+    private fun startHome(): ActivityController<DocumentListActivity> {
+        standins.StandIns.start()
+        deviceOnline()
+        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        return Robolectric.buildActivity(DocumentListActivity::class.java, launch).setup().also { ShadowLooper.idleMainLooper() }
     }
 
     // What the chooser the app started hands to the picked app.

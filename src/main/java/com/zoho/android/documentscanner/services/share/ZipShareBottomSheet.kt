@@ -44,7 +44,12 @@ import java.io.IOException
  * Bottom sheet offering ways to share the single zip at zipPath. It also acts as the
  * StorageFileWriter listener, so save results come back through onSuccess and onError.
  */
-class ZipShareBottomSheet(private val zipPath: String) : BottomSheetDialogFragment(), StorageFileWriter.StorageListener {
+class ZipShareBottomSheet(zipPath: String = "") : BottomSheetDialogFragment(), StorageFileWriter.StorageListener {
+
+    // The path is kept in the arguments, which the framework hands back to the sheet it recreates
+    // with the empty constructor (on a rotation or restore).
+    init { arguments = Bundle().apply { putString("ZIP_PATH", zipPath) } }
+    private val zipPath: String get() = requireArguments().getString("ZIP_PATH", "")
 
     private lateinit var mBinding: ZipShareBottomSheetBinding
 
