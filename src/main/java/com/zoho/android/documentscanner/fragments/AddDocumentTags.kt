@@ -4,7 +4,7 @@ import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Page
 
 /**
- * Refreshes the cached pages and tag joins for doc. A null result leaves the existing entry in
+ * Refreshes the cached pages and tags of doc. A null result leaves the existing entry in
  * place.
  */
 fun updateDocument(fragment: DocumentListFragment, doc: Document) {
@@ -12,7 +12,7 @@ fun updateDocument(fragment: DocumentListFragment, doc: Document) {
     page?.let {
         fragment.documentPageMap.put(doc._id, page)
     }
-    val joins = fragment.docTagJoinHelper.getTagJoinsByTag(doc._id)
+    val joins = fragment.docTagJoinHelper.getTagJoinsByDocument(doc._id)
     joins?.let {
         fragment.documentTagMap.put(doc._id, joins)
     }

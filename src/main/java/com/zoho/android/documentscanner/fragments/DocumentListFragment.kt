@@ -18,7 +18,6 @@ import com.zoho.android.documentscanner.adapters.SidebarTagsAdapter
 import com.zoho.android.documentscanner.applock.AppLockActivity
 import com.zoho.android.documentscanner.applock.AppLockPreferences
 import com.zoho.android.documentscanner.database.model.Document
-import com.zoho.android.documentscanner.database.model.DocumentTagJoin
 import com.zoho.android.documentscanner.database.model.Folder
 import com.zoho.android.documentscanner.database.model.Page
 import com.zoho.android.documentscanner.database.model.Tag
@@ -59,7 +58,7 @@ class DocumentListFragment : BaseFragment() {
 
     /** Pages and tags of each shown document, keyed by document id. */
     var documentPageMap: LongSparseArray<List<Page>> = LongSparseArray()
-    var documentTagMap: LongSparseArray<List<DocumentTagJoin>> = LongSparseArray()
+    var documentTagMap: LongSparseArray<List<Tag>> = LongSparseArray()
 
     var documentListAdapter: FolderDocumentListAdapter? = null
     var sidebarTagsAdapter: SidebarTagsAdapter? = null

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun DocumentListFragment.addNewDocument(newDocument: Document) {
     val pages = pageHelper.getUnsyncedPages(newDocument._id)
     pages?.let { documentPageMap.put(newDocument._id, it) }
-    val docTagJoins = docTagJoinHelper.getTagJoinsByTag(newDocument._id)
+    val docTagJoins = docTagJoinHelper.getTagJoinsByDocument(newDocument._id)
     docTagJoins?.let { documentTagMap.put(newDocument._id, it) }
     withContext(Dispatchers.Main) {
         mBinding.noResultLayout.setVisibility(View.GONE)

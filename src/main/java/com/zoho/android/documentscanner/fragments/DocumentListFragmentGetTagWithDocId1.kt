@@ -1,18 +1,18 @@
 package com.zoho.android.documentscanner.fragments
 
 import com.zoho.android.documentscanner.database.model.Document
-import com.zoho.android.documentscanner.database.model.DocumentTagJoin
+import com.zoho.android.documentscanner.database.model.Tag
 
-fun DocumentListFragment.getTagWithDocId1(tags: ArrayList<List<DocumentTagJoin>>) {
+fun DocumentListFragment.getTagWithDocId1(tags: ArrayList<List<Tag>>) {
     val updatedDocuments = ArrayList<Document>()
     try {
         updatedDocuments.addAll(arrSearchDocuments)
     } catch (e: UninitializedPropertyAccessException) {
         // search results not loaded yet, nothing to add
     }
-    var tagList: List<DocumentTagJoin>
+    var tagList: List<Tag>
     for (doc in updatedDocuments) {
-        tagList = docTagJoinHelper.getTagJoinsByTag(doc._id)!!
+        tagList = docTagJoinHelper.getTagJoinsByDocument(doc._id)!!
         tags.add(tagList)
     }
     // Pairs each document with tags[x] by position, so tags must be empty on entry or the pairing
