@@ -18,7 +18,7 @@ internal suspend fun PageEditFragment.performReminderOnClick() {
         // Only reminders known remotely get a sync record, so the removal reaches the server.
         if (docReminder!!.remoteReminderId != null) {
             docReminder!!.removed = true
-            reminderHelper.deleteReminder(docReminder!!)
+            reminderHelper.updateReminder(docReminder!!)
             val syncHandler = DocScanApplication.getSyncHandler()
             syncHandler?.createOrUpdateSyncRecord("REMINDER", docReminder!!.reminderId, 1003)
         } else {

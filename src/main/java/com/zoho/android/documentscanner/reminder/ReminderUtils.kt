@@ -60,8 +60,9 @@ object ReminderUtils {
         // non-positive time.
         if (!isPrevExecutionFailed && jobExecutionTime > 0L) {
             if (modelType != ZModelType.modelApp) {
+                // A reminder flagged removed (kept until its removal syncs) shows nothing.
                 val reminder =
-                    reminderHelper!!.getReminderByFolder(jobExecutionTime)
+                    reminderHelper!!.getReminderByFolder(jobExecutionTime)?.takeIf { it.removed != true }
                         ?: return
                 val modelId = reminder.modelId
                 // A null, zero or negative model id is logged and nothing is shown.

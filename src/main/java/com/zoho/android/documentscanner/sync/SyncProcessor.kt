@@ -1637,8 +1637,9 @@ class SyncProcessor(private val mContext: Context, val syncHandleListener: SyncH
 
         val taskId = syncRecord.modelId
 
-        // Reminders are looked up by task id, which the sync record carries in modelId.
-        val reminder = DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.findByTaskId(taskId)
+        // Reminders are looked up by id, which the sync record carries in modelId, removed ones
+        // included: a removal keeps the row, flagged removed, until it reaches the backend.
+        val reminder = DocScannerDatabase.getOrCreateInstance()?.getReminderDao()?.findById(taskId)
 
         // With no local reminder there is nothing to delete remotely. The routine handles the
         // record, and the listener gets an error code for this sync type.

@@ -2,6 +2,8 @@ package com.zoho.android.documentscanner.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +14,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.ListView
 import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDKImpl
 import com.zoho.android.documentscanner.R
 import com.zoho.android.documentscanner.activities.CameraViewActivity
@@ -31,6 +34,8 @@ import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.CameraViewFragment
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.reminder.ReminderActivity
+import com.zoho.android.documentscanner.reminder.ReminderAlarmReceiver
+import com.zoho.android.documentscanner.reminder.ReminderAlarmService
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -42,6 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import standins.ScannerBackendStandIn
 import java.io.File
 
@@ -178,5 +185,59 @@ class AccountSyncJobTest {
         }.forEach { page ->
             assertArrayEquals(synchronized(account) { account.images[page.remotePageFileId]!!["edited"] }, File(page.previewPath).readBytes())
         }
+    }
+
+    // A reminder that has reached the backend, then cleared from the document's menu (Reminder ->
+    // remove): the document shows no reminder, the backend no longer holds it, and its alarm shows
+    // nothing.
+    @Test
+    fun aSyncedReminderClearedFromADocumentLeavesTheBackend() {
+        val email = "reminder.user@example.com"
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val home = signInFromTheLauncher(email)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS)
+        val list = shownFragments(home).filterIsInstance<NewDocumentListFragment>().single()
+        val documentId = importPhotos(home, list, "bill_1.jpg")
+        syncEnds()
+        list.refreshList()
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(background { DocumentHelper.getDocumentById(documentId) }!!, home)).setup().get()
+        waitFor("the document") { runCatching { editor.document }.getOrNull() }
+        editor.mBinding.photos.performClick()
+        val pages = waitFor("the document's page") {
+            shownFragments(editor).filterIsInstance<PageEditFragment>().firstOrNull()?.takeIf { runCatching { it.docImageList.size == 1 }.getOrDefault(false) }
+        }
+        fun reminderMenu() {
+            pages.onClick(editor.findViewById(R.id.documentMenu))
+            val menu = waitFor("the document's menu") { shadowOf(app).latestPopupWindow?.contentView?.let { all(it) }?.filterIsInstance<ListView>()?.firstOrNull() }
+            val position = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.setReminderMenuID }
+            menu.performItemClick(menu.adapter.getView(position, null, menu), position, menu.adapter.getItemId(position))
+        }
+        reminderMenu()
+        val toReminder = waitFor("the reminder screen") { shadowOf(editor).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ReminderActivity::class.java.name } }
+        val reminder = Robolectric.buildActivity(ReminderActivity::class.java, toReminder.intent).setup().get()
+        waitFor("the reminder's date") { reminder.findViewById<DatePicker>(R.id.datePicker).takeIf { it.minDate > System.currentTimeMillis() - 60_000 } }
+        reminder.findViewById<Button>(R.id.actionSet).performClick()
+        waitFor("the reminder set") { reminder.isFinishing.takeIf { it } }
+        shadowOf(editor).receiveResult(toReminder.intent, shadowOf(reminder).resultCode, shadowOf(reminder).resultIntent)
+        waitFor("the reminder on the backend") { ScannerBackendStandIn.account(email)?.let { a -> synchronized(a) { a.reminders.size } }?.takeIf { it == 1 } }
+        syncEnds()
+        waitFor("the reminder's backend id") { background { ReminderHelper.getReminderById(documentId) }?.remoteReminderId }
+        val reminderId = background { ReminderHelper.getReminderById(documentId)!!.reminderId }
+
+        // Reminder again: its options; the second removes it.
+        reminderMenu()
+        val options = waitFor("the reminder's options") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        options.listView.performItemClick(null, 1, 1L)
+        waitFor("the reminder gone from the document") { true.takeIf { background { ReminderHelper.getReminderById(documentId) } == null } }
+        syncEnds()
+        waitFor("the reminder gone from the backend") { ScannerBackendStandIn.account(email)?.let { a -> synchronized(a) { a.reminders.size } }?.takeIf { it == 0 } }
+        // Its alarm, set with it, goes off at the time: no notification for the cleared reminder.
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single { shadowOf(it.operation).savedIntent.getLongExtra("reminderId", 0) == reminderId }
+        ReminderAlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
+        val service = shadowOf(app).nextStartedService
+        val alarmService = Robolectric.buildIntentService(ReminderAlarmService::class.java, service).create().get()
+        background { alarmService.onStartCommand(service, 0, 1) }
+        repeat(40) { ShadowLooper.idleMainLooper(); Thread.sleep(25) }
+        assertEquals(0, shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size)
     }
 }
