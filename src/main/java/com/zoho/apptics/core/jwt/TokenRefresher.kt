@@ -59,15 +59,13 @@ internal class TokenRefresher(private val context: Context,
                 it.put("appversionid", context.getAppticsId())
                 it.put("aaid", getAppticsDataProcessor().getAaid())
                 if (appticsJwtInfo.authToken == "") {
-                    // The device row is only checked for existence. If none exists for the key, no
+                    // The device row for the key gives the uuid. If none exists for the key, no
                     // body is built. Anonymous entries look up mappedIdForRefresh; others look up
                     // mappedDeviceId.
                     val randomDeviceKey = appticsDB.safeDbCall {
                         deviceDao().getDeviceByKey(if (appticsJwtInfo.isAnonymous) appticsJwtInfo.mappedIdForRefresh else appticsJwtInfo.mappedDeviceId);
                     } ?: return null
-                    val deviceId = appticsDB.safeDbCall {
-                        deviceDao().getAllDevices()
-                    }
+                    val deviceId: String? = randomDeviceKey.uuid
                     if (deviceId != null) {
                         it.put("uuid", context.rsaEncrypt(deviceId))
                     } else {
@@ -109,9 +107,7 @@ internal class TokenRefresher(private val context: Context,
                         val randomDeviceKey = appticsDB.safeDbCall {
                             deviceDao().getDeviceByKey(if (appticsJwtInfo.isAnonymous) appticsJwtInfo.mappedIdForRefresh else appticsJwtInfo.mappedDeviceId);
                         } ?: return null
-                        val deviceId = appticsDB.safeDbCall {
-                            deviceDao().getAllDevices()
-                        }
+                        val deviceId: String? = randomDeviceKey.uuid
                         if (deviceId != null) {
                             it.put("uuid", context.rsaEncrypt(deviceId))
                         } else {
