@@ -4,6 +4,6 @@ import com.zoho.apptics.core.AppticsDB
 
 internal suspend fun AppticsDB.updateFeedbackEntity(feedbackEntity: FeedbackEntity) {
     feedbackDao().update(feedbackEntity)
-    // Every attachment row tied to this feedback is deleted after the update.
-    attachmentDao().deleteByFeedbackRowId(feedbackEntity.rowId)
+    // After the update, only this feedback's attachments that failed three or more times are deleted.
+    attachmentDao().deleteAttachmentsWithFailureThreshold(feedbackEntity.rowId)
 }
