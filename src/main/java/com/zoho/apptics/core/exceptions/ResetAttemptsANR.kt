@@ -8,8 +8,8 @@ internal suspend fun ANRManagerImpl.resetAttemptsANR(
     rowIdList: ArrayList<Int>
 ): ANRDao {
     val dao = db.anrDao()
-    // The query's result is discarded; only the dao is returned.
-    dao.getAnrsSince(rowIdList, previousSyncANRStatsTimestamp)
+    // Lowers each row's retry count and sets its last attempt back to the previous sync time; the dao is returned.
+    dao.updateRetryCountsForAnrGroups(rowIdList, previousSyncANRStatsTimestamp.get())
     DebugLogger.logDebug("AppticsCrashTracker - " + "Reset attempts for rows: $rowIdList")
     return dao
 }
