@@ -6,12 +6,9 @@ import com.zoho.android.documentscanner.sync.response.APIError
 import com.zoho.android.documentscanner.sync.response.TranslateResponse
 import okhttp3.Headers
 
-class TranslateCallback : APICallbackAdapter<TranslateResponse>() {
-
-    /**
-     * Never assigned in this class; both callbacks below read it and throw if it is still unset.
-     */
-    private lateinit var translateListener: SyncListener
+class TranslateCallback(
+    private val translateListener: SyncListener
+) : APICallbackAdapter<TranslateResponse>() {
 
     override fun onApiError(e: APIError?) {
         translateListener.onFailure(e?.code, e?.message)
