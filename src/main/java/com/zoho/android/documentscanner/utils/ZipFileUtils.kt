@@ -255,23 +255,25 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
     }
 
     /**
-     * This only reports an empty or missing selection. A non-empty selection triggers nothing
-     * further here.
+     * Reports an empty or missing selection and returns false. Returns true when the folders hold
+     * documents, so the caller goes on to export them.
      */
     private fun checkFoldersNotEmpty(
         folderAndDocumentList: ArrayList<Long>,
         zipFileListener: ZipFileListener
-    ) {
+    ): Boolean {
         if (folderAndDocumentList.size > 0) {
             val allDocuments = collectDocumentsFromFolders(folderAndDocumentList)
             if (allDocuments.isEmpty()) {
                 progressBar.dismiss()
                 zipFileListener.onError(mContext.getString(R.string.all_selected_folders_are_empty))
             }
+            return allDocuments.isNotEmpty()
         } else {
             progressBar.dismiss()
             zipFileListener.onFailure()
         }
+        return false
     }
 
     /**
@@ -583,9 +585,11 @@ class ZipFileUtils(var mContext: Activity) : StorageFileWriter.StorageListener {
             } else {
                 progressBar.show()
                 val zipName =
-                    File.separator + inputTextName.text.toString().trim()
-                if (isFolder) {
-                    checkFoldersNotEmpty(folderDocumentList, zipFileListener)
+                    inputTextName.text.toString().trim()
+                // The pages go into the zip as they are, at full quality, under the entered name.
+                if (!isFolder || checkFoldersNotEmpty(folderDocumentList, zipFileListener)) {
+                    if (isFolder) createZipForSelectedItems(folderDocumentList, ArrayList(), "image/*", 100, zipFileListener, zipName)
+                    else createZipForSelectedItems(ArrayList(), folderDocumentList, "image/*", 100, zipFileListener, zipName)
                 }
                 // The field is cleared so the next time the dialog opens it starts empty.
                 val te = inputTextName.text

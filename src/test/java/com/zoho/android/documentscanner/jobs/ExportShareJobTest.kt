@@ -19,11 +19,13 @@ import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.utils.FolderHelper
 import com.zoho.android.documentscanner.database.utils.PageHelper
+import com.zoho.android.documentscanner.databinding.ZipNameAndPathAlertBinding
 import com.zoho.android.documentscanner.documentList.FolderDocument
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.services.share.FileQualityShareSheet
 import com.zoho.android.documentscanner.services.share.MultipleDocumentShareSheet
+import com.zoho.android.documentscanner.utils.ZipFileUtils
 import com.zoho.android.documentscanner.utils.share.NewFileTypeQualitySizeBottomSheet
 import com.zoho.android.documentscanner.utils.share.NewShareBottomSheet
 import org.junit.Assert.assertEquals
@@ -126,6 +128,25 @@ class ExportShareJobTest {
             val entries = archive.entries().toList().map { it.name.substringAfter('/') }
             assertEquals(3, entries.size)
             assertEquals(setOf("Receipt", "Receipt(1)"), entries.map { it.substringBefore('/') }.toSet())
+        }
+    }
+
+    // The zip name dialog's OK zips the selected document under the name typed in it.
+    @Test
+    fun aDocumentZippedUnderTheNameTypedInTheZipNameDialog() {
+        startProviders()
+        pastOnboarding(app)
+        val tax = photoDocument("Tax return", 2)
+        val home = launchStart() as FragmentActivity
+        val dialog = ZipNameAndPathAlertBinding.inflate(home.layoutInflater).apply { inputTextName!!.setText("Taxes 2024") }
+        var zipped: String? = null
+        ZipFileUtils(home).ZipNameClickListener(arrayListOf(tax._id), false, dialog, object : ZipFileUtils.ZipFileListener {
+            override fun onFailure() {}
+            override fun onError(msg: String) {}
+            override fun onZipCreated(file: String) { zipped = file }
+        }).onClick(null, 0)
+        ZipFile(waitFor("the zip") { zipped }).use { archive ->
+            assertEquals(setOf("Taxes 2024/Tax return/Tax return_page(1).jpg", "Taxes 2024/Tax return/Tax return_page(2).jpg"), archive.entries().toList().map { it.name }.toSet())
         }
     }
 
