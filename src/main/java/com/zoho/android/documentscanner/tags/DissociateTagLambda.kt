@@ -11,7 +11,7 @@ class DissociateTagLambda(private val view: TagsInfoView, private val label : St
         val documentTagJoin = DocumentTagJoin.newInstance()
         documentTagJoin.documentId = view.documentId
         documentTagJoin.tagId = tag._id
-        view.fetchDocumentTagJoinHelper().addTagJoin(documentTagJoin)
+        view.fetchDocumentTagJoinHelper().removeTagJoin(documentTagJoin)
 
         DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(
             tag._id, view.documentId,

@@ -17,9 +17,11 @@ import com.zoho.android.documentscanner.database.utils.DocumentTagJoinHelper
 import com.zoho.android.documentscanner.database.utils.TagHelper
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.tags.ChooseTagsActivity
+import com.zoho.android.documentscanner.tags.DissociateTagLambda
 import com.zoho.android.documentscanner.tags.TagsInfoBottomSheet
 import com.zoho.android.documentscanner.tags.TagsInfoView
 import com.zoho.android.documentscanner.widgets.CustomChipView
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -85,6 +87,21 @@ class TagDocumentJobTest {
         val chips = waitFor("the document's tags") { tags.mBinding.tagChipContainer.takeIf { it.childCount == 100 } }
         tags.mBinding.tagContainer.performClick()
         assertEquals(100, chips.childCount)
+    }
+
+    // A tag removed from a document (the tags view's dissociate step) leaves the document unlinked.
+    @Test
+    fun aTagRemovedFromADocument() {
+        val app = RuntimeEnvironment.getApplication()
+        pastOnboarding(app)
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val march = savedDocument(app, "March bill", 1)
+        background { DocumentTagJoinHelper.addTagJoin(DocumentTagJoin.newInstance().apply { tagId = tag("travel")._id; documentId = march._id }) }
+        val editor = Robolectric.buildActivity(NewDocumentEditActivity::class.java, openFromHome(march)).setup().get()
+
+        val tags = TagsInfoView(editor, march._id)
+        background { runBlocking { DissociateTagLambda(tags, "travel")() } }
+        assertEquals(0, background { DocumentTagJoinHelper.getTagJoinsByDocument(march._id)!!.size })
     }
 
     // More -> Tags -> choose: the names the chooser offers; the named one (if any) is picked, then back.
