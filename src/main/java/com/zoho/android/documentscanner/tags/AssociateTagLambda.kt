@@ -35,7 +35,7 @@ class AssociateTagLambda(private val view: TagsInfoView, private val label : Str
         val documentTagJoin = DocumentTagJoin.newInstance()
         documentTagJoin.documentId = view.documentId
         documentTagJoin.tagId = tagId.element
-        view.fetchDocumentTagJoinHelper.removeTagJoin(documentTagJoin)
+        view.fetchDocumentTagJoinHelper.addTagJoin(documentTagJoin)
 
         DocScanApplication.syncHandler?.createOrUpdateSyncRecordForTag(
             tagId.element, view.documentId,
