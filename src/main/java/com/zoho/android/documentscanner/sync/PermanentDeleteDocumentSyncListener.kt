@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import kotlinx.coroutines.launch
 import com.zoho.android.documentscanner.database.utils.SyncHelper
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 
 import java.util.Date
 
@@ -44,7 +45,7 @@ class PermanentDeleteDocumentSyncListener : SyncListener {
                 // non-null here, or !! throws.
                 if (it.resourceIds?.contains(document.remoteDocFileId!!) == true)
                     processor.syncHelper.deleteSync(syncRecord).also {
-                        processor.documentHelper.addDocument(document)
+                        DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
                         apiCallListener.onErrorCode(syncRecord.syncType)
                     }
                 else {

@@ -2,6 +2,7 @@ package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Document
 import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 
 /**
  * No sync row for remoteId means no change. A listed id clears the row, and an unlisted id sets
@@ -20,9 +21,9 @@ fun permanentDeleteMultipleDocumentsSuccess(
         // Only ids the server reported back are cleared locally
         if (indexOf >= 0 && indexOf < listOfRemoteIds.size) {
             processor.syncHelper.deleteSync(sync)
-            // Removing the docMap entry means a repeated remoteId calls addDocument only once.
+            // Removing the docMap entry means a repeated remoteId deletes the document only once.
             docMap[remoteId]?.let {
-                processor.documentHelper.addDocument(it).also { _ ->
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(it).also { _ ->
                     docMap.remove(remoteId)
                 }
             }

@@ -59,9 +59,8 @@ class SyncPermanentDeleteAction(
                 val document = processor.documentHelper.getDocumentByRemoteFileId(sync.remoteId)
                 if (document != null) {
                     processor.deleteDocumentFiles(document)
-                    // Files are removed first, and the document is then passed to addDocument
-                    // rather than deleted.
-                    processor.documentHelper.addDocument(document)
+                    // Files are removed first, then the document row.
+                    DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(document)
                     completeSync(document._id)
                 } else {
                     completeSync()

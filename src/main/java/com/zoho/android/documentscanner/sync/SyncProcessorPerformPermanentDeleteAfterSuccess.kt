@@ -1,6 +1,7 @@
 package com.zoho.android.documentscanner.sync
 
 import com.zoho.android.documentscanner.database.model.Sync
+import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 
 /**
  * Once API call has been made successfully may have to update
@@ -33,9 +34,9 @@ internal suspend fun SyncProcessor.performPermanentDeleteAfterSuccessBody(
         "DOCUMENT" -> {
             val document = getDocumentForSync(deleteSyncRecord)
             document?.let {
-                // Files are deleted before the document record is written back.
+                // Files are deleted before the document record.
                 deleteDocumentFiles(it)
-                documentHelper.addDocument(it)
+                DocScannerDatabase.getOrCreateInstance()?.getDocumentDao()?.deleteDocument(it)
             }
         }
 

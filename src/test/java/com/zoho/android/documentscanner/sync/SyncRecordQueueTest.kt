@@ -12,6 +12,7 @@ import com.zoho.android.documentscanner.sync.listeners.ApiCallListenerImpl
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.AllReminderResponse
 import com.zoho.android.documentscanner.sync.response.ReminderResponse
+import com.zoho.android.documentscanner.sync.response.ResourceResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -81,5 +82,22 @@ class SyncRecordQueueTest {
         // The backend took the reminder's change.
         reply({ UpdateReminderCallListener("request", processor, "key", Sync(), it, stored()!!) }, ReminderResponse())
         assertEquals(Date(2_000), stored()?.reminder_time)
+    }
+
+    // A trashed document deleted for good leaves the device once the backend confirms it.
+    @Test
+    fun aDocumentDeletedForGoodLeavesTheDevice() {
+        startProviders()
+        val dao = DocScannerDatabase.getOrCreateInstance()!!.getSyncDao()
+        runBlocking(Dispatchers.IO) { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val id = runBlocking(Dispatchers.IO) {
+            DocumentHelper.createDocument(RuntimeEnvironment.getApplication(), "Lease", 0).apply { remoteDocFileId = "doc-1"; removed = true }
+                .also { DocumentHelper.insertDocument(it) }._id
+        }
+        val record = Sync().apply { syncModel = "DOCUMENT"; modelId = id; syncType = 1003 }
+        runBlocking(Dispatchers.IO) { record._id = dao.insert(record) }
+        PermanentDeleteSyncListener(SyncHandler().syncProcessor, "key", record, object : ApiCallListenerImpl() {}, hashMapOf("doc-1" to record))
+            .onSuccess(ResourceResponse().apply { resourceIds = listOf("doc-1") }, Headers.headersOf())
+        assertTrue((1..100).any { Thread.sleep(50); runBlocking(Dispatchers.IO) { DocumentHelper.getDocumentById(id) } == null })
     }
 }
