@@ -23,13 +23,13 @@ class UnRegisterDeviceCallbackListener(
 
     override fun onSuccess(success: Any?, headers: Headers) {
 
-        // Server id, zsoid, registration value, orgid and email are all cleared before
+        // Server id, zsoid, zuid, orgid and email are all cleared before
         // UnRegisterSuccess is sent.
         val localPrefs = LocalPrefs(processor.context)
 
         localPrefs.setRegisteredServerId(null)
         localPrefs.setZsoid(null)
-        localPrefs.setRegisteredServerId(null)
+        localPrefs.setZuid(null)
         localPrefs.setOrgid(null)
         localPrefs.setEmail(null)
 

@@ -40,7 +40,7 @@ internal class UnRegisterDeviceSyncListener (val syncRecord: Sync,
 
         localPrefs.setRegisteredServerId(null)
         localPrefs.setZsoid(null)
-        localPrefs.setRegisteredServerId(null)
+        localPrefs.setZuid(null)
         localPrefs.setOrgid(null)
         localPrefs.setEmail(null)
 

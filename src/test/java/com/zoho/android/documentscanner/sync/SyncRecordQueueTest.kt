@@ -7,6 +7,7 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.ReminderHelper
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListenerImpl
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,5 +101,19 @@ class SyncRecordQueueTest {
         PermanentDeleteSyncListener(SyncHandler().syncProcessor, "key", record, object : ApiCallListenerImpl() {}, hashMapOf("doc-1" to record))
             .onSuccess(ResourceResponse().apply { resourceIds = listOf("doc-1") }, Headers.headersOf())
         assertTrue((1..100).any { Thread.sleep(50); runBlocking(Dispatchers.IO) { DocumentHelper.getDocumentById(id) } == null })
+    }
+
+    // Unregistering the device (on sign-out) clears the account's ids from the preferences.
+    @Test
+    fun anUnregisteredDeviceKeepsNoAccountIds() {
+        startProviders()
+        val prefs = LocalPrefs(RuntimeEnvironment.getApplication())
+        prefs.setRegisteredServerId("device-1")
+        prefs.setZuid("user-1")
+        var result: ApiResultCallBack? = null
+        UnRegisterDeviceCallbackListener("request", { result = it }, SyncHandler().syncProcessor).onSuccess(null, Headers.headersOf())
+        assertEquals(ApiResultCallBack.UnRegisterSuccess, result)
+        assertNull(prefs.getRegisteredServerId())
+        assertNull(prefs.getZuid())
     }
 }
