@@ -29,7 +29,7 @@ class SyncProcessorCreatePageCallListener(
         syncProcessor.removeAPICall(networkCallKey)
         syncProcessor.coroutineScope.launch {
             // When the call gives no error code, 5031 is recorded instead.
-            handleDeleteResourcesFailure(syncRecord, syncProcessor, apiCallListener, errorCode)
+            syncProcessor.createPageCallFailure(syncRecord, apiCallListener, errorCode)
         }
     }
 
