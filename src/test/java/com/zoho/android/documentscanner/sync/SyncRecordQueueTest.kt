@@ -7,16 +7,19 @@ import com.zoho.android.documentscanner.database.model.Sync
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.database.utils.ReminderHelper
+import com.zoho.android.documentscanner.services.utils.LocalPrefs
 import com.zoho.android.documentscanner.services.zoho_login.UserDetails
 import com.zoho.android.documentscanner.sync.listeners.ApiCallListenerImpl
 import com.zoho.android.documentscanner.sync.listeners.SyncListener
 import com.zoho.android.documentscanner.sync.response.AllReminderResponse
 import com.zoho.android.documentscanner.sync.response.ReminderResponse
+import com.zoho.android.documentscanner.sync.response.ResourceResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +84,36 @@ class SyncRecordQueueTest {
         // The backend took the reminder's change.
         reply({ UpdateReminderCallListener("request", processor, "key", Sync(), it, stored()!!) }, ReminderResponse())
         assertEquals(Date(2_000), stored()?.reminder_time)
+    }
+
+    // A trashed document deleted for good leaves the device once the backend confirms it.
+    @Test
+    fun aDocumentDeletedForGoodLeavesTheDevice() {
+        startProviders()
+        val dao = DocScannerDatabase.getOrCreateInstance()!!.getSyncDao()
+        runBlocking(Dispatchers.IO) { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val id = runBlocking(Dispatchers.IO) {
+            DocumentHelper.createDocument(RuntimeEnvironment.getApplication(), "Lease", 0).apply { remoteDocFileId = "doc-1"; removed = true }
+                .also { DocumentHelper.insertDocument(it) }._id
+        }
+        val record = Sync().apply { syncModel = "DOCUMENT"; modelId = id; syncType = 1003 }
+        runBlocking(Dispatchers.IO) { record._id = dao.insert(record) }
+        PermanentDeleteSyncListener(SyncHandler().syncProcessor, "key", record, object : ApiCallListenerImpl() {}, hashMapOf("doc-1" to record))
+            .onSuccess(ResourceResponse().apply { resourceIds = listOf("doc-1") }, Headers.headersOf())
+        assertTrue((1..100).any { Thread.sleep(50); runBlocking(Dispatchers.IO) { DocumentHelper.getDocumentById(id) } == null })
+    }
+
+    // Unregistering the device (on sign-out) clears the account's ids from the preferences.
+    @Test
+    fun anUnregisteredDeviceKeepsNoAccountIds() {
+        startProviders()
+        val prefs = LocalPrefs(RuntimeEnvironment.getApplication())
+        prefs.setRegisteredServerId("device-1")
+        prefs.setZuid("user-1")
+        var result: ApiResultCallBack? = null
+        UnRegisterDeviceCallbackListener("request", { result = it }, SyncHandler().syncProcessor).onSuccess(null, Headers.headersOf())
+        assertEquals(ApiResultCallBack.UnRegisterSuccess, result)
+        assertNull(prefs.getRegisteredServerId())
+        assertNull(prefs.getZuid())
     }
 }
