@@ -14,7 +14,8 @@ import java.util.concurrent.atomic.AtomicLong
  * `Authorization: Zoho-oauthtoken` token, from the accounts stand-in) has its own store of folders,
  * documents, pages with their image files, tags and their associations, reminders, preferences,
  * devices and the sync events its changes make; later calls answer from it. A page's recognised
- * text is kept with it. An event is not handed
+ * text is kept with it, and a document's smart data (a business card's details) as the device that made
+ * the document gave it. An event is not handed
  * back to the device that made it (`X-ZOHO-Request-From`). The plans on sale are the free and paid
  * plans of the app's bundled templates; an account's own plan is always the free one.
  * The config of the AI features says which of them this stand-in serves. The OCR languages are those
@@ -237,6 +238,7 @@ object ScannerBackendStandIn : HttpHandler {
                 when (p[2]) {
                     "page" -> pagesOf(a, id!!).let { pages -> JSONObject().put("pages", JSONArray(pages)).put("offset", 0).put("limit", 100) }
                     "tag" -> JSONObject().put("tag_ids", JSONArray(a.tagged[id].orEmpty().toList()))
+                    "smartdata" -> it.optJSONObject("smart_data")?.let { data -> JSONObject(data.toString()) }
                     else -> null
                 }
             }

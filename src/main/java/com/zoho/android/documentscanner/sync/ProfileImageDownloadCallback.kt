@@ -70,7 +70,7 @@ class ProfileImageDownloadCallback(
 
             // A new contact is created only when none exists for this document.
             if (contact == null) {
-                contact = Contact(documentId = document._id, profileImagePath = contactImagePath)
+                contact = Contact(id = document._id, documentId = document._id, profileImagePath = contactImagePath)
                 processor.contactHelper.insertContact(contact)
             } else {
                 processor.contactHelper.removeContact(

@@ -49,7 +49,7 @@ class SmartDataListener(
             if (contact == null) {
                 processor.contactHelper.insertContact(
                     Contact(
-                        contactDetailsJson = Gson().toJson(response?.data), documentId = document._id
+                        id = document._id, contactDetailsJson = Gson().toJson(response?.data), documentId = document._id
                     )
                 )
             } else {

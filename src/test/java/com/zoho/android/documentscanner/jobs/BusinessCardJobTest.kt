@@ -22,6 +22,7 @@ import com.zoho.android.documentscanner.activities.CrmOrganizationsListActivity
 import com.zoho.android.documentscanner.activities.EditBusinessCardDetailsActivity
 import com.zoho.android.documentscanner.activities.startProviders
 import com.zoho.android.documentscanner.database.model.CrmOrganization
+import com.zoho.android.documentscanner.database.utils.ContactHelper
 import com.zoho.android.documentscanner.database.utils.DocScannerDatabase
 import com.zoho.android.documentscanner.database.utils.DocumentHelper
 import com.zoho.android.documentscanner.sync.response.BusinessCardDetails
@@ -221,6 +222,22 @@ class BusinessCardJobTest {
         assertEquals("Contacts", kept.getString("module"))
         assertEquals("Jane", kept.getJSONObject("data").getJSONObject("person_name").getString("first_name"))
         waitFor("the card's integration") { background { DocScannerDatabase.getOrCreateInstance()!!.getContactDao().getContactByDocumentId(jane) }?.crmIntegrationId?.takeIf { it == record.getString("integration_id") } }
+    }
+
+    // A card made on another device after a plain document there comes down on sign-in with its
+    // details, kept as the card's contact: its screen shows them.
+    @Test
+    fun aCardFromAnotherDeviceComesDownWithItsDetails() {
+        background { DocScannerDatabase.getOrCreateInstance()!!.clearAllTables() }
+        val email = "card.tablet@example.com"
+        val tablet = OtherDevice(email)
+        tablet.newDocument("Tablet notes")
+        tablet.newDocument("Jane Doe", "BUSINESS_CARD", JSONObject().put("type", "BUSINESS_CARD")
+            .put("data", JSONObject().put("person_name", JSONObject().put("first_name", "Jane").put("last_name", "Doe"))))
+        signInFromTheLauncher(email)
+        val card = waitFor("the card") { background { DocumentHelper.getAllDocuments() }?.singleOrNull { it.documentName == "Jane Doe" } }
+        waitFor("the card's contact") { background { ContactHelper.getContact(card._id) } }
+        assertEquals(PersonName("Jane", "Doe"), (cardScreen(card._id) as BusinessCardDetailsActivity).requireBusinessCardDetails()!!.personName)
     }
 
 

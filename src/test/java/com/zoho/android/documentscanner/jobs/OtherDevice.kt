@@ -23,10 +23,10 @@ class OtherDevice(email: String) {
             "grant_type=authorization_code&client_id=tablet&redirect_uri=$redirect&code=$code")).getString("access_token")
     }
 
-    // A new document of this device; its id on the backend.
-    fun newDocument(name: String): String =
+    // A new document of this device, of a type with its smart data if given; its id on the backend.
+    fun newDocument(name: String, type: String = "document", smartData: JSONObject? = null): String =
         JSONObject(post("https://scanner.zoho.com/api/v1/document", token,
-            "JSONString=" + URLEncoder.encode(JSONObject().put("name", name).put("document_type", "document").toString(), "UTF-8")))
+            "JSONString=" + URLEncoder.encode(JSONObject().put("name", name).put("document_type", type).putOpt("smart_data", smartData).toString(), "UTF-8")))
             .getString("document_id")
 
     // A new page of one of its documents, its photo the original image.
