@@ -236,12 +236,12 @@ public class BottomSheetRecipientActionTypeBindingImpl extends BottomSheetRecipi
                 this.recipientActionWitnessSign.enableCaptionText();
         }
         // batch finished
-        recipientActionSigner.executePendingBindings();
-        recipientActionReceivesACopy.executePendingBindings();
-        recipientActionWitnessSign.executePendingBindings();
-        recipientActionManagesRecipient.executePendingBindings();
-        recipientActionInPersonSigner.executePendingBindings();
-        recipientActionApprover.executePendingBindings();
+        executeBindingsOn(recipientActionSigner);
+        executeBindingsOn(recipientActionReceivesACopy);
+        executeBindingsOn(recipientActionWitnessSign);
+        executeBindingsOn(recipientActionManagesRecipient);
+        executeBindingsOn(recipientActionInPersonSigner);
+        executeBindingsOn(recipientActionApprover);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.zoho.sign.sdk.DataBinderMapperImpl
 import com.zoho.sign.sdk.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,6 +37,17 @@ class SignDataBindingTest {
         assertTrue(binding is BottomSheetDatePickerBindingImpl)
         listOf(binding.weekEndView, binding.fortNightView, binding.monthEndView, binding.nextMonthView, binding.foreverView)
             .forEach { assertNotNull(it.mainTV) }
+    }
+
+    @Test
+    fun recipientActionTypeSheetBindsItsRowTextsInOnePass() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val binding = DataBindingUtil.inflate<BottomSheetRecipientActionTypeBinding>(
+            LayoutInflater.from(context), R.layout.bottom_sheet_recipient_action_type, null, false
+        )
+        binding.executePendingBindings()
+        assertEquals(context.getString(R.string.zsign_sdk_recipient_action_signer), binding.recipientActionSigner.mainTV.text.toString())
+        assertFalse(binding.hasPendingBindings())
     }
 
     // Every layout the e-sign mapper knows inflates into its binding: the binding impls find the
