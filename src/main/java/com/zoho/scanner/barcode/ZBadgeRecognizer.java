@@ -556,10 +556,11 @@ public class ZBadgeRecognizer {
             // The callback is looked up on the main thread after decoding, from whichever camera
             // object this task was built with.
             ZCameraCallback.BarcodeDataCallback barcodeDataCallback = null;
-            if (zCameraTwoViewWeakReference.get() instanceof ZCameraTwoView) {
-                barcodeDataCallback = ((ZCameraTwoView) zCameraTwoViewWeakReference.get()).getBarcodeDataCallback();
-            } else {
-                barcodeDataCallback = ((CameraXManager) zCameraTwoViewWeakReference.get()).getBarcodeDataCallback();
+            Object camera = zCameraTwoViewWeakReference.get();
+            if (camera instanceof ZCameraTwoView) {
+                barcodeDataCallback = ((ZCameraTwoView) camera).getBarcodeDataCallback();
+            } else if (camera != null) {
+                barcodeDataCallback = ((CameraXManager) camera).getBarcodeDataCallback();
             }
             // Failures stay silent; only a decoded model reaches the callback.
             if (model != null && barcodeDataCallback != null) {
@@ -627,7 +628,8 @@ public class ZBadgeRecognizer {
         @Override
         public void onPostExecute(BarcodeDataModel model) {
             super.onPostExecute(model);
-            ZCameraCallback.BarcodeDataCallback barcodeDataCallback = zCameraViewWeakReference.get().getBarcodeDataCallback();
+            ZCameraView zCameraView = zCameraViewWeakReference.get();
+            ZCameraCallback.BarcodeDataCallback barcodeDataCallback = zCameraView != null ? zCameraView.getBarcodeDataCallback() : null;
             if (model != null && barcodeDataCallback != null) {
                 barcodeDataCallback.barcodeSuccess(model);
             }

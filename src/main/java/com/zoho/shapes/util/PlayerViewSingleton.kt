@@ -59,13 +59,11 @@ object PlayerViewSingleton {
                 player.playWhenReady = false
                 oldCurrentPlayerDataCallback(false, player.currentPosition)
             }
-            // On the very first call this branch is skipped, so the stored callback stays the
-            // no-op.
-            oldCurrentPlayerDataCallback = currentPlayerDataCallback
         } else {
             // Built from applicationContext because this object outlives any caller's context.
             playerView = PlayerView(context.applicationContext)
         }
+        oldCurrentPlayerDataCallback = currentPlayerDataCallback
 
         // The same shapeId keeps the attached player, even when a different simpleExoPlayer is
         // passed.

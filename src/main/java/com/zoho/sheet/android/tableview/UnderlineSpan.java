@@ -26,7 +26,7 @@ public class UnderlineSpan implements LineBackgroundSpan {
             String[] lines = text.toString().split("\n");
             int traversed = 0;
             for (int i =0;i<lines.length;i++){
-                traversed += lines[i].length();
+                traversed += lines[i].length() + (i > 0 ? 1 : 0); // each later line follows a newline
                 if(i==lineNum && traversed>spanStart){
                     spanEnd = traversed;
                     spanStart = i>0? traversed-lines[i].length():spanStart;
