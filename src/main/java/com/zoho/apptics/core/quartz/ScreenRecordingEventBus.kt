@@ -20,7 +20,7 @@ class ScreenRecordingEventBus {
 
     // Replays the latest event to new collectors
     private val _eventBus = MutableSharedFlow<ZAQEvents>(replay = 1)
-    private val eventBus: SharedFlow<ZAQEvents> = _eventBus
+    val eventBus: SharedFlow<ZAQEvents> = _eventBus
 
     /**
      * tryEmit never suspends, so this can be called outside a coroutine. With no collector it

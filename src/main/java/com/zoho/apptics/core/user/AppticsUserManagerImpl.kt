@@ -91,7 +91,8 @@ internal class AppticsUserManagerImpl constructor(private val context: Context,
                     }
                     if (userInfo != null) {
                         userInfo.userProperties = updateUserProperties(userInfo, appticsUserProperty)
-                        appticsDB.safeDbCall { userDao().updateUser(userInfo) }
+                        userInfo.isCurrent = true
+                        appticsDB.safeDbCall { userDao().updateUserAndUpdateIsCurrent(userInfo) }
                         currentUserRowId.set(userInfo.rowId)
                     } else {
                         val newUserInfo = AppticsUserInfo(appticsId, context.getAppticsId(), true).also { it.orgId = orgId ?: "" }
