@@ -111,12 +111,13 @@ internal class CoverNetworkImpl(
     }
 
     suspend fun deleteCover(
+        id: String,
         success: suspend (SuccessResponse<DeleteCoverResponse>) -> Unit,
         error: suspend (Any) -> Unit
     ) {
         try {
             val call = sendDeleteRequest(
-                url = "covers/null",
+                url = "covers/$id",
                 requestBodyConfig = {}
             )
             // Both timestamps are in milliseconds. For example, a request at 1000 and a response

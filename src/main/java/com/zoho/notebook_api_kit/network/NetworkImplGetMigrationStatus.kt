@@ -5,6 +5,7 @@ import com.zoho.notebook_api_kit.encryption.DecryptedHttpResponse
 import com.zoho.notebook_api_kit.extensions.SuccessResponse
 import com.zoho.notebook_api_kit.response.MigrationStatusResponse
 import com.zoho.notebook_api_kit.util.NetworkUtil
+import io.ktor.utils.io.toByteArray
 import api.responsemeta.E2_2
 import api.jsonfactory.H6_2
 import kotlin.reflect.typeOf
@@ -27,8 +28,8 @@ suspend fun NetworkImpl.getMigrationStatus(
 
         val duration = response.e().i - response.d().i
         val parsedData = if (response is DecryptedHttpResponse) {
-            // The decrypted body is read as an empty string.
-            val decryptedJson = ""
+            // The decrypted body is read as text.
+            val decryptedJson = response.createDecryptedChannel().toByteArray().decodeToString()
             try {
                 H6_2.a { }
                     .a(MigrationStatusResponse.serializer(), decryptedJson)

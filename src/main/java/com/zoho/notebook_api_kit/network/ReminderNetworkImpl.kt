@@ -37,6 +37,7 @@ import com.zoho.notebook_api_kit.extensions.FailureResponse
 import com.zoho.notebook_api_kit.ZNApiConfig
 import com.zoho.notebook_api_kit.repo.ReminderNetworkRepository
 import io.ktor.client.HttpClient
+import io.ktor.utils.io.toByteArray
 
 internal class ReminderNetworkImpl(config: ZNApiConfig, client: HttpClient) : BaseApiHelper(config, client), ReminderNetworkRepository {
 
@@ -46,22 +47,26 @@ internal class ReminderNetworkImpl(config: ZNApiConfig, client: HttpClient) : Ba
      * two callbacks.
      */
     suspend fun completeReminderForSharedSmart(
+        noteId: String,
+        smartContentId: String,
+        reminderId: String,
+        reminder: ZNReminder,
         onSuccess: suspend (SuccessResponse<ReminderStatusResponse>) -> Unit,
         onError: suspend (Exception) -> Unit
     ) {
             try {
                 val schema = Json.encodeToString(
                     ZNReminder.serializer(),
-                    null as ZNReminder
+                    reminder
                 )
-                val path = "share/notecards/null/smartcontents/null/reminders/null/completed"
+                val path = "share/notecards/$noteId/smartcontents/$smartContentId/reminders/$reminderId/completed"
                 val response = post(path) { setBody(schema) }
                 // Round-trip time of the request
                 val duration = response.responseTime.timestamp - response.requestTime.timestamp
                 // Decrypted responses are parsed here with ignoreUnknownKeys, so fields the
                 // response type lacks do not fail decoding.
                 val body: ReminderStatusResponse = if (response is DecryptedHttpResponse) {
-                    val decryptedJson = ""
+                    val decryptedJson = response.createDecryptedChannel().toByteArray().decodeToString()
                     try {
                         Json { ignoreUnknownKeys = true }
                             .decodeFromString(ReminderStatusResponse.serializer(), decryptedJson)
@@ -104,20 +109,25 @@ internal class ReminderNetworkImpl(config: ZNApiConfig, client: HttpClient) : Ba
      * Same flow as completeReminderForSharedSmart, but posts to the notebook-scoped path.
      */
     suspend fun completeReminderForSmart(
+        notebookId: String,
+        noteId: String,
+        smartContentId: String,
+        reminderId: String,
+        reminder: ZNReminder,
         onSuccess: suspend (SuccessResponse<ReminderStatusResponse>) -> Unit,
         onError: suspend (Exception) -> Unit
     ) {
             try {
                 val schema = Json.encodeToString(
                     ZNReminder.serializer(),
-                    null as ZNReminder
+                    reminder
                 )
-                val path = "notebooks/null/notecards/null/smartcontents/null/reminders/null/completed"
+                val path = "notebooks/$notebookId/notecards/$noteId/smartcontents/$smartContentId/reminders/$reminderId/completed"
                 val response = post(path) { setBody(schema) }
                 // Round-trip time of the request
                 val duration = response.responseTime.timestamp - response.requestTime.timestamp
                 val body: ReminderStatusResponse = if (response is DecryptedHttpResponse) {
-                    val decryptedJson = ""
+                    val decryptedJson = response.createDecryptedChannel().toByteArray().decodeToString()
                     try {
                         Json { ignoreUnknownKeys = true }
                             .decodeFromString(ReminderStatusResponse.serializer(), decryptedJson)
