@@ -37,7 +37,8 @@ open class SignSDKBaseActivity : AppCompatActivity() {
 
     /**
      * Crops the transparent margin around the drawing and hands the cropped copy to the callback
-     * on the calling thread. Only pixels exactly equal to Color.TRANSPARENT count as empty.
+     * on the calling thread. Only pixels exactly equal to Color.TRANSPARENT count as empty; a
+     * bitmap with nothing drawn is handed on as it is.
      */
     @Suppress("NAME_SHADOWING")
     fun trimBitmap(bitmap: Bitmap, callback: (Bitmap) -> Unit) {
@@ -71,6 +72,9 @@ open class SignSDKBaseActivity : AppCompatActivity() {
                 }
             }
         }
+
+        // No opaque pixel past the first column (a typed signature of spaces): nothing to crop.
+        if (left == -1) return callback.invoke(bitmap)
 
         // Loop through each column of pixels in reverse order and check for transparent pixels
         var x = width - 1

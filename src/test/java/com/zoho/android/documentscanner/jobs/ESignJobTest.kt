@@ -30,10 +30,14 @@ import com.zoho.android.documentscanner.database.utils.SyncHelper
 import com.zoho.android.documentscanner.documentList.NewDocumentListFragment
 import com.zoho.android.documentscanner.fragments.PageEditFragment
 import com.zoho.android.documentscanner.inAppPurchase.InAppSubscriptionsActivity
+import com.zoho.sign.sdk.SignSDK
+import com.zoho.sign.sdk.TestAndroidKeyStore
 import com.zoho.sign.sdk.bindRoomInvalidationService
 import com.zoho.sign.sdk.editor.ZSSDKEditorActivity
 import com.zoho.sign.sdk.fragment.ZSSDKCreateOrganizationDialogFragment
+import com.zoho.sign.sdk.profile.activities.SignSDKDrawingPadActivity
 import com.zoho.sign.sdk.profile.enums.CredentialFor
+import com.zoho.sign.sdk.startSignSdk
 import com.zoho.sign.sdk.util.ZSSDKUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -219,6 +223,20 @@ class ESignJobTest {
         waitFor("the profile read back") { again.findViewById<EditText>(R.id.company).text.toString().takeIf { it == "Reed Lettings Ltd" } }
         assertEquals(View.GONE, again.findViewById<View>(R.id.addSignatureIcon).visibility)
         assertEquals("Reed Lettings Ltd", SignStandIn.accounts.values.single { it.email == email }.profile.getString("company"))
+    }
+
+    // A typed signature of spaces alone draws nothing: the signature screens' crop (here the
+    // drawing pad's) hands that blank image on as it is.
+    @Test
+    fun aBlankSignatureImageIsHandedOnUncropped() {
+        val app = startSignSdk()
+        TestAndroidKeyStore.install()
+        SignSDK.getInstance(app).initialize(listener = null)
+        val pad = Robolectric.buildActivity(SignSDKDrawingPadActivity::class.java).setup().get()
+        val blank = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+        var handed: Bitmap? = null
+        pad.trimBitmap(blank) { handed = it }
+        assertTrue(blank === handed)
     }
 }
 
