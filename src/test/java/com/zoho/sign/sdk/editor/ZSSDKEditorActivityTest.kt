@@ -1,7 +1,12 @@
 package com.zoho.sign.sdk.editor
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zoho.sign.sdk.R
+import com.zoho.sign.sdk.creator.fragment.ZSSDKCountryCodeBottomSheet
+import com.zoho.sign.sdk.editor.fragment.ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment
 import com.zoho.sign.sdk.editor.util.ZSSDKEditorUtil
 import com.zoho.sign.sdk.fragment.ZSSDKAlertDialogFragment
 import com.zoho.sign.sdk.network.NetworkStatus
@@ -57,5 +62,31 @@ class ZSSDKEditorActivityTest {
         assertEquals("Signature", model.fieldTypeName)
         assertEquals("", model.fieldCategory)
         assertEquals("", model.fieldTypeId)
+    }
+
+    // The witness details a guest signer enters (shown over the editor): a country picked for the
+    // first witness's phone fills that witness's country code.
+    @Test
+    fun aCountryPickedForTheFirstWitnessFillsItsCountryCode() {
+        val app = startSignSdk()
+        val intent = Intent(app, ZSSDKEditorActivity::class.java).putExtra("request_id", "1000").putExtra("is_guest", true)
+        val activity = Robolectric.buildActivity(ZSSDKEditorActivity::class.java, intent).setup().get()
+        // The signing step reads the witnesses from the editor's received-document view model first.
+        activity.getReceivedDocViewModel()
+        ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.show(activity.supportFragmentManager, false)
+        ShadowLooper.idleMainLooper()
+        val witnesses = activity.supportFragmentManager.findFragmentByTag(ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment.TAG)!!
+        val code = witnesses.requireView().findViewById<TextView>(R.id.witness1_country_code)
+        code.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = witnesses.childFragmentManager.findFragmentByTag(ZSSDKCountryCodeBottomSheet.TAG)!!
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.country_recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(2)!!.itemView
+        row.findViewById<View>(R.id.country_code_container).performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(row.findViewById<TextView>(R.id.country_dial_code).text.toString(), code.text.toString())
+        assertFalse(picker.isAdded)
     }
 }

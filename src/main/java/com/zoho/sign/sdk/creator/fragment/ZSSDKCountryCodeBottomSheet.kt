@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.FragmentManager
+import com.google.gson.Gson
 import com.zoho.sign.sdk.R
 import com.zoho.sign.sdk.creator.adapter.ZSSDKCountryCodeListAdapter
 import com.zoho.sign.sdk.creator.model.CountryCode
@@ -14,7 +15,6 @@ import com.zoho.sign.sdk.databinding.BottomSheetZsSdkCountryCodeBinding
 import com.zoho.sign.sdk.extension.getStringOrDefault
 import com.zoho.sign.sdk.extension.readAssetText
 import com.zoho.sign.sdk.fragment.ZSSDKBaseBottomSheetDialogFragment
-import com.zoho.sign.sdk.util.GsonUtil
 
 /**
  * A BottomSheetDialogFragment that provides a searchable country code picker.
@@ -87,7 +87,7 @@ class ZSSDKCountryCodeBottomSheet : ZSSDKBaseBottomSheetDialogFragment() {
         // country twice.
         countryCodeList.clear()
         countryCodeList.addAll(
-            GsonUtil.getGson().fromJson(
+            Gson().fromJson(
                 requireContext().readAssetText("jsons/CountriesWithEmojis.json"),
                 CountryCodePicker::class.java
             ).countryCodeList

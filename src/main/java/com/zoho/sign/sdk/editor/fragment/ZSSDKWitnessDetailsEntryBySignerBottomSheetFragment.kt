@@ -29,6 +29,7 @@ import com.zoho.sign.sdk.creator.fragment.ZSSDKCountryCodeBottomSheet
 import com.zoho.sign.sdk.creator.adapter.ZSSDKAutoCompleteTextViewAdapter
 import com.zoho.sign.sdk.creator.model.CountryCode
 import com.zoho.sign.sdk.creator.viewmodel.ZSSDKAddRecipientViewModel
+import com.zoho.sign.sdk.creator.viewmodel.ZSSDKAddRecipientViewModelFactory
 import com.zoho.sign.sdk.database.toDomainUserContacts
 import com.zoho.sign.sdk.databinding.BottomSheetZsSdkWitnessDetailsEntryBySignerBinding
 import com.zoho.sign.sdk.editor.viewmodel.ZSSDKEditorReceivedDocViewModel
@@ -83,7 +84,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
      * flag live and die with the dialog.
      */
     private val viewModel: ZSSDKAddRecipientViewModel by lazy {
-        ViewModelProvider(this)[ZSSDKAddRecipientViewModel::class.java]
+        ViewModelProvider(this, ZSSDKAddRecipientViewModelFactory(requireActivity().application, editorViewModel.isGuest()))[ZSSDKAddRecipientViewModel::class.java]
     }
 
     /**
@@ -117,7 +118,7 @@ class ZSSDKWitnessDetailsEntryBySignerBottomSheetFragment : DialogFragment() {
         // read from that sheet's own arguments, so the value survives recreation.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is ZSSDKCountryCodeBottomSheet) {
-                fragment.setItemClickListener { countryCode ->
+                fragment.setWitnessCountryCodeSelectListener { countryCode, _ ->
                     setCountryCode(countryCode, fragment.requireArguments().getInt(WITNESS_ORDER))
                 }
             }
